@@ -1,0 +1,18 @@
+package app.account.route
+
+import android.content.Context
+import navigation.AccountNavigation
+import router.UrlHandler
+
+class ModifyPhoneUrlHandler : UrlHandler() {
+
+    override fun handleUrl(context: Context?, url: String): Boolean {
+        // This is an exact match, so a query string or trailing slash falls through to the base
+        // handler.
+        if ("app://account/modifyPhone" == url) {
+            AccountNavigation.ModifyPhoneNavigator.start(context)
+            return true
+        }
+        return super.handleUrl(context, url)
+    }
+}

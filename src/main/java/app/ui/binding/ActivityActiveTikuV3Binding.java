@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.android.tiku.fireman.R;
+import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
+
+import h3.b_2;
+import h3.c_2;
+
+/**
+ * Holds the views of activity_active_tiku_v3 under a ConstraintLayout root. Only inflate and bind
+ * can create it.
+ */
+public final class ActivityActiveTikuV3Binding implements b_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final CanvasClipTextView addChatView;
+
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final ImageView topIcon;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView checkActiveText;
+
+  private ActivityActiveTikuV3Binding(@NonNull ConstraintLayout rootView,
+      @NonNull CanvasClipTextView addChatView, @NonNull ImageView closeIcon,
+      @NonNull ImageView topIcon, @NonNull TextView firstText, @NonNull TextView secondText,
+      @NonNull TextView checkActiveText) {
+    this.rootView = rootView;
+    this.addChatView = addChatView;
+    this.closeIcon = closeIcon;
+    this.topIcon = topIcon;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.checkActiveText = checkActiveText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityActiveTikuV3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityActiveTikuV3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Created unattached, so parent only provides layout params. Attaching afterwards needs parent
+    // to be non-null.
+    View root = inflater.inflate(R.layout.activity_active_tiku_v3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityActiveTikuV3Binding bind(@NonNull View rootView) {
+    // id always holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.add_chat_view;
+      CanvasClipTextView addChatView = c_2.a(rootView, id);
+      if (addChatView == null) {
+        break missingId;
+      }
+
+      // Both icon ids come from com.tanodxyz.itext722g.R, not com.android.tiku.fireman.R. Editing
+      // that reference changes which constant is searched for.
+      id = com.tanodxyz.itext722g.R.id.iv_close;
+      ImageView closeIcon = c_2.a(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = com.tanodxyz.itext722g.R.id.iv_top;
+      ImageView topIcon = c_2.a(rootView, id);
+      if (topIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv1;
+      TextView firstText = c_2.a(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv2;
+      TextView secondText = c_2.a(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_check_active;
+      TextView checkActiveText = c_2.a(rootView, id);
+      if (checkActiveText == null) {
+        break missingId;
+      }
+
+      // bind requires a ConstraintLayout root; any other view type fails on this cast.
+      return new ActivityActiveTikuV3Binding((ConstraintLayout) rootView, addChatView, closeIcon,
+          topIcon, firstText, secondText, checkActiveText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

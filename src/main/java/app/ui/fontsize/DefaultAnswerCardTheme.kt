@@ -1,0 +1,57 @@
+package app.ui.fontsize
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import app.AppR
+
+/**
+ * Default answer-card styling. Option backgrounds and the video icon are returned as resource ids,
+ * while colors and the button drawable are resolved from the given context.
+ */
+class DefaultAnswerCardTheme : AnswerCardThemeProvider {
+
+    override fun getSingleOptionBg(context: Context): Int {
+        return AppR.AppRDrawable.singleOptionBg
+    }
+
+    override fun getMultiOptionBg(context: Context): Int {
+        return AppR.AppRDrawable.multiOptionBg
+    }
+
+    override fun getAnswerCardSelectedColor(context: Context): Int {
+        // Selected color and theme text color come from the same themeColor resource.
+        return context.getResources().getColor(AppR.ColorRes2.themeColor)
+    }
+
+    override fun getBtnTextSelector(context: Context): ColorStateList? {
+        return ContextCompat.getColorStateList(context, AppR.ColorRes2.btnTextSelector)
+    }
+
+    override fun getBtnSelector(context: Context): Drawable {
+        // Resolved against the context's theme, so theme attributes in the selector follow the
+        // current activity theme.
+        val btnSelector: Drawable = context.getResources()
+            .getDrawable(AppR.AppRDrawable.btnSelector, context.getTheme())
+        return btnSelector
+    }
+
+    override fun getThemeTextColor(context: Context): Int {
+        return context.getResources().getColor(AppR.ColorRes2.themeColor)
+    }
+
+    override fun getQuestionTypeBgColor(context: Context): Int {
+        // Fixed colors that do not depend on the context or the night mode.
+        return Color.parseColor("#F1F1F5");
+    }
+
+    override fun getQuestionTypeTextColor(context: Context): Int {
+        return Color.parseColor("#2A2C34");
+    }
+
+    override fun getVideoIconResId(context: Context): Int {
+        return AppR.ImageRes.videoIcon
+    }
+}

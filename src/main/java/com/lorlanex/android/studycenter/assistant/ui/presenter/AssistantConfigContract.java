@@ -1,0 +1,41 @@
+package com.lorlanex.android.studycenter.assistant.ui.presenter;
+
+import com.lorlanex.android.ai.data.response.AssistUserRightRes;
+import com.lorlanex.android.platform.mvp.MvpPresenter;
+import com.lorlanex.android.platform.mvp.MvpView;
+import com.lorlanex.android.studycenter.assistant.data.response.message.config.AssistantConfigRes;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface AssistantConfigContract {
+
+    public interface AssistantConfigPresenter<V extends AssistantConfigView> extends MvpPresenter<V> {
+        /**
+         * Type is nullable, while code and mask are plain longs with no absent value.
+         */
+        void requestConfig(@Nullable String type, long code, long mask, boolean strict);
+
+        void requestConfigById(@Nullable String source);
+
+        void requestConfigUpdate(@Nullable String input, @NotNull AssistantConfigRes.AssistantConfig options);
+    }
+
+    /**
+     * Config loading, config updating and user rights each report success and error through
+     * separate callbacks.
+     */
+    public interface AssistantConfigView extends MvpView {
+        void onConfigError(@NotNull Throwable error);
+
+        void onConfigLoaded(@NotNull AssistantConfigRes.AssistantConfig config);
+
+        void onConfigUpdateError(@NotNull Throwable error);
+
+        void onConfigUpdated(@NotNull AssistantConfigRes.AssistantConfig config);
+
+        void onUserRightError(@NotNull Throwable error);
+
+        void onUserRightLoaded(@NotNull AssistUserRightRes.AssistUserRight data);
+    }
+}

@@ -1,0 +1,61 @@
+package com.lorlanex.android.studycenter.assistant.ui.presenter;
+
+import com.lorlanex.android.studycenter.assistant.data.response.message.config.AssistantConfigRes;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface AssistantMainView extends base.BaseView {
+    void clearMessages();
+
+    void dismissLoading();
+
+    boolean isRecording();
+
+    /**
+     * The answer is always non-null, while question and state may be null.
+     */
+    void onAnswerReceived(int response, @Nullable String question, @NotNull String answer, @Nullable String state);
+
+    void onConfigLoaded(@Nullable String type, @NotNull AssistantConfigRes.AssistantConfig params);
+
+    void onPlayStateChanged(boolean isPlaying, @Nullable String reason);
+
+    void onQuestionSelected(@NotNull ChatQuestion question);
+
+    void onRetry();
+
+    void refreshData();
+
+    void resetInput();
+
+    void scrollToBottom();
+
+    void setAudioEnabled(boolean enabled);
+
+    void setInspirationCallback(@NotNull InspirationContract.InspirationCallback callback);
+
+    void setRecordingState(boolean isRecording, @Nullable String source);
+
+    void showEmptyView();
+
+    void showErrorTip(@Nullable String msg);
+
+    void showMessage(@Nullable String message);
+
+    /**
+     * Takes an int rather than a boolean, so it is not a plain shown/hidden switch.
+     */
+    void showProgress(int visible);
+
+    void showQuestionCard(@NotNull ChatQuestion questionContent, @Nullable String state);
+
+    /**
+     * The status may be null but the message may not.
+     */
+    void showStatus(@Nullable String status, @NotNull String message);
+
+    void showTips(@NotNull String url, @NotNull String title);
+
+    void updateSendButton(boolean enabled, @Nullable String what);
+}

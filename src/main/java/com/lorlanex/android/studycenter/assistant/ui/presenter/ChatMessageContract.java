@@ -1,0 +1,40 @@
+package com.lorlanex.android.studycenter.assistant.ui.presenter;
+
+import com.lorlanex.android.ai.data.response.message.chat.ChatSystemMessage;
+import com.lorlanex.android.ai.data.response.message.item.ChatMessageResponseBean;
+import com.lorlanex.android.platform.mvp.MvpPresenter;
+import com.lorlanex.android.platform.mvp.MvpView;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface ChatMessageContract {
+
+    /**
+     * Declares nothing itself; it only bounds the presenter's view type to ChatMessageView.
+     */
+    public interface ChatMessagePresenter<V extends ChatMessageView> extends MvpPresenter<V> {
+    }
+
+    public interface ChatMessageView extends MvpView {
+        void onMessageDone(@NotNull ChatMessageResponseBean message);
+
+        void onMessageError(@NotNull ChatMessageResponseBean message);
+
+        /**
+         * Unlike onMessageError, a failure carries both the throwable and the response it belongs
+         * to.
+         */
+        void onMessageFailed(@NotNull Throwable error, @NotNull ChatMessageResponseBean response);
+
+        void onMessageStart(@NotNull ChatMessageResponseBean message);
+
+        void onMessageUpdated(@NotNull ChatMessageResponseBean message);
+
+        void setStreamingState(@Nullable String title, boolean isStreaming);
+
+        void showMessageTip(@Nullable String content, @Nullable String status);
+
+        void showSystemMessage(@NotNull ChatSystemMessage message);
+    }
+}

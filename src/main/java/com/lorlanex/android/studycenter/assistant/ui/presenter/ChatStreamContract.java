@@ -1,0 +1,181 @@
+package com.lorlanex.android.studycenter.assistant.ui.presenter;
+
+import android.content.Context;
+
+import com.lorlanex.android.ai.chat.bean.MsgTextMp3PlayItem;
+import com.lorlanex.android.ai.data.response.AccessTokenLocal;
+import com.lorlanex.android.ai.data.response.message.item.ChatMessageResponseBean;
+import com.lorlanex.android.ai.data.response.message.item.MessageContentBean;
+import com.lorlanex.android.platform.mvp.MvpPresenter;
+import com.lorlanex.android.service.assistant.AssistantParams;
+import com.lorlanex.android.studycenter.assistant.data.response.AssistantManualSubmit;
+import com.lorlanex.android.studycenter.assistant.data.response.InspirationRes;
+import com.lorlanex.android.studycenter.assistant.data.response.message.probe.ProbeQuestionRes;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface ChatStreamContract {
+    /**
+     * ChatStreamView extends this too, so a view can be handed to requestChatWithCallback as its
+     * error callback.
+     */
+    public interface ChatErrorCallback {
+        void onVoiceError(@NotNull Throwable error);
+
+        void onVoiceStateChanged(boolean isPlaying, @Nullable String questionId);
+    }
+
+    public interface ChatStreamPresenter<V extends ChatStreamView> extends MvpPresenter<V> {
+        void requestAssistant(@Nullable String sessionId, @NotNull AssistantParams params);
+
+        void requestChat(@NotNull AssistantParams params);
+
+        /**
+         * The question is the only required object argument; type and source default to 0 through
+         * DefaultImpls.
+         */
+        void requestChatByStream(@Nullable String sessionId, long assistantId, long userId, long messageId, @Nullable String content, @Nullable String questionId, @Nullable String extra, @NotNull ChatQuestion question, int type, int source, boolean retry, boolean fromVoice);
+
+        void requestChatWithCallback(@Nullable String url, @NotNull AssistantParams params, boolean isStreaming, @Nullable ChatErrorCallback error);
+
+        void requestDetail(@Nullable String sessionId, long token, long userId, @Nullable String description, @Nullable String content, @Nullable String output, int total, @Nullable Long imageId);
+
+        void requestFrequencyQuestion(@Nullable String sessionId, long uid, long userId, @Nullable String urlCopy, @Nullable String description, int state, int total, boolean isStreaming);
+
+        void requestHistory(@Nullable String sessionId, @NotNull Context context);
+
+        void requestInspiration(@Nullable String sessionId, long pageSize, long albumId, @Nullable String message, @Nullable String error, @Nullable InspirationContract.InspirationCallback callback);
+
+        void requestManualSubmit(@NotNull AssistantManualSubmit params);
+
+        void requestPage(@Nullable String sessionId, int count, int remaining);
+
+        void requestPlayback(@Nullable String sessionId, long configId, long assistantId, @NotNull ChatMessageResponseBean response, @NotNull MsgTextMp3PlayItem item);
+
+        void requestProbe(@Nullable String sessionId, int pageSize, long count, int page, @Nullable String paramsCopy, @NotNull String context, @Nullable String description);
+
+        void requestRecord(@Nullable String sessionId, @Nullable String content, @Nullable String query);
+
+        void requestSuggestion(@Nullable String sessionId, int triggerFrequency, long page, @NotNull String size);
+
+        void requestUpdate(@Nullable String sessionId, @NotNull String userId);
+
+        // Apply Kotlin default arguments for the bits set in mask.
+        public final class DefaultImpls {
+
+            /**
+             * Bit n of mask marks parameter n, counting sessionId as 0, for defaulting. Only bits
+             * 32 and 64 are read, so other set bits, such as 128 for isStreaming, change nothing.
+             */
+            public static void requestFrequencyQuestion$default(ChatStreamPresenter presenter, String sessionId, long uid, long userId, String urlCopy, String description, int state, int total, boolean isStreaming, int mask, Object marker) {
+                int stateValue;
+                // A non-null marker means a super call with defaults, which this form cannot run,
+                // so it fails at once.
+                if (marker != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFrequencyQuestion");
+                }
+                // 32 is 1 << 5, the sixth parameter, state.
+                if ((mask & 32) != 0) {
+                    stateValue = 0;
+                } else {
+                    stateValue = state;
+                }
+                // 64 is 1 << 6, the seventh parameter, total. A mask of 96 sets both state and
+                // total to 0.
+                presenter.requestFrequencyQuestion(sessionId, uid, userId, urlCopy, description, stateValue, (mask & 64) != 0 ? 0 : total, isStreaming);
+            }
+
+            /**
+             * Only bits 256 and 512 are read; every other argument is passed through unchanged,
+             * whatever the mask.
+             */
+            public static void requestChatByStream$default(ChatStreamPresenter presenter, String sessionId, long assistantId, long userId, long messageId, String content, String questionId, String extra, ChatQuestion question, int type, int source, boolean retry, boolean fromVoice, int mask, Object marker) {
+                int typeValue;
+                int sourceValue;
+                if (marker != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: chatByStream");
+                }
+                // 256 is 1 << 8, the ninth parameter, type.
+                if ((mask & 256) != 0) {
+                    typeValue = 0;
+                } else {
+                    typeValue = type;
+                }
+                // 512 is 1 << 9, the tenth parameter, source. A mask of 768 sends 0 for both type
+                // and source.
+                if ((mask & 512) != 0) {
+                    sourceValue = 0;
+                } else {
+                    sourceValue = source;
+                }
+                presenter.requestChatByStream(sessionId, assistantId, userId, messageId, content, questionId, extra, question, typeValue, sourceValue, retry, fromVoice);
+            }
+        }
+    }
+
+    /**
+     * Joins the message callbacks with the voice error callbacks, so one view receives streaming,
+     * voice and per-request errors.
+     */
+    public interface ChatStreamView extends ChatMessageContract.ChatMessageView, ChatErrorCallback {
+        void onAccessTokenLoaded(@NotNull AccessTokenLocal token);
+
+        void onChatError(@Nullable String sessionId, @NotNull Throwable error);
+
+        void onChatStart();
+
+        void onDetailError(@NotNull Throwable error);
+
+        void onInspirationError(@NotNull Throwable error);
+
+        void onManualError(@NotNull Throwable error);
+
+        void onMessageRendered(@NotNull ChatMessageResponseBean message);
+
+        void onMessageRetryError(@NotNull ChatMessageResponseBean message, @NotNull Throwable error);
+
+        void onNetworkError(@NotNull Throwable error);
+
+        void onParseError(@NotNull Throwable error);
+
+        void onPlaybackError(@NotNull ChatMessageResponseBean message, @NotNull MsgTextMp3PlayItem item, @NotNull Throwable error);
+
+        void onProbeError(@Nullable String sessionId, @NotNull Throwable error);
+
+        void onRecordError(@NotNull Throwable error);
+
+        void onStreamError(@NotNull Throwable error);
+
+        void onSubmitError(@NotNull Throwable error);
+
+        void setLoading(boolean isLoading);
+
+        void showAnswer(@Nullable String content, @Nullable String question);
+
+        void showAssistantParams(@NotNull AssistantParams params);
+
+        void showInspirations(@Nullable List<InspirationRes.Inspiration> list);
+
+        void showMessageContent(@Nullable MessageContentBean data);
+
+        void showMessageList(@Nullable List<MessageContentBean> list);
+
+        void showPlayableMessage(@NotNull ChatMessageResponseBean message, @NotNull MsgTextMp3PlayItem item);
+
+        void showProbeAnswer(@Nullable String answer, @Nullable String question);
+
+        void showProbeQuestions(@NotNull List<ProbeQuestionRes.ProbeQuestion> response, @Nullable String message);
+
+        void showQuestion(@NotNull String answer, @Nullable String recordId);
+
+        /**
+         * The list may be null and may hold any MessageItem subtype.
+         */
+        void showRecommendations(@Nullable List<? extends com.lorlanex.android.ai.data.response.message.MessageItem> questions, int answer);
+
+        void showSuggestion(@Nullable String msg, @Nullable String message);
+    }
+}

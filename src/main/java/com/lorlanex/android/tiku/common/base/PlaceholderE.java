@@ -1,0 +1,4 @@
+package com.lorlanex.android.tiku.common.base;
+
+public final class PlaceholderE {
+}

@@ -1,0 +1,7 @@
+package com.lorlanex.android.tiku.common.ui.stickygridheaders;
+
+/**
+ * Has no members and, being final, cannot be extended.
+ */
+public final class StickyGridHeadersPlaceholderOne {
+}

@@ -1,0 +1,4 @@
+package com.lorlanex.android.tiku.net.download;
+
+public final class DownloadConfig {
+}

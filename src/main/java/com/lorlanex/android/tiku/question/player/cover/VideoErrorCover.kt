@@ -1,0 +1,152 @@
+package com.lorlanex.android.tiku.question.player.cover
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import com.lorlanex.android.platform.utils.GoodsRecommendDialog
+import com.lorlanex.android.tiku.question.player.SpeedControlPlayer
+import keys.PlayerValueKeys
+import playerbase.event.b_2
+import playerbase.receiver.BaseCover
+import playerbase.receiver.IReceiverGroup
+import ui.binding.ErrorCoverBinding
+
+/**
+ * networkState holds one of unsetState, idleState, mobileState or offlineState.
+ */
+class VideoErrorCover(context: Context?) : BaseCover(context) {
+    private var binding: ErrorCoverBinding? = null
+
+    val unsetState = -1
+
+    val idleState = 0
+
+    /**
+     * 手机网络
+     */
+    val mobileState = 1
+
+    /**
+     * 离线状态
+     */
+    val offlineState = 2
+
+    /**
+     * 网络状态
+     */
+    var networkState = idleState
+    private var errorShown = false
+
+    init {
+        // Starts hidden until an error or an offline network state is reported.
+        m(View.GONE)
+    }
+
+    public override fun O(context: Context): View {
+        binding = ErrorCoverBinding.inflate(
+                LayoutInflater.from(context)
+        )
+
+
+        // Retry sends a bundle with int_data 0 and resets the shared position key to 0 before
+        // hiding the error.
+        binding?.retryButton?.setOnClickListener {
+            val bundle = b_2.a()
+            bundle.putInt("int_data", 0)
+            x(bundle)
+
+            val audioGroup = SpeedControlPlayer.Companion.getInstance(B()).groupValue
+            audioGroup?.let {
+                it.putInt(PlayerValueKeys.Companion.getPositionKey(), 0)
+            }
+            setErrorVisible(false)
+        }
+        return binding?.root ?: View(context)
+    }
+
+    // Only reacts when the network check is enabled in the group value
+    private fun handleNetworkState(state: GoodsRecommendDialog.NetworkType) {
+        // If "network_resource" is missing it defaults to true, so the check runs unless it was
+        // set to false.
+        val errorResCheckConnect = C().getBoolean("network_resource", true)
+        if (!errorResCheckConnect) return
+
+        // Only NO_NET shows the error. Any other non-WiFi network just records mobileState, and
+        // WiFi leaves the state unchanged.
+        if (state == GoodsRecommendDialog.NetworkType.NO_NET) {
+            //无网络
+            networkState = offlineState
+            setErrorVisible(true)
+
+        } else if (state != GoodsRecommendDialog.NetworkType.WIFI) {
+            //手机网络
+            networkState = mobileState
+        }
+    }
+
+    private fun setErrorVisible(show: Boolean) {
+        errorShown = show
+        m(
+                if (show) View.VISIBLE else View.GONE
+        )
+        // Hiding always resets to idleState. Showing sends event -111, and both cases write
+        // "error_show" for other receivers.
+        if (!show) {
+            networkState = idleState
+        } else {
+            E(-111, null)
+        }
+        val groupValue = C()
+        groupValue?.putBoolean("error_show", show)
+    }
+
+    override fun a(eventCode: Int, bundle: Bundle?) {
+        // Every event here marks the state unset. errorShown keeps a visible error from re-sending
+        // -111.
+        networkState = unsetState
+        if (!errorShown) {
+            setErrorVisible(true)
+        }
+    }
+
+    override fun b(eventCode: Int, bundle: Bundle?) {}
+
+    override fun i(eventCode: Int, bundle: Bundle?) {
+        // These player events hide the error and reset networkState to idleState.
+        when (eventCode) {
+            -99050, -99013, -99010, -99003, -99002, -99001 -> setErrorVisible(false)
+        }
+    }
+
+    override fun l(): Int {
+        return I(0)
+    }
+
+    override fun p() {
+        super.p()
+        C().t(receiverListener)
+    }
+
+    override fun u(key: String, data: Any) {
+        super.u(key, data)
+        if ("network_state" == key) {
+            // The cast requires "network_state" values to be NetworkType. Any other type throws
+            // ClassCastException.
+            handleNetworkState(data as GoodsRecommendDialog.NetworkType)
+        }
+    }
+
+    override fun v() {
+        super.v()
+        C().s(receiverListener)
+    }
+
+    private val receiverListener = object : IReceiverGroup.a_2 {
+        override fun filterKeys(): Array<String> {
+            return emptyArray()
+        }
+
+        override fun onValueUpdate(key: String, value: Any) {}
+    }
+}

@@ -1,0 +1,80 @@
+package com.lorlanex.android.tiku.question.player.cover
+
+import android.content.Context
+import android.os.Bundle
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import playerbase.receiver.BaseCover
+import ui.binding.GestureCoverBinding
+
+class VideoGestureCover(context: Context?) : BaseCover(context) {
+    private lateinit var mBinding: GestureCoverBinding
+    private var gestureDetector: GestureDetector? = null
+    private val gestureThreshold = 330
+    private var touchEnabled = false
+    private val seekOffsets = intArrayOf(-30, 0, 30)
+    var gestureListener: GestureTapListener? = null
+
+    interface GestureTapListener {
+        fun onSingleTap(e: MotionEvent): Boolean
+        fun onDoubleTap3(e: MotionEvent): Boolean
+    }
+
+    private fun initGestureDetector() {
+        gestureDetector = GestureDetector(object : GestureDetector.SimpleOnGestureListener() {
+            // A confirmed single tap waits out the double-tap timeout, so a double tap never also
+            // toggles the controller.
+            override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+                // Asks the controller cover to toggle its visibility
+                E(4097, null)
+                gestureListener?.let {
+                    // Returns true whether or not the listener handles the tap, so the tap is
+                    // always consumed.
+                    if (it.onSingleTap(e)) return true
+                }
+                return true
+            }
+
+            override fun onDoubleTap(e: MotionEvent): Boolean {
+                gestureListener?.let {
+                    if (it.onDoubleTap3(e)) return true
+                }
+                return true
+            }
+        })
+
+        // Returning true claims the whole touch stream, which GestureDetector needs in order to
+        // see both down and up events. Views beneath receive no touches.
+        mBinding.root.setOnTouchListener { v, event ->
+            gestureDetector?.onTouchEvent(event)
+            true
+        }
+    }
+
+
+    override fun M() {
+        super.M()
+    }
+
+
+    override fun O(context: Context?): View {
+        mBinding = GestureCoverBinding.inflate(LayoutInflater.from(context))
+
+        // The detector is set up after inflation because it attaches to mBinding.root.
+        initGestureDetector()
+        return mBinding.root
+    }
+
+    override fun a(eventCode: Int, bundle: Bundle?) {}
+
+    override fun b(eventCode: Int, bundle: Bundle?) {}
+
+    override fun i(eventCode: Int, bundle: Bundle?) {}
+    override fun l(): Int {
+        return J(5)
+    }
+
+
+}

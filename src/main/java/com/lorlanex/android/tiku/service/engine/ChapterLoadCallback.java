@@ -1,0 +1,81 @@
+package com.lorlanex.android.tiku.service.engine;
+
+import com.lorlanex.android.tiku.storage.bean.Chapter;
+import com.lorlanex.android.tiku.storage.bean.Materiale;
+
+import java.util.List;
+
+import callback.DataError;
+
+class ChapterLoadCallback extends KnowledgeUpdater.DataCallback<List<Chapter>> {
+
+    final KnowledgeUpdater updater;
+    final Materiale materiale;
+
+    ChapterLoadCallback(KnowledgeUpdater updater, Materiale materiale) {
+        updater.super();
+        this.updater = updater;
+        this.materiale = materiale;
+    }
+
+    @Override
+    protected void handleData(List<Chapter> chapters) {
+        // Sums the chapters of every book. Only books marked false are requested again, so each
+        // book is counted once.
+        updater.targetChapterCount += chapters.size();
+        updater.materialeStatus.put(materiale.getId(), true);
+
+        // Only the reply that completes the map decides what happens next; earlier replies just
+        // stash their chapters.
+        if (updater.isMapSizeReached(updater.materialeStatus, updater.targetBookCount)) {
+            if (updater.isSuccessCountMatched(updater.materialeStatus, updater.targetBookCount)) {
+                updater.pendingChapterLists.add(chapters);
+
+                // Every book answered with no chapters. The update fails with EMPTY instead of
+                // waiting for knowledge that would never come.
+                if (updater.targetChapterCount == 0) {
+                    updater.failType = KnowledgeUpdater.FAIL_TYPE_EMPTY;
+                    updater.onFinish(false);
+                    return;
+                }
+
+                for (List<Chapter> chapterList : updater.pendingChapterLists) {
+                    // Every list is sent with the id of the book that answered last.
+                    updater.loadKnowledgeByChapter(chapterList, String.valueOf(materiale.getId()));
+                }
+            } else {
+                // Some books failed, and only those are requested again.
+                updater.retryCount.incrementAndGet();
+                if (updater.hasRetriesLeft()) {
+                    updater.loadCurrChapters(updater.collectUnloadedBooks());
+                } else {
+                    updater.failType = KnowledgeUpdater.FAIL_TYPE_NETWORK;
+                    updater.onFinish(false);
+                }
+            }
+
+        } else {
+            updater.pendingChapterLists.add(chapters);
+        }
+    }
+
+    @Override
+    public void onDataFail(DataError type) {
+        super.onDataFail(type);
+
+        // The failure is recorded; the decision waits until every book has answered.
+        updater.materialeStatus.put(materiale.getId(), false);
+        if (updater.isMapSizeReached(updater.materialeStatus, updater.targetBookCount)) {
+            updater.retryCount.incrementAndGet();
+            if (updater.hasRetriesLeft()) {
+                updater.loadCurrChapters(updater.collectUnloadedBooks());
+            } else {
+                // When retries run out, a DATA_EMPTY error from the last failing book reports
+                // EMPTY; any other error reports NETWORK.
+                updater.failType = type.equals(DataError.DATA_EMPTY) ?
+                        KnowledgeUpdater.FAIL_TYPE_EMPTY : KnowledgeUpdater.FAIL_TYPE_NETWORK;
+                updater.onFinish(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorlanex.android.tiku.ui.active;
+
+import com.lorlanex.android.platform.mvp.MvpPresenter;
+import com.lorlanex.android.platform.mvp.MvpView;
+
+import java.util.List;
+
+import goods.QuestionBoxGoodsModel;
+import kotlin.Pair;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ActiveContract {
+    interface ActivePresenter<V extends MvpView> extends MvpPresenter<V> {
+        /**
+         * businessType must not be null. Results come back through ActiveView as
+         * showQuestionGroups or showError.
+         */
+        void getQuestionBoxGoods(long businessId, @NotNull String businessType);
+    }
+
+    interface ActiveView extends MvpView {
+        /**
+         * Each pair puts a String label with a list of goods. The parameter name is kept as
+         * written.
+         */
+        void showQuestionGroups(@NotNull List<Pair<String, List<QuestionBoxGoodsModel.Goods>>> qustiongroups);
+
+        void showError(@NotNull Throwable throwable);
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorlanex.android.tiku.ui.browse;
+
+public final class BrowseHelper {
+}

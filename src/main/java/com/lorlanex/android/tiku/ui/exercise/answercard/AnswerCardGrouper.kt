@@ -1,0 +1,119 @@
+package com.lorlanex.android.tiku.ui.exercise.answercard
+
+import androidx.core.util.Pair
+import com.lorlanex.android.tiku.model.QType
+import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper
+import com.lorlanex.android.tiku.question.model.Question
+import model.AnswerCardItem
+
+/**
+ * Builds answer card sections as title and AnswerCardItem list pairs.
+ */
+object AnswerCardGrouper {
+
+    /**
+     * 题目按来源分组
+     * */
+    fun groupByGroupName(questionWrapperList: List<QuestionWrapper>): List<Pair<String, List<*>?>> {
+        val pairResult: MutableList<Pair<String, List<*>?>> = ArrayList()
+        // LinkedHashMap keeps groups in first-seen order. A group name that appears again later
+        // adds to its earlier section instead of starting a new one.
+        val map: MutableMap<String, ArrayList<AnswerCardItem>> = LinkedHashMap()
+        // Counts wrappers with a group so far; the item index is i minus this. E.g. with a group
+        // at index 1, the wrapper at index 3 gets index 2 and label "4".
+        var positionOffset = 0
+        // Questions before the first grouped wrapper are collected under an empty group name.
+        var recentGroupName = ""
+        for (i in questionWrapperList.indices) {
+            val card = questionWrapperList[i]
+            val group = card.group
+            if (group != null) { //组合题型的计数器
+                positionOffset++
+                recentGroupName = group.group_name //最近一次来源
+            }
+            // Wrappers without a question add no item but still advance the label and the offset.
+            if (card.question != null) { //访问Question
+                val position: AnswerCardItem = AnswerCardItem(i - positionOffset, (i + 1).toString(), card)
+                if (map.containsKey(recentGroupName)) {
+                    map[recentGroupName]?.add(position)
+                } else {
+                    val newList = ArrayList<AnswerCardItem>()
+                    newList.add(position)
+                    map[recentGroupName] = newList
+                }
+            }
+        }
+
+        map.forEach {
+            pairResult.add(Pair(it.key, it.value))
+        }
+        return pairResult
+    }
+
+    /**
+     * 列表按题型排序
+     * 顺序按照QType的顺序
+     * */
+    fun groupByQuestionType(questionWrapperList: List<QuestionWrapper>): List<Pair<String, List<*>?>> {
+        val pairResult: MutableList<Pair<String, List<*>?>> = ArrayList()
+        val single_choice = ArrayList<AnswerCardItem>(0)
+        val multiple_choice = ArrayList<AnswerCardItem>(0)
+        val judge = ArrayList<AnswerCardItem>(0)
+        val blank = ArrayList<AnswerCardItem>(0)
+        val compose = ArrayList<AnswerCardItem>(0)
+        val essay = ArrayList<AnswerCardItem>(0)
+        val material = ArrayList<AnswerCardItem>(0)
+        val data = ArrayList<AnswerCardItem>(0)
+        val sameGroupCounter = 0
+        // Same numbering as groupByGroupName: index minus grouped wrappers so far, label is the
+        // 1-based list position.
+        var positionOffset = sameGroupCounter
+        for (i in questionWrapperList.indices) {
+            val question = questionWrapperList[i]
+            if (question.group != null) { //组合题型的计数器
+                positionOffset++
+            }
+            val realQuestion: Question? = question.question
+            if (realQuestion != null) { //访问Question
+                val position: AnswerCardItem = AnswerCardItem(i - positionOffset, (i + 1).toString(), question)
+                when (realQuestion.questionType) {
+                    0 -> single_choice.add(position)
+                    1 -> multiple_choice.add(position)
+                    2 -> judge.add(position)
+                    3 -> blank.add(position)
+                    4 -> compose.add(position)
+                    5 -> essay.add(position)
+                    6 -> material.add(position)
+                    7 -> data.add(position)
+                    else -> {}
+                }
+            }
+        }
+        // Sections follow type codes 0 to 7, not the order in which types first appear.
+        if (single_choice.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(0), single_choice))
+        }
+        if (multiple_choice.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(1), multiple_choice))
+        }
+        if (judge.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(2), judge))
+        }
+        if (blank.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(3), blank))
+        }
+        if (compose.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(4), compose))
+        }
+        if (essay.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(5), essay))
+        }
+        if (material.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(6), material))
+        }
+        if (data.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(7), data))
+        }
+        return pairResult
+    }
+}

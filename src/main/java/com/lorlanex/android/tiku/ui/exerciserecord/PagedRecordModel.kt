@@ -1,0 +1,9 @@
+package com.lorlanex.android.tiku.ui.exerciserecord
+
+/**
+ * 练习记录分页请求结果
+ */
+data class PagedRecordModel(
+    val total: Int,
+    val list: List<RecordModel<Any>>
+)

@@ -1,0 +1,114 @@
+package com.lorlanex.android.tiku.ui.wrong;
+
+import com.lorlanex.android.platform.mvp.MvpPresenter;
+import com.lorlanex.android.platform.mvp.MvpView;
+import com.lorlanex.android.tiku.data.response.UnCategorizedQuestionIdsRes;
+import com.lorlanex.android.tiku.storage.bean.Chapter;
+import com.lorlanex.android.tiku.widgets.recyclertree.TreeNode;
+
+import java.util.List;
+
+import model.WrongChapterTreeNodeModel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 错题未分类
+ */
+public interface UncategorizedQuestionContract {
+    /**
+     * View for uncategorized wrong questions: tree nodes, a knowledge tree, batch results and id
+     * lists, with three separate error callbacks. showChapterIds pairs targetId with boxed Long
+     * ids, unlike the long[] given to showBatchResult.
+     */
+    interface UncategorizedView extends MvpView {
+
+        /**
+         * 加载列表
+         *
+         * @param result 节点
+         */
+        void showTreeNodes(@NotNull List<? extends TreeNode<?>> result);
+
+        /**
+         * 加载知识点列表
+         *
+         * @param data
+         */
+        void showKnowledgeTree(@NotNull List<? extends TreeNode<WrongChapterTreeNodeModel>> data);
+
+        /**
+         * 加载结果
+         *
+         * @param ids
+         * @param content
+         */
+        void showBatchResult(@NotNull long[] ids, @NotNull String content);
+
+        /**
+         * 错误
+         *
+         * @param e
+         */
+        void onError(@NotNull Throwable e);
+
+        void showError(@NotNull Throwable e);
+
+        /**
+         * 列表加载出错
+         *
+         * @param e
+         */
+        void showLoadError(@NotNull Throwable e);
+
+        /**
+         * 展示试题id列表
+         *
+         * @param targetId
+         * @param batchLoaded
+         */
+        void showChapterIds(long targetId, @NotNull List<Long> batchLoaded);
+    }
+
+    /**
+     * V is bounded only by MvpView. loadKnowledge takes boxId as an int while the other methods
+     * take it as a long or int in turn. getKnowledgeByChapterId accepts a null nodeId, and
+     * showChapterList accepts a null targetChapter.
+     */
+    interface UncategorizedPresenter<V extends MvpView> extends MvpPresenter<V> {
+
+        /**
+         * 加载试题
+         *
+         * @param frontToken
+         */
+        void loadQuestions(@NotNull String frontToken, long boxId, int action, int typeId, @Nullable String appName,
+                           int chapterId, int knowledgeId, @NotNull String questionId);
+
+        /**
+         * 加载知识点
+         *
+         * @param frontToken
+         * @param boxId
+         * @param chapterId  章节id
+         */
+        void loadKnowledge(@NotNull String frontToken, int boxId, long chapterId);
+
+        /**
+         * @param frontToken
+         * @param chapterId
+         * @param categoryId
+         * @param typeId
+         * @param nodeId     {@param nodeId} 代表上级题目类型节点id
+         */
+        void getKnowledgeByChapterId(@NotNull String frontToken,int boxId,  long chapterId, long categoryId, long typeId, @Nullable Integer nodeId);
+
+        /**
+         * Display chapter list
+         *
+         * @param chapterList
+         */
+        void showChapterList(@NotNull List<? extends Chapter> chapterList, @Nullable UnCategorizedQuestionIdsRes.DataBean targetChapter);
+    }
+}

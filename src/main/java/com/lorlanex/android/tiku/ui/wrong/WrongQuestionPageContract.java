@@ -1,0 +1,106 @@
+package com.lorlanex.android.tiku.ui.wrong;
+
+import com.lorlanex.android.platform.mvp.MvpPresenter;
+import com.lorlanex.android.platform.mvp.MvpView;
+import com.lorlanex.android.tiku.storage.bean.Chapter;
+import com.lorlanex.android.tiku.storage.bean.Materiale;
+
+import java.util.List;
+
+import model.DestroyQuestionData;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Contract for the wrong-question page. The view receives materials, chapters, deletion results
+ * and question ids, and the presenter issues the matching loads.
+ */
+public interface WrongQuestionPageContract {
+    interface WrongQuestionView extends MvpView {
+
+        /**
+         * 获取模块
+         *
+         * @param teach
+         */
+        void showMaterials(@NotNull List<? extends Materiale> teach);
+
+        /**
+         * 返回目录
+         *
+         * @param nodes
+         */
+        void showChapters(@NotNull List<? extends Chapter> nodes);
+
+        /**
+         * 删除
+         */
+        void showResult(@NotNull DestroyQuestionData data);
+
+        /**
+         * 显示试题id
+         *
+         * @param questionIds
+         */
+        void showQuestionIds(@NotNull long[] questionIds, int action, boolean isRefresh);
+
+        /**
+         * Both showError and onError take a Throwable, so an implementation must handle failures
+         * arriving through either.
+         */
+        void showError(@NotNull Throwable e);
+
+        /**
+         * 错误
+         *
+         * @param e
+         */
+        void onError(@NotNull Throwable e);
+    }
+
+    /**
+     * V is bounded only by MvpView, so this presenter type does not require a WrongQuestionView to
+     * be attached.
+     */
+    interface WrongQuestionPresenter<V extends MvpView> extends MvpPresenter<V> {
+        /**
+         * presetId may be null.
+         */
+        void getModel(@NotNull String frontToken, long boxId, int page, int size, int action, @Nullable Integer presetId);
+
+        /**
+         * teachId is a nullable Integer here, while getQuestions takes teachId as a nullable
+         * String.
+         */
+        void getChapterList(@NotNull String frontToken, long boxId, int page, int size, @Nullable Integer teachId);
+
+        /**
+         * @param frontToken
+         * @param boxId
+         * @param page
+         * @param size
+         * @param teachId
+         * @param chapterId
+         * @param knowledgeIds
+         * @param nodeId       {@param nodeId} 代表上级题目类型节点id
+         * @param isTeach
+         */
+        void getQuestions(@NotNull String frontToken, long boxId, int page, int size, @Nullable String teachId,
+                          int chapterId, int knowledgeIds, int nodeId, boolean isTeach);
+
+        /**
+         * @param frontToken
+         * @param type
+         */
+        void loadQuestionCount(@NotNull String frontToken, int type);
+
+        /**
+         * @param frontToken
+         * @param boxId
+         * @param page
+         * @param size
+         */
+        void getDoneErrorQuestion(@NotNull String frontToken, long boxId, int page, int size, @Nullable String appName);
+    }
+}

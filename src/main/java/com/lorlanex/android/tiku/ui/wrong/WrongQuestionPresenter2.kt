@@ -1,0 +1,282 @@
+package com.lorlanex.android.tiku.ui.wrong
+
+import exception.ApiException
+import com.lorlanex.android.platform.kt.subscribeOnView
+import com.lorlanex.android.platform.kt.subscribeToView
+import com.lorlanex.android.platform.kt.subscribeView
+import com.lorlanex.android.platform.mvp.BasePresenter
+import com.lorlanex.android.tiku.data.ApiFactory
+import com.lorlanex.android.tiku.data.JApi
+import com.lorlanex.android.tiku.data.response.ChapterListRes
+import com.lorlanex.android.tiku.data.response.DestroyQuestionIdsRes
+import com.lorlanex.android.tiku.data.response.ErrorQuestionIdsRes
+import com.lorlanex.android.tiku.data.response.MaterialListRes
+import com.lorlanex.android.tiku.data.response.UnCategorizedQuestionIdsRes
+import com.yy.android.educommon.log.Logger
+import io.reactivex.Observable
+import model.DestroyQuestionData
+
+/**
+ * Each request passes compositeSubscription and mvpView to a subscribe helper, and its result or
+ * error is forwarded to mvpView.
+ */
+open class WrongQuestionPresenter2<V: WrongQuestionPageContract.WrongQuestionView>(
+    private val api: JApi
+) : BasePresenter<V>(), WrongQuestionPageContract.WrongQuestionPresenter<V> {
+
+    override fun getChapterList2(
+        ticket: String,
+        userId: Long,
+        courseId: Int,
+        subjectId: Int,
+        chapterId: Int?,
+    ) {
+        val orig: Observable<ChapterListRes> = api.getChapterList(subjectId, userId, courseId, chapterId, ticket)
+        orig.subscribeOnView(
+            compositeSubscription,
+            mvpView,
+            {
+                onChapterListLoaded(it)
+            },
+            {
+                onChapterListError(it)
+            },
+        )
+    }
+
+    private fun onChapterListLoaded(
+        response: ChapterListRes,
+    ) {
+        // Only the status is checked here; data is handed to the view as returned, without a null
+        // check.
+        if (response.isSuccessful) {
+            val totalChapterList = response.data
+            mvpView.showChapters(totalChapterList)
+        } else {
+            // A non-successful response is wrapped in an ApiException carrying the server's code
+            // and message, so the view handles it through the same onError path as a request
+            // failure.
+            mvpView.onError(ApiException(response.getStatusCode(), response.getMessage()))
+        }
+    }
+
+    private fun onChapterListError(t: Throwable) {
+        mvpView.onError(t)
+    }
+
+    override fun getQuestions(
+        ticket: String,
+        userId: Long,
+        courseId: Int,
+        subjectId: Int,
+        questionType: String?,
+        page: Int,
+        pageSize: Int,
+        sortType: Int,
+        retry: Boolean,
+    ) {
+        val orig: Observable<ErrorQuestionIdsRes> = api.getErrorQuestion(
+            ticket,
+            userId,
+            courseId,
+            subjectId,
+            questionType,
+            page,
+            pageSize,
+            sortType
+        )
+        orig.subscribeView(
+            compositeSubscription,
+            mvpView,
+            {
+                onErrorIdsLoaded(it)
+            },
+            {
+                onErrorIdsError(it)
+            },
+        )
+    }
+
+    private fun onErrorIdsLoaded(
+        response: ErrorQuestionIdsRes,
+    ) {
+        val ids = response.data.question_ids
+        // false marks these as plain wrong-question ids; the done-error list passes true to the
+        // same view method.
+        mvpView.showQuestionIds(ids, response.data.total, false)
+    }
+
+    private fun onErrorIdsError(t: Throwable) {
+        // Failures here go to showError rather than onError, unlike the other loaders.
+        mvpView.showError(t)
+    }
+
+    override fun loadQuestionCount(ticket: String, courseId: Int) {
+        // Goes through the ApiFactory instance's jApi, not the api given to the constructor.
+        val orig: Observable<MaterialListRes> = ApiFactory.getInstance().jApi.loadMaterialList(ticket, courseId)
+        orig.subscribeView(
+            compositeSubscription,
+            mvpView,
+            { res ->
+                onMaterialListLoaded(res)
+            },
+            { t ->
+                onMaterialListError(t)
+            },
+        )
+    }
+
+    private fun onMaterialListLoaded(response: MaterialListRes) {
+        // Materials are shown only when the status is successful and data is non-null; anything
+        // else becomes an ApiException.
+        if (response.isSuccessful && response.data != null) {
+            mvpView.showMaterials(response.data)
+        } else {
+            mvpView.onError(ApiException(response.getStatusCode(), response.getMessage()))
+        }
+    }
+
+    private fun onMaterialListError(t: Throwable) {
+        mvpView.onError(t)
+    }
+
+    override fun getDoneErrorQuestion(ticket: String, userId: Long, subjectId: Int, skuId: Int, questionType: String?) {
+        val orig: Observable<DestroyQuestionIdsRes> = api.getDoneErrorQuestion(ticket, userId, subjectId, skuId, questionType)
+        orig.subscribeToView(
+            compositeSubscription,
+            mvpView,
+            {
+                onDoneErrorIdsLoaded(it)
+            },
+            {
+                onDoneErrorIdsError(it)
+            },
+        )
+    }
+
+    private fun onDoneErrorIdsLoaded(
+        response: DestroyQuestionIdsRes,
+    ) {
+        // Same rule as the material list: a successful status and non-null data are both required.
+        if (response.isSuccessful && response.data != null) {
+            val ids = response.data.question_ids
+            mvpView.showQuestionIds(ids, response.data.total, true)
+        } else {
+            mvpView.onError(ApiException(response.getStatusCode(), response.getMessage()))
+        }
+    }
+
+    private fun onDoneErrorIdsError(t: Throwable) {
+        mvpView.onError(t)
+    }
+
+    override fun getModel(
+        ticket: String,
+        userId: Long,
+        courseId: Int,
+        subjectId: Int,
+        doneErrorQuestionId: Int,
+        chapterId: Int?,
+    ) {
+        // The literal "0" is passed as the last argument. Errors are logged and replaced in
+        // doneErrorIdsFallback so the zip below can still complete.
+        val doneQuestionObs = api.getDoneErrorQuestion(ticket, userId, courseId, subjectId, "0")
+            .onErrorResumeNext { throwable: Throwable -> doneErrorIdsFallback(throwable) }
+        val chapterListObs = api.getChapterList(courseId, userId, doneErrorQuestionId, chapterId, ticket)
+            .onErrorResumeNext { throwable: Throwable -> chapterListFallback(throwable) }
+        // Unlike the other two sources, errors here are replaced without being logged.
+        val wrongQuestionTypeObs = api
+            .getUnCategorizedWrongQuestions(ticket, courseId, userId)
+            .onErrorResumeNext(Observable.just(UnCategorizedQuestionIdsRes()))
+        // Emits one overview only after all three sources have emitted. Each source replaces its
+        // error with a default-constructed response, so one failed request still produces an
+        // overview, with that part left at the response's defaults.
+        val obs: Observable<DestroyQuestionData> = Observable.zip(
+            doneQuestionObs,
+            chapterListObs,
+            wrongQuestionTypeObs
+        ) { destroyQuestionIdsRes, chapterListRes, wrongQuestionIdRes ->
+            buildOverview(
+                ticket,
+                userId,
+                courseId,
+                destroyQuestionIdsRes,
+                chapterListRes,
+                wrongQuestionIdRes
+            )
+        }
+        obs.subscribeOnView(
+            compositeSubscription,
+            mvpView,
+            {
+                onOverviewLoaded(it)
+            },
+            {
+                onOverviewError(it)
+            },
+        )
+    }
+
+    private fun onOverviewLoaded(
+        overview: DestroyQuestionData,
+    ) {
+        mvpView.showResult(overview)
+    }
+
+    private fun onOverviewError(t: Throwable) {
+        mvpView.onError(t)
+    }
+
+    /**
+     * Logs the failure, then substitutes an empty response so this source cannot fail the combined
+     * overview.
+     */
+    private fun doneErrorIdsFallback(t: Throwable): Observable<DestroyQuestionIdsRes> {
+        Logger.e(this, " getModel getDoneErrorQuestion ", t)
+        return Observable.just(DestroyQuestionIdsRes())
+    }
+
+    /**
+     * Same treatment as doneErrorIdsFallback, for the chapter list.
+     */
+    private fun chapterListFallback(t: Throwable): Observable<ChapterListRes> {
+        Logger.e(this, " getModel getChapterList ", t)
+        return Observable.just(ChapterListRes())
+    }
+
+    /**
+     * Runs inside the zip combiner, so the blocking request below ties up whichever thread
+     * delivered the last of the three results.
+     */
+    private fun buildOverview(
+        ticket: String,
+        userId: Long,
+        courseId: Int,
+        destroyQuestionIdsRes: DestroyQuestionIdsRes,
+        chapterListRes: ChapterListRes,
+        wrongQuestionTypeIdRes: UnCategorizedQuestionIdsRes,
+    ): DestroyQuestionData {
+        // Synchronous request; a missing or unsuccessful body falls back to an empty response
+        val emptyRes = ErrorQuestionIdsRes()
+        // execute() blocks until the call completes. A transport failure throws here rather than
+        // falling back, escapes the combiner and reaches onOverviewError.
+        val synRes = api.getErrorQuestionSyn(
+            ticket,
+            userId,
+            courseId,
+            0,
+            "0",
+            0,
+            5,
+            1
+        ).execute().body()
+        val errorQuestionIdsRes: ErrorQuestionIdsRes =
+            if (synRes != null && synRes.isSuccessful) synRes else emptyRes
+        val dataDestroyQuestionData = DestroyQuestionData()
+        dataDestroyQuestionData.setDoneErrorQuestionIds(destroyQuestionIdsRes.data)
+        dataDestroyQuestionData.setChapterList(chapterListRes.data)
+        dataDestroyQuestionData.setErrorQuestionIds(errorQuestionIdsRes.data)
+        dataDestroyQuestionData.setUnCategorizedQuestionIds(wrongQuestionTypeIdRes.data)
+        return dataDestroyQuestionData
+    }
+}

@@ -1,0 +1,80 @@
+package com.zaltenex.newclass.faq.player.cover
+
+import android.content.Context
+import android.os.Bundle
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import com.lorlanex.android.studycenter.databinding.FaqVideoGestureBinding
+import playerbase.receiver.BaseCover
+
+class FaqVideoGestureCover(context: Context?) : BaseCover(context) {
+
+    private lateinit var mBinding: FaqVideoGestureBinding
+    private var gestureDetector: GestureDetector? = null
+    private val maxSwipeDistance = 330
+    private val seekOffsets = intArrayOf(-30, 0, 30)
+    var gestureListener:GestureListener? = null
+    private var gestureEnabled = false
+
+    interface GestureListener {
+        fun onSingleTap(e: MotionEvent): Boolean
+        fun onDoubleTap2(e: MotionEvent): Boolean
+    }
+
+    override fun O(context: Context?): View {
+        mBinding = FaqVideoGestureBinding.inflate(LayoutInflater.from(context))
+        initGestureDetector()
+        return mBinding.root
+    }
+
+    private fun initGestureDetector() {
+
+        // Both taps are reported as consumed whatever the listener returns, and also when no
+        // listener is set.
+        gestureDetector = GestureDetector(object : GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+                gestureListener?.let {
+                    if (it.onSingleTap(e)) {
+                        return true
+                    }
+                }
+                return true
+            }
+
+            override fun onDoubleTap(e: MotionEvent): Boolean {
+                gestureListener?.let {
+                    if (it.onDoubleTap2(e)) {
+                        return true
+                    }
+                }
+                return true
+            }
+        })
+        // Returns true for every event, so this cover takes all touches and views beneath it never
+        // get them.
+        mBinding.root.setOnTouchListener { view, motionEvent ->
+            gestureDetector?.onTouchEvent(motionEvent)
+            true
+        }
+    }
+
+    override fun a(eventCode: Int, bundle: Bundle?) {
+
+    }
+
+    override fun b(eventCode: Int, bundle: Bundle?) {
+    }
+
+    override fun i(eventCode: Int, bundle: Bundle?) {
+    }
+
+    override fun l(): Int {
+        return J(5)
+    }
+
+    override fun M() {
+        super.M()
+    }
+}

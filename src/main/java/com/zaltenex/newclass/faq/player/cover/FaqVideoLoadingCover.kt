@@ -1,0 +1,138 @@
+package com.zaltenex.newclass.faq.player.cover
+
+import android.content.Context
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.View
+import com.lorlanex.android.studycenter.databinding.FaqVideoLoadingBinding
+import com.yy.android.educommon.log.Logger
+import keys.PlayerKeys
+import playerbase.event.b_2
+import playerbase.receiver.BaseCover
+import playerbase.receiver.IReceiverGroup
+
+class FaqVideoLoadingCover(context: Context?) : BaseCover(context) {
+    var binding: FaqVideoLoadingBinding? = null
+    private var duration: Long = -1
+    private var updateTime: Long = -1
+
+    init {
+        n()
+    }
+
+    override fun O(context: Context?): View {
+        binding = FaqVideoLoadingBinding.inflate(LayoutInflater.from(context))
+        return binding!!.root
+    }
+
+    override fun a(eventCode: Int, bundle: Bundle?) {
+        // Any error event hides the loading view.
+        setLoadingVisible(false)
+    }
+
+    override fun b(eventCode: Int, bundle: Bundle?) {
+    }
+
+    override fun i(eventCode: Int, bundle: Bundle?) {
+        Logger.info(this, "3699 onPlayerEvent show2 eventCode=$eventCode")
+        // The first group of player events shows the loading view, and the second group hides it.
+        when (eventCode) {
+            -99050,
+            -99013,
+            -99010,
+            -99003,
+            -99002,
+            -99001 -> {
+                setLoadingVisible(true)
+            }
+            -99052,
+            -99021,
+            -99015,
+            -99014,
+            -99011 -> {
+                setLoadingVisible(false)
+            }
+        }
+        // Two independent checks. Loading is hidden near the end of playback, and int_data 0 is
+        // sent once playback runs well past its duration.
+        if (eventCode == -99019) {
+            if (isLoadingTimeExceeded() && view.visibility == View.VISIBLE) {
+                setLoadingVisible(false)
+            }
+            if (isLoadingTimedOut()) {
+                val data = b_2.a()
+                data.putInt("int_data", 0)
+                o(data)
+            }
+        }
+    }
+
+    override fun p() {
+        super.p()
+        C().t(receiverListener)
+    }
+
+    override fun v() {
+        super.v()
+        C().s(receiverListener)
+    }
+
+    private val receiverListener = object : IReceiverGroup.a_2 {
+        override fun filterKeys(): Array<String> {
+            return arrayOf(
+                PlayerKeys.updateTimeKey(),
+                PlayerKeys.durationKey()
+            )
+        }
+
+        override fun onValueUpdate(key: String, value: Any) {
+            if (key == PlayerKeys.updateTimeKey()) {
+                if (value is Long) {
+                    updateTime =
+                        value
+                }
+            } else if (key == PlayerKeys.durationKey()) {
+                if (value is Long) {
+                    duration =
+                        value
+                }
+            }
+        }
+    }
+
+    /**
+     * 当前时间是否超过播放时长
+     */
+    fun isLoadingTimeExceeded(): Boolean {
+        // Example: duration 60, so this is true once more than 55 whole seconds have passed. It is
+        // false while either value is still -1.
+        if (updateTime > 0 && duration > 0) {
+            val time: Long = (SystemClock.elapsedRealtime() - updateTime) / 1000
+            return time > duration - 5
+        }
+        return false
+    }
+
+    /**
+     * 当前时间是否超过播放时长10秒以上
+     */
+    fun isLoadingTimedOut(): Boolean {
+        if (updateTime > 0 && duration > 0) {
+            val time: Long = (SystemClock.elapsedRealtime() - updateTime) / 1000
+            // Example: duration 60, so this is true only after more than 70 whole seconds have
+            // passed since updateTime.
+            return time > duration + 10
+        }
+        return false
+    }
+
+    private fun setLoadingVisible(visible: Boolean) {
+        // Requests to show are dropped near the end of playback. Requests to hide are always
+        // applied.
+        if (visible && isLoadingTimeExceeded()) {
+            return
+        }
+        m(if (visible) View.VISIBLE else View.GONE)
+    }
+}

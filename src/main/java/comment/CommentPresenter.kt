@@ -1,0 +1,41 @@
+package comment
+
+import androidx.compose.runtime.internal.StabilityInferred
+import exception.ApiException
+import com.lorlanex.android.platform.kt.subscribeWithView
+import com.lorlanex.android.tiku.data.JApi
+import com.lorlanex.android.tiku.ui.dayexercise.presenter.QuestionCommentPresenter2
+
+@StabilityInferred(parameters = 0)
+class CommentPresenter(
+    private val jApi: JApi,
+    id: Long,
+    var objName: String = ""
+) : QuestionCommentPresenter2(
+    jApi, id,
+    7
+) {
+    /**
+     * The presenter's objName is sent with every comment; it defaults to an empty string.
+     */
+    override fun addComment2(passport: String, kClass: Int, id: Long, content: String) {
+        jApi.submitComment(
+            passport, kClass, id, objName, content,
+            1
+        ).subscribeWithView(compositeSubscription, mvpView, {
+            // A response that is not successful is reported as a failure, with its message wrapped
+            // in an ApiException.
+            when (it.isSuccessful) {
+                true -> mvpView.onSubmitCommentSuccess(content)
+                else -> mvpView.onSubmitCommentFailure(
+                    ApiException(
+                        it.message
+                    )
+                )
+            }
+        }, {
+            // Errors from the request reach the same failure callback as rejected responses.
+            mvpView.onSubmitCommentFailure(it)
+        })
+    }
+}
