@@ -1,0 +1,280 @@
+package com.lorlanex.android.tiku.net;
+
+import com.velrono.data.ServerConfig;
+
+/**
+ * URLs of the question-bank API that the request classes call, all on the tiku host.
+ * Each path is the endpoint name under /tiku/.
+ */
+public class ApiEndpoints {
+
+    private static final ApiEndpoints INSTANCE = new ApiEndpoints();
+
+    public static ApiEndpoints getInstance() {
+        return INSTANCE;
+    }
+
+    private static String url(String path) {
+        return ServerConfig.TIKU_URL + "tiku/" + path;
+    }
+
+    public String getAccountInfoUrl() {
+        return url("account_info");
+    }
+
+    public String getAnswerErrorReportUrl() {
+        return url("answer_error_report");
+    }
+
+    public String getAnswerRecordUrl() {
+        return url("answer_record");
+    }
+
+    public String getBatchQuestionUrl() {
+        return url("batch_question");
+    }
+
+    public String getBoxBookUrl() {
+        return url("box_book");
+    }
+
+    public String getBoxIdsUrl() {
+        return url("box_ids");
+    }
+
+    public String getBoxListUrl() {
+        return url("box_list");
+    }
+
+    public String getBoxNumUrl() {
+        return url("box_num");
+    }
+
+    public String getBoxPaperListUrl() {
+        return url("box_paper_list");
+    }
+
+    public String getBoxPaperUrl() {
+        return url("box_paper");
+    }
+
+    public String getBoxQuestionsUrl() {
+        return url("box_questions");
+    }
+
+    public String getBoxRecordUrl() {
+        return url("box_record");
+    }
+
+    public String getBoxUrl() {
+        return url("box");
+    }
+
+    public String getBoxesByTokenUrl() {
+        return url("boxes_by_token");
+    }
+
+    public String getCategoryBoxUrl() {
+        return url("category_box");
+    }
+
+    public String getCategoryIdsUrl() {
+        return url("category_ids");
+    }
+
+    public String getCategoryUrl() {
+        return url("category");
+    }
+
+    public String getChapterKnowledgeUrl() {
+        return url("chapter_knowledge");
+    }
+
+    public String getCollectQuestionUrl() {
+        return url("collect_question");
+    }
+
+    public String getCourseCidUrl() {
+        return url("course_cid");
+    }
+
+    public String getCourseIdsUrl() {
+        return url("course_ids");
+    }
+
+    public String getCourseShowUrl() {
+        return url("course_show");
+    }
+
+    public String getCreateGroupUrl() {
+        return url("create_group");
+    }
+
+    public String getExamListUrl() {
+        return url("exam_list");
+    }
+
+    public String getExamPageUrl() {
+        return url("exam_page");
+    }
+
+    public String getExerciseRecordUrl() {
+        return url("exercise_record");
+    }
+
+    public String getGoodDetailUrl() {
+        return url("good_detail");
+    }
+
+    public String getGoodsEvaluationUrl() {
+        return url("goods_evaluation");
+    }
+
+    public String getGoodsGroupOrdersUrl() {
+        return url("goods_group_orders");
+    }
+
+    public String getGoodsStatusUrl() {
+        return url("goods_status");
+    }
+
+    public String getGroupExamListUrl() {
+        return url("group_exam_list");
+    }
+
+    public String getGroupNameUrl() {
+        return url("group_name");
+    }
+
+    public String getGroupQueryUrl() {
+        return url("group_query");
+    }
+
+    public String getHomeworkRecordUrl() {
+        return url("homework_record");
+    }
+
+    public String getHomeworkSubmitUrl() {
+        return url("homework_submit");
+    }
+
+    public String getKnowledgeIdsUrl() {
+        return url("knowledge_ids");
+    }
+
+    public String getKnowledgeOrgUrl() {
+        return url("knowledge_org");
+    }
+
+    public String getKnowledgeUrl() {
+        return url("knowledge");
+    }
+
+    public String getMockScoreUrl() {
+        return url("mock_score");
+    }
+
+    public String getNewPracticeReportUrl() {
+        return url("new_practice_report");
+    }
+
+    public String getNumUrl() {
+        return url("num");
+    }
+
+    public String getObjectStatusUrl() {
+        return url("object_status");
+    }
+
+    public String getObjectUrl() {
+        return url("object");
+    }
+
+    public String getPaperIdListUrl() {
+        return url("paper_id_list");
+    }
+
+    public String getPaperIdsUrl() {
+        return url("paper_ids");
+    }
+
+    public String getPaperPostUrl() {
+        return url("paper_post");
+    }
+
+    public String getPaperSubmitUrl() {
+        return url("paper_submit");
+    }
+
+    public String getPlainGetUrl() {
+        return url("plain_get");
+    }
+
+    public String getPracticeReportUrl() {
+        return url("practice_report");
+    }
+
+    public String getQuestionIdsUrl() {
+        return url("question_ids");
+    }
+
+    public String getQuestionListUrl() {
+        return url("question_list");
+    }
+
+    public String getQuestionUrl() {
+        return url("question");
+    }
+
+    public String getReadStatusUrl() {
+        return url("read_status");
+    }
+
+    public String getReqPayloadUrl() {
+        return url("req_payload");
+    }
+
+    public String getSecondCategoryUrl() {
+        return url("second_category");
+    }
+
+    public String getSessionCheckUrl() {
+        return url("session_check");
+    }
+
+    public String getSubmitContentUrl() {
+        return url("submit_content");
+    }
+
+    public String getSubmitEvaluationUrl() {
+        return url("submit_evaluation");
+    }
+
+    public String getTeachBookUrl() {
+        return url("teach_book");
+    }
+
+    public String getTechModeUrl() {
+        return url("tech_mode");
+    }
+
+    public String getTechQuestionUrl() {
+        return url("tech_question");
+    }
+
+    public String getTimeRangeStatUrl() {
+        return url("time_range_stat");
+    }
+
+    public String getTypeListUrl() {
+        return url("type_list");
+    }
+
+    public String getUserHomeworkUrl() {
+        return url("user_homework");
+    }
+
+    public String getUserInfoUrl() {
+        return url("user_info");
+    }
+}
