@@ -30,6 +30,11 @@ public abstract class BaseRequest implements ApiRequest {
         return mEnvironmentTag;
     }
 
+    /** The values joined with commas, as the API takes id lists; empty for null. */
+    protected static String joinArray(String[] values) {
+        return values == null ? "" : String.join(",", values);
+    }
+
     public Headers getHeaders() {
         return CommonHeaders.build();
     }
