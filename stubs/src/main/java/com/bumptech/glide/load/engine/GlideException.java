@@ -1,0 +1,26 @@
+/* Stand-in for Glide 4's GlideException: why a load failed. */
+package com.bumptech.glide.load.engine;
+
+import android.util.Log;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GlideException extends Exception {
+    public GlideException(String message) {
+        super(message);
+    }
+
+    public GlideException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public List<Throwable> getRootCauses() {
+        List<Throwable> causes = new ArrayList<>();
+        if (getCause() != null) causes.add(getCause());
+        return causes;
+    }
+
+    public void logRootCauses(String tag) {
+        Log.e(tag, getMessage(), getCause());
+    }
+}
