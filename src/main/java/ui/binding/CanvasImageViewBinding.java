@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasImageView;
 
 import cx.AppR;
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of this layout is the CanvasImageView itself, so getRoot() and canvasImage return the

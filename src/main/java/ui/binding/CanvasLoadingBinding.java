@@ -14,8 +14,8 @@ import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasImageView;
 
 import cx.AppR;
-import h3.ViewBinding;
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for canvas_loading. The root is a CanvasClipConst, and canvasClipConst is a separate

@@ -14,8 +14,8 @@ import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
 import cx.AppR;
-import h3.ViewBinding;
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for clip_text_item. Its root is a CanvasClipConst, and all five child views are

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorlanex.android.tiku.question.dragrecyclerview.DragRecyclerView;
 
 import cx.AppR;
-import h3.ViewBinding;
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for drag_list. Its DragRecyclerView and TextView are both required.

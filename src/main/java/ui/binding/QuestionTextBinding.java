@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorlanex.android.tiku.question.widget.imagetext.QuestionImageTextView;
 
 import cx.AppR;
-import h3.ViewBinding;
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for question_text. The QuestionImageTextView and both TextViews are required, and the

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.lorlanex.android.tiku.question.subject.SubjectUploadImageLayout;
 
 import cx.AppR;
-import h3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of this layout is the SubjectUploadImageLayout itself, so root and uploadImageLayout

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.HackyViewPager;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of act_base_two_tabs. All eight children are required, and bind either returns a
  * complete binding or throws.
  */
-public final class ActBaseTwoTabsBinding implements b_2 {
+public final class ActBaseTwoTabsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -97,49 +97,49 @@ public final class ActBaseTwoTabsBinding implements b_2 {
       // Eight lookups follow in field order. The first one that returns null decides which id the
       // exception names, and later ones are not tried.
       id = R.id.fl_right_container;
-      FrameLayout rightContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout rightContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.iv_rank;
-      ImageView rankIcon = (ImageView) c_2.a(rootView, id);
+      ImageView rankIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankIcon == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      HackyViewPager pager = (HackyViewPager) c_2.a(rootView, id);
+      HackyViewPager pager = (HackyViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tab1;
-      CheckedTextView tab1 = (CheckedTextView) c_2.a(rootView, id);
+      CheckedTextView tab1 = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tab2;
-      CheckedTextView tab2 = (CheckedTextView) c_2.a(rootView, id);
+      CheckedTextView tab2 = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }
 
       id = R.id.tabs_parent;
-      LinearLayout tabsParent = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout tabsParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabsParent == null) {
         break missingId;
       }
 
       id = R.id.tv_arrow_title;
-      TextView arrowTitle = (TextView) c_2.a(rootView, id);
+      TextView arrowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arrowTitle == null) {
         break missingId;
       }

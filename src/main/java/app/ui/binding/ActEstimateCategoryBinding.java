@@ -21,7 +21,7 @@ import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
  * Holds the views of act_estimate_category. Only bind creates instances, and it checks every child
  * first, so no field is ever null.
  */
-public final class ActEstimateCategoryBinding implements h3.b_2 {
+public final class ActEstimateCategoryBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
@@ -116,58 +116,58 @@ public final class ActEstimateCategoryBinding implements h3.b_2 {
         // reported.
         missingId: {
             id = R.id.appbar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) h3.c_2.a(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.collapsing_toolbar_layout;
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) h3.c_2.a(rootView, id);
+            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.header_second_category_name;
-            CanvasClipTextView headerSecondCategoryName = (CanvasClipTextView) h3.c_2.a(rootView, id);
+            CanvasClipTextView headerSecondCategoryName = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerSecondCategoryName == null) {
                 break missingId;
             }
 
             id = R.id.iv_text_icon;
-            ImageView ivTextIcon = (ImageView) h3.c_2.a(rootView, id);
+            ImageView ivTextIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivTextIcon == null) {
                 break missingId;
             }
 
             id = R.id.layout_header;
-            ConstraintLayout layoutHeader = (ConstraintLayout) h3.c_2.a(rootView, id);
+            ConstraintLayout layoutHeader = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutHeader == null) {
                 break missingId;
             }
 
             id = R.id.layout_header_bar;
             // Looked up as a plain View and wrapped in its own binding instead of being cast.
-            View layoutHeaderBar = h3.c_2.a(rootView, id);
+            View layoutHeaderBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutHeaderBar == null) {
                 break missingId;
             }
             LayoutEstimateHeaderBinding binding_layoutHeaderBar = LayoutEstimateHeaderBinding.bind(layoutHeaderBar);
 
             id = R.id.layout_header_bar_anchor;
-            View layoutHeaderBarAnchor = h3.c_2.a(rootView, id);
+            View layoutHeaderBarAnchor = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutHeaderBarAnchor == null) {
                 break missingId;
             }
             LayoutEstimateHeaderBinding binding_layoutHeaderBarAnchor = LayoutEstimateHeaderBinding.bind(layoutHeaderBarAnchor);
 
             id = R.id.layout_header_content;
-            ConstraintLayout layoutHeaderContent = (ConstraintLayout) h3.c_2.a(rootView, id);
+            ConstraintLayout layoutHeaderContent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutHeaderContent == null) {
                 break missingId;
             }
 
             id = R.id.pin_layout;
-            FrameLayout pinLayout = (FrameLayout) h3.c_2.a(rootView, id);
+            FrameLayout pinLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pinLayout == null) {
                 break missingId;
             }
@@ -175,20 +175,20 @@ public final class ActEstimateCategoryBinding implements h3.b_2 {
             // This id comes from a different R class than the app's own, so it must match that
             // class's value in the inflated layout.
             id = com.tanodxyz.itext722g.R.id.status_view;
-            LoadingDataStatusView statusView = (LoadingDataStatusView) h3.c_2.a(rootView, id);
+            LoadingDataStatusView statusView = (LoadingDataStatusView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
 
             id = R.id.tab_view;
-            View tabView = h3.c_2.a(rootView, id);
+            View tabView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabView == null) {
                 break missingId;
             }
             TopCategoryTabBinding binding_tabView = TopCategoryTabBinding.bind(tabView);
 
             id = R.id.view_pager;
-            HackyViewPager viewPager = (HackyViewPager) h3.c_2.a(rootView, id);
+            HackyViewPager viewPager = (HackyViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -16,8 +16,8 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.NoPasteEditText;
 import com.lorlanex.android.tiku.common.ui.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.act_goods_commit_comment. All six child views are non-null once bind

@@ -18,7 +18,7 @@ import com.lorlanex.android.tiku.common.ui.CircleIndicator.CircleIndicator;
  * Binding for act_guide. The root must be a RelativeLayout, and the cast that checks this runs
  * only after all four lookups succeed.
  */
-public final class ActGuideBinding implements h3.b_2 {
+public final class ActGuideBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -72,7 +72,7 @@ public final class ActGuideBinding implements h3.b_2 {
         int id;
         missingId: {
             id = R.Ids.btn_play;
-            Button btnPlay = (Button) h3.c_2.a(rootView, id);
+            Button btnPlay = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPlay == null) {
                 break missingId;
             }
@@ -80,13 +80,13 @@ public final class ActGuideBinding implements h3.b_2 {
             // This id comes from a different R class than the other three. bind still fails if no
             // view under the root carries it.
             id = com.tanodxyz.itext722g.R.id_2.indicator;
-            CircleIndicator indicator = (CircleIndicator) h3.c_2.a(rootView, id);
+            CircleIndicator indicator = (CircleIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.Ids.ll_indicator;
-            LinearLayout llIndicator = (LinearLayout) h3.c_2.a(rootView, id);
+            LinearLayout llIndicator = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llIndicator == null) {
                 break missingId;
             }
@@ -94,7 +94,7 @@ public final class ActGuideBinding implements h3.b_2 {
             id = R.Ids.view_pager;
             // A view of another class under view_pager throws ClassCastException here. A missing
             // one passes the cast and is caught by the null check.
-            HackyViewPager viewPager = (HackyViewPager) h3.c_2.a(rootView, id);
+            HackyViewPager viewPager = (HackyViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.widgets.ScrollViewGridView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of act_new_chapter_exercise, including a nested BackBarBinding for the header.
  * It is built only through inflate or bind.
  */
-public final class ActNewWelsaNexBinding implements b_2 {
+public final class ActNewWelsaNexBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -122,7 +122,7 @@ public final class ActNewWelsaNexBinding implements b_2 {
     // views after it are never checked.
     missingId: {
       id = R.id.gv_question_type;
-      ScrollViewGridView questionTypeGrid = c_2.a(rootView, id);
+      ScrollViewGridView questionTypeGrid = ViewBindings.findChildViewById(rootView, id);
       if (questionTypeGrid == null) {
         break missingId;
       }
@@ -130,44 +130,44 @@ public final class ActNewWelsaNexBinding implements b_2 {
       id = R.id.header;
       // Only the null check happens here. The header's own contents go through BackBarBinding.bind
       // below, and the header field holds that binding, not this view.
-      View header = c_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       BackBarBinding binding_header = BackBarBinding.bind(header);
 
       id = R.id.ll_question_type_container;
-      LinearLayout questionTypeContainer = c_2.a(rootView, id);
+      LinearLayout questionTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (questionTypeContainer == null) {
         break missingId;
       }
 
       id = R.id.request_num_10;
-      Button requestNum10Button = c_2.a(rootView, id);
+      Button requestNum10Button = ViewBindings.findChildViewById(rootView, id);
       if (requestNum10Button == null) {
         break missingId;
       }
 
       id = R.id.request_num_15;
-      Button requestNum15Button = c_2.a(rootView, id);
+      Button requestNum15Button = ViewBindings.findChildViewById(rootView, id);
       if (requestNum15Button == null) {
         break missingId;
       }
 
       id = R.id.request_num_20;
-      Button requestNum20Button = c_2.a(rootView, id);
+      Button requestNum20Button = ViewBindings.findChildViewById(rootView, id);
       if (requestNum20Button == null) {
         break missingId;
       }
 
       id = R.id.request_num_30;
-      Button requestNum30Button = c_2.a(rootView, id);
+      Button requestNum30Button = ViewBindings.findChildViewById(rootView, id);
       if (requestNum30Button == null) {
         break missingId;
       }
 
       id = R.id.request_num_40;
-      Button requestNum40Button = c_2.a(rootView, id);
+      Button requestNum40Button = ViewBindings.findChildViewById(rootView, id);
       if (requestNum40Button == null) {
         break missingId;
       }
@@ -175,37 +175,37 @@ public final class ActNewWelsaNexBinding implements b_2 {
       // The 5 button comes after 40 and before 60, both here and in the constructor. All eight are
       // Buttons, so a swapped argument still compiles and puts a button in the wrong field.
       id = R.id.request_num_5;
-      Button requestNum5Button = c_2.a(rootView, id);
+      Button requestNum5Button = ViewBindings.findChildViewById(rootView, id);
       if (requestNum5Button == null) {
         break missingId;
       }
 
       id = R.id.request_num_60;
-      Button requestNum60Button = c_2.a(rootView, id);
+      Button requestNum60Button = ViewBindings.findChildViewById(rootView, id);
       if (requestNum60Button == null) {
         break missingId;
       }
 
       id = R.id.request_num_80;
-      Button requestNum80Button = c_2.a(rootView, id);
+      Button requestNum80Button = ViewBindings.findChildViewById(rootView, id);
       if (requestNum80Button == null) {
         break missingId;
       }
 
       id = R.id.tv_begin_exercise;
-      TextView beginExerciseText = c_2.a(rootView, id);
+      TextView beginExerciseText = ViewBindings.findChildViewById(rootView, id);
       if (beginExerciseText == null) {
         break missingId;
       }
 
       id = R.id.tv_question_type;
-      TextView questionTypeText = c_2.a(rootView, id);
+      TextView questionTypeText = ViewBindings.findChildViewById(rootView, id);
       if (questionTypeText == null) {
         break missingId;
       }
 
       id = R.id.tv_select_questionnum;
-      TextView selectQuestionNumText = c_2.a(rootView, id);
+      TextView selectQuestionNumText = ViewBindings.findChildViewById(rootView, id);
       if (selectQuestionNumText == null) {
         break missingId;
       }

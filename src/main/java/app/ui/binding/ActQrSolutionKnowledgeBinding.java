@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.flowlayout.KnowledgeFlowLayout;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the act_qr_solution_knowledge root and its five children. Each is looked up once in bind
  * and stored non-null, so callers never search the tree again.
  */
-public final class ActQrSolutionKnowledgeBinding implements b_2 {
+public final class ActQrSolutionKnowledgeBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -84,31 +84,31 @@ public final class ActQrSolutionKnowledgeBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.kflyt_knowledges;
-            KnowledgeFlowLayout knowledgeLayout = (KnowledgeFlowLayout) c_2.a(rootView, id);
+            KnowledgeFlowLayout knowledgeLayout = (KnowledgeFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (knowledgeLayout == null) {
                 break missingId;
             }
 
             id = R.id.report_ad;
-            View reportAd = c_2.a(rootView, id);
+            View reportAd = ViewBindings.findChildViewById(rootView, id);
             if (reportAd == null) {
                 break missingId;
             }
 
             id = R.id.tv_knowledge_title;
-            TextView knowledgeTitle = (TextView) c_2.a(rootView, id);
+            TextView knowledgeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (knowledgeTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_scan_again;
-            TextView scanAgainText = (TextView) c_2.a(rootView, id);
+            TextView scanAgainText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scanAgainText == null) {
                 break missingId;
             }
 
             id = R.id.v_divider;
-            View divider = c_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

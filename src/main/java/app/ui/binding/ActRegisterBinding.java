@@ -16,14 +16,14 @@ import com.lorlanex.android.tiku.common.ui.MyEditText;
 import com.lorlanex.android.tiku.common.ui.PasswordLayout;
 import com.lorlanex.android.tiku.widgets.spinner.SpinnerView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the act_register layout, whose root must be a LinearLayout. Every field is
  * set once in bind and never reassigned.
  */
-public final class ActRegisterBinding implements b_2 {
+public final class ActRegisterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -124,73 +124,73 @@ public final class ActRegisterBinding implements b_2 {
     // earliest one listed is named.
     missingId: {
       id = R.id.btn_register;
-      Button btnRegister = (Button) c_2.a(rootView, id);
+      Button btnRegister = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.btn_verify;
-      Button btnVerify = (Button) c_2.a(rootView, id);
+      Button btnVerify = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
       id = R.id.cb_agree;
-      CheckBox cbAgree = (CheckBox) c_2.a(rootView, id);
+      CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = R.id.et_authcode;
-      MyEditText etAuthcode = (MyEditText) c_2.a(rootView, id);
+      MyEditText etAuthcode = (MyEditText) ViewBindings.findChildViewById(rootView, id);
       if (etAuthcode == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      MyEditText etPhone = (MyEditText) c_2.a(rootView, id);
+      MyEditText etPhone = (MyEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_pwd;
-      MyEditText etPwd = (MyEditText) c_2.a(rootView, id);
+      MyEditText etPwd = (MyEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
       id = R.id.et_username;
-      MyEditText etUsername = (MyEditText) c_2.a(rootView, id);
+      MyEditText etUsername = (MyEditText) ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
       id = R.id.ll_phone_container;
-      LinearLayout llPhoneContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llPhoneContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPhoneContainer == null) {
         break missingId;
       }
 
       id = R.id.passwork_llt;
-      PasswordLayout passworkLlt = (PasswordLayout) c_2.a(rootView, id);
+      PasswordLayout passworkLlt = (PasswordLayout) ViewBindings.findChildViewById(rootView, id);
       if (passworkLlt == null) {
         break missingId;
       }
 
       id = R.id.register_spinner_view;
-      SpinnerView registerSpinnerView = (SpinnerView) c_2.a(rootView, id);
+      SpinnerView registerSpinnerView = (SpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (registerSpinnerView == null) {
         break missingId;
       }
 
       id = R.id.tv_agreement;
-      TextView tvAgreement = (TextView) c_2.a(rootView, id);
+      TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
       id = R.id.tv_error_hint;
-      TextView tvErrorHint = (TextView) c_2.a(rootView, id);
+      TextView tvErrorHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorHint == null) {
         break missingId;
       }

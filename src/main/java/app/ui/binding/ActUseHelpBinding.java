@@ -13,8 +13,8 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.HqWebView;
 import com.lorlanex.android.tiku.common.ui.CryErrorPage;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.act_use_help, holding an error page, a web view and a progress bar, all

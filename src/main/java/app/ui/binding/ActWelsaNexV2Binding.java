@@ -12,8 +12,8 @@ import com.android.tiku.fireman.R;
 import com.google.android.material.tabs.TabLayout;
 import com.lorlanex.android.platform.widgets.HackyViewPager;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * header is a nested BackBarBinding wrapping the view with id header, not a plain view. Its

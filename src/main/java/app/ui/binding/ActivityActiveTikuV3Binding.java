@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_active_tiku_v3 under a ConstraintLayout root. Only inflate and bind
  * can create it.
  */
-public final class ActivityActiveTikuV3Binding implements b_2 {
+public final class ActivityActiveTikuV3Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,7 +84,7 @@ public final class ActivityActiveTikuV3Binding implements b_2 {
     int id;
     missingId: {
       id = R.id.add_chat_view;
-      CanvasClipTextView addChatView = c_2.a(rootView, id);
+      CanvasClipTextView addChatView = ViewBindings.findChildViewById(rootView, id);
       if (addChatView == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class ActivityActiveTikuV3Binding implements b_2 {
       // Both icon ids come from com.tanodxyz.itext722g.R, not com.android.tiku.fireman.R. Editing
       // that reference changes which constant is searched for.
       id = com.tanodxyz.itext722g.R.id.iv_close;
-      ImageView closeIcon = c_2.a(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.iv_top;
-      ImageView topIcon = c_2.a(rootView, id);
+      ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView firstText = c_2.a(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView secondText = c_2.a(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.tv_check_active;
-      TextView checkActiveText = c_2.a(rootView, id);
+      TextView checkActiveText = ViewBindings.findChildViewById(rootView, id);
       if (checkActiveText == null) {
         break missingId;
       }

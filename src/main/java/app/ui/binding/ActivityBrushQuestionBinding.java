@@ -12,14 +12,14 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.tiku.common.ui.question.BrushQuestionPanel;
 import com.lorlanex.android.tiku.ui.paper.BrushPracticeHeader;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_brush_question. contentLayout is the root LinearLayout itself, not a separate
  * child.
  */
-public final class ActivityBrushQuestionBinding implements b_2 {
+public final class ActivityBrushQuestionBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -81,7 +81,7 @@ public final class ActivityBrushQuestionBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.brush_question_panel;
-            BrushQuestionPanel questionPanel = (BrushQuestionPanel) c_2.a(rootView, id);
+            BrushQuestionPanel questionPanel = (BrushQuestionPanel) ViewBindings.findChildViewById(rootView, id);
             if (questionPanel == null) {
                 break missingId;
             }
@@ -92,13 +92,13 @@ public final class ActivityBrushQuestionBinding implements b_2 {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.loadingStatusView;
-            LoadingDataStatusView loadingStatusView = (LoadingDataStatusView) c_2.a(rootView, id);
+            LoadingDataStatusView loadingStatusView = (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
             if (loadingStatusView == null) {
                 break missingId;
             }
 
             id = R.id.practices_header;
-            BrushPracticeHeader practicesHeader = (BrushPracticeHeader) c_2.a(rootView, id);
+            BrushPracticeHeader practicesHeader = (BrushPracticeHeader) ViewBindings.findChildViewById(rootView, id);
             if (practicesHeader == null) {
                 break missingId;
             }

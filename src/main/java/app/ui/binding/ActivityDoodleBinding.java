@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
 import com.tanodxyz.itext722g.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_doodle. The root is a ConstraintLayout and the top bar is a
  * CanvasClipConst.
  */
-public final class ActivityDoodleBinding implements b_2 {
+public final class ActivityDoodleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,37 +85,37 @@ public final class ActivityDoodleBinding implements b_2 {
       // Unqualified R is the imported com.tanodxyz.itext722g.R, and layout_top below uses it too.
       // Any new unqualified id resolves against that class.
       id = R.id.iv_close;
-      ImageView closeIcon = c_2.a(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_delete;
-      ImageView deleteIcon = c_2.a(rootView, id);
+      ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_redo;
-      ImageView redoIcon = c_2.a(rootView, id);
+      ImageView redoIcon = ViewBindings.findChildViewById(rootView, id);
       if (redoIcon == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_undo;
-      ImageView undoIcon = c_2.a(rootView, id);
+      ImageView undoIcon = ViewBindings.findChildViewById(rootView, id);
       if (undoIcon == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.layout_container;
-      FrameLayout containerLayout = c_2.a(rootView, id);
+      FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      CanvasClipConst topLayout = c_2.a(rootView, id);
+      CanvasClipConst topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.lorlanex.android.platform.widgets.TitleBar;
 import com.mobile.auth.R;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_essence_chapter: a FrameLayout container and a TitleBar under a LinearLayout
  * root.
  */
-public final class ActivityEssenceChapterBinding implements b_2 {
+public final class ActivityEssenceChapterBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -71,13 +71,13 @@ public final class ActivityEssenceChapterBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.container;
-            FrameLayout container = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = com.beizi.fusion.R.id.title_bar;
-            TitleBar titleBar = (TitleBar) c_2.a(rootView, id);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

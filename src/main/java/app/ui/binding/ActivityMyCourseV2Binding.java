@@ -12,14 +12,14 @@ import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.platform.widgets.TitleBar;
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout;
 import com.tanodxyz.itext722g.R;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the activity_my_course_v2 root plus its refresh, status and title views. Every field is
  * set once in the private constructor and never reassigned.
  */
-public final class ActivityMyCourseV2Binding implements b_2 {
+public final class ActivityMyCourseV2Binding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -77,19 +77,19 @@ public final class ActivityMyCourseV2Binding implements b_2 {
         int id;
         missingId: {
             id = R.id.refresh_layout;
-            HqwxRefreshLayout refreshLayout = (HqwxRefreshLayout) c_2.a(rootView, id);
+            HqwxRefreshLayout refreshLayout = (HqwxRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.status_view;
-            LoadingDataStatusView statusView = (LoadingDataStatusView) c_2.a(rootView, id);
+            LoadingDataStatusView statusView = (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
 
             id = com.beizi.fusion.R.id.title_bar;
-            TitleBar titleBar = (TitleBar) c_2.a(rootView, id);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

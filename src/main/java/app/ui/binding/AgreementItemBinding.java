@@ -16,7 +16,7 @@ import com.android.tiku.fireman.R;
  * Binds item_agreement_list_layout. container is the root RelativeLayout itself, exposed alongside
  * getRoot().
  */
-public final class AgreementItemBinding implements h3.b_2 {
+public final class AgreementItemBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout root;
@@ -81,13 +81,13 @@ public final class AgreementItemBinding implements h3.b_2 {
         // it.
         missingId: {
             id = R.id.item_agreement_distance_exam_date_view;
-            TextView examDateView = (TextView) h3.c_2.a(rootView, id);
+            TextView examDateView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (examDateView == null) {
                 break missingId;
             }
     
             id = R.id.item_agreement_goods_name_view;
-            TextView goodsNameView = (TextView) h3.c_2.a(rootView, id);
+            TextView goodsNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (goodsNameView == null) {
                 break missingId;
             }
@@ -97,25 +97,25 @@ public final class AgreementItemBinding implements h3.b_2 {
             RelativeLayout container = (RelativeLayout) rootView;
     
             id = R.id.item_agreement_second_category_view;
-            TextView secondCategoryView = (TextView) h3.c_2.a(rootView, id);
+            TextView secondCategoryView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondCategoryView == null) {
                 break missingId;
             }
     
             id = R.id.item_agreement_sign_impl_view;
-            TextView signImplView = (TextView) h3.c_2.a(rootView, id);
+            TextView signImplView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (signImplView == null) {
                 break missingId;
             }
     
             id = R.id.item_agreement_sign_name_view;
-            TextView signNameView = (TextView) h3.c_2.a(rootView, id);
+            TextView signNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (signNameView == null) {
                 break missingId;
             }
     
             id = R.id.item_agreement_sign_status_layout;
-            LinearLayout signStatusLayout = (LinearLayout) h3.c_2.a(rootView, id);
+            LinearLayout signStatusLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (signStatusLayout == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.lorlanex.android.tiku.common.ui.question.AnswerPanel;
  * rootView is the parent passed to inflate, not a view from the layout. For that reason it is
  * typed View and never cast.
  */
-public final class AnswerPanelBinding implements h3.b_2 {
+public final class AnswerPanelBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -64,13 +64,13 @@ public final class AnswerPanelBinding implements h3.b_2 {
         int id;
         missingId: {
             id = R.id.llyt_answer_panel;
-            AnswerPanel answerPanel = (AnswerPanel) h3.c_2.a(rootView, id);
+            AnswerPanel answerPanel = (AnswerPanel) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (answerPanel == null) {
                 break missingId;
             }
 
             id = R.id.vp_answer_panel;
-            ChildViewPager answerPager = (ChildViewPager) h3.c_2.a(rootView, id);
+            ChildViewPager answerPager = (ChildViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (answerPager == null) {
                 break missingId;
             }

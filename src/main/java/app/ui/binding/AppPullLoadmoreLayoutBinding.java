@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tanodxyz.itext722g.R;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * swipeRefreshLayout and getRoot() return the same object. footerView is a nested binding rather
  * than a bare view.
  */
-public final class AppPullLoadmoreLayoutBinding implements b_2 {
+public final class AppPullLoadmoreLayoutBinding implements ViewBinding {
     @NonNull
     private final SwipeRefreshLayout rootView;
 
@@ -70,7 +70,7 @@ public final class AppPullLoadmoreLayoutBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.footerView;
-            View footerView = c_2.a(rootView, id);
+            View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class AppPullLoadmoreLayoutBinding implements b_2 {
             FooterBinding binding_footerView = FooterBinding.bind(footerView);
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the footer of article_list_footer. The footer field and the root are the same
  * LinearLayout.
  */
-public final class ArticleListFooterBinding implements b_2 {
+public final class ArticleListFooterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ArticleListFooterBinding implements b_2 {
     // NullPointerException.
     missingId: {
       id = R.id.loading_more_footer_view;
-      TextView loadingMoreFooterView = (TextView) c_2.a(rootView, id);
+      TextView loadingMoreFooterView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingMoreFooterView == null) {
         break missingId;
       }

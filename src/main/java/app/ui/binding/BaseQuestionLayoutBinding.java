@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.android.tiku.fireman.R;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the base question screen: a CoordinatorLayout root holding a bottom sheet and two frame
  * containers, all required.
  */
-public final class BaseQuestionLayoutBinding implements b_2 {
+public final class BaseQuestionLayoutBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -71,19 +71,19 @@ public final class BaseQuestionLayoutBinding implements b_2 {
     missingId: {
       // The three lookups run in field order, and the first missing id ends binding.
       id = R.id.bottom_sheet;
-      LinearLayout bottomSheet = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.fl_bottom_sheet_container;
-      FrameLayout bottomSheetContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout bottomSheetContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_question_top_container;
-      FrameLayout questionTopContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout questionTopContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (questionTopContainer == null) {
         break missingId;
       }

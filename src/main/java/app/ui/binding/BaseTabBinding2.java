@@ -19,7 +19,7 @@ import com.lorlanex.android.tiku.widgets.StatusBarSeatView;
  * Binds act_base_tab_new. The root RelativeLayout is exposed twice, through getRoot() and again as
  * contentLayout.
  */
-public final class BaseTabBinding2 implements h3.b_2 {
+public final class BaseTabBinding2 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout root;
@@ -85,19 +85,19 @@ public final class BaseTabBinding2 implements h3.b_2 {
         // the one reported after the block.
         missingId: {
             id = R.id.icon_add_category;
-            RelativeLayout addCategoryLayout = (RelativeLayout) h3.c_2.a(rootView, id);
+            RelativeLayout addCategoryLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addCategoryLayout == null) {
                 break missingId;
             }
     
             id = R.id.iv_header;
-            ImageView headerIcon = (ImageView) h3.c_2.a(rootView, id);
+            ImageView headerIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerIcon == null) {
                 break missingId;
             }
     
             id = R.id.pager;
-            HackyViewPager pager = (HackyViewPager) h3.c_2.a(rootView, id);
+            HackyViewPager pager = (HackyViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
@@ -108,27 +108,27 @@ public final class BaseTabBinding2 implements h3.b_2 {
             RelativeLayout root = (RelativeLayout) rootView;
     
             id = R.id.status_bar_seat_view;
-            StatusBarSeatView statusBarSeatView = (StatusBarSeatView) h3.c_2.a(rootView, id);
+            StatusBarSeatView statusBarSeatView = (StatusBarSeatView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusBarSeatView == null) {
                 break missingId;
             }
     
             id = R.id.tab_layout;
             com.lorlanex.android.platform.widgets.tabLayout.TabLayout tabLayout =
-                    (com.lorlanex.android.platform.widgets.tabLayout.TabLayout) h3.c_2.a(rootView, id);
+                    (com.lorlanex.android.platform.widgets.tabLayout.TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
     
             id = R.id.tab_view;
-            LinearLayout tabView = (LinearLayout) h3.c_2.a(rootView, id);
+            LinearLayout tabView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabView == null) {
                 break missingId;
             }
     
             // Unlike the other IDs, this one is read from a different package's R class.
             id = com.beizi.fusion.R.id.title_bar;
-            TitleBar titleBar = (TitleBar) h3.c_2.a(rootView, id);
+            TitleBar titleBar = (TitleBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
 /**
  * 底部评分按钮 ViewBinding
  */
-public final class BottomEstimateBinding implements h3.b_2 {
+public final class BottomEstimateBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * A plain View rather than a ConstraintLayout because it is the parent passed to inflateInto,
@@ -72,23 +72,23 @@ public final class BottomEstimateBinding implements h3.b_2 {
         missingId:
         {
             id = R.id_2.layout_choose_fewer;
-            ConstraintLayout layoutChooseFewer = (ConstraintLayout) h3.c_2.a(rootView, id);
+            ConstraintLayout layoutChooseFewer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutChooseFewer == null) break missingId;
 
             id = R.id_2.layout_choose_group;
-            Group layoutChooseGroup = (Group) h3.c_2.a(rootView, id);
+            Group layoutChooseGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutChooseGroup == null) break missingId;
 
             id = R.id_2.layout_choose_right;
-            ConstraintLayout layoutChooseRight = (ConstraintLayout) h3.c_2.a(rootView, id);
+            ConstraintLayout layoutChooseRight = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutChooseRight == null) break missingId;
 
             id = R.id_2.layout_choose_wrong;
-            ConstraintLayout layoutChooseWrong = (ConstraintLayout) h3.c_2.a(rootView, id);
+            ConstraintLayout layoutChooseWrong = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutChooseWrong == null) break missingId;
 
             id = R.id_2.layout_manual_score;
-            CanvasClipTextView layoutManualScore = (CanvasClipTextView) h3.c_2.a(rootView, id);
+            CanvasClipTextView layoutManualScore = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutManualScore == null) break missingId;
 
             return new BottomEstimateBinding(

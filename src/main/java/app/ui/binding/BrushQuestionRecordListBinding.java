@@ -14,13 +14,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.CryErrorPage;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_brush_question_record_list. The root must be a LinearLayout.
  */
-public final class BrushQuestionRecordListBinding implements b_2 {
+public final class BrushQuestionRecordListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,31 +85,31 @@ public final class BrushQuestionRecordListBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.brush_record_listview;
-      ListView brushRecordListView = (ListView) c_2.a(rootView, id);
+      ListView brushRecordListView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (brushRecordListView == null) {
         break missingId;
       }
 
       id = R.id.error_page;
-      CryErrorPage errorPage = (CryErrorPage) c_2.a(rootView, id);
+      CryErrorPage errorPage = (CryErrorPage) ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
       }
 
       id = R.id.left_title_view;
-      TextView leftTitleView = (TextView) c_2.a(rootView, id);
+      TextView leftTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftTitleView == null) {
         break missingId;
       }
 
       id = R.id.middle_title_view;
-      TextView middleTitleView = (TextView) c_2.a(rootView, id);
+      TextView middleTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (middleTitleView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.BrushListViewHeaderFooterView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for brush_rank_list_footer_layout. Its root must be a FrameLayout holding one

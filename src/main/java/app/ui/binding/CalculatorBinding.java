@@ -15,7 +15,7 @@ import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
 /**
  * 计算器界面 ViewBinding
  */
-public final class CalculatorBinding implements h3.b_2 {
+public final class CalculatorBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * Root of the inflated layout; every child below is looked up under it, and getRoot returns
@@ -182,103 +182,103 @@ public final class CalculatorBinding implements h3.b_2 {
             // This order decides which id is reported when several are missing. A new view needs a
             // lookup here and a constructor argument in the matching position.
             id = R.id_2.btn_0;
-            ImageView btn0 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btn0 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn0 == null) break missingId;
 
             id = R.id_2.btn_1;
-            ImageView btn1 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btn1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn1 == null) break missingId;
 
             id = R.id_2.btn_2;
-            ImageView btn2 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btn2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn2 == null) break missingId;
 
             id = R.id_2.btn_3;
-            ImageView btn3 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btn3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn3 == null) break missingId;
 
             id = R.id_2.btn_4;
-            ImageView btn4 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btn4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn4 == null) break missingId;
 
             id = R.id_2.btn_5;
-            ImageView btn5 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btn5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn5 == null) break missingId;
 
             id = R.id_2.btn_6;
-            ImageView btn6 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btn6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn6 == null) break missingId;
 
             id = R.id_2.btn_7;
-            ImageView btn7 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btn7 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn7 == null) break missingId;
 
             id = R.id_2.btn_8;
-            ImageView btn8 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btn8 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn8 == null) break missingId;
 
             id = R.id_2.btn_9;
-            ImageView btn9 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btn9 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn9 == null) break missingId;
 
             id = R.id_2.btn_add;
-            ImageView btnAdd = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btnAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnAdd == null) break missingId;
 
             id = R.id_2.btn_c;
-            ImageView btnC = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btnC = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnC == null) break missingId;
 
             id = R.id_2.btn_delete;
-            ImageView btnDelete = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btnDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) break missingId;
 
             id = R.id_2.btn_divi;
-            ImageView btnDivi = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btnDivi = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnDivi == null) break missingId;
 
             id = R.id_2.btn_equa;
-            ImageView btnEqua = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btnEqua = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnEqua == null) break missingId;
 
             id = R.id_2.btn_mult;
-            ImageView btnMult = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btnMult = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnMult == null) break missingId;
 
             id = R.id_2.btn_per;
-            ImageView btnPer = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btnPer = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPer == null) break missingId;
 
             id = R.id_2.btn_poin;
-            ImageView btnPoin = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btnPoin = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPoin == null) break missingId;
 
             id = R.id_2.btn_posi;
-            ImageView btnPosi = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btnPosi = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPosi == null) break missingId;
 
             id = R.id_2.btn_supt;
-            ImageView btnSupt = (ImageView) h3.c_2.a(rootView, id);
+            ImageView btnSupt = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnSupt == null) break missingId;
 
             id = R.id_2.iv_back;
-            ImageView ivBack = (ImageView) h3.c_2.a(rootView, id);
+            ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) break missingId;
 
             id = R.id_2.layout_calculator;
-            ConstraintLayout layoutCalculator = (ConstraintLayout) h3.c_2.a(rootView, id);
+            ConstraintLayout layoutCalculator = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutCalculator == null) break missingId;
 
             id = R.id_2.layout_title_bar;
-            ConstraintLayout layoutTitleBar = (ConstraintLayout) h3.c_2.a(rootView, id);
+            ConstraintLayout layoutTitleBar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutTitleBar == null) break missingId;
 
             id = R.id_2.print;
-            CanvasClipTextView printView = (CanvasClipTextView) h3.c_2.a(rootView, id);
+            CanvasClipTextView printView = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (printView == null) break missingId;
 
             id = R.id_2.tv_express;
-            CanvasClipTextView expressText = (CanvasClipTextView) h3.c_2.a(rootView, id);
+            CanvasClipTextView expressText = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (expressText == null) break missingId;
 
             // Reached only when all 25 children were found. The root cast comes last, so a missing

@@ -15,8 +15,8 @@ import com.lorlanex.android.platform.widgets.TitleBar;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasView;
 import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 import com.lorlanex.android.tiku.widgets.StatusBarSeatView;
-import h3.ViewBinding;
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the act_category_dayexercise layout. Every field is set

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.pullrefresh.CustomSmartRefreshLayout;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds choose_course_fragment: a FrameLayout root holding a CoordinatorLayout, a RecyclerView and
  * a CustomSmartRefreshLayout.
  */
-public final class ChooseCourseFragmentBinding implements b_2 {
+public final class ChooseCourseFragmentBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -77,19 +77,19 @@ public final class ChooseCourseFragmentBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.main_content;
-            CoordinatorLayout mainContent = (CoordinatorLayout) c_2.a(rootView, id);
+            CoordinatorLayout mainContent = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainContent == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.smart_refresh_layout;
-            CustomSmartRefreshLayout smartRefreshLayout = (CustomSmartRefreshLayout) c_2.a(rootView, id);
+            CustomSmartRefreshLayout smartRefreshLayout = (CustomSmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (smartRefreshLayout == null) {
                 break missingId;
             }

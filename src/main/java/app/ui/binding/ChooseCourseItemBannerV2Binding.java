@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single RecyclerView of choose_course_item_banner_v2. The root must be a
  * ConstraintLayout, unlike the LinearLayout roots of the other bindings.
  */
-public final class ChooseCourseItemBannerV2Binding implements b_2 {
+public final class ChooseCourseItemBannerV2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ChooseCourseItemBannerV2Binding implements b_2 {
     // throws ClassCastException.
     missingId: {
       id = R.id.adRecyclerView;
-      RecyclerView adRecyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView adRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (adRecyclerView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.android.tiku.fireman.R;
  * Binds header_act_collection. That layout is inflated straight into a caller-supplied parent, so
  * the binding's root is that parent, typed only as View.
  */
-public final class CollectionHeaderBinding implements h3.b_2 {
+public final class CollectionHeaderBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final View root;
@@ -73,37 +73,37 @@ public final class CollectionHeaderBinding implements h3.b_2 {
         missingId:
         {
             id = R.id.collection_header_iv_left;
-            ImageView leftIcon = (ImageView) h3.c_2.a(rootView, id);
+            ImageView leftIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = R.id.collection_header_iv_middle_middle;
-            ImageView middleMiddleIcon = (ImageView) h3.c_2.a(rootView, id);
+            ImageView middleMiddleIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (middleMiddleIcon == null) {
                 break missingId;
             }
 
             id = R.id.collection_header_iv_middle_right;
-            ImageView middleRightIcon = (ImageView) h3.c_2.a(rootView, id);
+            ImageView middleRightIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (middleRightIcon == null) {
                 break missingId;
             }
 
             id = R.id.collection_header_iv_right;
-            ImageView rightIcon = (ImageView) h3.c_2.a(rootView, id);
+            ImageView rightIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = R.id.collection_header_iv_share;
-            ImageView shareIcon = (ImageView) h3.c_2.a(rootView, id);
+            ImageView shareIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shareIcon == null) {
                 break missingId;
             }
 
             id = R.id.collection_header_rlyt_middle_left;
-            RelativeLayout middleLeftLayout = (RelativeLayout) h3.c_2.a(rootView, id);
+            RelativeLayout middleLeftLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (middleLeftLayout == null) {
                 break missingId;
             }
@@ -111,13 +111,13 @@ public final class CollectionHeaderBinding implements h3.b_2 {
             id = R.id.collection_header_view_mid_div;
             // midDivider is kept as a plain View with no cast, so any view type carrying this ID
             // is accepted.
-            View midDivider = h3.c_2.a(rootView, id);
+            View midDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (midDivider == null) {
                 break missingId;
             }
 
             id = R.id.ctv_collect;
-            CheckedTextView collectView = (CheckedTextView) h3.c_2.a(rootView, id);
+            CheckedTextView collectView = (CheckedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (collectView == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_commit_question_bug; both bug_icon and chtv_option must exist, bug_icon being checked
  * first.
  */
-public final class CommitQuestionBugItemBinding implements b_2 {
+public final class CommitQuestionBugItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -65,14 +65,14 @@ public final class CommitQuestionBugItemBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.bug_icon;
-      ImageView bugIcon = (ImageView) c_2.a(rootView, id);
+      ImageView bugIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bugIcon == null) {
         break missingId;
       }
 
       // Reached only when bug_icon was found; if both are missing, the message names bug_icon.
       id = R.id.chtv_option;
-      TextView chtvOption = (TextView) c_2.a(rootView, id);
+      TextView chtvOption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chtvOption == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.android.tiku.fireman.R;
  * Holds the five required child views of item_course_child. The root must be a LinearLayout or
  * bind() throws ClassCastException.
  */
-public final class CourseChildItemBinding implements h3.b_2 {
+public final class CourseChildItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,31 +81,31 @@ public final class CourseChildItemBinding implements h3.b_2 {
     int id;
     missingId: {
       id = R.id.icon_arrow;
-      ImageView iconArrow = h3.c_2.a(rootView, id);
+      ImageView iconArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
       }
 
       id = R.id.menu_divider;
-      View menuDivider = h3.c_2.a(rootView, id);
+      View menuDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuDivider == null) {
         break missingId;
       }
 
       id = R.id.menu_divider_bold;
-      View menuDividerBold = h3.c_2.a(rootView, id);
+      View menuDividerBold = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuDividerBold == null) {
         break missingId;
       }
 
       id = R.id.ttx_text;
-      TextView ttxText = h3.c_2.a(rootView, id);
+      TextView ttxText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ttxText == null) {
         break missingId;
       }
 
       id = R.id.ttx_time;
-      TextView ttxTime = h3.c_2.a(rootView, id);
+      TextView ttxTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ttxTime == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.android.tiku.fireman.R;
 /**
  * Binding for sc_course_empty_layout: a LinearLayout root with a single required text view.
  */
-public final class CourseEmptyLayoutBinding implements h3.b_2 {
+public final class CourseEmptyLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class CourseEmptyLayoutBinding implements h3.b_2 {
         int id;
         missingId: {
             id = R.id.home_course_find_course_view;
-            TextView findCourseView = (TextView) h3.c_2.a(rootView, id);
+            TextView findCourseView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (findCourseView == null) {
                 break missingId;
             }

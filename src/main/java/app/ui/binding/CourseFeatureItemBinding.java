@@ -15,7 +15,7 @@ import com.android.tiku.fireman.R;
 /**
  * 课程特性列表项 ViewBinding
  */
-public final class CourseFeatureItemBinding implements h3.b_2 {
+public final class CourseFeatureItemBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -66,19 +66,19 @@ public final class CourseFeatureItemBinding implements h3.b_2 {
             // Ids here come from two R classes, the app's and com.tanodxyz.itext722g.R. Moving an
             // id to the other class changes the number searched for.
             id = R.id_2.image_sign;
-            ImageView imageSign = (ImageView) h3.c_2.a(rootView, id);
+            ImageView imageSign = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageSign == null) break missingId;
 
             id = com.tanodxyz.itext722g.R.id_2.iv_icon;
-            ImageView ivIcon = (ImageView) h3.c_2.a(rootView, id);
+            ImageView ivIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) break missingId;
 
             id = R.id_2.text_sign;
-            TextView textSign = (TextView) h3.c_2.a(rootView, id);
+            TextView textSign = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textSign == null) break missingId;
 
             id = com.tanodxyz.itext722g.R.id_2.tv_title;
-            TextView tvTitle = (TextView) h3.c_2.a(rootView, id);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
 
             return new CourseFeatureItemBinding((ConstraintLayout) rootView, imageSign, ivIcon, textSign, tvTitle);

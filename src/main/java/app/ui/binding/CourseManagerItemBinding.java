@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_course_manager. bind sets each field once, and none of them is
  * ever null.
  */
-public final class CourseManagerItemBinding implements b_2 {
+public final class CourseManagerItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,25 +76,25 @@ public final class CourseManagerItemBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.img_active;
-      ImageView imgActive = (ImageView) c_2.a(rootView, id);
+      ImageView imgActive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgActive == null) {
         break missingId;
       }
 
       id = R.id.img_arrow;
-      ImageView imgArrow = (ImageView) c_2.a(rootView, id);
+      ImageView imgArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
       id = R.id.menu_divider;
-      View menuDivider = c_2.a(rootView, id);
+      View menuDivider = ViewBindings.findChildViewById(rootView, id);
       if (menuDivider == null) {
         break missingId;
       }
 
       id = R.id.ttx_text;
-      TextView ttxText = (TextView) c_2.a(rootView, id);
+      TextView ttxText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ttxText == null) {
         break missingId;
       }

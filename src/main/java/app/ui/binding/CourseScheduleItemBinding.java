@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_course_schedule_layout. The root LinearLayout is also exposed as container.
  */
-public final class CourseScheduleItemBinding implements b_2 {
+public final class CourseScheduleItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -74,13 +74,13 @@ public final class CourseScheduleItemBinding implements b_2 {
     // The first null lookup ends the block, and its id is the one named in the exception.
     missingId: {
       id = R.id.course_schedule_lesson_is_support_arrow_view;
-      ImageView arrowView = (ImageView) c_2.a(rootView, id);
+      ImageView arrowView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
       id = R.id.course_schedule_lesson_is_support_listen_view;
-      TextView listenView = (TextView) c_2.a(rootView, id);
+      TextView listenView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listenView == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class CourseScheduleItemBinding implements b_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.course_schedule_lesson_name;
-      TextView lessonName = (TextView) c_2.a(rootView, id);
+      TextView lessonName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lessonName == null) {
         break missingId;
       }

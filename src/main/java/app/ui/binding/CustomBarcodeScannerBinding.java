@@ -11,8 +11,8 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.widgets.FrameViewfinderView;
 import com.journeyapps.barcodescanner.BarcodeView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout's children are merged into a caller-supplied parent, so the root is that parent

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_data_migration, whose root is a ConstraintLayout.
  */
-public final class DataMigrationBinding implements b_2 {
+public final class DataMigrationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class DataMigrationBinding implements b_2 {
       // A Guideline is part of the view tree like any other view, so a missing guide_line fails
       // the whole bind just as a missing visible view would.
       id = R.id.guide_line;
-      Guideline guideline = c_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_animation;
-      ImageView animationView = c_2.a(rootView, id);
+      ImageView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView progressText = c_2.a(rootView, id);
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.lorlanex.android.platform.widgets.viewpager.LoopViewPager;
 import com.lorlanex.android.platform.widgets.viewpager.indicator.CirclePageIndicatorV2;
 import com.tanodxyz.itext722g.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_day_exercise_share. R is imported from com.tanodxyz.itext722g, so the ids below
  * come from that class, while the layout is named through the app's R.
  */
-public final class DayExerciseShareBinding implements b_2 {
+public final class DayExerciseShareBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -68,13 +68,13 @@ public final class DayExerciseShareBinding implements b_2 {
     // the exception.
     missingId: {
       id = R.id.indicator;
-      CirclePageIndicatorV2 indicator = (CirclePageIndicatorV2) c_2.a(rootView, id);
+      CirclePageIndicatorV2 indicator = (CirclePageIndicatorV2) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      LoopViewPager viewPager = (LoopViewPager) c_2.a(rootView, id);
+      LoopViewPager viewPager = (LoopViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

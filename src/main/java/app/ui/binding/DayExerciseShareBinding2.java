@@ -16,7 +16,7 @@ import com.lorlanex.android.tiku.widgets.font.DINABoldTextView;
  * Holds typed references to every view in layout_day_exercise_share_style3. Every field is
  * non-null once built, because bind throws before the constructor runs if any view is absent.
  */
-public final class DayExerciseShareBinding2 implements h3.b_2 {
+public final class DayExerciseShareBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class DayExerciseShareBinding2 implements h3.b_2 {
         // of the block is the only failure path, and id then holds that lookup's id.
         missingId: {
             id = R.id.layout_day_exercise_share_bottom;
-            View layoutDayExerciseShareBottom = h3.c_2.a(rootView, id);
+            View layoutDayExerciseShareBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutDayExerciseShareBottom == null) {
                 break missingId;
             }
@@ -110,55 +110,55 @@ public final class DayExerciseShareBinding2 implements h3.b_2 {
             DayExerciseShareBottomBinding bottomLayout = DayExerciseShareBottomBinding.bind(layoutDayExerciseShareBottom);
 
             id = R.id.tv_author;
-            TextView authorText = (TextView) h3.c_2.a(rootView, id);
+            TextView authorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (authorText == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            TextView dateText = (TextView) h3.c_2.a(rootView, id);
+            TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_days_count;
-            DINABoldTextView exerciseDaysCount = (DINABoldTextView) h3.c_2.a(rootView, id);
+            DINABoldTextView exerciseDaysCount = (DINABoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exerciseDaysCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_days_count_label;
-            TextView exerciseDaysCountLabel = (TextView) h3.c_2.a(rootView, id);
+            TextView exerciseDaysCountLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exerciseDaysCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_question_count;
-            DINABoldTextView exerciseQuestionCount = (DINABoldTextView) h3.c_2.a(rootView, id);
+            DINABoldTextView exerciseQuestionCount = (DINABoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exerciseQuestionCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_question_count_label;
-            TextView exerciseQuestionCountLabel = (TextView) h3.c_2.a(rootView, id);
+            TextView exerciseQuestionCountLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exerciseQuestionCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_saying;
-            TextView sayingText = (TextView) h3.c_2.a(rootView, id);
+            TextView sayingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sayingText == null) {
                 break missingId;
             }
 
             id = R.id.tv_saying_single_line;
-            TextView sayingSingleLineText = (TextView) h3.c_2.a(rootView, id);
+            TextView sayingSingleLineText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sayingSingleLineText == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.tv_title;
-            TextView titleText = (TextView) h3.c_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.TitleBar;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of acticity_debug. Every field is non-null after a successful bind, and
  * the root is a LinearLayout.
  */
-public final class DebugActivityBinding implements b_2 {
+public final class DebugActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -117,73 +117,73 @@ public final class DebugActivityBinding implements b_2 {
     // missing view is reported per failure.
     missingId: {
       id = R.id.btn_log_viewer;
-      Button logViewerButton = c_2.a(rootView, id);
+      Button logViewerButton = ViewBindings.findChildViewById(rootView, id);
       if (logViewerButton == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      Button saveButton = c_2.a(rootView, id);
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.btn_show_question;
-      Button showQuestionButton = c_2.a(rootView, id);
+      Button showQuestionButton = ViewBindings.findChildViewById(rootView, id);
       if (showQuestionButton == null) {
         break missingId;
       }
 
       id = R.id.et_proxy_ip;
-      EditText proxyIpInput = c_2.a(rootView, id);
+      EditText proxyIpInput = ViewBindings.findChildViewById(rootView, id);
       if (proxyIpInput == null) {
         break missingId;
       }
 
       id = R.id.et_proxy_port;
-      EditText proxyPortInput = c_2.a(rootView, id);
+      EditText proxyPortInput = ViewBindings.findChildViewById(rootView, id);
       if (proxyPortInput == null) {
         break missingId;
       }
 
       id = R.id.et_question_id;
-      EditText questionIdInput = c_2.a(rootView, id);
+      EditText questionIdInput = ViewBindings.findChildViewById(rootView, id);
       if (questionIdInput == null) {
         break missingId;
       }
 
       id = R.id.ll_proxy_ip;
-      LinearLayout proxyIpLayout = c_2.a(rootView, id);
+      LinearLayout proxyIpLayout = ViewBindings.findChildViewById(rootView, id);
       if (proxyIpLayout == null) {
         break missingId;
       }
 
       id = R.id.switch_http;
-      SwitchCompat httpSwitch = c_2.a(rootView, id);
+      SwitchCompat httpSwitch = ViewBindings.findChildViewById(rootView, id);
       if (httpSwitch == null) {
         break missingId;
       }
 
       id = R.id.switch_live;
-      SwitchCompat liveSwitch = c_2.a(rootView, id);
+      SwitchCompat liveSwitch = ViewBindings.findChildViewById(rootView, id);
       if (liveSwitch == null) {
         break missingId;
       }
 
       id = R.id.switch_miniprogram;
-      SwitchCompat miniProgramSwitch = c_2.a(rootView, id);
+      SwitchCompat miniProgramSwitch = ViewBindings.findChildViewById(rootView, id);
       if (miniProgramSwitch == null) {
         break missingId;
       }
 
       id = R.id.switch_push_env;
-      SwitchCompat pushEnvSwitch = c_2.a(rootView, id);
+      SwitchCompat pushEnvSwitch = ViewBindings.findChildViewById(rootView, id);
       if (pushEnvSwitch == null) {
         break missingId;
       }
 
       id = com.beizi.fusion.R.id.title_bar;
-      TitleBar titleBar = c_2.a(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the banner dialog's root and its two image views. The constructor is private, so instances
  * come only from bind.
  */
-public final class DialogBannerBinding implements b_2 {
+public final class DialogBannerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class DialogBannerBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.banner_icon;
-      ImageView bannerIcon = (ImageView) c_2.a(rootView, id);
+      ImageView bannerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerIcon == null) {
         break missingId;
       }
 
       id = R.id.dialog_close_btn;
-      ImageView dialogCloseBtn = (ImageView) c_2.a(rootView, id);
+      ImageView dialogCloseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCloseBtn == null) {
         break missingId;
       }

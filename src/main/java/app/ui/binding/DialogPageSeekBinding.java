@@ -12,13 +12,13 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.question.PageSeekBar;
 import com.lorlanex.android.tiku.common.ui.question.ShadowBar;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a RelativeLayout. The container field is that same root, not a separate child.
  */
-public final class DialogPageSeekBinding implements b_2 {
+public final class DialogPageSeekBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,7 +71,7 @@ public final class DialogPageSeekBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.bar_shadow;
-      ShadowBar barShadow = (ShadowBar) c_2.a(rootView, id);
+      ShadowBar barShadow = (ShadowBar) ViewBindings.findChildViewById(rootView, id);
       if (barShadow == null) {
         break missingId;
       }
@@ -82,14 +82,14 @@ public final class DialogPageSeekBinding implements b_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.page_seek_bar;
-      PageSeekBar pageSeekBar = (PageSeekBar) c_2.a(rootView, id);
+      PageSeekBar pageSeekBar = (PageSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (pageSeekBar == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
       // Left uncast, so any View type is accepted for view_bg.
-      View viewBg = c_2.a(rootView, id);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

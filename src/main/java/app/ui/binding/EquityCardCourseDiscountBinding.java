@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for equity_card_course_discount_layout. The root must be a CanvasClipConst, or bind

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.PriceView;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of equity_card_goods_style_one_item. Every field is set once in the constructor
  * and is never null once bind returns.
  */
-public final class EquityCardGoodsStyleOneItemBinding implements b_2 {
+public final class EquityCardGoodsStyleOneItemBinding implements ViewBinding {
   @NonNull
   private final CanvasClipConst root;
 
@@ -77,19 +77,19 @@ public final class EquityCardGoodsStyleOneItemBinding implements b_2 {
       CanvasClipConst contentRoot = (CanvasClipConst) rootView;
 
       id = R.id.tv_goods_type;
-      TextView goodsType = (TextView) c_2.a(rootView, id);
+      TextView goodsType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsType == null) {
         break missingId;
       }
 
       id = R.id.tv_original_price;
-      TextView originalPrice = (TextView) c_2.a(rootView, id);
+      TextView originalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_prices;
-      PriceView payPrices = (PriceView) c_2.a(rootView, id);
+      PriceView payPrices = (PriceView) ViewBindings.findChildViewById(rootView, id);
       if (payPrices == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.lorlanex.android.platform.widgets.recyclerview.MaxHeightRecyclerView;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 import com.lorlanex.android.tiku.widgets.MediumBoldCanvasTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the equity_card_open_dialog layout. bottomView is typed as plain View, so any view

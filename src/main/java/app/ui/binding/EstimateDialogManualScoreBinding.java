@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipFrame;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds estimate_dialog_manual_score: an EditText for the score, a close icon, a CanvasClipFrame
  * and two text views under a FrameLayout root.
  */
-public final class EstimateDialogManualScoreBinding implements b_2 {
+public final class EstimateDialogManualScoreBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -90,25 +90,25 @@ public final class EstimateDialogManualScoreBinding implements b_2 {
             id = R.id.et_manual_score;
             // Only a null result leads to the error path. A view of another type under this id
             // throws ClassCastException instead of the missing-id message.
-            EditText scoreInput = (EditText) c_2.a(rootView, id);
+            EditText scoreInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (scoreInput == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.iv_close;
-            ImageView closeIcon = (ImageView) c_2.a(rootView, id);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = R.id.layout_score_container;
-            CanvasClipFrame scoreContainer = (CanvasClipFrame) c_2.a(rootView, id);
+            CanvasClipFrame scoreContainer = (CanvasClipFrame) ViewBindings.findChildViewById(rootView, id);
             if (scoreContainer == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.tv_bottom;
-            TextView bottomText = (TextView) c_2.a(rootView, id);
+            TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bottomText == null) {
                 break missingId;
             }
@@ -116,7 +116,7 @@ public final class EstimateDialogManualScoreBinding implements b_2 {
             id = com.tanodxyz.itext722g.R.id.tv_title;
             // tv_title must be a MediumBoldTextView. A plain TextView with this id fails the cast
             // rather than reaching the missing-id message.
-            MediumBoldTextView titleText = (MediumBoldTextView) c_2.a(rootView, id);
+            MediumBoldTextView titleText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

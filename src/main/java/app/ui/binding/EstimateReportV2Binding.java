@@ -21,14 +21,14 @@ import com.lorlanex.android.tiku.widgets.CustomScrollView;
 import com.lorlanex.android.tiku.widgets.MediumBoldCanvasTextView;
 import com.lorlanex.android.tiku.widgets.StatusBarSeatView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_estimate_report_v2 and a nested binding for the bottom layout. The
  * root must be a LinearLayout.
  */
-public final class EstimateReportV2Binding implements b_2 {
+public final class EstimateReportV2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -145,25 +145,25 @@ public final class EstimateReportV2Binding implements b_2 {
     int id;
     missingId: {
       id = R.id.header_content;
-      MissAngleConstraintLayout headerContent = (MissAngleConstraintLayout) c_2.a(rootView, id);
+      MissAngleConstraintLayout headerContent = (MissAngleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContent == null) {
         break missingId;
       }
 
       id = R.id.iv_header1;
-      CanvasImageView ivHeader1 = (CanvasImageView) c_2.a(rootView, id);
+      CanvasImageView ivHeader1 = (CanvasImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeader1 == null) {
         break missingId;
       }
 
       id = R.id.iv_header2;
-      CanvasImageView ivHeader2 = (CanvasImageView) c_2.a(rootView, id);
+      CanvasImageView ivHeader2 = (CanvasImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeader2 == null) {
         break missingId;
       }
 
       id = R.id.iv_live_banner_logo;
-      ImageView ivLiveBannerLogo = (ImageView) c_2.a(rootView, id);
+      ImageView ivLiveBannerLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLiveBannerLogo == null) {
         break missingId;
       }
@@ -171,7 +171,7 @@ public final class EstimateReportV2Binding implements b_2 {
       // This id and the recycler and refresh ids below come from a different generated R class
       // than the rest. The lookup and the error message use whatever int value that class holds.
       id = com.tanodxyz.itext722g.R.id.layout_bottom;
-      View layoutBottom = c_2.a(rootView, id);
+      View layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
@@ -180,67 +180,67 @@ public final class EstimateReportV2Binding implements b_2 {
       EstimateReportLayoutBottomBinding binding_layoutBottom = EstimateReportLayoutBottomBinding.bind(layoutBottom);
 
       id = R.id.layout_live_banner;
-      CanvasClipConst layoutLiveBanner = (CanvasClipConst) c_2.a(rootView, id);
+      CanvasClipConst layoutLiveBanner = (CanvasClipConst) ViewBindings.findChildViewById(rootView, id);
       if (layoutLiveBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_question_type_container;
-      LinearLayout llQuestionTypeContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llQuestionTypeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuestionTypeContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_score;
-      LinearLayout llScore = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScore == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.refresh_footer;
-      DefaultRefreshFooter refreshFooter = (DefaultRefreshFooter) c_2.a(rootView, id);
+      DefaultRefreshFooter refreshFooter = (DefaultRefreshFooter) ViewBindings.findChildViewById(rootView, id);
       if (refreshFooter == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.refresh_layout;
-      CustomSmartRefreshLayout refreshLayout = (CustomSmartRefreshLayout) c_2.a(rootView, id);
+      CustomSmartRefreshLayout refreshLayout = (CustomSmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      CustomScrollView scrollView = (CustomScrollView) c_2.a(rootView, id);
+      CustomScrollView scrollView = (CustomScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.status_bar_seat_view;
-      StatusBarSeatView statusBarSeatView = (StatusBarSeatView) c_2.a(rootView, id);
+      StatusBarSeatView statusBarSeatView = (StatusBarSeatView) ViewBindings.findChildViewById(rootView, id);
       if (statusBarSeatView == null) {
         break missingId;
       }
 
       id = R.id.tv_paper_name;
-      MediumBoldCanvasTextView tvPaperName = (MediumBoldCanvasTextView) c_2.a(rootView, id);
+      MediumBoldCanvasTextView tvPaperName = (MediumBoldCanvasTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaperName == null) {
         break missingId;
       }
 
       id = R.id.tv_people_count;
-      TextView tvPeopleCount = (TextView) c_2.a(rootView, id);
+      TextView tvPeopleCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPeopleCount == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      MediumBoldCanvasTextView tvScore = (MediumBoldCanvasTextView) c_2.a(rootView, id);
+      MediumBoldCanvasTextView tvScore = (MediumBoldCanvasTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }

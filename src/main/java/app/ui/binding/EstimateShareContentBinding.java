@@ -13,14 +13,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds act_estimate_share_content; all six children are required, and with several missing only
  * the first in lookup order is reported.
  */
-public final class EstimateShareContentBinding implements b_2 {
+public final class EstimateShareContentBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView root;
 
@@ -82,13 +82,13 @@ public final class EstimateShareContentBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.guide_line;
-      Guideline guideline = (Guideline) c_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_share;
-      ImageView ivBgShare = (ImageView) c_2.a(rootView, id);
+      ImageView ivBgShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgShare == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class EstimateShareContentBinding implements b_2 {
       // This id comes from another package's R class; the lookup succeeds only if that constant
       // equals the id the layout assigns to the close image.
       id = com.tanodxyz.itext722g.R.id.iv_close;
-      ImageView ivClose = (ImageView) c_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_mini_program_code;
-      ImageView ivMiniProgramCode = (ImageView) c_2.a(rootView, id);
+      ImageView ivMiniProgramCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMiniProgramCode == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      TextView tvScore = (TextView) c_2.a(rootView, id);
+      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class EstimateShareContentBinding implements b_2 {
       id = R.id.tv_share_text;
       // Cast to ImageView, so the view with tv_share_text must be an ImageView or subclass, or
       // ClassCastException is thrown.
-      ImageView tvShareText = (ImageView) c_2.a(rootView, id);
+      ImageView tvShareText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.android.tiku.fireman.R;
 /**
  * 考试模式提示 ViewBinding
  */
-public final class ExamModeTipsBinding implements h3.b_2 {
+public final class ExamModeTipsBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final FrameLayout rootFrame;

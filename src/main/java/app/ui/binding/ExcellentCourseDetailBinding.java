@@ -25,7 +25,7 @@ import ru.noties.scrollable.ScrollableLayout;
  * Every public field is non-null because bind() throws rather than build an instance with any view
  * absent.
  */
-public final class ExcellentCourseDetailBinding implements h3.b_2 {
+public final class ExcellentCourseDetailBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Same object as rootLayout; both come from the view passed to bind().
    */
@@ -229,109 +229,109 @@ public final class ExcellentCourseDetailBinding implements h3.b_2 {
     // end of the block means every view was found.
     missingId: {
       id = R.id.bottom_horizontal_divider;
-      View bottomHorizontalDivider = h3.c_2.a(rootView, id);
+      View bottomHorizontalDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomHorizontalDivider == null) {
         break missingId;
       }
 
       id = R.id.bottom_llt;
-      LinearLayout bottomLayout = h3.c_2.a(rootView, id);
+      LinearLayout bottomLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_title_right;
-      Button btnTitleRight = h3.c_2.a(rootView, id);
+      Button btnTitleRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnTitleRight == null) {
         break missingId;
       }
 
       id = R.id.discount_time_view;
-      LinearLayout discountTimeView = h3.c_2.a(rootView, id);
+      LinearLayout discountTimeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discountTimeView == null) {
         break missingId;
       }
 
       id = R.id.divider_1;
-      View divider1 = h3.c_2.a(rootView, id);
+      View divider1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View divider2 = h3.c_2.a(rootView, id);
+      View divider2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.error_page;
-      CryErrorPage errorPage = h3.c_2.a(rootView, id);
+      CryErrorPage errorPage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
       }
 
       id = R.id.include_header;
-      RelativeLayout includeHeader = h3.c_2.a(rootView, id);
+      RelativeLayout includeHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeHeader == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.indicator;
-      UnderlinePageIndicator indicator = h3.c_2.a(rootView, id);
+      UnderlinePageIndicator indicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.llyt_buy;
-      LinearLayout llytBuy = h3.c_2.a(rootView, id);
+      LinearLayout llytBuy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llytBuy == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      HackyViewPager pager = h3.c_2.a(rootView, id);
+      HackyViewPager pager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.rb_1;
-      RadioButton rb1 = h3.c_2.a(rootView, id);
+      RadioButton rb1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rb1 == null) {
         break missingId;
       }
 
       id = R.id.rb_2;
-      RadioButton rb2 = h3.c_2.a(rootView, id);
+      RadioButton rb2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rb2 == null) {
         break missingId;
       }
 
       id = R.id.rb_3;
-      RadioButton rb3 = h3.c_2.a(rootView, id);
+      RadioButton rb3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rb3 == null) {
         break missingId;
       }
 
       id = R.id.rb_4;
-      RadioButton rb4 = h3.c_2.a(rootView, id);
+      RadioButton rb4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rb4 == null) {
         break missingId;
       }
 
       id = R.id.rb_buy;
-      RadioButton rbBuy = h3.c_2.a(rootView, id);
+      RadioButton rbBuy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rbBuy == null) {
         break missingId;
       }
 
       id = R.id.rg_group;
-      RadioGroup rgGroup = h3.c_2.a(rootView, id);
+      RadioGroup rgGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rgGroup == null) {
         break missingId;
       }
 
       id = R.id.rlyt_content_layout;
-      LinearLayout rlytContentLayout = h3.c_2.a(rootView, id);
+      LinearLayout rlytContentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlytContentLayout == null) {
         break missingId;
       }
@@ -341,79 +341,79 @@ public final class ExcellentCourseDetailBinding implements h3.b_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.scrollable_layout;
-      ScrollableLayout scrollableLayout = h3.c_2.a(rootView, id);
+      ScrollableLayout scrollableLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollableLayout == null) {
         break missingId;
       }
 
       id = R.id.sign;
-      TextView sign = h3.c_2.a(rootView, id);
+      TextView sign = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sign == null) {
         break missingId;
       }
 
       id = R.id.tab_container;
-      LinearLayout tabContainer = h3.c_2.a(rootView, id);
+      LinearLayout tabContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.text1;
-      TextView text1 = h3.c_2.a(rootView, id);
+      TextView text1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text_buy_number;
-      TextView textBuyNumber = h3.c_2.a(rootView, id);
+      TextView textBuyNumber = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textBuyNumber == null) {
         break missingId;
       }
 
       id = R.id.text_discount_time;
-      TextView textDiscountTime = h3.c_2.a(rootView, id);
+      TextView textDiscountTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textDiscountTime == null) {
         break missingId;
       }
 
       id = R.id.tv_arrow_title;
-      TextView tvArrowTitle = h3.c_2.a(rootView, id);
+      TextView tvArrowTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvArrowTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_course_title;
-      TextView tvCourseTitle = h3.c_2.a(rootView, id);
+      TextView tvCourseTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_middle_title;
-      TextView tvMiddleTitle = h3.c_2.a(rootView, id);
+      TextView tvMiddleTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMiddleTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_original_price;
-      TextView tvOriginalPrice = h3.c_2.a(rootView, id);
+      TextView tvOriginalPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = h3.c_2.a(rootView, id);
+      TextView tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = h3.c_2.a(rootView, id);
+      TextView tvTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View vDivider = h3.c_2.a(rootView, id);
+      View vDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.android.tiku.fireman.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_exercise_info. The layout is only ever inflated into an existing

@@ -13,7 +13,7 @@ import com.android.tiku.fireman.R;
 /**
  * 練習記錄 ViewBinding
  */
-public final class ExerciseRecordBinding2 implements h3.b_2 {
+public final class ExerciseRecordBinding2 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
-import h3.ViewBinding;
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of the fb_type_dialog layout. All are looked up once in bind, and

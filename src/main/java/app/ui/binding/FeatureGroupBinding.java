@@ -17,7 +17,7 @@ import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
  * Binds home_item_feature_group: a ConstraintLayout root with a RecyclerView, a label and an open
  * control, all required.
  */
-public final class FeatureGroupBinding implements h3.b_2 {
+public final class FeatureGroupBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -56,19 +56,19 @@ public final class FeatureGroupBinding implements h3.b_2 {
         {
             // WrongQuestionTypesBinding also binds R.id.recycleView, from a different layout.
             id = R.id.recycleView;
-            RecyclerView recycleView = (RecyclerView) h3.c_2.a(rootView, id);
+            RecyclerView recycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recycleView == null) {
                 break missingId;
             }
 
             id = R.id.tv_tool_label;
-            MediumBoldTextView toolLabel = (MediumBoldTextView) h3.c_2.a(rootView, id);
+            MediumBoldTextView toolLabel = (MediumBoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_tool_open;
-            CanvasClipTextView toolOpen = (CanvasClipTextView) h3.c_2.a(rootView, id);
+            CanvasClipTextView toolOpen = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolOpen == null) {
                 break missingId;
             }

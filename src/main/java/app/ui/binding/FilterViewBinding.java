@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_home_filter_view. It holds the root and the two child views that bind

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.tanodxyz.itext722g.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for footer_layout. The layout is referenced through the app's R class, while the three

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_category_favorite. Both children must exist, or bind throws instead
  * of returning a partial binding.
  */
-public final class FragmentCategoryFavoriteBinding implements b_2 {
+public final class FragmentCategoryFavoriteBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -72,7 +72,7 @@ public final class FragmentCategoryFavoriteBinding implements b_2 {
       FrameLayout contentRoot = (FrameLayout) rootView;
 
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class FragmentCategoryFavoriteBinding implements b_2 {
       // This id comes from another package's R class, not the app's, so the layout must declare
       // the status view under that same id.
       id = com.tanodxyz.itext722g.R.id.status_view;
-      LoadingDataStatusView statusView = (LoadingDataStatusView) c_2.a(rootView, id);
+      LoadingDataStatusView statusView = (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }

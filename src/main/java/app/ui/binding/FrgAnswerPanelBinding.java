@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.question.AnswerPanel;
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child lookups. The AnswerPanel root is the whole binding.
  */
-public final class FrgAnswerPanelBinding implements b_2 {
+public final class FrgAnswerPanelBinding implements ViewBinding {
   @NonNull
   private final AnswerPanel root;
 

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for good_questions_item_top. The root must be a CanvasClipConst, or bind throws

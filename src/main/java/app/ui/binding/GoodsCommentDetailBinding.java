@@ -14,14 +14,14 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.CircleImageView;
 import com.lorlanex.android.tiku.common.ui.TitleBar;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for act_goods_comment_detail with a LinearLayout root. Nine views are required, so every
  * public field is non-null after bind returns.
  */
-public final class GoodsCommentDetailBinding implements b_2 {
+public final class GoodsCommentDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -99,43 +99,43 @@ public final class GoodsCommentDetailBinding implements b_2 {
     // getResourceName turns into the exception text.
     missingId: {
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) c_2.a(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.text_comment_content;
-      TextView commentContent = (TextView) c_2.a(rootView, id);
+      TextView commentContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
       id = R.id.text_comment_reply;
-      TextView commentReply = (TextView) c_2.a(rootView, id);
+      TextView commentReply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentReply == null) {
         break missingId;
       }
 
       id = R.id.text_comment_time;
-      TextView commentTime = (TextView) c_2.a(rootView, id);
+      TextView commentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentTime == null) {
         break missingId;
       }
 
       id = R.id.text_comment_title;
-      TextView commentTitle = (TextView) c_2.a(rootView, id);
+      TextView commentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentTitle == null) {
         break missingId;
       }
 
       id = R.id.text_reply_time;
-      TextView replyTime = (TextView) c_2.a(rootView, id);
+      TextView replyTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyTime == null) {
         break missingId;
       }
 
       id = R.id.text_user_name;
-      TextView userName = (TextView) c_2.a(rootView, id);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
@@ -144,13 +144,13 @@ public final class GoodsCommentDetailBinding implements b_2 {
       // layout or bind throws. The TitleBar and CircleImageView casts fail with ClassCastException
       // if the layout uses other classes.
       id = com.beizi.fusion.R.id.title_bar;
-      TitleBar titleBar = (TitleBar) c_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.user_avatar;
-      CircleImageView userAvatar = (CircleImageView) c_2.a(rootView, id);
+      CircleImageView userAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }

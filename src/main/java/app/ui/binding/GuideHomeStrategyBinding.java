@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.widgets.GuideLayout;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_guide_home_strategy_economist. All eight children are required, and the root must
  * be a ConstraintLayout.
  */
-public final class GuideHomeStrategyBinding implements b_2 {
+public final class GuideHomeStrategyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -94,51 +94,51 @@ public final class GuideHomeStrategyBinding implements b_2 {
     // both absent, only iv_guide_view is reported.
     missingId: {
       id = R.id.guide_layout;
-      GuideLayout guideLayout = (GuideLayout) c_2.a(rootView, id);
+      GuideLayout guideLayout = (GuideLayout) ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_big_circle;
-      ImageView bigCircle = (ImageView) c_2.a(rootView, id);
+      ImageView bigCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bigCircle == null) {
         break missingId;
       }
 
       id = R.id.iv_guide_view;
-      ImageView guideView = (ImageView) c_2.a(rootView, id);
+      ImageView guideView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
       id = R.id.iv_level_line;
-      ImageView levelLine = (ImageView) c_2.a(rootView, id);
+      ImageView levelLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelLine == null) {
         break missingId;
       }
 
       id = R.id.iv_small_circle;
-      ImageView smallCircle = (ImageView) c_2.a(rootView, id);
+      ImageView smallCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smallCircle == null) {
         break missingId;
       }
 
       id = R.id.iv_vertical_line;
-      ImageView verticalLine = (ImageView) c_2.a(rootView, id);
+      ImageView verticalLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;
       }
 
       // The id layout1 is held under the field name contentLayout.
       id = R.id.layout1;
-      ConstraintLayout contentLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // tv_ok is bound as a TextView, exposed as okButton.
       id = R.id.tv_ok;
-      TextView okButton = (TextView) c_2.a(rootView, id);
+      TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the header views of header_act_practices: three icons and three texts. Each is required,
  * and the root must be a RelativeLayout.
  */
-public final class HeaderActPracticesBinding implements b_2 {
+public final class HeaderActPracticesBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -83,37 +83,37 @@ public final class HeaderActPracticesBinding implements b_2 {
       // Lookups go icons first, then texts, in field order. If several are missing, only the
       // earliest is reported.
       id = R.id.practices_header_iv_delete;
-      ImageView deleteIcon = (ImageView) c_2.a(rootView, id);
+      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.practices_header_iv_right;
-      ImageView rightIcon = (ImageView) c_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.practices_header_iv_share;
-      ImageView shareIcon = (ImageView) c_2.a(rootView, id);
+      ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.practices_header_tv_left;
-      TextView leftText = (TextView) c_2.a(rootView, id);
+      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = R.id.practices_header_tv_middle;
-      TextView middleText = (TextView) c_2.a(rootView, id);
+      TextView middleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (middleText == null) {
         break missingId;
       }
 
       id = R.id.practices_header_tv_right;
-      TextView rightText = (TextView) c_2.a(rootView, id);
+      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
  * Holds the two required views of home_item_course. The root must be a ConstraintLayout or bind()
  * throws ClassCastException.
  */
-public final class HomeCourseItemBinding implements h3.b_2 {
+public final class HomeCourseItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class HomeCourseItemBinding implements h3.b_2 {
     // before section_title, so it is the one reported when both are absent.
     missingId: {
       id = R.id.goods_card_view;
-      GoodsCardView goodsCardView = h3.c_2.a(rootView, id);
+      GoodsCardView goodsCardView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (goodsCardView == null) {
         break missingId;
       }
 
       id = R.id.section_title;
-      MediumBoldTextView sectionTitle = h3.c_2.a(rootView, id);
+      MediumBoldTextView sectionTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }

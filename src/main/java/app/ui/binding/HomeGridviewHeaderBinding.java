@@ -19,7 +19,7 @@ import com.lorlanex.android.tiku.common.ui.LoopViewPager.LoopViewPager;
  * Holds the views of home_gridview_header, whose root is a LinearLayout. Only bind constructs it,
  * so every field is non-null.
  */
-public final class HomeGridviewHeaderBinding implements h3.b_2 {
+public final class HomeGridviewHeaderBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ArcProgress arcProgress;
     @NonNull
@@ -102,67 +102,67 @@ public final class HomeGridviewHeaderBinding implements h3.b_2 {
         // throw after the block reports it.
         missingId: {
             id = R.id.arc_progress;
-            ArcProgress arcProgress = (ArcProgress) h3.c_2.a(rootView, id);
+            ArcProgress arcProgress = (ArcProgress) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (arcProgress == null) {
                 break missingId;
             }
 
             id = R.id.iv_banner_close;
-            ImageView ivBannerClose = (ImageView) h3.c_2.a(rootView, id);
+            ImageView ivBannerClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBannerClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_face;
-            ImageView ivFace = (ImageView) h3.c_2.a(rootView, id);
+            ImageView ivFace = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivFace == null) {
                 break missingId;
             }
 
             id = R.id.lvp_advertise;
-            LoopViewPager lvpAdvertise = (LoopViewPager) h3.c_2.a(rootView, id);
+            LoopViewPager lvpAdvertise = (LoopViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lvpAdvertise == null) {
                 break missingId;
             }
 
             id = R.id.rl_loop_container;
-            RelativeLayout rlLoopContainer = (RelativeLayout) h3.c_2.a(rootView, id);
+            RelativeLayout rlLoopContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlLoopContainer == null) {
                 break missingId;
             }
 
             id = R.id.rlyt_home_panel;
-            RelativeLayout rlytHomePanel = (RelativeLayout) h3.c_2.a(rootView, id);
+            RelativeLayout rlytHomePanel = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlytHomePanel == null) {
                 break missingId;
             }
 
             id = R.id.tv_accuracy;
-            TextView tvAccuracy = (TextView) h3.c_2.a(rootView, id);
+            TextView tvAccuracy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAccuracy == null) {
                 break missingId;
             }
 
             id = R.id.tv_answered_num;
-            TextView tvAnsweredNum = (TextView) h3.c_2.a(rootView, id);
+            TextView tvAnsweredNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAnsweredNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_arcprogress;
-            TextView tvArcprogress = (TextView) h3.c_2.a(rootView, id);
+            TextView tvArcprogress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvArcprogress == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercised_day;
-            TextView tvExercisedDay = (TextView) h3.c_2.a(rootView, id);
+            TextView tvExercisedDay = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExercisedDay == null) {
                 break missingId;
             }
 
             id = R.id.tv_suffix;
-            TextView tvSuffix = (TextView) h3.c_2.a(rootView, id);
+            TextView tvSuffix = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSuffix == null) {
                 break missingId;
             }

@@ -16,15 +16,15 @@ import com.lorlanex.android.tiku.common.ui.CircleImageView;
 import com.lorlanex.android.tiku.common.ui.CircleIndicator.LooperCircleIndicator;
 import com.lorlanex.android.tiku.common.ui.LoopViewPager.LoopViewPager;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the header_home_frg layout, resolved once in bind. Every public
  * field is final and set only through the private constructor. Only bind calls that constructor,
  * after every lookup succeeded, so no field is null on a constructed instance.
  */
-public final class HomeHeaderBinding implements b_2 {
+public final class HomeHeaderBinding implements ViewBinding {
     /**
      * The layout's root. It is kept private and handed out through getRoot.
      */
@@ -312,242 +312,242 @@ public final class HomeHeaderBinding implements b_2 {
             id = R.id.activity_recommend_view;
             // Each cast assumes the view with this ID has the given type. A different type in the
             // layout raises ClassCastException here rather than the missing-view error.
-            LinearLayout activityRecommendView = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout activityRecommendView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (activityRecommendView == null) {
                 break missingId;
             }
 
             id = R.id.advertise_content;
-            RelativeLayout advertiseContent = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout advertiseContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (advertiseContent == null) {
                 break missingId;
             }
 
             id = R.id.count_down_divider;
             // No cast: only the view's presence is required.
-            View countDownDivider = c_2.a(rootView, id);
+            View countDownDivider = ViewBindings.findChildViewById(rootView, id);
             if (countDownDivider == null) {
                 break missingId;
             }
 
             id = R.id.count_down_panel;
-            LinearLayout countDownPanel = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout countDownPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (countDownPanel == null) {
                 break missingId;
             }
 
             id = R.id.divider_1;
-            View divider1 = c_2.a(rootView, id);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
             id = R.id.dividerAr;
-            View dividerAr = c_2.a(rootView, id);
+            View dividerAr = ViewBindings.findChildViewById(rootView, id);
             if (dividerAr == null) {
                 break missingId;
             }
 
             id = R.id.excellent_course_empty_view;
-            LinearLayout excellentCourseEmptyView = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout excellentCourseEmptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (excellentCourseEmptyView == null) {
                 break missingId;
             }
 
             id = R.id.home_indicator;
-            LooperCircleIndicator homeIndicator = (LooperCircleIndicator) c_2.a(rootView, id);
+            LooperCircleIndicator homeIndicator = (LooperCircleIndicator) ViewBindings.findChildViewById(rootView, id);
             if (homeIndicator == null) {
                 break missingId;
             }
 
             id = R.id.homeItemAr;
-            RelativeLayout homeItemAr = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout homeItemAr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeItemAr == null) {
                 break missingId;
             }
 
             id = R.id.homeItemArNew;
-            TextView homeItemArNew = (TextView) c_2.a(rootView, id);
+            TextView homeItemArNew = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemArNew == null) {
                 break missingId;
             }
 
             id = R.id.homeItemArText;
-            TextView homeItemArText = (TextView) c_2.a(rootView, id);
+            TextView homeItemArText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemArText == null) {
                 break missingId;
             }
 
             id = R.id.home_item_brush_question;
-            RelativeLayout homeItemBrushQuestion = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout homeItemBrushQuestion = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeItemBrushQuestion == null) {
                 break missingId;
             }
 
             id = R.id.home_item_brush_question_new;
-            TextView homeItemBrushQuestionNew = (TextView) c_2.a(rootView, id);
+            TextView homeItemBrushQuestionNew = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemBrushQuestionNew == null) {
                 break missingId;
             }
 
             id = R.id.home_item_brush_question_text;
-            TextView homeItemBrushQuestionText = (TextView) c_2.a(rootView, id);
+            TextView homeItemBrushQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemBrushQuestionText == null) {
                 break missingId;
             }
 
             id = R.id.home_item_chapter_exercise;
-            RelativeLayout homeItemWelsaNex = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout homeItemWelsaNex = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeItemWelsaNex == null) {
                 break missingId;
             }
 
             id = R.id.home_item_chapter_exercise_new;
-            TextView homeItemWelsaNexNew = (TextView) c_2.a(rootView, id);
+            TextView homeItemWelsaNexNew = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemWelsaNexNew == null) {
                 break missingId;
             }
 
             id = R.id.home_item_chapter_exercise_text;
-            TextView homeItemWelsaNexText = (TextView) c_2.a(rootView, id);
+            TextView homeItemWelsaNexText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemWelsaNexText == null) {
                 break missingId;
             }
 
             id = R.id.home_item_everyday_exercise;
-            RelativeLayout homeItemEverydayExercise = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout homeItemEverydayExercise = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeItemEverydayExercise == null) {
                 break missingId;
             }
 
             id = R.id.home_item_everyday_exercise_new;
-            TextView homeItemEverydayExerciseNew = (TextView) c_2.a(rootView, id);
+            TextView homeItemEverydayExerciseNew = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemEverydayExerciseNew == null) {
                 break missingId;
             }
 
             id = R.id.home_item_everyday_exercise_text;
-            TextView homeItemEverydayExerciseText = (TextView) c_2.a(rootView, id);
+            TextView homeItemEverydayExerciseText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemEverydayExerciseText == null) {
                 break missingId;
             }
 
             id = R.id.home_item_real_paper;
-            RelativeLayout homeItemRealPaper = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout homeItemRealPaper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeItemRealPaper == null) {
                 break missingId;
             }
 
             id = R.id.home_item_real_paper_new;
-            TextView homeItemRealPaperNew = (TextView) c_2.a(rootView, id);
+            TextView homeItemRealPaperNew = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemRealPaperNew == null) {
                 break missingId;
             }
 
             id = R.id.home_item_real_paper_text;
-            TextView homeItemRealPaperText = (TextView) c_2.a(rootView, id);
+            TextView homeItemRealPaperText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemRealPaperText == null) {
                 break missingId;
             }
 
             id = R.id.home_item_wan_ren_test;
-            RelativeLayout homeItemWanRenTest = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout homeItemWanRenTest = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeItemWanRenTest == null) {
                 break missingId;
             }
 
             id = R.id.home_item_wan_ren_test_new;
-            TextView homeItemWanRenTestNew = (TextView) c_2.a(rootView, id);
+            TextView homeItemWanRenTestNew = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemWanRenTestNew == null) {
                 break missingId;
             }
 
             id = R.id.home_item_wan_ren_test_text;
-            TextView homeItemWanRenTestText = (TextView) c_2.a(rootView, id);
+            TextView homeItemWanRenTestText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemWanRenTestText == null) {
                 break missingId;
             }
 
             id = R.id.home_item_wrong_question;
-            RelativeLayout homeItemWrongQuestion = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout homeItemWrongQuestion = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeItemWrongQuestion == null) {
                 break missingId;
             }
 
             id = R.id.home_item_wrong_question_new;
-            TextView homeItemWrongQuestionNew = (TextView) c_2.a(rootView, id);
+            TextView homeItemWrongQuestionNew = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemWrongQuestionNew == null) {
                 break missingId;
             }
 
             id = R.id.home_item_wrong_question_text;
-            TextView homeItemWrongQuestionText = (TextView) c_2.a(rootView, id);
+            TextView homeItemWrongQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeItemWrongQuestionText == null) {
                 break missingId;
             }
 
             id = R.id.home_live_panel;
-            RelativeLayout homeLivePanel = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout homeLivePanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeLivePanel == null) {
                 break missingId;
             }
 
             id = R.id.home_menu_view;
-            LinearLayout homeMenuView = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout homeMenuView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeMenuView == null) {
                 break missingId;
             }
 
             id = R.id.home_rlyt_menu;
-            LinearLayout homeRlytMenu = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout homeRlytMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeRlytMenu == null) {
                 break missingId;
             }
 
             id = R.id.live_course_info_layout;
-            LinearLayout liveCourseInfoLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout liveCourseInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (liveCourseInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.live_course_info_name;
-            TextView liveCourseInfoName = (TextView) c_2.a(rootView, id);
+            TextView liveCourseInfoName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveCourseInfoName == null) {
                 break missingId;
             }
 
             id = R.id.live_course_info_teacher_name;
-            TextView liveCourseInfoTeacherName = (TextView) c_2.a(rootView, id);
+            TextView liveCourseInfoTeacherName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveCourseInfoTeacherName == null) {
                 break missingId;
             }
 
             id = R.id.live_course_info_time;
-            TextView liveCourseInfoTime = (TextView) c_2.a(rootView, id);
+            TextView liveCourseInfoTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveCourseInfoTime == null) {
                 break missingId;
             }
 
             id = R.id.live_introduce_icon;
-            CircleImageView liveIntroduceIcon = (CircleImageView) c_2.a(rootView, id);
+            CircleImageView liveIntroduceIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (liveIntroduceIcon == null) {
                 break missingId;
             }
 
             id = R.id.live_see_more;
-            TextView liveSeeMore = (TextView) c_2.a(rootView, id);
+            TextView liveSeeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveSeeMore == null) {
                 break missingId;
             }
 
             id = R.id.lvp_advertise;
-            LoopViewPager lvpAdvertise = (LoopViewPager) c_2.a(rootView, id);
+            LoopViewPager lvpAdvertise = (LoopViewPager) ViewBindings.findChildViewById(rootView, id);
             if (lvpAdvertise == null) {
                 break missingId;
             }
 
             id = R.id.no_content_home_live;
-            View noContentHomeLive = c_2.a(rootView, id);
+            View noContentHomeLive = ViewBindings.findChildViewById(rootView, id);
             if (noContentHomeLive == null) {
                 break missingId;
             }
@@ -557,19 +557,19 @@ public final class HomeHeaderBinding implements b_2 {
                     = LayoutHomeNoContentBinding.bind(noContentHomeLive);
 
             id = R.id.tv_count_down;
-            TextView tvCountDown = (TextView) c_2.a(rootView, id);
+            TextView tvCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;
             }
 
             id = R.id.tv_excellent_course;
-            CheckedTextView tvExcellentCourse = (CheckedTextView) c_2.a(rootView, id);
+            CheckedTextView tvExcellentCourse = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExcellentCourse == null) {
                 break missingId;
             }
 
             id = R.id.tv_relative_course;
-            LinearLayout tvRelativeCourse = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout tvRelativeCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvRelativeCourse == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import com.lorlanex.android.platform.widgets.bgcanvas.CanvasView;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 import com.lorlanex.android.tiku.widgets.MediumBoldCanvasTextView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds home_item_chapter_record, whose root is a CanvasClipConst. Each of the 21 child fields is
  * looked up by id and is non-null once bind returns.
  */
-public final class HomeItemChapterRecordBinding implements b_2 {
+public final class HomeItemChapterRecordBinding implements ViewBinding {
   @NonNull
   private final CanvasClipConst root;
 
@@ -162,13 +162,13 @@ public final class HomeItemChapterRecordBinding implements b_2 {
       id = R.id.chapter_entry;
       // Each typed cast throws ClassCastException if the layout puts the id on an incompatible
       // view type; a null result passes the cast and goes to the error path.
-      TextView chapterEntry = (TextView) c_2.a(rootView, id);
+      TextView chapterEntry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chapterEntry == null) {
         break missingId;
       }
 
       id = R.id.chapter_name;
-      TextView chapterName = (TextView) c_2.a(rootView, id);
+      TextView chapterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chapterName == null) {
         break missingId;
       }
@@ -177,19 +177,19 @@ public final class HomeItemChapterRecordBinding implements b_2 {
       // constant has the same value as the id the layout gives it.
       id = com.beizi.fusion.R.id.divider;
       // No cast: divider, divider_1 and the two v_divider views may be any View type.
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider_1;
-      View divider1 = c_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.iv_shadow;
-      ImageView ivShadow = (ImageView) c_2.a(rootView, id);
+      ImageView ivShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShadow == null) {
         break missingId;
       }
@@ -197,97 +197,97 @@ public final class HomeItemChapterRecordBinding implements b_2 {
       // percent also comes from a separate R class and carries the same requirement that the
       // constant match this layout's id.
       id = com.mobile.auth.R.id.percent;
-      TextView percent = (TextView) c_2.a(rootView, id);
+      TextView percent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (percent == null) {
         break missingId;
       }
 
       id = R.id.ratio;
-      TextView ratio = (TextView) c_2.a(rootView, id);
+      TextView ratio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratio == null) {
         break missingId;
       }
 
       id = R.id.tv_chapter_title;
-      MediumBoldTextView tvChapterTitle = (MediumBoldTextView) c_2.a(rootView, id);
+      MediumBoldTextView tvChapterTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChapterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_error_question_num;
-      TextView tvErrorQuestionNum = (TextView) c_2.a(rootView, id);
+      TextView tvErrorQuestionNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorQuestionNum == null) {
         break missingId;
       }
 
       id = R.id.tv_error_question_num_label;
-      TextView tvErrorQuestionNumLabel = (TextView) c_2.a(rootView, id);
+      TextView tvErrorQuestionNumLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorQuestionNumLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_error_question_num_new;
-      CanvasClipTextView tvErrorQuestionNumNew = (CanvasClipTextView) c_2.a(rootView, id);
+      CanvasClipTextView tvErrorQuestionNumNew = (CanvasClipTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorQuestionNumNew == null) {
         break missingId;
       }
 
       id = R.id.tv_goon_exercise;
-      MediumBoldCanvasTextView tvGoonExercise = (MediumBoldCanvasTextView) c_2.a(rootView, id);
+      MediumBoldCanvasTextView tvGoonExercise = (MediumBoldCanvasTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoonExercise == null) {
         break missingId;
       }
 
       id = R.id.tv_last_exercise;
-      MediumBoldCanvasTextView tvLastExercise = (MediumBoldCanvasTextView) c_2.a(rootView, id);
+      MediumBoldCanvasTextView tvLastExercise = (MediumBoldCanvasTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastExercise == null) {
         break missingId;
       }
 
       id = R.id.tv_recent_time;
-      TextView tvRecentTime = (TextView) c_2.a(rootView, id);
+      TextView tvRecentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecentTime == null) {
         break missingId;
       }
 
       id = R.id.tv_right_percent;
-      TextView tvRightPercent = (TextView) c_2.a(rootView, id);
+      TextView tvRightPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightPercent == null) {
         break missingId;
       }
 
       id = R.id.tv_right_percent_label;
-      TextView tvRightPercentLabel = (TextView) c_2.a(rootView, id);
+      TextView tvRightPercentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightPercentLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_unfinish_question_num;
-      TextView tvUnfinishQuestionNum = (TextView) c_2.a(rootView, id);
+      TextView tvUnfinishQuestionNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnfinishQuestionNum == null) {
         break missingId;
       }
 
       id = R.id.tv_unfinish_question_num_label;
-      TextView tvUnfinishQuestionNumLabel = (TextView) c_2.a(rootView, id);
+      TextView tvUnfinishQuestionNumLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnfinishQuestionNumLabel == null) {
         break missingId;
       }
 
       id = R.id.v_divider_left;
-      View vDividerLeft = c_2.a(rootView, id);
+      View vDividerLeft = ViewBindings.findChildViewById(rootView, id);
       if (vDividerLeft == null) {
         break missingId;
       }
 
       id = R.id.v_divider_right;
-      View vDividerRight = c_2.a(rootView, id);
+      View vDividerRight = ViewBindings.findChildViewById(rootView, id);
       if (vDividerRight == null) {
         break missingId;
       }
 
       id = R.id.v_goon_exercise_bg;
-      CanvasView vGoonExerciseBg = (CanvasView) c_2.a(rootView, id);
+      CanvasView vGoonExerciseBg = (CanvasView) ViewBindings.findChildViewById(rootView, id);
       if (vGoonExerciseBg == null) {
         break missingId;
       }

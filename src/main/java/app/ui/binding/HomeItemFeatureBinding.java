@@ -13,14 +13,14 @@ import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 import com.tanodxyz.itext722g.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and five child views of home_item_feature. Instances come only from bind, which
  * returns only after every lookup succeeds, so no field is ever null.
  */
-public final class HomeItemFeatureBinding implements b_2 {
+public final class HomeItemFeatureBinding implements ViewBinding {
     @NonNull
     public final ImageView icon;
 
@@ -87,31 +87,31 @@ public final class HomeItemFeatureBinding implements b_2 {
             // comes from. The lookup only succeeds if that value matches the id used in the
             // layout.
             id = R.id.iv_icon;
-            ImageView icon = (ImageView) c_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.iv_sub_icon;
-            ImageView subIcon = (ImageView) c_2.a(rootView, id);
+            ImageView subIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (subIcon == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.plus_icon;
-            ImageView plusIcon = (ImageView) c_2.a(rootView, id);
+            ImageView plusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (plusIcon == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_sub_title;
-            TextView subTitle = (TextView) c_2.a(rootView, id);
+            TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MediumBoldTextView title = (MediumBoldTextView) c_2.a(rootView, id);
+            MediumBoldTextView title = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

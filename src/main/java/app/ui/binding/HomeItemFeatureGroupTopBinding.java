@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.examchannel.widget.MultiScreenGridView;
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only field is the root itself. The layout root must be a MultiScreenGridView.
  */
-public final class HomeItemFeatureGroupTopBinding implements b_2 {
+public final class HomeItemFeatureGroupTopBinding implements ViewBinding {
   @NonNull
   private final MultiScreenGridView root;
 

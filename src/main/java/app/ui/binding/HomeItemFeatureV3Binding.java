@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tanodxyz.itext722g.R;
-import h3.ViewBinding;
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds home_item_feature_v3: an icon, a plus image and a title under a ConstraintLayout root.

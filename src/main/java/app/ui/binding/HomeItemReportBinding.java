@@ -15,7 +15,7 @@ import com.android.tiku.fireman.R;
  * Holds the views of home_item_report, whose root is a ConstraintLayout. Only bind constructs it,
  * so no field is null.
  */
-public final class HomeItemReportBinding implements h3.b_2 {
+public final class HomeItemReportBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView dayTotal;
     @NonNull
@@ -89,56 +89,56 @@ public final class HomeItemReportBinding implements h3.b_2 {
         int id;
         missingId: {
             id = R.id.day_total;
-            TextView dayTotal = (TextView) h3.c_2.a(rootView, id);
+            TextView dayTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dayTotal == null) {
                 break missingId;
             }
 
             id = R.id.exam_count_down;
-            TextView examCountDown = (TextView) h3.c_2.a(rootView, id);
+            TextView examCountDown = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (examCountDown == null) {
                 break missingId;
             }
 
             id = R.id.label_day_total;
-            TextView labelDayTotal = (TextView) h3.c_2.a(rootView, id);
+            TextView labelDayTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelDayTotal == null) {
                 break missingId;
             }
 
             id = R.id.label_question_total;
-            TextView labelQuestionTotal = (TextView) h3.c_2.a(rootView, id);
+            TextView labelQuestionTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelQuestionTotal == null) {
                 break missingId;
             }
 
             id = R.id.label_today_question_total;
-            TextView labelTodayQuestionTotal = (TextView) h3.c_2.a(rootView, id);
+            TextView labelTodayQuestionTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelTodayQuestionTotal == null) {
                 break missingId;
             }
 
             id = R.id.my_report;
-            TextView myReport = (TextView) h3.c_2.a(rootView, id);
+            TextView myReport = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (myReport == null) {
                 break missingId;
             }
 
             id = R.id.question_today_total;
-            TextView questionTodayTotal = (TextView) h3.c_2.a(rootView, id);
+            TextView questionTodayTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (questionTodayTotal == null) {
                 break missingId;
             }
 
             id = R.id.question_total;
-            TextView questionTotal = (TextView) h3.c_2.a(rootView, id);
+            TextView questionTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (questionTotal == null) {
                 break missingId;
             }
 
             // The id here is view, and the result becomes the divider field.
             id = R.id.view;
-            View view = h3.c_2.a(rootView, id);
+            View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

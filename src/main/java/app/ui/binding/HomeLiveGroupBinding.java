@@ -14,14 +14,14 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.pullrefresh.CustomRefreshHorizontal;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of home_item_live_group. All four fields are non-null on any
  * instance, because only bind constructs it, after every lookup succeeded.
  */
-public final class HomeLiveGroupBinding implements b_2 {
+public final class HomeLiveGroupBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -85,25 +85,25 @@ public final class HomeLiveGroupBinding implements b_2 {
         missingId:
         {
             id = R.id.iv_live_section_title;
-            MediumBoldTextView ivLiveSectionTitle = (MediumBoldTextView) c_2.a(rootView, id);
+            MediumBoldTextView ivLiveSectionTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (ivLiveSectionTitle == null) {
                 break missingId;
             }
 
             id = R.id.recycle_view;
-            RecyclerView recycleView = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycleView == null) {
                 break missingId;
             }
 
             id = R.id.smart_refresh_horizontal;
-            CustomRefreshHorizontal smartRefreshHorizontal = (CustomRefreshHorizontal) c_2.a(rootView, id);
+            CustomRefreshHorizontal smartRefreshHorizontal = (CustomRefreshHorizontal) ViewBindings.findChildViewById(rootView, id);
             if (smartRefreshHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.tv_live_more;
-            TextView tvLiveMore = (TextView) c_2.a(rootView, id);
+            TextView tvLiveMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLiveMore == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.android.tiku.fireman.R;
  * Unlike the other bindings, the root here is the parent container itself, because home_tab_view
  * is inflated straight into it.
  */
-public final class HomeTabViewBinding implements h3.b_2 {
+public final class HomeTabViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -62,19 +62,19 @@ public final class HomeTabViewBinding implements h3.b_2 {
     int id;
     missingId: {
       id = R.id.badger;
-      View badger = h3.c_2.a(rootView, id);
+      View badger = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badger == null) {
         break missingId;
       }
 
       id = com.beizi.ad.R.id.image;
-      ImageView image = h3.c_2.a(rootView, id);
+      ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = com.beizi.ad.R.id.text;
-      TextView text = h3.c_2.a(rootView, id);
+      TextView text = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of homework_guide_layout. All three children are required, so a built instance
  * never has a null field.
  */
-public final class HomeworkGuideBinding implements b_2 {
+public final class HomeworkGuideBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -74,19 +74,19 @@ public final class HomeworkGuideBinding implements b_2 {
     // ones are never checked.
     missingId: {
       id = R.id.btn_next;
-      Button nextButton = (Button) c_2.a(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = com.beizi.ad.R.id.image;
-      ImageView image = (ImageView) c_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tips_message;
-      TextView tipsMessage = (TextView) c_2.a(rootView, id);
+      TextView tipsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsMessage == null) {
         break missingId;
       }

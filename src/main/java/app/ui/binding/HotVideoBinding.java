@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.CryErrorPage;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds act_hot_vedio. The header is kept as its own nested binding rather than as a plain view.
  */
-public final class HotVideoBinding implements b_2 {
+public final class HotVideoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,7 +66,7 @@ public final class HotVideoBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.error_page;
-      CryErrorPage errorPage = c_2.a(rootView, id);
+      CryErrorPage errorPage = ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class HotVideoBinding implements b_2 {
       // The header is an included layout. It is found here by ID, then its own children are
       // checked by BackBarBinding.bind, whose exception passes through unchanged.
       id = R.id.header;
-      View headerBinding = c_2.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class HotVideoBinding implements b_2 {
       BackBarBinding binding_headerBinding = BackBarBinding.bind(headerBinding);
 
       id = R.id.listview;
-      ListView listView = c_2.a(rootView, id);
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.tanodxyz.itext722g.R;
 /**
  * Views of layout_input_dialog. An instance exists only after all four views were found.
  */
-public final class InputDialogBinding implements h3.b_2 {
+public final class InputDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -72,25 +72,25 @@ public final class InputDialogBinding implements h3.b_2 {
             id = R.id.et_input;
             // Each cast assumes the view's type. A view of another type throws ClassCastException,
             // not the missing-view error.
-            EditText inputField = (EditText) h3.c_2.a(rootView, id);
+            EditText inputField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView cancelText = (TextView) h3.c_2.a(rootView, id);
+            TextView cancelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
             id = com.beizi.fusion.R.id.tv_count;
-            TextView countText = (TextView) h3.c_2.a(rootView, id);
+            TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = R.id.tv_save;
-            TextView saveText = (TextView) h3.c_2.a(rootView, id);
+            TextView saveText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (saveText == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_address_man_list_layout: seven required children under a ConstraintLayout root.
  * Instances come only from bind, so every field is non-null once constructed.
  */
-public final class ItemAddressManListBinding implements b_2 {
+public final class ItemAddressManListBinding implements ViewBinding {
     @NonNull
     public final CheckBox defaultAddCheckBox;
 
@@ -96,19 +96,19 @@ public final class ItemAddressManListBinding implements b_2 {
             id = R.id.item_user_address_default_add_chx;
             // If a view with this id exists but is not a CheckBox, the cast throws
             // ClassCastException instead of the missing-view exception.
-            CheckBox defaultAddCheckBox = (CheckBox) c_2.a(rootView, id);
+            CheckBox defaultAddCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (defaultAddCheckBox == null) {
                 break missingId;
             }
 
             id = R.id.item_user_address_delete_view;
-            TextView deleteView = (TextView) c_2.a(rootView, id);
+            TextView deleteView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deleteView == null) {
                 break missingId;
             }
 
             id = R.id.item_user_address_detail_add_view;
-            TextView detailAddView = (TextView) c_2.a(rootView, id);
+            TextView detailAddView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailAddView == null) {
                 break missingId;
             }
@@ -116,25 +116,25 @@ public final class ItemAddressManListBinding implements b_2 {
             id = R.id.item_user_address_divider_view;
             // dividerView must be a TextView here. A divider of any other view type in the layout
             // would make this cast fail.
-            TextView dividerView = (TextView) c_2.a(rootView, id);
+            TextView dividerView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = R.id.item_user_address_edit_view;
-            TextView editView = (TextView) c_2.a(rootView, id);
+            TextView editView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editView == null) {
                 break missingId;
             }
 
             id = R.id.item_user_address_name_view;
-            TextView nameView = (TextView) c_2.a(rootView, id);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;
             }
 
             id = R.id.item_user_address_phone_view;
-            TextView phoneView = (TextView) c_2.a(rootView, id);
+            TextView phoneView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneView == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.tiku.fireman.R;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_already_choose_category. All three children are required, and the root
  * must be a LinearLayout.
  */
-public final class ItemAlreadyChooseCategoryBinding implements b_2 {
+public final class ItemAlreadyChooseCategoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -70,19 +70,19 @@ public final class ItemAlreadyChooseCategoryBinding implements b_2 {
       // Children are looked up in field order. The first that is missing ends the block and
       // becomes the id named in the exception.
       id = R.id.already_choose_empty_text;
-      TextView emptyText = (TextView) c_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.already_choose_sub_recycler_view;
-      RecyclerView subRecycler = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView subRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (subRecycler == null) {
         break missingId;
       }
 
       id = R.id.drag_text;
-      TextView dragText = (TextView) c_2.a(rootView, id);
+      TextView dragText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dragText == null) {
         break missingId;
       }

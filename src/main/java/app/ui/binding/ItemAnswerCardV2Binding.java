@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.question.widget.CircularProgressView;
-import h3.ViewBinding;
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one answer-card cell: the question index text and its CircularProgressView background

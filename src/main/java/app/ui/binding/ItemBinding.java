@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The item layout is a single TextView, so the root and the only child are the same object.
  */
-public final class ItemBinding implements b_2 {
+public final class ItemBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

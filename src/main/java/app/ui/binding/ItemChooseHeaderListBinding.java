@@ -14,7 +14,7 @@ import com.android.tiku.fireman.R;
 /**
  * Binding for a layout with a LinearLayout root and one required child, item_header_image.
  */
-public final class ItemChooseHeaderListBinding implements h3.b_2 {
+public final class ItemChooseHeaderListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView itemHeaderImage;
     @NonNull
@@ -55,7 +55,7 @@ public final class ItemChooseHeaderListBinding implements h3.b_2 {
         int id;
         missingId: {
             id = R.id.item_header_image;
-            ImageView itemHeaderImage = (ImageView) h3.c_2.a(rootView, id);
+            ImageView itemHeaderImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemHeaderImage == null) {
                 break missingId;
             }

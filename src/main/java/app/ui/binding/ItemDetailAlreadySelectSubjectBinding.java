@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_detail_already_select_subject_layout: a text view and a close image under a
  * RelativeLayout root. Both fields are non-null once bind returns.
  */
-public final class ItemDetailAlreadySelectSubjectBinding implements b_2 {
+public final class ItemDetailAlreadySelectSubjectBinding implements ViewBinding {
     @NonNull
     public final TextView alreadyChooseView;
 
@@ -69,13 +69,13 @@ public final class ItemDetailAlreadySelectSubjectBinding implements b_2 {
         // missing. The first child is checked first, so it is reported even if both are absent.
         missingId: {
             id = R.id.item_edit_subject_already_choose_view;
-            TextView alreadyChooseView = (TextView) c_2.a(rootView, id);
+            TextView alreadyChooseView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (alreadyChooseView == null) {
                 break missingId;
             }
 
             id = R.id.item_edit_subject_already_close_view;
-            ImageView alreadyCloseView = (ImageView) c_2.a(rootView, id);
+            ImageView alreadyCloseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (alreadyCloseView == null) {
                 break missingId;
             }

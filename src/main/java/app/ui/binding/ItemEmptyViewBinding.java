@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only field is the root. The layout root must be a LoadingDataStatusView.
  */
-public final class ItemEmptyViewBinding implements b_2 {
+public final class ItemEmptyViewBinding implements ViewBinding {
   @NonNull
   private final LoadingDataStatusView root;
 

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
-import h3.ViewBinding;
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_grid_report_answer: a RelativeLayout root holding one answer button text view.

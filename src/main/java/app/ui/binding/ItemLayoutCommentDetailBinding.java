@@ -18,7 +18,7 @@ import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
  * Holds the views of item_layout_comment_detail. The layout and most ids come from
  * com.android.tiku.fireman.R. Only divider's id comes from the R class imported above.
  */
-public final class ItemLayoutCommentDetailBinding implements h3.b_2 {
+public final class ItemLayoutCommentDetailBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View divider;
     @NonNull
@@ -105,74 +105,74 @@ public final class ItemLayoutCommentDetailBinding implements h3.b_2 {
             // Resolved through the imported R, unlike every other id here. The inflated layout
             // must use that class's divider id, or this lookup returns null and bind throws.
             id = R.id.divider;
-            View divider = h3.c_2.a(rootView, id);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             // The child id is image_avator; it is stored in the field avatar.
             id = com.android.tiku.fireman.R.id.image_avator;
-            CircleImageView avatar = (CircleImageView) h3.c_2.a(rootView, id);
+            CircleImageView avatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.ll_second_comment_container;
-            LinearLayout llSecondCommentContainer = (LinearLayout) h3.c_2.a(rootView, id);
+            LinearLayout llSecondCommentContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llSecondCommentContainer == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.text_comment_content;
-            TextView textCommentContent = (TextView) h3.c_2.a(rootView, id);
+            TextView textCommentContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textCommentContent == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.text_comment_like_count;
-            TextView textCommentLikeCount = (TextView) h3.c_2.a(rootView, id);
+            TextView textCommentLikeCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textCommentLikeCount == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.text_comment_user;
-            MediumBoldTextView textCommentUser = (MediumBoldTextView) h3.c_2.a(rootView, id);
+            MediumBoldTextView textCommentUser = (MediumBoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textCommentUser == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.text_replay;
-            TextView textReplay = (TextView) h3.c_2.a(rootView, id);
+            TextView textReplay = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textReplay == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.text_see_more_comment;
-            TextView textSeeMoreComment = (TextView) h3.c_2.a(rootView, id);
+            TextView textSeeMoreComment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textSeeMoreComment == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.text_time;
-            TextView textTime = (TextView) h3.c_2.a(rootView, id);
+            TextView textTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textTime == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_collapse;
-            TextView tvCollapse = (TextView) h3.c_2.a(rootView, id);
+            TextView tvCollapse = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCollapse == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_mine_tag;
-            TextView tvMineTag = (TextView) h3.c_2.a(rootView, id);
+            TextView tvMineTag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMineTag == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.view_second_comment;
-            ConstraintLayout viewSecondComment = (ConstraintLayout) h3.c_2.a(rootView, id);
+            ConstraintLayout viewSecondComment = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewSecondComment == null) {
                 break missingId;
             }

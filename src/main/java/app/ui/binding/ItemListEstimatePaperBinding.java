@@ -13,13 +13,13 @@ import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 import com.lorlanex.android.tiku.ui.monthly.ExerciseTextView;
 import com.luck.picture.lib.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_list_estimate_paper. bind sets all four once, and none is ever null.
  */
-public final class ItemListEstimatePaperBinding implements b_2 {
+public final class ItemListEstimatePaperBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,26 +75,26 @@ public final class ItemListEstimatePaperBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.bottom_line;
-      View bottomLine = c_2.a(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       // This id is read from com.beizi.fusion.R, and the lookup uses only its int value.
       id = com.beizi.fusion.R.id.tv_count;
-      TextView count = (TextView) c_2.a(rootView, id);
+      TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_exam_name;
-      MediumBoldTextView examName = (MediumBoldTextView) c_2.a(rootView, id);
+      MediumBoldTextView examName = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (examName == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_exercise_view;
-      ExerciseTextView exerciseView = (ExerciseTextView) c_2.a(rootView, id);
+      ExerciseTextView exerciseView = (ExerciseTextView) ViewBindings.findChildViewById(rootView, id);
       if (exerciseView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 
 import com.beizi.fusion.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_message_notify: ten required children under a CardView root. Every field is
  * non-null once bind returns.
  */
-public final class ItemMessageNotifyBinding implements b_2 {
+public final class ItemMessageNotifyBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
@@ -106,25 +106,25 @@ public final class ItemMessageNotifyBinding implements b_2 {
             // divider has no cast, so any view type in the layout satisfies it. Its id is read
             // from the com.beizi.fusion R class.
             id = R.id.divider;
-            View divider = c_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.iv_cover;
-            ImageView cover = (ImageView) c_2.a(rootView, id);
+            ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.iv_new;
-            ImageView newIcon = (ImageView) c_2.a(rootView, id);
+            ImageView newIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (newIcon == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.iv_type;
-            ImageView typeIcon = (ImageView) c_2.a(rootView, id);
+            ImageView typeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (typeIcon == null) {
                 break missingId;
             }
@@ -132,25 +132,25 @@ public final class ItemMessageNotifyBinding implements b_2 {
             id = com.android.tiku.fireman.R.id.msg_type;
             // msgTypeLayout must be a FrameLayout. Any other container type in the layout makes
             // this cast throw ClassCastException.
-            FrameLayout msgTypeLayout = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout msgTypeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (msgTypeLayout == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_detail;
-            TextView detail = (TextView) c_2.a(rootView, id);
+            TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detail == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_summary;
-            TextView summary = (TextView) c_2.a(rootView, id);
+            TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summary == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_time;
-            TextView time = (TextView) c_2.a(rootView, id);
+            TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
@@ -158,13 +158,13 @@ public final class ItemMessageNotifyBinding implements b_2 {
             // tv_title is read from the com.tanodxyz.itext722g R class. The lookup only succeeds
             // if that value matches the id in item_message_notify.
             id = com.tanodxyz.itext722g.R.id.tv_title;
-            TextView title = (TextView) c_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_type;
-            TextView type = (TextView) c_2.a(rootView, id);
+            TextView type = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (type == null) {
                 break missingId;
             }

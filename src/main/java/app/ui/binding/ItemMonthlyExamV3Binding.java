@@ -14,14 +14,14 @@ import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
 import com.lorlanex.android.tiku.widgets.MediumBoldCanvasTextView;
 import com.lorlanex.android.tiku.widgets.ratingbar.AndRatingBar;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the sixteen child views of item_monthly_exam_v3. All are required, and bind either returns
  * a complete binding or throws.
  */
-public final class ItemMonthlyExamV3Binding implements b_2 {
+public final class ItemMonthlyExamV3Binding implements ViewBinding {
   @NonNull
   private final CanvasClipConst root;
 
@@ -131,19 +131,19 @@ public final class ItemMonthlyExamV3Binding implements b_2 {
       // Lookups run in field order. The first null ends the block, so only the earliest missing id
       // is reported even if several are absent.
       id = R.id.btn_subcribe;
-      CanvasClipTextView btnSubscribe = (CanvasClipTextView) c_2.a(rootView, id);
+      CanvasClipTextView btnSubscribe = (CanvasClipTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
 
       id = R.id.icon_living;
-      ImageView iconLiving = (ImageView) c_2.a(rootView, id);
+      ImageView iconLiving = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLiving == null) {
         break missingId;
       }
 
       id = R.id.icon_plus;
-      ImageView iconPlus = (ImageView) c_2.a(rootView, id);
+      ImageView iconPlus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconPlus == null) {
         break missingId;
       }
@@ -152,67 +152,67 @@ public final class ItemMonthlyExamV3Binding implements b_2 {
       // views. Changing their type in the layout causes a ClassCastException here, not a
       // missing-view error.
       id = R.id.layout_tools;
-      CanvasClipConst toolsLayout = (CanvasClipConst) c_2.a(rootView, id);
+      CanvasClipConst toolsLayout = (CanvasClipConst) ViewBindings.findChildViewById(rootView, id);
       if (toolsLayout == null) {
         break missingId;
       }
 
       id = R.id.live_name;
-      TextView liveName = (TextView) c_2.a(rootView, id);
+      TextView liveName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveName == null) {
         break missingId;
       }
 
       id = R.id.live_time;
-      TextView liveTime = (TextView) c_2.a(rootView, id);
+      TextView liveTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTime == null) {
         break missingId;
       }
 
       id = R.id.live_view;
-      CanvasClipConst liveView = (CanvasClipConst) c_2.a(rootView, id);
+      CanvasClipConst liveView = (CanvasClipConst) ViewBindings.findChildViewById(rootView, id);
       if (liveView == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      AndRatingBar ratingBar = (AndRatingBar) c_2.a(rootView, id);
+      AndRatingBar ratingBar = (AndRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_difficult;
-      TextView difficultText = (TextView) c_2.a(rootView, id);
+      TextView difficultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (difficultText == null) {
         break missingId;
       }
 
       id = R.id.tv_exam_name;
-      TextView examName = (TextView) c_2.a(rootView, id);
+      TextView examName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (examName == null) {
         break missingId;
       }
 
       id = R.id.tv_exam_report;
-      TextView examReport = (TextView) c_2.a(rootView, id);
+      TextView examReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (examReport == null) {
         break missingId;
       }
 
       id = R.id.tv_exam_time;
-      TextView examTime = (TextView) c_2.a(rootView, id);
+      TextView examTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (examTime == null) {
         break missingId;
       }
 
       id = R.id.tv_join_num;
-      TextView joinNum = (TextView) c_2.a(rootView, id);
+      TextView joinNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (joinNum == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      TextView rank = (TextView) c_2.a(rootView, id);
+      TextView rank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
@@ -220,13 +220,13 @@ public final class ItemMonthlyExamV3Binding implements b_2 {
       id = R.id.tv_start_exercise;
       // The cast requires MediumBoldCanvasTextView itself or a subclass. A plain TextView with
       // this id fails with ClassCastException.
-      MediumBoldCanvasTextView startExercise = (MediumBoldCanvasTextView) c_2.a(rootView, id);
+      MediumBoldCanvasTextView startExercise = (MediumBoldCanvasTextView) ViewBindings.findChildViewById(rootView, id);
       if (startExercise == null) {
         break missingId;
       }
 
       id = R.id.tv_view_solution;
-      TextView viewSolution = (TextView) c_2.a(rootView, id);
+      TextView viewSolution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewSolution == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.CircleImageView;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_ranking_list. Every field is final and set once in bind, so a
  * binding only ever refers to the views of one inflation.
  */
-public final class ItemRankingListBinding implements b_2 {
+public final class ItemRankingListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -114,55 +114,55 @@ public final class ItemRankingListBinding implements b_2 {
     missingId: {
       id = R.id.guide_line;
       // R.id.guide_line, which has no suffix, fills guideLine1.
-      Guideline guideLine1 = (Guideline) c_2.a(rootView, id);
+      Guideline guideLine1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine1 == null) {
         break missingId;
       }
 
       id = R.id.guide_line2;
-      Guideline guideLine2 = (Guideline) c_2.a(rootView, id);
+      Guideline guideLine2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine2 == null) {
         break missingId;
       }
 
       id = R.id.guide_line3;
-      Guideline guideLine3 = (Guideline) c_2.a(rootView, id);
+      Guideline guideLine3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine3 == null) {
         break missingId;
       }
 
       id = R.id.guide_line4;
-      Guideline guideLine4 = (Guideline) c_2.a(rootView, id);
+      Guideline guideLine4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine4 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = (CircleImageView) c_2.a(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_firstIndex;
-      TextView tvFirstIndex = (TextView) c_2.a(rootView, id);
+      TextView tvFirstIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstIndex == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.tv_name;
-      TextView tvName = (TextView) c_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_ranking_no;
-      MediumBoldTextView tvRankingNo = (MediumBoldTextView) c_2.a(rootView, id);
+      MediumBoldTextView tvRankingNo = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRankingNo == null) {
         break missingId;
       }
 
       id = R.id.tv_secondIndex;
-      MediumBoldTextView tvSecondIndex = (MediumBoldTextView) c_2.a(rootView, id);
+      MediumBoldTextView tvSecondIndex = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondIndex == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.android.tiku.fireman.R;
  * The layout's root is itself a TextView, so rootView and textView always refer to the same
  * object.
  */
-public final class ItemRecordPopWindowBinding implements h3.b_2 {
+public final class ItemRecordPopWindowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final TextView rootView;
 

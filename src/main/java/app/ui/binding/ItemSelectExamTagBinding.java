@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the tag TextView itself, so rootView and tagText are the same object.
  */
-public final class ItemSelectExamTagBinding implements b_2 {
+public final class ItemSelectExamTagBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.beizi.ad.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_share: an image and a text under a LinearLayout root. Both are non-null once
  * bind returns.
  */
-public final class ItemShareBinding implements b_2 {
+public final class ItemShareBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
 
@@ -69,13 +69,13 @@ public final class ItemShareBinding implements b_2 {
             // Both ids are read from the com.beizi.ad R class, while the layout comes from the
             // fireman R class. A null lookup for either one is reported by resource name below.
             id = R.id.image;
-            ImageView image = (ImageView) c_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) c_2.a(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

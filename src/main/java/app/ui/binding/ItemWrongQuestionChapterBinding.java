@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.lorlanex.android.tiku.common.ui.tree.TreeNodeView;
 import com.tanodxyz.itext722g.R;
-import h3.ViewBinding;
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_wrong_question_chapter: an arrow, an item container, a TreeNodeView, an error count

@@ -16,14 +16,14 @@ import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 import com.lorlanex.android.tiku.question.widget.CircularProgressView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_answer_card_window. Its root is a CanvasClipConst, so getRoot
  * returns that type, not a plain layout.
  */
-public final class LayoutAnswerCardWindowBinding implements b_2 {
+public final class LayoutAnswerCardWindowBinding implements ViewBinding {
   @NonNull
   private final CanvasClipConst root;
 
@@ -129,38 +129,38 @@ public final class LayoutAnswerCardWindowBinding implements b_2 {
     missingId: {
       // The barrier field is filled from R.id.barrier_left.
       id = R.id.barrier_left;
-      Barrier barrier = (Barrier) c_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.btn_reset;
-      MediumBoldTextView btnReset = (MediumBoldTextView) c_2.a(rootView, id);
+      MediumBoldTextView btnReset = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      MediumBoldTextView btnSubmit = (MediumBoldTextView) c_2.a(rootView, id);
+      MediumBoldTextView btnSubmit = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = com.beizi.fusion.R.id.divider;
       // There is no cast here, so any view type is accepted for divider. Only its absence fails.
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.icon_half_right;
-      CircularProgressView iconHalfRight = (CircularProgressView) c_2.a(rootView, id);
+      CircularProgressView iconHalfRight = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
       if (iconHalfRight == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -168,43 +168,43 @@ public final class LayoutAnswerCardWindowBinding implements b_2 {
       id = R.id.tv_close;
       // Although it is named tvClose, this view must be an ImageView. A TextView at this ID would
       // fail the cast.
-      ImageView tvClose = (ImageView) c_2.a(rootView, id);
+      ImageView tvClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tv_finish;
-      TextView tvFinish = (TextView) c_2.a(rootView, id);
+      TextView tvFinish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
       id = R.id.tv_half_right;
-      TextView tvHalfRight = (TextView) c_2.a(rootView, id);
+      TextView tvHalfRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHalfRight == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.tv_right;
-      TextView tvRight = (TextView) c_2.a(rootView, id);
+      TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.tv_title;
-      MediumBoldTextView tvTitle = (MediumBoldTextView) c_2.a(rootView, id);
+      MediumBoldTextView tvTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_unfinish;
-      TextView tvUnfinish = (TextView) c_2.a(rootView, id);
+      TextView tvUnfinish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnfinish == null) {
         break missingId;
       }
 
       id = R.id.tv_wrong;
-      TextView tvWrong = (TextView) c_2.a(rootView, id);
+      TextView tvWrong = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWrong == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_day_exercise_select_view_group. All three are set once by bind and are
  * never null.
  */
-public final class LayoutDayExerciseSelectViewGroupBinding implements b_2 {
+public final class LayoutDayExerciseSelectViewGroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class LayoutDayExerciseSelectViewGroupBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_question_mark;
-      ImageView questionMark = (ImageView) c_2.a(rootView, id);
+      ImageView questionMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (questionMark == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class LayoutDayExerciseSelectViewGroupBinding implements b_2 {
       // The title id is read from com.tanodxyz.itext722g.R. Only its int value matters to the
       // lookup, and the view found must be a MediumBoldTextView.
       id = com.tanodxyz.itext722g.R.id.text_title;
-      MediumBoldTextView title = (MediumBoldTextView) c_2.a(rootView, id);
+      MediumBoldTextView title = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_screen_count;
-      TextView screenCount = (TextView) c_2.a(rootView, id);
+      TextView screenCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenCount == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.widgets.font.DINABoldTextView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_day_exercise_share_style2: thirteen child views plus a nested binding for the
  * bottom section, under a ConstraintLayout root. Every field is non-null once bind returns.
  */
-public final class LayoutDayExerciseShareStyle2Binding implements b_2 {
+public final class LayoutDayExerciseShareStyle2Binding implements ViewBinding {
     @NonNull
     public final Guideline guideline;
 
@@ -135,20 +135,20 @@ public final class LayoutDayExerciseShareStyle2Binding implements b_2 {
             id = R.id.guide_line2;
             // guide_line2 must be a Guideline in the layout, or this cast throws
             // ClassCastException.
-            Guideline guideline = (Guideline) c_2.a(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_bg;
-            ImageView topBg = (ImageView) c_2.a(rootView, id);
+            ImageView topBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (topBg == null) {
                 break missingId;
             }
 
             id = R.id.layout_day_exercise_share_bottom;
             // Looked up without a cast, because the view is only handed to the nested bind below.
-            View bottom = c_2.a(rootView, id);
+            View bottom = ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
@@ -158,25 +158,25 @@ public final class LayoutDayExerciseShareStyle2Binding implements b_2 {
             DayExerciseShareBottomBinding bindingBottom = DayExerciseShareBottomBinding.bind(bottom);
 
             id = R.id.tv1;
-            TextView text1 = (TextView) c_2.a(rootView, id);
+            TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
             id = R.id.tv2;
-            TextView text2 = (TextView) c_2.a(rootView, id);
+            TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_author;
-            TextView author = (TextView) c_2.a(rootView, id);
+            TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (author == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            TextView date = (TextView) c_2.a(rootView, id);
+            TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
@@ -184,37 +184,37 @@ public final class LayoutDayExerciseShareStyle2Binding implements b_2 {
             id = R.id.tv_exercise_days_count;
             // Both count views must be DINABoldTextView. A plain TextView with this id makes the
             // cast fail.
-            DINABoldTextView exerciseDaysCount = (DINABoldTextView) c_2.a(rootView, id);
+            DINABoldTextView exerciseDaysCount = (DINABoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (exerciseDaysCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_days_count_label;
-            TextView exerciseDaysCountLabel = (TextView) c_2.a(rootView, id);
+            TextView exerciseDaysCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exerciseDaysCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_question_count;
-            DINABoldTextView exerciseQuestionCount = (DINABoldTextView) c_2.a(rootView, id);
+            DINABoldTextView exerciseQuestionCount = (DINABoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (exerciseQuestionCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_question_count_label;
-            TextView exerciseQuestionCountLabel = (TextView) c_2.a(rootView, id);
+            TextView exerciseQuestionCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exerciseQuestionCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_saying;
-            TextView saying = (TextView) c_2.a(rootView, id);
+            TextView saying = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (saying == null) {
                 break missingId;
             }
 
             id = R.id.tv_saying_single_line;
-            TextView sayingSingleLine = (TextView) c_2.a(rootView, id);
+            TextView sayingSingleLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sayingSingleLine == null) {
                 break missingId;
             }
@@ -222,7 +222,7 @@ public final class LayoutDayExerciseShareStyle2Binding implements b_2 {
             // tv_title is read from the com.tanodxyz.itext722g R class. The lookup only succeeds
             // if that value matches the id in this layout.
             id = com.tanodxyz.itext722g.R.id.tv_title;
-            TextView title = (TextView) c_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.layout_exercise_record_no_more, which binds no child views, only the root.
  */
-public final class LayoutExerciseRecordNoMoreBinding implements b_2 {
+public final class LayoutExerciseRecordNoMoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 

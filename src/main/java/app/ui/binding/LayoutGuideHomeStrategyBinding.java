@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.widgets.GuideLayout;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight child views of layout_guide_home_strategy. bind sets each once, and none is ever
  * null.
  */
-public final class LayoutGuideHomeStrategyBinding implements b_2 {
+public final class LayoutGuideHomeStrategyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,37 +97,37 @@ public final class LayoutGuideHomeStrategyBinding implements b_2 {
       // Eight lookups run in this order. The first null one ends the block, and the lookups after
       // it never run.
       id = R.id.guide_layout;
-      GuideLayout guideLayout = (GuideLayout) c_2.a(rootView, id);
+      GuideLayout guideLayout = (GuideLayout) ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_big_circle;
-      ImageView bigCircle = (ImageView) c_2.a(rootView, id);
+      ImageView bigCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bigCircle == null) {
         break missingId;
       }
 
       id = R.id.iv_guide_view;
-      ImageView guideView = (ImageView) c_2.a(rootView, id);
+      ImageView guideView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
       id = R.id.iv_level_line;
-      ImageView levelLine = (ImageView) c_2.a(rootView, id);
+      ImageView levelLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelLine == null) {
         break missingId;
       }
 
       id = R.id.iv_small_circle;
-      ImageView smallCircle = (ImageView) c_2.a(rootView, id);
+      ImageView smallCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smallCircle == null) {
         break missingId;
       }
 
       id = R.id.iv_vertical_line;
-      ImageView verticalLine = (ImageView) c_2.a(rootView, id);
+      ImageView verticalLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class LayoutGuideHomeStrategyBinding implements b_2 {
       id = R.id.layout1;
       // The view with id layout1 must itself be a ConstraintLayout, or this cast throws
       // ClassCastException.
-      ConstraintLayout layout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView okText = (TextView) c_2.a(rootView, id);
+      TextView okText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }

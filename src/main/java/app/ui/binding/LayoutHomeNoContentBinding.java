@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child fields; only the RelativeLayout root is kept.
  */
-public final class LayoutHomeNoContentBinding implements b_2 {
+public final class LayoutHomeNoContentBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_online_course_item, with a RelativeLayout as root.
  */
-public final class LayoutOnlineCourseItemBinding implements b_2 {
+public final class LayoutOnlineCourseItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -84,32 +84,32 @@ public final class LayoutOnlineCourseItemBinding implements b_2 {
     missingId: {
       // The IDs here drop the tv prefix, so class_status fills tvClassStatus.
       id = R.id.class_status;
-      TextView tvClassStatus = (TextView) c_2.a(rootView, id);
+      TextView tvClassStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClassStatus == null) {
         break missingId;
       }
 
       id = R.id.course_name;
-      TextView tvCourseName = (TextView) c_2.a(rootView, id);
+      TextView tvCourseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
       id = R.id.course_time;
-      TextView tvCourseTime = (TextView) c_2.a(rootView, id);
+      TextView tvCourseTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTime == null) {
         break missingId;
       }
 
       id = com.beizi.fusion.R.id.divider;
       // There is no cast, so divider may be any view type. Only its absence fails.
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.main_content;
-      LinearLayout mainContent = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout mainContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }

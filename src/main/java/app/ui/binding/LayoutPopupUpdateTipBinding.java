@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of layout_popup_update_tip. bind fails on the first one that is absent.

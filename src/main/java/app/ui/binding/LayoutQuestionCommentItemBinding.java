@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds ten child views of layout_question_comment_item. bind sets each once, and none is ever
  * null.
  */
-public final class LayoutQuestionCommentItemBinding implements b_2 {
+public final class LayoutQuestionCommentItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -107,61 +107,61 @@ public final class LayoutQuestionCommentItemBinding implements b_2 {
       // Ten lookups run in this order. The first null result stops the block, so later ids are not
       // checked.
       id = R.id.icon_like;
-      ImageView likeIcon = (ImageView) c_2.a(rootView, id);
+      ImageView likeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
       id = R.id.text_comment_reply_title;
-      TextView commentReplyTitle = (TextView) c_2.a(rootView, id);
+      TextView commentReplyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentReplyTitle == null) {
         break missingId;
       }
 
       id = R.id.text_comment_time;
-      TextView commentTime = (TextView) c_2.a(rootView, id);
+      TextView commentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentTime == null) {
         break missingId;
       }
 
       id = R.id.text_content;
-      TextView content = (TextView) c_2.a(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.text_like;
-      TextView likeText = (TextView) c_2.a(rootView, id);
+      TextView likeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
       }
 
       id = R.id.text_question_content;
-      TextView questionContent = (TextView) c_2.a(rootView, id);
+      TextView questionContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionContent == null) {
         break missingId;
       }
 
       id = R.id.user_avatar;
-      ImageView userAvatar = (ImageView) c_2.a(rootView, id);
+      ImageView userAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userName = (TextView) c_2.a(rootView, id);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.view_like;
-      LinearLayout likeView = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout likeView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (likeView == null) {
         break missingId;
       }
 
       id = R.id.view_reply;
-      LinearLayout replyView = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout replyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_reply_comment_item: five required children under a LinearLayout root. Every
  * field is non-null once bind returns.
  */
-public final class LayoutReplyCommentItemBinding implements b_2 {
+public final class LayoutReplyCommentItemBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout contentView;
 
@@ -86,7 +86,7 @@ public final class LayoutReplyCommentItemBinding implements b_2 {
             id = R.id.content_view;
             // content_view must be a RelativeLayout in the layout, or this cast throws
             // ClassCastException.
-            RelativeLayout contentView = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
@@ -94,25 +94,25 @@ public final class LayoutReplyCommentItemBinding implements b_2 {
             // The icon id is read from the com.beizi.ad R class. The lookup only succeeds if that
             // value matches the id used in this layout.
             id = com.beizi.ad.R.id.icon;
-            ImageView icon = (ImageView) c_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.icon_msg_tip;
-            ImageView iconMsgTip = (ImageView) c_2.a(rootView, id);
+            ImageView iconMsgTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconMsgTip == null) {
                 break missingId;
             }
 
             id = R.id.text_comment_btn;
-            TextView commentBtn = (TextView) c_2.a(rootView, id);
+            TextView commentBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentBtn == null) {
                 break missingId;
             }
 
             id = R.id.text_comment_title;
-            TextView commentTitle = (TextView) c_2.a(rootView, id);
+            TextView commentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentTitle == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four text views of R.layout.layout_ten_thousand_exam_introduce under a RelativeLayout
  * root.
  */
-public final class LayoutTenThousandExamIntroduceBinding implements b_2 {
+public final class LayoutTenThousandExamIntroduceBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -79,25 +79,25 @@ public final class LayoutTenThousandExamIntroduceBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.introduce_1;
-      TextView introduce1 = (TextView) c_2.a(rootView, id);
+      TextView introduce1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (introduce1 == null) {
         break missingId;
       }
 
       id = R.id.introduce_2;
-      TextView introduce2 = (TextView) c_2.a(rootView, id);
+      TextView introduce2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (introduce2 == null) {
         break missingId;
       }
 
       id = R.id.introduce_title_1;
-      TextView introduceTitle1 = (TextView) c_2.a(rootView, id);
+      TextView introduceTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (introduceTitle1 == null) {
         break missingId;
       }
 
       id = R.id.introduce_title_2;
-      TextView introduceTitle2 = (TextView) c_2.a(rootView, id);
+      TextView introduceTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (introduceTitle2 == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.android.tiku.fireman.R;
  * Holds the index and name text views of item_lesson. The root must be a RelativeLayout or bind()
  * throws ClassCastException.
  */
-public final class LessonItemBinding implements h3.b_2 {
+public final class LessonItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -64,13 +64,13 @@ public final class LessonItemBinding implements h3.b_2 {
     // lesson_index is checked first, so it is the one named if both views are missing.
     missingId: {
       id = R.id.lesson_index;
-      TextView lessonIndex = h3.c_2.a(rootView, id);
+      TextView lessonIndex = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lessonIndex == null) {
         break missingId;
       }
 
       id = R.id.lesson_name;
-      TextView lessonName = h3.c_2.a(rootView, id);
+      TextView lessonName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lessonName == null) {
         break missingId;
       }

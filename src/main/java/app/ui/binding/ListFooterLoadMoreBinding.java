@@ -15,7 +15,7 @@ import com.tanodxyz.itext722g.R;
  * Unlike the other bindings, the root here is the caller's parent, not a view from the layout, so
  * getRoot returns that container.
  */
-public final class ListFooterLoadMoreBinding implements h3.b_2 {
+public final class ListFooterLoadMoreBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -72,31 +72,31 @@ public final class ListFooterLoadMoreBinding implements h3.b_2 {
     int id;
     missingId: {
       id = R.id.loadMoreProgressBar;
-      ProgressBar loadMoreProgressBar = (ProgressBar) h3.c_2.a(rootView, id);
+      ProgressBar loadMoreProgressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadMoreProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loadMoreText;
-      TextView loadMoreText = (TextView) h3.c_2.a(rootView, id);
+      TextView loadMoreText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadMoreText == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.loading_layout;
-      RelativeLayout loadingLayout = (RelativeLayout) h3.c_2.a(rootView, id);
+      RelativeLayout loadingLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.no_more_tips;
-      TextView noMoreTips = (TextView) h3.c_2.a(rootView, id);
+      TextView noMoreTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noMoreTips == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.retry_layout;
-      TextView retryLayout = (TextView) h3.c_2.a(rootView, id);
+      TextView retryLayout = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryLayout == null) {
         break missingId;
       }

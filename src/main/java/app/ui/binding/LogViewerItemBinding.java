@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's only view is its root TextView, so the binding exposes nothing but getRoot.
  */
-public final class LogViewerItemBinding implements b_2 {
+public final class LogViewerItemBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is its only view, so root and image hold the same ImageView.
  */
-public final class LoopViewPagerItemBinding implements b_2 {
+public final class LoopViewPagerItemBinding implements ViewBinding {
   @NonNull
   private final ImageView root;
 

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.daimajia.swipe.SwipeLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.material_item_document. Every field is non-null because instances

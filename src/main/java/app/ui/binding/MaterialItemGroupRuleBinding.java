@@ -15,7 +15,7 @@ import com.android.tiku.fireman.R;
  * Holds the views of the material_item_group_rule layout. Every field is assigned once in the
  * constructor, and bind builds an instance only when all nine lookups return a view.
  */
-public final class MaterialItemGroupRuleBinding implements h3.b_2 {
+public final class MaterialItemGroupRuleBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -99,56 +99,56 @@ public final class MaterialItemGroupRuleBinding implements h3.b_2 {
             id = R.Ids.rule_1;
             // Casting a null result is allowed, so the null check below still catches a missing
             // view. A view of another type under this id throws ClassCastException here instead.
-            TextView rule1 = (TextView) h3.c_2.a(rootView, id);
+            TextView rule1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule1 == null) {
                 break missingId;
             }
 
             id = R.Ids.rule_1_content;
-            TextView rule1Content = (TextView) h3.c_2.a(rootView, id);
+            TextView rule1Content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule1Content == null) {
                 break missingId;
             }
 
             id = R.Ids.rule_2;
-            TextView rule2 = (TextView) h3.c_2.a(rootView, id);
+            TextView rule2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule2 == null) {
                 break missingId;
             }
 
             id = R.Ids.rule_2_content;
-            TextView rule2Content = (TextView) h3.c_2.a(rootView, id);
+            TextView rule2Content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule2Content == null) {
                 break missingId;
             }
 
             id = R.Ids.rule_3;
-            TextView rule3 = (TextView) h3.c_2.a(rootView, id);
+            TextView rule3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule3 == null) {
                 break missingId;
             }
 
             id = R.Ids.rule_3_content;
-            TextView rule3Content = (TextView) h3.c_2.a(rootView, id);
+            TextView rule3Content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule3Content == null) {
                 break missingId;
             }
 
             id = R.Ids.textView10;
             // Kept as a plain View with no cast, so any widget type with this id is accepted.
-            View textView10 = h3.c_2.a(rootView, id);
+            View textView10 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
             id = R.Ids.textView8;
-            TextView textView8 = (TextView) h3.c_2.a(rootView, id);
+            TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }
 
             id = R.Ids.textView9;
-            View textView9 = h3.c_2.a(rootView, id);
+            View textView9 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView9 == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.android.tiku.fireman.R;
 /**
  * Views of material_item_pack: a category label, a cover image and a title, all required.
  */
-public final class MaterialItemPackBinding implements h3.b_2 {
+public final class MaterialItemPackBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class MaterialItemPackBinding implements h3.b_2 {
         int id;
         missingId: {
             id = R.id.category_name;
-            TextView categoryNameText = (TextView) h3.c_2.a(rootView, id);
+            TextView categoryNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (categoryNameText == null) {
                 break missingId;
             }
@@ -74,13 +74,13 @@ public final class MaterialItemPackBinding implements h3.b_2 {
             id = com.tanodxyz.itext722g.R.id.cover;
             // The cast requires the view with this id to be an ImageView; otherwise it throws
             // ClassCastException.
-            ImageView coverImage = (ImageView) h3.c_2.a(rootView, id);
+            ImageView coverImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
             id = com.beizi.ad.R.id.title;
-            TextView titleText = (TextView) h3.c_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the media controller layout: a file name label, a play/pause button, a seek bar and two
  * time labels, all required.
  */
-public final class MediaControllerBinding implements b_2 {
+public final class MediaControllerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -81,31 +81,31 @@ public final class MediaControllerBinding implements b_2 {
       // Five lookups run in this order and stop at the first null. Only the earliest missing view
       // is reported, even if several are absent.
       id = R.id.mediacontroller_file_name;
-      TextView fileName = (TextView) c_2.a(rootView, id);
+      TextView fileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
       id = R.id.mediacontroller_play_pause;
-      ImageButton playPauseButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.mediacontroller_seekbar;
-      SeekBar seekBar = (SeekBar) c_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.mediacontroller_time_current;
-      TextView currentTime = (TextView) c_2.a(rootView, id);
+      TextView currentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.mediacontroller_time_total;
-      TextView totalTime = (TextView) c_2.a(rootView, id);
+      TextView totalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.lorlanex.android.platform.widgets.HackyViewPager;
 import com.lorlanex.android.platform.widgets.TitleBar;
 import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_message_center. Tabs, title bar and pager are all required, and the root is a
  * LinearLayout.
  */
-public final class MessageCenterBinding implements b_2 {
+public final class MessageCenterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class MessageCenterBinding implements b_2 {
     // order is reported.
     missingId: {
       id = R.id.tab_layout;
-      TabLayout tabLayout = c_2.a(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = com.beizi.fusion.R.id.title_bar;
-      TitleBar titleBar = c_2.a(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      HackyViewPager viewPager = c_2.a(rootView, id);
+      HackyViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

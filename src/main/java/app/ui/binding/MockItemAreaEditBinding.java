@@ -17,7 +17,7 @@ import com.lorlanex.android.tiku.widgets.MediumBoldCanvasTextView;
  * Holds the three views of mock_item_area_edit with a CanvasClipConst root. All fields are
  * non-null because bind throws rather than return a partial binding.
  */
-public final class MockItemAreaEditBinding implements h3.b_2 {
+public final class MockItemAreaEditBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CanvasClipConst rootView;
 
@@ -69,19 +69,19 @@ public final class MockItemAreaEditBinding implements h3.b_2 {
     int id;
     missingId: {
       id = R.id.tv_area;
-      CanvasClipLine tvArea = (CanvasClipLine) h3.c_2.a(rootView, id);
+      CanvasClipLine tvArea = (CanvasClipLine) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = R.id.tv_area_text;
-      MediumBoldCanvasTextView tvAreaText = (MediumBoldCanvasTextView) h3.c_2.a(rootView, id);
+      MediumBoldCanvasTextView tvAreaText = (MediumBoldCanvasTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAreaText == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView tvMore = (TextView) h3.c_2.a(rootView, id);
+      TextView tvMore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }

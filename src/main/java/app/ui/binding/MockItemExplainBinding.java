@@ -12,13 +12,13 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of R.layout.mock_item_explain under a CanvasClipConst root.
  */
-public final class MockItemExplainBinding implements b_2 {
+public final class MockItemExplainBinding implements ViewBinding {
   @NonNull
   private final CanvasClipConst root;
 
@@ -70,13 +70,13 @@ public final class MockItemExplainBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.explain_content;
-      TextView explainContent = (TextView) c_2.a(rootView, id);
+      TextView explainContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explainContent == null) {
         break missingId;
       }
 
       id = R.id.section_title;
-      MediumBoldTextView sectionTitle = (MediumBoldTextView) c_2.a(rootView, id);
+      MediumBoldTextView sectionTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of mock_item_live_v2. bind returns a binding only when all of them are

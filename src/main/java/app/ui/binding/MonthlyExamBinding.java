@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class MonthlyExamBinding implements b_2 {
+public final class MonthlyExamBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -58,7 +58,7 @@ public final class MonthlyExamBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.loading_status_view;
-      LoadingDataStatusView loadingStatusView = (LoadingDataStatusView) c_2.a(rootView, id);
+      LoadingDataStatusView loadingStatusView = (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
       if (loadingStatusView == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.lorlanex.android.tiku.widgets.ratingbar.AndRatingBar;
  * Binds item_monthly_exam: a ConstraintLayout root with eight required children, one of them a
  * Guideline.
  */
-public final class MonthlyExamItemBinding implements h3.b_2 {
+public final class MonthlyExamItemBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -86,37 +86,37 @@ public final class MonthlyExamItemBinding implements h3.b_2 {
             // The Guideline is required like every other view, so removing it from the layout
             // makes bind throw even though it only positions other views.
             id = R.id.guide_line;
-            Guideline guideline = (Guideline) h3.c_2.a(rootView, id);
+            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
     
             id = R.id.rating_bar;
-            AndRatingBar ratingBar = (AndRatingBar) h3.c_2.a(rootView, id);
+            AndRatingBar ratingBar = (AndRatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
     
             id = R.id.tv_exam_name;
-            TextView examNameView = (TextView) h3.c_2.a(rootView, id);
+            TextView examNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (examNameView == null) {
                 break missingId;
             }
     
             id = R.id.tv_exam_report;
-            TextView examReportView = (TextView) h3.c_2.a(rootView, id);
+            TextView examReportView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (examReportView == null) {
                 break missingId;
             }
     
             id = R.id.tv_join_num;
-            TextView joinNumView = (TextView) h3.c_2.a(rootView, id);
+            TextView joinNumView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (joinNumView == null) {
                 break missingId;
             }
     
             id = R.id.tv_rank;
-            TextView rankView = (TextView) h3.c_2.a(rootView, id);
+            TextView rankView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rankView == null) {
                 break missingId;
             }
@@ -124,13 +124,13 @@ public final class MonthlyExamItemBinding implements h3.b_2 {
             // The ID name keeps its own spelling, which differs from the field name. Search for
             // tv_start_exertise when renaming.
             id = R.id.tv_start_exertise;
-            ExerciseTextView startExerciseView = (ExerciseTextView) h3.c_2.a(rootView, id);
+            ExerciseTextView startExerciseView = (ExerciseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (startExerciseView == null) {
                 break missingId;
             }
     
             id = R.id.tv_view_solution;
-            TextView viewSolutionView = (TextView) h3.c_2.a(rootView, id);
+            TextView viewSolutionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewSolutionView == null) {
                 break missingId;
             }

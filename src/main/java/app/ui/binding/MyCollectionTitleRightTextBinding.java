@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
-import h3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is a single MediumBoldTextView, and no child fields are bound.
  */
-public final class MyCollectionTitleRightTextBinding implements b_2 {
+public final class MyCollectionTitleRightTextBinding implements ViewBinding {
   @NonNull
   private final MediumBoldTextView rootView;
 

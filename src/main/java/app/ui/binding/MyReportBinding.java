@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.lorlanex.android.platform.widgets.TitleBar;
 import com.mobile.auth.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title bar and container of activity_my_report. The root must be a LinearLayout.
  */
-public final class MyReportBinding implements b_2 {
+public final class MyReportBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class MyReportBinding implements b_2 {
       // Both ids come from other generated R classes. Only their int values matter to the lookup
       // and to getResourceName.
       id = R.id.container;
-      FrameLayout container = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = com.beizi.fusion.R.id.title_bar;
-      TitleBar titleBar = (TitleBar) c_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

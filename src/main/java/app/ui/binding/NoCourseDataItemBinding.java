@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.tiku.fireman.R;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the home empty-state item: an empty label, an error image and a message. The root must be
  * a ConstraintLayout.
  */
-public final class NoCourseDataItemBinding implements b_2 {
+public final class NoCourseDataItemBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -70,7 +70,7 @@ public final class NoCourseDataItemBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.empty_view;
-      TextView emptyView = (TextView) c_2.a(rootView, id);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class NoCourseDataItemBinding implements b_2 {
       // Unlike its neighbours, this id is read from the com.tanodxyz.itext722g R class, so the
       // layout's image must use that resource id.
       id = com.tanodxyz.itext722g.R.id.iv_error_page;
-      ImageView errorImage = (ImageView) c_2.a(rootView, id);
+      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.msg_view;
-      TextView messageView = (TextView) c_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for notification_custom_headerup_layout. All three text views are required, so no field
  * is ever null once bind returns.
  */
-public final class NotificationHeaderUpBinding implements b_2 {
+public final class NotificationHeaderUpBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,7 +67,7 @@ public final class NotificationHeaderUpBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.notification_content;
-      TextView content = (TextView) c_2.a(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class NotificationHeaderUpBinding implements b_2 {
       // This id is read from com.beizi.fusion.R, not the app's R. It must equal the id the layout
       // gives this view, or the lookup yields null and bind throws naming it.
       id = com.beizi.fusion.R.id.notification_title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_look_over;
-      TextView lookOver = (TextView) c_2.a(rootView, id);
+      TextView lookOver = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lookOver == null) {
         break missingId;
       }

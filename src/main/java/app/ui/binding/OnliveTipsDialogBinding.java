@@ -18,7 +18,7 @@ import com.lorlanex.android.tiku.common.ui.CircleImageView;
  * Holds the six views of layout_dialog_onlive_tips. Instances come only from bind, which throws on
  * the first missing id, so every field is non-null.
  */
-public final class OnliveTipsDialogBinding implements h3.b_2 {
+public final class OnliveTipsDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,37 +85,37 @@ public final class OnliveTipsDialogBinding implements h3.b_2 {
     // several are absent.
     missingId: {
       id = R.id.civ_avatar;
-      CircleImageView civAvatar = (CircleImageView) h3.c_2.a(rootView, id);
+      CircleImageView civAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
       id = R.id.course_name;
-      TextView courseName = (TextView) h3.c_2.a(rootView, id);
+      TextView courseName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (courseName == null) {
         break missingId;
       }
 
       id = R.id.dialog_close_btn;
-      ImageView dialogCloseBtn = (ImageView) h3.c_2.a(rootView, id);
+      ImageView dialogCloseBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.enter_live;
-      RelativeLayout enterLive = (RelativeLayout) h3.c_2.a(rootView, id);
+      RelativeLayout enterLive = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterLive == null) {
         break missingId;
       }
 
       id = R.id.image_onlive;
-      ImageView imageOnlive = (ImageView) h3.c_2.a(rootView, id);
+      ImageView imageOnlive = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageOnlive == null) {
         break missingId;
       }
 
       id = R.id.text_teach_name;
-      TextView textTeachName = (TextView) h3.c_2.a(rootView, id);
+      TextView textTeachName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textTeachName == null) {
         break missingId;
       }

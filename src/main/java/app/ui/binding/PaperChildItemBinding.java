@@ -16,7 +16,7 @@ import com.android.tiku.fireman.R;
  * Holds the views of item_paper_child. Every field is set once in the constructor and is never
  * null, since bind throws instead of building a partial instance.
  */
-public final class PaperChildItemBinding implements h3.b_2 {
+public final class PaperChildItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,25 +71,25 @@ public final class PaperChildItemBinding implements h3.b_2 {
     int id;
     missingId: {
       id = R.id.icon_arrow;
-      ImageView iconArrow = (ImageView) h3.c_2.a(rootView, id);
+      ImageView iconArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
       }
 
       id = R.id.menu_divider;
-      View menuDivider = h3.c_2.a(rootView, id);
+      View menuDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuDivider == null) {
         break missingId;
       }
 
       id = R.id.menu_divider_bold;
-      View menuDividerBold = h3.c_2.a(rootView, id);
+      View menuDividerBold = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuDividerBold == null) {
         break missingId;
       }
 
       id = R.id.ttx_text;
-      TextView ttxText = (TextView) h3.c_2.a(rootView, id);
+      TextView ttxText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ttxText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.tanodxyz.itext722g.R;
  * Binding for person_item_tools. bind succeeds only when both title views are present and the root
  * is a ConstraintLayout.
  */
-public final class PersonItemToolsBinding implements h3.b_2 {
+public final class PersonItemToolsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -62,13 +62,13 @@ public final class PersonItemToolsBinding implements h3.b_2 {
             // This id comes from a different R class than the layout and the tag id. It still has
             // to match a view inside this layout, or bind throws.
             id = R.id_2.tv_title;
-            TextView tvTitle = (TextView) h3.c_2.a(rootView, id);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.Ids.tv_title_tag;
-            TextView tvTitleTag = (TextView) h3.c_2.a(rootView, id);
+            TextView tvTitleTag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitleTag == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import com.mobile.auth.R;
 /**
  * 人物 Widget ViewBinding
  */
-public final class PersonWidgetBinding implements h3.b_2 {
+public final class PersonWidgetBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -106,51 +106,51 @@ public final class PersonWidgetBinding implements h3.b_2 {
             // from several other R classes. Reading an id from a different R class changes the
             // number searched for.
             id = R.id_2.container;
-            NestedScrollView container = (NestedScrollView) h3.c_2.a(rootView, id);
+            NestedScrollView container = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (container == null) break missingId;
 
             id = com.android.tiku.fireman.R.id_2.iv_bg1;
-            ImageView ivBg1 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView ivBg1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBg1 == null) break missingId;
 
             id = com.android.tiku.fireman.R.id_2.iv_bg2;
-            ImageView ivBg2 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView ivBg2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBg2 == null) break missingId;
 
             id = com.android.tiku.fireman.R.id_2.iv_bg3;
-            ImageView ivBg3 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView ivBg3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBg3 == null) break missingId;
 
             id = com.android.tiku.fireman.R.id_2.iv_bg4;
-            ImageView ivBg4 = (ImageView) h3.c_2.a(rootView, id);
+            ImageView ivBg4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBg4 == null) break missingId;
 
             id = com.android.tiku.fireman.R.id_2.layout_calendar;
             // The include is fetched as a plain View and null-checked first, so a missing include
             // is reported with this id. Only then is it handed to
             // CalendarWidgetLayoutBinding.bind.
-            View calendarLayoutView = h3.c_2.a(rootView, id);
+            View calendarLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (calendarLayoutView == null) break missingId;
             CalendarWidgetLayoutBinding calendarLayout = CalendarWidgetLayoutBinding.bind(calendarLayoutView);
 
             id = com.tanodxyz.itext722g.R.id_2.layout_top;
-            CanvasClipConst layoutTop = (CanvasClipConst) h3.c_2.a(rootView, id);
+            CanvasClipConst layoutTop = (CanvasClipConst) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutTop == null) break missingId;
 
             id = com.beizi.fusion.R.id_2.title_bar;
-            TitleBar titleBar = (TitleBar) h3.c_2.a(rootView, id);
+            TitleBar titleBar = (TitleBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) break missingId;
 
             id = com.android.tiku.fireman.R.id_2.tv_guide_title;
-            MediumBoldTextView tvGuideTitle = (MediumBoldTextView) h3.c_2.a(rootView, id);
+            MediumBoldTextView tvGuideTitle = (MediumBoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvGuideTitle == null) break missingId;
 
             id = com.android.tiku.fireman.R.id_2.view_shadow_bg;
-            CanvasView viewShadowBg = (CanvasView) h3.c_2.a(rootView, id);
+            CanvasView viewShadowBg = (CanvasView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewShadowBg == null) break missingId;
 
             id = com.android.tiku.fireman.R.id_2.view_shadow_bg1;
-            CanvasView viewShadowBg1 = (CanvasView) h3.c_2.a(rootView, id);
+            CanvasView viewShadowBg1 = (CanvasView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewShadowBg1 == null) break missingId;
 
             // Reached only when all eleven children and the nested binding exist; the root cast

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.widgets.MyDonutProgress;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the study-exercise poster layout. All 23 views are required and bind fails on the first
  * one absent, so a layout change that drops or renames any id breaks this binding.
  */
-public final class PosterReportStudyExerciseTodayBinding implements b_2 {
+public final class PosterReportStudyExerciseTodayBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -162,19 +162,19 @@ public final class PosterReportStudyExerciseTodayBinding implements b_2 {
       // Lookups follow the field order, and the error names the first missing id. Later absent
       // views stay unreported until that one is restored.
       id = R.id.card_view;
-      CardView cardView = (CardView) c_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.desc_tv;
-      TextView descText = (TextView) c_2.a(rootView, id);
+      TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.error_question_tv;
-      TextView errorQuestionText = (TextView) c_2.a(rootView, id);
+      TextView errorQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorQuestionText == null) {
         break missingId;
       }
@@ -182,25 +182,25 @@ public final class PosterReportStudyExerciseTodayBinding implements b_2 {
       id = R.id.guide_title_end_x;
       // The three guidelines are bound like any other view, so each must exist in the layout under
       // its id.
-      Guideline guideTitleEndX = (Guideline) c_2.a(rootView, id);
+      Guideline guideTitleEndX = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideTitleEndX == null) {
         break missingId;
       }
 
       id = R.id.guide_title_end_y;
-      Guideline guideTitleEndY = (Guideline) c_2.a(rootView, id);
+      Guideline guideTitleEndY = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideTitleEndY == null) {
         break missingId;
       }
 
       id = R.id.guide_title_start_x;
-      Guideline guideTitleStartX = (Guideline) c_2.a(rootView, id);
+      Guideline guideTitleStartX = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideTitleStartX == null) {
         break missingId;
       }
 
       id = R.id.iv_top_bg;
-      ImageView topBackground = (ImageView) c_2.a(rootView, id);
+      ImageView topBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBackground == null) {
         break missingId;
       }
@@ -209,86 +209,86 @@ public final class PosterReportStudyExerciseTodayBinding implements b_2 {
       // layout's view must carry that resource id.
       id = com.tanodxyz.itext722g.R.id.line_view;
       // There is no cast, so lineView accepts any View type and only its presence is checked.
-      View lineView = c_2.a(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.ll_question_type;
-      LinearLayout questionTypeLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout questionTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (questionTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_score;
-      LinearLayout scoreLayoutContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout scoreLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scoreLayoutContainer == null) {
         break missingId;
       }
 
       id = R.id.rate_progress_bar;
-      MyDonutProgress rateProgressBar = (MyDonutProgress) c_2.a(rootView, id);
+      MyDonutProgress rateProgressBar = (MyDonutProgress) ViewBindings.findChildViewById(rootView, id);
       if (rateProgressBar == null) {
         break missingId;
       }
 
       id = R.id.right_question_tv;
-      TextView rightQuestionText = (TextView) c_2.a(rootView, id);
+      TextView rightQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightQuestionText == null) {
         break missingId;
       }
 
       id = R.id.score_layout;
-      RelativeLayout scoreRelativeLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout scoreRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (scoreRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.score_line_view;
       // Like lineView, scoreLineView is a plain View and needs no cast.
-      View scoreLineView = c_2.a(rootView, id);
+      View scoreLineView = ViewBindings.findChildViewById(rootView, id);
       if (scoreLineView == null) {
         break missingId;
       }
 
       id = R.id.score_progress_bar;
-      MyDonutProgress scoreProgressBar = (MyDonutProgress) c_2.a(rootView, id);
+      MyDonutProgress scoreProgressBar = (MyDonutProgress) ViewBindings.findChildViewById(rootView, id);
       if (scoreProgressBar == null) {
         break missingId;
       }
 
       id = R.id.text_rate;
-      TextView rateText = (TextView) c_2.a(rootView, id);
+      TextView rateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateText == null) {
         break missingId;
       }
 
       id = R.id.text_rate_desc;
-      TextView rateDescText = (TextView) c_2.a(rootView, id);
+      TextView rateDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateDescText == null) {
         break missingId;
       }
 
       id = R.id.text_score;
-      TextView scoreText = (TextView) c_2.a(rootView, id);
+      TextView scoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
       id = R.id.total_question_tv;
-      TextView totalQuestionText = (TextView) c_2.a(rootView, id);
+      TextView totalQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalQuestionText == null) {
         break missingId;
       }
 
       id = R.id.tv_score_desc;
-      TextView scoreDescText = (TextView) c_2.a(rootView, id);
+      TextView scoreDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreDescText == null) {
         break missingId;
       }
 
       id = R.id.tv_second_category_name;
-      TextView secondCategoryNameText = (TextView) c_2.a(rootView, id);
+      TextView secondCategoryNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondCategoryNameText == null) {
         break missingId;
       }
@@ -296,7 +296,7 @@ public final class PosterReportStudyExerciseTodayBinding implements b_2 {
       // This id is also taken from the com.tanodxyz.itext722g R class. The view found must be an
       // ImageView, or the cast throws ClassCastException.
       id = com.tanodxyz.itext722g.R.id.tv_title;
-      ImageView titleImage = (ImageView) c_2.a(rootView, id);
+      ImageView titleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.HackyViewPager;
 import com.lorlanex.android.platform.widgets.TitleBar;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of print_act_question_select. The constructor is private, so instances come only
  * from inflate or bind.
  */
-public final class PrintActQuestionSelectBinding implements b_2 {
+public final class PrintActQuestionSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class PrintActQuestionSelectBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.question_box_pager;
-      HackyViewPager questionPager = c_2.a(rootView, id);
+      HackyViewPager questionPager = ViewBindings.findChildViewById(rootView, id);
       if (questionPager == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class PrintActQuestionSelectBinding implements b_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = com.beizi.fusion.R.id.title_bar;
-      TitleBar titleBar = c_2.a(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

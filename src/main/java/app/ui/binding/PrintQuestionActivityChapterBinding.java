@@ -16,13 +16,13 @@ import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.platform.widgets.TitleBar;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.print_question_activity_chapter under a ConstraintLayout root.
  */
-public final class PrintQuestionActivityChapterBinding implements b_2 {
+public final class PrintQuestionActivityChapterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -105,19 +105,19 @@ public final class PrintQuestionActivityChapterBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.bar;
-      LinearLayout bar = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout bar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar;
-      LinearLayout bottomBar = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      CanvasClipTextView btnOk = (CanvasClipTextView) c_2.a(rootView, id);
+      CanvasClipTextView btnOk = (CanvasClipTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class PrintQuestionActivityChapterBinding implements b_2 {
       id = R.id.btn_reset;
       // btnReset must be a CanvasClipTextView here, unlike the MediumBoldTextView of the same name
       // in the answer card binding.
-      CanvasClipTextView btnReset = (CanvasClipTextView) c_2.a(rootView, id);
+      CanvasClipTextView btnReset = (CanvasClipTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class PrintQuestionActivityChapterBinding implements b_2 {
       // The ID is R.id.recycleView as spelled, with no underscore, and it fills the recycleView
       // field.
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.select_all;
-      CheckBox selectAll = (CheckBox) c_2.a(rootView, id);
+      CheckBox selectAll = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
       id = com.beizi.fusion.R.id.title_bar;
-      TitleBar titleBar = (TitleBar) c_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.view_loading;
-      LoadingDataStatusView viewLoading = (LoadingDataStatusView) c_2.a(rootView, id);
+      LoadingDataStatusView viewLoading = (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;
       }

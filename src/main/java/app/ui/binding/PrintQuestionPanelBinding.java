@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.print.question.PrintQuestionPanel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the panel itself. There are no child lookups, so binding cannot fail on a missing

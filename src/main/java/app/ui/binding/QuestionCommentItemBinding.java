@@ -14,14 +14,14 @@ import com.lorlanex.android.platform.widgets.CircleImageView;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 import com.tanodxyz.itext722g.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_question_comment_item_v2. It has fifteen views, of which body is the root itself
  * rather than a child.
  */
-public final class QuestionCommentItemBinding implements b_2 {
+public final class QuestionCommentItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -131,73 +131,73 @@ public final class QuestionCommentItemBinding implements b_2 {
       // iv_arrow and tv_title come from the imported com.tanodxyz.itext722g R class, and the rest
       // from com.android.tiku.fireman.R. Each id resolves through the class written on its line.
       id = R.id.iv_arrow;
-      ImageView arrow = (ImageView) c_2.a(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_avatar;
-      CircleImageView avatar = (CircleImageView) c_2.a(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_delete;
-      ImageView delete = (ImageView) c_2.a(rootView, id);
+      ImageView delete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_like;
-      ImageView like = (ImageView) c_2.a(rootView, id);
+      ImageView like = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.layout_question;
-      ConstraintLayout questionLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout questionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (questionLayout == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_comment;
-      TextView comment = (TextView) c_2.a(rootView, id);
+      TextView comment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_days;
-      TextView days = (TextView) c_2.a(rootView, id);
+      TextView days = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (days == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_like_count;
-      TextView likeCount = (TextView) c_2.a(rootView, id);
+      TextView likeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_mine_tag;
-      TextView mineTag = (TextView) c_2.a(rootView, id);
+      TextView mineTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTag == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_publish;
-      TextView publish = (TextView) c_2.a(rootView, id);
+      TextView publish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (publish == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_question_content;
-      TextView questionContent = (TextView) c_2.a(rootView, id);
+      TextView questionContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionContent == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_time;
-      TextView time = (TextView) c_2.a(rootView, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
@@ -205,13 +205,13 @@ public final class QuestionCommentItemBinding implements b_2 {
       // The view at this id must be a MediumBoldTextView. A plain TextView here throws
       // ClassCastException instead of the missing-view exception.
       id = R.id.tv_title;
-      MediumBoldTextView title = (MediumBoldTextView) c_2.a(rootView, id);
+      MediumBoldTextView title = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_user_name;
-      TextView userName = (TextView) c_2.a(rootView, id);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.QuestionLayout;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class QuestionFragmentBinding implements b_2 {
+public final class QuestionFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -58,7 +58,7 @@ public final class QuestionFragmentBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.rlyt_question_layout;
-      QuestionLayout questionLayout = (QuestionLayout) c_2.a(rootView, id);
+      QuestionLayout questionLayout = (QuestionLayout) ViewBindings.findChildViewById(rootView, id);
       if (questionLayout == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.beizi.fusion.R;
  * Views of view_question_num_select: a container, seven count buttons, save, tip and title texts,
  * and two dividers. All thirteen are required besides the root.
  */
-public final class QuestionNumSelectBinding implements h3.b_2 {
+public final class QuestionNumSelectBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -114,68 +114,68 @@ public final class QuestionNumSelectBinding implements h3.b_2 {
         // is reported.
         missingId: {
             id = R.id.ll_container;
-            LinearLayout container = (LinearLayout) h3.c_2.a(rootView, id);
+            LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_10;
-            Button request10Button = (Button) h3.c_2.a(rootView, id);
+            Button request10Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request10Button == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_15;
-            Button request15Button = (Button) h3.c_2.a(rootView, id);
+            Button request15Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request15Button == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_20;
-            Button request20Button = (Button) h3.c_2.a(rootView, id);
+            Button request20Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request20Button == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_25;
-            Button request25Button = (Button) h3.c_2.a(rootView, id);
+            Button request25Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request25Button == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_30;
-            Button request30Button = (Button) h3.c_2.a(rootView, id);
+            Button request30Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request30Button == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_35;
-            Button request35Button = (Button) h3.c_2.a(rootView, id);
+            Button request35Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request35Button == null) {
                 break missingId;
             }
 
             // The buttons are looked up in name order, not numeric order: 10 through 35, then 5.
             id = com.android.tiku.fireman.R.id.request_num_5;
-            Button request5Button = (Button) h3.c_2.a(rootView, id);
+            Button request5Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request5Button == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_save;
-            TextView saveText = (TextView) h3.c_2.a(rootView, id);
+            TextView saveText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (saveText == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_tip;
-            TextView tipText = (TextView) h3.c_2.a(rootView, id);
+            TextView tipText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.tv_title;
-            TextView titleText = (TextView) h3.c_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -183,13 +183,13 @@ public final class QuestionNumSelectBinding implements h3.b_2 {
             id = com.android.tiku.fireman.R.id.v_divider_bottom;
             // The dividers stay plain View with no cast, so a view of any type with these ids
             // binds.
-            View dividerBottom = h3.c_2.a(rootView, id);
+            View dividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.v_divider_up;
-            View dividerUp = h3.c_2.a(rootView, id);
+            View dividerUp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerUp == null) {
                 break missingId;
             }

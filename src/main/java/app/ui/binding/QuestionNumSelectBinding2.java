@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.beizi.fusion.R;
 
-import h3.ViewBinding;
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of fragment_question_num_select. Every field is set only after all

@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of make_receipt_unit_more_info_pop_window. Every public field is
  * non-null because the only constructor is private and is reached solely from bind, after all
  * eleven lookups have succeeded.
  */
-public final class ReceiptUnitMoreInfoPopBinding implements b_2 {
+public final class ReceiptUnitMoreInfoPopBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -112,67 +112,67 @@ public final class ReceiptUnitMoreInfoPopBinding implements b_2 {
     // still holding that view's id, so the message names it, and later views are not looked up.
     missingId: {
       id = R.id.pop_receipt_bank_account_edit_view;
-      EditText bankAccountEdit = (EditText) c_2.a(rootView, id);
+      EditText bankAccountEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (bankAccountEdit == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_bank_account_layout;
-      LinearLayout bankAccountLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout bankAccountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bankAccountLayout == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_more_info_notice_view;
-      TextView moreInfoNotice = (TextView) c_2.a(rootView, id);
+      TextView moreInfoNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreInfoNotice == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_open_bank_edit_view;
-      EditText openBankEdit = (EditText) c_2.a(rootView, id);
+      EditText openBankEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (openBankEdit == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_open_bank_layout;
-      LinearLayout openBankLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout openBankLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (openBankLayout == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_register_address_layout;
-      LinearLayout registerAddressLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout registerAddressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_register_number_layout;
-      LinearLayout registerNumberLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout registerNumberLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_register_phone_edit_view;
-      EditText registerPhoneEdit = (EditText) c_2.a(rootView, id);
+      EditText registerPhoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerPhoneEdit == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_unit_address_edit_view;
-      EditText unitAddressEdit = (EditText) c_2.a(rootView, id);
+      EditText unitAddressEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (unitAddressEdit == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_unit_sure_view;
-      TextView unitSure = (TextView) c_2.a(rootView, id);
+      TextView unitSure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unitSure == null) {
         break missingId;
       }
 
       id = R.id.receipt_more_info_pop_window_close_view;
-      ImageView closeView = (ImageView) c_2.a(rootView, id);
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_activity_recommend_item, with an icon view and a name view, both

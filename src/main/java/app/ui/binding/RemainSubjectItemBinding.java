@@ -14,7 +14,7 @@ import com.android.tiku.fireman.R;
 /**
  * Binds item_detail_remain_subject_layout: a FrameLayout root holding one required TextView.
  */
-public final class RemainSubjectItemBinding implements h3.b_2 {
+public final class RemainSubjectItemBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final FrameLayout root;
@@ -45,7 +45,7 @@ public final class RemainSubjectItemBinding implements h3.b_2 {
         // this ID.
         missingId: {
             id = R.id.item_edit_remain_choose_view;
-            TextView remainChooseView = (TextView) h3.c_2.a(rootView, id);
+            TextView remainChooseView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (remainChooseView == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.beizi.fusion.R;
 import com.lorlanex.android.tiku.offlinecourse.LoadingLayout;
 
-import h3.ViewBinding;
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the frg_report views. It is only constructed once every required child has been

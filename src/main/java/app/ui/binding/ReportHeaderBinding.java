@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.widgets.MyDonutProgress;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of view_report_header. Every one of them is looked up once in bind, so all
  * fields are non-null once an instance exists and callers need no null checks.
  */
-public final class ReportHeaderBinding implements b_2 {
+public final class ReportHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -119,79 +119,79 @@ public final class ReportHeaderBinding implements b_2 {
     // run in field order, so only the first missing view is named even if several are absent.
     missingId: {
       id = R.id.donut_progress;
-      MyDonutProgress donutProgress = c_2.a(rootView, id);
+      MyDonutProgress donutProgress = ViewBindings.findChildViewById(rootView, id);
       if (donutProgress == null) {
         break missingId;
       }
 
       id = R.id.rlyt_arc;
-      LinearLayout arcLayout = c_2.a(rootView, id);
+      LinearLayout arcLayout = ViewBindings.findChildViewById(rootView, id);
       if (arcLayout == null) {
         break missingId;
       }
 
       id = R.id.score_panel;
-      LinearLayout scorePanel = c_2.a(rootView, id);
+      LinearLayout scorePanel = ViewBindings.findChildViewById(rootView, id);
       if (scorePanel == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView descText = c_2.a(rootView, id);
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.tv_right;
-      TextView rightText = c_2.a(rootView, id);
+      TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
       id = R.id.tv_right_label;
-      TextView rightLabel = c_2.a(rootView, id);
+      TextView rightLabel = ViewBindings.findChildViewById(rootView, id);
       if (rightLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      TextView scoreText = c_2.a(rootView, id);
+      TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
       id = R.id.tv_score_label;
-      TextView scoreLabel = c_2.a(rootView, id);
+      TextView scoreLabel = ViewBindings.findChildViewById(rootView, id);
       if (scoreLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_score_suffix;
-      TextView scoreSuffix = c_2.a(rootView, id);
+      TextView scoreSuffix = ViewBindings.findChildViewById(rootView, id);
       if (scoreSuffix == null) {
         break missingId;
       }
 
       id = R.id.tv_unanswer;
-      TextView unanswerText = c_2.a(rootView, id);
+      TextView unanswerText = ViewBindings.findChildViewById(rootView, id);
       if (unanswerText == null) {
         break missingId;
       }
 
       id = R.id.tv_unanswer_label;
-      TextView unanswerLabel = c_2.a(rootView, id);
+      TextView unanswerLabel = ViewBindings.findChildViewById(rootView, id);
       if (unanswerLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_wrong;
-      TextView wrongText = c_2.a(rootView, id);
+      TextView wrongText = ViewBindings.findChildViewById(rootView, id);
       if (wrongText == null) {
         break missingId;
       }
 
       id = R.id.tv_wrong_label;
-      TextView wrongLabel = c_2.a(rootView, id);
+      TextView wrongLabel = ViewBindings.findChildViewById(rootView, id);
       if (wrongLabel == null) {
         break missingId;
       }

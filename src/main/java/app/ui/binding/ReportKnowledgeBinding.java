@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beizi.fusion.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for report_layout_knowledge with a ConstraintLayout root. All eleven child views are
  * required and bind throws on the first absent one, so no field is ever null.
  */
-public final class ReportKnowledgeBinding implements b_2 {
+public final class ReportKnowledgeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,67 +112,67 @@ public final class ReportKnowledgeBinding implements b_2 {
       // divider, header and view2 are kept as plain View with no cast, so any widget type
       // satisfies them. Typed lookups such as Group or RecyclerView throw ClassCastException if
       // the layout declares another class.
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.g_empty;
-      Group emptyGroup = (Group) c_2.a(rootView, id);
+      Group emptyGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (emptyGroup == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.g_knowledge;
-      Group knowledgeGroup = (Group) c_2.a(rootView, id);
+      Group knowledgeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (knowledgeGroup == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.header;
-      View header = c_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = com.qiyukf.unicorn.R.id.iv_empty;
-      ImageView emptyIcon = (ImageView) c_2.a(rootView, id);
+      ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.knowledge_card_title;
-      TextView knowledgeCardTitle = (TextView) c_2.a(rootView, id);
+      TextView knowledgeCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (knowledgeCardTitle == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.label_knowledge;
-      TextView labelKnowledge = (TextView) c_2.a(rootView, id);
+      TextView labelKnowledge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelKnowledge == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.label_right_percent;
-      TextView labelRightPercent = (TextView) c_2.a(rootView, id);
+      TextView labelRightPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelRightPercent == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_empty_tips;
-      TextView emptyTips = (TextView) c_2.a(rootView, id);
+      TextView emptyTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTips == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.view2;
-      View footerDivider = c_2.a(rootView, id);
+      View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the pager and tab views of report_layout_chart. Both are set once by bind and never null.
  */
-public final class ReportLayoutChartBinding implements b_2 {
+public final class ReportLayoutChartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ReportLayoutChartBinding implements b_2 {
     missingId: {
       // pager is looked up first, so it is the id reported when both views are missing.
       id = R.id.pager;
-      ViewPager pager = (ViewPager) c_2.a(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) c_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

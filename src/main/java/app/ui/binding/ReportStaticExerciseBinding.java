@@ -15,7 +15,7 @@ import com.android.tiku.fireman.R;
  * Views of layout_report_static_exercise. container and rootView are the same object, so both name
  * the root.
  */
-public final class ReportStaticExerciseBinding implements h3.b_2 {
+public final class ReportStaticExerciseBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -93,37 +93,37 @@ public final class ReportStaticExerciseBinding implements h3.b_2 {
         // Lookups run in field order, and only the first missing id is reported.
         missingId: {
             id = R.id.tv_answer_count;
-            TextView answerCount = (TextView) h3.c_2.a(rootView, id);
+            TextView answerCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (answerCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer_count_label;
-            TextView answerCountLabel = (TextView) h3.c_2.a(rootView, id);
+            TextView answerCountLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (answerCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_use_time;
-            TextView exerciseUseTime = (TextView) h3.c_2.a(rootView, id);
+            TextView exerciseUseTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exerciseUseTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_use_time_label;
-            TextView exerciseUseTimeLabel = (TextView) h3.c_2.a(rootView, id);
+            TextView exerciseUseTimeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exerciseUseTimeLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_wrong_count;
-            TextView wrongCount = (TextView) h3.c_2.a(rootView, id);
+            TextView wrongCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (wrongCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_wrong_count_label;
-            TextView wrongCountLabel = (TextView) h3.c_2.a(rootView, id);
+            TextView wrongCountLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (wrongCountLabel == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_review_child_new, a LinearLayout root with two dividers and two text views, all
  * required.
  */
-public final class ReviewChildItemBinding2 implements b_2 {
+public final class ReviewChildItemBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -75,25 +75,25 @@ public final class ReviewChildItemBinding2 implements b_2 {
       id = R.id.menu_divider;
       // Dividers are kept as plain View, so any view type with these ids passes; only the two text
       // ids are cast.
-      View menuDivider = c_2.a(rootView, id);
+      View menuDivider = ViewBindings.findChildViewById(rootView, id);
       if (menuDivider == null) {
         break missingId;
       }
 
       id = R.id.menu_divider_bold;
-      View menuDividerBold = c_2.a(rootView, id);
+      View menuDividerBold = ViewBindings.findChildViewById(rootView, id);
       if (menuDividerBold == null) {
         break missingId;
       }
 
       id = R.id.ttx_text;
-      TextView ttxText = (TextView) c_2.a(rootView, id);
+      TextView ttxText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ttxText == null) {
         break missingId;
       }
 
       id = R.id.tv_error_question_num;
-      TextView tvErrorQuestionNum = (TextView) c_2.a(rootView, id);
+      TextView tvErrorQuestionNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorQuestionNum == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.android.tiku.fireman.R;
  * progressBar, progressLayout and progressText come from the cspro_study_progress ids, and the
  * goodsBean fields come from the study_goods_bean ids.
  */
-public final class ScChildCourseItemBinding implements h3.b_2 {
+public final class ScChildCourseItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -132,19 +132,19 @@ public final class ScChildCourseItemBinding implements h3.b_2 {
             id = R.Ids.cspro_study_progress;
             // A null result passes the cast, so the check below still catches a missing view. A
             // view of the wrong type throws ClassCastException here.
-            ProgressBar csproStudyProgress = (ProgressBar) h3.c_2.a(rootView, id);
+            ProgressBar csproStudyProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (csproStudyProgress == null) {
                 break missingId;
             }
 
             id = R.Ids.cspro_study_progress_layout;
-            LinearLayout csproStudyProgressLayout = (LinearLayout) h3.c_2.a(rootView, id);
+            LinearLayout csproStudyProgressLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (csproStudyProgressLayout == null) {
                 break missingId;
             }
 
             id = R.Ids.cspro_study_progress_text;
-            TextView csproStudyProgressText = (TextView) h3.c_2.a(rootView, id);
+            TextView csproStudyProgressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (csproStudyProgressText == null) {
                 break missingId;
             }
@@ -155,13 +155,13 @@ public final class ScChildCourseItemBinding implements h3.b_2 {
             ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
             id = R.Ids.study_goods_bean_content_layout;
-            ConstraintLayout studyGoodsBeanContentLayout = (ConstraintLayout) h3.c_2.a(rootView, id);
+            ConstraintLayout studyGoodsBeanContentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanContentLayout == null) {
                 break missingId;
             }
 
             id = R.Ids.study_goods_bean_distance_exam_date_view;
-            TextView studyGoodsBeanDistanceExamDateView = (TextView) h3.c_2.a(rootView, id);
+            TextView studyGoodsBeanDistanceExamDateView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanDistanceExamDateView == null) {
                 break missingId;
             }
@@ -169,55 +169,55 @@ public final class ScChildCourseItemBinding implements h3.b_2 {
             id = R.Ids.study_goods_bean_divide_view;
             // Divider views stay plain View with no cast, so any widget type under these ids is
             // accepted.
-            View studyGoodsBeanDivideView = h3.c_2.a(rootView, id);
+            View studyGoodsBeanDivideView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanDivideView == null) {
                 break missingId;
             }
 
             id = R.Ids.study_goods_bean_goods_name_view;
-            TextView studyGoodsBeanGoodsNameView = (TextView) h3.c_2.a(rootView, id);
+            TextView studyGoodsBeanGoodsNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanGoodsNameView == null) {
                 break missingId;
             }
 
             id = R.Ids.study_goods_bean_homework_progress_view;
-            TextView studyGoodsBeanHomeworkProgressView = (TextView) h3.c_2.a(rootView, id);
+            TextView studyGoodsBeanHomeworkProgressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanHomeworkProgressView == null) {
                 break missingId;
             }
 
             id = R.Ids.study_goods_bean_info_divide_view;
-            View studyGoodsBeanInfoDivideView = h3.c_2.a(rootView, id);
+            View studyGoodsBeanInfoDivideView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanInfoDivideView == null) {
                 break missingId;
             }
 
             id = R.Ids.study_goods_bean_live_progress_view;
-            TextView studyGoodsBeanLiveProgressView = (TextView) h3.c_2.a(rootView, id);
+            TextView studyGoodsBeanLiveProgressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanLiveProgressView == null) {
                 break missingId;
             }
 
             id = R.Ids.study_goods_bean_paper_progress_view;
-            TextView studyGoodsBeanPaperProgressView = (TextView) h3.c_2.a(rootView, id);
+            TextView studyGoodsBeanPaperProgressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanPaperProgressView == null) {
                 break missingId;
             }
 
             id = R.Ids.study_goods_bean_progress_layout;
-            LinearLayout studyGoodsBeanProgressLayout = (LinearLayout) h3.c_2.a(rootView, id);
+            LinearLayout studyGoodsBeanProgressLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanProgressLayout == null) {
                 break missingId;
             }
 
             id = R.Ids.study_goods_bean_second_category_view;
-            TextView studyGoodsBeanSecondCategoryView = (TextView) h3.c_2.a(rootView, id);
+            TextView studyGoodsBeanSecondCategoryView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanSecondCategoryView == null) {
                 break missingId;
             }
 
             id = R.Ids.study_goods_bean_video_progress_view;
-            TextView studyGoodsBeanVideoProgressView = (TextView) h3.c_2.a(rootView, id);
+            TextView studyGoodsBeanVideoProgressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanVideoProgressView == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.CircleImageView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the avatar and name views of sc_teacher_item. The private constructor leaves inflate and
  * bind as the only ways to build one.
  */
-public final class ScTeacherItemBinding implements b_2 {
+public final class ScTeacherItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ScTeacherItemBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.avatar_view;
-      CircleImageView avatar = c_2.a(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.name_view;
-      TextView name = c_2.a(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

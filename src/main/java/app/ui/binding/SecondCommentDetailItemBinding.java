@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layout and getRoot both refer to the root view, because layout is taken from rootView rather
  * than looked up by id.
  */
-public final class SecondCommentDetailItemBinding implements b_2 {
+public final class SecondCommentDetailItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -71,13 +71,13 @@ public final class SecondCommentDetailItemBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.divide_view;
-      View divideView = c_2.a(rootView, id);
+      View divideView = ViewBindings.findChildViewById(rootView, id);
       if (divideView == null) {
         break missingId;
       }
 
       id = R.id.item_comment_detail;
-      View itemCommentDetail = c_2.a(rootView, id);
+      View itemCommentDetail = ViewBindings.findChildViewById(rootView, id);
       if (itemCommentDetail == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class SecondCommentDetailItemBinding implements b_2 {
       // tv_title is taken from another package's R class and matches only if that constant equals
       // the id in this layout.
       id = com.tanodxyz.itext722g.R.id.tv_title;
-      MediumBoldTextView tvTitle = (MediumBoldTextView) c_2.a(rootView, id);
+      MediumBoldTextView tvTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.android.tiku.fireman.R;
  * Holds the arrow, divider and name views of item_select_exam_child. The root must be a
  * RelativeLayout or bind() throws ClassCastException.
  */
-public final class SelectExamChildBinding implements h3.b_2 {
+public final class SelectExamChildBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,19 +68,19 @@ public final class SelectExamChildBinding implements h3.b_2 {
     // instead if the id is not a known resource.
     missingId: {
       id = R.id.img_arrow;
-      ImageView imgArrow = h3.c_2.a(rootView, id);
+      ImageView imgArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
       id = R.id.menu_divider;
-      View menuDivider = h3.c_2.a(rootView, id);
+      View menuDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuDivider == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.tv_name;
-      TextView tvName = h3.c_2.a(rootView, id);
+      TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.flowlayout.TagFlowLayout;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_select_exam_union. All five children must exist, so every public field is non-null
  * once built.
  */
-public final class SelectExamUnionBinding implements b_2 {
+public final class SelectExamUnionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -81,31 +81,31 @@ public final class SelectExamUnionBinding implements b_2 {
     // id, so the message names only the first missing view.
     missingId: {
       id = R.id.flow_layout;
-      TagFlowLayout flowLayout = (TagFlowLayout) c_2.a(rootView, id);
+      TagFlowLayout flowLayout = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_collapse;
-      ImageView collapseIcon = (ImageView) c_2.a(rootView, id);
+      ImageView collapseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collapseIcon == null) {
         break missingId;
       }
 
       id = R.id.shadow;
-      ImageView shadow = (ImageView) c_2.a(rootView, id);
+      ImageView shadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView subtitle = (TextView) c_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.tv_title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout;
 import com.tanodxyz.itext722g.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and rootLayout always refer to the same FrameLayout object.

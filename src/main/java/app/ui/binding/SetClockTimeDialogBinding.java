@@ -16,7 +16,7 @@ import com.lorlanex.android.tiku.ui.dayexercise.widget.TikuWheelView;
  * Views of platform_dialog_set_clock_time: a LinearLayout root, an inner container, cancel and
  * confirm texts, and hour and minute wheels.
  */
-public final class SetClockTimeDialogBinding implements h3.b_2 {
+public final class SetClockTimeDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -79,19 +79,19 @@ public final class SetClockTimeDialogBinding implements h3.b_2 {
             // container is found by id beneath the root, not taken from the root itself. A layout
             // without this id fails to bind.
             id = R.id.ll_container;
-            LinearLayout container = (LinearLayout) h3.c_2.a(rootView, id);
+            LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.tv_cancel;
-            TextView cancelText = (TextView) h3.c_2.a(rootView, id);
+            TextView cancelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.tv_sure;
-            TextView sureText = (TextView) h3.c_2.a(rootView, id);
+            TextView sureText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sureText == null) {
                 break missingId;
             }
@@ -99,13 +99,13 @@ public final class SetClockTimeDialogBinding implements h3.b_2 {
             id = com.android.tiku.fireman.R.id.wheelview_hour;
             // Both wheels are cast to TikuWheelView. A view of another type with these ids throws
             // ClassCastException.
-            TikuWheelView hourWheel = (TikuWheelView) h3.c_2.a(rootView, id);
+            TikuWheelView hourWheel = (TikuWheelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (hourWheel == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.wheelview_minute;
-            TikuWheelView minuteWheel = (TikuWheelView) h3.c_2.a(rootView, id);
+            TikuWheelView minuteWheel = (TikuWheelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (minuteWheel == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.tanodxyz.itext722g.R;
 /**
  * 设置练习数量 ViewBinding
  */
-public final class SetExerciseCountBinding implements h3.b_2 {
+public final class SetExerciseCountBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -61,15 +61,15 @@ public final class SetExerciseCountBinding implements h3.b_2 {
             // The unqualified R is com.tanodxyz.itext722g.R, per the imports. Only wheelview_count
             // and the layout are read from the app's R.
             id = R.id_2.tv_cancel;
-            TextView tvCancel = (TextView) h3.c_2.a(rootView, id);
+            TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) break missingId;
 
             id = R.id_2.tv_sure;
-            TextView tvSure = (TextView) h3.c_2.a(rootView, id);
+            TextView tvSure = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSure == null) break missingId;
 
             id = com.android.tiku.fireman.R.id_2.wheelview_count;
-            TikuWheelView wheelviewCount = (TikuWheelView) h3.c_2.a(rootView, id);
+            TikuWheelView wheelviewCount = (TikuWheelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (wheelviewCount == null) break missingId;
 
             return new SetExerciseCountBinding((ConstraintLayout) rootView, tvCancel, tvSure, wheelviewCount);

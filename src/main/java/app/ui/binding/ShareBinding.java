@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the share layout, whose root is also exposed as shareContainer, so both fields always hold
  * one object.
  */
-public final class ShareBinding implements b_2 {
+public final class ShareBinding implements ViewBinding {
 
   @NonNull
   private final CanvasClipConst rootView;
@@ -69,7 +69,7 @@ public final class ShareBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_share;
-      ImageView shareIcon = (ImageView) c_2.a(rootView, id);
+      ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ShareBinding implements b_2 {
       CanvasClipConst shareContainer = (CanvasClipConst) rootView;
 
       id = R.id.tv_share_text;
-      TextView shareText = (TextView) c_2.a(rootView, id);
+      TextView shareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.lorlanex.android.tiku.common.ui.ControllerTipsView;
  * Holds the nine views of layout_simple_media_controller. bind builds an instance only when all
  * nine ids resolve, so no public field is ever null.
  */
-public final class SimpleMediaControllerBinding implements h3.b_2 {
+public final class SimpleMediaControllerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -101,31 +101,31 @@ public final class SimpleMediaControllerBinding implements h3.b_2 {
     // was assigned last before the break.
     missingId: {
       id = R.id.btn_toggle_screen;
-      ImageView btnToggleScreen = (ImageView) h3.c_2.a(rootView, id);
+      ImageView btnToggleScreen = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnToggleScreen == null) {
         break missingId;
       }
 
       id = R.id.chk_controller_start;
-      ImageView chkControllerStart = (ImageView) h3.c_2.a(rootView, id);
+      ImageView chkControllerStart = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chkControllerStart == null) {
         break missingId;
       }
 
       id = R.id.controll_button_view;
-      RelativeLayout controllButtonView = (RelativeLayout) h3.c_2.a(rootView, id);
+      RelativeLayout controllButtonView = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (controllButtonView == null) {
         break missingId;
       }
 
       id = R.id.iv_controller_next;
-      ImageView ivControllerNext = (ImageView) h3.c_2.a(rootView, id);
+      ImageView ivControllerNext = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivControllerNext == null) {
         break missingId;
       }
 
       id = R.id.rlyt_controller_bottom;
-      RelativeLayout rlytControllerBottom = (RelativeLayout) h3.c_2.a(rootView, id);
+      RelativeLayout rlytControllerBottom = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlytControllerBottom == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class SimpleMediaControllerBinding implements h3.b_2 {
       // Field names differ from ids here: tipsView, seekBar, currentTime and totalTime come from
       // rlyt_tips_view, sbar_controller and the tv_controller time ids.
       id = R.id.rlyt_tips_view;
-      ControllerTipsView tipsView = (ControllerTipsView) h3.c_2.a(rootView, id);
+      ControllerTipsView tipsView = (ControllerTipsView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }
 
       id = R.id.sbar_controller;
-      SeekBar seekBar = (SeekBar) h3.c_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_controller_current_time;
-      TextView currentTime = (TextView) h3.c_2.a(rootView, id);
+      TextView currentTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.tv_controller_total_time;
-      TextView totalTime = (TextView) h3.c_2.a(rootView, id);
+      TextView totalTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }

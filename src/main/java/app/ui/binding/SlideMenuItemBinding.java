@@ -15,7 +15,7 @@ import com.android.tiku.fireman.R;
 /**
  * Binds item_slide_menu: a RelativeLayout root with two images, a divider and a title text.
  */
-public final class SlideMenuItemBinding implements h3.b_2 {
+public final class SlideMenuItemBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout root;
@@ -57,13 +57,13 @@ public final class SlideMenuItemBinding implements h3.b_2 {
         missingId:
         {
             id = R.id.img_active;
-            ImageView activeImage = (ImageView) h3.c_2.a(rootView, id);
+            ImageView activeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (activeImage == null) {
                 break missingId;
             }
 
             id = R.id.img_arrow;
-            ImageView arrowImage = (ImageView) h3.c_2.a(rootView, id);
+            ImageView arrowImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (arrowImage == null) {
                 break missingId;
             }
@@ -71,13 +71,13 @@ public final class SlideMenuItemBinding implements h3.b_2 {
             id = R.id.menu_divider;
             // The divider is kept as a plain View with no cast, so any view type with this ID is
             // accepted.
-            View menuDivider = h3.c_2.a(rootView, id);
+            View menuDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (menuDivider == null) {
                 break missingId;
             }
 
             id = R.id.ttx_text;
-            TextView titleText = (TextView) h3.c_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.MyEditText;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fifteen child views of activity_sms_login. Every field is non-null after a successful
  * bind, and the root is a ConstraintLayout.
  */
-public final class SmsLoginBinding implements b_2 {
+public final class SmsLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -131,92 +131,92 @@ public final class SmsLoginBinding implements b_2 {
     // only for which missing view gets named first.
     missingId: {
       id = R.id.btn_get_code;
-      Button getCodeButton = c_2.a(rootView, id);
+      Button getCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (getCodeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_login_register;
-      Button loginRegisterButton = c_2.a(rootView, id);
+      Button loginRegisterButton = ViewBindings.findChildViewById(rootView, id);
       if (loginRegisterButton == null) {
         break missingId;
       }
 
       id = R.id.cb_agreement;
-      CheckBox agreementCheckBox = c_2.a(rootView, id);
+      CheckBox agreementCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreementCheckBox == null) {
         break missingId;
       }
 
       id = R.id.et_authcode;
-      MyEditText authCodeInput = c_2.a(rootView, id);
+      MyEditText authCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (authCodeInput == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      MyEditText phoneInput = c_2.a(rootView, id);
+      MyEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView pictureView = c_2.a(rootView, id);
+      ImageView pictureView = ViewBindings.findChildViewById(rootView, id);
       if (pictureView == null) {
         break missingId;
       }
 
       id = R.id.iv_wechat_login;
-      ImageView wechatLoginIcon = c_2.a(rootView, id);
+      ImageView wechatLoginIcon = ViewBindings.findChildViewById(rootView, id);
       if (wechatLoginIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_agreement;
-      LinearLayout agreementLayout = c_2.a(rootView, id);
+      LinearLayout agreementLayout = ViewBindings.findChildViewById(rootView, id);
       if (agreementLayout == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView labelText2 = c_2.a(rootView, id);
+      TextView labelText2 = ViewBindings.findChildViewById(rootView, id);
       if (labelText2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView labelText3 = c_2.a(rootView, id);
+      TextView labelText3 = ViewBindings.findChildViewById(rootView, id);
       if (labelText3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView labelText4 = c_2.a(rootView, id);
+      TextView labelText4 = ViewBindings.findChildViewById(rootView, id);
       if (labelText4 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView labelText5 = c_2.a(rootView, id);
+      TextView labelText5 = ViewBindings.findChildViewById(rootView, id);
       if (labelText5 == null) {
         break missingId;
       }
 
       // This ID is held as a plain View, so any widget type placed under it satisfies the binding.
       id = R.id.textView6;
-      View dividerView = c_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.tv_agreement;
-      TextView agreementText = c_2.a(rootView, id);
+      TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_login;
-      TextView pwdLoginText = c_2.a(rootView, id);
+      TextView pwdLoginText = ViewBindings.findChildViewById(rootView, id);
       if (pwdLoginText == null) {
         break missingId;
       }

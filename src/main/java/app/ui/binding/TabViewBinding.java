@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.tanodxyz.itext722g.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_tab_view, made of a tab label and a red point view, both required.

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.CircleImageView;
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the teacher item layout. The root must be a LinearLayout, or the cast in bind throws
  * ClassCastException.
  */
-public final class TeacherItemBinding implements b_2 {
+public final class TeacherItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class TeacherItemBinding implements b_2 {
       id = R.id.image_teacher;
       // Views are checked in field order, and the first one found missing is the one named in the
       // error.
-      CircleImageView teacherImage = (CircleImageView) c_2.a(rootView, id);
+      CircleImageView teacherImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (teacherImage == null) {
         break missingId;
       }
 
       id = R.id.text_teacher_name;
-      TextView teacherName = (TextView) c_2.a(rootView, id);
+      TextView teacherName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teacherName == null) {
         break missingId;
       }

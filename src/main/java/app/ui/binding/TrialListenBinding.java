@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.tanodxyz.itext722g.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of the activity_trial_listen layout, whose root is a RelativeLayout.

@@ -13,14 +13,14 @@ import com.lorlanex.android.platform.widgets.HqWebView;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
 import com.tanodxyz.itext722g.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for two_level_second_floor_content_view. The background image, the clip text view and
  * the HqWebView are all required.
  */
-public final class TwoLevelSecondFloorBinding implements b_2 {
+public final class TwoLevelSecondFloorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class TwoLevelSecondFloorBinding implements b_2 {
       // tv_finish_two_level uses the app's R and web_view the beizi one, and each must match the
       // layout's id.
       id = R.id.iv_bg;
-      ImageView bgImage = (ImageView) c_2.a(rootView, id);
+      ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_finish_two_level;
-      CanvasClipTextView finishTwoLevelText = (CanvasClipTextView) c_2.a(rootView, id);
+      CanvasClipTextView finishTwoLevelText = (CanvasClipTextView) ViewBindings.findChildViewById(rootView, id);
       if (finishTwoLevelText == null) {
         break missingId;
       }
 
       id = com.beizi.fusion.R.id.web_view;
-      HqWebView webView = (HqWebView) c_2.a(rootView, id);
+      HqWebView webView = (HqWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

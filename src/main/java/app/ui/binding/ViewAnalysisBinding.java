@@ -24,7 +24,7 @@ import com.lorlanex.android.tiku.widgets.MediumBoldCanvasTextView;
  * Binding for view_analysis. Its root is the parent passed to inflate, not a view of its own, so
  * getRoot returns that parent and the root may be any View type.
  */
-public final class ViewAnalysisBinding implements h3.b_2 {
+public final class ViewAnalysisBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -150,13 +150,13 @@ public final class ViewAnalysisBinding implements h3.b_2 {
             // A null result passes the cast, so the check below still catches a missing view. A
             // view of another class under the id throws ClassCastException here, before the null
             // check.
-            RatingBar analysisRatingBar = (RatingBar) h3.c_2.a(rootView, id);
+            RatingBar analysisRatingBar = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (analysisRatingBar == null) {
                 break missingId;
             }
 
             id = R.Ids.cl_from_one_case_to_another;
-            ConstraintLayout clFromOneCaseToAnother = (ConstraintLayout) h3.c_2.a(rootView, id);
+            ConstraintLayout clFromOneCaseToAnother = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clFromOneCaseToAnother == null) {
                 break missingId;
             }
@@ -164,43 +164,43 @@ public final class ViewAnalysisBinding implements h3.b_2 {
             id = R.Ids.group_equity_card_video_analysis_mark;
             // Field names need not follow the ids: this field is read from
             // group_equity_card_video_analysis_mark.
-            Group equityCardVideoAnalysisMarkGroup = (Group) h3.c_2.a(rootView, id);
+            Group equityCardVideoAnalysisMarkGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (equityCardVideoAnalysisMarkGroup == null) {
                 break missingId;
             }
 
             id = R.Ids.gv_img_analysis;
-            SuperGridView gvImgAnalysis = (SuperGridView) h3.c_2.a(rootView, id);
+            SuperGridView gvImgAnalysis = (SuperGridView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (gvImgAnalysis == null) {
                 break missingId;
             }
 
             id = R.Ids.iv_equity_card_from_one_case_to_another_mark;
-            ImageView ivEquityCardFromOneCaseToAnotherMark = (ImageView) h3.c_2.a(rootView, id);
+            ImageView ivEquityCardFromOneCaseToAnotherMark = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivEquityCardFromOneCaseToAnotherMark == null) {
                 break missingId;
             }
 
             id = R.Ids.iv_equity_card_video_analysis_img;
-            ImageView ivEquityCardVideoAnalysisImg = (ImageView) h3.c_2.a(rootView, id);
+            ImageView ivEquityCardVideoAnalysisImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivEquityCardVideoAnalysisImg == null) {
                 break missingId;
             }
 
             id = R.Ids.iv_equity_card_video_analysis_mark;
-            ImageView ivEquityCardVideoAnalysisMark = (ImageView) h3.c_2.a(rootView, id);
+            ImageView ivEquityCardVideoAnalysisMark = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivEquityCardVideoAnalysisMark == null) {
                 break missingId;
             }
 
             id = R.Ids.kflyt_knowledges;
-            KnowledgeFlowLayout kflytKnowledges = (KnowledgeFlowLayout) h3.c_2.a(rootView, id);
+            KnowledgeFlowLayout kflytKnowledges = (KnowledgeFlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (kflytKnowledges == null) {
                 break missingId;
             }
 
             id = R.Ids.ll_difficulty;
-            LinearLayout llDifficulty = (LinearLayout) h3.c_2.a(rootView, id);
+            LinearLayout llDifficulty = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llDifficulty == null) {
                 break missingId;
             }
@@ -208,49 +208,49 @@ public final class ViewAnalysisBinding implements h3.b_2 {
             id = R.Ids.llyt_analysis;
             // The cast follows the declared class, so only a SolutionAnalyzeTextView or a subclass
             // is accepted under llyt_analysis, whatever the name suggests.
-            SolutionAnalyzeTextView llytAnalysis = (SolutionAnalyzeTextView) h3.c_2.a(rootView, id);
+            SolutionAnalyzeTextView llytAnalysis = (SolutionAnalyzeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llytAnalysis == null) {
                 break missingId;
             }
 
             id = R.Ids.llyt_knowledges_title;
-            TextView llytKnowledgesTitle = (TextView) h3.c_2.a(rootView, id);
+            TextView llytKnowledgesTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llytKnowledgesTitle == null) {
                 break missingId;
             }
 
             id = R.Ids.rlyt_video_analysis;
-            ConstraintLayout rlytVideoAnalysis = (ConstraintLayout) h3.c_2.a(rootView, id);
+            ConstraintLayout rlytVideoAnalysis = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlytVideoAnalysis == null) {
                 break missingId;
             }
 
             id = R.Ids.tv_from_one_case_to_another_desc;
-            TextView tvFromOneCaseToAnotherDesc = (TextView) h3.c_2.a(rootView, id);
+            TextView tvFromOneCaseToAnotherDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFromOneCaseToAnotherDesc == null) {
                 break missingId;
             }
 
             id = R.Ids.tv_from_one_case_to_another_exercise;
-            MediumBoldCanvasTextView tvFromOneCaseToAnotherExercise = (MediumBoldCanvasTextView) h3.c_2.a(rootView, id);
+            MediumBoldCanvasTextView tvFromOneCaseToAnotherExercise = (MediumBoldCanvasTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFromOneCaseToAnotherExercise == null) {
                 break missingId;
             }
 
             id = R.Ids.tv_from_one_case_to_another_txt;
-            MediumBoldCanvasTextView tvFromOneCaseToAnotherTxt = (MediumBoldCanvasTextView) h3.c_2.a(rootView, id);
+            MediumBoldCanvasTextView tvFromOneCaseToAnotherTxt = (MediumBoldCanvasTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFromOneCaseToAnotherTxt == null) {
                 break missingId;
             }
 
             id = R.Ids.tv_title_video_analysis;
-            MediumBoldTextView tvTitleVideoAnalysis = (MediumBoldTextView) h3.c_2.a(rootView, id);
+            MediumBoldTextView tvTitleVideoAnalysis = (MediumBoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitleVideoAnalysis == null) {
                 break missingId;
             }
 
             id = R.Ids.understand_layout;
-            SolutionUnderstandLayout understandLayout = (SolutionUnderstandLayout) h3.c_2.a(rootView, id);
+            SolutionUnderstandLayout understandLayout = (SolutionUnderstandLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (understandLayout == null) {
                 break missingId;
             }

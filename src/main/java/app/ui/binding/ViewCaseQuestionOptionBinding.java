@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Group;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_case_question_option. Its views are inflated straight into a caller-given
  * parent, so the root is that parent rather than a view of its own.
  */
-public final class ViewCaseQuestionOptionBinding implements b_2 {
+public final class ViewCaseQuestionOptionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -105,25 +105,25 @@ public final class ViewCaseQuestionOptionBinding implements b_2 {
     // named in the exception; later views are not checked.
     missingId: {
       id = R.id.edtv_case_input_answer;
-      TextView answerEdit = c_2.a(rootView, id);
+      TextView answerEdit = ViewBindings.findChildViewById(rootView, id);
       if (answerEdit == null) {
         break missingId;
       }
 
       id = R.id.group_input;
-      Group inputGroup = c_2.a(rootView, id);
+      Group inputGroup = ViewBindings.findChildViewById(rootView, id);
       if (inputGroup == null) {
         break missingId;
       }
 
       id = R.id.group_manual;
-      Group manualGroup = c_2.a(rootView, id);
+      Group manualGroup = ViewBindings.findChildViewById(rootView, id);
       if (manualGroup == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      ImageView editIcon = c_2.a(rootView, id);
+      ImageView editIcon = ViewBindings.findChildViewById(rootView, id);
       if (editIcon == null) {
         break missingId;
       }
@@ -131,43 +131,43 @@ public final class ViewCaseQuestionOptionBinding implements b_2 {
       // This id comes from com.beizi.ad.R rather than com.android.tiku.fireman.R. Changing that
       // reference changes which constant is looked up.
       id = com.beizi.ad.R.id.line1;
-      View separatorLine = c_2.a(rootView, id);
+      View separatorLine = ViewBindings.findChildViewById(rootView, id);
       if (separatorLine == null) {
         break missingId;
       }
 
       id = R.id.manual_score_layout;
-      ConstraintLayout manualScoreLayout = c_2.a(rootView, id);
+      ConstraintLayout manualScoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (manualScoreLayout == null) {
         break missingId;
       }
 
       id = R.id.manual_tv_my_answer;
-      TextView myAnswerText = c_2.a(rootView, id);
+      TextView myAnswerText = ViewBindings.findChildViewById(rootView, id);
       if (myAnswerText == null) {
         break missingId;
       }
 
       id = R.id.manual_tv_my_answer_label;
-      MediumBoldTextView myAnswerLabel = c_2.a(rootView, id);
+      MediumBoldTextView myAnswerLabel = ViewBindings.findChildViewById(rootView, id);
       if (myAnswerLabel == null) {
         break missingId;
       }
 
       id = R.id.manual_tv_question_score;
-      TextView questionScoreText = c_2.a(rootView, id);
+      TextView questionScoreText = ViewBindings.findChildViewById(rootView, id);
       if (questionScoreText == null) {
         break missingId;
       }
 
       id = R.id.manual_tv_socre;
-      TextView scoreText = c_2.a(rootView, id);
+      TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
       id = R.id.text_tips;
-      TextView tipsText = c_2.a(rootView, id);
+      TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }

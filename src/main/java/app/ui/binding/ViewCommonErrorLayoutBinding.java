@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.tanodxyz.itext722g.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout's views are added straight into a caller's parent. The root is therefore that parent,

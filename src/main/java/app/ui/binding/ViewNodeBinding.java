@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_node. top_line, middle_img and bottom_line are all required, so every field is
  * non-null after bind.
  */
-public final class ViewNodeBinding implements b_2 {
+public final class ViewNodeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,19 +68,19 @@ public final class ViewNodeBinding implements b_2 {
       // bottom_line and top_line come from com.luck.picture.lib.R and are kept as plain View, so
       // only their presence is checked. middle_img is cast to ImageView and fails if the layout
       // declares another type.
-      View bottomLine = c_2.a(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.middle_img;
-      ImageView middleImage = (ImageView) c_2.a(rootView, id);
+      ImageView middleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (middleImage == null) {
         break missingId;
       }
 
       id = R.id.top_line;
-      View topLine = c_2.a(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }

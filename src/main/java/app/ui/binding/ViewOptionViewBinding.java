@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.question.OptionView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the OptionView, so there are no child views to look up.

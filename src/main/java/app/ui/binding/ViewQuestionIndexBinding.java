@@ -13,7 +13,7 @@ import com.android.tiku.fireman.R;
  * Binding for view_question_index. Its views are added into a parent rather than under a root of
  * its own, and getRoot returns that parent.
  */
-public final class ViewQuestionIndexBinding implements h3.b_2 {
+public final class ViewQuestionIndexBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -75,25 +75,25 @@ public final class ViewQuestionIndexBinding implements h3.b_2 {
         int id;
         missingId: {
             id = R.Ids.tv_exercise_question_count;
-            TextView tvExerciseQuestionCount = (TextView) h3.c_2.a(rootView, id);
+            TextView tvExerciseQuestionCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseQuestionCount == null) {
                 break missingId;
             }
 
             id = R.Ids.tv_exercise_question_index;
-            TextView tvExerciseQuestionIndex = (TextView) h3.c_2.a(rootView, id);
+            TextView tvExerciseQuestionIndex = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseQuestionIndex == null) {
                 break missingId;
             }
 
             id = R.Ids.tv_exercise_time;
-            TextView tvExerciseTime = (TextView) h3.c_2.a(rootView, id);
+            TextView tvExerciseTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseTime == null) {
                 break missingId;
             }
 
             id = R.Ids.tv_exercise_title;
-            TextView tvExerciseTitle = (TextView) h3.c_2.a(rootView, id);
+            TextView tvExerciseTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseTitle == null) {
                 break missingId;
             }
@@ -101,13 +101,13 @@ public final class ViewQuestionIndexBinding implements h3.b_2 {
             id = R.Ids.v_divider_bottom;
             // Dividers stay plain View with no cast, so any widget type under these ids is
             // accepted.
-            View vDividerBottom = h3.c_2.a(rootView, id);
+            View vDividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vDividerBottom == null) {
                 break missingId;
             }
 
             id = R.Ids.v_divider_top;
-            View vDividerTop = h3.c_2.a(rootView, id);
+            View vDividerTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vDividerTop == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.tiku.fireman.R;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_solution_blank_answer. Its root is the parent passed to inflate, not a view it
  * creates.
  */
-public final class ViewSolutionBlankAnswerBinding implements b_2 {
+public final class ViewSolutionBlankAnswerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -84,43 +84,43 @@ public final class ViewSolutionBlankAnswerBinding implements b_2 {
     missingId: {
       id = R.id.ll_answer_container;
       // The view under this id is typed as a ConstraintLayout, despite the ll_ prefix.
-      ConstraintLayout answerContainer = c_2.a(rootView, id);
+      ConstraintLayout answerContainer = ViewBindings.findChildViewById(rootView, id);
       if (answerContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_right_user_answer_container;
-      LinearLayout rightUserAnswerContainer = c_2.a(rootView, id);
+      LinearLayout rightUserAnswerContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightUserAnswerContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_error_recovery;
-      TextView errorRecoveryText = c_2.a(rootView, id);
+      TextView errorRecoveryText = ViewBindings.findChildViewById(rootView, id);
       if (errorRecoveryText == null) {
         break missingId;
       }
 
       id = R.id.tv_result;
-      TextView resultText = c_2.a(rootView, id);
+      TextView resultText = ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }
 
       id = R.id.tv_title_right;
-      TextView rightTitleText = c_2.a(rootView, id);
+      TextView rightTitleText = ViewBindings.findChildViewById(rootView, id);
       if (rightTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_title_user;
-      TextView userTitleText = c_2.a(rootView, id);
+      TextView userTitleText = ViewBindings.findChildViewById(rootView, id);
       if (userTitleText == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

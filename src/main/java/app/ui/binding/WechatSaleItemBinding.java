@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.wechatsale.widget.WechatSaleCountDownLayoutV3;
 
-import h3.b_2;
-import h3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds home_item_wechat_sale: a FrameLayout root with one required countdown sale layout child.
  */
-public final class WechatSaleItemBinding implements b_2 {
+public final class WechatSaleItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -62,7 +62,7 @@ public final class WechatSaleItemBinding implements b_2 {
     missingId: {
       id = R.id.wechat_sale_layout;
       WechatSaleCountDownLayoutV3 wechatSaleLayout =
-          (WechatSaleCountDownLayoutV3) c_2.a(rootView, id);
+          (WechatSaleCountDownLayoutV3) ViewBindings.findChildViewById(rootView, id);
       if (wechatSaleLayout == null) {
         break missingId;
       }

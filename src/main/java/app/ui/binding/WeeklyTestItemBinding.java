@@ -16,7 +16,7 @@ import com.lorlanex.android.tiku.ui.monthly.ExerciseTextView;
  * Holds the three views of item_weekly_test. bind either finds all of them or throws, so no field
  * is ever null.
  */
-public final class WeeklyTestItemBinding implements h3.b_2 {
+public final class WeeklyTestItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class WeeklyTestItemBinding implements h3.b_2 {
     int id;
     missingId: {
       id = R.id.tv_count;
-      TextView tvCount = (TextView) h3.c_2.a(rootView, id);
+      TextView tvCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_exam_name;
-      TextView tvExamName = (TextView) h3.c_2.a(rootView, id);
+      TextView tvExamName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvExamName == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class WeeklyTestItemBinding implements h3.b_2 {
       id = com.android.tiku.fireman.R.id.tv_exercise;
       // The cast fails with ClassCastException if tv_exercise is not an ExerciseTextView in the
       // layout.
-      ExerciseTextView tvExercise = (ExerciseTextView) h3.c_2.a(rootView, id);
+      ExerciseTextView tvExercise = (ExerciseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvExercise == null) {
         break missingId;
       }

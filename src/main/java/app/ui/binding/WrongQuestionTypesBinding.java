@@ -15,7 +15,7 @@ import com.android.tiku.fireman.R;
  * Holds the views of the fragment_wrong_question_types layout: a FrameLayout root that wraps one
  * required RecyclerView.
  */
-public final class WrongQuestionTypesBinding implements h3.b_2 {
+public final class WrongQuestionTypesBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final FrameLayout root;
@@ -45,7 +45,7 @@ public final class WrongQuestionTypesBinding implements h3.b_2 {
         missingId:
         {
             id = R.id.recycleView;
-            RecyclerView recycleView = (RecyclerView) h3.c_2.a(rootView, id);
+            RecyclerView recycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recycleView == null) {
                 break missingId;
             }

@@ -52,7 +52,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class BaseQuestionActivityV2<T extends h3.b_2> extends AppBaseActivity implements AiAnalysisView,
+public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.ViewBinding> extends AppBaseActivity implements AiAnalysisView,
         HistoryQuestionProvider {
 
     private static final String LOG_TAG = "BaseQuestionActivityV2";
