@@ -71,7 +71,7 @@ public final class ActGuideBinding implements androidx.viewbinding.ViewBinding {
     public static ActGuideBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.Ids.btn_play;
+            id = R.id.btn_play;
             Button btnPlay = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPlay == null) {
                 break missingId;
@@ -79,19 +79,19 @@ public final class ActGuideBinding implements androidx.viewbinding.ViewBinding {
 
             // This id comes from a different R class than the other three. bind still fails if no
             // view under the root carries it.
-            id = com.tanodxyz.itext722g.R.id_2.indicator;
+            id = com.tanodxyz.itext722g.R.id.indicator;
             CircleIndicator indicator = (CircleIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = R.Ids.ll_indicator;
+            id = R.id.ll_indicator;
             LinearLayout llIndicator = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llIndicator == null) {
                 break missingId;
             }
 
-            id = R.Ids.view_pager;
+            id = R.id.view_pager;
             // A view of another class under view_pager throws ClassCastException here. A missing
             // one passes the cast and is caught by the null check.
             HackyViewPager viewPager = (HackyViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

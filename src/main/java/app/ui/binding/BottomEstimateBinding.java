@@ -71,23 +71,23 @@ public final class BottomEstimateBinding implements androidx.viewbinding.ViewBin
         // Leaving this block early means the child view with the current id is missing.
         missingId:
         {
-            id = R.id_2.layout_choose_fewer;
+            id = R.id.layout_choose_fewer;
             ConstraintLayout layoutChooseFewer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutChooseFewer == null) break missingId;
 
-            id = R.id_2.layout_choose_group;
+            id = R.id.layout_choose_group;
             Group layoutChooseGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutChooseGroup == null) break missingId;
 
-            id = R.id_2.layout_choose_right;
+            id = R.id.layout_choose_right;
             ConstraintLayout layoutChooseRight = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutChooseRight == null) break missingId;
 
-            id = R.id_2.layout_choose_wrong;
+            id = R.id.layout_choose_wrong;
             ConstraintLayout layoutChooseWrong = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutChooseWrong == null) break missingId;
 
-            id = R.id_2.layout_manual_score;
+            id = R.id.layout_manual_score;
             CanvasClipTextView layoutManualScore = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutManualScore == null) break missingId;
 

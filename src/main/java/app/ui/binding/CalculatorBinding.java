@@ -181,103 +181,103 @@ public final class CalculatorBinding implements androidx.viewbinding.ViewBinding
         {
             // This order decides which id is reported when several are missing. A new view needs a
             // lookup here and a constructor argument in the matching position.
-            id = R.id_2.btn_0;
+            id = R.id.btn_0;
             ImageView btn0 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn0 == null) break missingId;
 
-            id = R.id_2.btn_1;
+            id = R.id.btn_1;
             ImageView btn1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn1 == null) break missingId;
 
-            id = R.id_2.btn_2;
+            id = R.id.btn_2;
             ImageView btn2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn2 == null) break missingId;
 
-            id = R.id_2.btn_3;
+            id = R.id.btn_3;
             ImageView btn3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn3 == null) break missingId;
 
-            id = R.id_2.btn_4;
+            id = R.id.btn_4;
             ImageView btn4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn4 == null) break missingId;
 
-            id = R.id_2.btn_5;
+            id = R.id.btn_5;
             ImageView btn5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn5 == null) break missingId;
 
-            id = R.id_2.btn_6;
+            id = R.id.btn_6;
             ImageView btn6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn6 == null) break missingId;
 
-            id = R.id_2.btn_7;
+            id = R.id.btn_7;
             ImageView btn7 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn7 == null) break missingId;
 
-            id = R.id_2.btn_8;
+            id = R.id.btn_8;
             ImageView btn8 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn8 == null) break missingId;
 
-            id = R.id_2.btn_9;
+            id = R.id.btn_9;
             ImageView btn9 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn9 == null) break missingId;
 
-            id = R.id_2.btn_add;
+            id = R.id.btn_add;
             ImageView btnAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnAdd == null) break missingId;
 
-            id = R.id_2.btn_c;
+            id = R.id.btn_c;
             ImageView btnC = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnC == null) break missingId;
 
-            id = R.id_2.btn_delete;
+            id = R.id.btn_delete;
             ImageView btnDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) break missingId;
 
-            id = R.id_2.btn_divi;
+            id = R.id.btn_divi;
             ImageView btnDivi = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnDivi == null) break missingId;
 
-            id = R.id_2.btn_equa;
+            id = R.id.btn_equa;
             ImageView btnEqua = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnEqua == null) break missingId;
 
-            id = R.id_2.btn_mult;
+            id = R.id.btn_mult;
             ImageView btnMult = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnMult == null) break missingId;
 
-            id = R.id_2.btn_per;
+            id = R.id.btn_per;
             ImageView btnPer = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPer == null) break missingId;
 
-            id = R.id_2.btn_poin;
+            id = R.id.btn_poin;
             ImageView btnPoin = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPoin == null) break missingId;
 
-            id = R.id_2.btn_posi;
+            id = R.id.btn_posi;
             ImageView btnPosi = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPosi == null) break missingId;
 
-            id = R.id_2.btn_supt;
+            id = R.id.btn_supt;
             ImageView btnSupt = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnSupt == null) break missingId;
 
-            id = R.id_2.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) break missingId;
 
-            id = R.id_2.layout_calculator;
+            id = R.id.layout_calculator;
             ConstraintLayout layoutCalculator = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutCalculator == null) break missingId;
 
-            id = R.id_2.layout_title_bar;
+            id = R.id.layout_title_bar;
             ConstraintLayout layoutTitleBar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutTitleBar == null) break missingId;
 
-            id = R.id_2.print;
+            id = R.id.print;
             CanvasClipTextView printView = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (printView == null) break missingId;
 
-            id = R.id_2.tv_express;
+            id = R.id.tv_express;
             CanvasClipTextView expressText = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (expressText == null) break missingId;
 

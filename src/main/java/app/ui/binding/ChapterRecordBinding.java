@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.android.tiku.fireman.R;
-import com.android.tiku.fireman.R.ResourceIds;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 import com.lorlanex.android.tiku.widgets.SemiCircleProgressBar;
@@ -139,7 +138,7 @@ public final class ChapterRecordBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.btn_goon_exercise;
+      id = R.id.btn_goon_exercise;
       // The result is cast to the declared type at the call. A view of another class under this id
       // throws ClassCastException, not the missing-view error.
       CanvasClipTextView btnGoonExercise = ViewBindings.findChildViewById(rootView, id);
@@ -147,85 +146,85 @@ public final class ChapterRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.layout_chapter_record_left;
+      id = R.id.layout_chapter_record_left;
       ConstraintLayout layoutChapterRecordLeft = ViewBindings.findChildViewById(rootView, id);
       if (layoutChapterRecordLeft == null) {
         break missingId;
       }
 
-      id = ResourceIds.layout_chapter_record_right;
+      id = R.id.layout_chapter_record_right;
       ConstraintLayout layoutChapterRecordRight = ViewBindings.findChildViewById(rootView, id);
       if (layoutChapterRecordRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.layout_day_exercise;
+      id = R.id.layout_day_exercise;
       LinearLayout layoutDayExercise = ViewBindings.findChildViewById(rootView, id);
       if (layoutDayExercise == null) {
         break missingId;
       }
 
-      id = ResourceIds.layout_exam_paper;
+      id = R.id.layout_exam_paper;
       LinearLayout layoutExamPaper = ViewBindings.findChildViewById(rootView, id);
       if (layoutExamPaper == null) {
         break missingId;
       }
 
-      id = ResourceIds.question_progress_bar;
+      id = R.id.question_progress_bar;
       SemiCircleProgressBar questionProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (questionProgressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_chapter_title;
+      id = R.id.tv_chapter_title;
       MediumBoldTextView tvChapterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_day_exercise_desc;
+      id = R.id.tv_day_exercise_desc;
       TextView tvDayExerciseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDayExerciseDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_day_exercise_title;
+      id = R.id.tv_day_exercise_title;
       MediumBoldTextView tvDayExerciseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDayExerciseTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_exam_paper_desc;
+      id = R.id.tv_exam_paper_desc;
       TextView tvExamPaperDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvExamPaperDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_exam_paper_title;
+      id = R.id.tv_exam_paper_title;
       MediumBoldTextView tvExamPaperTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExamPaperTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_goon_exercise;
+      id = R.id.tv_goon_exercise;
       TextView tvGoonExercise = ViewBindings.findChildViewById(rootView, id);
       if (tvGoonExercise == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_goon_exercise_label;
+      id = R.id.tv_goon_exercise_label;
       TextView tvGoonExerciseLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvGoonExerciseLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_right_percent;
+      id = R.id.tv_right_percent;
       TextView tvRightPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvRightPercent == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_right_percent_label;
+      id = R.id.tv_right_percent_label;
       TextView tvRightPercentLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRightPercentLabel == null) {
         break missingId;

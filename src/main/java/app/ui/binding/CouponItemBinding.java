@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.android.tiku.fireman.R;
-import com.android.tiku.fireman.R.ResourceIds;
 
 /**
  * Binds the eight views of R.layout.item_coupon_list_layout under a LinearLayout root. Every field
@@ -101,49 +100,49 @@ public final class CouponItemBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.item_coupon_desc_layout;
+      id = R.id.item_coupon_desc_layout;
       RelativeLayout itemCouponDescLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemCouponDescLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.item_coupon_effect_time_range_view;
+      id = R.id.item_coupon_effect_time_range_view;
       TextView effectTimeRangeView = ViewBindings.findChildViewById(rootView, id);
       if (effectTimeRangeView == null) {
         break missingId;
       }
 
-      id = ResourceIds.item_coupon_name_view;
+      id = R.id.item_coupon_name_view;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = ResourceIds.item_coupon_status_view;
+      id = R.id.item_coupon_status_view;
       ImageView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = ResourceIds.item_coupon_type_layout;
+      id = R.id.item_coupon_type_layout;
       LinearLayout typeLayout = ViewBindings.findChildViewById(rootView, id);
       if (typeLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.item_coupon_type_no_detail_info;
+      id = R.id.item_coupon_type_no_detail_info;
       TextView typeNoDetailInfo = ViewBindings.findChildViewById(rootView, id);
       if (typeNoDetailInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.item_coupon_type_offer_desc;
+      id = R.id.item_coupon_type_offer_desc;
       TextView typeOfferDesc = ViewBindings.findChildViewById(rootView, id);
       if (typeOfferDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.item_coupon_type_use_condition;
+      id = R.id.item_coupon_type_use_condition;
       TextView typeUseCondition = ViewBindings.findChildViewById(rootView, id);
       if (typeUseCondition == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class CourseFeatureItemBinding implements androidx.viewbinding.View
         {
             // Ids here come from two R classes, the app's and com.tanodxyz.itext722g.R. Moving an
             // id to the other class changes the number searched for.
-            id = R.id_2.image_sign;
+            id = R.id.image_sign;
             ImageView imageSign = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageSign == null) break missingId;
 
-            id = com.tanodxyz.itext722g.R.id_2.iv_icon;
+            id = com.tanodxyz.itext722g.R.id.iv_icon;
             ImageView ivIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) break missingId;
 
-            id = R.id_2.text_sign;
+            id = R.id.text_sign;
             TextView textSign = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textSign == null) break missingId;
 
-            id = com.tanodxyz.itext722g.R.id_2.tv_title;
+            id = com.tanodxyz.itext722g.R.id.tv_title;
             TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
 

@@ -132,7 +132,7 @@ public final class DarkModeBinding implements ViewBinding {
     // error path. id always holds the id of the lookup that failed, because it is set before each
     // search and never changed afterward.
     missingId: {
-      id = R.Ids.barrier_bottom;
+      id = R.id.barrier_bottom;
       // Barrier is a layout helper, yet it must still exist as a view with this id or binding
       // fails.
       Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
@@ -140,32 +140,32 @@ public final class DarkModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.divider1;
+      id = R.id.divider1;
       // Typed as plain View, so any widget carrying this id satisfies the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_back;
+      id = R.id.iv_back;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_dark_selected;
+      id = R.id.iv_dark_selected;
       ImageView darkSelectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (darkSelectedIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_normal_selected;
+      id = R.id.iv_normal_selected;
       ImageView normalSelectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (normalSelectedIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.layout_dark_mode;
+      id = R.id.layout_dark_mode;
       // This nested ConstraintLayout and the next one are children found by id. They are distinct
       // from the root, which is cast rather than searched.
       ConstraintLayout layoutDarkMode = ViewBindings.findChildViewById(rootView, id);
@@ -173,13 +173,13 @@ public final class DarkModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.layout_normal_mode;
+      id = R.id.layout_normal_mode;
       ConstraintLayout layoutNormalMode = ViewBindings.findChildViewById(rootView, id);
       if (layoutNormalMode == null) {
         break missingId;
       }
 
-      id = R.Ids.switch_follow_system;
+      id = R.id.switch_follow_system;
       // A widget with this id that is not a Switch fails on assignment with ClassCastException,
       // not with the missing-view message.
       Switch switchFollowSystem = ViewBindings.findChildViewById(rootView, id);
@@ -187,37 +187,37 @@ public final class DarkModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.tv_dark_mode;
+      id = R.id.tv_dark_mode;
       TextView darkModeLabel = ViewBindings.findChildViewById(rootView, id);
       if (darkModeLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_finished;
+      id = R.id.tv_finished;
       CanvasClipTextView finishedText = ViewBindings.findChildViewById(rootView, id);
       if (finishedText == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_follow_system_desc;
+      id = R.id.tv_follow_system_desc;
       TextView followSystemDescText = ViewBindings.findChildViewById(rootView, id);
       if (followSystemDescText == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_follow_system_title;
+      id = R.id.tv_follow_system_title;
       TextView followSystemTitleText = ViewBindings.findChildViewById(rootView, id);
       if (followSystemTitleText == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_manual_select;
+      id = R.id.tv_manual_select;
       TextView manualSelectText = ViewBindings.findChildViewById(rootView, id);
       if (manualSelectText == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_normal_mode;
+      id = R.id.tv_normal_mode;
       TextView normalModeText = ViewBindings.findChildViewById(rootView, id);
       if (normalModeText == null) {
         break missingId;
@@ -229,7 +229,7 @@ public final class DarkModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.v_top;
+      id = R.id.v_top;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.android.tiku.fireman.R;
-import com.android.tiku.fireman.R.ResourceIds;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
@@ -88,7 +87,7 @@ public final class EmptyCommentBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.group_empty;
+      id = R.id.group_empty;
       Group emptyGroup = ViewBindings.findChildViewById(rootView, id);
       if (emptyGroup == null) {
         break missingId;
@@ -108,7 +107,7 @@ public final class EmptyCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.tv_publish;
+      id = R.id.tv_publish;
       CanvasClipTextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;

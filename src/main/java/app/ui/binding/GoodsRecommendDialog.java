@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.android.tiku.fireman.R;
-import com.android.tiku.fireman.R.ResourceIds;
 
 /**
  * Holds the views of R.layout.act_excellent_course. Every field is non-null once bind returns,
@@ -70,7 +69,7 @@ public final class GoodsRecommendDialog implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -79,13 +78,13 @@ public final class GoodsRecommendDialog implements ViewBinding {
       // an error inside it surfaces first.
       BackBarBinding binding_header = BackBarBinding.bind(header);
 
-      id = ResourceIds.lv_course_list;
+      id = R.id.lv_course_list;
       ListView courseList = ViewBindings.findChildViewById(rootView, id);
       if (courseList == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_course_select;
+      id = R.id.tv_course_select;
       TextView courseSelect = ViewBindings.findChildViewById(rootView, id);
       if (courseSelect == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class HomeBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first view not
     // found. Later views are never looked up.
     missingId: {
-      id = R.Ids.home_view_pager;
+      id = R.id.home_view_pager;
       IndexViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.Ids.loadingStatusView;
+      id = R.id.loadingStatusView;
       LoadingDataStatusView loadingStatusView = ViewBindings.findChildViewById(rootView, id);
       if (loadingStatusView == null) {
         break missingId;
       }
 
-      id = R.Ids.rg_home_framelayout;
+      id = R.id.rg_home_framelayout;
       FrameLayout rgHomeFramelayout = ViewBindings.findChildViewById(rootView, id);
       if (rgHomeFramelayout == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class HomeBinding implements ViewBinding {
       // root that is not a LinearLayout fails here with ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.Ids.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemIntentExamBinding  implements ViewBinding {
   public static ItemIntentExamBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.item_intent_exam_view;
+      id = R.id.item_intent_exam_view;
       TextView itemIntentExamView = ViewBindings.findChildViewById(rootView, id);
       if (itemIntentExamView == null) {
         // id still holds the ID that was not found, for the message below.

@@ -69,13 +69,13 @@ public final class ItemRemainCategoryListBinding  implements ViewBinding {
     // Lookups run in field order. The first missing view stops the block, and only its ID is
     // reported.
     missingId: {
-      id = R.ResourceIds.remain_category_list_sub_recycler_view;
+      id = R.id.remain_category_list_sub_recycler_view;
       RecyclerView remainCategoryListSubRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (remainCategoryListSubRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.remain_category_list_title_view;
+      id = R.id.remain_category_list_title_view;
       TextView remainCategoryListTitleView = ViewBindings.findChildViewById(rootView, id);
       if (remainCategoryListTitleView == null) {
         break missingId;

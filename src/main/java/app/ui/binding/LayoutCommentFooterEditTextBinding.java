@@ -64,13 +64,13 @@ public final class LayoutCommentFooterEditTextBinding  implements ViewBinding {
     // A missing view exits the block with id set to its ID. getResourceName turns that ID into a
     // readable name for the exception.
     missingId: {
-      id = R.ResourceIds.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_submit;
+      id = R.id.text_submit;
       TextView textSubmit = ViewBindings.findChildViewById(rootView, id);
       if (textSubmit == null) {
         break missingId;

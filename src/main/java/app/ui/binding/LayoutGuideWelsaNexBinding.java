@@ -89,44 +89,44 @@ public final class LayoutGuideWelsaNexBinding  implements ViewBinding {
     // Each lookup overwrites id before searching, so on a break id names exactly the first view
     // that was not found. Views after it are not checked.
     missingId: {
-      id = R.ResourceIds.guide_layout;
+      id = R.id.guide_layout;
       GuideLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_big_circle;
+      id = R.id.iv_big_circle;
       ImageView ivBigCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivBigCircle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_level_line;
+      id = R.id.iv_level_line;
       ImageView ivLevelLine = ViewBindings.findChildViewById(rootView, id);
       if (ivLevelLine == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_small_circle;
+      id = R.id.iv_small_circle;
       ImageView ivSmallCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivSmallCircle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_vertical_line;
+      id = R.id.iv_vertical_line;
       ImageView ivVerticalLine = ViewBindings.findChildViewById(rootView, id);
       if (ivVerticalLine == null) {
         break missingId;
       }
 
       // mainLayout is found under the layout ID layout1, not under a name matching the field.
-      id = R.ResourceIds.layout1;
+      id = R.id.layout1;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class LayoutPopupUpdateTipBinding  implements ViewBinding {
     // Lookups follow field order. On a miss, id keeps that view's ID and the remaining lookups are
     // skipped.
     missingId: {
-      id = R.ResourceIds.btn_update_tip_no;
+      id = R.id.btn_update_tip_no;
       TextView btnUpdateTipNo = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateTipNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_update_tip_yes;
+      id = R.id.btn_update_tip_yes;
       TextView btnUpdateTipYes = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateTipYes == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_update_tip_close;
+      id = R.id.iv_update_tip_close;
       ImageView ivUpdateTipClose = ViewBindings.findChildViewById(rootView, id);
       if (ivUpdateTipClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sv_update_tip_desc;
+      id = R.id.sv_update_tip_desc;
       ScrollView svUpdateTipDesc = ViewBindings.findChildViewById(rootView, id);
       if (svUpdateTipDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_update_tip_apk_size;
+      id = R.id.tv_update_tip_apk_size;
       TextView tvUpdateTipApkSize = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTipApkSize == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_update_tip_desc;
+      id = R.id.tv_update_tip_desc;
       TextView tvUpdateTipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTipDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_update_tip_title;
+      id = R.id.tv_update_tip_title;
       TextView tvUpdateTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTipTitle == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class LayoutTopCategoryTabV2Binding  implements ViewBinding {
   public static LayoutTopCategoryTabV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.icon_add_category;
+      id = R.id.icon_add_category;
       RelativeLayout iconAddCategory = ViewBindings.findChildViewById(rootView, id);
       if (iconAddCategory == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.tiku.fireman.R;
-import com.android.tiku.fireman.R.ResourceIds;
 
 /**
  * Unlike the other bindings here, the root is the parent passed to inflate, not a separately
@@ -80,13 +79,13 @@ public final class LottieTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.animation_view_container;
+      id = R.id.animation_view_container;
       FrameLayout animationViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (animationViewContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.badger;
+      id = R.id.badger;
       View badger = ViewBindings.findChildViewById(rootView, id);
       if (badger == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class MaterialItemGroupRuleBinding implements androidx.viewbinding.
         // Each step stores its id before the lookup. A break out of this block therefore leaves id
         // holding the first view that came back null, since lookups stop at the first miss.
         missingId: {
-            id = R.Ids.rule_1;
+            id = R.id.rule_1;
             // Casting a null result is allowed, so the null check below still catches a missing
             // view. A view of another type under this id throws ClassCastException here instead.
             TextView rule1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -104,50 +104,50 @@ public final class MaterialItemGroupRuleBinding implements androidx.viewbinding.
                 break missingId;
             }
 
-            id = R.Ids.rule_1_content;
+            id = R.id.rule_1_content;
             TextView rule1Content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule1Content == null) {
                 break missingId;
             }
 
-            id = R.Ids.rule_2;
+            id = R.id.rule_2;
             TextView rule2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule2 == null) {
                 break missingId;
             }
 
-            id = R.Ids.rule_2_content;
+            id = R.id.rule_2_content;
             TextView rule2Content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule2Content == null) {
                 break missingId;
             }
 
-            id = R.Ids.rule_3;
+            id = R.id.rule_3;
             TextView rule3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule3 == null) {
                 break missingId;
             }
 
-            id = R.Ids.rule_3_content;
+            id = R.id.rule_3_content;
             TextView rule3Content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule3Content == null) {
                 break missingId;
             }
 
-            id = R.Ids.textView10;
+            id = R.id.textView10;
             // Kept as a plain View with no cast, so any widget type with this id is accepted.
             View textView10 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
-            id = R.Ids.textView8;
+            id = R.id.textView8;
             TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }
 
-            id = R.Ids.textView9;
+            id = R.id.textView9;
             View textView9 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView9 == null) {
                 break missingId;

@@ -69,13 +69,13 @@ public final class MaterialPackageListBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first view that was not found.
     missingId: {
-      id = R.Ids.loading_status_view;
+      id = R.id.loading_status_view;
       LoadingDataStatusView loadingStatusView = ViewBindings.findChildViewById(rootView, id);
       if (loadingStatusView == null) {
         break missingId;
       }
 
-      id = R.Ids.recycleView;
+      id = R.id.recycleView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -99,19 +99,19 @@ public final class MockItemLiveV2Binding  implements ViewBinding {
     // Each step sets id before its lookup. A break therefore leaves id naming the first missing
     // view, and later views go unchecked.
     missingId: {
-      id = R.ResourceIds.iv_live_status;
+      id = R.id.iv_live_status;
       ImageView ivLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_live_teacher_avatar;
+      id = R.id.iv_live_teacher_avatar;
       ImageView ivLiveTeacherAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveTeacherAvatar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.section_title;
+      id = R.id.section_title;
       // The result is assigned to a subclass type. A plain TextView at this ID throws
       // ClassCastException instead of breaking to the missing-view path.
       MediumBoldTextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
@@ -119,7 +119,7 @@ public final class MockItemLiveV2Binding  implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.text_teacher_name;
+      id = R.id.text_teacher_name;
       // The same applies to CanvasClipTextView: a view of another type at this ID throws rather
       // than being reported as missing.
       CanvasClipTextView textTeacherName = ViewBindings.findChildViewById(rootView, id);
@@ -127,31 +127,31 @@ public final class MockItemLiveV2Binding  implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_book_count;
+      id = R.id.tv_book_count;
       TextView tvBookCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBookCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_category_name;
+      id = R.id.tv_category_name;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_watching_count;
+      id = R.id.tv_watching_count;
       TextView tvWatchingCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchingCount == null) {
         break missingId;

@@ -105,27 +105,27 @@ public final class PersonWidgetBinding implements androidx.viewbinding.ViewBindi
             // The unqualified R here is com.mobile.auth.R, per the imports; the other ids are read
             // from several other R classes. Reading an id from a different R class changes the
             // number searched for.
-            id = R.id_2.container;
+            id = R.id.container;
             NestedScrollView container = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (container == null) break missingId;
 
-            id = com.android.tiku.fireman.R.id_2.iv_bg1;
+            id = com.android.tiku.fireman.R.id.iv_bg1;
             ImageView ivBg1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBg1 == null) break missingId;
 
-            id = com.android.tiku.fireman.R.id_2.iv_bg2;
+            id = com.android.tiku.fireman.R.id.iv_bg2;
             ImageView ivBg2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBg2 == null) break missingId;
 
-            id = com.android.tiku.fireman.R.id_2.iv_bg3;
+            id = com.android.tiku.fireman.R.id.iv_bg3;
             ImageView ivBg3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBg3 == null) break missingId;
 
-            id = com.android.tiku.fireman.R.id_2.iv_bg4;
+            id = com.android.tiku.fireman.R.id.iv_bg4;
             ImageView ivBg4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBg4 == null) break missingId;
 
-            id = com.android.tiku.fireman.R.id_2.layout_calendar;
+            id = com.android.tiku.fireman.R.id.layout_calendar;
             // The include is fetched as a plain View and null-checked first, so a missing include
             // is reported with this id. Only then is it handed to
             // CalendarWidgetLayoutBinding.bind.
@@ -133,23 +133,23 @@ public final class PersonWidgetBinding implements androidx.viewbinding.ViewBindi
             if (calendarLayoutView == null) break missingId;
             CalendarWidgetLayoutBinding calendarLayout = CalendarWidgetLayoutBinding.bind(calendarLayoutView);
 
-            id = com.tanodxyz.itext722g.R.id_2.layout_top;
+            id = com.tanodxyz.itext722g.R.id.layout_top;
             CanvasClipConst layoutTop = (CanvasClipConst) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutTop == null) break missingId;
 
-            id = com.beizi.fusion.R.id_2.title_bar;
+            id = com.beizi.fusion.R.id.title_bar;
             TitleBar titleBar = (TitleBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) break missingId;
 
-            id = com.android.tiku.fireman.R.id_2.tv_guide_title;
+            id = com.android.tiku.fireman.R.id.tv_guide_title;
             MediumBoldTextView tvGuideTitle = (MediumBoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvGuideTitle == null) break missingId;
 
-            id = com.android.tiku.fireman.R.id_2.view_shadow_bg;
+            id = com.android.tiku.fireman.R.id.view_shadow_bg;
             CanvasView viewShadowBg = (CanvasView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewShadowBg == null) break missingId;
 
-            id = com.android.tiku.fireman.R.id_2.view_shadow_bg1;
+            id = com.android.tiku.fireman.R.id.view_shadow_bg1;
             CanvasView viewShadowBg1 = (CanvasView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewShadowBg1 == null) break missingId;
 

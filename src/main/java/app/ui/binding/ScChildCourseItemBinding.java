@@ -129,7 +129,7 @@ public final class ScChildCourseItemBinding implements androidx.viewbinding.View
     public static ScChildCourseItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.Ids.cspro_study_progress;
+            id = R.id.cspro_study_progress;
             // A null result passes the cast, so the check below still catches a missing view. A
             // view of the wrong type throws ClassCastException here.
             ProgressBar csproStudyProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -137,13 +137,13 @@ public final class ScChildCourseItemBinding implements androidx.viewbinding.View
                 break missingId;
             }
 
-            id = R.Ids.cspro_study_progress_layout;
+            id = R.id.cspro_study_progress_layout;
             LinearLayout csproStudyProgressLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (csproStudyProgressLayout == null) {
                 break missingId;
             }
 
-            id = R.Ids.cspro_study_progress_text;
+            id = R.id.cspro_study_progress_text;
             TextView csproStudyProgressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (csproStudyProgressText == null) {
                 break missingId;
@@ -154,19 +154,19 @@ public final class ScChildCourseItemBinding implements androidx.viewbinding.View
             // ClassCastException before the remaining lookups run.
             ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-            id = R.Ids.study_goods_bean_content_layout;
+            id = R.id.study_goods_bean_content_layout;
             ConstraintLayout studyGoodsBeanContentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanContentLayout == null) {
                 break missingId;
             }
 
-            id = R.Ids.study_goods_bean_distance_exam_date_view;
+            id = R.id.study_goods_bean_distance_exam_date_view;
             TextView studyGoodsBeanDistanceExamDateView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanDistanceExamDateView == null) {
                 break missingId;
             }
 
-            id = R.Ids.study_goods_bean_divide_view;
+            id = R.id.study_goods_bean_divide_view;
             // Divider views stay plain View with no cast, so any widget type under these ids is
             // accepted.
             View studyGoodsBeanDivideView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -174,49 +174,49 @@ public final class ScChildCourseItemBinding implements androidx.viewbinding.View
                 break missingId;
             }
 
-            id = R.Ids.study_goods_bean_goods_name_view;
+            id = R.id.study_goods_bean_goods_name_view;
             TextView studyGoodsBeanGoodsNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanGoodsNameView == null) {
                 break missingId;
             }
 
-            id = R.Ids.study_goods_bean_homework_progress_view;
+            id = R.id.study_goods_bean_homework_progress_view;
             TextView studyGoodsBeanHomeworkProgressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanHomeworkProgressView == null) {
                 break missingId;
             }
 
-            id = R.Ids.study_goods_bean_info_divide_view;
+            id = R.id.study_goods_bean_info_divide_view;
             View studyGoodsBeanInfoDivideView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanInfoDivideView == null) {
                 break missingId;
             }
 
-            id = R.Ids.study_goods_bean_live_progress_view;
+            id = R.id.study_goods_bean_live_progress_view;
             TextView studyGoodsBeanLiveProgressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanLiveProgressView == null) {
                 break missingId;
             }
 
-            id = R.Ids.study_goods_bean_paper_progress_view;
+            id = R.id.study_goods_bean_paper_progress_view;
             TextView studyGoodsBeanPaperProgressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanPaperProgressView == null) {
                 break missingId;
             }
 
-            id = R.Ids.study_goods_bean_progress_layout;
+            id = R.id.study_goods_bean_progress_layout;
             LinearLayout studyGoodsBeanProgressLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanProgressLayout == null) {
                 break missingId;
             }
 
-            id = R.Ids.study_goods_bean_second_category_view;
+            id = R.id.study_goods_bean_second_category_view;
             TextView studyGoodsBeanSecondCategoryView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanSecondCategoryView == null) {
                 break missingId;
             }
 
-            id = R.Ids.study_goods_bean_video_progress_view;
+            id = R.id.study_goods_bean_video_progress_view;
             TextView studyGoodsBeanVideoProgressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanVideoProgressView == null) {
                 break missingId;

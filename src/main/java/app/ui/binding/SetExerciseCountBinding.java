@@ -60,15 +60,15 @@ public final class SetExerciseCountBinding implements androidx.viewbinding.ViewB
         {
             // The unqualified R is com.tanodxyz.itext722g.R, per the imports. Only wheelview_count
             // and the layout are read from the app's R.
-            id = R.id_2.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) break missingId;
 
-            id = R.id_2.tv_sure;
+            id = R.id.tv_sure;
             TextView tvSure = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSure == null) break missingId;
 
-            id = com.android.tiku.fireman.R.id_2.wheelview_count;
+            id = com.android.tiku.fireman.R.id.wheelview_count;
             TikuWheelView wheelviewCount = (TikuWheelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (wheelviewCount == null) break missingId;
 

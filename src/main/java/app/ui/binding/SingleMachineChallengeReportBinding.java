@@ -106,13 +106,13 @@ public final class SingleMachineChallengeReportBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. Because id is assigned just before
     // each search, the break carries that exact id to the error below.
     missingId: {
-      id = R.Ids.iv_medal;
+      id = R.id.iv_medal;
       ImageView medalIcon = ViewBindings.findChildViewById(rootView, id);
       if (medalIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_vertical_line;
+      id = R.id.iv_vertical_line;
       ImageView verticalLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;
@@ -126,43 +126,43 @@ public final class SingleMachineChallengeReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.tv_analysis;
+      id = R.id.tv_analysis;
       TextView analysisText = ViewBindings.findChildViewById(rootView, id);
       if (analysisText == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_category_name;
+      id = R.id.tv_category_name;
       TextView categoryNameText = ViewBindings.findChildViewById(rootView, id);
       if (categoryNameText == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_challenge_time;
+      id = R.id.tv_challenge_time;
       TextView challengeTimeText = ViewBindings.findChildViewById(rootView, id);
       if (challengeTimeText == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_rank;
+      id = R.id.tv_rank;
       TextView rankText = ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_right_count;
+      id = R.id.tv_right_count;
       TextView rightCountText = ViewBindings.findChildViewById(rootView, id);
       if (rightCountText == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_right_label;
+      id = R.id.tv_right_label;
       TextView rightLabelText = ViewBindings.findChildViewById(rootView, id);
       if (rightLabelText == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_spend_time;
+      id = R.id.tv_spend_time;
       TextView spendTimeText = ViewBindings.findChildViewById(rootView, id);
       if (spendTimeText == null) {
         break missingId;

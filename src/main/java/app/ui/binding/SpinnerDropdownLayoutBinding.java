@@ -57,7 +57,7 @@ public final class SpinnerDropdownLayoutBinding  implements ViewBinding {
   public static SpinnerDropdownLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.spinner_dropdown_listView;
+      id = R.id.spinner_dropdown_listView;
       ListView spinnerDropdownListView = ViewBindings.findChildViewById(rootView, id);
       if (spinnerDropdownListView == null) {
         // id holds this ID for the exception below.

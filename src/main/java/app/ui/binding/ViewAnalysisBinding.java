@@ -146,7 +146,7 @@ public final class ViewAnalysisBinding implements androidx.viewbinding.ViewBindi
     public static ViewAnalysisBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.Ids.analysis_rating_bar;
+            id = R.id.analysis_rating_bar;
             // A null result passes the cast, so the check below still catches a missing view. A
             // view of another class under the id throws ClassCastException here, before the null
             // check.
@@ -155,13 +155,13 @@ public final class ViewAnalysisBinding implements androidx.viewbinding.ViewBindi
                 break missingId;
             }
 
-            id = R.Ids.cl_from_one_case_to_another;
+            id = R.id.cl_from_one_case_to_another;
             ConstraintLayout clFromOneCaseToAnother = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clFromOneCaseToAnother == null) {
                 break missingId;
             }
 
-            id = R.Ids.group_equity_card_video_analysis_mark;
+            id = R.id.group_equity_card_video_analysis_mark;
             // Field names need not follow the ids: this field is read from
             // group_equity_card_video_analysis_mark.
             Group equityCardVideoAnalysisMarkGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -169,43 +169,43 @@ public final class ViewAnalysisBinding implements androidx.viewbinding.ViewBindi
                 break missingId;
             }
 
-            id = R.Ids.gv_img_analysis;
+            id = R.id.gv_img_analysis;
             SuperGridView gvImgAnalysis = (SuperGridView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (gvImgAnalysis == null) {
                 break missingId;
             }
 
-            id = R.Ids.iv_equity_card_from_one_case_to_another_mark;
+            id = R.id.iv_equity_card_from_one_case_to_another_mark;
             ImageView ivEquityCardFromOneCaseToAnotherMark = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivEquityCardFromOneCaseToAnotherMark == null) {
                 break missingId;
             }
 
-            id = R.Ids.iv_equity_card_video_analysis_img;
+            id = R.id.iv_equity_card_video_analysis_img;
             ImageView ivEquityCardVideoAnalysisImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivEquityCardVideoAnalysisImg == null) {
                 break missingId;
             }
 
-            id = R.Ids.iv_equity_card_video_analysis_mark;
+            id = R.id.iv_equity_card_video_analysis_mark;
             ImageView ivEquityCardVideoAnalysisMark = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivEquityCardVideoAnalysisMark == null) {
                 break missingId;
             }
 
-            id = R.Ids.kflyt_knowledges;
+            id = R.id.kflyt_knowledges;
             KnowledgeFlowLayout kflytKnowledges = (KnowledgeFlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (kflytKnowledges == null) {
                 break missingId;
             }
 
-            id = R.Ids.ll_difficulty;
+            id = R.id.ll_difficulty;
             LinearLayout llDifficulty = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llDifficulty == null) {
                 break missingId;
             }
 
-            id = R.Ids.llyt_analysis;
+            id = R.id.llyt_analysis;
             // The cast follows the declared class, so only a SolutionAnalyzeTextView or a subclass
             // is accepted under llyt_analysis, whatever the name suggests.
             SolutionAnalyzeTextView llytAnalysis = (SolutionAnalyzeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -213,43 +213,43 @@ public final class ViewAnalysisBinding implements androidx.viewbinding.ViewBindi
                 break missingId;
             }
 
-            id = R.Ids.llyt_knowledges_title;
+            id = R.id.llyt_knowledges_title;
             TextView llytKnowledgesTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llytKnowledgesTitle == null) {
                 break missingId;
             }
 
-            id = R.Ids.rlyt_video_analysis;
+            id = R.id.rlyt_video_analysis;
             ConstraintLayout rlytVideoAnalysis = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlytVideoAnalysis == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_from_one_case_to_another_desc;
+            id = R.id.tv_from_one_case_to_another_desc;
             TextView tvFromOneCaseToAnotherDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFromOneCaseToAnotherDesc == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_from_one_case_to_another_exercise;
+            id = R.id.tv_from_one_case_to_another_exercise;
             MediumBoldCanvasTextView tvFromOneCaseToAnotherExercise = (MediumBoldCanvasTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFromOneCaseToAnotherExercise == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_from_one_case_to_another_txt;
+            id = R.id.tv_from_one_case_to_another_txt;
             MediumBoldCanvasTextView tvFromOneCaseToAnotherTxt = (MediumBoldCanvasTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFromOneCaseToAnotherTxt == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_title_video_analysis;
+            id = R.id.tv_title_video_analysis;
             MediumBoldTextView tvTitleVideoAnalysis = (MediumBoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitleVideoAnalysis == null) {
                 break missingId;
             }
 
-            id = R.Ids.understand_layout;
+            id = R.id.understand_layout;
             SolutionUnderstandLayout understandLayout = (SolutionUnderstandLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (understandLayout == null) {
                 break missingId;

@@ -69,7 +69,7 @@ public final class ViewCommonErrorLayoutBinding  implements ViewBinding {
         break missingId;
       }
 
-      id = com.android.tiku.fireman.R.ResourceIds.rlyt_header;
+      id = com.android.tiku.fireman.R.id.rlyt_header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

@@ -74,31 +74,31 @@ public final class ViewQuestionIndexBinding implements androidx.viewbinding.View
     public static ViewQuestionIndexBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.Ids.tv_exercise_question_count;
+            id = R.id.tv_exercise_question_count;
             TextView tvExerciseQuestionCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseQuestionCount == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_exercise_question_index;
+            id = R.id.tv_exercise_question_index;
             TextView tvExerciseQuestionIndex = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseQuestionIndex == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_exercise_time;
+            id = R.id.tv_exercise_time;
             TextView tvExerciseTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseTime == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_exercise_title;
+            id = R.id.tv_exercise_title;
             TextView tvExerciseTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseTitle == null) {
                 break missingId;
             }
 
-            id = R.Ids.v_divider_bottom;
+            id = R.id.v_divider_bottom;
             // Dividers stay plain View with no cast, so any widget type under these ids is
             // accepted.
             View vDividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -106,7 +106,7 @@ public final class ViewQuestionIndexBinding implements androidx.viewbinding.View
                 break missingId;
             }
 
-            id = R.Ids.v_divider_top;
+            id = R.id.v_divider_top;
             View vDividerTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vDividerTop == null) {
                 break missingId;

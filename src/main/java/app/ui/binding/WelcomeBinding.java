@@ -119,13 +119,13 @@ public final class WelcomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.android.tiku.fireman.R.Ids.edu24_logo;
+      id = com.android.tiku.fireman.R.id.edu24_logo;
       ImageView brandLogo = ViewBindings.findChildViewById(rootView, id);
       if (brandLogo == null) {
         break missingId;
       }
 
-      id = com.android.tiku.fireman.R.Ids.group_splash_button;
+      id = com.android.tiku.fireman.R.id.group_splash_button;
       // A constraint Group is looked up and required like any other view, even though it only
       // controls its members' visibility.
       Group splashButtonGroup = ViewBindings.findChildViewById(rootView, id);
@@ -133,19 +133,19 @@ public final class WelcomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.android.tiku.fireman.R.Ids.imageView2;
+      id = com.android.tiku.fireman.R.id.imageView2;
       ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
-      id = com.android.tiku.fireman.R.Ids.iv_flash_pics;
+      id = com.android.tiku.fireman.R.id.iv_flash_pics;
       ImageView flashPics = ViewBindings.findChildViewById(rootView, id);
       if (flashPics == null) {
         break missingId;
       }
 
-      id = com.android.tiku.fireman.R.Ids.iv_splash_logo;
+      id = com.android.tiku.fireman.R.id.iv_splash_logo;
       ImageView splashLogo = ViewBindings.findChildViewById(rootView, id);
       if (splashLogo == null) {
         break missingId;
@@ -157,25 +157,25 @@ public final class WelcomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.android.tiku.fireman.R.Ids.space_line;
+      id = com.android.tiku.fireman.R.id.space_line;
       ImageView spaceLine = ViewBindings.findChildViewById(rootView, id);
       if (spaceLine == null) {
         break missingId;
       }
 
-      id = com.android.tiku.fireman.R.Ids.text_version;
+      id = com.android.tiku.fireman.R.id.text_version;
       TextView textVersion = ViewBindings.findChildViewById(rootView, id);
       if (textVersion == null) {
         break missingId;
       }
 
-      id = com.android.tiku.fireman.R.Ids.tv_see_detail;
+      id = com.android.tiku.fireman.R.id.tv_see_detail;
       CanvasClipTextView seeDetailText = ViewBindings.findChildViewById(rootView, id);
       if (seeDetailText == null) {
         break missingId;
       }
 
-      id = com.android.tiku.fireman.R.Ids.tv_skip;
+      id = com.android.tiku.fireman.R.id.tv_skip;
       CanvasClipTextView skipText = ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
         break missingId;

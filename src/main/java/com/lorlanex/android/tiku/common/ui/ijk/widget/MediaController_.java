@@ -291,24 +291,24 @@ public class MediaController_ extends BaseMediaController {
 
     @Override
     protected void onFinishInflate() {
-        rl_container = (RelativeLayout) this.findViewById(R.ResourceIds.rl_container);
-        mRlTop = (RelativeLayout) this.findViewById(R.ResourceIds.rl_top);
-        mRlBottom = (RelativeLayout) this.findViewById(R.ResourceIds.rl_bottom);
-        this.mIvBack = (ImageView) this.findViewById(R.ResourceIds.iv_back);
-        this.mTvTitle = (TextView) this.findViewById(com.tanodxyz.itext722g.R.ResourceIds.tv_title);
-        this.mIvPlay = (ImageView) this.findViewById(R.ResourceIds.iv_play);
-        this.mIvExpandOrCollapse = (ImageView) this.findViewById(R.ResourceIds.cb_expand_collapse);
-        this.mTvCurrentTime = (TextView) this.findViewById(R.ResourceIds.tv_current_time);
-        this.mTvSurplusTime = (TextView) this.findViewById(R.ResourceIds.tv_surplus_time);
-        this.mSeekBar = (SeekBar) this.findViewById(R.ResourceIds.sb_seekbar);
-        this.mRlDurationContainer = (RelativeLayout) this.findViewById(R.ResourceIds.rl_duration_container);
-        this.mIvDurationArrow = (ImageView) this.findViewById(R.ResourceIds.iv_duration_arrow);
-        this.mTvTotalTime = (TextView) this.findViewById(R.ResourceIds.tv_total_time);
-        this.mTvAdvanceTime = (TextView) this.findViewById(R.ResourceIds.tv_advanve_time);
-        this.mRlLoadingContainer = (RelativeLayout) this.findViewById(R.ResourceIds.rl_loading_container);
-        this.mIvPlayIcon = (ImageView) this.findViewById(R.ResourceIds.iv_play_icon);
-        this.mRlScreenLock = (RelativeLayout) this.findViewById(R.ResourceIds.rl_screen_lock);
-        this.mIvScreenLock = (ImageView) this.findViewById(R.ResourceIds.iv_screen_lock);
+        rl_container = (RelativeLayout) this.findViewById(R.id.rl_container);
+        mRlTop = (RelativeLayout) this.findViewById(R.id.rl_top);
+        mRlBottom = (RelativeLayout) this.findViewById(R.id.rl_bottom);
+        this.mIvBack = (ImageView) this.findViewById(R.id.iv_back);
+        this.mTvTitle = (TextView) this.findViewById(com.tanodxyz.itext722g.R.id.tv_title);
+        this.mIvPlay = (ImageView) this.findViewById(R.id.iv_play);
+        this.mIvExpandOrCollapse = (ImageView) this.findViewById(R.id.cb_expand_collapse);
+        this.mTvCurrentTime = (TextView) this.findViewById(R.id.tv_current_time);
+        this.mTvSurplusTime = (TextView) this.findViewById(R.id.tv_surplus_time);
+        this.mSeekBar = (SeekBar) this.findViewById(R.id.sb_seekbar);
+        this.mRlDurationContainer = (RelativeLayout) this.findViewById(R.id.rl_duration_container);
+        this.mIvDurationArrow = (ImageView) this.findViewById(R.id.iv_duration_arrow);
+        this.mTvTotalTime = (TextView) this.findViewById(R.id.tv_total_time);
+        this.mTvAdvanceTime = (TextView) this.findViewById(R.id.tv_advanve_time);
+        this.mRlLoadingContainer = (RelativeLayout) this.findViewById(R.id.rl_loading_container);
+        this.mIvPlayIcon = (ImageView) this.findViewById(R.id.iv_play_icon);
+        this.mRlScreenLock = (RelativeLayout) this.findViewById(R.id.rl_screen_lock);
+        this.mIvScreenLock = (ImageView) this.findViewById(R.id.iv_screen_lock);
         // Listeners are wired only after every view is looked up. The inflated layout must contain
         // all these ids, or initListener fails on a null view.
         initListener();
