@@ -229,7 +229,7 @@ public class StudyCenterRouteHandler extends UrlHandler {
                 BuyGoodsEvent buyGoodsEvent = BuyGoodsEvent.create(CategoryEventType.STUDY_CENTER_WAKE);
                 buyGoodsEvent.put("sleepUserPushId", sleepPushId);
                 buyGoodsEvent.put("source", source);
-                EventBus.e().n(buyGoodsEvent);
+                EventBus.getDefault().post(buyGoodsEvent);
             }
             if ("videoDetail".equals(action)) {
                 openVideoDetail(context, uri);

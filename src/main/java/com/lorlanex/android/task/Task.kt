@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.lorlanex.android.task.util.TaskState
 import com.yy.android.educommon.log.Logger
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -22,7 +22,7 @@ abstract class Task(protected var mContext: Context) : ScheduledTask,
     }
     var name: String = this.javaClass.name
     var delayMillis = 10000L
-    var disposables = b_2()
+    var disposables = CompositeDisposable()
 
     /**
      *  任务执行回调监听
@@ -179,7 +179,7 @@ abstract class Task(protected var mContext: Context) : ScheduledTask,
             Logger.info(tag, "Task onTaskCancel  $this  ${System.currentTimeMillis()}")
         }
 
-        disposables.e()
+        disposables.clear()
 
         callback?.onTaskCancel(this)
         removeCallbacksFromDecorView()

@@ -129,7 +129,7 @@ import com.velrono.data.server.response.UserSignStatusRes;
 import com.velrono.data.server.response.VideoTagRes;
 import com.lorlanex.android.platform.server.BaseRes;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -137,7 +137,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Server calls used by the data layer. Most methods return b0_2 of the response type. The ones
+ * Server calls used by the data layer. Most methods return Observable of the response type. The ones
  * that return the response itself, mostly named with a Sync suffix, hand it back directly, and
  * getPintuanChildGoods can throw a checked Exception.
  */
@@ -161,33 +161,33 @@ public interface IServerApi {
      * Takes a chapterId, while getChapterKnowledgeDownloadSync takes a type instead, so the two
      * are not interchangeable.
      */
-    b0_2<CSChapterKnowledgeListDownloadListRes> getChapterKnowledgeDownloadList(String uc, int chapterId);
+    Observable<CSChapterKnowledgeListDownloadListRes> getChapterKnowledgeDownloadList(String uc, int chapterId);
 
     /**
      * One of three getHomeworkList overloads, this one keyed on unionId and a String classId.
      * pageIndex and pageCount are boxed, so null can be passed for them.
      */
-    b0_2<HomeworkListRes> getHomeworkList(String unionId, long type, int categoryId, String classId,
+    Observable<HomeworkListRes> getHomeworkList(String unionId, long type, int categoryId, String classId,
                                           Integer pageIndex, Integer pageCount);
 
-    b0_2<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, String extra, String clientType);
+    Observable<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, String extra, String clientType);
 
-    b0_2<ProductGroupBeanListRes> getProductGroupList(int showAgeGroup, int type, long categoryId, int pageIndex, String objType);
+    Observable<ProductGroupBeanListRes> getProductGroupList(int showAgeGroup, int type, long categoryId, int pageIndex, String objType);
 
-    b0_2<TutorFeedbackRes> getTutorFeedback(String uc, int taskType, long arrangeId, String remark);
+    Observable<TutorFeedbackRes> getTutorFeedback(String uc, int taskType, long arrangeId, String remark);
 
-    b0_2<LastUserGoodsVideoLogRes> getLastUserGoodsVideoLog(String uc);
+    Observable<LastUserGoodsVideoLogRes> getLastUserGoodsVideoLog(String uc);
 
-    b0_2<KnowledgeDetailRes> getKnowledgeDetail(String uc, int productId, int lessonId, int knowledgeId);
+    Observable<KnowledgeDetailRes> getKnowledgeDetail(String uc, int productId, int lessonId, int knowledgeId);
 
-    b0_2<DayTotalTasksRes> getDayTotalTasks(String uc, String unionId, int packageId);
+    Observable<DayTotalTasksRes> getDayTotalTasks(String uc, String unionId, int packageId);
 
-    b0_2<UserSignStatusRes> getUserSignStatus(String uc);
+    Observable<UserSignStatusRes> getUserSignStatus(String uc);
 
-    b0_2<TaskFinishBatchUploadRes> uploadTaskFinishBatch(String uc, String objType);
+    Observable<TaskFinishBatchUploadRes> uploadTaskFinishBatch(String uc, String objType);
 
     /**
-     * Returns the response directly, not wrapped in b0_2.
+     * Returns the response directly, not wrapped in Observable.
      */
     GoodsRelativeRes getGoodsRelative(String objType, int goodsId, boolean showPreSale,
                                       int bizType);
@@ -195,63 +195,63 @@ public interface IServerApi {
     /**
      * Same parameters as getGoodsGroupMultiSpecificationSync, which returns the response directly.
      */
-    b0_2<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(int version, String objType, boolean bookSelectPop, int show105);
+    Observable<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(int version, String objType, boolean bookSelectPop, int show105);
 
-    b0_2<InvoiceDictTypeRes> getInvoiceDictType(String uc, long typeId);
+    Observable<InvoiceDictTypeRes> getInvoiceDictType(String uc, long typeId);
 
     /**
      * uc must be non-null. homeworkIds is varargs: passing none gives an empty array, not null.
      */
-    b0_2<HomeworkListRes> getHomeworkList(@NonNull String uc, long categoryId, long productId, long lessonId, int type,
+    Observable<HomeworkListRes> getHomeworkList(@NonNull String uc, long categoryId, long productId, long lessonId, int type,
                                           String objType, Integer pageIndex, Integer pageCount, long... homeworkIds);
 
-    b0_2<HomePageActivityRes> getHomePageActivity(String unionId, int pageIndex);
+    Observable<HomePageActivityRes> getHomePageActivity(String unionId, int pageIndex);
 
-    b0_2<MaterialDetailListRes> getMaterialDetailList(int goodsId, int otherObj, String clientId);
+    Observable<MaterialDetailListRes> getMaterialDetailList(int goodsId, int otherObj, String clientId);
 
-    b0_2<BaseRes> updateUserAddress(UserAddressDetailBean addressBean, String uc);
+    Observable<BaseRes> updateUserAddress(UserAddressDetailBean addressBean, String uc);
 
     /**
      * Same parameter list as getCSProLiveProducts; only the response type differs.
      */
-    b0_2<CSProTodayLiveRes> getCSProTodayLive(String uc, int categoryId, long scheduleId, int page, int pageSize);
+    Observable<CSProTodayLiveRes> getCSProTodayLive(String uc, int categoryId, long scheduleId, int page, int pageSize);
 
     /**
      * categoryId is a String and objType an int here.
      */
-    b0_2<CSCategoryPhaseListBeanRes> getCSCategoryPhaseList(String uc, String categoryId, int objType);
+    Observable<CSCategoryPhaseListBeanRes> getCSCategoryPhaseList(String uc, String categoryId, int objType);
 
-    b0_2<NewBannerRes> getNewBanners(int type);
+    Observable<NewBannerRes> getNewBanners(int type);
 
-    b0_2<ArticleLiveClassRes> getArticleLiveClass(int scheduleTypeId);
+    Observable<ArticleLiveClassRes> getArticleLiveClass(int scheduleTypeId);
 
     /**
      * Deprecated. The longer overload further down adds teacherScore, contentScore, teacherTags
      * and source after uc.
      */
     @Deprecated
-    b0_2<SubmitEvaluateRes> submitEvaluate(int userId, int goodsId, int lessonId, int score, long courseId,
+    Observable<SubmitEvaluateRes> submitEvaluate(int userId, int goodsId, int lessonId, int score, long courseId,
                                            String content, int type, String tags, String uc);
 
-    b0_2<SubscribeExamInfoRes> getSubscribeExamInfo(String uc);
+    Observable<SubscribeExamInfoRes> getSubscribeExamInfo(String uc);
 
-    b0_2<ShareKeyRes> getShareKey(String uc, String shareType, String title, String objType, String goodsId, int source);
+    Observable<ShareKeyRes> getShareKey(String uc, String shareType, String title, String objType, String goodsId, int source);
 
-    b0_2<FreeGoodsOrderBeanRes> createFreeGoodsOrder(String uc, String goodsId, String buyType, int source,
+    Observable<FreeGoodsOrderBeanRes> createFreeGoodsOrder(String uc, String goodsId, String buyType, int source,
                                                      LiveReferParams liveReferParams);
 
     /**
      * unionId is a long here; elsewhere it appears as a String or an int.
      */
-    b0_2<GoodsInfo> getGoodsInfo(int uid, int userGoodsId, long unionId, int goodsId, String uc);
+    Observable<GoodsInfo> getGoodsInfo(int uid, int userGoodsId, long unionId, int goodsId, String uc);
 
-    b0_2<BaseRes> requestStatus(String uc, int uid, int goodsId);
+    Observable<BaseRes> requestStatus(String uc, int uid, int goodsId);
 
     /**
      * Fourteen positional parameters, many of the same type. startTime and endTime are ints and
      * not adjacent, so argument order must match exactly.
      */
-    b0_2<SaveVideoLogRes> saveVideoLog(String uc, int scheduleId, long lessonId, int syncServerFromCalendar,
+    Observable<SaveVideoLogRes> saveVideoLog(String uc, int scheduleId, long lessonId, int syncServerFromCalendar,
                                        int packageId, long slotId, long playId, int from, int startTime,
                                        int count, long userProductId, String platform, int classId, int endTime);
 
@@ -260,112 +260,112 @@ public interface IServerApi {
      * paperId plus a type.
      */
     @Deprecated
-    b0_2<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetails(int bankId, String unionId, long paperId, long... questionIds);
+    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetails(int bankId, String unionId, long paperId, long... questionIds);
 
     /**
      * goodsIds is a single String and originalPrice a double.
      */
-    b0_2<AvailableCouponListRes> getAvailableCoupons(String unionId, String goodsIds, double originalPrice, String objType);
+    Observable<AvailableCouponListRes> getAvailableCoupons(String unionId, String goodsIds, double originalPrice, String objType);
 
-    b0_2<CheckPointPhaseUnitListRes> getCheckPointPhaseUnitList(String uc, int categoryId, int phaseId);
+    Observable<CheckPointPhaseUnitListRes> getCheckPointPhaseUnitList(String uc, int categoryId, int phaseId);
 
     /**
      * Emits a list of database entities rather than a response wrapper.
      */
-    b0_2<List<DBUserGoods>> getUserGoods(int uid, int type, String clientId, long updateTime, int pageIndex, int pageSize);
+    Observable<List<DBUserGoods>> getUserGoods(int uid, int type, String clientId, long updateTime, int pageIndex, int pageSize);
 
-    b0_2<PayUrlRes> getPayUrl(String uc, long orderId, String orderCode, int payType, double money, String returnUrl,
+    Observable<PayUrlRes> getPayUrl(String uc, long orderId, String orderCode, int payType, double money, String returnUrl,
                               String appId, int source, String extra);
 
-    b0_2<SearchGoodsCategoryRes> searchGoodsCategory(String keyword, String unionId);
+    Observable<SearchGoodsCategoryRes> searchGoodsCategory(String keyword, String unionId);
 
-    b0_2<UserFeatureRes> getUserFeature(String uc);
+    Observable<UserFeatureRes> getUserFeature(String uc);
 
-    b0_2<BooleanRes> getBooleanStatus(String uc, int serType);
+    Observable<BooleanRes> getBooleanStatus(String uc, int serType);
 
-    b0_2<ExamSubscriptionInfoRes> getExamSubscriptionInfo(long examId);
+    Observable<ExamSubscriptionInfoRes> getExamSubscriptionInfo(long examId);
 
-    b0_2<CheckPointLessonWeiKeTaskRes> getCheckPointLessonWeiKeTask(String uc, int classId, int lessonId);
+    Observable<CheckPointLessonWeiKeTaskRes> getCheckPointLessonWeiKeTask(String uc, int classId, int lessonId);
 
-    b0_2<BaseRes> requestBaseByParams(int type, String uc, long objId, String content, int source, String extra,
+    Observable<BaseRes> requestBaseByParams(int type, String uc, long objId, String content, int source, String extra,
                                       String remark);
 
     /**
      * Differs from the submitAnswer overload below only by the leading int source; leaving it out
      * selects the other overload.
      */
-    b0_2<SubmitAnswerRes> submitAnswer(@NonNull String uc, int source, long paperId, long categoryId, long lessonId,
+    Observable<SubmitAnswerRes> submitAnswer(@NonNull String uc, int source, long paperId, long categoryId, long lessonId,
                                        long startTime, long endTime, List<HomeworkAnswer> answerList, long productId);
 
     /**
      * Returns the response directly. getWeiKePartTaskListAsync takes the same arguments and wraps
-     * it in b0_2.
+     * it in Observable.
      */
     CSWeiKePartTaskListRes getWeiKePartTaskList(String uc, int partId);
 
-    b0_2<HomeSpecialTopicRes> getHomeSpecialTopic(int objType, int pageIndex, int pageSize);
+    Observable<HomeSpecialTopicRes> getHomeSpecialTopic(int objType, int pageIndex, int pageSize);
 
-    b0_2<UserCouponBeanListRes> getUserCouponList(int status, int pageIndex, int pageSize, String uc);
+    Observable<UserCouponBeanListRes> getUserCouponList(int status, int pageIndex, int pageSize, String uc);
 
-    b0_2<CourseModel> getCourseModel(String unionId, int type);
+    Observable<CourseModel> getCourseModel(String unionId, int type);
 
-    b0_2<CreateAddressRes> createUserAddress(UserAddressDetailBean addressBean, String uc);
+    Observable<CreateAddressRes> createUserAddress(UserAddressDetailBean addressBean, String uc);
 
-    b0_2<SearchHotKeywordRes> getSearchHotKeywords();
+    Observable<SearchHotKeywordRes> getSearchHotKeywords();
 
     /**
      * One of three getGoodsGroup overloads: this one, one adding secondCategory and examId, and
      * one adding only secondCategory. getGoodsGroupSync takes these same parameters.
      */
-    b0_2<GoodsGroupRes> getGoodsGroup(String uc, int groupId, int pageIndex, int pageSize, int showAgeGroupFlag);
+    Observable<GoodsGroupRes> getGoodsGroup(String uc, int groupId, int pageIndex, int pageSize, int showAgeGroupFlag);
 
-    b0_2<CourseGroupRes> getCourseGroup(int categoryId, String uc, int type);
+    Observable<CourseGroupRes> getCourseGroup(int categoryId, String uc, int type);
 
-    b0_2<CSLastLearnTaskBeanRes> getLastLearnTask(String uc, int unionId, int chapterId, int jobType, int courseId);
+    Observable<CSLastLearnTaskBeanRes> getLastLearnTask(String uc, int unionId, int chapterId, int jobType, int courseId);
 
-    b0_2<ArticleRes> getArticles(int uid, int articleType, int count, int uiType);
+    Observable<ArticleRes> getArticles(int uid, int articleType, int count, int uiType);
 
-    b0_2<CourseFrgRecentTaskRes> getCourseRecentTask(String uc);
+    Observable<CourseFrgRecentTaskRes> getCourseRecentTask(String uc);
 
     /**
      * secondCategory and examId are boxed Integers, so null is expressible for them, unlike the
      * int parameters.
      */
-    b0_2<GoodsGroupRes> getGoodsGroup(String uc, int groupId, int pageIndex, Integer secondCategory, Integer examId,
+    Observable<GoodsGroupRes> getGoodsGroup(String uc, int groupId, int pageIndex, Integer secondCategory, Integer examId,
                                       int pageSize, int showAgeGroupFlag);
 
-    b0_2<BaseRes> postStatus(String uc, int serType, int catType, String objType);
+    Observable<BaseRes> postStatus(String uc, int serType, int catType, String objType);
 
-    b0_2<PhaseRes> getPhase(String token, int orgId, String phaseId);
+    Observable<PhaseRes> getPhase(String token, int orgId, String phaseId);
 
-    b0_2<BaseRes> submitReceipt(ReceiptSubmitBean receiptSubmitBean, String token);
+    Observable<BaseRes> submitReceipt(ReceiptSubmitBean receiptSubmitBean, String token);
 
-    b0_2<GiftCouponBeanRes> getGiftCoupon(int objType);
+    Observable<GiftCouponBeanRes> getGiftCoupon(int objType);
 
-    b0_2<HomeBannerRes> getHomeBanners(int platform, int type, int terminal);
+    Observable<HomeBannerRes> getHomeBanners(int platform, int type, int terminal);
 
     /**
      * title and content must be non-null; images may be null.
      */
-    b0_2<QuestionAddRes> addQuestion(@NonNull String uc, int productId, int lessonId, @NonNull String title,
+    Observable<QuestionAddRes> addQuestion(@NonNull String uc, int productId, int lessonId, @NonNull String title,
                                      @NonNull String content, @Nullable String images);
 
-    b0_2<AgreementDetailRes> getAgreementDetail(String uc, int agreementId);
+    Observable<AgreementDetailRes> getAgreementDetail(String uc, int agreementId);
 
     /**
      * Returns the response directly. questionIds travel as one String.
      */
     QuestionCollectResultRes getQuestionCollectResult(String uc, String questionIds, long categoryId, long paperId, int action);
 
-    b0_2<PrivateSchoolTaskRes> getPrivateSchoolTasks(String serType, int pageIndex, String categoryId, String searchKeyword);
+    Observable<PrivateSchoolTaskRes> getPrivateSchoolTasks(String serType, int pageIndex, String categoryId, String searchKeyword);
 
-    b0_2<MaterialLessonDetailRes> getMaterialLessonDetail(int lessonId, String uc);
+    Observable<MaterialLessonDetailRes> getMaterialLessonDetail(int lessonId, String uc);
 
     /**
      * productId, categoryId, lessonId and startTime are boxed and may be null. questionCount,
      * rightCount, useTime and endTime are primitives, so they always carry a value.
      */
-    b0_2<SubmitYunsishuAnswerRes> submitYunsishuAnswer(String uc, int paperId, int goodsId, int source, String answerJson,
+    Observable<SubmitYunsishuAnswerRes> submitYunsishuAnswer(String uc, int paperId, int goodsId, int source, String answerJson,
                                                        @Nullable Long productId, @Nullable Long categoryId,
                                                        @Nullable Long lessonId, @Nullable Long startTime,
                                                        @Nullable int questionCount, @Nullable int rightCount,
@@ -374,12 +374,12 @@ public interface IServerApi {
     /**
      * Overload without source; see the one above.
      */
-    b0_2<SubmitAnswerRes> submitAnswer(@NonNull String uc, long paperId, long categoryId, long lessonId, long startTime,
+    Observable<SubmitAnswerRes> submitAnswer(@NonNull String uc, long paperId, long categoryId, long lessonId, long startTime,
                                        long endTime, List<HomeworkAnswer> answerList, long productId);
 
-    b0_2<QuestionDetailRes> getQuestionDetail(long questionId);
+    Observable<QuestionDetailRes> getQuestionDetail(long questionId);
 
-    b0_2<SaveTaskRes> saveTask(String serType, int packageId, int pageIndex, int category, int categoryId,
+    Observable<SaveTaskRes> saveTask(String serType, int packageId, int pageIndex, int category, int categoryId,
                                int chapterId);
 
     /**
@@ -392,60 +392,60 @@ public interface IServerApi {
      */
     GoodsGroupProductListRes getGoodsGroupProductsSync(int show105, String objType);
 
-    b0_2<GoodsGroupRes> getGoodsGroupList(int category, int showAgeGroup, int pageIndex, String objType);
+    Observable<GoodsGroupRes> getGoodsGroupList(int category, int showAgeGroup, int pageIndex, String objType);
 
-    b0_2<BaseRes> updateLearnRecord(long userId, String fetchExtra);
+    Observable<BaseRes> updateLearnRecord(long userId, String fetchExtra);
 
-    b0_2<GoodsGroupDetailRes> getGoodsGroupDetail(int groupId, String uc, int type, int source, long productId);
+    Observable<GoodsGroupDetailRes> getGoodsGroupDetail(int groupId, String uc, int type, int source, long productId);
 
-    b0_2<NewLessonListRes> getNewLessonList(int goodId);
+    Observable<NewLessonListRes> getNewLessonList(int goodId);
 
-    b0_2<CheckAuthorityRes> checkAuthority(long goodsId, String uc);
+    Observable<CheckAuthorityRes> checkAuthority(long goodsId, String uc);
 
     /**
      * lessonIds is varargs; passing none gives an empty array.
      */
-    b0_2<HomeworkIdsRes> getHomeworkIds(String uc, int... lessonIds);
+    Observable<HomeworkIdsRes> getHomeworkIds(String uc, int... lessonIds);
 
-    b0_2<BaseRes> updateUserInfo(String unionId, long subType);
+    Observable<BaseRes> updateUserInfo(String unionId, long subType);
 
-    b0_2<MaterialGroupBeanListRes> getMaterialGroupList(int otherObj, int pageIndex, int pageSize, String clientId);
+    Observable<MaterialGroupBeanListRes> getMaterialGroupList(int otherObj, int pageIndex, int pageSize, String clientId);
 
-    b0_2<ReceiptDetailBeanRes> getReceiptDetail(long contentID, String orderNo);
+    Observable<ReceiptDetailBeanRes> getReceiptDetail(long contentID, String orderNo);
 
-    b0_2<BaseRes> requestBaseByTime(String uc, long startTime, long endTime);
+    Observable<BaseRes> requestBaseByTime(String uc, long startTime, long endTime);
 
-    b0_2<BaseRes> requestBaseByCode(int code, String goodsId);
+    Observable<BaseRes> requestBaseByCode(int code, String goodsId);
 
-    b0_2<CourseRes> getCourse(String uc);
+    Observable<CourseRes> getCourse(String uc);
 
     @Deprecated
-    b0_2<CSCategoryTotalBeanListRes> getCSCategoryTotalList(String uc);
+    Observable<CSCategoryTotalBeanListRes> getCSCategoryTotalList(String uc);
 
     /**
      * getGoodsEvaluateListSync takes the same arguments and returns the result directly.
      */
-    b0_2<GoodsEvaluateListRes> getGoodsEvaluateList(int goodsId, int pageIndex, int pageSize);
+    Observable<GoodsEvaluateListRes> getGoodsEvaluateList(int goodsId, int pageIndex, int pageSize);
 
     /**
      * Overloaded with requestBaseById(int, String); the argument types decide which one is called.
      */
-    b0_2<BaseRes> requestBaseById(String unionId, String ruleId);
+    Observable<BaseRes> requestBaseById(String unionId, String ruleId);
 
-    b0_2<LessonListRes> getLessonList(int categoryId, String serialType);
+    Observable<LessonListRes> getLessonList(int categoryId, String serialType);
 
-    b0_2<GoodsAllScheduleRes> getGoodsAllSchedule(int goodsId);
+    Observable<GoodsAllScheduleRes> getGoodsAllSchedule(int goodsId);
 
-    b0_2<StudyPlanRes> getStudyPlan(String unionId, int category, int secondCategory);
+    Observable<StudyPlanRes> getStudyPlan(String unionId, int category, int secondCategory);
 
     /**
      * Direct-return form of getGoodsGroupMultiSpecification.
      */
     GoodsGroupMultiSpecificationBeanRes getGoodsGroupMultiSpecificationSync(int version, String objType, boolean bookSelectPop, int show105);
 
-    b0_2<GoodsBuyerCountRes> getGoodsBuyerCount(String goodsIds);
+    Observable<GoodsBuyerCountRes> getGoodsBuyerCount(String goodsIds);
 
-    b0_2<OnlineTaskRes> getOnlineTask(String uc, int unionId);
+    Observable<OnlineTaskRes> getOnlineTask(String uc, int unionId);
 
     /**
      * Direct-return counterpart of getHomeLiveList, but its last parameter is a String type
@@ -458,193 +458,193 @@ public interface IServerApi {
      */
     GoodsGroupRes getGoodsGroupSync(String uc, int groupId, int pageIndex, int pageSize, int showAgeGroupFlag);
 
-    b0_2<BaseRes> requestBaseById(int id, String uc);
+    Observable<BaseRes> requestBaseById(int id, String uc);
 
-    b0_2<CSUnitCheckPointListRes> getUnitCheckPointList(String serType, int unionId);
+    Observable<CSUnitCheckPointListRes> getUnitCheckPointList(String serType, int unionId);
 
-    b0_2<GoodsDetail> getGoodsDetail(int goodsId, int pageNum, String uc, int sortType, int source);
+    Observable<GoodsDetail> getGoodsDetail(int goodsId, int pageNum, String uc, int sortType, int source);
 
-    b0_2<ActivityRes> getActivity();
+    Observable<ActivityRes> getActivity();
 
-    b0_2<CategoryRes> getCategory();
+    Observable<CategoryRes> getCategory();
 
-    b0_2<ShareInfoRes> getShareInfo(String uc, String shareType);
+    Observable<ShareInfoRes> getShareInfo(String uc, String shareType);
 
-    b0_2<PrivateSchoolInfoRes> getPrivateSchoolInfo(String uc);
+    Observable<PrivateSchoolInfoRes> getPrivateSchoolInfo(String uc);
 
-    b0_2<GoodsGroupProductListRes> getGoodsGroupProducts(int show105, String objType);
+    Observable<GoodsGroupProductListRes> getGoodsGroupProducts(int show105, String objType);
 
     /**
      * Deprecated. requestBaseLegacy, requestBaseLegacyUpdate, requestBaseLegacySave and
      * requestBaseLegacySubmit share one signature, so only the name selects the call.
      */
     @Deprecated
-    b0_2<BaseRes> requestBaseLegacy(int userId, long lessonId, int type, String uc);
+    Observable<BaseRes> requestBaseLegacy(int userId, long lessonId, int type, String uc);
 
-    b0_2<CourseServiceBeanRes> getCourseServiceBean(int userId, int goodsId, long productId, int type, String uc);
+    Observable<CourseServiceBeanRes> getCourseServiceBean(int userId, int goodsId, long productId, int type, String uc);
 
-    b0_2<CSWeiKeChapterListRes> getWeiKeChapterList(String uid, int courseId);
+    Observable<CSWeiKeChapterListRes> getWeiKeChapterList(String uid, int courseId);
 
     /**
      * updateTime is a boxed Long here and may be null, while getStudyDetailModel takes a primitive
      * long.
      */
-    b0_2<StudyDetail> getStudyModel(int uid, String unionId, long courseId, int pageCount, Long updateTime);
+    Observable<StudyDetail> getStudyModel(int uid, String unionId, long courseId, int pageCount, Long updateTime);
 
     /**
      * Deprecated, as is getRecentLiveListByTime.
      */
     @Deprecated
-    b0_2<RecentLiveListRes> getRecentLiveList(String unionId);
+    Observable<RecentLiveListRes> getRecentLiveList(String unionId);
 
-    b0_2<BaseRes> updateLiveRecord(String recordId, String uc, int status, int recordTime, long scheduleId, long lessonId,
+    Observable<BaseRes> updateLiveRecord(String recordId, String uc, int status, int recordTime, long scheduleId, long lessonId,
                                    long currentProgress, LiveReferParams liveReferParams);
 
-    b0_2<MaterialDetailListRes> getMaterialDetailListById(long groupId, int otherObj, String clientId);
+    Observable<MaterialDetailListRes> getMaterialDetailListById(long groupId, int otherObj, String clientId);
 
     @Deprecated
-    b0_2<BaseRes> requestBaseLegacyUpdate(int userId, long lessonId, int type, String uc);
+    Observable<BaseRes> requestBaseLegacyUpdate(int userId, long lessonId, int type, String uc);
 
-    b0_2<StageDataBeanRes> getStageData(String token, int orgId, String phaseId);
+    Observable<StageDataBeanRes> getStageData(String token, int orgId, String phaseId);
 
-    b0_2<PrivateSchoolTeacherRes> getPrivateSchoolTeacher(String serType, String categoryId);
+    Observable<PrivateSchoolTeacherRes> getPrivateSchoolTeacher(String serType, String categoryId);
 
     @Deprecated
-    b0_2<BaseRes> requestBaseLegacySave(int userId, long lessonId, int type, String uc);
+    Observable<BaseRes> requestBaseLegacySave(int userId, long lessonId, int type, String uc);
 
-    b0_2<BaseRes> requestBaseByUser(long tabKey, String goodsId);
+    Observable<BaseRes> requestBaseByUser(long tabKey, String goodsId);
 
-    b0_2<CSWeiKeTaskInfoRes> getWeiKeTaskInfo(String uc, int unionId, int chapterId, int packageId);
+    Observable<CSWeiKeTaskInfoRes> getWeiKeTaskInfo(String uc, int unionId, int chapterId, int packageId);
 
     /**
      * homeworkIds must be an ArrayList of boxed Longs, unlike the varargs overload.
      */
-    b0_2<HomeworkListRes> getHomeworkListByIdList(int courseId, String unionId, long lessonId, ArrayList<Long> homeworkIds);
+    Observable<HomeworkListRes> getHomeworkListByIdList(int courseId, String unionId, long lessonId, ArrayList<Long> homeworkIds);
 
     @Deprecated
-    b0_2<BaseRes> requestBaseLegacySubmit(int userId, long lessonId, int type, String uc);
+    Observable<BaseRes> requestBaseLegacySubmit(int userId, long lessonId, int type, String uc);
 
-    b0_2<AppVersionTypeRes> getAppVersionType(String unionId);
+    Observable<AppVersionTypeRes> getAppVersionType(String unionId);
 
-    b0_2<CategoryGroupRes> getCategoryGroup();
+    Observable<CategoryGroupRes> getCategoryGroup();
 
     /**
      * Emits the raw String rather than a parsed response.
      */
-    b0_2<String> fetchRawString(String uc, int type);
+    Observable<String> fetchRawString(String uc, int type);
 
-    b0_2<DateCalendarPrivateTaskRes> getDateCalendarPrivateTask(String serType, int pageIndex, String categoryIdList, long startTime, long endTime, int pageSize);
+    Observable<DateCalendarPrivateTaskRes> getDateCalendarPrivateTask(String serType, int pageIndex, String categoryIdList, long startTime, long endTime, int pageSize);
 
-    b0_2<CloudStudyReportBeanListRes> getCloudStudyReports(int pageIndex, String unionId);
+    Observable<CloudStudyReportBeanListRes> getCloudStudyReports(int pageIndex, String unionId);
 
     /**
      * Exposes the underlying ServerApiService.
      */
     ServerApiService getServerApiService();
 
-    b0_2<UserAddressDetailListRes> getUserAddressList(String uc);
+    Observable<UserAddressDetailListRes> getUserAddressList(String uc);
 
     /**
-     * Same arguments as getWeiKePartTaskList, but wrapped in b0_2.
+     * Same arguments as getWeiKePartTaskList, but wrapped in Observable.
      */
-    b0_2<CSWeiKePartTaskListRes> getWeiKePartTaskListAsync(String uc, int partId);
+    Observable<CSWeiKePartTaskListRes> getWeiKePartTaskListAsync(String uc, int partId);
 
-    b0_2<ServiceQQListRes> getServiceQQList(int pageCount);
+    Observable<ServiceQQListRes> getServiceQQList(int pageCount);
 
-    b0_2<UserIntentionRes> getUserIntention(String uc);
+    Observable<UserIntentionRes> getUserIntention(String uc);
 
-    b0_2<CSWeiKeKnowledgeCollectionListRes> getWeiKeKnowledgeCollectionList(String uc, int pageSize);
+    Observable<CSWeiKeKnowledgeCollectionListRes> getWeiKeKnowledgeCollectionList(String uc, int pageSize);
 
     /**
      * lessonId may be null; uc may not.
      */
-    b0_2<HomeworkErrorRes> getHomeworkErrors(@NonNull String uc, @Nullable Long lessonId);
+    Observable<HomeworkErrorRes> getHomeworkErrors(@NonNull String uc, @Nullable Long lessonId);
 
     /**
      * questionIds is varargs; passing none gives an empty array.
      */
-    b0_2<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailList(int bankId, String unionId, int paperId, int type, long... questionIds);
+    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailList(int bankId, String unionId, int paperId, int type, long... questionIds);
 
     /**
      * Adds only secondCategory. To pass examId as well, use the seven-argument overload.
      */
-    b0_2<GoodsGroupRes> getGoodsGroup(String uc, int groupId, int pageIndex, Integer secondCategory, int pageSize,
+    Observable<GoodsGroupRes> getGoodsGroup(String uc, int groupId, int pageIndex, Integer secondCategory, int pageSize,
                                       int showAgeGroupFlag);
 
-    b0_2<DiscoverCourseRes> getDiscoverCourse(String unionId);
+    Observable<DiscoverCourseRes> getDiscoverCourse(String unionId);
 
-    b0_2<PhaseDetailRes> getPhaseDetail(String token, int platform, int terminal, String phaseId);
+    Observable<PhaseDetailRes> getPhaseDetail(String token, int platform, int terminal, String phaseId);
 
     /**
      * getStudyDetailModelSync takes the same arguments and returns the result directly.
      */
-    b0_2<StudyDetail> getStudyDetailModel(int userId, int goodsId, int courseId, String uc, long updateTime);
+    Observable<StudyDetail> getStudyDetailModel(int userId, int goodsId, int courseId, String uc, long updateTime);
 
     @Deprecated
-    b0_2<RecentLiveListRes> getRecentLiveListByTime(String unionId, long startTimeMillis,
+    Observable<RecentLiveListRes> getRecentLiveListByTime(String unionId, long startTimeMillis,
                                                     long endTimeMillis, int pageSize);
 
-    b0_2<SpecialGoodsListRes> getSpecialGoodsList(int category, String objType, int page, int pageSize);
+    Observable<SpecialGoodsListRes> getSpecialGoodsList(int category, String objType, int page, int pageSize);
 
-    b0_2<PatternProductListRes> getPatternProductList(int category, String uc, String clientType);
+    Observable<PatternProductListRes> getPatternProductList(int category, String uc, String clientType);
 
-    b0_2<HomeLiveListRes> getHomeLiveList(String uc, int categoryId, int pageIndex, int pageSize);
+    Observable<HomeLiveListRes> getHomeLiveList(String uc, int categoryId, int pageIndex, int pageSize);
 
     @Deprecated
-    b0_2<BaseRes> rectifyQuestion(String unionId, long id, String deviceType, String platform, String type, String publicKey);
+    Observable<BaseRes> rectifyQuestion(String unionId, long id, String deviceType, String platform, String type, String publicKey);
 
-    b0_2<BaseRes> requestBaseByText(String unionId, long otherObj, String extraParameter);
+    Observable<BaseRes> requestBaseByText(String unionId, long otherObj, String extraParameter);
 
-    b0_2<TabScheduleLiveDetailListRes> getTabScheduleLiveDetailList(int classId, String userId);
+    Observable<TabScheduleLiveDetailListRes> getTabScheduleLiveDetailList(int classId, String userId);
 
-    b0_2<SaveTaskRes> saveTaskProgress(String uc, int taskId);
+    Observable<SaveTaskRes> saveTaskProgress(String uc, int taskId);
 
     /**
      * Takes both pageIndex and pageNo as separate ints.
      */
-    b0_2<RecentTaskRes> getRecentTasks(String unionId, int pageIndex, int pageNo, int taskType, int status, int pageSize, String subjectId);
+    Observable<RecentTaskRes> getRecentTasks(String unionId, int pageIndex, int pageNo, int taskType, int status, int pageSize, String subjectId);
 
     GoodsEvaluateListRes getGoodsEvaluateListSync(int goodsId, int pageIndex, int pageSize);
 
     /**
      * Seven int parameters in a row, so the argument order must match exactly.
      */
-    b0_2<HomeAdRes> getHomeAds(int type, int categoryId, int pageIndex, int pageSize, int positionX, int positionY, int ua);
+    Observable<HomeAdRes> getHomeAds(int type, int categoryId, int pageIndex, int pageSize, int positionX, int positionY, int ua);
 
-    b0_2<CourseRes> getCourseList(@NonNull String uc);
+    Observable<CourseRes> getCourseList(@NonNull String uc);
 
-    b0_2<IndexRes> getIndex(int categoryId);
+    Observable<IndexRes> getIndex(int categoryId);
 
-    b0_2<LessonResult> getLearnModel(String uc, long productId, long courseWareId, int jobType);
+    Observable<LessonResult> getLearnModel(String uc, long productId, long courseWareId, int jobType);
 
-    b0_2<AlreadySignUpCategoryRes> getAlreadySignUpCategories(String serType);
+    Observable<AlreadySignUpCategoryRes> getAlreadySignUpCategories(String serType);
 
-    b0_2<SubmitSubscribeExamRes> submitSubscribeExam(String serType, long bankId, long examId, int deviceType);
+    Observable<SubmitSubscribeExamRes> submitSubscribeExam(String serType, long bankId, long examId, int deviceType);
 
     /**
      * Emits database entities directly and takes an accessToken rather than uc.
      */
-    b0_2<List<DBEBook>> getEBooks(String accessToken, long goodsId);
+    Observable<List<DBEBook>> getEBooks(String accessToken, long goodsId);
 
     /**
      * Every nullable field here is boxed. submitYunsishuAnswer takes the same leading arguments
      * and adds primitive counts and times.
      */
-    b0_2<SubmitAnswerRes> submitPaperAnswer(String uc, int paperId, int goodsId, int source, String answerJson,
+    Observable<SubmitAnswerRes> submitPaperAnswer(String uc, int paperId, int goodsId, int source, String answerJson,
                                             @Nullable Long productId, @Nullable Long categoryId,
                                             @Nullable Long lessonId, @Nullable Long startTime);
 
-    b0_2<PatternStudyListRes> getPatternStudyList(String uc, int patternId);
+    Observable<PatternStudyListRes> getPatternStudyList(String uc, int patternId);
 
-    b0_2<BaseRes> requestBaseByType(String uc, int pageIndex);
+    Observable<BaseRes> requestBaseByType(String uc, int pageIndex);
 
-    b0_2<LastLearnUnitTaskRes> getLastLearnUnitTask(int userId, String unionId, String categoryIds);
+    Observable<LastLearnUnitTaskRes> getLastLearnUnitTask(int userId, String unionId, String categoryIds);
 
     /**
      * Deprecated. questionCount and useTime are primitives.
      */
     @Deprecated
-    b0_2<CSProSubmitAnswerRes> submitCSProAnswer(@NonNull String uc, int source, long paperId, long categoryId,
+    Observable<CSProSubmitAnswerRes> submitCSProAnswer(@NonNull String uc, int source, long paperId, long categoryId,
                                                  long lessonId, int type, List<HomeworkAnswer> answerList,
                                                  int questionCount, long useTime);
 
@@ -654,9 +654,9 @@ public interface IServerApi {
      */
     GoodsPintuanChildGoodsRes getPintuanChildGoods(String uc, int gid) throws Exception;
 
-    b0_2<CheckPointDetailRes> getCheckPointDetail(String uc, int checkPointId);
+    Observable<CheckPointDetailRes> getCheckPointDetail(String uc, int checkPointId);
 
-    b0_2<AppCategoryRes> getAppCategories();
+    Observable<AppCategoryRes> getAppCategories();
 
     StudyDetail getStudyDetailModelSync(int userId, int goodsId, int courseId, String uc, long updateTime);
 
@@ -665,25 +665,25 @@ public interface IServerApi {
      * shared with the shorter overload.
      */
     @Deprecated
-    b0_2<SubmitEvaluateRes> submitEvaluate(int userId, int goodsId, int lessonId, int score, long courseId,
+    Observable<SubmitEvaluateRes> submitEvaluate(int userId, int goodsId, int lessonId, int score, long courseId,
                                            String content, int type, String tags, String uc, int teacherScore,
                                            int contentScore, String teacherTags, int source);
 
-    b0_2<VideoTagRes> getVideoTags(int type);
+    Observable<VideoTagRes> getVideoTags(int type);
 
     /**
      * Returns the response directly. needAd is a boolean while containAdGoods is an int.
      */
     GoodsAreaRes getGoodsArea(int categoryId, boolean needAd, int containAdGoods);
 
-    b0_2<CSProLiveProductRes> getCSProLiveProducts(String uc, int categoryId, long scheduleId, int page, int pageSize);
+    Observable<CSProLiveProductRes> getCSProLiveProducts(String uc, int categoryId, long scheduleId, int page, int pageSize);
 
     /**
      * Overload of getNewBanners that adds uc and platform.
      */
-    b0_2<NewBannerRes> getNewBanners(String uc, int type, int platform);
+    Observable<NewBannerRes> getNewBanners(String uc, int type, int platform);
 
-    b0_2<ProductSpecTypeBeanListRes> getProductSpecTypes(int goodsId, int pageIndex, int pageSize, String uc);
+    Observable<ProductSpecTypeBeanListRes> getProductSpecTypes(int goodsId, int pageIndex, int pageSize, String uc);
 
-    b0_2<AppListRes> getAppList(String objType, int dayOfWeek, int number, int quality);
+    Observable<AppListRes> getAppList(String objType, int dayOfWeek, int number, int quality);
 }

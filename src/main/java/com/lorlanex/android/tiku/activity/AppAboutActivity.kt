@@ -161,10 +161,10 @@ class AppAboutActivity : BasePermissionActivity(), View.OnClickListener {
         newVersionTextView!!.text = "点击检查更新"
 
         // 连续点击Logo图片2次及以上，会跳转到测试入口页面
-        val logoClicks = i_2.c(logoImageView!!).h5()
-        logoClicks.M(logoClicks.r1(200, TimeUnit.MILLISECONDS))
-            .a4(AndroidSchedulers.mainThread())
-            .E5(
+        val logoClicks = i_2.c(logoImageView!!).share()
+        logoClicks.buffer(logoClicks.debounce(200, TimeUnit.MILLISECONDS))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { viewClicked ->
                     if (viewClicked.size >= 2) {
                         DebugActivity.start(this)

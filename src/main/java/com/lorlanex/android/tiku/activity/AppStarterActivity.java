@@ -35,13 +35,13 @@ import com.yy.android.educommon.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.e_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v40.o_2;
+import io.reactivex.functions.Function;
 
 import navigation.AccountNavigation;
 
@@ -105,7 +105,7 @@ public class AppStarterActivity extends Activity {
                             // 获得用户的dev token
                             AccountRepository.getInstance().getApi()
                                     .getDevToken(uid, token)
-                                    .k2(new o_2<UserResponseRes, Observable<UserResponseRes>>() {
+                                    .flatMap(new Function<UserResponseRes, Observable<UserResponseRes>>() {
 
                                         @Override
                                         public Observable<UserResponseRes> apply(UserResponseRes userResponseRes) {
@@ -119,9 +119,9 @@ public class AppStarterActivity extends Activity {
                                             return Observable.error(new Exception("get dev token error."));
                                         }
                                     })
-                                    .I5(Schedulers.d())
-                                    .a4(AndroidSchedulers.mainThread())
-                                    .b(new e_2<UserResponseRes>() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new DisposableObserver<UserResponseRes>() {
                                         @Override
                                         public void onNext(UserResponseRes userResponseRes) {
                                             if (userResponseRes.isSuccessful()) {

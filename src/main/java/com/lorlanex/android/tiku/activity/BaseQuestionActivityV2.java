@@ -98,7 +98,7 @@ public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.View
         initListener();
         init();
         applyTheme();
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.View
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().B(this);
+        EventBus.getDefault().unregister(this);
         HtmlParseExecutor.getInstance().shutdown();
         if (listenerAdded) {
             questionRoot.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);

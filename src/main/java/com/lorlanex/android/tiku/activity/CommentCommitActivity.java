@@ -78,7 +78,7 @@ public class CommentCommitActivity extends AppBaseActivity {
                 @Override
                 public void onDataBack(Object result) {
                     HomeworkEvent e = new HomeworkEvent(HomeworkEvent.Type2.ON_COMMIT_GOODS_COMMENT);
-                    EventBus.getDefault().n(e);
+                    EventBus.getDefault().post(e);
                     LoadingUtils.dismiss();
                     ToastUtils.showShort(CommentCommitActivity.this, "评论成功");
                     finish();
@@ -91,7 +91,7 @@ public class CommentCommitActivity extends AppBaseActivity {
                     // onDataBack.
                     if (errorMsg == DataError.DATA_EMPTY) {
                         HomeworkEvent e = new HomeworkEvent(HomeworkEvent.Type2.ON_COMMIT_GOODS_COMMENT);
-                        EventBus.getDefault().n(e);
+                        EventBus.getDefault().post(e);
                         LoadingUtils.dismiss();
                         ToastUtils.showShort(CommentCommitActivity.this, "评论成功");
                         finish();

@@ -113,7 +113,7 @@ public class MyCommentActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_my_comment);
         initViews(getWindow().getDecorView());
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
         pagerAdapter = new CommentPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(3);
@@ -156,7 +156,7 @@ public class MyCommentActivity extends AppBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().B(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(event.HomeworkEvent event) {

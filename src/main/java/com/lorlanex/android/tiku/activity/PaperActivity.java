@@ -342,7 +342,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 					QuestionWrapper wrapper = questionWrappers.get(currentPage);
 					long qId = wrapper.questionId;
 					HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_QUESTION_FRAGMENT_GONE_INPUT).putParam("qId", qId);
-					EventBus.e().n(event);
+					EventBus.getDefault().post(event);
 				}
 			} else {
 				LogUtils.d("key board init state, do nothing");
@@ -1243,7 +1243,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
             HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.HOME_EXAM_GROUP_MOCK_SUBMIT_PAPER);
             event.putParam("extra_paper_id", paperId);
             event.putParam("extra_user_answer_id", String.valueOf(paperUserAnswerBrief.id));
-            EventBus.e().n(event);
+            EventBus.getDefault().post(event);
         }
         // Mock exams return here and never reach the generic report screen. The mock report opens
         // and the activity closes only after updateMockApply succeeds. On error the page stays
@@ -1256,7 +1256,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
             	draleLor.userAnswerId = userAnswerPaperId;
             	TenThousandSimExamActivity.sCurrentExamId = draleLor.course_id;
 				HomeworkEvent mockEvent = new HomeworkEvent(HomeworkEvent.Type2.ON_SHOW_COURSE_APPLY_DIALOG);
-				EventBus.e().n(mockEvent);
+				EventBus.getDefault().post(mockEvent);
 
 				MockApplyRecord allMockApplyRecord = SpStorage2.getInstance().getMockApplyRecord(this);
 				boolean hasApplied = false;
@@ -1283,9 +1283,9 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 						(int)draleLor.category_id,
 						draleLor.id, draleLor.mock_exam_id, (int)draleLor.second_category, null,
 						draleLor.isResit, score, draleLor.answerTime, draleLor.userAnswerId)
-						.I5(Schedulers.d())
-						.a4(AndroidSchedulers.c())
-						.b(new io.reactivex.observers.e_2<LongRes>() {
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(new io.reactivex.observers.DisposableObserver<LongRes>() {
 							@Override
 							public void onNext(LongRes response) {
 								Logger.i(this, "updateMockApply onNext: " + response.getData());
@@ -1384,7 +1384,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 				long qId = wrapper.questionId;
 
 				HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_QUESTION_FRAGMENT_SHOW_INPUT).putParam("qId", qId).putParam("height", height);
-				EventBus.e().n(event);
+				EventBus.getDefault().post(event);
 				isSubmitting = true;
 			}
 		} catch (Exception e) {

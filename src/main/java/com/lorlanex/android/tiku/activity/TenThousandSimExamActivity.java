@@ -224,7 +224,7 @@ public class TenThousandSimExamActivity extends AppBaseActivity {
         examId = getIntent().getLongExtra("examId", 0L);
         initView();
         // Must be paired with the call in onDestroy, which runs before super.onDestroy.
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         dataLoader = new ExamDataLoader();
         dataLoader.setCallback(applyCallback);
         dataLoader.loadExamList(this, this, examId);
@@ -232,7 +232,7 @@ public class TenThousandSimExamActivity extends AppBaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -333,10 +333,10 @@ public class TrialListenActivity extends AppBaseActivity {
     private void loadLesson(int lessonId) {
         IServerApi iServerApi = DataManager.getInstance().getServerApi();
         String authorization = UserHelper.getAuthorization();
-        mCompositeSubscription.c(iServerApi.getLearnModel(authorization, lessonId, UserHelper.getUserId().intValue(), 0).M4(1L)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<LessonResult>() {
+        mCompositeSubscription.add(iServerApi.getLearnModel(authorization, lessonId, UserHelper.getUserId().intValue(), 0).retry(1L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<LessonResult>() {
                     @Override
                     public void onComplete() {
                     }

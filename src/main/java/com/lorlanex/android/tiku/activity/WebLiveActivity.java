@@ -18,7 +18,7 @@ import com.lorlanex.android.tiku.utils.UserHelper;
 import com.yy.android.educommon.log.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.e_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -67,10 +67,10 @@ public class WebLiveActivity extends BaseWebViewActivity implements BaseRequest2
             if (TextUtils.isEmpty(token) || TextUtils.isEmpty(uid)) {
                 return;
             }
-            mCompositeSubscription.c(AccountRepository.getInstance().getAccountApi().relogin(token, uid)
-                    .I5(Schedulers.d())
-                    .a4(AndroidSchedulers.c())
-                    .J5(new e_2<UserResponseRes>() {
+            mCompositeSubscription.add(AccountRepository.getInstance().getAccountApi().relogin(token, uid)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableObserver<UserResponseRes>() {
                         @Override
                         public void onNext(UserResponseRes res) {
                             if (res != null && res.isSuccessful()) {

@@ -2,7 +2,7 @@ package com.lorlanex.android.tiku.data;
 
 import com.lorlanex.android.tiku.data.response.FreeOnLiveCourseResponse;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -16,6 +16,6 @@ public interface IHqwxApi {
      * @return        直播课列表数据
      */
     @GET("/zhibo/api/freeClassList")
-    b0_2<FreeOnLiveCourseResponse> getFreeLiveClassRes(@Query("examId") String examId,
+    Observable<FreeOnLiveCourseResponse> getFreeLiveClassRes(@Query("examId") String examId,
                                                        @Query("passportCors") String passportCors);
 }

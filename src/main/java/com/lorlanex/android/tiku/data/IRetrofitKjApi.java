@@ -10,7 +10,7 @@ import com.lorlanex.android.tiku.estimatescore.data.response.EstimateScoreRes;
 import com.lorlanex.android.tiku.estimatescore.data.response.LatestAdEstimateScoreRes;
 import com.lorlanex.android.tiku.ui.material.data.CreateGroupRes;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -31,7 +31,7 @@ public interface IRetrofitKjApi {
      * Same endpoint as checkActiveSyn. Keep the path and parameters of both in step.
      */
     @GET("/wxapp/v1/mark/getTikuAppAddWxStatus")
-    b0_2<CheckTikuActiveRes> checkActive(@Query("zaltenex_token") String token);
+    Observable<CheckTikuActiveRes> checkActive(@Query("zaltenex_token") String token);
 
     /**
      * Call form of checkActive, for callers that block on execute().
@@ -52,7 +52,7 @@ public interface IRetrofitKjApi {
      * @param secondCategory 二级分类
      * */
     @GET("wxapp/activity/estimate/getCategoryListByExamId")
-    b0_2<EstimateCategoryListRes> getCategoryListByExamId(@Query("zaltenex_token") String token,
+    Observable<EstimateCategoryListRes> getCategoryListByExamId(@Query("zaltenex_token") String token,
                                                           @Query("second_category") int secondCategory);
     /**
      * Call form of getCategoryListByExamId, with identical path and parameters.
@@ -66,14 +66,14 @@ public interface IRetrofitKjApi {
      * @param paperId  试卷id
      * */
     @GET("wxapp/activity/estimate/getLastestEstimateScoreInfo")
-    b0_2<EstimateScoreRes> getLastestEstimateScoreInfo(@Query("zaltenex_token") String token,
+    Observable<EstimateScoreRes> getLastestEstimateScoreInfo(@Query("zaltenex_token") String token,
                                                        @Query("esp_id") String paperId);
 
     /**
      * Unlike the other calls here, this one sends no user token, only the second category.
      */
     @GET("/wxapp/activity/estimate/getLastesAdEstimateScore")
-    b0_2<LatestAdEstimateScoreRes> getLatestAdEstimateScore(@Query("second_category") int secondCategory);
+    Observable<LatestAdEstimateScoreRes> getLatestAdEstimateScore(@Query("second_category") int secondCategory);
 
     /**
      * 按照分类获取试卷列表
@@ -82,7 +82,7 @@ public interface IRetrofitKjApi {
      * @param categoryId 分类id
      * */
     @GET("wxapp/activity/estimate/getPaperByEstimateCategoryId")
-    b0_2<EstimatePaperListRes> getPaperByEstimateCategoryId(@Query("zaltenex_token") String token,
+    Observable<EstimatePaperListRes> getPaperByEstimateCategoryId(@Query("zaltenex_token") String token,
                                                             @Query("es_id") String es_id,
                                                             @Query("esc_id") String esc_id,
                                                             @Query("category_id") String categoryId);
@@ -94,7 +94,7 @@ public interface IRetrofitKjApi {
      * @param paperId  试卷id
      * */
     @GET("wxapp/activity/estimate/getQuestionListByEspId")
-    b0_2<EstimatePaperContentRes> getQuestionListByEspId(@Query("zaltenex_token") String token,
+    Observable<EstimatePaperContentRes> getQuestionListByEspId(@Query("zaltenex_token") String token,
                                                          @Query("esp_id") String paperId);
 
     /**
@@ -104,7 +104,7 @@ public interface IRetrofitKjApi {
      * @param paperId  试卷id
      * */
     @GET("wxapp/activity/estimate/reserve")
-    b0_2<BaseRes> reserveEstimate(@Query("zaltenex_token") String token,
+    Observable<BaseRes> reserveEstimate(@Query("zaltenex_token") String token,
                                   @Query("esp_id") String paperId);
 
     /**
@@ -117,7 +117,7 @@ public interface IRetrofitKjApi {
      * */
     @FormUrlEncoded
     @POST("/wxapp/activity/estimate/submitAnswerCard")
-    b0_2<CreateGroupRes> submitAnswerCard(@Field("zaltenex_token") String token,
+    Observable<CreateGroupRes> submitAnswerCard(@Field("zaltenex_token") String token,
                                           @Field("answer_card") String answer,
                                           @Field("esp_id") String paperId,
                                           @Field("finished") int finished,

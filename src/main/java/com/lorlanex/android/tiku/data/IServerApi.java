@@ -6,7 +6,7 @@ import com.lorlanex.android.tiku.data.response.CheckAuthorityRes;
 import com.lorlanex.android.tiku.data.response.FreeOnLiveCourseResponse;
 import com.lorlanex.android.tiku.data.response.HomeConfigurationRes;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * 题库 服务声明
@@ -21,22 +21,22 @@ public interface IServerApi {
 
     void initKjApi(String url);
 
-    b0_2<CategoryRes> getCategory();
+    Observable<CategoryRes> getCategory();
 
-    b0_2<ShareInfoRes> getShareInfo(String shareId, String passportCors);
+    Observable<ShareInfoRes> getShareInfo(String shareId, String passportCors);
 
     /**
      * Takes the same exam id and passportCors pair as IHqwxApi.getFreeLiveClassRes.
      */
-    b0_2<FreeOnLiveCourseResponse> getFreeLiveClassRes(String examId, String passportCors);
+    Observable<FreeOnLiveCourseResponse> getFreeLiveClassRes(String examId, String passportCors);
 
     /**
      * The second category is a long here and in ITikuApi.getHomeConfiguration.
      */
-    b0_2<HomeConfigurationRes> getHomeConfiguration(long secondCategory);
+    Observable<HomeConfigurationRes> getHomeConfiguration(long secondCategory);
 
     /* *
      * 校验用户购买课程授权
      * */
-    b0_2<CheckAuthorityRes> checkAuthority(int liveId, String token);
+    Observable<CheckAuthorityRes> checkAuthority(int liveId, String token);
 }

@@ -31,7 +31,7 @@ import com.lorlanex.android.tiku.ui.report.response.AnswerTrendDetailRes;
 import com.lorlanex.android.tiku.ui.selectcategory.response.CategoriesListRes;
 import com.lorlanex.android.tiku.ui.testprediction.response.CategoryBoxListRes;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -51,27 +51,27 @@ public interface ITikuApi {
      * Returns the same CategoryRes as IServerApi.getCategory.
      */
     @GET("/mobile/v2/categories/all_lists")
-    b0_2<CategoryRes> getCategory();
+    Observable<CategoryRes> getCategory();
 
     /**
      * All category ids travel in one query string.
      */
     @GET("/qbox_api/v1/categories/get_category_qbox")
-    b0_2<CategoryBoxListRes> getCategoryBox(@Query("category_ids") String category_ids);
+    Observable<CategoryBoxListRes> getCategoryBox(@Query("category_ids") String category_ids);
 
     /**
      * The ApiFactory interceptor appends its own org_id, so this URL carries two org_id values,
      * this argument first.
      */
     @GET("/qbox_api/v1/categories/get_all_categories")
-    b0_2<CategoriesListRes> getAllCategories(@Query("group_name") String group_name,
+    Observable<CategoriesListRes> getAllCategories(@Query("group_name") String group_name,
                                              @Query("org_id") int org_id);
 
     /**
      * 题库： 获取练习的章节列表
      */
     @GET("/qbox_api/v1/pratice/get_chapter_list")
-    b0_2<ChapterListRes> getChapterList(@Query("box_id") long box_id,
+    Observable<ChapterListRes> getChapterList(@Query("box_id") long box_id,
                                         @Query("tech_id") long tech_id,
                                         @Query("mode") long mode,
                                         @Query("zaltenex_token") String token);
@@ -80,7 +80,7 @@ public interface ITikuApi {
      * 题库： 获取章节下的知识点列表
      */
     @GET("/qbox_api/v1/pratice/get_knowledge_by_chapter_id")
-    b0_2<KnowledgeListRes> getKnowledgeByChapterIds(@Query("box_id") long box_id,
+    Observable<KnowledgeListRes> getKnowledgeByChapterIds(@Query("box_id") long box_id,
                                                     @Query("tech_id") long tech_id,
                                                     @Query("mode") long mode,
                                                     @Query("zaltenex_token") String token,
@@ -90,7 +90,7 @@ public interface ITikuApi {
      * 题库： 获取作业整体的信息
      */
     @GET("/qbox_api/v1/pratice/get_homeinfo_by_homework_id")
-    b0_2<HomeInfoRes> loadHomework(@Query("zaltenex_token") String token,
+    Observable<HomeInfoRes> loadHomework(@Query("zaltenex_token") String token,
                                    @Query("homework_id") String homework_id,
                                    @Query("box_id") String box_id);
 
@@ -98,7 +98,7 @@ public interface ITikuApi {
      * 题库： 获取作业整体的答案信息
      */
     @GET("/qbox_api/v1/record/get_homework_answer_detail")
-    b0_2<HomeworkAnswerRes> loadHomeworkAnswerDetail(@Query("zaltenex_token") String token,
+    Observable<HomeworkAnswerRes> loadHomeworkAnswerDetail(@Query("zaltenex_token") String token,
                                                      @Query("user_homework_id") String user_homework_id);
 
     /**
@@ -106,7 +106,7 @@ public interface ITikuApi {
      */
     @FormUrlEncoded
     @POST("/qbox_api/v1/question/get_question_list")
-    b0_2<QuestionListRes> loadQuestionListByIds(@Field("zaltenex_token") String token,
+    Observable<QuestionListRes> loadQuestionListByIds(@Field("zaltenex_token") String token,
                                                 @Field("question_ids") String question_ids);
 
     /**
@@ -122,7 +122,7 @@ public interface ITikuApi {
      * 题库： 我的收藏进行添加或取消
      */
     @GET("/qbox_api/v1/record/add_myfavorite")
-    b0_2<StringRes> addOrDeleteMyFavorites(@Query("zaltenex_token") String token,
+    Observable<StringRes> addOrDeleteMyFavorites(@Query("zaltenex_token") String token,
                                            @Query("box_id") String box_id,
                                            @Query("question_id") String question_id,
                                            @Query("is_collect") Integer is_collect,
@@ -132,7 +132,7 @@ public interface ITikuApi {
      * 获取章节练习的答题记录
      */
     @GET("/qbox_api/v1/record/get_last_week_answer_report")
-    b0_2<AnswerReportDetailRes> getAnswerReportDetail(@Query("zaltenex_token") String token,
+    Observable<AnswerReportDetailRes> getAnswerReportDetail(@Query("zaltenex_token") String token,
                                                       @Query("platform") String platform,
                                                       @Query("box_id") long box_id,
                                                       @Query("teach_book_id") long teach_book_id);
@@ -141,52 +141,52 @@ public interface ITikuApi {
      * 获取章节练习的答题趋势图
      */
     @GET("/qbox_api/v1/record/get_answer_trend")
-    b0_2<AnswerTrendDetailRes> getAnswerTrendDetail(@Query("zaltenex_token") String token,
+    Observable<AnswerTrendDetailRes> getAnswerTrendDetail(@Query("zaltenex_token") String token,
                                                     @Query("platform") String platform,
                                                     @Query("box_id") long box_id,
                                                     @Query("teach_book_id") long teach_book_id);
 
     @GET("/wxapp/activity/ziliao/get_wxapp_openid")
-    b0_2<WxAppOpenIdRes> getWxAppOpenId(@Query("zaltenex_token") String token);
+    Observable<WxAppOpenIdRes> getWxAppOpenId(@Query("zaltenex_token") String token);
 
     /**
      * Activity calls under the ziliao path identify the user by both token and open_id.
      */
     @GET("/wxapp/activity/ziliao/app_activity_list")
-    b0_2<ActivityListRes> getAppActivityList(@Query("category_id") int category_id,
+    Observable<ActivityListRes> getAppActivityList(@Query("category_id") int category_id,
                                              @Query("zaltenex_token") String token,
                                              @Query("open_id") String open_id);
 
     @GET("/wxapp/activity/ziliao/get_activity")
-    b0_2<ActivityDetailRes> getActivityDetail(@Query("zaltenex_token") String token,
+    Observable<ActivityDetailRes> getActivityDetail(@Query("zaltenex_token") String token,
                                               @Query("open_id") String open_id,
                                               @Query("activity_id") int activity_id);
 
     @GET("/wxapp/activity/ziliao/get_documents")
-    b0_2<DocumentsRes> getDocuments(@Query("zaltenex_token") String token,
+    Observable<DocumentsRes> getDocuments(@Query("zaltenex_token") String token,
                                     @Query("pid") long pid);
 
     @FormUrlEncoded
     @POST("/wxapp/activity/ziliao/create_group")
-    b0_2<CreateGroupRes> createGroup(@Field("zaltenex_token") String token,
+    Observable<CreateGroupRes> createGroup(@Field("zaltenex_token") String token,
                                      @Field("activity_id") int activity_id,
                                      @Field("open_id") String open_id);
 
     @GET("/wxapp/activity/ziliao/get_app_user_pack")
-    b0_2<UserPackRes> getUserPack(@Query("zaltenex_token") String token,
+    Observable<UserPackRes> getUserPack(@Query("zaltenex_token") String token,
                                   @Query("open_id") String open_id);
 
     /**
      * Paged with from and rows, and sends no user token.
      */
     @GET("/live/live/getLiveList")
-    b0_2<HomeLiveListRes> getHomeLiveList(@Query("secondCategoryId") int secondCategoryId,
+    Observable<HomeLiveListRes> getHomeLiveList(@Query("secondCategoryId") int secondCategoryId,
                                           @Query("from") int from,
                                           @Query("rows") int rows,
                                           @Query("intention") int intention);
 
     @GET("/qbox_api/v1/record/get_user_homework_record")
-    b0_2<HomeworkExerciseRecordRes> getHomeworkExerciseRecord(@Query("zaltenex_token") String token,
+    Observable<HomeworkExerciseRecordRes> getHomeworkExerciseRecord(@Query("zaltenex_token") String token,
                                                               @Query("box_id") long box_id,
                                                               @Query("category_id") int category_id,
                                                               @Query("random_type") Integer random_type,
@@ -197,7 +197,7 @@ public interface ITikuApi {
      * out of the URL.
      */
     @GET("/qbox_api/v1/record/get_paper_record")
-    b0_2<PaperRecordRes> getPaperRecord(@Query("zaltenex_token") String token,
+    Observable<PaperRecordRes> getPaperRecord(@Query("zaltenex_token") String token,
                                         @Query("box_id") long box_id,
                                         @Query("category_id") int category_id,
                                         @Query("paper_type") Integer random_type,
@@ -209,7 +209,7 @@ public interface ITikuApi {
      * Same endpoint as getPaperUserAnswerDetailSyn. Keep both in step.
      */
     @GET("/qbox_api/v1/record/get_paper_user_answer")
-    b0_2<PaperUserAnswerBriefRes> getPaperUserAnswerDetail(@Query("zaltenex_token") String token,
+    Observable<PaperUserAnswerBriefRes> getPaperUserAnswerDetail(@Query("zaltenex_token") String token,
                                                            @Query("box_id") String box_id,
                                                            @Query("paper_ids") String paper_ids);
 
@@ -225,7 +225,7 @@ public interface ITikuApi {
      * Same endpoint and parameters as getPaperAnswerDetailSyn.
      */
     @GET("/qbox_api/v1/record/get_paper_answer_detail")
-    b0_2<PaperUserAnswerRes> getPaperAnswerDetail(@Query("zaltenex_token") String token,
+    Observable<PaperUserAnswerRes> getPaperAnswerDetail(@Query("zaltenex_token") String token,
                                                   @Query("user_answer_id") String user_answer_id,
                                                   @Query("question_ids") String question_ids);
 
@@ -248,20 +248,20 @@ public interface ITikuApi {
      *  购买课程入口判断
      * */
     @GET("/mobile/v2/goods/getTikuActivityList")
-    b0_2<CourseActivityRes> getCourseActivity(@Query("examId") int examId,
+    Observable<CourseActivityRes> getCourseActivity(@Query("examId") int examId,
                                               @Query("limit") int limit);
 
     /**
      * second_category is a long, matching IServerApi.getHomeConfiguration.
      */
     @GET("/qbox_api/v1/act/get_home_page_config")
-    b0_2<HomeConfigurationRes> getHomeConfiguration(@Query("second_category") long second_category);
+    Observable<HomeConfigurationRes> getHomeConfiguration(@Query("second_category") long second_category);
 
     /**
      * 首页轮播图
      */
     @GET("/mobile/v2/goods/getTikuBanner")
-    b0_2<TikuBannerRes> getTikuBanner(@Query("limit") String limit,
+    Observable<TikuBannerRes> getTikuBanner(@Query("limit") String limit,
                                       @Query("examId") String examId,
                                       @Query("position") String position);
 
@@ -270,7 +270,7 @@ public interface ITikuApi {
      */
     @FormUrlEncoded
     @POST("/qbox_api/v1/user/saveUserCategory")
-    b0_2<BaseRes> saveUserCategory(@Field("zaltenex_token") String token,
+    Observable<BaseRes> saveUserCategory(@Field("zaltenex_token") String token,
                                    @Field("cid") long category,
                                    @Field("app_key") String type);
 
@@ -279,7 +279,7 @@ public interface ITikuApi {
      * fields are sent.
      */
     @GET("/qbox_api/v1/act/update_mock_apply")
-    b0_2<BooleanRes> applyMock(@Query("zaltenex_token") String token,
+    Observable<BooleanRes> applyMock(@Query("zaltenex_token") String token,
                                @Query("mock_id") long mock_id,
                                @Query("secondCategory") int secondCategory,
                                @Query("category") int category,
@@ -292,12 +292,12 @@ public interface ITikuApi {
      * liveId.
      */
     @GET("/live/live/check_authority")
-    b0_2<CheckAuthorityRes> checkAuthority(@Query("class_id") int classId,
+    Observable<CheckAuthorityRes> checkAuthority(@Query("class_id") int classId,
                                            @Query("zaltenex_token") String token);
 
     /**
      * Takes only the share key, unlike IServerApi.getShareInfo, which also takes passportCors.
      */
     @GET("/live/live/get_share_info")
-    b0_2<ShareInfoRes> getShareInfo(@Query("shareKey") String shareKey);
+    Observable<ShareInfoRes> getShareInfo(@Query("shareKey") String shareKey);
 }

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.e_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -103,8 +103,8 @@ public class KnowledgePointLoader extends BaseDataLoader {
 
                 emitter.onComplete();
             }
-        }).M4(3L).I5(Schedulers.d())
-                .b(new e_2<Object>() {
+        }).retry(3L).subscribeOn(Schedulers.io())
+                .subscribe(new DisposableObserver<Object>() {
                     @Override
                     public void onComplete() {
                         LogUtils.d(this, "onCompleted");
@@ -201,8 +201,8 @@ public class KnowledgePointLoader extends BaseDataLoader {
 
                 emitter.onComplete();
             }
-        }).M4(3L).I5(Schedulers.d()).a4(AndroidSchedulers.mainThread())
-                .b(new e_2<Object>() {
+        }).retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<Object>() {
                     @Override
                     public void onComplete() {
                         LogUtils.d(this, "onCompleted");

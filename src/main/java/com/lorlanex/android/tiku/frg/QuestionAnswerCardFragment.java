@@ -61,7 +61,7 @@ public class QuestionAnswerCardFragment extends AppScreenAutoBaseFragment {
                 boolean isAllDone = isAllAnswered(questions);
                 // isAllDone is computed on the click itself, so it reflects the answers held in
                 // the wrappers at that moment.
-                EventBus.e().n(new HomeworkEvent(HomeworkEvent.Type.SUBMIT_HOMEWORK).put("isAllDone", isAllDone));
+                EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.SUBMIT_HOMEWORK).put("isAllDone", isAllDone));
             }
         });
         // The adapter gets the same list objects that onCreate filled, so this must run after

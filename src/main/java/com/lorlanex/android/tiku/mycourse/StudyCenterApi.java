@@ -6,7 +6,7 @@ import com.lorlanex.android.tiku.mycourse.entity.SCTeacherListRes;
 import com.lorlanex.android.tiku.mycourse.entity.SCUserCourseListV2Res;
 import com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -23,19 +23,19 @@ public interface StudyCenterApi {
      * 获取用户课程列表 V2
      */
     @GET("/uc/study/v2/getList")
-    b0_2<SCUserCourseListV2Res> getCourseList(@Query("zaltenex_token") String token, @Query("secondCategory") Integer secondCategory, @Query("goodsType") int goodsType, @Query("viewStatus") int viewStatus, @Query("from") int from, @Query("rows") int rows);
+    Observable<SCUserCourseListV2Res> getCourseList(@Query("zaltenex_token") String token, @Query("secondCategory") Integer secondCategory, @Query("goodsType") int goodsType, @Query("viewStatus") int viewStatus, @Query("from") int from, @Query("rows") int rows);
 
     /**
      * 获取课程直播信息
      */
     @GET("/uc/study/getCourseLive")
-    b0_2<SCUserCourseLiveRes> getCourseLive(@Query("zaltenex_token") String token, @Query("goodsIds") String goodsIds);
+    Observable<SCUserCourseLiveRes> getCourseLive(@Query("zaltenex_token") String token, @Query("goodsIds") String goodsIds);
 
     /**
      * 获取课程详情
      */
     @GET("/uc/study/getCourseDetail")
-    b0_2<SCCourseDetailRes> getCourseDetail(@Query("zaltenex_token") String token, @Query("goodsId") Integer goodsId, @Query("orderId") Long orderId);
+    Observable<SCCourseDetailRes> getCourseDetail(@Query("zaltenex_token") String token, @Query("goodsId") Integer goodsId, @Query("orderId") Long orderId);
 
     /**
      * 获取多个商品的老师列表

@@ -7,8 +7,8 @@ import com.lorlanex.android.tiku.data.response.HomeConfigurationRes;
 import com.yy.android.educommon.log.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.b_2;
-import io.reactivex.observers.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -22,13 +22,13 @@ public class HomeConfigurationPresenter {
      * its own lifecycle. The result is delivered on the main thread. A null response, or a
      * callback that was never set, drops the result silently.
      */
-    public void loadHomeConfiguration(Context context, b_2 disposable, long classId) {
-        disposable.c(ApiFactory.getInstance()
+    public void loadHomeConfiguration(Context context, CompositeDisposable disposable, long classId) {
+        disposable.add(ApiFactory.getInstance()
                 .getServerApi()
                 .getHomeConfiguration(classId)
-                .I5(Schedulers.e())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new e_2<HomeConfigurationRes>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<HomeConfigurationRes>() {
                     @Override
                     public void onNext(HomeConfigurationRes data) {
                         // The callback is read when the result arrives, so setting it after this

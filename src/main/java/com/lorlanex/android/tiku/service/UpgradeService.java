@@ -77,7 +77,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
         // isDownloading.
         PlatformEvent event = new DownloadEvent(DownloadEvent.Type2.ON_SERVICE_STARTED);
         event.put("service", this);
-        de.greenrobot.event.EventBus.e().n(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
         String url = intent.getStringExtra("url");
         versionId = intent.getStringExtra("versionId");
         forceUpdate = intent.getIntExtra("force",0);
@@ -111,7 +111,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
         }else {
             PlatformEvent e = new DownloadEvent(DownloadEvent.Type2.DOWNLOAD_START);
             e.put("version",versionId);
-            EventBus.e().n(e);
+            EventBus.getDefault().post(e);
         }
         handler.sendEmptyMessage(MSG_PROGRESS);
     }
@@ -145,14 +145,14 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
     @Override
     public void onCreate() {
         startForegroundNotification();
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
         stopForeground(true);
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -189,7 +189,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
                     if (upgradeService.forceUpdate == 1) {
                         PlatformEvent e = new DownloadEvent(DownloadEvent.Type2.DOWNLOAD_PROGRESS_CHANGED);
                         e.put("progress",progress);
-                        de.greenrobot.event.EventBus.e().n(e);
+                        de.greenrobot.event.EventBus.getDefault().post(e);
                     }else {
                         MessageNotificationUtils.get(upgradeService).updateProgress(progress);
                     }
@@ -212,7 +212,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
                     //通知下载结束
                     PlatformEvent e = new DownloadEvent(DownloadEvent.Type2.DOWNLOAD_FINISH);
                     e.put("file",upgradeService.downloadedFile);
-                    de.greenrobot.event.EventBus.e().n(e);
+                    de.greenrobot.event.EventBus.getDefault().post(e);
                     Log.e("UpgradeService","DOWNLOAD_FINISH, mFile ============== " + upgradeService.downloadedFile.getAbsolutePath() + ",   upgradeService.mIsForce"+upgradeService.forceUpdate);
 
                     // The service stops only after the finish event carrying the file has been

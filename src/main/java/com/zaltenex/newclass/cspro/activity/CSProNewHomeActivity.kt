@@ -140,7 +140,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
 
         binding = CSProNewHomeBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        EventBus.e().s(this)
+        EventBus.getDefault().register(this)
         loadHeaderImage()
         readIntentExtras()
         initData()
@@ -287,12 +287,12 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
         presenter?.checkHomeStatus(AccountUtils.getToken(), goodsId)
         categoryPresenter?.getExamCountDown(secondCategoryId)
 
-        mCompositeSubscription.c(
+        mCompositeSubscription.add(
                 DataManager.getInstance().getCSProApi()
                         .getFeedbackList(AccountManager.getInstance().getPassport(), 0, null, 0, 1, 10, 2)
-                        .I5(Schedulers.d()).I5(AndroidSchedulers.mainThread())
-                        .a4(AndroidSchedulers.mainThread())
-                        .J5(object : io.reactivex.observers.e_2<CSProFeedbackInfoRes>() {
+                        .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : io.reactivex.observers.DisposableObserver<CSProFeedbackInfoRes>() {
                             override fun onNext(res: CSProFeedbackInfoRes) {
                                 // hasFeedbackList is true only for a non-empty list. It is only
                                 // read when the More menu opens, so nothing on screen is refreshed
@@ -367,8 +367,8 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
                 binding.llTeacher.setVisibility(View.GONE)
             } else {
                 if (!hasAddTeacher) {
-                    EventBus.e()
-                            .n(
+                    EventBus.getDefault()
+                            .post(
                                     LogicMessage.obtain(
                                             LogicType.CSPRO_GOT_ADD_TEACHER
                                     )
@@ -635,7 +635,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
         categoryPresenter?.onDetach()
         presenter?.onDetach()
         evaluationPresenter?.onDetach()
-        EventBus.e().B(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

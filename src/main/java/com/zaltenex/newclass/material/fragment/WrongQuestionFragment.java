@@ -141,7 +141,7 @@ public class WrongQuestionFragment extends AppBaseFragment implements MaterialCo
         View rootView = inflater.inflate(StudyCenterResources.LayoutRes2.fragment_wrong_question, container, false);
         chapterTreeView = rootView.findViewById(StudyCenterResources.IdRes.chapter_tree_list);
         loadingStatusView = rootView.findViewById(StudyCenterResources.IdRes.loading_status_view);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         chapterAdapter = new ChapterTreeViewListAdapter(getActivity());
         chapterTreeView.setAdapter(chapterAdapter);
         chapterAdapter.setOnChapterClickListener(new ChapterTreeViewListAdapter.OnChapterClickListener() {
@@ -177,11 +177,11 @@ public class WrongQuestionFragment extends AppBaseFragment implements MaterialCo
                     chapterId = chapterKnowledge.getKnowledgeId();
                     level = 3;
                 }
-                mCompositeSubscription.c(
+                mCompositeSubscription.add(
                         mCSProService.getQuestionsList(AccountUtils.getToken(), categoryId, chapterId, level, type)
-                                .I5(Schedulers.d())
-                                .a4(AndroidSchedulers.c())
-                                .J5(new DisposableObserver<CSProQuestionListRes>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(new DisposableObserver<CSProQuestionListRes>() {
                                     @Override
                                     public void onNext(CSProQuestionListRes cspProQuestionListRes) {
                                         // A null response, null data or an empty list shows the
@@ -220,7 +220,7 @@ public class WrongQuestionFragment extends AppBaseFragment implements MaterialCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import appinfo.AppVersionUtils;
-import callbacks.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import config.SdkConstants;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -132,7 +132,7 @@ public class ProductOtherTypeNoPhaseListActivity extends AppBaseActivity impleme
         StudyCenterApi studyCenterApi = DataManager.getInstance().getStudyCenterApi();
         mCompositeSubscription.add(
                 studyCenterApi.getStageOneTypeDataById(productId, productType, goodsId, AccountUtils.getToken())
-                        .X1(new ValueConsumer<StageOneTypeDataBeanRes>() {
+                        .doOnNext(new Consumer<StageOneTypeDataBeanRes>() {
                             @Override
                             public void accept(StageOneTypeDataBeanRes res) {
                                 if (res != null && res.data != null) {
@@ -162,16 +162,16 @@ public class ProductOtherTypeNoPhaseListActivity extends AppBaseActivity impleme
                                 }
                             }
                         })
-                        .I5(Schedulers.io())
-                        .Y1(new ValueConsumer<Disposable>() {
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 LoadingUtils.showLoading(ProductOtherTypeNoPhaseListActivity.this);
                             }
                         })
-                        .I5(AndroidSchedulers.mainThread())
-                        .a4(AndroidSchedulers.mainThread())
-                        .J5(new DisposableObserver<StageOneTypeDataBeanRes>() {
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableObserver<StageOneTypeDataBeanRes>() {
                             @Override
                             public void onNext(StageOneTypeDataBeanRes res) {
                                 if (res != null && res.data != null) {

@@ -167,7 +167,7 @@ class CircleColumnEntranceNameEditorActivity: BaseSocialCircleActivity<ActivityC
                     )
                     // On success the new name is posted under the key
                     // "social_circle_edit_column_name" before the editor closes.
-                    EventBus.getDefault().n(appMessage)
+                    EventBus.getDefault().post(appMessage)
                     finish()
                 } else {
                     Logger.d("", "保存失败 ： " + response.mStatus.code)

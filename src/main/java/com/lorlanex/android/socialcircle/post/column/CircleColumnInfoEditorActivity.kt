@@ -154,7 +154,7 @@ class CircleColumnInfoEditorActivity :
                     ToastUtils2.showSuccess(requireActivity(), "创建专栏成功")
                     // The event name depends on whether a model was passed in, and listeners tell
                     // edit from create by it.
-                    EventBus.getDefault().n(
+                    EventBus.getDefault().post(
                         AppMessage(
                             if (columnModel != null) "social_circle_edit_column_info" else "social_circle_create_column_info",
                             model

@@ -32,10 +32,10 @@ class RecommendGoodsPresenter<V : ChapterPresenter.View>(
                 // as null.
                 if (it.id == 0) {
                     tkJApi.getTkGoodsGroupIdList(token, courseId, null, null)
-                        .I5(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                 }else {
                     tkJApi.getTkGoodsGroupIdList(token, courseId, it.id, it.strategyTop)
-                        .I5(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                 }
             }.flatMap {
                 // Any failed response or empty list emits an empty GoodsGroupListBean instead of
@@ -48,13 +48,13 @@ class RecommendGoodsPresenter<V : ChapterPresenter.View>(
                             val body = execute.body()
                             if (body != null && body.isSuccessful) {
                                 if (!body.data.isNullOrEmpty()) {
-                                    return@flatMap Observable.l3(body.data[0])
+                                    return@flatMap Observable.just(body.data[0])
                                 }
                             }
                         }
                     }
                 }
-                Observable.l3(GoodsGroupListBean())
+                Observable.just(GoodsGroupListBean())
             }.subscribeWithView(compositeSubscription, mvpView, {
                 this.mvpView.showGoodsGroup(it)
             }, {

@@ -52,7 +52,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
         }
 
         // Unregistered in onDestroy. Events arrive in onEventMainThread.
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
 
         // initViews binds the fields that initListener and initData use, so this order must be
         // kept.
@@ -64,7 +64,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().B(this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected boolean useWhiteTabBackground() {
@@ -167,7 +167,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
                     SpStorage.getInstance().setQuestionBoxCategoryId(getApplicationContext(), "" + questionBoxes.get(position).getCategory_id());
 
                     HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_SWITCH_QUESTION_BOX);
-                    EventBus.getDefault().n(event);
+                    EventBus.getDefault().post(event);
                     Logger.i(this, "BaseCategoryTabFragment onPageSelected switch to boxName= " +
                             questionBox.getName() + "  boxId=" + questionBox.getId());
                 }

@@ -25,7 +25,7 @@ public class BaseThemeActivity extends BasePermissionActivity implements ThemeAw
         // Only DAY maps to NIGHT; any other mode, including a null one, maps back to DAY.
         ThemePlugin.ThemeMode nextMode = (mode == ThemePlugin.ThemeMode.DAY) ? ThemePlugin.ThemeMode.NIGHT : ThemePlugin.ThemeMode.DAY;
         getThemePlugin().setMode(nextMode);
-        EventBus.getDefault().n(new ThemeEvent(ThemeEvent.Type2.CHANGETHEME));
+        EventBus.getDefault().post(new ThemeEvent(ThemeEvent.Type2.CHANGETHEME));
     }
 
     @Override
@@ -61,13 +61,13 @@ public class BaseThemeActivity extends BasePermissionActivity implements ThemeAw
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().B(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

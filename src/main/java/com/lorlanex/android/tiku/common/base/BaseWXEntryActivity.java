@@ -123,7 +123,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                     case BaseResp.ErrCode.ERR_OK:
                         result = R.string.share_success;
                         HomeworkEvent homeworkEvent = new HomeworkEvent(HomeworkEvent.Type2.ON_SHARE_COURSE_WX_SUCCESS);
-                        EventBus.getDefault().n(homeworkEvent);
+                        EventBus.getDefault().post(homeworkEvent);
                         Logger.info(this, "wx share success!");
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:

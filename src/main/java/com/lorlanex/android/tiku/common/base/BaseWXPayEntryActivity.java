@@ -63,7 +63,7 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
             case -1:
                 ToastUtils.showLong(getApplicationContext(), "支付失败");
                 PaymentEvent paymentEvent = new PaymentEvent(PaymentEvent.Type2.WX_PAY_FAIL);
-                EventBus.getDefault().n(paymentEvent);
+                EventBus.getDefault().post(paymentEvent);
                 break;
             case 0:
                 ToastUtils.showLong(getApplicationContext(), "支付成功");
@@ -71,9 +71,9 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
                 // payment events; otherwise only the local broadcast is sent.
                 if (TextUtils.isEmpty(((PayResp) baseResp).extData)) {
                     PaymentEvent paymentEvent1 = new PaymentEvent(PaymentEvent.Type2.WX_PAY_SUCCESS);
-                    EventBus.getDefault().n(paymentEvent1);
-                    EventBus.getDefault().n(new BuyGoodsEvent(CategoryEventType.ON_PAY_SUCCESS));
-                    EventBus.getDefault().n(paymentEvent1);
+                    EventBus.getDefault().post(paymentEvent1);
+                    EventBus.getDefault().post(new BuyGoodsEvent(CategoryEventType.ON_PAY_SUCCESS));
+                    EventBus.getDefault().post(paymentEvent1);
                     Logger.info(this, "onResp: wechat pay success");
                 } else {
                     LocalBroadcastManager.getInstance(getApplicationContext()).d(new Intent("zaltenex.intent.action.PAY_SUCCESS"));

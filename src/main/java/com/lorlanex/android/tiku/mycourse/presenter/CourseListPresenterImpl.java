@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Consumer;
-import functions.Function;
-import functions.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import account.AccountManager;
 
@@ -102,7 +102,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
         });
 
         // 远程数据失败时使用本地缓存
-        Observable<StudyCenterCourseResult> remoteDataSource = Observable.u0(
+        Observable<StudyCenterCourseResult> remoteDataSource = Observable.concat(
                 requestCourseList(token, goodsId > 0 ? goodsId : null, categoryId,
                         secondCategoryId, offset, limit)
                 .onErrorResumeNext(new Function<Throwable, Observable<? extends StudyCenterCourseResult>>() {
@@ -114,7 +114,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                         result.setSuccess(false);
                         return Observable.just(result);
                     }
-                }).g2(new Predicate<StudyCenterCourseResult>() {
+                }).filter(new Predicate<StudyCenterCourseResult>() {
                     @Override
                     public boolean test(StudyCenterCourseResult result) throws Exception {
                         return result != null && result.isSuccess();
@@ -123,7 +123,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                 localDataSource
         );
 
-        Observable<StudyCenterCourseResult> courseListObservable = remoteDataSource.i2().L1()
+        Observable<StudyCenterCourseResult> courseListObservable = remoteDataSource.firstElement().toObservable()
                 .onErrorResumeNext(new Function<Throwable, Observable<? extends StudyCenterCourseResult>>() {
                     @Override
                     public Observable<? extends StudyCenterCourseResult> apply(Throwable throwable) {
@@ -136,7 +136,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                 });
 
         getCompositeSubscription().add(
-                courseListObservable.I5(Schedulers.d()).doOnSubscribe(new Consumer<Disposable>() {
+                courseListObservable.subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable subscription) throws Exception {
                         // The view may already be detached when the subscription starts, so
@@ -145,7 +145,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                             getMvpView().showLoadingView();
                         }
                     }
-                }).I5(AndroidSchedulers.mainThread()).a4(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<StudyCenterCourseResult>() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<StudyCenterCourseResult>() {
                     @Override
                     public void onNext(StudyCenterCourseResult result) {
                         // Results that arrive after logout are dropped, and the loading view is
@@ -209,7 +209,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
 
         return ApiFactory.getInstance().getStudyCenterApi()
                 .getUserCourseList(token, goodsId, first_category_id, second_category_id, offset, limit)
-                .k2(res -> parseCourseListResult(first_category_id, offset, res));
+                .flatMap(res -> parseCourseListResult(first_category_id, offset, res));
     }
 
     /**
@@ -250,7 +250,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
     public void cancelGoodsUp(final DBUserGoods goods) {
         getCompositeSubscription().add(DataManager.getInstance().getUserGoodsApi().cancelGoodsUp(goods.getGoodsId(),
                 goods.getSafeBuyOrderId(), goods.getSafeBuyType(), UserHelper.getAuthorization())
-                .X1(new Consumer<BaseRes>() {
+                .doOnNext(new Consumer<BaseRes>() {
                     @Override
                     public void accept(BaseRes res) throws Exception {
                         // The list is edited and persisted only for a successful response. A
@@ -261,7 +261,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                         }
                     }
                 })
-                .I5(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable subscription) throws Exception {
@@ -270,8 +270,8 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                         }
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseRes>() {
                     @Override
                     public void onComplete() {
@@ -309,7 +309,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
     public void restoreGoods(final DBUserGoods goods) {
         getCompositeSubscription().add(DataManager.getInstance().getUserGoodsApi().restoreGoods(goods.getGoodsId(),
                 goods.getSafeBuyOrderId(), goods.getSafeBuyType(), UserHelper.getAuthorization())
-                .X1(new Consumer<BaseRes>() {
+                .doOnNext(new Consumer<BaseRes>() {
                     @Override
                     public void accept(BaseRes res) throws Exception {
                         if (res.isSuccessful()) {
@@ -318,7 +318,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                         }
                     }
                 })
-                .I5(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable subscription) throws Exception {
@@ -327,8 +327,8 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                         }
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseRes>() {
                     @Override
                     public void onComplete() {
@@ -368,7 +368,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
     public void suspendGoods(final DBUserGoods goods) {
         getCompositeSubscription().add(DataManager.getInstance().getUserGoodsApi().suspendGoods(goods.getGoodsId(),
                 goods.getSafeBuyOrderId(), goods.getSafeBuyType(), UserHelper.getAuthorization())
-                .X1(new Consumer<BaseRes>() {
+                .doOnNext(new Consumer<BaseRes>() {
                     @Override
                     public void accept(BaseRes res) {
                         if (res.isSuccessful()) {
@@ -377,7 +377,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                         }
                     }
                 })
-                .I5(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable subscription) throws Exception {
@@ -386,8 +386,8 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                         }
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseRes>() {
                     @Override
                     public void onComplete() {
@@ -420,7 +420,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
     public void deleteGoods(final DBUserGoods goods) {
         getCompositeSubscription().add(DataManager.getInstance().getUserGoodsApi().deleteGoods(goods.getGoodsId(),
                 goods.getSafeBuyOrderId(), goods.getSafeBuyType(), UserHelper.getAuthorization())
-                .X1(new Consumer<BaseRes>() {
+                .doOnNext(new Consumer<BaseRes>() {
                     @Override
                     public void accept(BaseRes res) {
                         if (res.isSuccessful()) {
@@ -429,7 +429,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                         }
                     }
                 })
-                .I5(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable subscription) throws Exception {
@@ -438,8 +438,8 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                         }
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseRes>() {
 
                     @Override
@@ -503,8 +503,8 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
 
 
                 });
-        getCompositeSubscription().add(remoteDataSource.I5(Schedulers.d()).I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
+        getCompositeSubscription().add(remoteDataSource.subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<StudyCenterCourseResult>() {
 
                     @Override
@@ -559,7 +559,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
         getCompositeSubscription().add(
                 ApiFactory.getInstance().getStudyCenterApi()
                         .getUserCourseLive(UserHelper.getAuthorization(), String.valueOf(goods.getGoodsId()))
-                        .k2(new Function<SCUserCourseLiveRes, Observable<SCUserCourseLiveRes>>() {
+                        .flatMap(new Function<SCUserCourseLiveRes, Observable<SCUserCourseLiveRes>>() {
 
                             @Override
                             public Observable<SCUserCourseLiveRes> apply(SCUserCourseLiveRes res) {
@@ -580,8 +580,8 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                                 return Observable.just(res);
                             }
                         })
-                        .I5(Schedulers.d())
-                        .a4(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<SCUserCourseLiveRes>() {
                             @Override
                             public void onNext(SCUserCourseLiveRes res) {

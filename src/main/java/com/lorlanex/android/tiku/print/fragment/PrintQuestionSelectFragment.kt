@@ -186,7 +186,7 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
 
 
         // Clicks on the create button are throttled to one per second
-        i_2.c(mBinding.createPdf).q6(1, TimeUnit.SECONDS).E5({ s: Any? ->
+        i_2.c(mBinding.createPdf).throttleFirst(1, TimeUnit.SECONDS).subscribe({ s: Any? ->
             val context = activity
             // The equity state is read at click time, so a card opened after the view was built
             // takes effect without rebuilding.

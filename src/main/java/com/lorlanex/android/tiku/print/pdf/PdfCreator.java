@@ -52,9 +52,9 @@ public class PdfCreator {
             public void subscribe(@NonNull ObservableEmitter<Integer> emitter) throws Exception {
                 createPdf(filePath, appContext, pdfName, channelInfo, list, emitter);
             }
-        }).I5(Schedulers.d())
-        .a4(AndroidSchedulers.mainThread())
-        .F5(this::onProgressUpdate, this::onError, () -> onComplete(filePath));
+        }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onProgressUpdate, this::onError, () -> onComplete(filePath));
     }
 
     private void createPdf(String filePath,

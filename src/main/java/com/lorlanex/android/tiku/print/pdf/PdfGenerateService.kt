@@ -65,7 +65,7 @@ class PdfGenerateService : Service() {
         downloadTask.listener = object : DownloadTask.DownloadObserver {
             override fun onStart() {
                 // Status 1 is posted before any bytes are read.
-                EventBus.getDefault().n(PDFCreateEvent().apply {
+                EventBus.getDefault().post(PDFCreateEvent().apply {
                     status = 1
                     message = "开始下载PDF字体库文件"
                 })
@@ -74,7 +74,7 @@ class PdfGenerateService : Service() {
             // Status 7 carries a 0–100 percentage. Multiplying before dividing keeps precision:
             // read 4,000,000 of total 16,000,000 gives 25.
             override fun onProgress(read: Long, total: Long) {
-                EventBus.getDefault().n(PDFCreateEvent().apply {
+                EventBus.getDefault().post(PDFCreateEvent().apply {
                     status = 7
                     progress = (read * 100 / total).toInt()
                 })
@@ -89,7 +89,7 @@ class PdfGenerateService : Service() {
 
             // On download failure, status 2 is posted and no PDF is attempted.
             override fun onError(downloadError: DownloadTask.DownloadError) {
-                EventBus.getDefault().n(PDFCreateEvent().apply {
+                EventBus.getDefault().post(PDFCreateEvent().apply {
                     status = 2
                     message = "下载字体文件失败"
                 })
@@ -100,7 +100,7 @@ class PdfGenerateService : Service() {
 
     private fun createPdf(fontPath: String, pdfPrintData: PdfPrintData?) {
         // Status 5 is posted even when pdfPrintData is null.
-        EventBus.getDefault().n(PDFCreateEvent().apply {
+        EventBus.getDefault().post(PDFCreateEvent().apply {
             status = 5
             message = "开始生成PDF"
         })
@@ -200,14 +200,14 @@ class PdfGenerateService : Service() {
      */
     class PdfCallback : PdfCreateListener {
         override fun onProgressUpdate(i: Int) {
-            EventBus.getDefault().n(PDFCreateEvent().apply {
+            EventBus.getDefault().post(PDFCreateEvent().apply {
                 status = 3
                 progress = i
             })
         }
 
         override fun onError(throwable: Throwable) {
-            EventBus.getDefault().n(PDFCreateEvent().apply {
+            EventBus.getDefault().post(PDFCreateEvent().apply {
                 status = 4
                 message = "生成PDF失败"
             })
@@ -215,7 +215,7 @@ class PdfGenerateService : Service() {
         }
 
         override fun onComplete(pdfPath: String?) {
-            EventBus.getDefault().n(PDFCreateEvent().apply {
+            EventBus.getDefault().post(PDFCreateEvent().apply {
                 status = 6
                 filePath = pdfPath
             })

@@ -153,7 +153,7 @@ class QuestionImageViewerActivity : ModuleBaseActivity(), ViewPager.OnPageChange
                 val s = mSources!![pos]
                 // The removed URL is posted before removal, so the event carries the deleted
                 // source.
-                EventBus.e().n(AppMessage.create("STUDY_CENTER_QUESTION_PIC_DELETE",s))
+                EventBus.getDefault().post(AppMessage.create("STUDY_CENTER_QUESTION_PIC_DELETE",s))
                 mSources!!.removeAt(pos)
                 adapter!!.notifyDataSetChanged()
                 // The pager's current item is read again after the notify, because removing a page

@@ -37,7 +37,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.observers.e_2
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
 import org.htmlcleaner.HtmlCleaner
@@ -291,9 +291,9 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
                 } catch (e: Exception) {
                     subscriber.onError(e)
                 }
-            }).I5(Schedulers.d())
-            .a4(AndroidSchedulers.mainThread())
-            .b(object : e_2<SpannableStringBuilder>() {
+            }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : DisposableObserver<SpannableStringBuilder>() {
                 override fun onNext(htmlContent: SpannableStringBuilder) {
                     setSpannable(htmlContent)
                 }

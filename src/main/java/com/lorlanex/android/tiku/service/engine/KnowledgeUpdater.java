@@ -215,11 +215,11 @@ public class KnowledgeUpdater {
     void onFinish(boolean success) {
         Log.i(TAG, "onFinish, success=" + success);
         if (success) {
-            EventBus.e().n(new HomeworkEvent(HomeworkEvent.Type2.ON_UPDATE_SUCCESS));
+            EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.ON_UPDATE_SUCCESS));
         } else {
             PlatformEvent e = new HomeworkEvent(HomeworkEvent.Type2.ON_UPDATE_FAIL);
             e.put(FAIL_TYPE_KEY, failType);
-            EventBus.e().n(e);
+            EventBus.getDefault().post(e);
         }
 
         pendingChapterLists.clear();

@@ -7,7 +7,7 @@ import com.lorlanex.android.account.response.UserResponseRes
 import com.lorlanex.android.tiku.utils.UserHelper
 import com.yy.android.educommon.log.Logger
 import dispatchCutTask.TaskState
-import io.reactivex.observers.e_2
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
@@ -31,7 +31,7 @@ class ApplyInfoIntentService constructor(
                 UserHelper.getAuthorization(),
                 params
             )
-            .I5(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .b(UserResponseObserver())
     }
 
@@ -39,7 +39,7 @@ class ApplyInfoIntentService constructor(
      * The response, errors and completion are all ignored, so the caller gets no report of whether
      * the update succeeded.
      */
-    private class UserResponseObserver : e_2<UserResponseRes>() {
+    private class UserResponseObserver : DisposableObserver<UserResponseRes>() {
         override fun onNext(userResponseRes: UserResponseRes) {
         }
 

@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus;
 import entrance.EntranceAssessmentContract;
 import assessment.presenter.EntranceAssessmentPaperPresenter;
 import event.HomeworkEvent;
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -172,16 +172,16 @@ public class EntranceAssessmentPaperActivity extends PaperActivity implements En
         String submitAnswer = AnswerConverter.buildSubmitAnswer(questionWrappers);
         ApiFactory.getInstance().getJApi()
                 .submitEnterSchoolTestPaper(UserHelper.getAuthorization(), categoryId, boxId, paperId, 7, 1, startTime, System.currentTimeMillis(), submitAnswer)
-                .I5(Schedulers.d())
-                .Y1(new ThrowingConsumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .I5(AndroidSchedulers.c())
-                .a4(AndroidSchedulers.c())
-                .b(new io.reactivex.observers.e_2<LongRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<LongRes>() {
                     @Override
                     public void onNext(LongRes response) {
                         // The result is ignored once the activity is no longer active, so no
@@ -193,7 +193,7 @@ public class EntranceAssessmentPaperActivity extends PaperActivity implements En
                             // loading view.
                             if (response.isSuccessful()) {
                                 EntranceAssessmentReportActivity.start(EntranceAssessmentPaperActivity.this, paperId, response.getData(), categoryId, jumpToHome);
-                                EventBus.e().n(new HomeworkEvent(HomeworkEvent.Type2.ON_HOMEWORK_SUBMIT_SUCCESSFUL).putExtra("extra_category_id", categoryId));
+                                EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.ON_HOMEWORK_SUBMIT_SUCCESSFUL).putExtra("extra_category_id", categoryId));
                                 finish();
                             }
                         }

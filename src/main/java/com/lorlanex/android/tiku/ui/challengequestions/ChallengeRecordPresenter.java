@@ -37,10 +37,10 @@ class ChallengeRecordPresenter extends BaseListPresenter<ChallengeRecordBean, Li
         if (from >= rowsCount) {
             pageNo += from / rowsCount;
         }
-        getCompositeSubscription().c(ApiFactory.getInstance().getJApi()
+        getCompositeSubscription().add(ApiFactory.getInstance().getJApi()
                 .getUserPkHistory(UserHelper.getAuthorization(), pkId, pageNo, rowsCount)
-                .I5(Schedulers.d())
-                .Y1(new v40.g_2<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Each view call is guarded because the response can arrive after the view
@@ -50,8 +50,8 @@ class ChallengeRecordPresenter extends BaseListPresenter<ChallengeRecordBean, Li
                         }
                     }
                 })
-                .I5(AndroidSchedulers.c())
-                .a4(AndroidSchedulers.c()).J5(new DisposableObserver<ChallengeRecordListRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<ChallengeRecordListRes>() {
                     @Override
                     public void onComplete() {
 

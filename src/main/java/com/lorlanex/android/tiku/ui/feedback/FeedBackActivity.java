@@ -58,8 +58,8 @@ import java.util.regex.Pattern;
 
 import org.jetbrains.annotations.Nullable;
 
-import functions.DayExerciseTask;
-import functions.HomeworkView;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 @Router(path = "/feedBackActivity")
 public class FeedBackActivity extends AppBasePermissionActivity implements View.OnClickListener,
@@ -159,21 +159,21 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
                 emitter.onComplete();
             }
         })
-        .k2(new HomeworkView<List<Bitmap>, Observable<List<String>>>() {
+        .flatMap(new Function<List<Bitmap>, Observable<List<String>>>() {
             @Override
             public Observable<List<String>> apply(List<Bitmap> bitmaps) throws Exception {
                 return DataApi.uploadImages(UserHelper.getAuthorization(), bitmaps);
             }
         })
-        .I5(Schedulers.d())
-        .a4(AndroidSchedulers.mainThread())
-        .Y1(new DayExerciseTask<Disposable>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 LoadingUtils.show(FeedBackActivity.this);
             }
         })
-        .b(new io.reactivex.observers.e_2<List<String>>() {
+        .subscribe(new io.reactivex.observers.DisposableObserver<List<String>>() {
             @Override
             public void onError(Throwable e) {
                 Logger.error(this, e);

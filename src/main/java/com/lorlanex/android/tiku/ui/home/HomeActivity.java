@@ -174,7 +174,7 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
     /***
      * 成员变量持有 Disposable
      */
-    protected io.reactivex.disposables.b_2 disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
 
     private BroadcastReceiver unreadMsgReceiver = new BroadcastReceiver() {
         @Override

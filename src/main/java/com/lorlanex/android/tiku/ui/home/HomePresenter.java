@@ -40,8 +40,8 @@ public class HomePresenter<V extends HomeContract.View2> extends BasePresenter<V
     @Override
     public void getFreeLiveClassRes(String courseCategoryFirstClassId, String sudentRedPkgRecordIDs) {
         Observable<FreeOnLiveCourseResponse> observable = serverApi.getFreeLiveClassRes(courseCategoryFirstClassId, sudentRedPkgRecordIDs);
-        getCompositeSubscription().c(observable.I5(Schedulers.e())
-                .a4(AndroidSchedulers.c()).J5(new DisposableObserver<FreeOnLiveCourseResponse>() {
+        getCompositeSubscription().add(observable.subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<FreeOnLiveCourseResponse>() {
                     @Override
                     public void onNext(FreeOnLiveCourseResponse freeOnLiveCourseResponse) {
                         // A null response is dropped silently, and so is any response once the
@@ -67,10 +67,10 @@ public class HomePresenter<V extends HomeContract.View2> extends BasePresenter<V
 
     @Override
     public void getLiveQuestion(int liveId) {
-        getCompositeSubscription().c(jApi.getLiveQuestion(liveId)
-                .I5(Schedulers.e())
-                .a4(AndroidSchedulers.c())
-                .J5(new DisposableObserver<LiveQuestionRes>() {
+        getCompositeSubscription().add(jApi.getLiveQuestion(liveId)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<LiveQuestionRes>() {
                     @Override
                     public void onNext(LiveQuestionRes liveRes) {
                         if (isActive()) {

@@ -149,12 +149,12 @@ class LiveCategoryTypeFragment : BaseLiveTypeListenerFragment() {
             categoryId = it.getInt(EXTRA_CATEGORY_ID)
             source = it.getInt("args_source")
         }
-        EventBus.e().s(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.e().B(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun onEvent(msg: BuyGoodsEvent) {

@@ -39,7 +39,7 @@ import java.util.List;
 
 import refresh.HqwxRefreshListener;
 
-import v40.g_2;
+import io.reactivex.functions.Consumer;
 
 import account.AccountManager;
 
@@ -239,17 +239,17 @@ public class RecommendCourseListActivity extends AppBaseActivity {
      * A successful response replaces all adapter data.
      */
     private void loadGroups(final boolean isShowLoading) {
-        mCompositeSubscription.c(DataManager.getInstance().getGoodsApi()
+        mCompositeSubscription.add(DataManager.getInstance().getGoodsApi()
                 .getGoodsGroupList(groupId, AppConstants.APP_SOURCE_NAME, AccountManager.getInstance().getToken())
-                .I5(Schedulers.d())
-                .Y1(new g_2<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoadingView();
                     }
-                }).I5(AndroidSchedulers.c())
-                .a4(AndroidSchedulers.c())
-                .J5(new DisposableObserver<GoodsGroupRes>() {
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<GoodsGroupRes>() {
                     @Override
                     public void onNext(GoodsGroupRes groupRes) {
                         hideLoadingView();

@@ -24,13 +24,13 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View>
         implements PersonalContract.Presenter {
     @Override
     public void loadIntegration(String authorization, boolean refresh) {
-        getCompositeSubscription().c(IntegrationDataManager
+        getCompositeSubscription().add(IntegrationDataManager
                 .getInstance()
                 .getIntegrationApi()
                 .getUserCredit(authorization, refresh ? 1 : 0)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .J5(new DisposableObserver<IntegrationUserCreditRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<IntegrationUserCreditRes>() {
                     @Override
                     public void onNext(IntegrationUserCreditRes integrationUserCreditRes) {
                         if (isActive()) {
@@ -62,11 +62,11 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View>
     public void loadOrderCount() {
         // The count shown is the size of the list this one call returns, not a separate total from
         // the server.
-        getCompositeSubscription().c(OrderRepository.getInstance().getOrderApi().getUserOrderList(1, 0, 99,
+        getCompositeSubscription().add(OrderRepository.getInstance().getOrderApi().getUserOrderList(1, 0, 99,
                 UserHelper.getAuthorization())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .J5(new DisposableObserver<UserOrderBeanListRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<UserOrderBeanListRes>() {
                     @Override
                     public void onNext(UserOrderBeanListRes userOrderBeanListRes) {
                         if (isActive()) {
@@ -96,12 +96,12 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View>
 
     @Override
     public void loadCoupons() {
-        getCompositeSubscription().c(DataManager.getInstance()
+        getCompositeSubscription().add(DataManager.getInstance()
                         .getServerApi()
                         .getUserCouponList(1, 0, 99, UserHelper.getAuthorization())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .J5(new DisposableObserver<UserCouponBeanListRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<UserCouponBeanListRes>() {
                     @Override
                     public void onNext(UserCouponBeanListRes userCouponBeanListRes) {
                         if (isActive()) {
@@ -131,10 +131,10 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View>
 
     @Override
     public void loadShareRewardActivity() {
-        getCompositeSubscription().c(ApiFactory.getInstance().getJApi().getCurrentShareRewardActivity(UserHelper.getAuthorization())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .J5(new DisposableObserver<UserShareRewardActivityRes>() {
+        getCompositeSubscription().add(ApiFactory.getInstance().getJApi().getCurrentShareRewardActivity(UserHelper.getAuthorization())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<UserShareRewardActivityRes>() {
                     @Override
                     public void onNext(UserShareRewardActivityRes res) {
                         // The id is shown only when active, successful and data is present; every

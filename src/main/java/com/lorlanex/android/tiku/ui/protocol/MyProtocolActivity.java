@@ -198,7 +198,7 @@ public class MyProtocolActivity extends AppBaseActivity {
             Observable<AgreementListRes> ob2 = DataManager.getInstance().getStudyCenterApi()
                     .getGoodsAgreementList(UserHelper.getAuthorization(), orderId, goodsId, 1);
 
-            observable = Observable.W7(ob1, ob2, new BiFunction<AgreementListRes, AgreementListRes, AgreementListRes>() {
+            observable = Observable.zip(ob1, ob2, new BiFunction<AgreementListRes, AgreementListRes, AgreementListRes>() {
                 @Override
                 public AgreementListRes apply(AgreementListRes publicGoodsTempSignRes, AgreementListRes publicoodsSignRes) throws Exception {
                     AgreementListRes agreementListRes = new AgreementListRes();
@@ -230,11 +230,11 @@ public class MyProtocolActivity extends AppBaseActivity {
                     }
                     return agreementListRes;
                 }
-            }).f4(new Function<Throwable, ObservableSource<? extends AgreementListRes>>() {
+            }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends AgreementListRes>>() {
                 @Override
                 public ObservableSource<? extends AgreementListRes> apply(Throwable throwable) throws Exception {
                     AgreementListRes agreementListRes = new AgreementListRes();
-                    return Observable.l3(agreementListRes);
+                    return Observable.just(agreementListRes);
                 }
             });
         } else {
@@ -242,8 +242,8 @@ public class MyProtocolActivity extends AppBaseActivity {
                     .getUserAgreementListV2(UserHelper.getAuthorization(), goodsId > 0 ? goodsId : null, 0, 1000);
         }
 
-        observable.I5(Schedulers.d())
-                .Y1(new Consumer<Disposable>() {
+        observable.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The loader appears only while the list is empty, so a refresh over
@@ -253,9 +253,9 @@ public class MyProtocolActivity extends AppBaseActivity {
                         showLoadingView();
                     }
                 })
-                .I5(AndroidSchedulers.c())
-                .a4(AndroidSchedulers.c())
-                .b(new DisposableObserver<AgreementListRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<AgreementListRes>() {
                     @Override
                     public void onNext(AgreementListRes res) {
                         hideLoadingView();

@@ -14,11 +14,11 @@ import com.yy.android.educommon.log.Logger;
 import exception.ApiException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.e_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import app.router.RouteNavigator;
 
-import rxfunctions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Login is enforced by the route interceptor before this list opens.
@@ -43,8 +43,8 @@ public class ProtocolGoodsSignListActivity extends MyProtocolActivity {
     @Override
     protected void loadAgreements(boolean isRefresh) {
         DataManager.getInstance().getAgreementApi().getAgreementList(UserHelper.getAuthorization(), orderId, goodsId, 0)
-                .I5(Schedulers.d())
-                .Y1(new ValueConsumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (adapter == null || adapter.getItemCount() == 0) {
@@ -52,8 +52,8 @@ public class ProtocolGoodsSignListActivity extends MyProtocolActivity {
                         }
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread()).J5(new e_2<AgreementListRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<AgreementListRes>() {
             @Override
             public void onNext(AgreementListRes simpleRes) {
                 hideLoadingView();

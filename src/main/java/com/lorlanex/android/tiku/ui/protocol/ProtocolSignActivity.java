@@ -38,7 +38,7 @@ import org.jetbrains.annotations.NotNull;
 import de.greenrobot.event.EventBus;
 import events.BuyGoodsEvent;
 import events.CategoryEventType;
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -169,7 +169,7 @@ public class ProtocolSignActivity  extends AppBaseActivity{
 
     private  void postFinishEvent(){
         BuyGoodsEvent event = BuyGoodsEvent.obtain(CategoryEventType.ON_FINISH_SING_PROTOCOL);
-        EventBus.e().n(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -214,8 +214,8 @@ public class ProtocolSignActivity  extends AppBaseActivity{
 
         // aid is sent as its decimal string, orderId through String.valueOf, and goodsId as is.
         serverApi.signAgreement(UserHelper.getAuthorization(), username, identityNumber, address, phoneNumber, email, "" + agreement.aid, agreement.goodsId, String.valueOf(agreement.orderId))
-                .I5(Schedulers.e())
-                .Y1(new ThrowingConsumer<Disposable>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Loading is shown on subscribe. It is dismissed in onError or in
@@ -223,8 +223,8 @@ public class ProtocolSignActivity  extends AppBaseActivity{
                         LoadingUtils.show(ProtocolSignActivity.this);
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread()).b(new io.reactivex.observers.e_2<AgreementSignRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<AgreementSignRes>() {
             @Override
             public void onNext(AgreementSignRes res) {
                 if (res != null) {

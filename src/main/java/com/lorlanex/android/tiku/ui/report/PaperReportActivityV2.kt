@@ -28,7 +28,7 @@ import com.yy.android.educommon.log.Logger
 import app.ui.binding.StaticPaperReportBinding
 import event.ExamFinishEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.observers.e_2
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,12 +60,12 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
             .saveForecastScore(
                 UserHelper.getUserPassport(this), categoryId,
                 boxId, score, paperUserAnswerId
-            ).I5(Schedulers.d())
-            .a4(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(ScoreObserver())
     }
 
-    private class ScoreObserver : e_2<BooleanRes>() {
+    private class ScoreObserver : DisposableObserver<BooleanRes>() {
         override fun onNext(booleanRes: BooleanRes) {
             Logger.i(this, "saveForecastScore onNext: " + booleanRes.data)
         }

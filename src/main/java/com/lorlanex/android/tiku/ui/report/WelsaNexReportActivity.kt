@@ -64,7 +64,7 @@ class WelsaNexReportActivity :
         showEvaluateDialogIfNeeded()
         if (!EquityCardManager.getInstance().isEquityCardOpened()) {
             //权益卡没有开通，走原有流程，更新刷题维度的能量值
-            EventBus.getDefault().n(HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY))
+            EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY))
         }
 
     }

@@ -15,7 +15,7 @@ object TestPredictionCategoryManager {
         // Any error, including a failed request, ends in an empty TestPredictionInfo, so
         // subscribers never receive onError.
         return api.getTestPrediction(UserHelper.getAuthorization(), categoryId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .flatMap { res ->
                     if (res.data != null) {
                         // ConcurrentHashMap rejects null values, so only a non-null result is

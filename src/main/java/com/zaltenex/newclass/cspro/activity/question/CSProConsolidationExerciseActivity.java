@@ -41,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.observers.e_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -209,12 +209,12 @@ public class CSProConsolidationExerciseActivity extends CSProBasePaperDataActivi
 
     private void loadHomeworkList() {
         DataManager.getInstance().ensureInitialized();
-        mCompositeSubscription.c(DataManager.getInstance().getServerApi().getPaperContent(mCategoryId,
+        mCompositeSubscription.add(DataManager.getInstance().getServerApi().getPaperContent(mCategoryId,
                         AccountUtils.getToken(),
                         userAnswerId,
                         productId)
-                .I5(Schedulers.e())
-                .k2(new Function<PaperContentRes, Observable<HomeworkListRes>>() {
+                .subscribeOn(Schedulers.newThread())
+                .flatMap(new Function<PaperContentRes, Observable<HomeworkListRes>>() {
                     @Override
                     public Observable<HomeworkListRes> apply(PaperContentRes paperContentRes) throws Exception {
                         // A missing response, data or question list becomes an error, which shows
@@ -266,7 +266,7 @@ public class CSProConsolidationExerciseActivity extends CSProBasePaperDataActivi
                                 for (Homework homework : homeworkList.data) {
                                     DataManager.getInstance().getQuestionDao().saveHomework(homework, AccountUtils.getUserId(), 0L);
                                 }
-                                return Observable.l3(homeworkList);
+                                return Observable.just(homeworkList);
                             } catch (IOException e) {
                                 // After logging, control falls through to the error below, so
                                 // onError runs.
@@ -284,9 +284,9 @@ public class CSProConsolidationExerciseActivity extends CSProBasePaperDataActivi
                         LoadingUtils.show(CSProConsolidationExerciseActivity.this);
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new e_2<HomeworkListRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<HomeworkListRes>() {
                     @Override
                     public void onComplete() {
                         if (openType != 2) {
@@ -444,7 +444,7 @@ public class CSProConsolidationExerciseActivity extends CSProBasePaperDataActivi
     private void sendSubmitPaperSuccessMsg() {
         BuyGoodsEvent event = BuyGoodsEvent.create(CategoryEventType.ON_CS_PAPER_SUBMIT);
         // Posts ON_CS_PAPER_SUBMIT to EventBus subscribers.
-        EventBus.e().n(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -246,15 +246,15 @@ open class CSProParagraphHomeworkAnswerDataActivity : CSProHomeworkAnswerDataAct
                          callBack: HomeworkGetContract.View) {
             // With a null disposable, the safe call skips building the whole request, so nothing
             // is loaded.
-            disposable?.c(
+            disposable?.add(
                     DataManager.getInstance().getCSProApi()
                             .getHomeworkQuestionList(AccountUtils.getToken(), scheduleId, null, null)
-                            .k2 { fetchQuestionCollect(scheduleId, planId, from, it) }
-                            .I5(Schedulers.e())
-                            .Y1 { LoadingUtils.show(context) }
-                            .I5(AndroidSchedulers.mainThread())
-                            .a4(AndroidSchedulers.mainThread())
-                            .J5(GetHomeworkObserver(callBack))
+                            .flatMap { fetchQuestionCollect(scheduleId, planId, from, it) }
+                            .subscribeOn(Schedulers.newThread())
+                            .doOnSubscribe { LoadingUtils.show(context) }
+                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(GetHomeworkObserver(callBack))
             )
         }
 

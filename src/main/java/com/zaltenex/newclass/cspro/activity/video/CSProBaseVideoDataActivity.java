@@ -148,7 +148,7 @@ abstract public class CSProBaseVideoDataActivity extends PipBaseActivity
         ToastUtils2.show(getApplicationContext(), "更新笔记成功");
         // The event name must match what subscribers listen for; the updated note is attached as
         // the payload.
-        EventBus.getDefault().n(AppMessage.create("course_note_update_success", courseNoteUpdateSubmit));
+        EventBus.getDefault().post(AppMessage.create("course_note_update_success", courseNoteUpdateSubmit));
         Logger.info(this, "keepon onUpdateCourseNoteSuccess ");
     }
 
@@ -474,7 +474,7 @@ abstract public class CSProBaseVideoDataActivity extends PipBaseActivity
     public void onSubmitCourseNoteSuccess() {
         Logger.info(this, "keepon onSubmitCourseNoteSuccess ");
         ToastUtils2.show(getApplicationContext(), "添加笔记成功");
-        EventBus.getDefault().n(AppMessage.create("course_note_publish_success", null));
+        EventBus.getDefault().post(AppMessage.create("course_note_publish_success", null));
     }
 
     /**

@@ -1072,7 +1072,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
         initViews();
         initListener();
         initData();
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         CheckActiveTask.getInstance().register(this);
         registerHomeworkReceiver();
         // Loading starts only after every listener and receiver is registered, so early server
@@ -1084,7 +1084,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
         CheckActiveTask.getInstance().unregister(this);
         if (orientationListener != null) {
             orientationListener.disable();
@@ -3320,7 +3320,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     }
 
     private void postVideoPlayCloseEvent() {
-        EventBus.e().n(AppMessage.create("cspro_video_play_close", null));
+        EventBus.getDefault().post(AppMessage.create("cspro_video_play_close", null));
     }
 
     private String getBarrageKey() {

@@ -47,7 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.observers.e_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import textstyle.HighlightSpanHelper;
@@ -267,16 +267,16 @@ public class CSProV7DiagnosticTestTaskActivity extends CSProBaseQuestionActivity
                         answerStartTime, answerEndTime, 210, jsonStr, 0, productId, null, knowledgeId, pathSource, taskId, null,
                         (int) intentPathId, goodsId, getAnswerUseTime(), null, null, null,
                         null, null, null, null)
-                .I5(Schedulers.e())
-                .Y1((new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe((new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         LoadingUtils.show(CSProV7DiagnosticTestTaskActivity.this);
                     }
                 }))
-                .I5(AndroidSchedulers.c())
-                .a4(AndroidSchedulers.c())
-                .b(new e_2<CSProSubmitAnswerRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<CSProSubmitAnswerRes>() {
                     @Override
                     public void onNext(CSProSubmitAnswerRes submitAnswerInfo) {
                         onSubmitAnswerResult(submitAnswerInfo);
@@ -378,9 +378,9 @@ public class CSProV7DiagnosticTestTaskActivity extends CSProBaseQuestionActivity
             return;
         }
         showLeftTvVisible(true);
-        mCompositeSubscription.c(service.getHomeworkQuestionList(
+        mCompositeSubscription.add(service.getHomeworkQuestionList(
                 AccountUtils.getToken(), questionIds, null, null)
-                .k2(new Function<HomeworkListRes, Observable<HomeworkListRes>>() {
+                .flatMap(new Function<HomeworkListRes, Observable<HomeworkListRes>>() {
                     @Override
                     public Observable<HomeworkListRes> apply(HomeworkListRes homeworkListRes) {
                         QuestionCollectResultRes collectResultRes = DataManager.getInstance().getQuestionCollectService()
@@ -391,13 +391,13 @@ public class CSProV7DiagnosticTestTaskActivity extends CSProBaseQuestionActivity
                         if (collectResultRes != null && collectResultRes.data != null) {
                             homeworkListRes.questionCollectResult = collectResultRes.data;
                         }
-                        return Observable.l3(homeworkListRes);
+                        return Observable.just(homeworkListRes);
                     }
                 })
-                .I5(Schedulers.e())
-                .I5(AndroidSchedulers.c())
-                .a4(AndroidSchedulers.c())
-                .J5(new e_2<HomeworkListRes>() {
+                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<HomeworkListRes>() {
                     @Override
                     public void onComplete() {
                         LoadingUtils.dismiss();
@@ -435,23 +435,23 @@ public class CSProV7DiagnosticTestTaskActivity extends CSProBaseQuestionActivity
         // openType is set to 2 before the answers are fetched, so the loaded list is handled in
         // that mode.
         openType = 2;
-        mCompositeSubscription.c(service.getAnswerList(AccountUtils.getToken(), questionIds)
-                .k2(new Function<AnswerListRes, Observable<HomeworkListRes>>() {
+        mCompositeSubscription.add(service.getAnswerList(AccountUtils.getToken(), questionIds)
+                .flatMap(new Function<AnswerListRes, Observable<HomeworkListRes>>() {
                     @Override
                     public Observable<HomeworkListRes> apply(AnswerListRes answerListRes) {
-                        return Observable.l3(getHomeworkList(answerListRes, questionIds));
+                        return Observable.just(getHomeworkList(answerListRes, questionIds));
                     }
                 })
-                .I5(Schedulers.e())
-                .Y1((new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe((new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         LoadingUtils.show(CSProV7DiagnosticTestTaskActivity.this);
                     }
                 }))
-                .I5(AndroidSchedulers.c())
-                .a4(AndroidSchedulers.c())
-                .J5(new e_2<HomeworkListRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<HomeworkListRes>() {
                     @Override
                     public void onComplete() {
                         LoadingUtils.dismiss();

@@ -419,7 +419,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
      */
     override fun onFinishActivity() {
         super.onFinishActivity()
-        EventBus.getDefault().n(
+        EventBus.getDefault().post(
             AppMessage.create(
                 "cspro_pre_homework_close", null
             )
@@ -586,7 +586,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
                 val exerciseInfo = preClassExerciseInfo
                 if (exerciseInfo != null) {
                     exerciseInfo.setPreClassHomeworkAnswerId(userAnswerIdStr)
-                    EventBus.getDefault().n(
+                    EventBus.getDefault().post(
                         AppMessage.create(
                             "cspro_pre_homework_submit",
                             preClassExerciseInfo
@@ -596,7 +596,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
             }
 
             // 作答完要更新所有做题数据
-            EventBus.getDefault().n(
+            EventBus.getDefault().post(
                 AppMessage(
                     "cspro_v7_refresh_auto_path_list",
                     null
@@ -638,7 +638,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
             val exerciseInfo = preClassExerciseInfo
             if (exerciseInfo != null) {
                 exerciseInfo.setPreClassPaperAnswerId(userAnswerIdStr)
-                EventBus.getDefault().n(
+                EventBus.getDefault().post(
                     AppMessage.create(
                         "cspro_pre_homework_submit",
                         preClassExerciseInfo
@@ -660,7 +660,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
         setGuideEnabled(true)
 
         // 作答完要更新所有做题数据
-        EventBus.getDefault().n(
+        EventBus.getDefault().post(
             AppMessage(
                 "cspro_v7_refresh_auto_path_list",
                 null

@@ -293,11 +293,11 @@ class CSProV7StudySettingActivity : StudyCenterBaseActivity(), StudySettingContr
 
     private fun postEvents() {
         var event = BuyGoodsEvent.create(CategoryEventType.ON_CHANGE_CSPRO_PLAN)
-        EventBus.getDefault().n(event)
+        EventBus.getDefault().post(event)
 
         event = BuyGoodsEvent(CategoryEventType.CSPRO_UPDATE_STUDY_STATUS)
         event.putExtra("categoryId", categoryId)
-        EventBus.getDefault().n(event)
+        EventBus.getDefault().post(event)
     }
 
     private fun adjustButtonMargins(full: Boolean) {
@@ -577,7 +577,7 @@ class CSProV7StudySettingActivity : StudyCenterBaseActivity(), StudySettingContr
             // A positive teacher id, which is only set when one above 0 is passed in, reports the
             // change through the event bus instead of opening the home page.
             if (newTeacherId > 0L) {
-                EventBus.getDefault().n(AppMessage.create("cspro_v7_change_teacher_by_change_plan", newTeacherId))
+                EventBus.getDefault().post(AppMessage.create("cspro_v7_change_teacher_by_change_plan", newTeacherId))
                 finish()
             } else {
                 CSProV7NewHomeActivity.launch(this, categoryId)

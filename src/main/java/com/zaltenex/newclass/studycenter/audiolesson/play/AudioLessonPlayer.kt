@@ -20,7 +20,7 @@ import com.lorlanex.android.service.studycenter.params.GoodsParams
 import com.lorlanex.android.studycenter.data.course.product.CombineLessonDetail
 import com.lorlanex.android.studycenter.data.course.product.CombineLessonInfo
 import com.yy.android.educommon.log.Logger
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.CopyOnWriteArrayList
 import playerbase.SuperContainer
 import playerbase.player.AssistPlay
@@ -55,7 +55,7 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
     private var focusLossPaused = false
     private val timeEventListeners: MutableList<TimeCounter.TimeEventListener> = ArrayList<TimeCounter.TimeEventListener>()
 
-    protected var disposable: b_2?
+    protected var disposable: CompositeDisposable?
     private val playListController = PlayListController<LessonAudioPlayItem>()
 
     //播放模式：列表播放、单集播放
@@ -82,7 +82,7 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
     init {
         // as? gives null when goodsParams is null, as from getInstance, or of another type.
         lessonDataSource = LessonDataSource(this.goodsParams as? CourseDetailParams)
-        disposable = b_2()
+        disposable = CompositeDisposable()
         playRecordManager = PlayRecordManager(mContext, this.goodsParams)
         // The logger shares this disposable container.
         studyLogger = StudyLogger(mContext, this.goodsParams, disposable)

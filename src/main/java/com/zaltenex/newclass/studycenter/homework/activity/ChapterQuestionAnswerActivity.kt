@@ -16,7 +16,7 @@ import com.lorlanex.android.platform.utils.StringUtils
 import com.yy.android.educommon.log.Logger
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.observers.e_2
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
 class ChapterQuestionAnswerActivity : OldQuestionAnswerActivityExtend() {
@@ -127,15 +127,15 @@ class ChapterQuestionAnswerActivity : OldQuestionAnswerActivityExtend() {
         val mApiService = DataManager.getInstance().getHomeworkApi()
 
         val questionIdsString = StringUtils.join(",", questionIds)
-        mCompositeSubscription.c(
+        mCompositeSubscription.add(
             mApiService.getUserAnswerList(AccountUtils.getToken(), questionIdsString)
-                .k2 { res: AnswerListRes ->
+                .flatMap { res: AnswerListRes ->
                     val homeworkListRes = getHomeworkList(res, questionIdsString)
                     // RxJava 2 rejects null items, so a missing result is passed on as an empty
                     // HomeworkListRes.
                     Observable.just(homeworkListRes ?: HomeworkListRes())
                 }
-                .I5(Schedulers.e())
+                .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe {
                     // Loading is hidden on both error and completion, so whichever path ends the
                     // stream also clears it.
@@ -143,9 +143,9 @@ class ChapterQuestionAnswerActivity : OldQuestionAnswerActivityExtend() {
                         LoadingUtils.show(this@ChapterQuestionAnswerActivity)
                     }
                 }
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(object : e_2<HomeworkListRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<HomeworkListRes>() {
                     public override fun onError(e: Throwable) {
                         Logger.error(this, e)
                         showFailedView()

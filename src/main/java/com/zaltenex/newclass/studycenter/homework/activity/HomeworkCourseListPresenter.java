@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 public class HomeworkCourseListPresenter implements HomeworkCourseListContract.Presenter {
 
@@ -50,14 +50,14 @@ public class HomeworkCourseListPresenter implements HomeworkCourseListContract.P
         // One request per course id. flatMap may emit the results in any order, which is harmless
         // because they end up keyed by course id.
         return Observable.fromIterable(courseIds)
-            .flatMap(new Mapper<Integer, Observable<StudyDetail>>() {
+            .flatMap(new Function<Integer, Observable<StudyDetail>>() {
                 @Override
                 public Observable<StudyDetail> apply(Integer courseId) throws Exception {
                     return DataManager.getInstance().getService()
                         .getStudyDetail(courseId, token, userId, 6, goodsId);
                 }
             })
-            .flatMap(new Mapper<StudyDetail, Observable<SparseArray<List<LessonListModel>>>>() {
+            .flatMap(new Function<StudyDetail, Observable<SparseArray<List<LessonListModel>>>>() {
                 @Override
                 public Observable<SparseArray<List<LessonListModel>>> apply(StudyDetail studyDetail) {
                     // Holds at most one entry: this course, and only if it has lessons with

@@ -50,7 +50,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity {
 
@@ -187,7 +187,7 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
 
                 TipsDialogType tag = (TipsDialogType) v.getTag();
                 if (tag == TipsDialogType.Cancel) {
-                    EventBus.e().n(new BuyGoodsEvent(CategoryEventType.ON_QUESTION_CANCEL_DO));
+                    EventBus.getDefault().post(new BuyGoodsEvent(CategoryEventType.ON_QUESTION_CANCEL_DO));
                 } else if (tag == TipsDialogType.Analyze) {
                     startActivityNoDialog(context, courseId, lessonId, questionIds, paragraphId
                             , 0, 2, 1, goodsId, categoryId);
@@ -238,16 +238,16 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
         DataManager.getInstance().getServerApi();
         DataManager.getInstance().getHomeworkApi()
                 .getSecondSectionHomeworkWithQuestionIds(AccountUtils.getToken(), goodsId, String.valueOf(lessonId), courseId)
-                .I5(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         LoadingUtils.show(context);
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .b(new DisposableObserver<SCBaseResponseRes<List<SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO>>>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<SCBaseResponseRes<List<SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO>>>() {
                     @Override
                     public void onNext(SCBaseResponseRes<List<SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO>> response) {
                         // A null response, null data or an empty list gets the same toast as
@@ -449,16 +449,16 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
      */
     private void getQuestionDataFromLessonId() {
         IServerApi dataStatistics = DataManager.getInstance().getServerApi();
-        mCompositeSubscription.c(dataStatistics.getHomeworkList(AccountUtils.getToken(), AccountUtils.getUserId(), lessonId, userAnswerId, getReportObjType(), getErrorType())
-                .I5(Schedulers.e())
+        mCompositeSubscription.add(dataStatistics.getHomeworkList(AccountUtils.getToken(), AccountUtils.getUserId(), lessonId, userAnswerId, getReportObjType(), getErrorType())
+                .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         LoadingUtils.show(OldQuestionAnswerActivity.this);
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<HomeworkListRes>() {
                     @Override
                     public void onNext(HomeworkListRes res) {
@@ -523,8 +523,8 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
 
     protected void getQuestionDataByQuestionIds(boolean isNeedShowLoading, long[] questionIdArray) {
         IServerApi dataStatistics = DataManager.getInstance().getServerApi();
-        mCompositeSubscription.c(dataStatistics.getHomeworkListByIds(AccountUtils.getToken(), AccountUtils.getUserId(), courseId, lessonId, getQuestionOpenType(), userAnswerId, getReportObjType(), getErrorType(), questionIdArray)
-                .I5(Schedulers.e())
+        mCompositeSubscription.add(dataStatistics.getHomeworkListByIds(AccountUtils.getToken(), AccountUtils.getUserId(), courseId, lessonId, getQuestionOpenType(), userAnswerId, getReportObjType(), getErrorType(), questionIdArray)
+                .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -535,8 +535,8 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
                         }
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<HomeworkListRes>() {
                     @Override
                     public void onNext(HomeworkListRes res) {
@@ -596,16 +596,16 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
             }
         }
 
-        submitAnswerRes.I5(Schedulers.e())
+        submitAnswerRes.subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         LoadingUtils.show(OldQuestionAnswerActivity.this);
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .b(new DisposableObserver<SubmitAnswerRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<SubmitAnswerRes>() {
                     @Override
                     public void onNext(SubmitAnswerRes res) {
                         // The answer details are applied before the submitted answers are written
@@ -668,7 +668,7 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
         }
 
         if (sourceType == 1008) {
-            EventBus.e().n(new AppMessage("study_center_knowledge_homework_finish", null));
+            EventBus.getDefault().post(new AppMessage("study_center_knowledge_homework_finish", null));
         }
         if (res.data != null && res.data.size() > 0) {
             showReportLayout(res);

@@ -94,7 +94,7 @@ class QuestionAnswerContainLessonKnowledgeActivity : OldQuestionAnswerActivityEx
                 customerDialog.dismiss()
                 val type = it.tag as TipsDialogType
                 if (type == TipsDialogType.Cancel) {
-                    EventBus.getDefault().n(BuyGoodsEvent(CategoryEventType.ON_QUESTION_CANCEL_DO))
+                    EventBus.getDefault().post(BuyGoodsEvent(CategoryEventType.ON_QUESTION_CANCEL_DO))
                 } else if (type == TipsDialogType.Analyze) {
                     params.openType = 2
                     params.showType = 2

@@ -12,7 +12,7 @@ import com.lorlanex.android.studycenter.repo.StudyCenterRepo
 import com.yy.android.educommon.log.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.observers.e_2
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
 class QuestionAnswerContainLiveLessonActivity : OldQuestionAnswerActivityExtend() {
@@ -22,13 +22,13 @@ class QuestionAnswerContainLiveLessonActivity : OldQuestionAnswerActivityExtend(
      */
     protected var productType = 0
     private fun getQuestionDataFromLiveLessonId() {
-        mCompositeSubscription.c(
+        mCompositeSubscription.add(
                 DataManager.getInstance().getStudyCenterApi().getQuestionIdsByLessonIds(AccountUtils.getToken(),
-                        getLessonId().toString(), productId).I5(Schedulers.d())
+                        getLessonId().toString(), productId).subscribeOn(Schedulers.io())
                         .doOnSubscribe { LoadingUtils.showLoading(this) }
-                        .I5(AndroidSchedulers.mainThread())
-                        .a4(AndroidSchedulers.mainThread())
-                        .subscribeWith(object : e_2<QuestionIdsByLessonIdsRes>() {
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : DisposableObserver<QuestionIdsByLessonIdsRes>() {
                             override fun onComplete() {
                                 LoadingUtils.hideLoading()
                             }
@@ -78,12 +78,12 @@ class QuestionAnswerContainLiveLessonActivity : OldQuestionAnswerActivityExtend(
     private fun getQuestionDataFromCombineLessonId() {
         var compositionHomework = StudyCenterRepo.Companion.getInstance().getCombineRepo()
                 .getLessonHomework(AccountUtils.getToken(), productId, (getLessonId() ?: 0).toLong())
-                .I5(Schedulers.d())
-        mCompositeSubscription.c(compositionHomework
+                .subscribeOn(Schedulers.io())
+        mCompositeSubscription.add(compositionHomework
                 .doOnSubscribe { _: Disposable -> LoadingUtils.showLoading(this) }
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .subscribeWith(object : e_2<LessonHomeworkRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<LessonHomeworkRes>() {
                     override fun onComplete() {
                         LoadingUtils.hideLoading()
                     }

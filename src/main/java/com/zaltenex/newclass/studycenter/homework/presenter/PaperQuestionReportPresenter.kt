@@ -47,7 +47,7 @@ class PaperQuestionReportPresenter : BasePresenter<IQuestionReportContract.IView
                         mvpView.hideLoading()
                     }
                 })
-        compositeSubscription.c(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun getReportDetails(userAnswerId: String, withTimeout: Boolean, paperId: Int, courseId: Int?, classId: Int?) {
@@ -132,7 +132,7 @@ class PaperQuestionReportPresenter : BasePresenter<IQuestionReportContract.IView
                         mvpView.hideLoading()
                     }
                 })
-        compositeSubscription.c(disposable)
+        compositeSubscription.add(disposable)
     }
 
     override fun getReportOfPractice(userAnswerId: String, paperId: Int, groupId: Int?,
@@ -198,6 +198,6 @@ class PaperQuestionReportPresenter : BasePresenter<IQuestionReportContract.IView
                     }
                 })
 
-        compositeSubscription.c(disposable)
+        compositeSubscription.add(disposable)
     }
 }

@@ -273,9 +273,9 @@ class QuestionSetFragment : BaseFragment() {
         // Nothing is requested when mCompositeSubscription is null. A null data field shows "0",
         // and a failure also shows "0" instead of keeping the previous count.
         mCompositeSubscription?.let {
-            it.c(DataManager.getInstance().getStudyCenterApi().getCollectionCount(token, categoryId, questionSetParams?.goodsId ?: 0, null)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+            it.add(DataManager.getInstance().getStudyCenterApi().getCollectionCount(token, categoryId, questionSetParams?.goodsId ?: 0, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->
                     binding?.collectionCountText?.run {
                         text = ((res as SCBaseResponseRes<*>).data as Int? ?: 0).toString()
@@ -297,9 +297,9 @@ class QuestionSetFragment : BaseFragment() {
         // Same contract as loadCollectionCount: no request without mCompositeSubscription, and
         // null data or failure shows "0".
         mCompositeSubscription?.let {
-            it.c(DataManager.getInstance().getStudyCenterApi().getErrorCount(token, categoryId, questionSetParams?.goodsId ?: 0, null)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+            it.add(DataManager.getInstance().getStudyCenterApi().getErrorCount(token, categoryId, questionSetParams?.goodsId ?: 0, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->
                     binding?.errorCountText?.run {
                         text = ((res as SCBaseResponseRes<*>).data as Int? ?: 0).toString()
@@ -320,9 +320,9 @@ class QuestionSetFragment : BaseFragment() {
         val token = AccountManager.getInstance().getToken()
         mCompositeSubscription?.let {
             // The FAQ count request passes 2 where the other count requests pass null.
-            it.c(DataManager.getInstance().getStudyCenterApi().getFaqCount(token, categoryId, questionSetParams?.goodsId ?: 0, 2)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+            it.add(DataManager.getInstance().getStudyCenterApi().getFaqCount(token, categoryId, questionSetParams?.goodsId ?: 0, 2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->
                     binding?.faqCountText?.run {
                         text = ((res as SCBaseResponseRes<*>).data as Int? ?: 0).toString()
@@ -343,7 +343,7 @@ class QuestionSetFragment : BaseFragment() {
         val token = AccountManager.getInstance().getToken()
         mCompositeSubscription?.let {
             // Errors are ignored, so the last shown record and lastRecord stay as they were.
-            it.c(
+            it.add(
                 DataManager.getInstance().getStudyCenterApi().getLastQuestionRecord(
                     token,
                     categoryId,
@@ -351,8 +351,8 @@ class QuestionSetFragment : BaseFragment() {
                     -1,
                     null
                 )
-                    .I5(Schedulers.d())
-                    .a4(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ res ->
                         showLastRecord(res as SCBaseResponseRes<QuestionSetRecordRes>?)
                     }, { e ->

@@ -33,8 +33,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import v40.Consumer;
-import v40.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Presenter for the study goods detail screen. Each load method sends one request, hands the
@@ -53,7 +53,7 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
         // bodyType and haveBody before the view sees it.
         Disposable subscribe = DataManager.getInstance().getMessageApi()
                 .getMessageGongGao(AccountUtils.getUserId(), AccountUtils.getToken(), messageType)
-                .k2(new Function<MessageGongGaoRes, Observable<MessageGongGaoRes>>() {
+                .flatMap(new Function<MessageGongGaoRes, Observable<MessageGongGaoRes>>() {
                     @Override
                     public Observable<MessageGongGaoRes> apply(MessageGongGaoRes messageGongGaoRes) {
                         // Only a successful response with data and bodyType 0 needs the extra
@@ -83,12 +83,12 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
                             }
                         }
                         // The response goes on whether or not the extra lookup succeeded.
-                        return Observable.l3(messageGongGaoRes);
+                        return Observable.just(messageGongGaoRes);
                     }
                 })
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<MessageGongGaoRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<MessageGongGaoRes>() {
                     @Override
                     public void onNext(MessageGongGaoRes res) {
                         // Skips the callback once the view is no longer active. Results are
@@ -114,15 +114,15 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
 
                     }
                 });
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
     public void loadUserExamArea(int examAreaId) {
         Disposable subscribe = DataManager.getInstance().getUserApi().getUserExamArea(AccountUtils.getToken(), examAreaId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<UserExamAreaRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<UserExamAreaRes>() {
                     @Override
                     public void onNext(UserExamAreaRes userExamAreaRes) {
                         // Only non-null exam area data reaches the view.
@@ -142,7 +142,7 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
                     }
                 });
 
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
         // if it is at least as new as the local one. The courseScheduleId argument selects the
         // record type (RECORD_TYPE_PRODUCT or RECORD_TYPE_SCHEDULE), not a schedule id.
         Disposable subscribe = DataManager.getInstance().getStudyCenterApi().getLastUserVideoLog(AccountUtils.getToken(), courseId)
-                .z3(new Function<SCLastUserVideoLogRes, SCLastUserVideoLogRes>() {
+                .map(new Function<SCLastUserVideoLogRes, SCLastUserVideoLogRes>() {
                     @Override
                     public SCLastUserVideoLogRes apply(SCLastUserVideoLogRes scLastUserVideoLogRes) {
                         // A null bean skips both local writes, but the response is still passed to
@@ -237,9 +237,9 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
                         return scLastUserVideoLogRes;
                     }
                 })
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<SCLastUserVideoLogRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<SCLastUserVideoLogRes>() {
                     @Override
                     public void onNext(SCLastUserVideoLogRes scLastUserVideoLogRes) {
                         // Only a successful response reaches the view. Its data may still be null.
@@ -258,15 +258,15 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
 
                     }
                 });
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
     public void loadCourseDetail(int scheduleId, long renewId) {
         Disposable subscribe = DataManager.getInstance().getStudyCenterApi().getCourseDetail(AccountUtils.getToken(), scheduleId, renewId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<SCCourseDetailRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<SCCourseDetailRes>() {
                     @Override
                     public void onNext(SCCourseDetailRes scCourseDetailRes) {
                         // Only successful responses reach the view. Failures and errors are logged
@@ -286,15 +286,15 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
 
                     }
                 });
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
     public void loadStudyReport(int scheduleId) {
         Disposable subscribe = DataManager.getInstance().getStudyCenterApi().getStudyReport(AccountUtils.getToken(), scheduleId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<SCStudyReportRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<SCStudyReportRes>() {
                     @Override
                     public void onNext(SCStudyReportRes scStudyReportRes) {
                         // Only successful responses reach the view. Failures and errors are logged
@@ -315,23 +315,23 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
                     }
                 });
 
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
     public void loadBuyProductList(int scheduleId, int sourceId, long renewId, int type) {
         Disposable subscribe = DataManager.getInstance().getStudyCenterApi()
                 .getBuyProductList(AccountUtils.getToken(), sourceId, scheduleId, renewId, type)
-                .I5(Schedulers.d())
-                .Y1(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         getMvpView().showLoading();
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<SCListBuyProductRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<SCListBuyProductRes>() {
 
                     @Override
                     public void onNext(SCListBuyProductRes res) {
@@ -350,15 +350,15 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
                         getMvpView().hideLoading();
                     }
                 });
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
     public void loadTextData(int goodsNo) {
         Disposable subscribe = DataManager.getInstance().getStudyCenterApi().getGoodsText(AccountUtils.getToken(), goodsNo)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<StringRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<StringRes>() {
                     @Override
                     public void onNext(StringRes res) {
                         if (res.getData() != null) {
@@ -376,23 +376,23 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
 
                     }
                 });
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
     public void updateCourse(int productId, int goodsId, int scheduleId, boolean needRefresh) {
         Disposable subscribe = DataManager.getInstance().getStudyCenterApi()
                 .getCourseUpdateInfo(AccountUtils.getToken(), goodsId, productId, scheduleId)
-                .I5(Schedulers.d())
-                .Y1(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         getMvpView().showLoading();
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<SCCourseUpdateRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<SCCourseUpdateRes>() {
 
                     @Override
                     public void onNext(SCCourseUpdateRes res) {
@@ -413,15 +413,15 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
                         getMvpView().hideLoading();
                     }
                 });
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
     public void loadQuestionBank(int productId, int courseScheduleId) {
         Disposable subscribe = DataManager.getInstance().getStudyCenterApi().getQuestionBank(AccountUtils.getToken(), productId, 8, courseScheduleId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<SCQuestionBankRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<SCQuestionBankRes>() {
                     @Override
                     public void onNext(SCQuestionBankRes res) {
                         // Unsuccessful responses are dropped without a view callback.
@@ -441,15 +441,15 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
 
                     }
                 });
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
     public void queryBooleanStatus(String cmd, int goodsId) {
         Disposable subscribe = DataManager.getInstance().getUserApi().queryBooleanStatus(AccountUtils.getToken(), cmd, goodsId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<BooleanRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BooleanRes>() {
                     @Override
                     public void onError(Throwable e) {
                         Logger.error(this, e);
@@ -466,15 +466,15 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
 
                     }
                 });
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
     public void loadIntData(int goodsId) {
         Disposable subscribe = DataManager.getInstance().getStudyCenterApi().getIntData(AccountUtils.getToken(), goodsId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<IntRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<IntRes>() {
                     @Override
                     public void onNext(IntRes res) {
                         // Only a successful response passes its int data to the view.
@@ -494,7 +494,7 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
 
                     }
                 });
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
@@ -505,9 +505,9 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
             return;
         }
         Disposable subscribe = DataManager.getInstance().getShareApi().getShareFreeCourse(AccountUtils.getToken(), productId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<SCShareFreeCourseRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<SCShareFreeCourseRes>() {
                     @Override
                     public void onNext(SCShareFreeCourseRes res) {
                         if (isActive()) {
@@ -535,15 +535,15 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
 
                     }
                 });
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
     public void loadUserExamAreaList(int productCategory) {
         Disposable subscribe = DataManager.getInstance().getUserApi().getUserExamAreaList(AccountUtils.getToken(), productCategory)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<UserExamAreaListRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<UserExamAreaListRes>() {
                     @Override
                     public void onNext(UserExamAreaListRes res) {
                         // Only non-null area list data reaches the view.
@@ -562,7 +562,7 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
 
                     }
                 });
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 
     @Override
@@ -570,9 +570,9 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
         // The sort id, category id and goods id are passed to the server as given. A null Integer
         // or Long is not checked here.
         Disposable subscribe = DataManager.getInstance().getStudyCenterApi().saveGoodsCategorySort(AccountUtils.getToken(), sortId, categoryId, goodId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<SCSaveGoodsCategorySortRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<SCSaveGoodsCategorySortRes>() {
                     @Override
                     public void onNext(SCSaveGoodsCategorySortRes res) {
                         // Only a successful response passes its data to the view. Errors are only
@@ -592,6 +592,6 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
 
                     }
                 });
-        getCompositeSubscription().c(subscribe);
+        getCompositeSubscription().add(subscribe);
     }
 }

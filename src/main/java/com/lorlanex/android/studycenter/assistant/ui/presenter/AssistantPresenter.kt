@@ -29,7 +29,7 @@ import com.lorlanex.android.studycenter.assistant.ui.utils.AssistantUtils
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
 import io.noties.markwon.j_2
-import io.reactivex.b0_2
+import io.reactivex.Observable
 
 class AssistantPresenter(
     val context: Context,
@@ -257,7 +257,7 @@ class AssistantPresenter(
         callBack.showAssistantConfig(data)
         AssistantUtils.saveAssistantFigureId(context, AccountManager.getInstance().uid, data.assistantFigureId)
         // The figure id is stored before the event goes out.
-        EventBus.getDefault().n(AppMessage.create("assistant_change_role", null))
+        EventBus.getDefault().post(AppMessage.create("assistant_change_role", null))
     }
 
     override fun onMessageError(chatMessage: ChatMessageResponseBean) {
@@ -689,7 +689,7 @@ class AssistantPresenter(
         ToastUtils2.show(context, "性别已保存，快来跟我提问吧")
         callBack.updateAssistantConfig(data)
         AssistantUtils.saveAssistantFigureId(context, AccountManager.getInstance().uid, data.assistantFigureId)
-        EventBus.getDefault().n(AppMessage.create("assistant_change_role", null))
+        EventBus.getDefault().post(AppMessage.create("assistant_change_role", null))
     }
 
     /**
@@ -706,7 +706,7 @@ class AssistantPresenter(
          * Course mode calls the course endpoint, which also takes the grade and category id. Other
          * modes send only the message id, the two long params and the bound user id.
          */
-        fun requestConversation(msgId: String?, assistantParams: AssistantParams): b0_2<ConversationRes> {
+        fun requestConversation(msgId: String?, assistantParams: AssistantParams): Observable<ConversationRes> {
             val firstLongParam = assistantParams.getFirstLongParam()
             val secondLongParam = assistantParams.getSecondLongParam()
             // bindUid's return value is what the repository receives as the chat user id.
@@ -726,7 +726,7 @@ class AssistantPresenter(
          * Built entirely from the given params, so it uses their session id at call time. Course
          * mode adds the category id and grade.
          */
-        fun requestMessageList(assistantParams: AssistantParams, msgId: String?): b0_2<MessageContentListRes> {
+        fun requestMessageList(assistantParams: AssistantParams, msgId: String?): Observable<MessageContentListRes> {
             val firstLongParam = assistantParams.getFirstLongParam()
             val secondLongParam = assistantParams.getSecondLongParam()
             val categoryName = assistantParams.getCategoryName()

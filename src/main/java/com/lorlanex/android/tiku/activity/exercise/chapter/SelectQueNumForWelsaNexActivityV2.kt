@@ -251,7 +251,7 @@ class SelectQueNumForWelsaNexActivityV2 : AppBaseActivity(), WelsaNexContract.We
      */
     private fun onEnergyBought(welsaNexEnergyBean: WelsaNexEnergyBean?) {
         EventBus.getDefault()
-            .n(
+            .post(
                 HomeworkEvent(HomeworkEvent.Type2.UPDATE_CHAPTER_ENERGY)
             )
     }

@@ -70,8 +70,8 @@ class SolutionUnderstandLayout @JvmOverloads constructor(
             UserHelper.getUserPassport(context),
             "[{\"questionId\":" + qId + ",\"status\":" + status + "}]", status
         )
-            .I5(Schedulers.d())
-            .a4(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Both handlers are empty, so the view keeps the shown choice whatever the request
         // returns.

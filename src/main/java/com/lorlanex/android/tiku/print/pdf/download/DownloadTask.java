@@ -25,7 +25,7 @@ import okio.Okio;
 
 import org.apache.commons.io.l_2;
 
-import v40.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * 文件下载类
@@ -105,8 +105,8 @@ public class DownloadTask implements ProgressListener {
         DownloadApi api = factory.createApi(baseUrl, this);
 
         api.fetchFile(url).doOnSubscribe(disposable -> notifyStart(disposable))
-                .I5(Schedulers.d())
-                .k2(new o_2<ResponseBody, Observable<String>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<ResponseBody, Observable<String>>() {
                     @Override
                     public Observable<String> apply(ResponseBody responseBody) {
                         BufferedSink bufferedSink = null;
@@ -141,8 +141,8 @@ public class DownloadTask implements ProgressListener {
                         }
                         return Observable.just(targetFile.getPath());
                     }
-                }).a4(AndroidSchedulers.mainThread())
-                .b(new io.reactivex.observers.e_2<String>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         if (listener != null) {

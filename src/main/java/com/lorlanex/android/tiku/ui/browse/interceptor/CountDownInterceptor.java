@@ -17,7 +17,7 @@ public class CountDownInterceptor implements UrlInterceptor {
         if (url.startsWith("app://countdown")) {
             Uri uri = Uri.parse(url);
             int day = URLUtils.getIntQueryParameter(uri, "day");
-            EventBus.e().n(new HomeworkEvent(HomeworkEvent.Type.ON_UPDATE_COUNT_DOWN).put("day", day));
+            EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.ON_UPDATE_COUNT_DOWN).put("day", day));
             Intent intent = new Intent(EXAM_COUNT_DOWN_ACTION);
             intent.putExtra("day", day);
             context.sendBroadcast(intent);

@@ -13,7 +13,7 @@ import com.lorlanex.android.platform.utils.UriUtils;
 import com.lorlanex.android.tiku.utils.UserHelper;
 import com.yy.android.educommon.log.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.e_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -28,9 +28,9 @@ public class LiveEnterInterceptor implements UrlInterceptor {
             int courseId = UriUtils.getIntQueryParameter(uri, "cid");
             if (courseId > 0) {
                 DataManager.getInstance().getLiveInfoApi().getGoodsLiveDetail(courseId, UserHelper.getAuthorization())
-                        .I5(Schedulers.d())
-                        .a4(AndroidSchedulers.mainThread())
-                        .J5(new e_2<GoodsLiveDetailRes>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableObserver<GoodsLiveDetailRes>() {
 
                             @Override
                             public void onNext(GoodsLiveDetailRes response) {

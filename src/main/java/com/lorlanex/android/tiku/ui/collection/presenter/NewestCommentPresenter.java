@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import v40.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 最新点评Presenter
@@ -28,8 +28,8 @@ public class NewestCommentPresenter extends BaseListPresenter<NewestCommentBean,
         Disposable subscription = ApiFactory.getInstance()
                 .getJApi()
                 .getNewestFavorite(UserHelper.getAuthorization(), from, rowsCount)
-                .I5(Schedulers.d())
-                .Y1(new g_2<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The view can detach before the request starts or ends, so every view
@@ -39,9 +39,9 @@ public class NewestCommentPresenter extends BaseListPresenter<NewestCommentBean,
                         }
                     }
                 })
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<MyNewestCommentRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<MyNewestCommentRes>() {
                     @Override
                     public void onNext(MyNewestCommentRes response) {
                         if (isActive()) {
@@ -71,6 +71,6 @@ public class NewestCommentPresenter extends BaseListPresenter<NewestCommentBean,
                 });
         // Registering the request with the composite ties its lifetime to the presenter, so it can
         // be disposed along with the presenter's other subscriptions.
-        getCompositeSubscription().c(subscription);
+        getCompositeSubscription().add(subscription);
     }
 }

@@ -136,7 +136,7 @@ class DraleLorActivity : AppBaseActivity(),
 
         // A missing or null extra reads as 0, meaning no specific mock was requested.
         mockId = intent.getLongExtra("mockId", 0L)
-        EventBus.getDefault().s(this@DraleLorActivity)
+        EventBus.getDefault().register(this@DraleLorActivity)
         val context = applicationContext
         presenter = DraleLorDetailPresenter(
             context,
@@ -327,7 +327,7 @@ class DraleLorActivity : AppBaseActivity(),
 
             override fun onShare(
                 context: Activity?,
-                shareClient: io.reactivex.disposables.b_2?,
+                shareClient: io.reactivex.disposables.CompositeDisposable?,
                 shareTargetBtn: View?,
                 goodsLiveShareBean: GoodsLiveShareBean?
             ) {
@@ -687,7 +687,7 @@ class DraleLorActivity : AppBaseActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().B(this)
+        EventBus.getDefault().unregister(this)
         // Detaching stops presenter callbacks from reaching the destroyed activity.
         presenter.onDetach()
         salePresenter?.onDetach()

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the user's mock list for one mockId. from and rowsCount are inherited paging values that
@@ -27,10 +27,10 @@ public class MyMockPresenter extends AbstractListPresenter<MockSubjectListDataBe
 
     @Override
     protected void getData(final boolean loadMore, final boolean refresh) {
-        getCompositeSubscription().c(ApiFactory.getInstance().getJApi()
+        getCompositeSubscription().add(ApiFactory.getInstance().getJApi()
                 .getMyMockList(mockId, UserHelper.getAuthorization(), from, rowsCount)
-                .I5(Schedulers.d())
-                .Y1(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Every callback checks isActive first, because the response can arrive
@@ -40,9 +40,9 @@ public class MyMockPresenter extends AbstractListPresenter<MockSubjectListDataBe
                         }
                     }
                 })
-                .I5(AndroidSchedulers.c())
-                .a4(AndroidSchedulers.c())
-                .J5(new DisposableObserver<MyMockListRes>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<MyMockListRes>() {
                     @Override
                     public void onNext(MyMockListRes res) {
                         if (isActive()) {

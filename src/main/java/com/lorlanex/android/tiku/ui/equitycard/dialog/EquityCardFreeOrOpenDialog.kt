@@ -155,7 +155,7 @@ open class EquityCardFreeOrOpenDialog(val mContext: Context) :
     private fun onSelectedGoodsClick(v: View?) {
         // selectedGoodsId stays 0 when no discount details were loaded.
         val appEvent = AppMessage("EQUITY_CARD_EVENT_SELECTED_GOODS_INDEX", selectedGoodsId)
-        EventBus.getDefault().n(appEvent)
+        EventBus.getDefault().post(appEvent)
         HomeActivity.launchWithTab(context, 3)
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -94,7 +94,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        EventBus.e().s(this)
+        EventBus.getDefault().register(this)
         return inflater.inflate(com.android.tiku.fireman.R.layout.choose_course_fragment, container, false).also {
             this.initView(it)
         }
@@ -105,7 +105,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
     override fun onDestroyView() {
         // Unregisters what onCreateView registered, keeping registration paired with the view's
         // lifetime.
-        EventBus.e().B(this)
+        EventBus.getDefault().unregister(this)
         presenter.onDetach()
         wechatSalePresenter.onDetach()
 

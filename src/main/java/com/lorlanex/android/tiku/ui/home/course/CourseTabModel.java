@@ -51,7 +51,7 @@ import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;
 
-import v40.o_2;
+import io.reactivex.functions.Function;
 
 import account.AccountManager;
 
@@ -421,7 +421,7 @@ public class CourseTabModel extends BaseHomeTabModel {
 
         //================================== Banner 始 ==================================
         Observable<NewBannerRes> bannerObs = jApi.getTikuBanner(examId, 7)
-                .k2(new o_2<TikuBannerRes, Observable<NewBannerRes>>() {
+                .flatMap(new Function<TikuBannerRes, Observable<NewBannerRes>>() {
                     @Override
                     public Observable<NewBannerRes> apply(TikuBannerRes response) throws Exception {
                         // Converts the exam's banners to NewBanner, copying only path and url. An
@@ -441,22 +441,22 @@ public class CourseTabModel extends BaseHomeTabModel {
                             ret.data = data;
                         }
 
-                        return Observable.l3(ret);
+                        return Observable.just(ret);
                     }
-                }).f4(new o_2<Throwable, Observable<? extends NewBannerRes>>() {
+                }).onErrorResumeNext(new Function<Throwable, Observable<? extends NewBannerRes>>() {
                     @Override
                     public Observable<? extends NewBannerRes> apply(Throwable throwable) {
                         ErrorReporter.report(new Exception("get banner error", throwable));
                         Logger.e(this, "get banner error!", throwable);
                         // The failure is reported and logged, and a freshly constructed
                         // NewBannerRes stands in for the result.
-                        return Observable.l3(new NewBannerRes());
+                        return Observable.just(new NewBannerRes());
                     }
-                }).I5(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
         //================================== Banner 终 ==================================
         //======================================== app 分类图标 网络请求 始 ========================================
         Observable<CategoryAndIconListRes> homeAppIconListObv = this.jApi.getTkIconList(examId, 1)
-                .k2(new o_2<IconListRes, Observable<CategoryAndIconListRes>>() {
+                .flatMap(new Function<IconListRes, Observable<CategoryAndIconListRes>>() {
                     @Override
                     public Observable<CategoryAndIconListRes> apply(IconListRes response) {
                         // Only the icon list is set here; the DataBean's category list is never
@@ -466,52 +466,52 @@ public class CourseTabModel extends BaseHomeTabModel {
                         ret.mStatus = response.mStatus;
                         databean.setIconList(response.getData());
                         ret.setData(databean);
-                        return Observable.l3(ret);
+                        return Observable.just(ret);
                     }
-                }).f4(new o_2<Throwable, Observable<CategoryAndIconListRes>>() {
+                }).onErrorResumeNext(new Function<Throwable, Observable<CategoryAndIconListRes>>() {
                     @Override
                     public Observable<CategoryAndIconListRes> apply(Throwable throwable) {
                         Logger.e(this,"get app category error!", throwable);
                         ErrorReporter.report(new Exception("get app category error!", throwable));
-                        return Observable.l3(new CategoryAndIconListRes());
+                        return Observable.just(new CategoryAndIconListRes());
                     }
-                }).I5(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
 
 
-        Observable<ISaleBean> saleInfoObv = getSaleInfo(examId, liveType, actId).I5(Schedulers.d());
+        Observable<ISaleBean> saleInfoObv = getSaleInfo(examId, liveType, actId).subscribeOn(Schedulers.io());
 
 
         Observable<HomeLiveListRes> liveListObv =
                 getLiveApi().getHomeLiveList(freeCourseCategoryIds, examId,0, 6)
-                        .f4(new o_2<Throwable, Observable<? extends HomeLiveListRes>>() {
+                        .onErrorResumeNext(new Function<Throwable, Observable<? extends HomeLiveListRes>>() {
                             @Override
                             public Observable<? extends HomeLiveListRes> apply(Throwable throwable) {
                                 ErrorReporter.report(new Exception("get home live list error!", throwable));
                                 Logger.e(this, "get home live list error!", throwable);
-                                return Observable.l3(new HomeLiveListRes());
+                                return Observable.just(new HomeLiveListRes());
                             }
-                        }).I5(Schedulers.d());
+                        }).subscribeOn(Schedulers.io());
 
 
         Observable<GoodsGroupRes> goodsGroupLabelObv =
                 getServerApi().getGoodsGroupList(freeCourseCategoryIds, examId, 0, 3)
-                        .z3(new o_2<GoodsGroupRes, GoodsGroupRes>() {
+                        .map(new Function<GoodsGroupRes, GoodsGroupRes>() {
                             @Override
                             public GoodsGroupRes apply(GoodsGroupRes data) throws Exception {
                                 // Second-category names are filled before the results are
                                 // combined.
                                 return fillSecondCategoryNames(data);
                             }
-                        }).f4(new o_2<Throwable, Observable<? extends GoodsGroupRes>>() {
+                        }).onErrorResumeNext(new Function<Throwable, Observable<? extends GoodsGroupRes>>() {
                             @Override
                             public Observable<? extends GoodsGroupRes> apply(Throwable throwable) {
                                 ErrorReporter.report(new Exception("get intention goods error!", throwable));
                                 Logger.e(this, "get intention goods error!", throwable);
-                                return Observable.l3(new GoodsGroupRes());
+                                return Observable.just(new GoodsGroupRes());
                             }
                         });
 
-        Observable<RecommendListRes> recommendObv = getServerApi().getStrategyList(freeCourseCategoryIds, examId).k2(new o_2<StrategyRes, Observable<RecommendListRes>>() {
+        Observable<RecommendListRes> recommendObv = getServerApi().getStrategyList(freeCourseCategoryIds, examId).flatMap(new Function<StrategyRes, Observable<RecommendListRes>>() {
             @Override
             public Observable<RecommendListRes> apply(StrategyRes strategyRes) throws Exception {
 
@@ -552,49 +552,49 @@ public class CourseTabModel extends BaseHomeTabModel {
                 }
 
             }
-        }).f4(new o_2<Throwable, Observable<? extends RecommendListRes>>() {
+        }).onErrorResumeNext(new Function<Throwable, Observable<? extends RecommendListRes>>() {
             @Override
             public Observable<? extends RecommendListRes> apply(Throwable throwable) throws Exception {
                 // This source is only logged, not sent to ErrorReporter like the other sources.
                 Logger.e(this, "get recommend goods error!", throwable);
-                return Observable.l3(new RecommendListRes());
+                return Observable.just(new RecommendListRes());
             }
         });
 
         Observable<LongArrayRes> hotGoodsObv =
                 jApi.getRecommendIdListBySecondCategory(freeCourseCategoryIds, examId, 2)
-                        .f4(new o_2<Throwable, Observable<? extends LongArrayRes>>() {
+                        .onErrorResumeNext(new Function<Throwable, Observable<? extends LongArrayRes>>() {
                             @Override
                             public Observable<? extends LongArrayRes> apply(Throwable throwable) {
                                 ErrorReporter.report(new Exception("get home hot goods error!", throwable));
                                 Logger.e(this, "get home hot goods error!", throwable);
 
-                                return Observable.l3(new LongArrayRes());
+                                return Observable.just(new LongArrayRes());
                             }
-                        }).I5(Schedulers.d());
+                        }).subscribeOn(Schedulers.io());
 
 
         //======================================== 看了又看课程 网络请求 终 ========================================
 
         //======================================== 默认缓存加载 始 =============================================
-        Observable homeCahce = Observable.q1(new ObservableOnSubscribe<HomeModelSet>() {
+        Observable homeCahce = Observable.create(new ObservableOnSubscribe<HomeModelSet>() {
             @Override
             public void subscribe(ObservableEmitter<HomeModelSet> emitter) throws Exception {
                 loadFromCache(examId, emitter);
             }
-        }).f4(new o_2<Throwable, Observable<? extends HomeModelSet>>() {
+        }).onErrorResumeNext(new Function<Throwable, Observable<? extends HomeModelSet>>() {
             @Override
             public Observable<? extends HomeModelSet> apply(Throwable throwable) {
                 // Cache read failures are reported and logged under their own message, apart from
                 // the network errors.
                 ErrorReporter.report(new Exception("get mode from cache error!", throwable));
                 Logger.e(this, "get mode from cache error!", throwable);
-                return Observable.d2();
+                return Observable.empty();
             }
         });
         //======================================== 默认缓存加载 终 =============================================
         //======================================== 网络请求 始 =====================================================
-        Observable homeNet = Observable.R7(
+        Observable homeNet = Observable.zip(
                 bannerObs,
                 homeAppIconListObv,
                 saleInfoObv,
@@ -604,14 +604,14 @@ public class CourseTabModel extends BaseHomeTabModel {
                 hotGoodsObv,
 
                 (CourseTabModel.this::combineResults))
-                .X1(homeTabModelV2 -> saveToCache(examId, homeTabModelV2))
-                .e4(Observable.d2());
+                .doOnNext(homeTabModelV2 -> saveToCache(examId, homeTabModelV2))
+                .onErrorResumeNext(Observable.empty());
         //======================================== 网络请求 终 =====================================================
 
 
         // 不忽略缓存时先发出缓存数据再发出网络数据，两者都没有数据时发出 NoSuchElementException
-        return !ignoreCache ? Observable.u0(homeCahce, homeNet)
-                .K5(Observable.q1(new ObservableOnSubscribe<HomeModelSet>() {
+        return !ignoreCache ? Observable.concat(homeCahce, homeNet)
+                .switchIfEmpty(Observable.create(new ObservableOnSubscribe<HomeModelSet>() {
                     @Override
                     public void subscribe(ObservableEmitter<HomeModelSet> emitter) throws Exception {
                         emitNoSuchElement(emitter);

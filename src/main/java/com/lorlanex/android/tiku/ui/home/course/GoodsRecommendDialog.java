@@ -255,7 +255,7 @@ public class GoodsRecommendDialog extends ExamChannelBaseModel {
                 Logger.e(this, "get recommend goods error!", throwable);
                 return Observable.just(new StrategyRes());
             }
-        }).k2(new StrategyLoader(this, homeBigExamSwitch, courseKey, learningPlanCate, learningPlanCateName, networkOnly));
+        }).flatMap(new StrategyLoader(this, homeBigExamSwitch, courseKey, learningPlanCate, learningPlanCateName, networkOnly));
     }
 
     /**

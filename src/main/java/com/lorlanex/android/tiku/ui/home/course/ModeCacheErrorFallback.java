@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Called when reading the cached model throws. The failure is reported and logged, and the stream
- * goes on with Observable.d2() as shown.
+ * goes on with Observable.empty() as shown.
  */
 class ModeCacheErrorFallback implements Function<Throwable, Observable<? extends HomeModel>> {
     final StrategyLoader loader;
@@ -24,6 +24,6 @@ class ModeCacheErrorFallback implements Function<Throwable, Observable<? extends
         CrashReporter.postException(new Exception("get mode from cache error!",
                 throwable));
         Logger.e(this, "get mode from cache error!", throwable);
-        return Observable.d2();
+        return Observable.empty();
     }
 }

@@ -81,19 +81,19 @@ class StrategyLoader implements Function<StrategyRes, Observable<HomeModel>> {
         }
         // 轮播图
         final Observable<NewBannerRes> bannerResObservable = outer.jApi.getTikuBanner(channelId, 7)
-                .k2(new TikuBannerMapper(this))
+                .flatMap(new TikuBannerMapper(this))
                 .onErrorResumeNext(new BannerErrorFallback(this))
-                .I5(Schedulers.d());
+                .subscribeOn(Schedulers.io());
 
         // 分类/ICON
         final Observable<CategoryAndIconListRes> cateListResObservable = outer.jApi.getTkIconList(channelId, 1)
-                .k2(new IconListMapper(this))
+                .flatMap(new IconListMapper(this))
                 .onErrorResumeNext(new CategoryErrorFallback(this))
-                .I5(Schedulers.d());
+                .subscribeOn(Schedulers.io());
 
         // 课+题组合
         final Observable<ISaleBean> goodsGroupListV3Observable = outer.getRecommendGoods(channelId, sourceId,
-                sourceName).I5(Schedulers.d());
+                sourceName).subscribeOn(Schedulers.io());
 
         // 直播
         final StrategyBean liveStrategyBean = ExamChannelModel.getInstance().getStrategy(channelId, 2);
@@ -102,7 +102,7 @@ class StrategyLoader implements Function<StrategyRes, Observable<HomeModel>> {
                 liveStrategyBean == null ? null : liveStrategyBean.getId(),
                 liveStrategyBean == null ? 1 : liveStrategyBean.getStrategyTop())
                 .onErrorResumeNext(new HomeLiveErrorFallback(this))
-                .I5(Schedulers.d());
+                .subscribeOn(Schedulers.io());
 
         // 试听课
         StrategyBean intentionListenClass = ExamChannelModel.getInstance().getStrategy(channelId, 1);
@@ -112,8 +112,8 @@ class StrategyLoader implements Function<StrategyRes, Observable<HomeModel>> {
                 = outer.getEduServerApi().getTrialGoodsGroupListV3(courseKey, channelId, 1, 3,
                 intentionListenClass == null ? null : intentionListenClass.getId(),
                 intentionListenClass == null ? 1 : intentionListenClass.getStrategyTop())
-                .k2(new GoodsGroupFallbackMapper(this))
-                .z3(new Function<GoodsGroupRes, GoodsGroupRes>() {
+                .flatMap(new GoodsGroupFallbackMapper(this))
+                .map(new Function<GoodsGroupRes, GoodsGroupRes>() {
                     @Override
                     public GoodsGroupRes apply(GoodsGroupRes goodsGroupRes) throws Exception {
                         return attachSecondCategoryNames(goodsGroupRes);
@@ -127,7 +127,7 @@ class StrategyLoader implements Function<StrategyRes, Observable<HomeModel>> {
                 intentionStrategy != null ? intentionStrategy.getId() : null,
                 intentionStrategy != null ? intentionStrategy.getStrategyTop() : 1)
                 .onErrorResumeNext(new GoodsGroupIdErrorFallback(this))
-                .I5(Schedulers.d());
+                .subscribeOn(Schedulers.io());
 
         // loadFromCache emits at most one model and then completes. Its errors are reported by
         // ModeCacheErrorFallback.
@@ -137,7 +137,7 @@ class StrategyLoader implements Function<StrategyRes, Observable<HomeModel>> {
         // The lambda parameters match the seven sources by position. Reordering one list without
         // the other changes which response lands in which argument.
         Observable<HomeModel> networkObservable =
-                Observable.R7(bannerResObservable,
+                Observable.zip(bannerResObservable,
                         cateListResObservable,
                         goodsGroupListV3Observable,
                         appLiveCourseListResObservable,
@@ -151,13 +151,13 @@ class StrategyLoader implements Function<StrategyRes, Observable<HomeModel>> {
                                 liveListRes,
                                 goodsGroupRes,
                                 recommendListRes, goodsGroupIdListRes))
-                        .X1(homeModel -> saveToCache(channelId, homeModel))
-                        .e4(Observable.d2());
+                        .doOnNext(homeModel -> saveToCache(channelId, homeModel))
+                        .onErrorResumeNext(Observable.empty());
 
         // cacheObservable is only used here, so with networkOnly the cache is never read.
         if (!networkOnly) {
-            return Observable.u0(cacheObservable, networkObservable)
-                    .K5(Observable.<HomeModel>create(e -> failWithNoSuchElement(e)));
+            return Observable.concat(cacheObservable, networkObservable)
+                    .switchIfEmpty(Observable.<HomeModel>create(e -> failWithNoSuchElement(e)));
         } else {
             return networkObservable;
         }

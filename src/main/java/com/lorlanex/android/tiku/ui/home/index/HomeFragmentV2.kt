@@ -317,7 +317,7 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
 
                 override fun onShare(
                     activity: Activity?,
-                    disposable: io.reactivex.disposables.b_2?,
+                    disposable: io.reactivex.disposables.CompositeDisposable?,
                     v: View?,
                     liveShareBean: GoodsLiveShareBean?
                 ) {

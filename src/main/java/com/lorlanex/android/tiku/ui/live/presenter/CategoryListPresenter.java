@@ -29,7 +29,7 @@ public class CategoryListPresenter<V extends CategoryContract.CategoryView> exte
 
         // The storage read sits inside the observable, so it runs when subscribed, not when
         // loadCategories is called.
-        io.reactivex.Observable<List<CategoryItem>> observable = io.reactivex.Observable.q1(new ObservableOnSubscribe<List<CategoryItem>>() {
+        io.reactivex.Observable<List<CategoryItem>> observable = io.reactivex.Observable.create(new ObservableOnSubscribe<List<CategoryItem>>() {
             @Override
             public void subscribe(ObservableEmitter<List<CategoryItem>> emitter) throws Exception {
                 List<QuestionBox> categories = SpStorage.getInstance().getQuestionBoxList(context, secondCategoryId);

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import v40.g_2;
+import io.reactivex.functions.Consumer;
 
 import account.AccountManager;
 
@@ -34,10 +34,10 @@ public class HomeLiveListPresenter<V extends ListMvpView<GoodsLiveDetailBean>> e
     protected void getData(final boolean fromCache, final boolean refresh) {
         // A secondCategoryId of 0 or below is sent as null, so the request is not narrowed to a
         // second category. The from and rowsCount paging values come from the base list presenter.
-        getCompositeSubscription().c(ApiFactory.getInstance().getJApi().getHomeLiveList(AccountManager.getInstance().getToken(),
+        getCompositeSubscription().add(ApiFactory.getInstance().getJApi().getHomeLiveList(AccountManager.getInstance().getToken(),
                         categoryId, secondCategoryId > 0 ? secondCategoryId : null, from, rowsCount)
-                .I5(Schedulers.d())
-                .Y1(new g_2<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Every view call is guarded by isActive, so a callback that arrives after
@@ -46,8 +46,8 @@ public class HomeLiveListPresenter<V extends ListMvpView<GoodsLiveDetailBean>> e
                             getMvpView().showLoadingView();
                         }
                     }
-                }).I5(AndroidSchedulers.c()).a4(AndroidSchedulers.c())
-                .J5(new DisposableObserver<CategoryLiveListItemRes>() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<CategoryLiveListItemRes>() {
                     @Override
                     public void onNext(CategoryLiveListItemRes categoryLiveListItemRes) {
                         if (isActive()) {

@@ -35,8 +35,8 @@ class MonthlyPaperViewHolder(val binding: ItemMonthlyExamV3Binding, private val 
         binding.rank.setOnClickListener {
             openRank(view = it)
         }
-        binding.btnSubscribe.clicks().q6(1, TimeUnit.SECONDS)
-            .E5({ onSubscribeClick(it) }, ::ignoreError)
+        binding.btnSubscribe.clicks().throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe({ onSubscribeClick(it) }, ::ignoreError)
     }
 
     private val dateFormat = SimpleDateFormat("M月d日 HH:mm")

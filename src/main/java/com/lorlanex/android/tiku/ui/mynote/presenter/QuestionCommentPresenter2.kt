@@ -63,11 +63,11 @@ class QuestionCommentPresenter2<V : DeleteCommentContract.DeleteCommentView<Ques
     override fun getData(isFromUser: Boolean, isLoadMore: Boolean) {
         val o = ApiFactory.getInstance().jApi
             .myCategoryComment(UserHelper.getAuthorization(), categoryId, 1, 2, from, rowsCount)
-            .subscribeOn(Schedulers.d())
-        compositeSubscription.c(o
+            .subscribeOn(Schedulers.io())
+        compositeSubscription.add(o
             .doOnSubscribe { s: Disposable? -> showLoadingOnSubscribe(s) }
-            .subscribeOn(AndroidSchedulers.c())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<QuestionCommentRes>() {
                 override fun onNext(res: QuestionCommentRes) {
                     // Results that arrive after the view is inactive are dropped, so a detached

@@ -169,11 +169,11 @@ public class EditSubjectActivity extends AppBaseActivity implements View.OnClick
     private void saveUserCategories(List<QuestionBox> questionBoxes) {
         ApiFactory.getInstance().getTikuApi()
                 .saveUserCategory(UserHelper.getUserPassport(this), secondCategoryId, Manifest.getAppId(getApplicationContext()))
-                .I5(Schedulers.d())
-                .Y1(disposable -> onSaveStart(disposable))
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(baseRes -> onSaveResult(questionBoxes, baseRes),
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> onSaveStart(disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseRes -> onSaveResult(questionBoxes, baseRes),
                         throwable -> onSaveError(throwable));
     }
 
@@ -251,8 +251,8 @@ public class EditSubjectActivity extends AppBaseActivity implements View.OnClick
         MyIntentService.startSync(getApplicationContext());
 
         // 通知分类已切换
-        EventBus.getDefault().n(new HomeworkEvent(HomeworkEvent.Type2.ON_SWITCH_CATEGORY));
-        EventBus.getDefault().n(new BuyGoodsEvent(CategoryEventType.ON_CHANGE_SECOND_CATEGORY_ID));
+        EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.ON_SWITCH_CATEGORY));
+        EventBus.getDefault().post(new BuyGoodsEvent(CategoryEventType.ON_CHANGE_SECOND_CATEGORY_ID));
 
         String appId = Manifest.getAppId(getApplicationContext());
         // The shown-after-register flag is set only when a sale reply carries data, so a failed or

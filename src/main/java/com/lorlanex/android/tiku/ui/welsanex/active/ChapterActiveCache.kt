@@ -214,7 +214,7 @@ class ChapterActiveCache private constructor() {
                 // Both branches run the same check. They differ only in showing and hiding the
                 // loading indicator.
                 if (isShowLoading) {
-                    observable.subscribeOn(Schedulers.d())
+                    observable.subscribeOn(Schedulers.io())
                         .doOnSubscribe { LoadingUtils.showLoading(context) }
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ class ChapterActiveCache private constructor() {
                             activeCache.setChapterActive(tagIdStr.toInt(), true)
                         })
                 } else {
-                    observable.subscribeOn(Schedulers.d())
+                    observable.subscribeOn(Schedulers.io())
                         .doOnSubscribe { /* ignore disposable */ }
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())

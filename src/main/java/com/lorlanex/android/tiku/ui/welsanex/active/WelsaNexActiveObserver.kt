@@ -104,8 +104,8 @@ public class WelsaNexActiveObserver(
         presenter?.onAttach(this)
         secondCategoryId = readSecondCategoryId()
         Logger.i(this, "keepon   WelsaNexActiveObserver ")
-        if (!EventBus.e().l(this)) {
-            EventBus.e().s(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -113,8 +113,8 @@ public class WelsaNexActiveObserver(
         presenter?.onDetach()
         // A receiver registered on context must be unregistered before the owner goes away.
         connectionReceiver?.let { context.unregisterReceiver(connectionReceiver) }
-        if (EventBus.e().l(this)) {
-            EventBus.e().B(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy(lifecycleOwner)
     }

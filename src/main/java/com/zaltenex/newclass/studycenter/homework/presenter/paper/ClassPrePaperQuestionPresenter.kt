@@ -56,7 +56,7 @@ class ClassPrePaperQuestionPresenter(var paperType: Int = 1) : PaperQuestionPres
             // it as is.
             getAnswerDetailObservable = DataManager.getInstance().getPaperApi()
                 .getPaperAnswerInfo(paperId, AccountUtils.getAuthorization(), sourceClassPre, sourceClassPre, productId, goodsId)
-                .k2 { objectRes ->
+                .flatMap { objectRes ->
                     //data和list均不能为空否则走final
                     if (objectRes?.data?.list.isNullOrEmpty().not()
                         && objectRes.data.list.containsKey(paperId.toString() + "")
@@ -80,14 +80,14 @@ class ClassPrePaperQuestionPresenter(var paperType: Int = 1) : PaperQuestionPres
                             // An empty response goes on instead of an error. The compare step
                             // still runs, with null scores, and the view still gets
                             // onGetPaperSuccess.
-                            Observable.l3(PaperQuestionAnswerDetailListRes())
+                            Observable.just(PaperQuestionAnswerDetailListRes())
                         }
                     } else {
                         // The list is missing, empty or lacks paperId: same empty response as
                         // above.
-                        Observable.l3(PaperQuestionAnswerDetailListRes())
+                        Observable.just(PaperQuestionAnswerDetailListRes())
                     }
-                }.k2 { paperQuestionAnswerDetailListRes: PaperQuestionAnswerDetailListRes ->
+                }.flatMap { paperQuestionAnswerDetailListRes: PaperQuestionAnswerDetailListRes ->
                     //调用答案比对接口
                     val value = StudyCenterRepo.Companion.getInstance().getCsproPaperApi().getPaperSubmitCompareInfo(
                         AccountUtils.getAuthorization(), paperId.toString(), userAnswerId,
@@ -96,14 +96,14 @@ class ClassPrePaperQuestionPresenter(var paperType: Int = 1) : PaperQuestionPres
                     ).execute().a() as SCBaseResponseRes<CSProPaperSubmitCompareInfoData?>?
                     paperQuestionAnswerDetailListRes.setPaperSubmitCompareInfoData(value?.data)
                     // Compare data may be null; the detail response is passed on either way.
-                    Observable.l3(paperQuestionAnswerDetailListRes)
-                }.I5(Schedulers.d())
+                    Observable.just(paperQuestionAnswerDetailListRes)
+                }.subscribeOn(Schedulers.io())
         }
 
-        compositeSubscription.c(
+        compositeSubscription.add(
             getAnswerDetailObservable
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { paperQuestionAnswerDetailListRes ->
                         val questionAnswerListList: HashMap<String, PaperQuestionAnswerDetailList.PaperAnswerDetail>? =
@@ -129,7 +129,7 @@ class ClassPrePaperQuestionPresenter(var paperType: Int = 1) : PaperQuestionPres
      * with both forms of the record id set.
      */
     override fun submitAnswersToServer(submitAnswerBean: IPaperQuestionContract.SubmitAnswerBean) {
-        compositeSubscription.c(
+        compositeSubscription.add(
             DataManager.getInstance().getPaperApi().submitPaperAnswer(
                 AccountUtils.getAuthorization(),
                 submitAnswerBean.productId,
@@ -145,17 +145,17 @@ class ClassPrePaperQuestionPresenter(var paperType: Int = 1) : PaperQuestionPres
                 submitAnswerBean.objId,
                 submitAnswerBean.usetime
             )
-                .k2 { objectRes ->
+                .flatMap { objectRes ->
                     if (objectRes.data == null) {
                         // The submit returned no data. The empty response ends in
                         // onSubmitPaperFail("data is empty").
-                        Observable.l3(PaperQuestionAnswerDetailListRes())
+                        Observable.just(PaperQuestionAnswerDetailListRes())
                     } else {
                         DataManager.getInstance().getPaperApi().getPaperAnswerInfo(
                             submitAnswerBean.paperId, AccountUtils.getAuthorization(), sourceClassPre, sourceClassPre,
                             submitAnswerBean.objId, submitAnswerBean.productId
                         )
-                            .k2 { paperRelationResultEntityRes ->
+                            .flatMap { paperRelationResultEntityRes ->
                                 //data和list均不能为空否则走final
                                 if (paperRelationResultEntityRes?.data?.list.isNullOrEmpty().not()) {
                                     // A missing key yields null here, handled just below.
@@ -169,25 +169,25 @@ class ClassPrePaperQuestionPresenter(var paperType: Int = 1) : PaperQuestionPres
                                         StudyCenterRepo.Companion.getInstance().getCsproPaperApi()
                                             .getPaperQuestionAnswerDetailList(AccountUtils.getAuthorization(), paperRelationResultEntry.id_str,
                                                 submitAnswerBean.productId.toLong(), 0, questionIds, 1)
-                                            .k2 {
+                                            .flatMap {
                                                 // Both id forms are stored so success can hand
                                                 // userAnswerIdStr to the view.
                                                 it.userAnswerId = score_id
                                                 it.userAnswerIdStr = paperRelationResultEntry.id_str
-                                                Observable.l3(it)
+                                                Observable.just(it)
                                             }
                                     } else {
-                                        Observable.l3(PaperQuestionAnswerDetailListRes())
+                                        Observable.just(PaperQuestionAnswerDetailListRes())
                                     }
                                 } else {
-                                    Observable.l3(PaperQuestionAnswerDetailListRes())
+                                    Observable.just(PaperQuestionAnswerDetailListRes())
                                 }
                             }
                     }
-                }.I5(Schedulers.d())
-                .Y1 { mvpView?.showLoading() }
-                .I5(AndroidSchedulers.c())
-                .a4(AndroidSchedulers.c())
+                }.subscribeOn(Schedulers.io())
+                .doOnSubscribe { mvpView?.showLoading() }
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { paperScoreObjectRes ->
                         val questionAnswerListList: HashMap<String, PaperQuestionAnswerDetailList.PaperAnswerDetail>? =

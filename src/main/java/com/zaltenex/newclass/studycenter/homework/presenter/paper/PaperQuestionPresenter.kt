@@ -30,13 +30,13 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
         placeType: Int,
         userAnswerId: Long?
     ) {
-        compositeSubscription.c(
+        compositeSubscription.add(
             DataManager.getInstance().paperRepo
                 .getHomeworkAllList(paperId, AccountUtils.getAuthorization(), AccountUtils.getUid(), ids)
-                .I5(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { mvpView?.showLoading() }
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->
                     val homeworks = res?.data
                     // When needeData2 is true, loading stays visible. getQuestionAnswerDetail
@@ -146,15 +146,15 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                 // A null response or null data stores null as the compare info.
                 res.setPaperSubmitCompareInfoData(submitCompareRes?.data as CSProPaperSubmitCompareInfoData?)
                 Observable.just(res)
-            }.I5(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
 
         }
         // An error in this chain only hides loading. The view gets neither onGetPaperSuccess nor
         // onGetPaperFail.
-        compositeSubscription.c(
+        compositeSubscription.add(
             questionListObservable
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->
                     setUserAnswer(res?.data?.userAnswerDetailList, homeworkListRes, idStr)
                     // Success delivers homeworkListRes after setUserAnswer has filled its topics
@@ -222,7 +222,7 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
      * must match the submitAnswers parameter list exactly.
      */
     override fun submitAnswersToServer(submitAnswerBean: IPaperQuestionContract.SubmitAnswerBean) {
-        compositeSubscription.c(
+        compositeSubscription.add(
             DataManager.getInstance().studyCenterApi
                 .submitAnswers(
                     AccountUtils.getAuthorization(),
@@ -298,10 +298,10 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                             Observable.just(PaperQuestionAnswerDetailListRes())
                         }
                 }
-                .I5(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { mvpView?.showLoading() }
-                .I5(AndroidSchedulers.mainThread())
-                .a4(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ homeworkResponse ->
                     mvpView?.hideLoading()
                     // Null data, a null answer map and an empty answer map all count as a failed

@@ -17,7 +17,7 @@ import com.yy.android.educommon.log.Logger
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.observers.e_2
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import kotlin.jvm.JvmOverloads
@@ -71,7 +71,7 @@ class BannerTask @JvmOverloads constructor(
         // load the bitmap through an Observable and show the dialog when it arrives
         Observable.create<Bitmap> {
             loadBannerBitmap(bannerRes.data[0], it)
-        }.I5(Schedulers.d()).a4(AndroidSchedulers.mainThread()).b(object : e_2<Bitmap>() {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<Bitmap>() {
             override fun onNext(bitmap: Bitmap) {
                 // The show time is recorded only once the bitmap has arrived, so a failed load
                 // does not use up today's showing.

@@ -49,8 +49,8 @@ open class CSProPaperReportGetPresenter<V : CSProPaperReportGetContract.View> @J
                 // reads it from the same params object.
                 paperRequestBean.questionList = questionIdList
                 paperAnswerGetter.getPaperAnswerDetailObservable(taskMsg, paperRequestBean)
-                        .I5(Schedulers.d())
-                        .L0 { paperAnswerDetailRes: PaperQuestionAnswerDetailListRes ->
+                        .subscribeOn(Schedulers.io())
+                        .concatMap { paperAnswerDetailRes: PaperQuestionAnswerDetailListRes ->
                             Observable.just(
                                 Pair(
                                     paperAnswerDetailRes,
@@ -75,9 +75,9 @@ open class CSProPaperReportGetPresenter<V : CSProPaperReportGetContract.View> @J
             // Without that dependency both requests are built up front and combined with zip,
             // which waits for both; an error in either one reaches the failure callback.
             val paperAnswerRes = paperAnswerGetter.getPaperAnswerDetailObservable(taskMsg, paperRequestBean)
-                    .I5(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
             val paperContentRes2 = paperContentGetter.getPaperContentObservable(taskMsg, paperRequestBean)
-                .I5(Schedulers.d())
+                .subscribeOn(Schedulers.io())
             Observable.zip(paperAnswerRes, paperContentRes2) { paperAnswerDetailRes: PaperQuestionAnswerDetailListRes, paperContentRes: PaperContentRes ->
                 paperAnswerDetailRes.paperTitle = paperContentRes.data?.paper_info?.title
                 Pair(
