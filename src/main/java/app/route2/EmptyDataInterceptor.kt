@@ -1,20 +1,20 @@
 package app.route2
 
-import com.didi.drouter.router.c_2
-import com.didi.drouter.router.k_2
-import com.didi.drouter.router.l_2
+import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result
 import com.lorlanex.android.platform.utils.ToastUtils2
 
 /**
  * 数据为空的拦截器
  */
 
-class EmptyDataInterceptor : c_2 {
+class EmptyDataInterceptor : IRouterHandler {
     /**
      * Shows the notice and then interrupts, so the route never reaches a target page.
      */
-    override fun a(request: k_2, result: l_2) {
-        ToastUtils2.showToast(request.n0(), "暂无更多资料")
-        request.o0().onInterrupt();
+    override fun handle(request: Request, result: Result) {
+        ToastUtils2.showToast(request.getContext(), "暂无更多资料")
+        request.getInterceptor().onInterrupt();
     }
 }

@@ -1,27 +1,27 @@
 package app.route2
 
 import android.content.Intent
-import com.didi.drouter.router.c_2
-import com.didi.drouter.router.k_2
-import com.didi.drouter.router.l_2
+import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result
 import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity
 
 /**
  * 切换考试
  */
-class SelectExamInterceptor : c_2 {
+class SelectExamInterceptor : IRouterHandler {
     /**
      * Opens the exam picker in place of the requested route, then interrupts the route.
      */
-    override fun a(request: k_2, result: l_2) {
-        val intent = Intent(request.n0(), SelectJustExamActivity::class.java)
+    override fun handle(request: Request, result: Result) {
+        val intent = Intent(request.getContext(), SelectJustExamActivity::class.java)
         intent.putExtra("isRegister", false)
         intent.putExtra("forceChooseExam", false)
         intent.putExtra("changeIntentExam", true)
         // Always adds NEW_TASK, because Android requires it when an activity is started from a
         // non-Activity context.
         intent.apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
-        request.n0().startActivity(intent)
-        request.o0().onInterrupt();
+        request.getContext().startActivity(intent)
+        request.getInterceptor().onInterrupt();
     }
 }

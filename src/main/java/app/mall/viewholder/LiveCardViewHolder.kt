@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemMockLiveBinding
 import com.android.tiku.fireman.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.b0_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean
 import com.zaltenex.newclass.mall.liveinfo.GoodsLiveDetailActivity
 import com.lorlanex.android.account.ui.activity.OneKeyLoginActivity
@@ -191,7 +191,7 @@ class LiveCardViewHolder(
         // Load teacher avatar
         Glide.with(itemView.context)
             .load(live.teacherBigPic)
-            .transform(b0_2(), roundedBackground)
+            .transform(FitCenter(), roundedBackground)
             .into(binding.teacherAvatar)
 
         // Set teacher name with max 4 characters

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.android.tiku.fireman.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean
 import com.velrono.data.server.mall.bean.StrategyBean
 import com.zaltenex.newclass.mall.liveinfo.GoodsLiveDetailActivity
@@ -248,10 +248,10 @@ class LiveGoodsViewHolder(
         // loads or if it fails.
         val thumbRequest = Glide.with(itemView.context)
             .load(R.mipmap.home_mall_default_cover)
-            .transform(n_2(), CornerPosition(itemView.context, cornerRadius, 0))
+            .transform(CenterCrop(), CornerPosition(itemView.context, cornerRadius, 0))
         Glide.with(itemView.context)
             .load(bean.getTeacherLivePic())
-            .transform(n_2(), CornerPosition(itemView.context, cornerRadius, 0))
+            .transform(CenterCrop(), CornerPosition(itemView.context, cornerRadius, 0))
             .thumbnail(thumbRequest)
             .into(binding.ivLiveTeacherAvatar)
 

@@ -849,9 +849,9 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver, Configura
         // 初始化
         RouterHelper.init(this);
         // 添加拦截器
-        RouterHelper.addInterceptor(com.didi.drouter.store.d_2.a("/selectIntentExam"), new SelectExamInterceptor());
-        RouterHelper.addInterceptor(com.didi.drouter.store.d_2.a("/subject"), new MyCourseInterceptor());
-        RouterHelper.addInterceptor(com.didi.drouter.store.d_2.a("/authorDetailAct"), new EmptyDataInterceptor());
+        RouterHelper.addInterceptor(com.didi.drouter.store.RouterKey.build("/selectIntentExam"), new SelectExamInterceptor());
+        RouterHelper.addInterceptor(com.didi.drouter.store.RouterKey.build("/subject"), new MyCourseInterceptor());
+        RouterHelper.addInterceptor(com.didi.drouter.store.RouterKey.build("/authorDetailAct"), new EmptyDataInterceptor());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.lorlanex.android.base.module.AudioFlowPluginContract
@@ -36,7 +36,7 @@ abstract class BaseCircleViewPagerActivity<B : ViewDataBinding, P : ActivityPara
     protected var viewPager: ViewPager? =null
     protected var tabLayout: TabLayout? = null
 
-    protected var adapter:g0_2? = null
+    protected var adapter:FragmentPagerAdapter? = null
 
     private lateinit var viewModel: PageViewModel
     private var bottomView: View?= null
@@ -154,7 +154,7 @@ abstract class BaseCircleViewPagerActivity<B : ViewDataBinding, P : ActivityPara
      */
     protected abstract fun createViewPager(): ViewPager
     protected abstract fun createTabLayout(): TabLayout
-    protected abstract fun createAdapter(): g0_2
+    protected abstract fun createAdapter(): FragmentPagerAdapter
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

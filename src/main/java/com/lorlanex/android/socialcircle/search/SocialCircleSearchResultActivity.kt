@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.lorlanex.android.base.module.viewpager.ViewPagerFragmentAdapter
 import com.lorlanex.android.base.module.viewpager.ViewPagerItem
@@ -54,7 +54,7 @@ class SocialCircleSearchResultActivity :
     ) {
 
     private var searchParams: SocialCircleSearchParams? = null
-    private var pagerAdapter: g0_2? = null
+    private var pagerAdapter: FragmentPagerAdapter? = null
     /**
      * buildTabs appends rather than replaces, so every createAdapter call adds four more items to
      * this list.
@@ -90,7 +90,7 @@ class SocialCircleSearchResultActivity :
 
     override fun createTabLayout(): TabLayout = binding.tabLayout
 
-    override fun createAdapter(): g0_2 {
+    override fun createAdapter(): FragmentPagerAdapter {
         // Besides returning the adapter, this keeps it in pagerAdapter.
         return ViewPagerFragmentAdapter(supportFragmentManager, buildTabs()).also {
             pagerAdapter = it

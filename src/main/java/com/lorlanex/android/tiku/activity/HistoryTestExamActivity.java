@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.tiku.fireman.R;
@@ -102,7 +102,7 @@ public class HistoryTestExamActivity extends AppBaseActivity {
 
     }
 
-    private class HistoryPagerAdapter extends g0_2 {
+    private class HistoryPagerAdapter extends FragmentPagerAdapter {
 
         public HistoryPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);

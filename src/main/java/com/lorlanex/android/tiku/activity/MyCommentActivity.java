@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.tiku.fireman.R;
@@ -190,7 +190,7 @@ public class MyCommentActivity extends AppBaseActivity {
         void onCountChanged(int count);
     }
 
-    private class CommentPagerAdapter extends g0_2 {
+    private class CommentPagerAdapter extends FragmentPagerAdapter {
 
         private SparseArray fragmentTags = new SparseArray(3);
 

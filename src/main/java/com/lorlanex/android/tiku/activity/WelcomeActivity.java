@@ -22,7 +22,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -114,7 +113,7 @@ public class WelcomeActivity extends AppBaseActivity implements SplashMvpContrac
 		
 		if (Build.VERSION.SDK_INT >= 28) {
 			WindowManager.LayoutParams attributes = getWindow().getAttributes();
-			v_2.a(attributes, 1);
+			attributes.layoutInDisplayCutoutMode = 1;
 			getWindow().setAttributes(attributes);
 		}
 		binding = WelcomeBinding.inflate(LayoutInflater.from(this));

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.android.tiku.fireman.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.l0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.lorlanex.android.platform.utils.DensityUtils;
 import com.lorlanex.android.tiku.common.ui.LoopPagerAdapter;
 import com.lorlanex.android.tiku.model.Banner;
@@ -63,7 +63,7 @@ public class BannerAdapter extends LoopPagerAdapter<Banner> {
 			if (roundCorners) {
 				Glide.with(activity).load(banner.path).placeholder(R.mipmap.bg_default_banner)
 						.error(R.mipmap.bg_default_banner)
-						.transform(new l0_2(DensityUtils.dp2px(activity, 4.0F)))
+						.transform(new RoundedCorners(DensityUtils.dp2px(activity, 4.0F)))
 						.into(imageView);
 			} else {
 				Glide.with(activity).load(banner.path).placeholder(R.mipmap.bg_default_banner)

@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -1031,7 +1031,7 @@ open class TkNewQuestionViewFragment :
     /**
      * Pages are created on demand through getItemFragment, one per topic of the current question.
      */
-    private inner class CaseAnswerPagerAdapter(fm: FragmentManager?) : g0_2(fm!!),
+    private inner class CaseAnswerPagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!),
             Serializable {
         private val fragmentTags = SparseArray<String>()
 

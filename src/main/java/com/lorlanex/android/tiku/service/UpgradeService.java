@@ -12,9 +12,7 @@ import android.os.Message;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
-import androidx.media3.common.util.l_2;
 
-import com.halzhang.android.download.h_2;
 import com.lorlanex.android.platform.PlatformEvent;
 import com.lorlanex.android.tiku.net.download.FileDownloader;
 import com.lorlanex.android.tiku.utils.MessageNotificationUtils;
@@ -50,13 +48,13 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
     private void startForegroundNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "app_update";
-            NotificationChannel channel = l_2.a(
+            NotificationChannel channel = new NotificationChannel(
                     /* id= */ channelId,
                     /* name= */ "应用更新",
                     NotificationManager.IMPORTANCE_LOW);
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
-            Notification notification = h_2.a(this, channelId)
+            Notification notification = new Notification.Builder(this, channelId)
                     .build();
             // The notification id is the current time in milliseconds modulo 10000, so it is
             // 0–9999; a time ending in 12345 gives 2345.

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import appinfo.AppInfoHolder;
 
@@ -780,7 +780,7 @@ public class CSProNewStudySettingActivity extends AppBaseActivity implements Stu
      * Records each page's fragment tag instead of holding fragments. getFragment then resolves
      * whatever instance the fragment manager currently holds for that position.
      */
-    public class StepPagerAdapter extends g0_2 {
+    public class StepPagerAdapter extends FragmentPagerAdapter {
 
         private FragmentManager fragmentManager;
         private SparseArray<String> fragmentTags;

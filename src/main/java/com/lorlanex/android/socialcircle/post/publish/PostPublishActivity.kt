@@ -13,8 +13,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l0_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.didi.drouter.annotation.Router
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
@@ -160,7 +160,7 @@ open class PostPublishActivity : BaseSocialCircleActivity<PostPublishBinding, So
         refreshButtons()
     }
 
-    private val roundedTransform by lazy { l0_2(DensityUtils.dp2px(this, 4.0F)) }
+    private val roundedTransform by lazy { RoundedCorners(DensityUtils.dp2px(this, 4.0F)) }
     private val itemSpacing by lazy {
         DensityUtils.dp2px(this, 70F)
     }
@@ -314,7 +314,7 @@ open class PostPublishActivity : BaseSocialCircleActivity<PostPublishBinding, So
                     .load(
                         if (PictureMimeType.isContent(path)) Uri.parse(path) else path
                     ).dontAnimate()
-                    .transform(n_2(), roundedTransform)
+                    .transform(CenterCrop(), roundedTransform)
                     .override(itemSpacing, itemSpacing)
                     .placeholder(R.drawable.ic_picture_placeholder)
                     .error(R.drawable.ic_picture_placeholder)

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.didi.drouter.annotation.Router
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
@@ -406,7 +406,7 @@ open class QuestionEditorActivity :
         Glide.with(binding.ivPicture.context)
             .load(path)
             .dontAnimate()
-            .transform(n_2(), activity.cornerTransform)
+            .transform(CenterCrop(), activity.cornerTransform)
             .override(activity.thumbSize, activity.thumbSize)
             .placeholder(R.drawable.picture_placeholder)
             .error(R.drawable.picture_placeholder)

@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lorlanex.android.tiku.activity.solution.SolutionPagerAdapter;
 
-public abstract class TrackedFragmentPagerAdapter extends l0_2 implements SolutionPagerAdapter {
+public abstract class TrackedFragmentPagerAdapter extends FragmentStatePagerAdapter implements SolutionPagerAdapter {
     /**
      * Last object passed to setPrimaryItem. It stays null until the first call and is exposed
      * through getCurrentItemObject.

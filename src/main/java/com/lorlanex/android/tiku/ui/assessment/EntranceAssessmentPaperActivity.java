@@ -3,7 +3,7 @@ package com.lorlanex.android.tiku.ui.assessment;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.util.t_2;
+import androidx.core.util.Pair;
 
 import com.android.tiku.fireman.R;
 import com.velrono.data.server.response.LongRes;
@@ -220,7 +220,7 @@ public class EntranceAssessmentPaperActivity extends PaperActivity implements En
     }
 
     @Override
-    protected List<t_2<String, List<?>>> groupQuestionsForAnswerCard(List<QuestionWrapper> questionWrappers) {
+    protected List<Pair<String, List<?>>> groupQuestionsForAnswerCard(List<QuestionWrapper> questionWrappers) {
         return AnswerCardGrouper.INSTANCE.groupByQuestionType(questionWrappers);
     }
 

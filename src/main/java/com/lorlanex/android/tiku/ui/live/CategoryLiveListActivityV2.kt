@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.binding.CategoryLiveListBinding2
 import com.zaltenex.newclass.mall.liveinfo.liveauditor.MySubscribeActivity
 import com.lorlanex.android.tiku.common.base.AppBaseActivity
@@ -206,7 +206,7 @@ class CategoryLiveListActivityV2 : AppBaseActivity(), View.OnClickListener,
      * require them to be loaded.
      */
     inner class CategoryPagerAdapter(fm: FragmentManager?) :
-        g0_2(fm!!, 1) {
+        FragmentPagerAdapter(fm!!, 1) {
         override fun getCount(): Int {
             return categories?.size ?: 0
         }

@@ -286,11 +286,11 @@ public class RecommendCourseListActivity extends AppBaseActivity {
     }
 
     public static void start(Context context, String groupId, String extra_title) {
-        pr.c_2.a("/recommendCourse")
-                .t(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .E("extra_group_id", groupId)
-                .E("extra_title", extra_title)
-                .e(context);
+        com.didi.drouter.api.DRouter.build("/recommendCourse")
+                .putExtra(com.didi.drouter.api.Extend.START_ACTIVITY_FLAGS, Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("extra_group_id", groupId)
+                .putExtra("extra_title", extra_title)
+                .start(context);
     }
 
     /**

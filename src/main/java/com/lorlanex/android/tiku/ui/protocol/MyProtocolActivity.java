@@ -78,13 +78,13 @@ public class MyProtocolActivity extends AppBaseActivity {
      * orderId 0 selects the user-wide list in loadAgreements.
      */
     public static void navigateWithParams(Context context, int goodsId, long orderId, int buyType, int secondCategoryId, int scheduleType) {
-        pr.c_2.a("/myProtocol")
-                .w("extra_goods_id", goodsId)
-                .y("extra_order_id", orderId)
-                .w("extra_buy_type", buyType)
-                .w("extra_second_category_id", secondCategoryId)
-                .w("scheduleType", scheduleType)
-                .e(context);
+        com.didi.drouter.api.DRouter.build("/myProtocol")
+                .putExtra("extra_goods_id", goodsId)
+                .putExtra("extra_order_id", orderId)
+                .putExtra("extra_buy_type", buyType)
+                .putExtra("extra_second_category_id", secondCategoryId)
+                .putExtra("scheduleType", scheduleType)
+                .start(context);
     }
 
     /**

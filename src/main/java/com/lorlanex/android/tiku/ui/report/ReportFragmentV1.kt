@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FragmentReportV1Binding
@@ -245,7 +245,7 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
     }
 
     private inner class TrendPagerAdapter(fm: FragmentManager, var trendDetail: AnswerTrendDetail?) :
-        g0_2(fm) {
+        FragmentPagerAdapter(fm) {
 
         /**
          * Position 0 is the accuracy trend and 1 the answer-count trend, matching getPageTitle.

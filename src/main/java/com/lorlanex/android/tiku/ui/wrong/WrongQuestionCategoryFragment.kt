@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.binding.WrongQuestionCategoryFragmentBinding
 import com.lorlanex.android.platform.model.DialogItem
 import com.lorlanex.android.platform.model.DialogStyle
@@ -261,7 +261,7 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
         private val boxId: Long,
         private val categoryId: Int,
         private val materialId: Long?
-    ) : g0_2 (fm) {
+    ) : FragmentPagerAdapter (fm) {
         override fun getCount(): Int {
             return 2
         }

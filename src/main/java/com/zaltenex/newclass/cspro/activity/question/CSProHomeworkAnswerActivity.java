@@ -58,7 +58,6 @@ import event.CategoryEventType;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.g0_2;
 
 /**
  * 用于作业练习以及集训带学、错题、收藏等练习的答题页面。
@@ -123,7 +122,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         if (playBackVideoParams == null)
             return false;
         if (CSProWidgetHelper.INSTANCE.isNextTaskEnabled(goodsId)) {
-            g0_2 nextTask = CSProTaskController.getInstance().getNextTask();
+            Object nextTask = CSProTaskController.getInstance().getNextTask();
             Logger.info(this, "keepon isShowNextTask nextTask " + nextTask);
             return nextTask != null;
         } else {

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import brand.BrandConfig
 import com.didi.drouter.annotation.Router
 import com.velrono.data.DataManager
@@ -1276,7 +1276,7 @@ class CSProV7StudySettingActivity : StudyCenterBaseActivity(), StudySettingContr
 
     private fun fragmentAt(index: Int) = pageAdapter?.getFragment(index) as? CSProV7NewStudySettingBaseFragment
 
-    inner class PageAdapter(private val fragmentManager: FragmentManager) : g0_2(
+    inner class PageAdapter(private val fragmentManager: FragmentManager) : FragmentPagerAdapter(
         fragmentManager) {
         private val fragmentTags = SparseArray<String?>()
         fun getFragment(index: Int): Fragment? {

@@ -2,7 +2,7 @@ package com.lorlanex.android.tiku.common.ui.viewpager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pager adapter backed by a list of FragmentPage entries. A null list counts as empty, so the
  * pager shows no pages.
  */
-public class CommonViewPagerAdapter extends g0_2 {
+public class CommonViewPagerAdapter extends FragmentPagerAdapter {
 
     private List<FragmentPage> mFragmentPages;
 

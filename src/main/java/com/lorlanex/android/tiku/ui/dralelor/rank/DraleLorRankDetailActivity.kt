@@ -8,7 +8,7 @@ import android.text.Html
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.android.tiku.fireman.R
 import com.google.android.material.appbar.AppBarLayout
 import com.lorlanex.android.platform.utils.LoadingUtils
@@ -168,7 +168,7 @@ class DraleLorRankDetailActivity : AppBaseActivity(), DraleLorContract.View2 {
     }
 
     inner class DraleLorRankPagerAdapter(fm: FragmentManager, behavior: Int) :
-        g0_2(fm, behavior) {
+        FragmentPagerAdapter(fm, behavior) {
         override fun getCount(): Int {
             return mDetailData.data.size
         }

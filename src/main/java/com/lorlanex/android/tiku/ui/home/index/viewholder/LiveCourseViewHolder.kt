@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HomeItemLiveBinding
 import com.android.tiku.fireman.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.b0_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean
 import com.zaltenex.newclass.mall.liveinfo.GoodsLiveDetailActivity
 import com.lorlanex.android.liveplatform.LiveTimeUtils
@@ -99,7 +99,7 @@ class LiveCourseViewHolder(
         }
         Glide.with(itemView.context)
             .load(bean.teacherBigPic)
-            .transform(b0_2(), divider)
+            .transform(FitCenter(), divider)
             .into(binding.ivTeacherAvatar)
         binding.name.text =
             "讲师：${if (bean.teacherName.length > 4) bean.teacherName.substring(0, 4) else bean.teacherName}"

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.tiku.fireman.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.l0_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean;
 import com.velrono.data.server.mall.bean.StrategyBean;
@@ -251,7 +251,7 @@ public class LiveItemViewHolder extends RecyclerView.ViewHolder {
             // The thumbnail shows the default cover with the same 4dp-radius options until the
             // teacher picture arrives.
             int radius = DensityUtils.dp2px(itemView.getContext(), 4);
-            RequestOptions options = RequestOptions.noTransformation().transform(new n_2(), new l0_2(radius));
+            RequestOptions options = RequestOptions.noTransformation().transform(new CenterCrop(), new RoundedCorners(radius));
             RequestBuilder<Drawable> thumbnailRequest = Glide.with(itemView.getContext()).load(R.mipmap.home_mall_default_cover).apply(options);
             Glide.with(itemView.getContext()).load(data.getTeacherLivePic())
                     .override(avatarWidth, avatarHeight)
