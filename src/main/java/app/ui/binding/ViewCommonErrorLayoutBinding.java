@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.tanodxyz.itext722g.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout's views are added straight into a caller's parent. The root is therefore that parent,
@@ -69,7 +69,7 @@ public final class ViewCommonErrorLayoutBinding  implements ViewBinding {
         break missingId;
       }
 
-      id = com.android.tiku.fireman.R.ResourceIds.rlyt_header;
+      id = com.android.tiku.fireman.R.id.rlyt_header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
