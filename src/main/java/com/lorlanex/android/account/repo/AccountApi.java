@@ -1,0 +1,55 @@
+package com.lorlanex.android.account.repo;
+
+import com.lorlanex.android.account.response.UserResponseRes;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The account service: sign-in, the user's data and the chosen exam.
+ */
+public interface AccountApi {
+
+    @FormUrlEncoded
+    @POST("/uc/login/password")
+    Observable<UserResponseRes> loginWithPassword(@Field("name") String name, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("/uc/login/sms")
+    Observable<UserResponseRes> loginWithSmsCode(@Field("mobile") String mobile, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("/uc/sms/send")
+    Observable<UserResponseRes> sendSmsCode(@Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST("/uc/login/token")
+    Observable<UserResponseRes> loginWithToken(@Field("uid") long uid, @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("/uc/login/third")
+    Observable<UserResponseRes> loginWithThirdParty(@Field("type") int type, @Field("source") String source,
+                                                    @Field("token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("/uc/login/relogin")
+    Observable<UserResponseRes> relogin(@Field("zaltenex_token") String token, @Field("uid") String uid);
+
+    @FormUrlEncoded
+    @POST("/uc/user/category")
+    Observable<UserResponseRes> saveUserCategory(@Field("ssoTicket") long ssoTicket, @Field("zaltenex_token") String token,
+                                                 @Field("categoryIds") String categoryIds);
+
+    @GET("/uc/user/devToken")
+    Observable<UserResponseRes> getDevToken(@Query("uid") long uid, @Query("zaltenex_token") String token);
+
+    @GET("/uc/user/info")
+    Observable<UserResponseRes> getUserInfo(@Query("uid") long uid, @Query("devToken") String devToken);
+}

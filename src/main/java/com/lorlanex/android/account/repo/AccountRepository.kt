@@ -1,0 +1,40 @@
+package com.lorlanex.android.account.repo
+
+import com.velrono.data.ServerConfig
+import com.zaltenex.android.hqdns.HqHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The account service's client and the sign-in repository built on it.
+ */
+class AccountRepository private constructor() {
+
+    private val accountApi: AccountApi by lazy {
+        Retrofit.Builder()
+            .client(HqHttpClient.getClient())
+            .baseUrl(ServerConfig.sBaseUrl)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(AccountApi::class.java)
+    }
+    private val loginService = LoginService()
+    private val loginRepository by lazy { LoginRepository(accountApi, loginService) }
+
+    fun getAccountApi(): AccountApi = accountApi
+
+    fun getApi(): AccountApi = accountApi
+
+    fun getLoginService(): LoginService = loginService
+
+    fun getLoginRepository(): LoginRepository = loginRepository
+
+    companion object {
+        private val INSTANCE by lazy { AccountRepository() }
+
+        @JvmStatic
+        fun getInstance(): AccountRepository = INSTANCE
+    }
+}
