@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class AccountRepository private constructor() {
 
-    private val accountApi: AccountApi by lazy {
+    private val api: AccountApi by lazy {
         Retrofit.Builder()
             .client(HqHttpClient.getClient())
             .baseUrl(ServerConfig.sBaseUrl)
@@ -20,16 +20,16 @@ class AccountRepository private constructor() {
             .build()
             .create(AccountApi::class.java)
     }
-    private val loginService = LoginService()
-    private val loginRepository by lazy { LoginRepository(accountApi, loginService) }
+    private val service = LoginService()
+    private val repository by lazy { LoginRepository(api, service) }
 
-    fun getAccountApi(): AccountApi = accountApi
+    fun getAccountApi(): AccountApi = api
 
-    fun getApi(): AccountApi = accountApi
+    fun getApi(): AccountApi = api
 
-    fun getLoginService(): LoginService = loginService
+    fun getLoginService(): LoginService = service
 
-    fun getLoginRepository(): LoginRepository = loginRepository
+    fun getLoginRepository(): LoginRepository = repository
 
     companion object {
         private val INSTANCE by lazy { AccountRepository() }

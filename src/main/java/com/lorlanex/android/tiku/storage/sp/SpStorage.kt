@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lorlanex.android.tiku.model.ChapterHomeworkRecord
-import com.lorlanex.android.tiku.model.PaperExerciseRecord
 import com.lorlanex.android.tiku.model.SplashBanner
 import com.lorlanex.android.tiku.storage.bean.QuestionBox
 import com.lorlanex.android.tiku.utils.UserHelper
@@ -24,7 +22,7 @@ class SpStorage private constructor() {
     fun getSecondCategoryId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
     fun setSecondCategoryId(context: Context, id: String?) = putString(context, KEY_SECOND_CATEGORY_ID, id)
     fun getSecondCategory(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
-    fun getCategoryId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
+    fun getCategoryId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID, "0")
     fun getSelectedCategoryId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
     fun getSubjectId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
     fun getStoredId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
@@ -56,7 +54,7 @@ class SpStorage private constructor() {
     fun setQuestionBoxId(context: Context, id: String?) = putString(context, KEY_BOX_ID, id)
     fun getCurrentBoxId(context: Context): String = getString(context, KEY_BOX_ID)
     fun getBoxId(context: Context): String = getString(context, KEY_BOX_ID)
-    fun getDefaultBoxId(context: Context): String = getString(context, KEY_BOX_ID)
+    fun getDefaultBoxId(context: Context): String = getString(context, KEY_BOX_ID, "0")
     fun getConfig(context: Context): String = getString(context, KEY_BOX_ID)
 
     /** Comma-separated ids of the question boxes the user chose. */
@@ -256,33 +254,6 @@ class SpStorage private constructor() {
 
         @JvmStatic
         fun isFlagSet(context: Context, key: String): Boolean = getBoolean(context, key, false)
-
-        /** The chapter exercise left unfinished in a box, kept here by older versions. */
-        @JvmStatic
-        fun getChapterHomeworkRecord(context: Context, boxId: Long): ChapterHomeworkRecord? {
-            val json = getString(context, "chapter_homework_record_$boxId")
-            return if (json.isEmpty()) null else GSON.fromJson(json, ChapterHomeworkRecord::class.java)
-        }
-
-        @JvmStatic
-        fun clearChapterHomeworkRecord(context: Context, boxId: Long) =
-            prefs(context).edit().remove("chapter_homework_record_$boxId").apply()
-
-        @JvmStatic
-        fun getDailyHomeworkRecord(context: Context, boxId: Long): ChapterHomeworkRecord? {
-            val json = getString(context, "daily_homework_record_$boxId")
-            return if (json.isEmpty()) null else GSON.fromJson(json, ChapterHomeworkRecord::class.java)
-        }
-
-        @JvmStatic
-        fun getPaperExerciseRecord(context: Context, boxId: Long, type: Int): PaperExerciseRecord? {
-            val json = getString(context, "paper_exercise_record_${boxId}_$type")
-            return if (json.isEmpty()) null else GSON.fromJson(json, PaperExerciseRecord::class.java)
-        }
-
-        @JvmStatic
-        fun clearPaperExerciseRecord(context: Context, boxId: Long, type: Int) =
-            prefs(context).edit().remove("paper_exercise_record_${boxId}_$type").apply()
 
         /** The paper last worked on in the exam for the paper type, 0 when none. */
         @JvmStatic
