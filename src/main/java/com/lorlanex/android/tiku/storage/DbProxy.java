@@ -1,0 +1,49 @@
+package com.lorlanex.android.tiku.storage;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.lorlanex.android.tiku.storage.dao.CategoriesDao;
+import com.lorlanex.android.tiku.storage.dao.DaoSession;
+import com.lorlanex.android.tiku.storage.dao.SelectExamRecordDao;
+
+import org.greenrobot.greendao.database.StandardDatabase;
+
+/**
+ * The app's SQLite database "tiku.db" and its DAOs.
+ */
+public class DbProxy {
+
+    private static final String DB_NAME = "tiku.db";
+    private static final int DB_VERSION = 1;
+
+    private final DaoSession daoSession;
+
+    public DbProxy(Context context) {
+        SQLiteOpenHelper helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, DB_VERSION) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                DaoSession.createAllTables(new StandardDatabase(db), true);
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                DaoSession.createAllTables(new StandardDatabase(db), true);
+            }
+        };
+        daoSession = new DaoSession(new StandardDatabase(helper.getWritableDatabase()));
+    }
+
+    public DaoSession getDaoSession() {
+        return daoSession;
+    }
+
+    public CategoriesDao getCategoriesDao() {
+        return daoSession.getCategoriesDao();
+    }
+
+    public SelectExamRecordDao getSelectExamRecordDao() {
+        return daoSession.getSelectExamRecordDao();
+    }
+}
