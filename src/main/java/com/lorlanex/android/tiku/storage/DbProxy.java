@@ -18,7 +18,14 @@ public class DbProxy {
     private static final String DB_NAME = "tiku.db";
     private static final int DB_VERSION = 1;
 
+    private static DbProxy sLast;
+
     private final DaoSession daoSession;
+
+    /** The proxy the app made last; null before the database was opened. */
+    static DbProxy last() {
+        return sLast;
+    }
 
     public DbProxy(Context context) {
         SQLiteOpenHelper helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, DB_VERSION) {
@@ -33,6 +40,7 @@ public class DbProxy {
             }
         };
         daoSession = new DaoSession(new StandardDatabase(helper.getWritableDatabase()));
+        sLast = this;
     }
 
     public DaoSession getDaoSession() {
