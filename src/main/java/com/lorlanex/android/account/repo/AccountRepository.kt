@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class AccountRepository private constructor() {
 
-    private val api: AccountApi by lazy {
+    private val accountService: AccountApi by lazy {
         Retrofit.Builder()
             .client(HqHttpClient.getClient())
             .baseUrl(ServerConfig.sBaseUrl)
@@ -21,11 +21,11 @@ class AccountRepository private constructor() {
             .create(AccountApi::class.java)
     }
     private val service = LoginService()
-    private val repository by lazy { LoginRepository(api, service) }
+    private val repository by lazy { LoginRepository(accountService, service) }
 
-    fun getAccountApi(): AccountApi = api
+    fun getAccountApi(): AccountApi = accountService
 
-    fun getApi(): AccountApi = api
+    fun getApi(): AccountApi = accountService
 
     fun getLoginService(): LoginService = service
 
