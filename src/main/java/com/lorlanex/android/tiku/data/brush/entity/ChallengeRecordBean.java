@@ -1,0 +1,7 @@
+package com.lorlanex.android.tiku.data.brush.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ChallengeRecordBean implements Serializable {
+}

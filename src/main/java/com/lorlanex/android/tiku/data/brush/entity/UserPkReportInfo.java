@@ -1,0 +1,15 @@
+package com.lorlanex.android.tiku.data.brush.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UserPkReportInfo implements Serializable {
+    public int correctNum;
+    public int duration;
+    public String faceUrl;
+    public int opCorrectNum;
+    public int opDuration;
+    public String opFaceUrl;
+    public String opUName;
+    public String result;
+}

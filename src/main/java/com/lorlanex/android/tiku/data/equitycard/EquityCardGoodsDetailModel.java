@@ -1,0 +1,8 @@
+package com.lorlanex.android.tiku.data.equitycard;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class EquityCardGoodsDetailModel implements Serializable {
+    public List<Object> goodsDetails;
+}

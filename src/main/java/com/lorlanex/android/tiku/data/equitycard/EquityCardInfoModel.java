@@ -1,0 +1,28 @@
+package com.lorlanex.android.tiku.data.equitycard;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class EquityCardInfoModel implements Serializable {
+    public com.lorlanex.android.tiku.data.equitycard.PlusBenefits draleLorBenefits;
+    public List<Object> freeGoods;
+    public boolean hasDraleLorBenefits;
+    public boolean hasFreeGoods;
+    public boolean hasFromOneCaseToAnotherBenefits;
+    public boolean hasVideoAnalysisBenefits;
+    public boolean isAssistantBenefits;
+    public boolean isGoodsQuestionBenefits;
+    public long secondCategoryId;
+
+    public com.lorlanex.android.tiku.data.equitycard.PlusBenefits getDraleLorBenefits() {
+        return draleLorBenefits;
+    }
+
+    public boolean isAssistantBenefits() {
+        return isAssistantBenefits;
+    }
+
+    public boolean isGoodsQuestionBenefits() {
+        return isGoodsQuestionBenefits;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorlanex.android.tiku.data.equitycard;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GoodsQuestionsStaticsModel implements Serializable {
+}

@@ -1,0 +1,13 @@
+package com.lorlanex.android.tiku.data.equitycard;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PlusBenefits implements Serializable {
+    public String detail;
+    public List<Object> paperIdList;
+
+    public List<Object> getPaperIdList() {
+        return paperIdList;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorlanex.android.tiku.data.equitycard;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class UserEquitycardRes extends BaseRes implements Serializable {
+}

@@ -1,0 +1,13 @@
+package com.lorlanex.android.tiku.data.favorite;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class MyNewestCommentRes extends BaseRes implements Serializable {
+    public Object data;
+
+    public Object getData() {
+        return data;
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorlanex.android.tiku.data.homework;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class HomeInfoRes extends BaseRes implements Serializable {
+    public Object data;
+    public boolean isHomeWorkListEmpty;
+    public boolean isSuccessful;
+    public String message;
+    public int statusCode;
+
+    public boolean isHomeWorkListEmpty() {
+        return isHomeWorkListEmpty;
+    }
+}

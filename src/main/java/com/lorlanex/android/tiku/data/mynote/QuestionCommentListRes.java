@@ -1,0 +1,12 @@
+package com.lorlanex.android.tiku.data.mynote;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class QuestionCommentListRes extends BaseRes implements Serializable {
+    public List<Object> extractDataList;
+
+    public static class QuestionCommentListInfo implements Serializable {
+    }
+}

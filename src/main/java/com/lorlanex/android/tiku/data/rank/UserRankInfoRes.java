@@ -1,0 +1,16 @@
+package com.lorlanex.android.tiku.data.rank;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class UserRankInfoRes extends BaseRes implements Serializable {
+    public Object data;
+    public boolean isSuccessful;
+    public String message;
+    public int statusCode;
+
+    public Object getData() {
+        return data;
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorlanex.android.tiku.data.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class FreeOnLiveCourseResponse extends BaseRes implements Serializable {
+    public Object data;
+    public int status;
+
+    public static class CourseBean implements Serializable {
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorlanex.android.tiku.data.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PaperUserAnswerBriefResV2 implements Serializable {
+    public Object data;
+    public boolean isSuccessful;
+    public String message;
+    public int statusCode;
+
+    public boolean isSuccessful() {
+        return isSuccessful;
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorlanex.android.tiku.data.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class TikuBannerRes extends BaseRes implements Serializable {
+    public java.util.List<com.lorlanex.android.tiku.model.BaseBanner> data;
+    public boolean isSuccessful;
+
+    public java.util.List<com.lorlanex.android.tiku.model.BaseBanner> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorlanex.android.tiku.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AnswerReportDetail implements Serializable {
+    public String accuracy;
+    public int answer_num;
+    public String defeat;
+    public int max_answer_num;
+    public String ranking;
+    public int total_head_count;
+}

@@ -1,0 +1,9 @@
+package com.lorlanex.android.tiku.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BaseBanner implements Serializable {
+    public java.lang.String path;
+    public java.lang.String url;
+}

@@ -1,0 +1,21 @@
+package com.lorlanex.android.tiku.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GoodsComment implements Serializable {
+    public long buyOrderId;
+    public java.lang.String commentReply;
+    public long commentReplyDate;
+    public long createDate;
+    public java.lang.CharSequence evaluation;
+    public long goodsId;
+    public java.lang.CharSequence goodsName;
+    public long id;
+    public boolean isRead;
+    public int star;
+
+    public boolean isRead() {
+        return isRead;
+    }
+}

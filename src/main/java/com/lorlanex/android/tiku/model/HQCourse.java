@@ -1,0 +1,10 @@
+package com.lorlanex.android.tiku.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HQCourse implements Serializable {
+    public long end_time;
+    public java.lang.CharSequence name;
+    public long start_time;
+}

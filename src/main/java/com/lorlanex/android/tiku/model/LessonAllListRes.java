@@ -1,0 +1,11 @@
+package com.lorlanex.android.tiku.model;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class LessonAllListRes extends BaseRes implements Serializable {
+
+    public static class AllListData implements Serializable {
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorlanex.android.tiku.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class OnLiveClassDetail implements Serializable {
+    public List<Object> timetalbes;
+
+    public static class LiveClassBean implements Serializable {
+    }
+}

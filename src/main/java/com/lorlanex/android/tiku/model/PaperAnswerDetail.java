@@ -1,0 +1,10 @@
+package com.lorlanex.android.tiku.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PaperAnswerDetail implements Serializable {
+
+    public static class AnswerDetail implements Serializable {
+    }
+}

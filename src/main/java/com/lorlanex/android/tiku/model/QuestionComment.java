@@ -1,0 +1,34 @@
+package com.lorlanex.android.tiku.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class QuestionComment implements Serializable {
+    public String content;
+    public long id;
+    public boolean isLike;
+    public boolean isSecondLevelListAllCollapse;
+    public int is_read;
+    public int likeCount;
+    public String name;
+    public String obj_info;
+    public int replyNum;
+    public String uid;
+    public static final String ITEM_TYPE = "";
+
+    public boolean isLike() {
+        return isLike;
+    }
+
+    public boolean isSecondLevelListAllCollapse() {
+        return isSecondLevelListAllCollapse;
+    }
+
+    public void setIs_read(int is_read) {
+        this.is_read = is_read;
+    }
+
+    public String getObj_info() {
+        return obj_info;
+    }
+}

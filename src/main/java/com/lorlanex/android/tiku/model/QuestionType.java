@@ -1,0 +1,14 @@
+package com.lorlanex.android.tiku.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class QuestionType implements Serializable {
+    public boolean isSelected;
+    public java.lang.CharSequence name;
+    public int type;
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+}

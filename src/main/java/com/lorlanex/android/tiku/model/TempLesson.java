@@ -1,0 +1,26 @@
+package com.lorlanex.android.tiku.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TempLesson implements Serializable {
+    public java.lang.String download_url;
+    public boolean isNewVersionLesson;
+    public boolean isSelected;
+    public boolean is_prelisten;
+    public int lesson_id;
+    public java.lang.String title;
+    public java.lang.String url;
+
+    public boolean isNewVersionLesson() {
+        return isNewVersionLesson;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public boolean is_prelisten() {
+        return is_prelisten;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorlanex.android.tiku.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UdbToken implements Serializable {
+}

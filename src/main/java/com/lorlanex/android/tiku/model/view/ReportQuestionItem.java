@@ -1,0 +1,16 @@
+package com.lorlanex.android.tiku.model.view;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ReportQuestionItem implements Serializable {
+    public int childIndex;
+    public long groupIndex;
+    public java.lang.CharSequence groupName;
+    public boolean isCorrect;
+    public long questionId;
+
+    public boolean isCorrect() {
+        return isCorrect;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorlanex.android.tiku.model.wrapper;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HomeworkAnswer implements Serializable {
+    public String homeworkAnswerDetail;
+}

@@ -1,0 +1,21 @@
+package com.lorlanex.android.tiku.model.wrapper;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PaperContent implements Serializable {
+    public com.lorlanex.android.tiku.model.PaperInfo paper_info;
+    public List<Object> question_list;
+
+    public static class Group implements Serializable {
+    }
+
+    public static class PaperVideo implements Serializable {
+    }
+
+    public static class QuestionAndTopicScore implements Serializable {
+    }
+
+    public static class QuestionList implements Serializable {
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorlanex.android.tiku.storage.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CourseSecond implements Serializable {
+    public long id;
+    public java.lang.CharSequence name;
+
+    public long getId() {
+        return id;
+    }
+
+    public java.lang.CharSequence getName() {
+        return name;
+    }
+}

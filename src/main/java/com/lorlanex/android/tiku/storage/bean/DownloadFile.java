@@ -1,0 +1,7 @@
+package com.lorlanex.android.tiku.storage.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DownloadFile implements Serializable {
+}

@@ -1,0 +1,26 @@
+package com.lorlanex.android.tiku.storage.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Materiale implements Serializable {
+    public long categoryId;
+    public java.lang.Long id;
+    public long safeCategory_id;
+
+    public long getCategoryId() {
+        return categoryId;
+    }
+
+    public java.lang.Long getId() {
+        return id;
+    }
+
+    public void setId(java.lang.Long id) {
+        this.id = id;
+    }
+
+    public long getSafeCategory_id() {
+        return safeCategory_id;
+    }
+}

@@ -1,0 +1,57 @@
+package com.lorlanex.android.tiku.storage.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TimeKeeperBean implements Serializable {
+    public java.lang.String completed;
+    public long course_id;
+    public int current_position;
+    public long current_time;
+    public long lesson_id;
+    public long total_play_time;
+
+    public java.lang.String getCompleted() {
+        return completed;
+    }
+
+    public void setCompleted(java.lang.String completed) {
+        this.completed = completed;
+    }
+
+    public void setCourse_id(long course_id) {
+        this.course_id = course_id;
+    }
+
+    public int getCurrent_position() {
+        return current_position;
+    }
+
+    public void setCurrent_position(int current_position) {
+        this.current_position = current_position;
+    }
+
+    public long getCurrent_time() {
+        return current_time;
+    }
+
+    public void setCurrent_time(long current_time) {
+        this.current_time = current_time;
+    }
+
+    public long getLesson_id() {
+        return lesson_id;
+    }
+
+    public void setLesson_id(long lesson_id) {
+        this.lesson_id = lesson_id;
+    }
+
+    public long getTotal_play_time() {
+        return total_play_time;
+    }
+
+    public void setTotal_play_time(long total_play_time) {
+        this.total_play_time = total_play_time;
+    }
+}

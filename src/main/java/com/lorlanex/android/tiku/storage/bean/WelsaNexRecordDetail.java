@@ -1,0 +1,33 @@
+package com.lorlanex.android.tiku.storage.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class WelsaNexRecordDetail implements Serializable {
+    public long homework_id;
+    public java.lang.CharSequence homework_name;
+    public int num;
+    public java.lang.Integer random_type;
+    public int right_count;
+    public long update_date;
+
+    public java.lang.CharSequence getHomework_name() {
+        return homework_name;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public java.lang.Integer getRandom_type() {
+        return random_type;
+    }
+
+    public int getRight_count() {
+        return right_count;
+    }
+
+    public long getUpdate_date() {
+        return update_date;
+    }
+}

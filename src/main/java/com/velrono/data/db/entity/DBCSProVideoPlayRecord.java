@@ -1,0 +1,7 @@
+package com.velrono.data.db.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DBCSProVideoPlayRecord implements Serializable {
+}

@@ -1,0 +1,62 @@
+package com.velrono.data.db.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DBEBook implements Serializable {
+    public java.lang.String bookConverUrl;
+    public long bookId;
+    public java.lang.String bookName;
+    public long bookPublishTime;
+    public java.lang.String bookResourceUrl;
+    public int bookType;
+    public com.velrono.data.server.entity.StageDataBean.ProAuthInfo.end_time endTime;
+    public boolean isTry;
+    public long productId;
+    public int sort;
+    public long userId;
+
+    public void setBookConverUrl(java.lang.String bookConverUrl) {
+        this.bookConverUrl = bookConverUrl;
+    }
+
+    public void setBookId(long bookId) {
+        this.bookId = bookId;
+    }
+
+    public void setBookName(java.lang.String bookName) {
+        this.bookName = bookName;
+    }
+
+    public void setBookPublishTime(long bookPublishTime) {
+        this.bookPublishTime = bookPublishTime;
+    }
+
+    public void setBookResourceUrl(java.lang.String bookResourceUrl) {
+        this.bookResourceUrl = bookResourceUrl;
+    }
+
+    public void setBookType(int bookType) {
+        this.bookType = bookType;
+    }
+
+    public void setEndTime(com.velrono.data.server.entity.StageDataBean.ProAuthInfo.end_time endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setIsTry(boolean isTry) {
+        this.isTry = isTry;
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,9 @@
+package com.velrono.data.db.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DBLessonRelation implements Serializable {
+    public long lessonDownloadId;
+    public long lessonId;
+}

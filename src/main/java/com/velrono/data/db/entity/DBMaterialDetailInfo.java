@@ -1,0 +1,22 @@
+package com.velrono.data.db.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DBMaterialDetailInfo implements Serializable {
+    public long downloadID;
+    public java.lang.String materialDownloadUrl;
+    public String materialSizeByte;
+
+    public void setDownloadID(long downloadID) {
+        this.downloadID = downloadID;
+    }
+
+    public java.lang.String getMaterialDownloadUrl() {
+        return materialDownloadUrl;
+    }
+
+    public String getMaterialSizeByte() {
+        return materialSizeByte;
+    }
+}

@@ -1,0 +1,75 @@
+package com.velrono.data.db.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DBQuestionRecord implements Serializable {
+    public long chapterId;
+    public int courseId;
+    public long goodsId;
+    public long knowledgeId;
+    public int lessonId;
+    public int paperId;
+    public java.lang.String questionRecordKey;
+    public String recordJson;
+    public int safeLastPosition;
+    public long safeLessonId;
+    public long safePracticeTime;
+    public String safeSource;
+    public int source;
+    public int taskId;
+    public long userId;
+    public String usetime;
+
+    public void setChapterId(long chapterId) {
+        this.chapterId = chapterId;
+    }
+
+    public void setCourseId(int courseId) {
+        this.courseId = courseId;
+    }
+
+    public void setGoodsId(long goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setKnowledgeId(long knowledgeId) {
+        this.knowledgeId = knowledgeId;
+    }
+
+    public void setLessonId(int lessonId) {
+        this.lessonId = lessonId;
+    }
+
+    public void setPaperId(int paperId) {
+        this.paperId = paperId;
+    }
+
+    public void setQuestionRecordKey(java.lang.String questionRecordKey) {
+        this.questionRecordKey = questionRecordKey;
+    }
+
+    public int getSafeLastPosition() {
+        return safeLastPosition;
+    }
+
+    public long getSafeLessonId() {
+        return safeLessonId;
+    }
+
+    public void setSource(int source) {
+        this.source = source;
+    }
+
+    public void setTaskId(int taskId) {
+        this.taskId = taskId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public String getUsetime() {
+        return usetime;
+    }
+}

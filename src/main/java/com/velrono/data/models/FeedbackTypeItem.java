@@ -1,0 +1,10 @@
+package com.velrono.data.models;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FeedbackTypeItem implements Serializable {
+    public int code;
+    public java.lang.CharSequence title;
+    public int type;
+}

@@ -1,0 +1,8 @@
+package com.velrono.data.models;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LessonResult implements Serializable {
+    public String lesson;
+}

@@ -1,0 +1,7 @@
+package com.velrono.data.server.cspro.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CSProAssistKitFeedbackBean implements Serializable {
+}

@@ -1,0 +1,27 @@
+package com.velrono.data.server.cspro.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CSProCutTaskMsg implements Serializable {
+    public String message;
+    public String tips;
+    public int type;
+    public static final String CUT_TASK_FREQUENCY = "";
+    public static final String CUT_TASK_NO_NEED_SET = "";
+    public static final String CUT_TASK_TYPE_CHANGE_TIME_LENGTH = "";
+    public static final String CUT_TASK_TYPE_DELETE = "";
+    public static final String CUT_TASK_TYPE_REVERT = "";
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getTips() {
+        return tips;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,43 @@
+package com.velrono.data.server.cspro.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DailyStudySettingV3UploadBean implements Serializable {
+    public long calendarTime;
+    public String dailyStudyLength;
+    public java.lang.String day;
+    public int effectType;
+    public boolean isCalendar;
+    public int isReset;
+    public int type;
+    public static final String TYPE_CUSTOM = "";
+
+    public String getDailyStudyLength() {
+        return dailyStudyLength;
+    }
+
+    public java.lang.String getDay() {
+        return day;
+    }
+
+    public void setDay(java.lang.String day) {
+        this.day = day;
+    }
+
+    public void setEffectType(int effectType) {
+        this.effectType = effectType;
+    }
+
+    public boolean isCalendar() {
+        return isCalendar;
+    }
+
+    public void setIsReset(int isReset) {
+        this.isReset = isReset;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,9 @@
+package com.velrono.data.server.cspro.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class CSProFeedbackInfoRes extends BaseRes implements Serializable {
+    public Object data;
+}

@@ -1,0 +1,12 @@
+package com.velrono.data.server.cspro.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CSProStudyResourceResV2 implements Serializable {
+    public String studyPlanDetail;
+
+    public String getStudyPlanDetail() {
+        return studyPlanDetail;
+    }
+}

@@ -1,0 +1,14 @@
+package com.velrono.data.server.cspro.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class CSProSubmitAnswerRes extends BaseRes implements Serializable {
+    public Object data;
+    public boolean isSuccessful;
+    public String message;
+
+    public static class CSProHomeworkResult implements Serializable {
+    }
+}

@@ -1,0 +1,20 @@
+package com.velrono.data.server.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Agreement implements Serializable {
+    public String aid;
+    public long endTime;
+    public long goodsId;
+    public java.lang.CharSequence goodsName;
+    public boolean isSigned;
+    public long orderId;
+    public String second_category;
+    public int status;
+    public java.lang.CharSequence title;
+
+    public boolean isSigned() {
+        return isSigned;
+    }
+}

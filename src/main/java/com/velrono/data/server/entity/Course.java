@@ -1,0 +1,8 @@
+package com.velrono.data.server.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Course implements Serializable {
+    public String name;
+}

@@ -1,0 +1,44 @@
+package com.velrono.data.server.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GoodsGroupListBean implements Serializable {
+    public String bigPic;
+    public int boughtCount;
+    public int buyerCount;
+    public String content;
+    public int courseType;
+    public int id;
+    public boolean isDiscountPrice;
+    public boolean isDiscountedLimit;
+    public boolean isSellPointNotEmpty;
+    public String limit;
+    public String minPrice;
+    public String minSalePrice;
+    public String name;
+    public String remark;
+    public String secondCategory;
+    public java.lang.String secondCategoryName;
+    public String sellPoint;
+
+    public boolean isDiscountPrice() {
+        return isDiscountPrice;
+    }
+
+    public boolean isDiscountedLimit() {
+        return isDiscountedLimit;
+    }
+
+    public boolean isSellPointNotEmpty() {
+        return isSellPointNotEmpty;
+    }
+
+    public String getSecondCategory() {
+        return secondCategory;
+    }
+
+    public void setSecondCategoryName(java.lang.String secondCategoryName) {
+        this.secondCategoryName = secondCategoryName;
+    }
+}

@@ -1,0 +1,27 @@
+package com.velrono.data.server.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Homework implements Serializable {
+    public java.lang.Object id;
+    public boolean isCaseOrDiscussAnswerType;
+    public boolean isMajorQuestion;
+    public int score;
+    public String title;
+    public List<Object> topicList;
+    public String userAnswerIsRight;
+    public long userHomeworkId;
+    public String userHomeworkIdStr;
+
+    public boolean isCaseOrDiscussAnswerType() {
+        return isCaseOrDiscussAnswerType;
+    }
+
+    public boolean isMajorQuestion() {
+        return isMajorQuestion;
+    }
+
+    public static class Topic implements Serializable {
+    }
+}

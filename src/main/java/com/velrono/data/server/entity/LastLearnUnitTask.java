@@ -1,0 +1,7 @@
+package com.velrono.data.server.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LastLearnUnitTask implements Serializable {
+}

@@ -1,0 +1,10 @@
+package com.velrono.data.server.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class NewBanner implements Serializable {
+    public java.lang.String pic;
+    public String title;
+    public java.lang.String url;
+}

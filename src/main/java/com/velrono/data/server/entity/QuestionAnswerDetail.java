@@ -1,0 +1,14 @@
+package com.velrono.data.server.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class QuestionAnswerDetail implements Serializable {
+    public java.lang.String answerStr;
+    public List<Object> answers;
+    public String last_answer;
+
+    public void setAnswerStr(java.lang.String answerStr) {
+        this.answerStr = answerStr;
+    }
+}

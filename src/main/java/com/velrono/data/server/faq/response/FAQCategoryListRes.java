@@ -1,0 +1,9 @@
+package com.velrono.data.server.faq.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class FAQCategoryListRes extends BaseRes implements Serializable {
+    public Object data;
+}

@@ -1,0 +1,7 @@
+package com.velrono.data.server.goodsdetail.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LiveReferParams implements Serializable {
+}

@@ -1,0 +1,8 @@
+package com.velrono.data.server.integration.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UserIntegration implements Serializable {
+    public String credit;
+}

@@ -1,0 +1,7 @@
+package com.velrono.data.server.invite.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class InviteMiniProgramModel implements Serializable {
+}

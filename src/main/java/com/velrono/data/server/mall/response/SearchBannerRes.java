@@ -1,0 +1,8 @@
+package com.velrono.data.server.mall.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class SearchBannerRes extends BaseRes implements Serializable {
+}

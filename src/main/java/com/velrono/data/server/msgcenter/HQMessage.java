@@ -1,0 +1,7 @@
+package com.velrono.data.server.msgcenter;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HQMessage implements Serializable {
+}

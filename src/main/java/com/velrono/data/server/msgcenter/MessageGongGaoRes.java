@@ -1,0 +1,10 @@
+package com.velrono.data.server.msgcenter;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class MessageGongGaoRes extends BaseRes implements Serializable {
+    public Object data;
+    public boolean isSuccessful;
+}

@@ -1,0 +1,50 @@
+package com.velrono.data.server.newgift.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GiftPosterInfo implements Serializable {
+    public java.util.List<java.lang.String> brightSpotList;
+    public String goodsPrice;
+    public java.lang.CharSequence name;
+    public java.lang.String qrcodeUrl;
+    public java.lang.CharSequence secondCategoryName;
+    public java.lang.CharSequence summary;
+    public java.lang.CharSequence url;
+    public com.velrono.data.server.newgift.entity.GiftPosterInfo.UserBean user;
+
+    public java.util.List<java.lang.String> getBrightSpotList() {
+        return brightSpotList;
+    }
+
+    public String getGoodsPrice() {
+        return goodsPrice;
+    }
+
+    public java.lang.CharSequence getName() {
+        return name;
+    }
+
+    public java.lang.String getQrcodeUrl() {
+        return qrcodeUrl;
+    }
+
+    public java.lang.CharSequence getSecondCategoryName() {
+        return secondCategoryName;
+    }
+
+    public java.lang.CharSequence getSummary() {
+        return summary;
+    }
+
+    public java.lang.CharSequence getUrl() {
+        return url;
+    }
+
+    public com.velrono.data.server.newgift.entity.GiftPosterInfo.UserBean getUser() {
+        return user;
+    }
+
+    public static class UserBean implements Serializable {
+    }
+}

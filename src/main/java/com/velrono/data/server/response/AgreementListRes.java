@@ -1,0 +1,12 @@
+package com.velrono.data.server.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class AgreementListRes extends BaseRes implements Serializable {
+    public java.lang.Object data;
+    public boolean isSuccessful;
+    public String message;
+    public int statusCode;
+}

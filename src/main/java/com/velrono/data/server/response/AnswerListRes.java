@@ -1,0 +1,15 @@
+package com.velrono.data.server.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class AnswerListRes extends BaseRes implements Serializable {
+    public long answerDetailByTopicId;
+    public com.velrono.data.server.entity.HomeworkAnswer createHomeworkAnswer;
+    public Object data;
+
+    public long getAnswerDetailByTopicId() {
+        return answerDetailByTopicId;
+    }
+}

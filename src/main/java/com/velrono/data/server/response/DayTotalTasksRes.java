@@ -1,0 +1,8 @@
+package com.velrono.data.server.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class DayTotalTasksRes extends BaseRes implements Serializable {
+}

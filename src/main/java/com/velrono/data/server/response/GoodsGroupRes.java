@@ -1,0 +1,16 @@
+package com.velrono.data.server.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class GoodsGroupRes extends BaseRes implements Serializable {
+    public java.util.List<com.velrono.data.server.entity.GoodsGroupListBean> data;
+    public boolean isSuccessful;
+    public String message;
+    public int statusCode;
+
+    public java.util.List<com.velrono.data.server.entity.GoodsGroupListBean> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,15 @@
+package com.velrono.data.server.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class HomeworkAnswerDetailRes extends BaseRes implements Serializable {
+    public Object data;
+    public String hqException;
+    public boolean isSuccessful;
+
+    public String getHqException() {
+        return hqException;
+    }
+}

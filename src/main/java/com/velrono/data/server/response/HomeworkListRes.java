@@ -1,0 +1,14 @@
+package com.velrono.data.server.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class HomeworkListRes extends BaseRes implements Serializable {
+    public long answerTime;
+    public @org.jetbrains.annotations.NotNull java.util.List<com.velrono.data.server.entity.Homework> data;
+    public String ids;
+    public int paperType;
+    public String paperVideo;
+    public java.lang.String questionCollectResult;
+}

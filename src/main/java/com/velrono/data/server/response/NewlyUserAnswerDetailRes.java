@@ -1,0 +1,12 @@
+package com.velrono.data.server.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class NewlyUserAnswerDetailRes extends BaseRes implements Serializable {
+    public Object data;
+
+    public static class DataBean implements Serializable {
+    }
+}

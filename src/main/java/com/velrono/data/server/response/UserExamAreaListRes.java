@@ -1,0 +1,13 @@
+package com.velrono.data.server.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class UserExamAreaListRes extends BaseRes implements Serializable {
+    public Object data;
+
+    public Object getData() {
+        return data;
+    }
+}

@@ -1,0 +1,14 @@
+package com.velrono.data.server.sc.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SCGoodsProductCategory implements Serializable {
+    public String category;
+    public String categoryName;
+    public boolean isIsInStudyPlan;
+
+    public boolean isIsInStudyPlan() {
+        return isIsInStudyPlan;
+    }
+}

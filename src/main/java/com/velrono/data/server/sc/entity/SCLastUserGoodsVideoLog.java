@@ -1,0 +1,35 @@
+package com.velrono.data.server.sc.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SCLastUserGoodsVideoLog implements Serializable {
+    public long buyOrderId;
+    public long categoryId;
+    public long courseId;
+    public long goodsId;
+    public String goodsName;
+    public boolean isTextAudioLesson;
+    public long lessonId;
+    public String lessonName;
+    public long pathId;
+    public String pathName;
+    public long productId;
+    public String progress;
+    public long resourceId;
+    public int resourceType;
+    public long scheduleId;
+    public String secondCat;
+    public String secondCategory;
+    public long stageGroupId;
+    public long stageId;
+    public long startTime;
+    public String teacherImg;
+    public String teacherName;
+    public int type;
+    public int videoPosition;
+
+    public boolean isTextAudioLesson() {
+        return isTextAudioLesson;
+    }
+}

@@ -1,0 +1,11 @@
+package com.velrono.data.server.sc.reponse;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class SCCourseDownloadListRes extends BaseRes implements Serializable {
+
+    public static class CourseDownloadDetail implements Serializable {
+    }
+}

@@ -1,0 +1,8 @@
+package com.velrono.data.server.sc.reponse;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class SCHomeLiveCourseRes extends BaseRes implements Serializable {
+}

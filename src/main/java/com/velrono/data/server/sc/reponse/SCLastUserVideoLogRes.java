@@ -1,0 +1,14 @@
+package com.velrono.data.server.sc.reponse;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class SCLastUserVideoLogRes extends BaseRes implements Serializable {
+    public com.velrono.data.server.sc.entity.SCLastUserVideoLogBean data;
+    public boolean isSuccessful;
+
+    public com.velrono.data.server.sc.entity.SCLastUserVideoLogBean getData() {
+        return data;
+    }
+}

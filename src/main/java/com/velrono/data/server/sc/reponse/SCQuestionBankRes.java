@@ -1,0 +1,9 @@
+package com.velrono.data.server.sc.reponse;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class SCQuestionBankRes extends BaseRes implements Serializable {
+    public boolean isSuccessful;
+}

@@ -1,0 +1,14 @@
+package com.velrono.data.server.sc.reponse;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class SCSaveGoodsCategorySortRes extends BaseRes implements Serializable {
+    public Object data;
+    public boolean isSuccessful;
+
+    public Object getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.velrono.data.server.studycenter.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BaseEditableItem implements Serializable {
+}

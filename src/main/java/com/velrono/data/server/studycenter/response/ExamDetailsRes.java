@@ -1,0 +1,11 @@
+package com.velrono.data.server.studycenter.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class ExamDetailsRes extends BaseRes implements Serializable {
+
+    public static class PaperInfoDTO implements Serializable {
+    }
+}

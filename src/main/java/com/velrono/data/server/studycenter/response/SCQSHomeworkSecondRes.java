@@ -1,0 +1,15 @@
+package com.velrono.data.server.studycenter.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class SCQSHomeworkSecondRes extends BaseRes implements Serializable {
+    public Object data;
+
+    public static class SecondDTO implements Serializable {
+
+        public static class LessonBeanListDTO implements Serializable {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.velrono.data.server.studycenter.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class SCQuestionSetHomeworkRes extends BaseRes implements Serializable {
+    public Object data;
+    public boolean isSuccessful;
+
+    public static class HomeworkListDto implements Serializable {
+    }
+}
