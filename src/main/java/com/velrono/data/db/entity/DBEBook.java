@@ -10,7 +10,7 @@ public class DBEBook implements Serializable {
     public long bookPublishTime;
     public java.lang.String bookResourceUrl;
     public int bookType;
-    public com.velrono.data.server.entity.StageDataBean.ProAuthInfo.end_time endTime;
+    public long endTime;
     public boolean isTry;
     public long productId;
     public int sort;
@@ -40,7 +40,7 @@ public class DBEBook implements Serializable {
         this.bookType = bookType;
     }
 
-    public void setEndTime(com.velrono.data.server.entity.StageDataBean.ProAuthInfo.end_time endTime) {
+    public void setEndTime(long endTime) {
         this.endTime = endTime;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 public class DBUserGoods implements Serializable {
     public com.velrono.data.server.sc.entity.BrandBean brandBean;
     public long goodsId;
-    public String goodsName;
+    public java.lang.String goodsName;
     public boolean isCsPro1;
     public int isExpandState;
     public boolean isGoodsOutOfDate;
@@ -20,7 +20,8 @@ public class DBUserGoods implements Serializable {
     public String safeIsGoodsUp;
     public int safeScheduleType;
     public long safeSecondCategoryId;
-    public String secondCategory;
+    public java.lang.String secondCategory;
+    public java.util.List<com.velrono.data.db.entity.DBUserGoods> subList;
     public java.lang.String subListJson;
 
     public com.velrono.data.server.sc.entity.BrandBean getBrandBean() {
@@ -31,7 +32,7 @@ public class DBUserGoods implements Serializable {
         return goodsId;
     }
 
-    public String getGoodsName() {
+    public java.lang.String getGoodsName() {
         return goodsName;
     }
 
@@ -87,8 +88,12 @@ public class DBUserGoods implements Serializable {
         return safeSecondCategoryId;
     }
 
-    public String getSecondCategory() {
+    public java.lang.String getSecondCategory() {
         return secondCategory;
+    }
+
+    public java.util.List<com.velrono.data.db.entity.DBUserGoods> getSubList() {
+        return subList;
     }
 
     public void setSubListJson(java.lang.String subListJson) {

@@ -6,9 +6,6 @@ import java.util.List;
 public class StageDataBean implements Serializable {
 
     public static class ProAuthInfo implements Serializable {
-
-        public static class end_time implements Serializable {
-        }
     }
 
     public static class StageTypeData implements Serializable {

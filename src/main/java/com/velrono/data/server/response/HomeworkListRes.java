@@ -6,7 +6,7 @@ import java.util.List;
 
 public class HomeworkListRes extends BaseRes implements Serializable {
     public long answerTime;
-    public @org.jetbrains.annotations.NotNull java.util.List<com.velrono.data.server.entity.Homework> data;
+    public java.util.List<com.velrono.data.server.entity.Homework> data;
     public String ids;
     public int paperType;
     public String paperVideo;

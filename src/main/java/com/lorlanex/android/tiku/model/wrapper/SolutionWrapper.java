@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SolutionWrapper implements Serializable {
-    public String mp3;
-    public String pic;
+    public java.util.List<com.lorlanex.android.tiku.question.model.RichText> mp3;
+    public java.util.List<com.lorlanex.android.tiku.question.model.RichText> pic;
     public long qId;
-    public String video;
+    public java.util.List<com.lorlanex.android.tiku.question.model.RichText> video;
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProResourceDetailBean implements Serializable {
-    public String pakurl;
+    public java.lang.CharSequence pakurl;
     public long resourceId;
 
-    public String getPakurl() {
+    public java.lang.CharSequence getPakurl() {
         return pakurl;
     }
 

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProSimpleResource implements Serializable {
-    public com.velrono.data.server.cspro.response.CSProStudyPlanDetailRes.StudyPlanDetail.getObjName resourceName;
+    public java.lang.String resourceName;
 
-    public void setResourceName(com.velrono.data.server.cspro.response.CSProStudyPlanDetailRes.StudyPlanDetail.getObjName resourceName) {
+    public void setResourceName(java.lang.String resourceName) {
         this.resourceName = resourceName;
     }
 }

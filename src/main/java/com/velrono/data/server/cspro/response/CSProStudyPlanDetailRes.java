@@ -7,8 +7,5 @@ import java.util.List;
 public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
 
     public static class StudyPlanDetail implements Serializable {
-
-        public static class getObjName implements Serializable {
-        }
     }
 }

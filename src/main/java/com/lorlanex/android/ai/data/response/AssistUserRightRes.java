@@ -1,0 +1,11 @@
+package com.lorlanex.android.ai.data.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class AssistUserRightRes extends BaseRes implements Serializable {
+
+    public static class AssistUserRight implements Serializable {
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorlanex.android.distribution.data.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DistributionRealApplyStatusBean implements Serializable {
+    public String address;
+    public long bankCardId;
+    public String cardBack;
+    public String cardFront;
+    public long cardId;
+    public String name;
+    public String phone;
+    public String sex;
+}

@@ -1,0 +1,7 @@
+package com.lorlanex.android.examchannel.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FloatModel implements Serializable {
+}

@@ -1,0 +1,8 @@
+package com.lorlanex.android.platform.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ListItemModel implements Serializable {
+    public int type;
+}

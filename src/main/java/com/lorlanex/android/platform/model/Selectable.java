@@ -1,0 +1,7 @@
+package com.lorlanex.android.platform.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Selectable implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.lorlanex.android.socialcircle.activerank.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ActiveRankData implements Serializable {
+}

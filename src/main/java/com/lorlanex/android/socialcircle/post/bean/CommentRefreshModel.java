@@ -1,0 +1,8 @@
+package com.lorlanex.android.socialcircle.post.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CommentRefreshModel implements Serializable {
+    public String postModel;
+}

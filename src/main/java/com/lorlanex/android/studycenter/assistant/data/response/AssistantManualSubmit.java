@@ -1,0 +1,7 @@
+package com.lorlanex.android.studycenter.assistant.data.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AssistantManualSubmit implements Serializable {
+}

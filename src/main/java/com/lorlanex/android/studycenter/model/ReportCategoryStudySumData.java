@@ -1,0 +1,7 @@
+package com.lorlanex.android.studycenter.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ReportCategoryStudySumData implements Serializable {
+}

@@ -1,0 +1,11 @@
+package com.lorlanex.android.studycenter.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class CSProHomeRedTipsRes extends BaseRes implements Serializable {
+
+    public static class CSProHomeRedTipsData implements Serializable {
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorlanex.android.studycenter.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class PaperQuestionAnswerDetailListRes extends BaseRes implements Serializable {
+    public Object data;
+    public java.lang.String paperSubmitCompareInfoData;
+    public String paperTitle;
+    public long userAnswerId;
+    public String userAnswerIdStr;
+
+    public void setPaperSubmitCompareInfoData(java.lang.String paperSubmitCompareInfoData) {
+        this.paperSubmitCompareInfoData = paperSubmitCompareInfoData;
+    }
+}

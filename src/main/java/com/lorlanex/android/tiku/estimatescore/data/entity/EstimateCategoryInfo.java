@@ -1,0 +1,9 @@
+package com.lorlanex.android.tiku.estimatescore.data.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class EstimateCategoryInfo implements Serializable {
+    public long esId;
+    public long id;
+}

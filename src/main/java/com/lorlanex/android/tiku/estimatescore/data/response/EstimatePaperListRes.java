@@ -1,0 +1,12 @@
+package com.lorlanex.android.tiku.estimatescore.data.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class EstimatePaperListRes extends BaseRes implements Serializable {
+    public Object data;
+    public boolean isSuccessful;
+    public String message;
+    public int statusCode;
+}

@@ -1,0 +1,13 @@
+package com.lorlanex.android.tiku.mycourse.entity;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class SCUserCourseListV2Res extends BaseRes implements Serializable {
+    public Object data;
+
+    public Object getData() {
+        return data;
+    }
+}

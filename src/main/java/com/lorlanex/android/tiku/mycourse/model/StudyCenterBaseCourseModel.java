@@ -1,0 +1,17 @@
+package com.lorlanex.android.tiku.mycourse.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class StudyCenterBaseCourseModel implements Serializable {
+    public java.lang.String courseEventListener;
+    public com.velrono.data.db.entity.DBUserGoods goods;
+
+    public void setCourseEventListener(java.lang.String courseEventListener) {
+        this.courseEventListener = courseEventListener;
+    }
+
+    public void setGoods(com.velrono.data.db.entity.DBUserGoods goods) {
+        this.goods = goods;
+    }
+}

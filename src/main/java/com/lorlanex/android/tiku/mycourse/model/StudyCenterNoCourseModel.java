@@ -1,0 +1,7 @@
+package com.lorlanex.android.tiku.mycourse.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class StudyCenterNoCourseModel implements Serializable {
+}

@@ -1,0 +1,12 @@
+package com.lorlanex.android.tiku.question.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CSProContentProxyV2 implements Serializable {
+    public java.lang.String view;
+
+    public void setView(java.lang.String view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,62 @@
+package com.lorlanex.android.tiku.ui.home.index.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HomeExamCardBean implements Serializable {
+    public long answerId;
+    public long endTime;
+    public boolean hasRecordLocal;
+    public long id;
+    public List<Object> imgList;
+    public boolean isHasRecordLocal;
+    public boolean isNotStart;
+    public boolean isReservation;
+    public boolean isWeeklyTestType;
+    public String mockSubject;
+    public int num;
+    public int paperType;
+    public int reservationNum;
+    public long startTime;
+    public int type;
+
+    public void setHasRecordLocal(boolean hasRecordLocal) {
+        this.hasRecordLocal = hasRecordLocal;
+    }
+
+    public List<Object> getImgList() {
+        return imgList;
+    }
+
+    public boolean isHasRecordLocal() {
+        return isHasRecordLocal;
+    }
+
+    public boolean isNotStart() {
+        return isNotStart;
+    }
+
+    public boolean isReservation() {
+        return isReservation;
+    }
+
+    public void setIsReservation(boolean isReservation) {
+        this.isReservation = isReservation;
+    }
+
+    public boolean isWeeklyTestType() {
+        return isWeeklyTestType;
+    }
+
+    public String getMockSubject() {
+        return mockSubject;
+    }
+
+    public int getReservationNum() {
+        return reservationNum;
+    }
+
+    public void setReservationNum(int reservationNum) {
+        this.reservationNum = reservationNum;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorlanex.android.tiku.ui.home.index.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class UserQuestionCalculateRes extends BaseRes implements Serializable {
+}

@@ -1,0 +1,15 @@
+package com.lorlanex.android.tiku.ui.material.data;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class ActivityListRes extends BaseRes implements Serializable {
+    public Object data;
+
+    public static class DataBean implements Serializable {
+
+        public static class ListBean implements Serializable {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorlanex.android.tiku.ui.material.data;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class UserPackRes extends BaseRes implements Serializable {
+    public Object data;
+    public boolean isSuccessful;
+    public String message;
+
+    public static class DataBean implements Serializable {
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorlanex.android.tiku.ui.report.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class AnswerReportDetailRes extends BaseRes implements Serializable {
+    public Object data;
+    public boolean isSuccessful;
+    public String message;
+}

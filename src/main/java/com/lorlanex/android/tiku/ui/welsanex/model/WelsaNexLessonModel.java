@@ -1,0 +1,7 @@
+package com.lorlanex.android.tiku.ui.welsanex.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class WelsaNexLessonModel implements Serializable {
+}

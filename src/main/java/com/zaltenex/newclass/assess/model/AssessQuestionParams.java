@@ -1,0 +1,42 @@
+package com.zaltenex.newclass.assess.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AssessQuestionParams implements Serializable {
+    public long answerRecordId;
+    public long categoryId;
+    public long evaluationId;
+    public int goodsId;
+    public boolean isStudyReport;
+    public int paperId;
+    public String selectedQuestionIds;
+
+    public long getAnswerRecordId() {
+        return answerRecordId;
+    }
+
+    public long getCategoryId() {
+        return categoryId;
+    }
+
+    public long getEvaluationId() {
+        return evaluationId;
+    }
+
+    public int getGoodsId() {
+        return goodsId;
+    }
+
+    public boolean isStudyReport() {
+        return isStudyReport;
+    }
+
+    public int getPaperId() {
+        return paperId;
+    }
+
+    public String getSelectedQuestionIds() {
+        return selectedQuestionIds;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaltenex.newclass.cast.log.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CastCourseRecordPlayItem implements Serializable {
+}

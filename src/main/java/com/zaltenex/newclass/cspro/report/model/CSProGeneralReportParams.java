@@ -1,0 +1,27 @@
+package com.zaltenex.newclass.cspro.report.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CSProGeneralReportParams implements Serializable {
+    public long goodsId;
+    public java.lang.String goodsName;
+    public long secondCategoryId;
+    public java.lang.String secondCategoryName;
+
+    public void setGoodsId(long goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setGoodsName(java.lang.String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public void setSecondCategoryId(long secondCategoryId) {
+        this.secondCategoryId = secondCategoryId;
+    }
+
+    public void setSecondCategoryName(java.lang.String secondCategoryName) {
+        this.secondCategoryName = secondCategoryName;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaltenex.newclass.download.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DownloadGood implements Serializable {
+}

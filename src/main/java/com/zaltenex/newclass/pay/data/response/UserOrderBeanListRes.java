@@ -1,0 +1,10 @@
+package com.zaltenex.newclass.pay.data.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class UserOrderBeanListRes extends BaseRes implements Serializable {
+    public Object data;
+    public boolean isSuccessful;
+}

@@ -1,0 +1,92 @@
+package com.zaltenex.newclass.studycenter.coursedetail.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SubmitEvaluateInfo implements Serializable {
+    public float contentScore;
+    public int defaultProgressScore;
+    public int defaultRatingScore;
+    public long goodsGroupId;
+    public int goodsId;
+    public int lastProgressScore;
+    public int lastRatingScore;
+    public long objId;
+    public java.lang.String objName;
+    public int productId;
+    public int productType;
+    public int progressScore;
+    public int ratingScore;
+    public int resourceId;
+    public java.lang.String resourceName;
+    public float teacherScore;
+    public int type;
+
+    public void setContentScore(float contentScore) {
+        this.contentScore = contentScore;
+    }
+
+    public int getDefaultProgressScore() {
+        return defaultProgressScore;
+    }
+
+    public int getDefaultRatingScore() {
+        return defaultRatingScore;
+    }
+
+    public void setGoodsGroupId(long goodsGroupId) {
+        this.goodsGroupId = goodsGroupId;
+    }
+
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setLastProgressScore(int lastProgressScore) {
+        this.lastProgressScore = lastProgressScore;
+    }
+
+    public void setLastRatingScore(int lastRatingScore) {
+        this.lastRatingScore = lastRatingScore;
+    }
+
+    public void setObjId(long objId) {
+        this.objId = objId;
+    }
+
+    public void setObjName(java.lang.String objName) {
+        this.objName = objName;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
+    }
+
+    public void setProductType(int productType) {
+        this.productType = productType;
+    }
+
+    public void setProgressScore(int progressScore) {
+        this.progressScore = progressScore;
+    }
+
+    public void setRatingScore(int ratingScore) {
+        this.ratingScore = ratingScore;
+    }
+
+    public void setResourceId(int resourceId) {
+        this.resourceId = resourceId;
+    }
+
+    public void setResourceName(java.lang.String resourceName) {
+        this.resourceName = resourceName;
+    }
+
+    public void setTeacherScore(float teacherScore) {
+        this.teacherScore = teacherScore;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

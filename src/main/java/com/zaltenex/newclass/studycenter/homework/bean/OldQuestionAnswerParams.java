@@ -1,0 +1,76 @@
+package com.zaltenex.newclass.studycenter.homework.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class OldQuestionAnswerParams implements Serializable {
+    public int errorType;
+    public int fromPage;
+    public long goodsId;
+    public long knowledgeId;
+    public List<Object> les;
+    public long lessonId;
+    public int openType;
+    public long productId;
+    public int productType;
+    public int questionType;
+    public boolean showType;
+    public int sourceType;
+    public long userAnswerId;
+
+    public int getErrorType() {
+        return errorType;
+    }
+
+    public int getFromPage() {
+        return fromPage;
+    }
+
+    public long getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(long goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public List<Object> getLes() {
+        return les;
+    }
+
+    public void setLessonId(long lessonId) {
+        this.lessonId = lessonId;
+    }
+
+    public void setOpenType(int openType) {
+        this.openType = openType;
+    }
+
+    public long getProductId() {
+        return productId;
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
+    }
+
+    public void setProductType(int productType) {
+        this.productType = productType;
+    }
+
+    public void setQuestionType(int questionType) {
+        this.questionType = questionType;
+    }
+
+    public void setShowType(boolean showType) {
+        this.showType = showType;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public void setUserAnswerId(long userAnswerId) {
+        this.userAnswerId = userAnswerId;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zaltenex.newclass.studycenter.homework.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class QuestionPostInfo implements Serializable {
+    public int sourceType;
+    public java.lang.String userAnswerId;
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public java.lang.String getUserAnswerId() {
+        return userAnswerId;
+    }
+}

@@ -1,0 +1,72 @@
+package com.zaltenex.newclass.studycenter.mokao.questionset.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class QuestionSetParams implements Serializable {
+    public int categoryId;
+    public java.lang.String deadline;
+    public int goodsId;
+    public int paperId;
+    public java.lang.String paperName;
+    public long pathId;
+    public int pathSource;
+    public java.lang.String planDate;
+    public long productId;
+    public java.util.List<java.lang.Object> questionList;
+    public com.velrono.data.server.cspro.entity.CSProSimpleResource resource;
+    public int secondCategoryId;
+    public int type;
+
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setDeadline(java.lang.String deadline) {
+        this.deadline = deadline;
+    }
+
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setPaperId(int paperId) {
+        this.paperId = paperId;
+    }
+
+    public void setPaperName(java.lang.String paperName) {
+        this.paperName = paperName;
+    }
+
+    public void setPathId(long pathId) {
+        this.pathId = pathId;
+    }
+
+    public void setPathSource(int pathSource) {
+        this.pathSource = pathSource;
+    }
+
+    public void setPlanDate(java.lang.String planDate) {
+        this.planDate = planDate;
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
+    }
+
+    public void setQuestionList(java.util.List<java.lang.Object> questionList) {
+        this.questionList = questionList;
+    }
+
+    public void setResource(com.velrono.data.server.cspro.entity.CSProSimpleResource resource) {
+        this.resource = resource;
+    }
+
+    public void setSecondCategoryId(int secondCategoryId) {
+        this.secondCategoryId = secondCategoryId;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}
