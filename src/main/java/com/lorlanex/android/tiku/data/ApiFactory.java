@@ -145,7 +145,7 @@ public class ApiFactory {
 
     public com.lorlanex.android.tiku.mycourse.StudyCenterApi getStudyCenterApi() {
         if (mIStudyCenterApi == null) {
-            mIStudyCenterApi = newRetrofitCreate(com.lorlanex.android.tiku.mycourse.StudyCenterApi.BASE_URL,
+            mIStudyCenterApi = newRetrofitCreate(com.lorlanex.android.tiku.mycourse.StudyCenterApi.baseUrl,
                     com.lorlanex.android.tiku.mycourse.StudyCenterApi.class);
         }
         return mIStudyCenterApi;

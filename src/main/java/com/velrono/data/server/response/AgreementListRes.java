@@ -6,7 +6,4 @@ import java.util.List;
 
 public class AgreementListRes extends BaseRes implements Serializable {
     public java.lang.Object data;
-    public boolean isSuccessful;
-    public String message;
-    public int statusCode;
 }

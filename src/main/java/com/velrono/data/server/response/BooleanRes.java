@@ -6,7 +6,4 @@ import java.util.List;
 
 public class BooleanRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
-    public boolean isSuccessfulOnly;
-    public String message;
 }

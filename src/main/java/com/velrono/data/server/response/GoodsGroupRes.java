@@ -6,9 +6,6 @@ import java.util.List;
 
 public class GoodsGroupRes extends BaseRes implements Serializable {
     public java.util.List<com.velrono.data.server.entity.GoodsGroupListBean> data;
-    public boolean isSuccessful;
-    public String message;
-    public int statusCode;
 
     public java.util.List<com.velrono.data.server.entity.GoodsGroupListBean> getData() {
         return data;

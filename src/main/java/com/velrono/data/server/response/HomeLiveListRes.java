@@ -6,5 +6,4 @@ import java.util.List;
 
 public class HomeLiveListRes extends BaseRes implements Serializable {
     public java.util.List<com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean> data;
-    public boolean isSuccessful;
 }

@@ -6,10 +6,4 @@ import java.util.List;
 
 public class HomeworkAnswerDetailRes extends BaseRes implements Serializable {
     public Object data;
-    public String hqException;
-    public boolean isSuccessful;
-
-    public String getHqException() {
-        return hqException;
-    }
 }

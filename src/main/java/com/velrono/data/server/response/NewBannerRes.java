@@ -6,5 +6,4 @@ import java.util.List;
 
 public class NewBannerRes extends BaseRes implements Serializable {
     public java.util.List<com.velrono.data.server.entity.NewBanner> data;
-    public boolean isSuccessful;
 }

@@ -6,8 +6,6 @@ import java.util.List;
 
 public class StringRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
-    public String message;
 
     public Object getData() {
         return data;

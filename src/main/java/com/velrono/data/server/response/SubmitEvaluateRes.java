@@ -7,7 +7,6 @@ import java.util.List;
 public class SubmitEvaluateRes extends BaseRes implements Serializable {
     public Object data;
     public boolean isSubmitErrorCode;
-    public boolean isSuccessful;
     public int messageWithoutCode;
 
     public boolean isSubmitErrorCode() {

@@ -6,9 +6,6 @@ import java.util.List;
 
 public class ChallengeRecordListRes extends BaseRes implements Serializable {
     public com.lorlanex.android.tiku.data.brush.entity.ChallengeRecordInfo data;
-    public boolean isSuccessful;
-    public String message;
-    public int statusCode;
 
     public com.lorlanex.android.tiku.data.brush.entity.ChallengeRecordInfo getData() {
         return data;

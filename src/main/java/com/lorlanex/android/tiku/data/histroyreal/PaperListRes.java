@@ -6,10 +6,8 @@ import java.util.List;
 
 public class PaperListRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
     public boolean isSupportSaveRecord;
     public boolean isTypeSupportPaperAdvice;
-    public String message;
     public java.lang.String paperTypeString;
 
     public boolean isSupportSaveRecord() {

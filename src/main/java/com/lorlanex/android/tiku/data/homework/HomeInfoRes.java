@@ -7,9 +7,6 @@ import java.util.List;
 public class HomeInfoRes extends BaseRes implements Serializable {
     public Object data;
     public boolean isHomeWorkListEmpty;
-    public boolean isSuccessful;
-    public String message;
-    public int statusCode;
 
     public boolean isHomeWorkListEmpty() {
         return isHomeWorkListEmpty;

@@ -6,9 +6,6 @@ import java.util.List;
 
 public class UserRankInfoRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
-    public String message;
-    public int statusCode;
 
     public Object getData() {
         return data;

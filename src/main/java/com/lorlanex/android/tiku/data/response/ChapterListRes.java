@@ -6,7 +6,4 @@ import java.util.List;
 
 public class ChapterListRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
-    public String message;
-    public int statusCode;
 }

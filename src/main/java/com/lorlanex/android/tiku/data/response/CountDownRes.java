@@ -6,8 +6,6 @@ import java.util.List;
 
 public class CountDownRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
-    public String message;
 
     public static class CountDownDataBean implements Serializable {
     }

@@ -6,6 +6,4 @@ import java.util.List;
 
 public class PaperUserAnswerBriefRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
-    public String message;
 }

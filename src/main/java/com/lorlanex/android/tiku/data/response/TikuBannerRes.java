@@ -6,7 +6,6 @@ import java.util.List;
 
 public class TikuBannerRes extends BaseRes implements Serializable {
     public java.util.List<com.lorlanex.android.tiku.model.BaseBanner> data;
-    public boolean isSuccessful;
 
     public java.util.List<com.lorlanex.android.tiku.model.BaseBanner> getData() {
         return data;

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class UnCategorizedQuestionIdsRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
 
     public static class DataBean implements Serializable {
     }

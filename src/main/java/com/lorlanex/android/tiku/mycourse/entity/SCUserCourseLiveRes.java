@@ -6,7 +6,6 @@ import java.util.List;
 
 public class SCUserCourseLiveRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
     public java.lang.Object teachers;
 
     public Object getData() {

@@ -4,5 +4,6 @@ import com.lorlanex.android.platform.server.BaseRes;
 import java.io.Serializable;
 import java.util.List;
 
-public class CSProBaseResponse extends BaseRes implements Serializable {
+public class CSProBaseResponse<T> extends BaseRes implements Serializable {
+    public T data;
 }

@@ -6,5 +6,4 @@ import java.util.List;
 
 public class GoodsLiveDetailRes extends BaseRes implements Serializable {
     public com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean data;
-    public boolean isSuccessful;
 }

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class CategoryAndIconListRes extends BaseRes implements Serializable {
     public com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean data;
-    public boolean isSuccessful;
 
     public com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean getData() {
         return data;

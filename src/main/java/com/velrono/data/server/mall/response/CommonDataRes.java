@@ -4,7 +4,6 @@ import com.lorlanex.android.platform.server.BaseRes;
 import java.io.Serializable;
 import java.util.List;
 
-public class CommonDataRes extends BaseRes implements Serializable {
-    public Object data;
-    public boolean isSuccessful;
+public class CommonDataRes<T> extends BaseRes implements Serializable {
+    public T data;
 }

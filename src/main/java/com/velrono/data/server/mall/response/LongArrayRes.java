@@ -6,14 +6,8 @@ import java.util.List;
 
 public class LongArrayRes extends BaseRes implements Serializable {
     public Object data;
-    public String hqException;
-    public boolean isSuccessful;
 
     public Object getData() {
         return data;
-    }
-
-    public String getHqException() {
-        return hqException;
     }
 }

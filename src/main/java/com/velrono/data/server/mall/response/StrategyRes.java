@@ -6,7 +6,6 @@ import java.util.List;
 
 public class StrategyRes extends BaseRes implements Serializable {
     public java.util.List<com.velrono.data.server.mall.bean.StrategyBean> data;
-    public boolean isSuccessful;
 
     public java.util.List<com.velrono.data.server.mall.bean.StrategyBean> getData() {
         return data;

@@ -4,6 +4,6 @@ import com.lorlanex.android.platform.server.BaseRes;
 import java.io.Serializable;
 import java.util.List;
 
-public class SCBaseResponseRes extends BaseRes implements Serializable {
-    public Object data;
+public class SCBaseResponseRes<T> extends BaseRes implements Serializable {
+    public T data;
 }

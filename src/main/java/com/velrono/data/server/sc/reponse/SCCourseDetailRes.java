@@ -6,7 +6,6 @@ import java.util.List;
 
 public class SCCourseDetailRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
 
     public Object getData() {
         return data;

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class SCLastUserVideoLogRes extends BaseRes implements Serializable {
     public com.velrono.data.server.sc.entity.SCLastUserVideoLogBean data;
-    public boolean isSuccessful;
 
     public com.velrono.data.server.sc.entity.SCLastUserVideoLogBean getData() {
         return data;

@@ -5,5 +5,4 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCQuestionBankRes extends BaseRes implements Serializable {
-    public boolean isSuccessful;
 }

@@ -6,5 +6,4 @@ import java.util.List;
 
 public class EstimateScoreRes extends BaseRes implements Serializable {
     public Object data;
-    public String hqException;
 }

@@ -6,8 +6,6 @@ import java.util.List;
 
 public class ActivityDetailRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
-    public String message;
 
     public static class DataBean implements Serializable {
     }

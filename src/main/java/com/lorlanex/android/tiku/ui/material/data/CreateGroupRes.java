@@ -5,7 +5,4 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CreateGroupRes extends BaseRes implements Serializable {
-    public String hqException;
-    public boolean isSuccessful;
-    public String message;
 }

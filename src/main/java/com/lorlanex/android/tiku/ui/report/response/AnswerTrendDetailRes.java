@@ -6,5 +6,4 @@ import java.util.List;
 
 public class AnswerTrendDetailRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
 }

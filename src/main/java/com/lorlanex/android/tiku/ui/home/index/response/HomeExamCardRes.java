@@ -6,6 +6,4 @@ import java.util.List;
 
 public class HomeExamCardRes extends BaseRes implements Serializable {
     public Object data;
-    public boolean isSuccessful;
-    public String message;
 }
