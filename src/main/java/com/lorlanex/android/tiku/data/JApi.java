@@ -106,7 +106,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import ux.TaskState;
+import com.lorlanex.android.tiku.ui.home.task.impl.TaskState;
 
 public interface JApi {
     /**

@@ -1,0 +1,157 @@
+package com.velrono.data;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.velrono.data.server.BaseServerApi;
+import com.velrono.data.server.IServerApi;
+import com.velrono.data.server.impl.EduServerApi;
+import com.velrono.data.server.impl.ServerApiExtraService;
+import com.velrono.data.server.impl.ServerApiImpl;
+import com.velrono.data.server.impl.ServerApiService;
+import com.velrono.data.server.studycenter.StudyCenterApi;
+import com.zaltenex.android.hqdns.HqDns;
+import com.zaltenex.android.hqdns.HqHttpClient;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import api.CSProService;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Entry of the study-centre data module: the Retrofit services of its hosts, built on first use.
+ * Every request carries the common parameters of {@link BaseServerApi#getCommonParams()}.
+ */
+public class DataManager {
+
+    private static volatile DataManager sInstance;
+    private static boolean sDebug;
+    private static String sUserAgent = "";
+    private static String sVersion;
+    private static String sAppId;
+    private static String sBaseUrl = ServerConfig.sBaseUrl;
+
+    private Context mContext;
+    private OkHttpClient mClient;
+    private IServerApi mServerApi;
+    private StudyCenterApi mStudyCenterApi;
+    private CSProService mCSProService;
+    private EduServerApi mEduServerApi;
+
+    public static void setDebug(boolean debug) {
+        sDebug = debug;
+    }
+
+    public static void init(String userAgent, String version, String appId, String baseUrl) {
+        sUserAgent = userAgent;
+        sVersion = version;
+        sAppId = appId;
+        if (!TextUtils.isEmpty(baseUrl)) {
+            sBaseUrl = baseUrl;
+        }
+    }
+
+    public static DataManager getInstance() {
+        if (sInstance == null) {
+            synchronized (DataManager.class) {
+                if (sInstance == null) {
+                    sInstance = new DataManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public void setContext(Context context) {
+        mContext = context.getApplicationContext();
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    private synchronized OkHttpClient client() {
+        if (mClient == null) {
+            final BaseServerApi params = new BaseServerApi(HqDns.getInstance().getConfig(),
+                    sAppId == null ? "" : sAppId, sVersion == null ? "" : sVersion) {
+            };
+            mClient = HqHttpClient.getClient().newBuilder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(chain -> {
+                        Request request = chain.request();
+                        HttpUrl.Builder url = request.url().newBuilder();
+                        for (Map.Entry<String, String> entry : params.getCommonParams().entrySet()) {
+                            if (request.url().queryParameter(entry.getKey()) == null) {
+                                url.addQueryParameter(entry.getKey(), entry.getValue());
+                            }
+                        }
+                        Request.Builder builder = request.newBuilder().url(url.build());
+                        if (!TextUtils.isEmpty(sUserAgent)) {
+                            builder.header("User-Agent", sUserAgent);
+                        }
+                        String traceParent = TraceParentUtils.createTraceParent(sAppId);
+                        if (!TextUtils.isEmpty(traceParent)) {
+                            builder.header("traceparent", traceParent);
+                        }
+                        return chain.proceed(builder.build());
+                    })
+                    .build();
+        }
+        return mClient;
+    }
+
+    private <T> T create(String baseUrl, Class<T> service) {
+        return new Retrofit.Builder()
+                .client(client())
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(service);
+    }
+
+    public synchronized IServerApi getServerApi() {
+        if (mServerApi == null) {
+            mServerApi = new ServerApiImpl(create(sBaseUrl, ServerApiService.class),
+                    create(sBaseUrl, ServerApiExtraService.class));
+        }
+        return mServerApi;
+    }
+
+    public synchronized StudyCenterApi getStudyCenterApi() {
+        if (mStudyCenterApi == null) {
+            mStudyCenterApi = create(StudyCenterApi.apiHost, StudyCenterApi.class);
+        }
+        return mStudyCenterApi;
+    }
+
+    public synchronized CSProService getCSProService() {
+        if (mCSProService == null) {
+            mCSProService = create(CSProService.baseUrl, CSProService.class);
+        }
+        return mCSProService;
+    }
+
+    public synchronized EduServerApi getEduServerApi() {
+        if (mEduServerApi == null) {
+            mEduServerApi = create(EduServerApi.baseUrl, EduServerApi.class);
+        }
+        return mEduServerApi;
+    }
+
+    /** The live lists and details come from the education host. */
+    public EduServerApi getLiveApi() {
+        return getEduServerApi();
+    }
+
+    public static boolean isDebug() {
+        return sDebug;
+    }
+}
