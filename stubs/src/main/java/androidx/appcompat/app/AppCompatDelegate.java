@@ -1,0 +1,23 @@
+/* Stand-in for AndroidX appcompat's AppCompatDelegate: the app-wide night mode that AppCompatActivity applies. */
+package androidx.appcompat.app;
+
+public abstract class AppCompatDelegate {
+    public static final int MODE_NIGHT_FOLLOW_SYSTEM = -1;
+    public static final int MODE_NIGHT_UNSPECIFIED = -100;
+    public static final int MODE_NIGHT_AUTO_BATTERY = 3;
+    public static final int MODE_NIGHT_NO = 1;
+    public static final int MODE_NIGHT_YES = 2;
+
+    private static int sDefaultNightMode = MODE_NIGHT_UNSPECIFIED;
+
+    AppCompatDelegate() {
+    }
+
+    public static void setDefaultNightMode(int mode) {
+        sDefaultNightMode = mode;
+    }
+
+    public static int getDefaultNightMode() {
+        return sDefaultNightMode;
+    }
+}
