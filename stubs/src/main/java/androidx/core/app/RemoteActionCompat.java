@@ -1,0 +1,52 @@
+/* Stand-in for AndroidX core's RemoteActionCompat: an action (icon, title, intent) that becomes a framework RemoteAction. */
+package androidx.core.app;
+
+import android.app.PendingIntent;
+import android.app.RemoteAction;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+public final class RemoteActionCompat {
+    public IconCompat mIcon;
+    public CharSequence mTitle;
+    public CharSequence mContentDescription;
+    public PendingIntent mActionIntent;
+    public boolean mEnabled = true;
+
+    public RemoteActionCompat(IconCompat icon, CharSequence title, CharSequence contentDescription, PendingIntent intent) {
+        mIcon = icon;
+        mTitle = title;
+        mContentDescription = contentDescription;
+        mActionIntent = intent;
+    }
+
+    public IconCompat getIcon() {
+        return mIcon;
+    }
+
+    public CharSequence getTitle() {
+        return mTitle;
+    }
+
+    public CharSequence getContentDescription() {
+        return mContentDescription;
+    }
+
+    public PendingIntent getActionIntent() {
+        return mActionIntent;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public RemoteAction toRemoteAction() {
+        RemoteAction action = new RemoteAction(mIcon.toIcon(), mTitle, mContentDescription, mActionIntent);
+        action.setEnabled(mEnabled);
+        return action;
+    }
+}
