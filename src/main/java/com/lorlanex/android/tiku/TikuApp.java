@@ -1023,7 +1023,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver, Configura
         initPayAndData(appId);
         initPush(appId);
         initXhsShare();
-        com.drake.engine.base.a_2.a.e(this);
+        com.drake.engine.base.Engine.INSTANCE.initialize(this);
         // If the service fails to start, it is logged and startup continues.
         try {
             MyIntentService.start(getApplicationContext(), false);
@@ -1329,25 +1329,25 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver, Configura
         // 添加反序列化组件
         Serialize.INSTANCE.setHook(new SerializeHook());
         // 设置 RecyclerView 加载下一页提前 n 个 Item 触发
-        com.drake.brv.utils.a_2.a.k(20);
-        PageRefreshLayout.Wb.g(false);
-        com.drake.statelayout.d_2.u(R.layout.layout_empty);
-        com.drake.statelayout.d_2.v(R.layout.layout_error);
-        com.drake.statelayout.d_2.w(com.mobile.auth.R.layout.layout_loading);
-        com.drake.statelayout.d_2.B(R.id.msg, R.id.iv);
+        com.drake.brv.utils.BRV.INSTANCE.setModelId(20);
+        PageRefreshLayout.Companion.setRefreshEnableWhenError(false);
+        com.drake.statelayout.StateConfig.setEmptyLayout(R.layout.layout_empty);
+        com.drake.statelayout.StateConfig.setErrorLayout(R.layout.layout_error);
+        com.drake.statelayout.StateConfig.setLoadingLayout(com.mobile.auth.R.layout.layout_loading);
+        com.drake.statelayout.StateConfig.setRetryIds(R.id.msg, R.id.iv);
         // 设置 SmartRefreshLayout 默认 Header
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> createRefreshHeader(context, layout));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> createRefreshFooter(context, layout));
         // 初始化统一的 Host
         NetHost.INSTANCE.setHost(ServerConfig.sCommunityUrl);
-        com.drake.net.d_2.a_6.l(NetHost.INSTANCE.getHost(), getApplicationContext(), builder -> configureHttpClient(true, builder));
+        com.drake.net.NetConfig.INSTANCE.initialize(NetHost.INSTANCE.getHost(), getApplicationContext(), builder -> configureHttpClient(true, builder));
     }
 
-    private static o20.d_2 createRefreshHeader(Context context, o20.f_2 it) {
+    private static com.scwang.smart.refresh.layout.api.RefreshHeader createRefreshHeader(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         return new DefaultRefreshHeaderV2(context);
     }
 
-    private static o20.c_2 createRefreshFooter(Context context, o20.f_2 it) {
+    private static com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         return new DefaultRefreshFooterV2(context);
     }
 
@@ -1361,15 +1361,15 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver, Configura
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(30, TimeUnit.SECONDS);
         builder.cache(new Cache(this.getApplicationContext().getCacheDir(), 128 * 1024 * 1024));
-        com.drake.net.d_2.a_6.r(false);
-        builder.addInterceptor(new com.drake.net.interceptor.a_2(false));
+        com.drake.net.NetConfig.INSTANCE.setLogEnabled(false);
+        builder.addInterceptor(new com.drake.net.interceptor.LogRecordInterceptor(false));
         // 设置请求拦截器
-        com.drake.net.d_2.a_6.x(new SocialRequestInterceptor());
-        com.drake.net.d_2.a_6.t(com.drake.net.interfaces.b_2.a);
+        com.drake.net.NetConfig.INSTANCE.setRequestInterceptor(new SocialRequestInterceptor());
+        com.drake.net.NetConfig.INSTANCE.setErrorHandler(com.drake.net.interfaces.NetErrorHandler.DEFAULT);
         // 为 okhttp 追加转化器
-        com.drake.net.d_2.a_6.q(new SocialConverter());
+        com.drake.net.NetConfig.INSTANCE.setConverter(new SocialConverter());
         // 加载对话框
-        com.drake.net.d_2.a_6.s(activity -> createProgressDialog(activity));
+        com.drake.net.NetConfig.INSTANCE.setDialogFactory(activity -> createProgressDialog(activity));
         // initNetTask passes true, so this client uses HqDnsResolver and NetStatInterceptor.
         if (isDebug) {
             builder.dns(new HqDnsResolver());

@@ -601,7 +601,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
      */
     protected open fun BindingAdapter.setupFileList(rv: RecyclerView) {
         rv.linear().divider {
-            orientation = z6.b_2.HORIZONTAL
+            orientation = com.drake.brv.annotaion.DividerOrientation.HORIZONTAL
             // The divider is 8 wide; the second argument true makes the unit dp in BRV.
             setDivider(8, true)
         }.setup {

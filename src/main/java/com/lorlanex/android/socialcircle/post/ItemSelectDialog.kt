@@ -10,13 +10,13 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.drake.engine.utils.n0_2
+import com.drake.engine.utils.px
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.socialcircle.R
 import com.lorlanex.android.socialcircle.base.BaseSelectDialog
 import com.lorlanex.android.socialcircle.databinding.SocialCircleTextSizeDialogBinding
 import com.lorlanex.android.socialcircle.databinding.SocialCircleTextSizeSettingItemBinding
-import z6.b_2
+import com.drake.brv.annotaion.DividerOrientation
 
 /**
  * Dialog for picking one SelectableItem; tapping any row reports that row and closes the dialog.
@@ -43,9 +43,9 @@ class ItemSelectDialog(
 
     private fun configureDivider(divider: DefaultDecoration) {
         with(divider) {
-            E(b_2.HORIZONTAL)
-            x(R.color.divider_color)
-            D(n0_2.a(16), n0_2.a(16), false)
+            orientation = DividerOrientation.HORIZONTAL
+            setColorRes(R.color.divider_color)
+            setMargin(16.px(), 16.px(), false)
             onEnabled {
                 isDividerEnabled(this)
             }

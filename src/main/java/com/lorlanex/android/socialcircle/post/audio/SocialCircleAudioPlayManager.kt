@@ -14,7 +14,7 @@ import base.UnifiedAudioFocusManager
 
 import callback.Action
 
-import com.drake.engine.base.d_2
+import com.drake.engine.base.app
 import com.lorlanex.android.mall.livechannel.player.item.LivePlayItem
 import com.lorlanex.android.mall.livechannel.player.manager.LiveChannelPlayManager
 import com.lorlanex.android.platform.AppMessage
@@ -592,9 +592,9 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
             if (innerInstance == null) {
                 synchronized(SocialCircleAudioPlayManager::class.java) {
                     if (innerInstance == null) {
-                        // The instance is built once on the context from d_2 and lives until
+                        // The instance is built once on the context from app and lives until
                         // destroy() clears it.
-                        innerInstance = SocialCircleAudioPlayManager(d_2.a())
+                        innerInstance = SocialCircleAudioPlayManager(app)
                     }
                 }
             }

@@ -21,16 +21,16 @@ import com.lorlanex.android.tiku.ui.home.index.twolevel.widget.SecondFloorView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.yy.android.educommon.log.Logger
 import kotlin.math.min
-import r20.d_2
-import r20.f_2
-import r20.g_2
-import r20.j_2
+import com.scwang.smartrefresh.layout.api.OnTwoLevelListener
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import report.PageReportTask
-import s20.b_2
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import secondfloor.HostStateListener
 import secondfloor.SecondFloorHost
 import secondfloor.ShopRefreshUtil
-import t20.c_2
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 
 /**
  * @Description 二楼逻辑实现的所有Fragment需要继承此类，包含二楼处理的通用方法
@@ -151,39 +151,39 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
         }
 
         getRefreshLayout()?.let { refreshLayout ->
-            refreshLayout.d0(object : c_2 {
-                override fun p0(
-                    refreshLayout: f_2,
+            refreshLayout.setOnMultiPurposeListener(object : OnMultiPurposeListener {
+                override fun onFooterReleased(
+                    refreshLayout: RefreshFooter,
                     i1: Int,
                     i2: Int
                 ) {
                 }
 
-                override fun r0(
-                    state: j_2,
-                    oldState: b_2,
-                    newState: b_2
+                override fun onStateChanged(
+                    state: RefreshLayout,
+                    oldState: RefreshState,
+                    newState: RefreshState
                 ) {
                     // Leaving the TwoLevel state fades the floor view back in over LONG_ANIM_TIME
                     // and clears the host state set when the floor opened.
-                    if (oldState == b_2.TwoLevel) {
+                    if (oldState == RefreshState.TwoLevel) {
                         getSecondFloorView()?.animate()?.alpha(1f)?.duration = LONG_ANIM_TIME
                         setHostState(false)
                     }
                 }
 
-                override fun d0(
-                    refreshLayout: f_2,
+                override fun onFooterStartAnimator(
+                    refreshLayout: RefreshFooter,
                     i1: Int,
                     i2: Int
                 ) {
                 }
 
-                override fun N0(layer: f_2, drawerOpened: Boolean) {
+                override fun onFooterFinish(layer: RefreshFooter, drawerOpened: Boolean) {
                 }
 
-                override fun U0(
-                    layer: f_2,
+                override fun onFooterMoving(
+                    layer: RefreshFooter,
                     drawerOpened: Boolean,
                     percent: Float,
                     offset: Int,
@@ -193,8 +193,8 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
 
                 }
 
-                override fun d1(
-                    layer: g_2,
+                override fun onHeaderMoving(
+                    layer: RefreshHeader,
                     drawerOpened: Boolean,
                     percent: Float,
                     offset: Int,
@@ -224,29 +224,29 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
                     }
                 }
 
-                override fun l0(layer: g_2, drawerOpened: Boolean) {
+                override fun onHeaderFinish(layer: RefreshHeader, drawerOpened: Boolean) {
                 }
 
-                override fun q0(
-                    layer: g_2,
+                override fun onHeaderReleased(
+                    layer: RefreshHeader,
                     i1: Int,
                     i2: Int
                 ) {
                 }
 
-                override fun t0(
-                    layer: g_2,
+                override fun onHeaderStartAnimator(
+                    layer: RefreshHeader,
                     i1: Int,
                     i2: Int
                 ) {
                 }
 
-                override fun c(refreshLayout: j_2) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     // 下拉刷新
                     onRefreshContent()
                 }
 
-                override fun onLoadMore(refreshLayout: j_2) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // 上拉加载
                     onLoadMoreContent()
                 }
@@ -255,11 +255,11 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
         }
 
         getTwoLevelHeader()?.apply {
-            g(false)
-            h(false)
-            j(1.5f)
-            l(object : d_2 {
-                override fun a(twoLevel: j_2): Boolean {
+            setEnablePullToCloseTwoLevel(false)
+            setEnableTwoLevel(false)
+            setFloorRage(1.5f)
+            setOnTwoLevelListener(object : OnTwoLevelListener {
+                override fun onTwoLevel(twoLevel: RefreshLayout): Boolean {
                     // On opening: host state is set, the content finishes scaling to 1 and fades
                     // in, and the floor view fades out over NORMAL_ANIM_TIME.
                     setHostState(true)
@@ -275,11 +275,11 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
         getSecondFloorContent()?.apply {
             setSecondFloorListener(object : SecondFloorView.SecondFloorListener {
                 override fun onRetry() {
-                    getTwoLevelHeader()?.c()
+                    getTwoLevelHeader()?.finishTwoLevel()
                 }
 
                 override fun onLoadStateChanged(isLoading: Boolean) {
-                    getTwoLevelHeader()?.h(isLoading)
+                    getTwoLevelHeader()?.setEnableTwoLevel(isLoading)
                     getSecondFloorView()?.showContentView()
                 }
             })
