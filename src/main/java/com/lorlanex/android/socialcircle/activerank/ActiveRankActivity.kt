@@ -10,7 +10,7 @@ import android.view.WindowManager
 
 import androidx.fragment.app.Fragment
 
-import com.drake.net.utils.k_2
+import com.drake.net.utils.scopeLife
 import com.lorlanex.android.base.module.ModuleBaseActivity
 import com.lorlanex.android.base.module.utils.StatusBarUtils
 import com.lorlanex.android.base.module.viewpager.RankPagerAdapter
@@ -65,7 +65,7 @@ class ActiveRankActivity : BaseSocialCircleActivity<ActiveRankBinding, SocialCir
     }
 
     override fun initData() {
-        k_2.f {
+        scopeLife {
 
             // Throws if the activity was started without params. start() always supplies them
             // under "intent_params".

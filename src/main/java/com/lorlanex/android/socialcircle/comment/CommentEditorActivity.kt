@@ -18,7 +18,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.drake.net.Post
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.drake.softinput.hasSoftInput
 import com.drake.softinput.showSoftInput
 import com.google.gson.Gson
@@ -318,7 +318,7 @@ class CommentEditorActivity : BaseSocialCircleActivity<ActivityCommentEditorBind
 
             //上传图片
             val imageInfoList = selectedImages.images.toMutableList()
-            x {
+            scopeNetLife {
                 LoadingUtils.showLoading(requireActivity(), "上传图片中")
                 val uploadState = ImageUploader.upload(requireActivity(), imageInfoList)
                 // Only UploadState.Fail stops the flow. Every other state goes on to post the
@@ -343,7 +343,7 @@ class CommentEditorActivity : BaseSocialCircleActivity<ActivityCommentEditorBind
     }
 
     protected fun postComment(submitBean: CommentSubmitModel) {
-        x {
+        scopeNetLife {
             // This closes the upload dialog left open by submitComment before the publishing
             // dialog is shown.
             LoadingUtils.dismissLoading()

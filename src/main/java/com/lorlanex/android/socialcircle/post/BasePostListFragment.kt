@@ -29,9 +29,8 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.drake.net.utils.f
-import com.drake.net.utils.w
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.statelayout.Status
 import com.lorlanex.android.platform.AppMessage
 import com.lorlanex.android.platform.utils.ClipboardUtils
@@ -270,7 +269,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
             addEmptyModel()
             addLoadingModel()
             addErrorModel {
-                getRefreshLayout().F1(null, true)
+                getRefreshLayout().showLoading(null, true)
             }
             setupHeaderBinders(rv)
 
@@ -421,7 +420,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
         onClick(R.id.ivSchedule) {
             val schedulePostModel = getModelOrNull<PostModel>()
             if (schedulePostModel != null && schedulePostModel.isSchedulePost) {
-                f {
+                scopeLife {
                     PostEditorLauncher.open(requireActivity(), mParams!!, schedulePostModel)
                 }
             }
@@ -1198,7 +1197,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
         if (getRecyclerView().bindingAdapter.headerCount == 0) {
             if (postList.isEmpty()) {
                 // 没帖子且没头部，切换至空布局
-                getRefreshLayout().B1()
+                getRefreshLayout().showEmpty()
                 return
             }
         }
@@ -1216,14 +1215,14 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
      * 满足条件才触发刷新帖子
      */
     override fun loadPosts(fullRefresh: Boolean) {
-        // Skipped until the view exists, while j0() is true, or while the state layout shows
+        // Skipped until the view exists, while isRefreshing() is true, or while the state layout shows
         // LOADING. A call made in any of those states is dropped, not queued.
-        if (isViewInitialized && !getRefreshLayout().j0()) {
+        if (isViewInitialized && !getRefreshLayout().isRefreshing()) {
             if (getRefreshLayout().stateLayout?.status != Status.LOADING) {
                 if (fullRefresh) {
-                    getRefreshLayout().F1()
+                    getRefreshLayout().showLoading()
                 } else {
-                    getRefreshLayout().u1()
+                    getRefreshLayout().refresh()
                 }
             }
         }
@@ -1469,7 +1468,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
             if (NetworkUtils.isNetworkAvailable(fragment.requireActivity())) {
                 val token: CharSequence? = AccountManager.getUser().token
                 if (!token.isNullOrEmpty()) {
-                    fragment.w {
+                    fragment.scopeNetLife {
                         requestPostView(postModel)
                     }
                 }
@@ -1479,7 +1478,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
         fun reportPostViewAsync(activity: FragmentActivity, postModel: PostModel) {
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 // requestPostView runs on Dispatchers.IO.
-                activity.x(dispatcher = Dispatchers.IO) {
+                activity.scopeNetLife(dispatcher = Dispatchers.IO) {
                     requestPostView(postModel)
                 }
             }

@@ -10,7 +10,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.drake.engine.utils.px
+import com.drake.engine.utils.dp
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.socialcircle.R
 import com.lorlanex.android.socialcircle.base.BaseSelectDialog
@@ -45,7 +45,7 @@ class ItemSelectDialog(
         with(divider) {
             orientation = DividerOrientation.HORIZONTAL
             setColorRes(R.color.divider_color)
-            setMargin(16.px(), 16.px(), false)
+            setMargin(16.dp, 16.dp, false)
             onEnabled {
                 isDividerEnabled(this)
             }
@@ -79,13 +79,13 @@ class ItemSelectDialog(
         val item = holder.getModel<SelectableItem>()
 
         // Create the item binding reflectively on first bind, reuse the cached one afterwards
-        if (holder.I() == null) {
+        if (holder.viewBinding == null) {
             val binding = SocialCircleTextSizeSettingItemBinding::class.java
-                .getMethod("F1", View::class.java)
+                .getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as SocialCircleTextSizeSettingItemBinding
-            holder.N(binding)
+            holder.viewBinding = binding
         } else {
-            holder.I() as SocialCircleTextSizeSettingItemBinding
+            holder.viewBinding as SocialCircleTextSizeSettingItemBinding
         }
 
         // The listener is set again on each bind, so a recycled row reports its current model

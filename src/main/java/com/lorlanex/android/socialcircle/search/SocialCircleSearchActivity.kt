@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
 import com.drake.net.Get
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeLife
 import com.zaltenex.ghost.utils.KeyboardUtils
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.utils.ToastUtils2
@@ -170,7 +170,7 @@ class SocialCircleSearchActivity : BaseSocialCircleActivity<ActivitySocialCircle
     }
 
     override fun initData() {
-        f {
+        scopeLife {
             val responseEntry = Get<CircleUserTagsModel>("/circle/tag/v1/showUserSelectAndUseTagList") {
                 s("passport", ServiceFactory.getAccountService().getPassport())
                 r("circleId", mParams!!.circleId)

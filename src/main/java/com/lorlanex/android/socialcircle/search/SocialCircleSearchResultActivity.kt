@@ -190,12 +190,12 @@ class SocialCircleSearchResultActivity :
 
     /** @details 切换 StateLayout 的页面状态。 */
     fun showLoadingState() {
-        binding.stateLayout.x()
+        binding.stateLayout.showLoading()
     }
 
     /** @details 切换 StateLayout 的页面状态。 */
     fun showContentState() {
-        binding.stateLayout.z()
+        binding.stateLayout.showContent()
     }
 
     /**

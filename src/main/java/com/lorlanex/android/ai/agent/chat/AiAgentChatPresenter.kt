@@ -20,13 +20,13 @@ import com.drake.net.NetConfig
 import com.drake.net.component.Progress
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import com.drake.net.f_2
+import com.drake.net.internal.NetDeferred
 import com.drake.net.interfaces.ProgressListener
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.converter
 import com.drake.net.request.setKType
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -893,18 +893,18 @@ class AiAgentChatPresenter(
 
 
     private fun uploadFile(fileName: String, uploadFilePath: String, isPicture: Boolean = false, agentId: Long, callback: UploadCallback? = null, position: Int = 0) {
-        lifecycleOwner.x {
+        lifecycleOwner.scopeNetLife {
             try {
                 val upLoadFile = File(uploadFilePath)
                 // A missing file ends the upload without calling the callback, so no result or
                 // progress is reported.
                 if (!upLoadFile.exists()) {
                     Logger.d(this, "文件不存在 : $fileName")
-                    return@x
+                    return@scopeNetLife
                 }
                 // The request runs on IO under its own SupervisorJob. ensureActive drops the work
                 // if the coroutine was cancelled before the request was built.
-                val deferred = f_2(async(Dispatchers.IO + SupervisorJob()) {
+                val deferred = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                     coroutineContext.ensureActive()
                     val request = AiAgentRequest()
                     request.setPath("https://upload.example/c/api/v1/message/upload")

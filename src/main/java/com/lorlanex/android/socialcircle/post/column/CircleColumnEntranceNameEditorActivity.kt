@@ -9,8 +9,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.drake.net.utils.k_2
-import com.drake.softinput.h_2
+import com.drake.net.utils.scopeNetLife
+import com.drake.softinput.hasSoftInput
+import com.drake.softinput.showSoftInput
 import com.lorlanex.android.platform.AppMessage
 import com.lorlanex.android.platform.utils.LoadingUtils
 import com.lorlanex.android.platform.utils.ToastUtils2
@@ -87,7 +88,7 @@ class CircleColumnEntranceNameEditorActivity: BaseSocialCircleActivity<ActivityC
         // initView.
         binding.contentEditText.requestFocus()
         binding.contentEditText.postDelayed({
-            h_2.i(binding.contentEditText)
+            binding.contentEditText.showSoftInput()
         }, 150)
 
         val columnEntranceName = mColumnEntranceName
@@ -113,12 +114,12 @@ class CircleColumnEntranceNameEditorActivity: BaseSocialCircleActivity<ActivityC
         // view is visible.
         binding.contentEditText.postDelayed({
             if (!isFinishing) {
-                val isShowKeyboard = h_2.d(this)
+                val isShowKeyboard = hasSoftInput()
                 if (!isShowKeyboard) {
                     val isShowBottomFuncView =
                         binding.bottomFunctionContentView.visibility == View.VISIBLE
                     if (!isShowBottomFuncView) {
-                        h_2.i(binding.contentEditText)
+                        binding.contentEditText.showSoftInput()
                     }
                 }
             }
@@ -150,12 +151,12 @@ class CircleColumnEntranceNameEditorActivity: BaseSocialCircleActivity<ActivityC
      * in the generic error toast.
      */
     protected fun saveColumnName() {
-        k_2.x(this) {
+        scopeNetLife {
             try {
                 val name = binding.contentEditText.text.toString()
                 if (mColumnEntranceName == name) {
                     finish()
-                    return@x
+                    return@scopeNetLife
                 }
                 val response =
                     SocialCircleApi.updateColumnName(mParams!!.columnId, name)

@@ -7,9 +7,9 @@ import android.os.Parcelable
 import android.text.Editable
 import android.text.TextUtils
 import android.view.View
-import com.drake.net.utils.x
-import com.drake.serialize.delegate.a
-import com.drake.serialize.intent.u
+import com.drake.net.utils.scopeNetLife
+import com.drake.serialize.delegate.lazyField
+import com.drake.serialize.intent.withArguments
 import com.drake.softinput.hasSoftInput
 import com.drake.softinput.showSoftInput
 import com.lorlanex.android.platform.AppMessage
@@ -35,7 +35,7 @@ class CircleColumnInfoEditorActivity :
     View.OnClickListener {
 
     // 专栏实体类，如果是修改，传过来进行修改；从 intent 中按属性名读取
-    private var columnModel: CircleColumnModel? by a { property ->
+    private var columnModel: CircleColumnModel? by lazyField { property ->
         val extra: Any? = if (Parcelable::class.java.isAssignableFrom(CircleColumnModel::class.java)) {
             intent?.getParcelableExtra<Parcelable>(property.name)
         } else {
@@ -134,14 +134,14 @@ class CircleColumnInfoEditorActivity :
     }
 
     protected fun saveColumn() {
-        x {
+        scopeNetLife {
             try {
                 val columnName = getBinding().contentEditText.text.toString()
                 // An unchanged name in edit mode closes without a request. In create mode
                 // columnModel is null, so this never matches.
                 if (columnModel?.name == columnName) {
                     finish()
-                    return@x
+                    return@scopeNetLife
                 }
                 // 修改时沿用传入的专栏，创建时新建一个
                 val model = columnModel?.also { it.name = columnName }
@@ -224,7 +224,7 @@ class CircleColumnInfoEditorActivity :
             columnModel?.let {
                 // The key comes from the pair's first value and must equal the delegated
                 // property's name, or edit mode silently turns into create mode.
-                intent.u("columnModel" to it)
+                intent.withArguments("columnModel" to it)
             }
             // Paired with the zero-duration close in finish(), so the screen both opens and closes
             // without animation.

@@ -131,11 +131,11 @@ class PostDetailActivity :
         // With no detail (the request failed or returned null) nothing below runs, so no fragment
         // is attached and no statistics are sent.
         if (postDetail == null) {
-            binding.stateLayout.B()
+            binding.stateLayout.showError()
             return
         }
         binding.post = postDetail!!.articleContent
-        binding.stateLayout.x()
+        binding.stateLayout.showLoading()
         attachFragment()
 
         // The "enter circle" action appears only with access, a study-pro flag, a positive goodsId
@@ -324,7 +324,7 @@ class PostDetailActivity :
                     // Setting loaded makes the refresh handler skip the handed-over post and
                     // request the detail from the server.
                     binding.stateLayout.loaded = true
-                    binding.stateLayout.r()
+                    binding.stateLayout.refresh()
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.drake.net.utils.w
+import com.drake.net.utils.scopeNetLife
 import com.lorlanex.android.base.module.widget.TextLayoutHelper
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.utils.ToastUtils2
@@ -299,7 +299,7 @@ class PostNoAuthDetailFragment :
         // Both fields are set before the lookup below, so the lookup reads the new post.
         model.hasAuth = hasAuth
         model.articleContent = postModel
-        w {
+        scopeNetLife {
             // 帖子未带圈子信息时按圈子 id 补查
             if (model.articleContent.circleInfoSimpleDto.circleId <= 0 && model.articleContent.circleId > 0) {
                 val circleInfo = SocialCircleRepository.getCircleInfo(model.articleContent.circleId)

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.drake.brv.utils.bindingAdapter
-import com.drake.brv.utils.l
+import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.serialize.intent.bundle
@@ -194,7 +194,7 @@ class PostAnswerEditorActivity :
             .build()
 
         mDynamicKeyboardOperator = operator
-        binding.pictureRecycleView.l(1, 0).setup {
+        binding.pictureRecycleView.grid(1, 0).setup {
             addType<PostImageInfo>(R.layout.social_circle_select_picture_item)
             // 点击图片进入预览，预览中删除时同步列表
             h1(R.id.iv_picture) {

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.didi.drouter.annotation.Router
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
-import com.drake.brv.utils.l
+import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.serialize.intent.bundle
@@ -178,7 +178,7 @@ open class QuestionEditorActivity :
             .build()
 
         // 配置图片选择器Recycle
-        binding.pictureRecycleView.l(1, 0).setup {
+        binding.pictureRecycleView.grid(1, 0).setup {
             setupPictureRecycler(this@QuestionEditorActivity, this, it)
         }
 
@@ -379,11 +379,11 @@ open class QuestionEditorActivity :
     ) {
         setup.addType<PostImageInfo>(R.layout.social_circle_select_picture_item)
 
-        setup.h1(R.id.iv_picture) { modelPosition ->
+        setup.onClick(R.id.iv_picture) { modelPosition ->
             onPictureItemClick(activity, this, modelPosition)
         }
 
-        setup.h1(R.id.iv_delete) { modelPosition ->
+        setup.onClick(R.id.iv_delete) { modelPosition ->
             onPictureDelete(activity, setup, this, modelPosition)
         }
         setup.onBind {
@@ -460,7 +460,7 @@ open class QuestionEditorActivity :
         setup.addType<PostAgentModel>(R.layout.social_circle_post_agent_item)
 
 
-        setup.g1(R.id.iv_delete) { modelPosition ->
+        setup.onFastClick(R.id.iv_delete) { modelPosition ->
             onCardDelete(activity, setup, this, modelPosition)
         }
     }
