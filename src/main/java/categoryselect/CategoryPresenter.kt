@@ -2,7 +2,7 @@ package categoryselect
 
 import android.util.SparseArray
 import androidx.core.util.Pair
-import apierror.ApiException
+import exception.ApiException
 import categorymodel.GroupCategory
 import com.lorlanex.android.account.repo.AccountRepository
 import com.lorlanex.android.account.response.UserResponseRes

@@ -4,7 +4,7 @@ import android.view.View
 import databinding.ItemGoodsCardBinding
 import com.velrono.data.server.entity.GoodsGroupListBean
 import com.lorlanex.android.platform.widgets.BaseViewHolder
-import navigation.AccountNavigation
+import account.AccountNavigation
 
 class GoodsCardViewHolder(val binding: ItemGoodsCardBinding) :
     BaseViewHolder(binding.root) {

@@ -1,6 +1,6 @@
 package homework
 
-import api.ApiException
+import exception.ApiException
 import com.lorlanex.android.platform.kt.subscribeWithView
 import com.lorlanex.android.tiku.data.JApi
 import com.lorlanex.android.tiku.data.homework.HomeInfoRes

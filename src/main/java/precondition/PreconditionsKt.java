@@ -1,6 +1,6 @@
 package precondition;
 
-import functions.Action;
+import callback.Action;
 
 import kotlin.KotlinNothingValueException;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorlanex.android.tiku.mycourse.MyCourseActivityV2;
 
-import handler.UrlHandler;
+import urlhandler.UrlHandler;
 
 public class MyCourseUrlHandler extends UrlHandler {
 

@@ -17,7 +17,7 @@ import model.PrintQuestionChapterTreeNodeModel
 import com.yy.android.educommon.log.Logger
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import entity.DestroyQuestionData
+import model.DestroyQuestionData
 
 class ChapterPrintPresenter(private val jApi: JApi, private val tikuApi: ITikuApi) : BasePresenter<TaskState.Idle>(),
         TaskState.Running {

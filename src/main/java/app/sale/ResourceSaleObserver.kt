@@ -12,7 +12,7 @@ import com.lorlanex.android.wechatsale.presenter.WechatSalePresenter
 import com.lorlanex.android.wechatsale.presenter.WechatSaleView
 import com.yy.android.educommon.log.Logger
 
-import zt.AccountManager
+import account.AccountManager
 
 /**
  * Requests resource sale data when its owner is created and forwards results to the optional

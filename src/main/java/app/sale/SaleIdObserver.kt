@@ -12,7 +12,7 @@ import com.lorlanex.android.wechatsale.presenter.WechatSalePresenter
 import com.lorlanex.android.wechatsale.presenter.WechatSaleView
 import com.yy.android.educommon.log.Logger
 
-import zt.AccountManager
+import account.AccountManager
 
 /**
  * Requests sale data for one saleId when its owner is created; with no detach-on-result option, it

@@ -12,7 +12,7 @@ import com.lorlanex.android.tiku.upgrade.AppUpdateDialogFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.io.File
-import updatebean.UpdateInfo
+import updatemodel.UpdateInfo
 import updatelistener.UpdateActionHandler
 import updatelistener.UpdateNotifier
 

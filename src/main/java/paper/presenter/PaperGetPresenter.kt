@@ -1,6 +1,6 @@
 package paper.presenter
 
-import bs.ApiException
+import exception.ApiException
 import com.lorlanex.android.platform.kt.subscribeWithView
 import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.tiku.data.JApi

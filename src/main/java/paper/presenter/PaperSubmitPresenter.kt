@@ -1,6 +1,6 @@
 package paper.presenter
 
-import bs.ApiException
+import exception.ApiException
 import com.lorlanex.android.platform.kt.subscribeAnswerBriefWithView
 import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.platform.server.BaseRes

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.lorlanex.android.account.ui.modifypassword.ModifyPasswordActivity
 import com.lorlanex.android.platform.utils.UriUtils
-import router.UrlHandler
+import urlhandler.UrlHandler
 
 class ModifyPasswordUrlHandler : UrlHandler() {
 

@@ -1,8 +1,8 @@
 package app.account.route
 
 import android.content.Context
-import navigation.AccountNavigation
-import router.UrlHandler
+import account.AccountNavigation
+import urlhandler.UrlHandler
 
 class ModifyPhoneUrlHandler : UrlHandler() {
 

@@ -2,7 +2,7 @@ package app.account.route
 
 import android.content.Context
 import com.lorlanex.android.account.ui.userinfo.UserInfoActivity
-import router.UrlHandler
+import urlhandler.UrlHandler
 
 class MyInfoUrlHandler : UrlHandler() {
 

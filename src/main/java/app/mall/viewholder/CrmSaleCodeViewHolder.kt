@@ -1,7 +1,7 @@
 package app.mall.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import callback.CrmSaleCallback
+import crm.CrmSaleCallback
 import com.velrono.data.server.wechatsale.entity.CrmSaleCodeBean
 import app.ui.binding.MockItemWechatSaleBinding
 

@@ -24,8 +24,8 @@ import com.lorlanex.android.platform.utils.DateUtils2
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.widgets.CenterImageSpan
 import com.lorlanex.android.platform.widgets.CornerPosition
-import common.AccountManager
-import common.AccountNavigation
+import account.AccountManager
+import account.AccountNavigation
 import app.ui.binding.MockItemLiveV2Binding
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat

@@ -21,7 +21,7 @@ import com.lorlanex.android.tiku.utils.ActUtils
 import com.lorlanex.android.tiku.utils.TimeStringUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import dateutils.DateUtils
+import com.lorlanex.android.tiku.utils.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import com.yy.android.educommon.log.Logger;
 
-import router.UrlHandler;
+import urlhandler.UrlHandler;
 
-import navigation.AccountNavigation;
+import account.AccountNavigation;
 
 //<URI value="app://category/coupon?id=xxx" />
 public class CouponRouteHandler extends UrlHandler {

@@ -29,7 +29,7 @@ import app.ui.style.AnswerIdParser;
 
 import de.greenrobot.event.EventBus;
 
-import router.UrlHandler;
+import urlhandler.UrlHandler;
 
 import event.BuyGoodsEvent;
 import event.CategoryEventType;

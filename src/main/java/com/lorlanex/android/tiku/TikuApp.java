@@ -163,7 +163,7 @@ import router.RouterHelper;
 
 import serialize.SerializeHook;
 
-import statistics.StatReporter;
+import stat.StatReporter;
 import statistics.StatSdk;
 
 import app.ui.fontsize.ThemeModeManager;

@@ -1,6 +1,6 @@
 package com.velrono.data.models;
 
-import errors.ApiException;
+import exception.ApiException;
 
 /**
  * Carries an ApiException; it stays null until setException is called.

@@ -35,8 +35,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh.BuyGoodsEvent;
-import zh.CategoryEventType;
+import event.BuyGoodsEvent;
+import event.CategoryEventType;
 
 /**
  * Admission assessment screen on the CSPro question base, acting as the view for ChapterPresenter.

@@ -34,8 +34,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh.BuyGoodsEvent;
-import zh.CategoryEventType;
+import event.BuyGoodsEvent;
+import event.CategoryEventType;
 
 /**
  * Admission assessment screen on the study-center question base, acting as the view for

@@ -31,7 +31,7 @@ import com.zaltenex.newclass.studycenter.courseschedule.video.VideoPlayer
 import com.lorlanex.android.platform.utils.ToastUtils2
 import com.lorlanex.android.studycenter.StudyCenterResources
 import com.yy.android.educommon.log.Logger
-import functions.Action
+import callback.Action
 
 /**
  * Pip相关功能对外的封装层

@@ -9,8 +9,8 @@ import com.lorlanex.android.socialcircle.data.net.MallApi
 import com.yy.android.educommon.log.Logger
 import java.util.concurrent.CancellationException
 import order.OrderNavigator
-import services.AccountManager
-import services.AccountNavigation
+import account.AccountManager
+import account.AccountNavigation
 
 object CartAdder {
     fun addToCart(

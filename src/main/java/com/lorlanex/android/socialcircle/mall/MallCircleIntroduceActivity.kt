@@ -13,7 +13,7 @@ import com.lorlanex.android.socialcircle.model.SocialCircleParams
 import com.lorlanex.android.socialcircle.openSocialCircle
 import com.itxca.spannablex.spannable
 import router.GoodsRouter
-import services.AccountNavigation
+import account.AccountNavigation
 
 /**
  * 商城圈子介绍页

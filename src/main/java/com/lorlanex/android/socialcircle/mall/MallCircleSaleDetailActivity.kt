@@ -9,8 +9,8 @@ import com.drake.serialize.intent.bundle
 import com.lorlanex.android.base.module.BaseSingleFragmentActivity
 import com.lorlanex.android.socialcircle.R
 import de.greenrobot.event.EventBus
-import events.BuyGoodsEvent
-import events.CategoryEventType
+import event.BuyGoodsEvent
+import event.CategoryEventType
 
 /**
  * 商城圈子售卖页

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appcore.AccountManager
+import account.AccountManager
 import appcore.VideoPlayerLauncher
 import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter

@@ -43,7 +43,7 @@ import java.util.List;
 
 import io.reactivex.functions.Function;
 
-import navigation.AccountNavigation;
+import account.AccountNavigation;
 
 public class AppStarterActivity extends Activity {
 

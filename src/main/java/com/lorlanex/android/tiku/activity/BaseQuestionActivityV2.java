@@ -42,7 +42,7 @@ import de.greenrobot.event.EventBus;
 
 import event.HomeworkEvent;
 
-import analysis.AiAnalysisView;
+import callback.AiAnalysisView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.yy.android.educommon.log.Logger;
 
 import event.HomeworkEvent;
-import navigation.AccountNavigation;
+import account.AccountNavigation;
 
 /**
  * Course page in a WebView. It records a course id so the buy button can be revealed once that

@@ -139,8 +139,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import loader.BaseDataLoader;
-import loader.DataCallback;
-import loader.DataError;
+import callback.DataCallback;
+import callback.DataError;
 import okhttp3.Response;
 
 import org.json.JSONArray;

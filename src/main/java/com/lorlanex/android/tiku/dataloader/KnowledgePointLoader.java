@@ -25,9 +25,9 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-import qw.BaseDataLoader;
-import qw.DataCallback;
-import qw.DataError;
+import loader.BaseDataLoader;
+import callback.DataCallback;
+import callback.DataError;
 
 /**
  * Loads knowledge points for a string of question ids, running the request inside an RxJava

@@ -49,9 +49,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import qw.BaseDataLoader;
-import qw.DataCallback;
-import qw.DataError;
+import loader.BaseDataLoader;
+import callback.DataCallback;
+import callback.DataError;
 
 /**
  * 网络加载器，net请求整理封装在这里

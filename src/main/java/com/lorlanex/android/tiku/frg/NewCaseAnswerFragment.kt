@@ -55,10 +55,10 @@ import com.yy.android.educommon.log.Logger
 import databinding.FragmentNewCaseAnswerBinding
 import ui.binding.IncludedBinding
 import de.greenrobot.event.EventBus
-import media.LocalPicMedia
-import media.UploadInfo
-import settings.AccountManager
-import track.EquityCardTracker
+import upload.LocalPicMedia
+import upload.UploadInfo
+import account.AccountManager
+import tracker.EquityCardTracker
 import upload.UploadProgress
 
 class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider, KeyboardUtils.KeyboardListener, CsProTypeProvider, AiAnalysisTrigger, IUploadImageListener {

@@ -30,7 +30,7 @@ import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardBenefitChecker
 import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardManager
 import com.lorlanex.android.tiku.utils.ToastUtils
 import kotlinx.coroutines.launch
-import questionview.AiAnalysisView
+import callback.AiAnalysisView
 import questionview.QuestionAnalyzeListener
 import questionview.QuestionEventListener
 import tracker.EquityCardTracker

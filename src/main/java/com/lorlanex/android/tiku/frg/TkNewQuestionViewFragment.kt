@@ -50,8 +50,8 @@ import de.greenrobot.event.EventBus
 import callback.AiAnalysisView
 import callback.IQuestionFragment
 import callback.IQuestionView
-import media.LocalPicMedia
-import media.UploadInfo
+import upload.LocalPicMedia
+import upload.UploadInfo
 import settings.QuestionSettings
 import upload.UploadProgress
 import viewutils.ViewUtils

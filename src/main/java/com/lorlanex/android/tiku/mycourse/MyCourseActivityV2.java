@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import brand.AppInfoHolder;
+import appinfo.AppInfoHolder;
 
 import com.android.tiku.fireman.R;
 import com.velrono.data.db.entity.DBUserGoods;
@@ -54,8 +54,8 @@ import app.ui.binding.ActivityMyCourseV2Binding;
 import java.util.List;
 
 import miniprogram.MiniProgramConfig;
-import navigation.AccountNavigation;
-import network.NetworkHelper;
+import account.AccountNavigation;
+import com.edu24lib.phone.NetworkHelper;
 import refresh.OnRefreshLoadMoreListener;
 
 /**

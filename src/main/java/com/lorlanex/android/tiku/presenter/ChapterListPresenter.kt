@@ -7,7 +7,7 @@ import com.lorlanex.android.tiku.data.response.ChapterListRes
 import com.lorlanex.android.tiku.ui.welsanex.model.ChapterKnowledgeNodeModel
 import com.lorlanex.android.tiku.widgets.recyclertree.TreeNode
 import io.reactivex.Observable
-import network.ApiException
+import exception.ApiException
 
 class ChapterListPresenter<V: TikuPresenterContracts.ChapterTreeView<ChapterKnowledgeNodeModel>> (private val jApi: JApi) :
     BasePresenter<V>(),

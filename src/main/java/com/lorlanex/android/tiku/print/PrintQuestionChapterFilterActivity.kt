@@ -24,7 +24,7 @@ import com.lorlanex.android.tiku.print.adapter.node.SectionNodeBinder
 import com.lorlanex.android.tiku.print.adapter.node.KnowledgeNodeBinder.KnowledgeViewHolder
 import com.lorlanex.android.tiku.print.adapter.node.SectionNodeBinder.SectionViewHolder
 import com.lorlanex.android.tiku.print.adapter.node.ChapterNodeBinder.ChapterViewHolder
-import printmodel.PrintQuestionChapterTreeNodeModel
+import model.PrintQuestionChapterTreeNodeModel
 import com.lorlanex.android.tiku.data.response.UnCategorizedQuestionIdsRes.DataBean
 import quiz.QuestionGroup
 import wrongquestion.WrongQuestionCategoryModel

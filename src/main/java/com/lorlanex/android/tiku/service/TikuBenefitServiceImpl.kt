@@ -14,7 +14,7 @@ import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardManager
 import com.lorlanex.android.tiku.ui.home.HomeActivity
 import com.lorlanex.android.tiku.utils.TkBannerUtils
 import com.yy.android.educommon.log.Logger
-import equitycard.EquityCardTracker
+import tracker.EquityCardTracker
 import app.homework.HomeworkNavigator
 import util.NumberParser
 

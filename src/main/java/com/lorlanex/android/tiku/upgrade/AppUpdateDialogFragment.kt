@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.UpgradeDialogBinding
-import updateaction.UpdateActionHandler
+import updatelistener.UpdateActionHandler
 import updatemodel.UpdateInfo
 
 /**

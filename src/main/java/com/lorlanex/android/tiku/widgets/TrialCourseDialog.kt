@@ -15,7 +15,7 @@ import com.velrono.data.server.entity.GoodsGroupListBean
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.tanodxyz.itext722g.R
 import app.ui.binding.DialogTrialCourseBinding
-import navigation.AccountNavigation
+import account.AccountNavigation
 
 class TrialCourseDialog(context: Context, private val trailCourse: GoodsGroupListBean) : Dialog(
     context, R.style.common_dialog

@@ -73,11 +73,11 @@ import com.lorlanex.android.studycenter.response.CSProHomeRedTipsRes
 import com.lorlanex.android.task.Task
 import com.lorlanex.android.task.TaskRunner
 import com.yy.android.educommon.log.YLog
-import common.AccountManager
+import account.AccountManager
 import common.PageRouter
 import countdown.ExamCountDownContract
 import countdown.ExamCountDownPresenter
-import dateutil.DateUtils
+import com.lorlanex.android.tiku.utils.DateUtils
 import de.greenrobot.event.EventBus
 import ebook.EBookNavigator
 import ebookcheck.EBookCheckContract

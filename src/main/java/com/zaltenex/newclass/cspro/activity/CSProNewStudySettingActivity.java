@@ -68,7 +68,7 @@ import kotlin.jvm.functions.Function0;
 
 import track.StudyPlanTracker;
 
-import util.LongParser;
+import parser.LongParser;
 
 /**
  * Multi-step study plan wizard with four pager pages (index 0 to 3), or a welcome screen when

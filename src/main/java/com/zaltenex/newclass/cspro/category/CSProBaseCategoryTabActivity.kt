@@ -10,10 +10,10 @@ import com.zaltenex.newclass.utils.AccountUtils
 import com.lorlanex.android.base.module.viewpager.ViewPagerItem
 import com.lorlanex.android.platform.cache.SimpleDiskLruCache
 import com.yy.android.educommon.log.Logger
-import tc.CategoryContract
-import tc.CategoryModel2
-import tc.CategoryModelImpl
-import tc.CategoryPresenterImpl
+import categorymvp.CategoryContract
+import categorymvp.CategoryModel2
+import categorymvp.CategoryModelImpl
+import categorymvp.CategoryPresenterImpl
 
 /**
  * @description: 多分类Tab界面基类

@@ -12,10 +12,10 @@ import com.lorlanex.android.platform.widgets.tabLayout.TabLayout
 import com.yy.android.educommon.log.Logger
 import sd.PageLifecycleAware
 import sd.PageVisibilityAware
-import tc.CategoryContract
-import tc.CategoryModel2
-import tc.CategoryModelImpl
-import tc.CategoryPresenterImpl
+import categorymvp.CategoryContract
+import categorymvp.CategoryModel2
+import categorymvp.CategoryModelImpl
+import categorymvp.CategoryPresenterImpl
 
 /**
  * @description: 多分类Tab界面基类

@@ -19,7 +19,7 @@ import com.lorlanex.android.platform.BaseFragment
 import com.lorlanex.android.studycenter.StudyCenterResources
 import com.lorlanex.android.studycenter.databinding.CsproNewHomeFragmentBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import tracker.StudyPlanTracker
+import track.StudyPlanTracker
 
 /**
  * Hosts either the planning or the autonomy child fragment and remembers which one was chosen. It

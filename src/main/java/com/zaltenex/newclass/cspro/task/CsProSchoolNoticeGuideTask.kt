@@ -19,7 +19,7 @@ import com.lorlanex.android.task.Task
 import com.yy.android.educommon.log.Logger
 import com.yy.android.educommon.widget.GuideDialog
 import com.yy.android.educommon.widget.GuideStepController
-import hc.AppInfoHolder
+import appinfo.AppInfoHolder
 import kotlinx.coroutines.CoroutineScope
 
 /**

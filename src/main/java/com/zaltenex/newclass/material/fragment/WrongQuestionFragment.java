@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import event.BuyGoodsEvent;
-import network.NetworkUtils;
+import com.lorlanex.android.platform.utils.NetworkUtils;
 
 /**
  * Shows a question chapter tree filtered by type: 0 all, 1 wrong, 2 collected. The matching tab

@@ -57,7 +57,7 @@ import share.ShareParams
 import catalogue.CombineCatalogueCallback
 import catalogue.CombineCatalogueView
 import catalogue.CatalogueItemChangeListener
-import catalogue.LiveCatalogueItemChangeListener
+import listener.LiveCatalogueItemChangeListener
 import cache.CacheHelper
 import event.BuyGoodsEvent
 import event.CategoryEventType

@@ -37,7 +37,7 @@ import com.lorlanex.android.studycenter.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yy.android.educommon.log.Logger;
-import common.AppVersionUtils;
+import appinfo.AppVersionUtils;
 import common.FileSizeUtils;
 import account.AccountManager;
 

@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.yy.android.educommon.log.Logger
 import databinding.DistributionRealVerificationBinding
 import distribution.R
-import network.ApiException
+import exception.ApiException
 
 /**
  * Hosts both steps of the real-name application and the result screens; applyLayout and

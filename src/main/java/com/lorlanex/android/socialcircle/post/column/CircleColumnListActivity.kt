@@ -19,7 +19,7 @@ import com.lorlanex.android.socialcircle.model.SocialCircleUserManager
 import com.lorlanex.android.socialcircle.post.bean.ListBlankEmptyModel
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
-import router.SocialCircleRouter
+import com.lorlanex.android.socialcircle.SocialCircleRouter
 import kotlin.math.abs
 
 class CircleColumnListActivity :

@@ -28,7 +28,7 @@ import com.lorlanex.android.socialcircle.databinding.PostLiveLessonBinding
 import com.lorlanex.android.socialcircle.post.widget.setOnDebounceClickListener
 import com.yy.android.educommon.log.Logger
 
-import e50.Action
+import callback.Action
 
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat

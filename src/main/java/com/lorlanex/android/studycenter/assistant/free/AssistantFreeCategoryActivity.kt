@@ -32,7 +32,7 @@ import com.lorlanex.android.studycenter.assistant.ui.adapter.inspiration.Inspira
 import com.lorlanex.android.studycenter.assistant.ui.widget.inspiration.InspirationDialog
 import com.lorlanex.android.wechatsale.presenter.WechatSaleView
 import com.yy.android.educommon.log.Logger
-import chat.TextSendTarget
+import target.TextSendTarget
 import databinding.AssistantFreeCategoryBinding
 import host.FreeHeaderHost
 import host.FreeListHost
@@ -42,7 +42,7 @@ import platform.R
 import router.AppRouter
 import app.sale.ResourceSaleObserver
 import services.AppNavigator
-import services.ServiceFactory
+import service.ServiceFactory
 import track.AssistantTrack
 
 /**

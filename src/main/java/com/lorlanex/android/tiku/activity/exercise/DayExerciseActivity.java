@@ -22,7 +22,7 @@ import com.lorlanex.android.tiku.utils.UserHelper;
 import homework.DailyPracticePresenter;
 import homework.DayExerciseContract;
 import homework.HomeworkContract;
-import network.ApiException;
+import exception.ApiException;
 
 import java.text.SimpleDateFormat;
 

@@ -2,7 +2,7 @@ package com.lorlanex.android.tiku.activity.splash
 
 import android.content.Context
 import android.text.TextUtils
-import auth.AccountManager
+import account.AccountManager
 import com.lorlanex.android.account.entity.User
 import com.lorlanex.android.account.response.UserResponseRes
 import com.lorlanex.android.account.repo.AccountRepository
@@ -13,7 +13,7 @@ import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.tiku.utils.UserHelper
 import com.yy.android.educommon.log.Logger
 import io.reactivex.Observable
-import stats.StatReporter
+import stat.StatReporter
 
 /**
  *  启动页 presenter

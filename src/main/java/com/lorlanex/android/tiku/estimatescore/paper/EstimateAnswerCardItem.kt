@@ -1,7 +1,7 @@
 package com.lorlanex.android.tiku.estimatescore.paper
 
 import com.lorlanex.android.tiku.model.wrapper.EstimateQuestionWrapper
-import my.AnswerCardItem
+import answercard.AnswerCardItem
 
 /**
  * Answer card cell for one question. Its state is read from the wrapper on each call, so the card

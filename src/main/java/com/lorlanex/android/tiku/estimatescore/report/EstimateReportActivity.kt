@@ -55,7 +55,7 @@ import com.lorlanex.android.tiku.storage.sp.SpStorage
 
 import com.yy.android.educommon.log.Logger
 
-import task.ExamFinishEvent
+import event.ExamFinishEvent
 
 import account.AccountManager
 import account.AccountNavigation

@@ -32,7 +32,7 @@ import com.jakewharton.rxbinding3.view.i_2
 import com.tanodxyz.itext722g.IText722
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
-import analytics.EquityCardTracker
+import tracker.EquityCardTracker
 import files.FileUtils
 import quiz.QuestionGroup
 import wrongquestions.PrintWrongQuestionPresenter

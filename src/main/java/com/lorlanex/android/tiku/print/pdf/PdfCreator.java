@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 
-import files.FileUtils2;
+import com.zaltenex.newclass.utils.FileUtils2;
 
 import java.io.FileNotFoundException;
 import java.util.List;

@@ -36,7 +36,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.yy.android.educommon.log.Logger
 import app.AppR
-import progress.UploadProgress
+import upload.UploadProgress
 import de.greenrobot.event.EventBus
 import upload.LocalPicMedia
 import upload.UploadInfo

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlanex.android.tiku.question.dragrecyclerview.DragRecyclerviewAdapter
 import com.luck.picture.lib.entity.LocalMedia
-import entity.LocalPicMedia
+import upload.LocalPicMedia
 import binding.ImageItemBinding
 import ui.binding.SubjectUploadImageBinding
 

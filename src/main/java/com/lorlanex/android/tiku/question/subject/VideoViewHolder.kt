@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlanex.android.platform.adapter.BaseItemViewHolder
-import entity.LocalPicMedia
+import upload.LocalPicMedia
 import ui.binding.SubjectUploadImageBinding
 
 class VideoViewHolder (

@@ -17,8 +17,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.yy.android.educommon.log.Logger
 import ui.binding.ShortAnswerBinding
 import listener.ConfirmClickListener
-import media.LocalPicMedia
-import media.UploadInfo
+import upload.LocalPicMedia
+import upload.UploadInfo
 import upload.UploadProgress
 
 /**

@@ -29,10 +29,10 @@ import ui.binding.TextAnswerBinding
 import ui.binding.WechatSaleBinding
 import binding.WechatSaleBinding2
 import callback.AnalyzeActionListener
-import callback.ConfirmClickListener
+import listener.ConfirmClickListener
 import callback.FillBlankClickListener
 import callback.ManualScoreListener
-import callback.OnTopicActionListener
+import listener.OnTopicActionListener
 import callback.PlayerHost
 import callback.QuestionTitleClickListener
 import com.lorlanex.android.platform.widgets.BaseSectionAdapter

@@ -12,7 +12,7 @@ import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.tiku.question.model.BaseOption
 import com.lorlanex.android.tiku.question.model.BaseTopic
 import res.R
-import callback.ConfirmClickListener
+import listener.ConfirmClickListener
 import ui.binding.FillAnswerBinding
 import ui.binding.FillAnswerItemBinding
 

@@ -28,8 +28,8 @@ import com.yy.android.educommon.log.Logger
 
 import span.UnderLineSpan
 
-import listener.CaseIndexProvider
-import listener.FillBlankClickListener
+import callback.CaseIndexProvider
+import callback.FillBlankClickListener
 
 import res.R
 

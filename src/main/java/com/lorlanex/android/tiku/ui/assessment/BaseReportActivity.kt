@@ -53,7 +53,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.yy.android.educommon.log.Logger
 import app.ui.binding.ActivityBaseReportBinding
 import error.CallbackError
-import reportcard.ReportCardItem
+import poster.ReportCardItem
 import studycard.DayExerciseTask
 import studycard.StudyCardShareUtil
 import studycard.StudyCardTextFormatter

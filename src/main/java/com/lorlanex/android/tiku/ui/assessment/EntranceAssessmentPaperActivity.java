@@ -19,14 +19,14 @@ import com.lorlanex.android.tiku.utils.UserHelper;
 import com.yy.android.educommon.log.Logger;
 
 import de.greenrobot.event.EventBus;
-import entrance.EntranceAssessmentContract;
+import assessment.presenter.EntranceAssessmentContract;
 import assessment.presenter.EntranceAssessmentPaperPresenter;
 import event.HomeworkEvent;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import navigation.AccountNavigation;
+import account.AccountNavigation;
 
 import java.util.ArrayList;
 import java.util.List;

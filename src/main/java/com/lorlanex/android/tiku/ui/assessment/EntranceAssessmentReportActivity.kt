@@ -37,8 +37,8 @@ import com.lorlanex.android.tiku.widgets.ShareImageContentView
 import com.lorlanex.android.tiku.widgets.ShareLayout
 import app.ui.binding.AssessmentReportBinding
 import expand.ExpandCollapseConfig
-import knowledge.KnowledgeReportItem
-import navigation.AccountNavigation
+import reportitem.KnowledgeReportItem
+import account.AccountNavigation
 import assessment.presenter.EntranceAssessmentPaperReportPresenter
 import presenter.EntranceAssessmentReportContract
 

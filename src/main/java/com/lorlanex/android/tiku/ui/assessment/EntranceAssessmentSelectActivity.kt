@@ -20,7 +20,7 @@ import com.yy.android.educommon.log.Logger
 import app.ui.binding.ActivityEntranceAssessmentSelectBinding
 import assessment.presenter.EntranceAssessmentContract
 import assessment.presenter.EntranceAssessmentPresenter
-import navigation.AccountNavigation
+import account.AccountNavigation
 
 /**
  * 入学测试 - 科目选择

@@ -29,7 +29,7 @@ import com.lorlanex.android.tiku.utils.UserHelper
 import com.tanodxyz.itext722g.R
 import com.yy.android.educommon.log.Logger
 import app.ui.binding.FragmentChallengeHomeBinding
-import pk.UserPkInfoContract
+import app.pk.UserPkInfoContract
 import app.pk.UserPkInfoPresenter
 
 class ChallengeHomeFragment : AppScreenAutoBaseFragment(), UserPkInfoContract.View, QuestionView.View, TikuPresenterContracts.MaterialView {

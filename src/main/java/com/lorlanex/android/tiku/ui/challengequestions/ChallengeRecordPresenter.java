@@ -1,6 +1,6 @@
 package com.lorlanex.android.tiku.ui.challengequestions;
 
-import api.ApiException;
+import exception.ApiException;
 
 import com.lorlanex.android.platform.mvp.BaseListPresenter;
 import com.lorlanex.android.platform.mvp.ListMvpView;

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import network.ApiException
+import exception.ApiException
 import com.android.tiku.fireman.R
 import com.google.gson.Gson
 import com.lorlanex.android.platform.mvp.ListMvpView

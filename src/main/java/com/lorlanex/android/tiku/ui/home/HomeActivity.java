@@ -26,7 +26,7 @@ import account.CategoryProvider;
 
 import analytics.AnalyticsManager;
 
-import api.ApiException;
+import exception.ApiException;
 
 import app.ui.binding.HomeBinding;
 

@@ -9,7 +9,7 @@ import com.lorlanex.android.tiku.data.home.reponse.LiveQuestionRes;
 import com.lorlanex.android.tiku.data.response.FreeOnLiveCourseResponse;
 import com.yy.android.educommon.log.Logger;
 
-import errors.ApiException;
+import exception.ApiException;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -5,7 +5,7 @@ import com.velrono.data.server.wechatsale.entity.WechatSaleModule
 import com.zaltenex.newclass.mall.examchannel.ExamChannelFragment
 import com.lorlanex.android.tiku.storage.sp.SpStorage
 import events.ExamChannelEvent
-import navigation.AccountNavigation
+import account.AccountNavigation
 
 /**
  * Opens the WeChat sale page after an exam-channel switch, but only for the first switch event and

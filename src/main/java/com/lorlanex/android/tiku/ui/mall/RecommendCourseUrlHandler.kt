@@ -2,7 +2,7 @@ package com.lorlanex.android.tiku.ui.mall
 
 import android.content.Context
 import android.net.Uri
-import router.UrlHandler
+import urlhandler.UrlHandler
 
 class RecommendCourseUrlHandler : UrlHandler() {
     override fun handleUrl(c: Context?, url: String?): Boolean {

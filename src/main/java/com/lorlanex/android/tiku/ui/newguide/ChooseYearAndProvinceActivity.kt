@@ -18,7 +18,7 @@ import com.lorlanex.android.tiku.storage.sp.SpStorage
 import com.lzf.easyfloat.utils.b_2
 import com.yy.android.educommon.log.Logger
 import app.ui.binding.ChooseYearAndProvinceBinding
-import navigation.AccountNavigation
+import account.AccountNavigation
 import java.util.Calendar
 
 class ChooseYearAndProvinceActivity : AppBaseActivity(), UserInfoContract.View2 {

@@ -39,7 +39,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import navigation.AccountNavigation;
+import account.AccountNavigation;
 import refresh.OnRefreshListener;
 
 /**

@@ -36,8 +36,8 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 
 import de.greenrobot.event.EventBus;
-import events.BuyGoodsEvent;
-import events.CategoryEventType;
+import event.BuyGoodsEvent;
+import event.CategoryEventType;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -41,7 +41,7 @@ import com.lorlanex.android.tiku.utils.UserHelper
 import com.lorlanex.android.tiku.widgets.CustomScrollView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.yy.android.educommon.log.Logger
-import knowledgelist.KnowledgeAdapter
+import knowledge.KnowledgeAdapter
 import knowledgereport.KnowledgeReportContract
 import knowledgereport.KnowledgeReportPresenter
 import wechatsale.WechatAddClickListener

@@ -38,7 +38,7 @@ import exercisereport.ExerciseReportContract
 
 import event.ExamFinishEvent
 
-import util.TimeFormatter
+import timeformat.TimeFormatter
 
 /**
  * Report screen for a finished exercise. Stats, share image, share text and page name all depend

@@ -12,7 +12,7 @@ import com.lorlanex.android.tiku.ui.home.index.response.UserDaysCalculateRes
 import com.lorlanex.android.tiku.ui.report.response.AnswerReportDetailRes
 import com.lorlanex.android.tiku.ui.report.response.AnswerTrendDetailRes
 import com.lorlanex.android.tiku.ui.report.response.WeakKnowledgeListRes
-import errors.ApiException
+import exception.ApiException
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 

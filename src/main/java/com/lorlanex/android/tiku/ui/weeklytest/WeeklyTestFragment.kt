@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.yy.android.educommon.log.Logger
-import analytics.EquityCardTracker
+import tracker.EquityCardTracker
 import weeklypresenter.WeeklyTestContract
 import weeklypresenter.WeeklyTestPresenterImpl
 

@@ -55,7 +55,7 @@ import com.lorlanex.android.tiku.widgets.recyclertree.TreeViewAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.yy.android.educommon.log.EduLog
 import de.greenrobot.event.EventBus
-import ly.EquityCardTracker
+import tracker.EquityCardTracker
 import event.HomeworkEvent
 import app.ui.binding.WelsaNexFragmentBinding
 import app.ui.style.AnswerIdParser

@@ -34,7 +34,7 @@ import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
 import event.BuyGoodsEvent
 import event.CategoryEventType
-import parse.LongParser
+import parser.LongParser
 
 abstract class CSProBasePaperWithReportActivity : CSProBasePaperDataActivity() {
 

@@ -50,9 +50,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import events.BuyGoodsEvent;
-import events.CategoryEventType;
-import numbers.LongParser;
+import event.BuyGoodsEvent;
+import event.CategoryEventType;
+import parser.LongParser;
 
 /**
  * 巩固练习页

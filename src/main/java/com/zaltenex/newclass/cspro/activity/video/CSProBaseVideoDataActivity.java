@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import api.ApiException;
+import exception.ApiException;
 
 import com.velrono.data.DataManager;
 import com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo;

@@ -185,7 +185,7 @@ import nodeplay.CSProPlaybackCallback;
 import nodeplay.CSProPlaybackController;
 import nodeplay.NodeDataSource;
 import nodeplay.PlaybackSwitcher;
-import note.NoteActionListener;
+import noteaction.NoteActionListener;
 import note.NoteInfoProvider;
 import noteplay.NotePlayListener;
 import params.DownloadParams;
@@ -199,7 +199,7 @@ import stat.StatReporter;
 import statusbar.StatusBarHelper;
 import subtitle.SubTitleListener;
 import tracker.StatTracker;
-import tree.TreeNode;
+import com.lorlanex.android.tiku.widgets.recyclertree.TreeNode;
 
 /**
  * Video player screen for course tasks. It builds the player, the danmaku overlay and the tab

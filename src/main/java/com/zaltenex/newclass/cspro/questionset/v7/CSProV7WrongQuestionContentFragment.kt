@@ -25,9 +25,9 @@ import de.greenrobot.event.EventBus
 import nd.WrongQuestionContract
 import nd.WrongQuestionPresenter
 import wk.RefreshableChild
-import zh.BuyGoodsEvent
-import zh.CategoryEventType
-import zt.AccountManager
+import event.BuyGoodsEvent
+import event.CategoryEventType
+import account.AccountManager
 import com.yy.android.educommon.log.Logger
 
 open class CSProV7WrongQuestionContentFragment :

@@ -7,7 +7,7 @@ import com.lorlanex.android.platform.widgets.popwindow.CustomPopupWindow
 import com.lorlanex.android.studycenter.StudyCenterResources
 import com.lorlanex.android.task.Task
 import com.yy.android.educommon.log.Logger
-import storage.AppInfoHolder
+import appinfo.AppInfoHolder
 import kotlinx.coroutines.CoroutineScope
 
 class HomeGuideTask(

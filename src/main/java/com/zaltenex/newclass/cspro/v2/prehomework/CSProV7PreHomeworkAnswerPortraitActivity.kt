@@ -47,7 +47,7 @@ import com.lorlanex.android.studycenter.databinding.QuestionActivityBinding
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
-import helper.AnswerDetailMerger
+import answer.AnswerDetailMerger
 
 class CSProV7PreHomeworkAnswerPortraitActivity :
     CSProBasePaperDataActivity(),

@@ -27,7 +27,7 @@ import com.zaltenex.newclass.utils.FileUtils2
 import com.halzhang.android.download.c_2
 import com.lorlanex.android.studycenter.databinding.CSProMaterialDownloadFragmentBinding
 import com.yy.android.educommon.log.Logger
-import nodetask.CSProBaseNodeTask
+import node.CSProBaseNodeTask
 
 class CSProMaterialDownloadFragment : BaseDownloadListFragment<CSProMaterialDownloadFragmentBinding>(),
     CSProMaterialDownloadContract.ContractView {

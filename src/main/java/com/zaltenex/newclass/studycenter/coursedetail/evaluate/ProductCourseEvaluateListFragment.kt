@@ -1,6 +1,6 @@
 package com.zaltenex.newclass.studycenter.coursedetail.evaluate
 
-import listener.CatalogueItemChangeListener
+import catalogue.CatalogueItemChangeListener
 import listener.LiveCatalogueItemChangeListener
 import com.lorlanex.android.studycenter.model.product.IProductLive
 import com.lorlanex.android.studycenter.model.product.IProductLivePlayback

@@ -36,8 +36,8 @@ import com.yy.android.educommon.log.Logger;
 
 import de.greenrobot.event.EventBus;
 
-import events.BuyGoodsEvent;
-import events.CategoryEventType;
+import event.BuyGoodsEvent;
+import event.CategoryEventType;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -35,7 +35,7 @@ import java.io.File
 
 import org.apache.commons.io.l_2
 
-import services.AccountManager
+import account.AccountManager
 
 class AiAgentSearchResultBrowserDialog @JvmOverloads constructor(
     var url: String? = null,

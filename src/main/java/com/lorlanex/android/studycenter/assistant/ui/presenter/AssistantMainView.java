@@ -5,7 +5,7 @@ import com.lorlanex.android.studycenter.assistant.data.response.message.config.A
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface AssistantMainView extends base.BaseView {
+public interface AssistantMainView extends mvp.BaseView {
     void clearMessages();
 
     void dismissLoading();

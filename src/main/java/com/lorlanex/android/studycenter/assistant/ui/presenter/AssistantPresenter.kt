@@ -4,8 +4,8 @@ import account.AccountManager
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import api.ApiException
-import assistant.ScrollToBottomTarget
+import exception.ApiException
+import target.ScrollToBottomTarget
 import com.lorlanex.android.ai.chat.bean.MsgTextMp3PlayItem
 import com.lorlanex.android.ai.data.response.AccessTokenLocal
 import com.lorlanex.android.ai.data.response.AssistUserRightRes

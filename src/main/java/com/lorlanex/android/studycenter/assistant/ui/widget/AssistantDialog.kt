@@ -35,14 +35,14 @@ import com.lorlanex.android.studycenter.assistant.ui.widget.inspiration.Inspirat
 import com.lorlanex.android.studycenter.assistant.ui.widget.role.RoleViewHelper
 import com.lorlanex.android.studycenter.assistant.ui.widget.unlike.AssistantUnlikeDialog
 import com.yy.android.educommon.log.Logger
-import contract.ScrollToBottomTarget
-import contract.TextSendTarget
+import target.ScrollToBottomTarget
+import target.TextSendTarget
 import databinding.AssistantBinding
 import inputpanel.InputPanelProvider
 import interceptor.CommonRouterInterceptor
 import listener.BottomLayoutListener
 import listener.SpeechLayoutListener
-import provider.AccountManager
+import account.AccountManager
 import resources.AppResources
 import speechpanel.SpeechPanel
 

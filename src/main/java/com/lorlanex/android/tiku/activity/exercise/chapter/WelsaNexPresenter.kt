@@ -1,6 +1,6 @@
 package com.lorlanex.android.tiku.activity.exercise.chapter
 
-import bs.ApiException
+import exception.ApiException
 import com.lorlanex.android.platform.kt.subscribeWithHandlers
 import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.tiku.data.JApi

@@ -54,7 +54,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import tracking.EquityCardTracker;
+import tracker.EquityCardTracker;
 
 public class SolutionAnalysisLayout extends LinearLayout {
     private static final String TAG = "SolutionAnalysisLayout";

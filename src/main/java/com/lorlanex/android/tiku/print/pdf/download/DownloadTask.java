@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 
-import files.FileUtils2;
+import com.zaltenex.newclass.utils.FileUtils2;
 
 import okhttp3.ResponseBody;
 

@@ -13,7 +13,7 @@ import com.lorlanex.android.tiku.question.viewholder.QuestionViewHolder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import res.AppR
 import ui.binding.ItemAiAnalysisBinding
-import manager.AccountManager
+import account.AccountManager
 
 /**
  * AI智能答疑

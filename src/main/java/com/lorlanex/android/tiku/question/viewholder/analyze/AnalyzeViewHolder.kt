@@ -11,7 +11,7 @@ import com.lorlanex.android.tiku.question.player.SpeedControlPlayer
 import com.lorlanex.android.tiku.question.player.VideoPlayItem
 import com.lorlanex.android.tiku.question.viewholder.QuestionViewHolder
 import res.AppR
-import listener.AnalyzeActionListener
+import callback.AnalyzeActionListener
 import listener.OnTopicActionListener
 import ui.binding.ItemAnalyzeBinding
 import account.AccountManager

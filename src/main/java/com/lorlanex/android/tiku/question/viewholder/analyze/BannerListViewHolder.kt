@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import res.AppR
 import ui.binding.ItemBannerBinding
 import ui.binding.LayoutBannerListBinding
-import manager.AccountManager
+import account.AccountManager
 
 class BannerListViewHolder(val binding: LayoutBannerListBinding) :
     QuestionViewHolder(binding.root) {

@@ -9,7 +9,7 @@ import com.lorlanex.android.tiku.question.viewholder.QuestionViewHolder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import res.AppR
 import ui.binding.ItemBannerBinding
-import manager.AccountManager
+import account.AccountManager
 
 /**
  * 广告Banner视图样式

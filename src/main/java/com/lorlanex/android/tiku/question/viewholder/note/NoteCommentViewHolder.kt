@@ -17,7 +17,7 @@ import account.AccountManager
 import databinding.ItemNoteCommentBinding
 import databinding.ItemSecondCommentBinding
 import res.R
-import util.TimeUtils
+import com.lorlanex.android.platform.utils.TimeUtils
 import kotlin.math.min
 
 /**

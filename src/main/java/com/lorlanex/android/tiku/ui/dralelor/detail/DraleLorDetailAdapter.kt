@@ -11,7 +11,7 @@ import com.lorlanex.android.tiku.data.dralelor.response.MockSysAreaRes
 import com.lorlanex.android.tiku.ui.dralelor.detail.model.MockHeaderModel
 import com.lorlanex.android.tiku.ui.dralelor.detail.model.MockRankModel
 import com.lorlanex.android.tiku.widgets.SectionAdapter
-import crmsale.CrmSaleCallback
+import crm.CrmSaleCallback
 import app.ui.binding.ItemMockHeaderBinding
 import app.ui.binding.MockCategoryItemBinding
 import app.ui.binding.MockItemAreaEditBinding

@@ -21,7 +21,7 @@ import com.lorlanex.android.tiku.ui.equitycard.viewholder.EquityCardCouponViewHo
 import com.lorlanex.android.tiku.ui.equitycard.viewholder.EquityCardInfoViewHolder
 import com.lorlanex.android.tiku.ui.equitycard.viewholder.PermissionDetailsViewHolder
 
-import item.BenefitsListItem
+import model.BenefitsListItem
 
 /**
  * @property listener viewholder操作事件

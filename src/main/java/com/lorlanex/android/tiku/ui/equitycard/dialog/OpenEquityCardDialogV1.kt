@@ -1,6 +1,6 @@
 package com.lorlanex.android.tiku.ui.equitycard.dialog
 
-import analytics.EquityCardTracker
+import tracker.EquityCardTracker
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle

@@ -29,7 +29,7 @@ import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardManager
 import com.lorlanex.android.tiku.ui.equitycard.widget.EquityCardGoodsLayoutManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import stat.EquityCardTracker
+import tracker.EquityCardTracker
 
 import app.ui.binding.EquityCardItemOpenBinding
 

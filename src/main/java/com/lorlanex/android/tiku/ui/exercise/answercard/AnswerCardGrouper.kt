@@ -4,7 +4,7 @@ import androidx.core.util.Pair
 import com.lorlanex.android.tiku.model.QType
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper
 import com.lorlanex.android.tiku.question.model.Question
-import model.AnswerCardItem
+import answercard.AnswerCardItem
 
 /**
  * Builds answer card sections as title and AnswerCardItem list pairs.

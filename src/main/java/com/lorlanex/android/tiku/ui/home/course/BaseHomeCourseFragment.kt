@@ -39,14 +39,14 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.tanodxyz.itext722g.R
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
-import i00.CrmSaleCallback
+import crm.CrmSaleCallback
 import wq.ScrollStateListener
-import zh.BuyGoodsEvent
-import zh.CategoryEventType
-import zt.AccountManager
-import zt.AccountNavigation
-import vq.LiveClickListener
-import bs.ApiException
+import event.BuyGoodsEvent
+import event.CategoryEventType
+import account.AccountManager
+import account.AccountNavigation
+import live.LiveClickListener
+import exception.ApiException
 
 open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
     ScreenAutoTracker, WechatSaleView {

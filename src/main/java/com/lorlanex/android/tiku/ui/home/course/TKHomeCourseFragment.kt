@@ -21,8 +21,8 @@ import com.lorlanex.android.wechatsale.presenter.WechatSaleContract
 import com.lorlanex.android.wechatsale.presenter.WechatSalePresenter
 import com.yy.android.educommon.log.Logger
 import launcher.ChapterUnlockLauncher
-import message.BuyGoodsEvent
-import message.CategoryEventType
+import event.BuyGoodsEvent
+import event.CategoryEventType
 
 class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
 

@@ -73,8 +73,8 @@ import com.tencent.bugly.crashreport.BuglyLog
 import com.tencent.bugly.crashreport.CrashReport
 import com.yy.android.educommon.log.Logger
 import event.HomeworkEvent
-import events.BuyGoodsEvent
-import events.CategoryEventType
+import event.BuyGoodsEvent
+import event.CategoryEventType
 import resit.ResitApplyLauncher
 import tracker.EquityCardTracker
 import unnamed.ExamCardViewHolder

@@ -43,9 +43,9 @@ import com.lorlanex.android.tiku.ui.testprediction.response.TestPredictionInfo
 import com.lorlanex.android.tiku.ui.wrong.WrongQuestionSetCategoryActivity
 import com.lorlanex.android.tiku.utils.UserHelper
 import com.lorlanex.android.tiku.utils.cache.SimpleDiskLruCache
-import liveclick.LiveClickListener
-import equitystat.EquityCardTracker
-import navigation.AccountNavigation
+import live.LiveClickListener
+import tracker.EquityCardTracker
+import account.AccountNavigation
 
 class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
 

@@ -24,7 +24,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.yy.android.educommon.log.Logger
 import app.ui.binding.HomeV3Binding
 import event.HomeworkEvent
-import purchase.BuyGoodsEvent
+import event.BuyGoodsEvent
 import unnamed.ExamCardViewHolder
 
 open class HomeFragmentV3 : SecondFloorFragment(), HomeContract.HomeViewContract,

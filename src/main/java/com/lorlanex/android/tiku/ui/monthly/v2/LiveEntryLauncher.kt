@@ -16,8 +16,8 @@ import com.lorlanex.android.livesubscribe.LiveSubscribeDialog
 import com.lorlanex.android.platform.stat.LiveEnterStat
 import com.lorlanex.android.platform.utils.ToastUtils2
 import io.reactivex.disposables.CompositeDisposable
-import services.AccountManager
-import services.AccountNavigation
+import account.AccountManager
+import account.AccountNavigation
 
 /**
  * 直播入口跳转，支持回放、进入直播与预约。

@@ -27,7 +27,7 @@ import app.ui.binding.ItemMonthlyExamV3Binding
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
-import track.EquityCardTracker
+import tracker.EquityCardTracker
 
 class MonthlyPaperViewHolder(val binding: ItemMonthlyExamV3Binding, private val sourceType: Int, private val equityCardChecker: EquityCardChecker?) : BaseViewHolder<MonthlyExamPaperModel>(binding.root) {
 

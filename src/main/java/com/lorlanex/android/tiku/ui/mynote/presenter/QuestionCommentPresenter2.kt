@@ -1,6 +1,6 @@
 package com.lorlanex.android.tiku.ui.mynote.presenter
 
-import bs.ApiException
+import exception.ApiException
 import com.lorlanex.android.platform.kt.subscribeWithView
 import com.lorlanex.android.platform.mvp.ListPresenter
 import com.lorlanex.android.tiku.data.ApiFactory

@@ -1,7 +1,7 @@
 package com.lorlanex.android.tiku.ui.mynote.presenter
 
 import android.text.TextUtils
-import bs.ApiException
+import exception.ApiException
 import com.lorlanex.android.platform.kt.subscribeWithView
 import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.tiku.data.JApi

@@ -64,8 +64,8 @@ import account.AccountManager;
 import account.AccountNavigation;
 import assessment.presenter.EntranceAssessmentContract;
 import assessment.presenter.EntranceAssessmentPresenter;
-import goods.BuyGoodsEvent;
-import goods.CategoryEventType;
+import event.BuyGoodsEvent;
+import event.CategoryEventType;
 import event.HomeworkEvent;
 import app.router.RouteNavigator;
 

@@ -2,7 +2,7 @@ package com.lorlanex.android.tiku.ui.wrong.widget
 
 import android.graphics.Color
 import android.view.View
-import chaptertree.WrongChapterTreeNodeModel
+import model.WrongChapterTreeNodeModel
 import com.lorlanex.android.tiku.data.response.UnCategorizedQuestionIdsRes
 import com.lorlanex.android.tiku.widgets.recyclertree.TreeNode
 

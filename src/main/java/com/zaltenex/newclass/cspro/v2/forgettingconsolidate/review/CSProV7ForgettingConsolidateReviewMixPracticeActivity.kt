@@ -51,7 +51,7 @@ import memorycard.ForgettingConsolidateReviewContract
 import memorycard.ForgettingConsolidateReviewPresenter
 import memorycard.MemoryCardContract
 import memorycard.MemoryCardPresenter
-import network.NetworkUtils
+import com.lorlanex.android.platform.utils.NetworkUtils
 import reviewreport.ForgettingConsolidateReviewReportContract
 import reviewreport.ForgettingConsolidateReviewReportPresenter
 import textspan.TextSpanUtils

@@ -12,7 +12,7 @@ import com.lorlanex.android.studycenter.model.CSProPaperSubmitCompareInfoData
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 import com.yy.android.educommon.log.Logger
-import exceptions.ApiException
+import exception.ApiException
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -19,7 +19,7 @@ import com.yy.android.educommon.log.Logger
 import miniprogram.MiniProgramConstants
 import wechatsale.WechatSaleLauncher
 import kotlinx.coroutines.CoroutineScope
-import tracking.SensorsEventTracker
+import tracker.SensorsEventTracker
 
 class WechatSaleTask(context: Context,
                      private val priority: Int,

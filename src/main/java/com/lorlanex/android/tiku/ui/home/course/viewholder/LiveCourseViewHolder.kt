@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import listener.LiveClickListener
+import live.LiveClickListener
 import account.AccountManager
 import account.AccountNavigation
 

@@ -18,7 +18,7 @@ import com.lorlanex.android.platform.widgets.BaseViewHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import listener.LiveClickListener
+import live.LiveClickListener
 
 /**
  * A horizontal strip of live cards. Its header title comes from the first item's start time.

@@ -15,7 +15,7 @@ import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.widgets.BaseViewHolder
 import com.lorlanex.android.platform.widgets.viewpager.LoopPagerAdapter
 import app.ui.binding.HomeBannerItemBinding
-import router.AccountManager
+import account.AccountManager
 
 /**
  * 轮播Banner

@@ -24,7 +24,7 @@ import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardManager
 import com.lorlanex.android.tiku.ui.home.HomeActivity
 import com.lorlanex.android.tiku.ui.home.index.model.HomeChapterRecordModel
 import com.lorlanex.android.tiku.ui.home.index.response.UserLastWelsaNexRes.DataBean.TikuLastWelsaNex
-import tracking.EquityCardTracker
+import tracker.EquityCardTracker
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

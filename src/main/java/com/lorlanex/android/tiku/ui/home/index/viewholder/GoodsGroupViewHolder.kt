@@ -5,7 +5,7 @@ import com.android.tiku.fireman.R
 import com.velrono.data.server.entity.GoodsGroupListBean
 import com.lorlanex.android.platform.widgets.BaseViewHolder
 import app.ui.binding.HomeCourseItemBinding
-import router.AccountNavigation
+import account.AccountNavigation
 
 class GoodsGroupViewHolder(
     private val binding: HomeCourseItemBinding

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import service.AccountManager
+import account.AccountManager
 
 class HomeFeatureViewHolder(
     private val binding: FeatureGroupBinding,

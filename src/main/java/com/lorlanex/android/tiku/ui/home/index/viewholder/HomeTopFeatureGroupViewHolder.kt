@@ -12,7 +12,7 @@ import com.lorlanex.android.tiku.ui.home.index.model.HomeTopFeatureListModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.binding.HomeItemFeatureGroupTopBinding
 import app.ui.binding.HomeItemFeatureTopBinding
-import analytics.EquityCardTracker
+import tracker.EquityCardTracker
 
 /**
  * Shows the type-0 feature list as a grid. Items the checker rejects are removed before display,

@@ -20,8 +20,8 @@ import com.lorlanex.android.tiku.data.response.RecommendV2DataBean
 import com.lorlanex.android.tiku.ui.home.index.model.HomeRecommendListModel
 import com.lorlanex.android.tiku.ui.home.index.model.HomeSaleStore
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import sale.CrmSaleCallback
-import service.AccountManager
+import crm.CrmSaleCallback
+import account.AccountManager
 import strategy.StrategyTracker
 
 class RecommendViewHolder(

@@ -15,7 +15,7 @@ import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardChecker
 import com.lorlanex.android.tiku.ui.home.index.model.HomeFeatureModel
 import com.lorlanex.android.tiku.ui.home.index.model.HomeTopFeatureListModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import analytics.EquityCardTracker
+import tracker.EquityCardTracker
 
 /**
  * Horizontal strip for type-1 features. It snaps items to the centre and adds space after the last

@@ -2,7 +2,7 @@ package com.lorlanex.android.tiku.ui.home.task.impl
 
 import android.content.Context
 import android.text.TextUtils
-import app.navigation.AccountNavigation
+import account.AccountNavigation
 import com.velrono.data.server.wechatsale.entity.WechatSaleModule
 import com.velrono.data.server.wechatsale.response.BindWechatSaleRes
 import com.lorlanex.android.task.Task

@@ -10,7 +10,7 @@ import com.yy.android.educommon.log.Logger
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import reportcard.ReportCardItem
+import poster.ReportCardItem
 import java.util.Calendar
 
 class PosterShareDetailsPresenter<V : PosterShareDetailsContract.View>

@@ -1,6 +1,6 @@
 package com.zaltenex.newclass.studycenter.homework.presenter.preclass.presenter
 
-import api.ApiException
+import exception.ApiException
 import com.velrono.data.DataManager
 import com.velrono.data.server.entity.Homework
 import com.velrono.data.server.response.HomeworkListRes

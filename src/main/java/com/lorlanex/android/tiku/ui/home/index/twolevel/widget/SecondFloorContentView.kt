@@ -25,7 +25,7 @@ import com.lorlanex.android.tiku.model.Banner
 import com.lorlanex.android.tiku.utils.URLUtils
 import com.yy.android.educommon.log.Logger
 import analytics2.EventTracker
-import service.AccountManager
+import account.AccountManager
 import kotlin.math.abs
 
 /**

@@ -35,10 +35,10 @@ import com.lorlanex.android.studycenter.databinding.PreClassHomeworkTabBinding
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 import com.yy.android.educommon.log.Logger
 import app.ui.style.AnswerIdParser
-import answerdetail.AnswerDetailMerger
-import coursetask.CSProLiveNodeTask
-import coursetask.CSProNodePlayback
-import coursetask.CSProRecordTask
+import answer.AnswerDetailMerger
+import node.CSProLiveNodeTask
+import node.CSProNodePlayback
+import node.CSProRecordTask
 
 /**
  * CSPro 课前作业 Tab Fragment
