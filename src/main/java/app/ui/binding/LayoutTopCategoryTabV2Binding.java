@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the category tab bar of layout_top_category_tab_v2. The container field is the root
@@ -68,13 +68,13 @@ public final class LayoutTopCategoryTabV2Binding  implements ViewBinding {
   public static LayoutTopCategoryTabV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.icon_add_category;
+      id = R.id.icon_add_category;
       RelativeLayout iconAddCategory = ViewBindings.findChildViewById(rootView, id);
       if (iconAddCategory == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -42,7 +42,7 @@ import de.greenrobot.event.EventBus;
 
 import event.HomeworkEvent;
 
-import analysis.AiAnalysisView;
+import callback.AiAnalysisView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class BaseQuestionActivityV2<T extends h3.b_2> extends AppBaseActivity implements AiAnalysisView,
+public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.ViewBinding> extends AppBaseActivity implements AiAnalysisView,
         HistoryQuestionProvider {
 
     private static final String LOG_TAG = "BaseQuestionActivityV2";
@@ -98,7 +98,7 @@ public abstract class BaseQuestionActivityV2<T extends h3.b_2> extends AppBaseAc
         initListener();
         init();
         applyTheme();
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class BaseQuestionActivityV2<T extends h3.b_2> extends AppBaseAc
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().B(this);
+        EventBus.getDefault().unregister(this);
         HtmlParseExecutor.getInstance().shutdown();
         if (listenerAdded) {
             questionRoot.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
