@@ -1,0 +1,271 @@
+package start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The start command: runs the app in Robolectric as a person would. The Application of the manifest starts,
+ * then the launcher activity found through its intent filter, then the steps of the file named by the
+ * system property app.steps, one a line:
+ * <pre>
+ *   tap NAME_OR_TEXT      taps the view with that id name, else the first one that shows that text
+ *   type ID_NAME TEXT     types TEXT into that field
+ *   back                  presses back
+ *   wait MS               advances the main looper and the clock
+ *   print                 prints the texts on screen
+ *   shot FILE.png         saves a screenshot
+ * </pre>
+ * After each step it prints what is on screen. Run: see README.md.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private static final String APPLICATION = "com.lorlanex.android.tiku.TikuApp";
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+        try {
+            Class.forName(APPLICATION);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("The Application " + APPLICATION + " is not in the build yet");
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch == null) {
+            throw new AssertionError("No launcher activity in the manifest");
+        }
+        String launcher = launch.getComponent().getClassName();
+        try {
+            Class.forName(launcher);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("The launcher " + launcher + " is not in the build yet");
+        }
+        System.out.println("== start: " + context.getClass().getName() + " -> " + launcher);
+        open(launch);
+        settle(500);
+        printScreen();
+        String steps = System.getProperty("app.steps", "");
+        if (steps.isEmpty() || steps.startsWith("${")) {
+            return;
+        }
+        for (String line : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("== step: " + line);
+            step(line);
+            settle(300);
+            printScreen();
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] parts = line.split("\\s+", 2);
+        String arg = parts.length > 1 ? parts[1] : "";
+        switch (parts[0]) {
+            case "tap":
+                View view = find(root(), arg);
+                if (view == null) {
+                    throw new AssertionError("Nothing to tap: " + arg);
+                }
+                view.performClick();
+                break;
+            case "type":
+                String[] field = arg.split("\\s+", 2);
+                View input = find(root(), field[0]);
+                if (!(input instanceof TextView)) {
+                    throw new AssertionError("No field: " + field[0]);
+                }
+                ((TextView) input).setText(field.length > 1 ? field[1] : "");
+                break;
+            case "back":
+                Activity top = top();
+                Dialog dialog = dialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    top.onBackPressed();
+                }
+                break;
+            case "wait":
+                settle(Long.parseLong(arg));
+                break;
+            case "print":
+                break;
+            case "shot":
+                View root = root();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                        Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(arg)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("saved " + new File(arg).getAbsolutePath());
+                break;
+            default:
+                throw new AssertionError("Unknown step: " + line);
+        }
+    }
+
+    private void open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Runs the main looper and the clock forward, following the activities that were started or finished. */
+    private void settle(long millis) throws Exception {
+        long step = 50;
+        for (long done = 0; done <= millis; done += step) {
+            ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS);
+            Intent next;
+            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    System.out.println("(outside intent: " + next + ")");
+                    continue;
+                }
+                System.out.println("== opens " + next.getComponent().getClassName());
+                open(next);
+            }
+            while (!stack.isEmpty() && top().isFinishing()) {
+                ActivityController<? extends Activity> gone = stack.pop();
+                gone.pause().stop().destroy();
+                System.out.println("== finished " + gone.get().getClass().getName());
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().start().resume();
+                }
+            }
+            if (stack.isEmpty()) {
+                System.out.println("== the app has no screen left");
+                return;
+            }
+        }
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    private View find(View root, String key) {
+        Context context = root.getContext();
+        int id = context.getResources().getIdentifier(key, "id", context.getPackageName());
+        if (id != 0) {
+            View byId = root.findViewById(id);
+            if (byId != null) {
+                return byId;
+            }
+        }
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View view : all) {
+            if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
+                return clickable(view);
+            }
+        }
+        for (View view : all) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().contains(key)) {
+                return clickable(view);
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        View at = view;
+        while (at != null && !at.isClickable()) {
+            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        }
+        return at != null ? at : view;
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void printScreen() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        Dialog dialog = dialog();
+        System.out.println("-- screen: " + top().getClass().getName() + (dialog != null ? " + dialog" : ""));
+        List<View> all = new ArrayList<>();
+        collect(root(), all);
+        StringBuilder line = new StringBuilder();
+        for (View view : all) {
+            if (view instanceof TextView) {
+                CharSequence text = ((TextView) view).getText();
+                if (text.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null) {
+                    text = "[" + ((EditText) view).getHint() + "]";
+                }
+                if (text.length() > 0) {
+                    line.append(" | ").append(text.toString().replace('\n', ' '));
+                }
+            }
+        }
+        System.out.println("  " + (line.length() > 0 ? line.substring(3) : "(no text)"));
+    }
+}
