@@ -1,0 +1,159 @@
+/* Stand-in for MMKV's MMKV (its native store can't load here): a key-value store per id that keeps its values
+   across restarts in the app's SharedPreferences file "mmkv_<id>"; byte arrays are kept as Base64. */
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+import android.util.Log;
+import java.util.Set;
+
+public class MMKV {
+    private static final String DEFAULT_ID = "mmkv.default";
+    private static Context appContext;
+    private static MMKVHandler handler;
+
+    private final String mmapID;
+    private final SharedPreferences preferences;
+
+    private MMKV(String mmapID, SharedPreferences preferences) {
+        this.mmapID = mmapID;
+        this.preferences = preferences;
+    }
+
+    /** Returns the root folder that MMKV would use. */
+    public static String initialize(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    public static void registerHandler(MMKVHandler mmkvHandler) {
+        handler = mmkvHandler;
+    }
+
+    public static void unregisterHandler() {
+        handler = null;
+    }
+
+    public static MMKV defaultMMKV() {
+        return mmkvWithID(DEFAULT_ID);
+    }
+
+    public static MMKV mmkvWithID(String mmapID) {
+        if (appContext == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        return new MMKV(mmapID, appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+    }
+
+    public String mmapID() {
+        return mmapID;
+    }
+
+    public boolean encode(String key, byte[] value) {
+        if (value == null) {
+            removeValueForKey(key);
+            return true;
+        }
+        return encode(key, Base64.encodeToString(value, Base64.NO_WRAP));
+    }
+
+    public boolean encode(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, float value) {
+        preferences.edit().putFloat(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+        return true;
+    }
+
+    public byte[] decodeBytes(String key) {
+        String value = decodeString(key, null);
+        if (value == null) return null;
+        try {
+            return Base64.decode(value, Base64.NO_WRAP);
+        } catch (IllegalArgumentException e) {
+            log(MMKVLogLevel.LevelError, "decodeBytes", "not bytes: " + key);
+            return null;
+        }
+    }
+
+    public String decodeString(String key, String defaultValue) {
+        try {
+            return preferences.getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public int decodeInt(String key, int defaultValue) {
+        try {
+            return preferences.getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public long decodeLong(String key, long defaultValue) {
+        try {
+            return preferences.getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public float decodeFloat(String key, float defaultValue) {
+        try {
+            return preferences.getFloat(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        try {
+            return preferences.getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public boolean containsKey(String key) {
+        return preferences.contains(key);
+    }
+
+    public String[] allKeys() {
+        Set<String> keys = preferences.getAll().keySet();
+        return keys.toArray(new String[0]);
+    }
+
+    public void removeValueForKey(String key) {
+        preferences.edit().remove(key).apply();
+    }
+
+    public void clearAll() {
+        preferences.edit().clear().apply();
+    }
+
+    private void log(MMKVLogLevel level, String function, String message) {
+        if (handler != null && handler.wantLogRedirecting()) {
+            handler.mmkvLog(level, "MMKV.java", 0, function, "[" + mmapID + "] " + message);
+        } else {
+            Log.println(level == MMKVLogLevel.LevelError ? Log.ERROR : Log.INFO, "MMKV", message);
+        }
+    }
+}
