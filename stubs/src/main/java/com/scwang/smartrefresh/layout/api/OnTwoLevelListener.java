@@ -1,0 +1,7 @@
+/* Stand-in for SmartRefreshLayout 1.x's OnTwoLevelListener: asked before the second floor opens. */
+package com.scwang.smartrefresh.layout.api;
+
+public interface OnTwoLevelListener {
+    /** Returns true to let the second floor open. */
+    boolean onTwoLevel(RefreshLayout refreshLayout);
+}

@@ -1,0 +1,20 @@
+/* Stand-in for SmartRefreshLayout 1.x's SpinnerStyle: how a header or footer moves while the content is pulled. */
+package com.scwang.smartrefresh.layout.constant;
+
+public class SpinnerStyle {
+    public static final SpinnerStyle Translate = new SpinnerStyle(0, true, false);
+    public static final SpinnerStyle Scale = new SpinnerStyle(1, true, true);
+    public static final SpinnerStyle FixedBehind = new SpinnerStyle(2, false, false);
+    public static final SpinnerStyle FixedFront = new SpinnerStyle(3, true, false);
+    public static final SpinnerStyle MatchLayout = new SpinnerStyle(4, true, false);
+
+    public final int ordinal;
+    public final boolean front;
+    public final boolean scale;
+
+    protected SpinnerStyle(int ordinal, boolean front, boolean scale) {
+        this.ordinal = ordinal;
+        this.front = front;
+        this.scale = scale;
+    }
+}
