@@ -25,6 +25,7 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     protected int mHeaderHeight;
     protected boolean mEnableTwoLevel = true;
     protected boolean mEnablePullToCloseTwoLevel = true;
+    private boolean mSkipListener;
 
     public TwoLevelHeader(Context context) {
         this(context, null);
@@ -94,10 +95,9 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
 
     public TwoLevelHeader openTwoLevel(boolean widthOnTwoLevelListener) {
         if (mRefreshKernel == null) return this;
-        RefreshLayout layout = mRefreshKernel.getRefreshLayout();
-        if (!widthOnTwoLevelListener || mTwoLevelListener == null || mTwoLevelListener.onTwoLevel(layout)) {
-            mRefreshKernel.startTwoLevel(true);
-        }
+        mSkipListener = !widthOnTwoLevelListener;
+        mRefreshKernel.startTwoLevel(true);
+        mSkipListener = false;
         return this;
     }
 
@@ -131,7 +131,7 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
         mState = newState;
         super.onStateChanged(refreshLayout, oldState, newState);
         if (newState == RefreshState.TwoLevelReleased && oldState != RefreshState.TwoLevelReleased
-                && mTwoLevelListener != null && !mTwoLevelListener.onTwoLevel(refreshLayout)) {
+                && !mSkipListener && mTwoLevelListener != null && !mTwoLevelListener.onTwoLevel(refreshLayout)) {
             mRefreshKernel.startTwoLevel(false);
         }
     }
