@@ -37,6 +37,14 @@ public class Glide {
         return new RequestManager(activity);
     }
 
+    public static RequestManager with(androidx.fragment.app.Fragment fragment) {
+        return new RequestManager(fragment.requireContext());
+    }
+
+    public static RequestManager with(androidx.fragment.app.FragmentActivity activity) {
+        return new RequestManager(activity);
+    }
+
     public static RequestManager with(View view) {
         return new RequestManager(view.getContext());
     }
