@@ -39,7 +39,7 @@ import com.lorlanex.android.studycenter.databinding.ActivityDownloadedMaterialDe
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
-import event.AppMessage
+import com.lorlanex.android.platform.AppMessage
 import event.AppMessageType
 import utils.PathUtils
 

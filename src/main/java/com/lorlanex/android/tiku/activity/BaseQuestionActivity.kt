@@ -98,8 +98,8 @@ import java.util.Locale
 import java.util.UUID
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import loader.DataCallback
-import loader.DataError
+import callback.DataCallback
+import callback.DataError
 import app.ui.fontsize.FontSizeManager
 import app.ui.fontsize.ThemeModeManager
 import transfer.UploadProgress

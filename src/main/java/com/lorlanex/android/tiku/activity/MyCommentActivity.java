@@ -52,7 +52,7 @@ public class MyCommentActivity extends AppBaseActivity {
     int goodsCommentCount;
     int questionCommentCount;
     public void loadCommentCounts() {
-        DataLoader.getInstance().loadCommentCount(this, this, new data.DataCallback() {
+        DataLoader.getInstance().loadCommentCount(this, this, new callback.DataCallback() {
 
             @Override
             public void onDataBack(Object data) {
@@ -72,12 +72,12 @@ public class MyCommentActivity extends AppBaseActivity {
             }
 
             @Override
-            public void onDataFail(data.DataError error) {
+            public void onDataFail(callback.DataError error) {
 
             }
         }, 0, UserHelper.getUserPassport(this));
 
-        DataLoader.getInstance().loadCommentCountByCourse(this, this, new data.DataCallback() {
+        DataLoader.getInstance().loadCommentCountByCourse(this, this, new callback.DataCallback() {
 
             @Override
             public void onDataBack(Object data) {
@@ -97,7 +97,7 @@ public class MyCommentActivity extends AppBaseActivity {
             }
 
             @Override
-            public void onDataFail(data.DataError error) {
+            public void onDataFail(callback.DataError error) {
 
             }
         }, 0, UserHelper.getUserPassport(this));

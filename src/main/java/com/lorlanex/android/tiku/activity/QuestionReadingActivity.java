@@ -21,8 +21,8 @@ import com.lorlanex.android.tiku.storage.sp.SpStorage;
 import java.util.ArrayList;
 import java.util.List;
 
-import loader.DataCallback;
-import loader.DataError;
+import callback.DataCallback;
+import callback.DataError;
 
 /**
  * Read-only viewer for questions given by id: answers are shown by default, the user's own result

@@ -29,8 +29,8 @@ import java.util.List;
 
 import event.HomeworkEvent;
 
-import loader.DataCallback;
-import loader.DataError;
+import callback.DataCallback;
+import callback.DataError;
 
 /**
  * List of purchased goods still awaiting a comment. Pages load through CommentPresenter, and an

@@ -244,7 +244,7 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
          * just before. showLoading only decides whether a failure dismisses the loading dialog.
          */
         private void requestComments(BaseRequest2 request, final boolean showLoading, final boolean isRefresh) {
-            DataLoader.getInstance().loadCourseComment(context, request, new loader.DataCallback() {
+            DataLoader.getInstance().loadCourseComment(context, request, new callback.DataCallback() {
                 @Override
                 public void onDataBack(Object result) {
                     if (result != null) {
@@ -281,7 +281,7 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
                 }
 
                 @Override
-                public void onDataFail(loader.DataError error) {
+                public void onDataFail(callback.DataError error) {
                     LogUtils.e(this, error.toString());
                     if (listener != null && showLoading) {
                         listener.dismissLoadingDialog();

@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import loader.DataCallback;
+import callback.DataCallback;
 
 /**
  * 我的课程->直播Tab
@@ -256,10 +256,10 @@ public class MyOnlineCourseFragment extends AppScreenAutoBaseFragment {
                 }
 
                 @Override
-                public void onDataFail(loader.DataError error) {
+                public void onDataFail(callback.DataError error) {
                     LogUtils.e(this, error.toString());
                     // DATA_EMPTY shows the empty state instead of the network error page.
-                    if (error == loader.DataError.DATA_EMPTY) {
+                    if (error == callback.DataError.DATA_EMPTY) {
                         if (view != null) {
                             view.onNoData();
                         }

@@ -21,8 +21,8 @@ import com.yy.android.educommon.log.Logger;
 
 import de.greenrobot.event.EventBus;
 import event.DownloadEvent;
-import loader.DataCallback;
-import loader.DataError;
+import callback.DataCallback;
+import callback.DataError;
 
 import java.io.File;
 

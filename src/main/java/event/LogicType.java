@@ -1,0 +1,6 @@
+package event;
+
+public enum LogicType {
+    ASSESS_SUBMIT_SUCCESS,
+    CSPRO_GOT_ADD_TEACHER
+}
