@@ -103,15 +103,18 @@ public class ResourcesTest {
                 Class<?> cls = Class.forName(pkg + "." + name.substring(0, name.length() - 6));
                 FrameLayout parent = new FrameLayout(context);
                 try {
-                    Method inflate;
-                    Object binding;
-                    try {
-                        inflate = cls.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class, boolean.class);
-                        binding = inflate.invoke(null, inflater, parent, false);
-                    } catch (NoSuchMethodException merge) {
-                        inflate = cls.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class);
-                        binding = inflate.invoke(null, inflater, parent);
+                    Method inflate = inflateMethod(cls);
+                    if (inflate == null) {
+                        failures.add(cls.getSimpleName() + " -> no static inflate method");
+                        continue;
                     }
+                    Object[] args = new Object[inflate.getParameterCount()];
+                    Class<?>[] types = inflate.getParameterTypes();
+                    for (int i = 0; i < args.length; i++) {
+                        args[i] = types[i] == LayoutInflater.class ? inflater
+                                : types[i] == boolean.class ? Boolean.FALSE : parent;
+                    }
+                    Object binding = inflate.invoke(null, args);
                     assertTrue(cls.getName(), binding != null && Modifier.isStatic(inflate.getModifiers()));
                     bound++;
                 } catch (InvocationTargetException e) {
@@ -125,6 +128,24 @@ public class ResourcesTest {
         }
         System.out.println("bindings bound: " + bound + ", waiting for view classes: " + waiting);
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The binding's static inflate method: with a parent and attach flag when it has one. */
+    private static Method inflateMethod(Class<?> cls) {
+        Method best = null;
+        for (Method m : cls.getMethods()) {
+            if (!Modifier.isStatic(m.getModifiers()) || !m.getName().startsWith("inflate")) {
+                continue;
+            }
+            boolean usable = m.getParameterCount() > 0 && m.getParameterTypes()[0] == LayoutInflater.class;
+            for (Class<?> t : m.getParameterTypes()) {
+                usable &= t == LayoutInflater.class || t == android.view.ViewGroup.class || t == boolean.class;
+            }
+            if (usable && (best == null || m.getParameterCount() > best.getParameterCount())) {
+                best = m;
+            }
+        }
+        return best;
     }
 
     @Test
