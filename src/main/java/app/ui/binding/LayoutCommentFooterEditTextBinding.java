@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the input field and the submit text of layout_comment_footer_edit_text.
@@ -64,13 +64,13 @@ public final class LayoutCommentFooterEditTextBinding  implements ViewBinding {
     // A missing view exits the block with id set to its ID. getResourceName turns that ID into a
     // readable name for the exception.
     missingId: {
-      id = R.ResourceIds.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_submit;
+      id = R.id.text_submit;
       TextView textSubmit = ViewBindings.findChildViewById(rootView, id);
       if (textSubmit == null) {
         break missingId;

@@ -12,9 +12,7 @@ import android.os.Message;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
-import androidx.media3.common.util.l_2;
 
-import com.halzhang.android.download.h_2;
 import com.lorlanex.android.platform.PlatformEvent;
 import com.lorlanex.android.tiku.net.download.FileDownloader;
 import com.lorlanex.android.tiku.utils.MessageNotificationUtils;
@@ -50,13 +48,13 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
     private void startForegroundNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "app_update";
-            NotificationChannel channel = l_2.a(
+            NotificationChannel channel = new NotificationChannel(
                     /* id= */ channelId,
                     /* name= */ "应用更新",
                     NotificationManager.IMPORTANCE_LOW);
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
-            Notification notification = h_2.a(this, channelId)
+            Notification notification = new Notification.Builder(this, channelId)
                     .build();
             // The notification id is the current time in milliseconds modulo 10000, so it is
             // 0–9999; a time ending in 12345 gives 2345.
@@ -77,7 +75,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
         // isDownloading.
         PlatformEvent event = new DownloadEvent(DownloadEvent.Type2.ON_SERVICE_STARTED);
         event.put("service", this);
-        de.greenrobot.event.EventBus.e().n(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
         String url = intent.getStringExtra("url");
         versionId = intent.getStringExtra("versionId");
         forceUpdate = intent.getIntExtra("force",0);
@@ -111,7 +109,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
         }else {
             PlatformEvent e = new DownloadEvent(DownloadEvent.Type2.DOWNLOAD_START);
             e.put("version",versionId);
-            EventBus.e().n(e);
+            EventBus.getDefault().post(e);
         }
         handler.sendEmptyMessage(MSG_PROGRESS);
     }
@@ -145,14 +143,14 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
     @Override
     public void onCreate() {
         startForegroundNotification();
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
         stopForeground(true);
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -189,7 +187,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
                     if (upgradeService.forceUpdate == 1) {
                         PlatformEvent e = new DownloadEvent(DownloadEvent.Type2.DOWNLOAD_PROGRESS_CHANGED);
                         e.put("progress",progress);
-                        de.greenrobot.event.EventBus.e().n(e);
+                        de.greenrobot.event.EventBus.getDefault().post(e);
                     }else {
                         MessageNotificationUtils.get(upgradeService).updateProgress(progress);
                     }
@@ -212,7 +210,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
                     //通知下载结束
                     PlatformEvent e = new DownloadEvent(DownloadEvent.Type2.DOWNLOAD_FINISH);
                     e.put("file",upgradeService.downloadedFile);
-                    de.greenrobot.event.EventBus.e().n(e);
+                    de.greenrobot.event.EventBus.getDefault().post(e);
                     Log.e("UpgradeService","DOWNLOAD_FINISH, mFile ============== " + upgradeService.downloadedFile.getAbsolutePath() + ",   upgradeService.mIsForce"+upgradeService.forceUpdate);
 
                     // The service stops only after the finish event carrying the file has been
