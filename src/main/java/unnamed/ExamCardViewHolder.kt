@@ -527,7 +527,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
     override fun bind(o: Any?) {
         // Both values are serialized with the same Gson. Equal JSON means the same data, so the
         // pager is not rebuilt.
-        val gson = GsonBuilder().g().create()
+        val gson = GsonBuilder().serializeNulls().create()
         if (model != null) {
             if (gson.toJson(model) == gson.toJson(o)) {
                 return

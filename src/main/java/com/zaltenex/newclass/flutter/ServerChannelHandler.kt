@@ -70,7 +70,7 @@ class ServerChannelHandler(binaryMessenger: BinaryMessenger) : MethodChannel.Met
     }
 
     private fun replySuccess(result: MethodChannel.Result, model: InviteMiniProgramModel) {
-        result.success(Gson().D(model))
+        result.success(Gson().toJson(model))
     }
 
     private fun replyError(result: MethodChannel.Result, throwable: Throwable) {

@@ -21,7 +21,7 @@ import com.lorlanex.android.tiku.test.DebugActivity
 import com.lorlanex.android.tiku.utils.ChannelUtils
 import com.lorlanex.android.tiku.utils.DialogUtil
 import com.lorlanex.android.tiku.utils.Manifest
-import com.jakewharton.rxbinding3.view.i_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -161,7 +161,7 @@ class AppAboutActivity : BasePermissionActivity(), View.OnClickListener {
         newVersionTextView!!.text = "点击检查更新"
 
         // 连续点击Logo图片2次及以上，会跳转到测试入口页面
-        val logoClicks = i_2.c(logoImageView!!).share()
+        val logoClicks = logoImageView!!.clicks().share()
         logoClicks.buffer(logoClicks.debounce(200, TimeUnit.MILLISECONDS))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

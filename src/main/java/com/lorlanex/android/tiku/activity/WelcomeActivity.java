@@ -341,8 +341,8 @@ public class WelcomeActivity extends AppBaseActivity implements SplashMvpContrac
 	private static void loadChapterDataFromAssets(Context context) {
 		try {
 			Gson gson = new GsonBuilder()
-					.x(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-					.y(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+					.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+					.setFieldNamingStrategy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
 					.create();
 			String[] fileNames = QuestionAssets.listAssetFiles(context);
 			for (String fileName : fileNames) {

@@ -159,8 +159,8 @@ public class DataLoader extends BaseDataLoader {
                                                      BaseRequest2 baseRequest) {
         Map<Chapter, List<Knowledge>> knowledgeOfChapters = new ConcurrentHashMap<>();
 
-        Gson gson = new GsonBuilder().x(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                .y(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                .setFieldNamingStrategy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         boolean request_all_success = true;
         for (int i = 0; i < chapters.size(); i++) {
             Chapter chapter = chapters.get(i);
@@ -199,8 +199,8 @@ public class DataLoader extends BaseDataLoader {
 
         Map<Chapter, List<Knowledge>> knowledgeOfChapters = new ConcurrentHashMap<>();
 
-        Gson gson = new GsonBuilder().x(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                .y(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                .setFieldNamingStrategy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
 
         for (int i = 0; i < tempChapters.size(); i++) {
             Chapter chapter = tempChapters.get(i);
@@ -912,8 +912,8 @@ public class DataLoader extends BaseDataLoader {
                 try {
                     JSONObject json = (JSONObject) localData;
 
-                    Gson gson = new GsonBuilder().x(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                            .y(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+                    Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                            .setFieldNamingStrategy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
                     String list = json.opt("list").toString();
                     List<Knowledge> kl = gson.fromJson(list, getType());
 

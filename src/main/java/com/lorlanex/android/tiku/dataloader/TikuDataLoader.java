@@ -365,7 +365,7 @@ public class TikuDataLoader extends BaseDataLoader {
 
             @Override
             protected Gson provideGson() {
-                return new GsonBuilder().x(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+                return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
             }
         };
         KnowledgeRequest2 knowledgeRequest = new KnowledgeRequest2(knowledgeId);

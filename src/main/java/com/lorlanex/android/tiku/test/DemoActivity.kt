@@ -26,7 +26,7 @@ import com.lorlanex.android.tiku.ui.rank.RankActivity
 import com.lorlanex.android.tiku.ui.weeklytest.WeeklyTestActivity
 import com.lorlanex.android.tiku.utils.AppRedirecter
 import com.lzf.easyfloat.EasyFloat
-import com.lzf.easyfloat.anim.c_2
+import com.lzf.easyfloat.anim.DefaultAnimator
 import com.yy.android.educommon.log.Logger
 import enums.ShowPattern
 import enums.SidePattern
@@ -112,16 +112,16 @@ class DemoActivity : AppCompatActivity() {
                 .setShowPattern(ShowPattern.FOREGROUND)
                 .setSidePattern(SidePattern.TOP)
                 .setTag("testFloat")
-                .p(false)
-                .d(false)
+                .setDragEnable(false)
+                .hasEditText(false)
                 .setGravity(49, 0, 0)
                 .setBorder(100, 100, 800, 800)
                 .setMatchParent(widthMatch = true, heightMatch = false)
-                .h(c_2())
+                .setAnimator(DefaultAnimator())
                 .registerCallback {
                     createResult { _, _, _ -> }
-                    t { }
-                    l { }
+                    show { }
+                    hide { }
                     dismiss { }
                     u { _, _ ->
                         // logs with the callback builder as the tag object

@@ -809,7 +809,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
         val params = NoteCategoryParams(
             goodsId, buyOrderId, buyType, secondCategoryId
         )
-        StudyCenterNavigator.openNoteCategory(this, true, Gson().D(params))
+        StudyCenterNavigator.openNoteCategory(this, true, Gson().toJson(params))
     }
 
     private fun onEBookToolClick(v: View, toolsItem: CSProHomeTopModel.CenterTopBean) {

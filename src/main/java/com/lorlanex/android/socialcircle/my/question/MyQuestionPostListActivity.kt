@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.lorlanex.android.socialcircle.R
 import com.lorlanex.android.socialcircle.base.SocialCircleBaseSingleFragmentActivity
 import com.lorlanex.android.socialcircle.model.SocialCircleParams
-import com.itxca.spannablex.n
+import com.itxca.spannablex.spannable
 import font.Fonts
 
 class MyQuestionPostListActivity constructor(
@@ -37,7 +37,7 @@ class MyQuestionPostListActivity constructor(
         )
 
         // Title on the first line, subtitle from the params in a smaller font below
-        val title = "我的提问".n {
+        val title = "我的提问".spannable {
             s(Fonts.medium())
             b(16, true)
             b0()

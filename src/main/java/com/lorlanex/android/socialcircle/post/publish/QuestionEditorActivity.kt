@@ -51,8 +51,8 @@ import com.lorlanex.android.socialcircle.post.publish.upload.PostPublishService
 import com.lorlanex.android.socialcircle.post.publish.upload.UploadState
 import com.lorlanex.android.socialcircle.post.widget.EmojiIcon
 import com.lorlanex.android.socialcircle.post.widget.UGCContentConvertEditText
-import com.itxca.spannablex.e_2
-import com.itxca.spannablex.n
+import com.itxca.spannablex.SpanDsl
+import com.itxca.spannablex.spannable
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
@@ -779,18 +779,18 @@ open class QuestionEditorActivity :
 
     private fun appendQuestionHeader(
         nickName: String,
-        spannable: e_2,
+        spannable: SpanDsl,
     ) {
         //问答类型
-        spannable.z0("提问\n")
+        with(spannable) { "提问\n".text() }
         with(spannable) {
-            nickName.n0 { styleNickName(this) }
+            nickName.span { styleNickName(this) }
         }
     }
 
-    private fun styleNickName(spannable: e_2) {
+    private fun styleNickName(spannable: SpanDsl) {
         with(spannable) {
-            spannable.b(12, true)
+            spannable.absoluteSize(12, true)
         }
     }
 

@@ -232,7 +232,7 @@ public class BaseWebViewActivity extends AppBaseActivity {
                 }
             });
 
-            webView.addJavascriptInterface(new PayWebActivity.PayJsInterface(new com.google.gson.f_2(), new PayWebActivity.PayAppInfo(
+            webView.addJavascriptInterface(new PayWebActivity.PayJsInterface(new com.google.gson.Gson(), new PayWebActivity.PayAppInfo(
                     Manifest.getStringAppId(this),
                     Manifest.getApplicationLabel(this),
                     Manifest.getVersionName(this),

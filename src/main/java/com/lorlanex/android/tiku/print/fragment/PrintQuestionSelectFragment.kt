@@ -28,7 +28,7 @@ import com.lorlanex.android.tiku.storage.sp.SpStorage
 import com.lorlanex.android.tiku.ui.equitycard.dialog.OpenEquityCardDialog
 import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardBenefitChecker
 import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardManager
-import com.jakewharton.rxbinding3.view.i_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.tanodxyz.itext722g.IText722
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
@@ -186,7 +186,7 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
 
 
         // Clicks on the create button are throttled to one per second
-        i_2.c(mBinding.createPdf).throttleFirst(1, TimeUnit.SECONDS).subscribe({ s: Any? ->
+        mBinding.createPdf.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe({ s: Any? ->
             val context = activity
             // The equity state is read at click time, so a card opened after the view was built
             // takes effect without rebuilding.

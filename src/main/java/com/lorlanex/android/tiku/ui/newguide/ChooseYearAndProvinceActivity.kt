@@ -15,7 +15,7 @@ import com.lorlanex.android.tiku.common.base.AppBaseActivity
 import com.lorlanex.android.tiku.service.MyIntentService
 import com.lorlanex.android.tiku.service.task.ApplyInfoIntentService
 import com.lorlanex.android.tiku.storage.sp.SpStorage
-import com.lzf.easyfloat.utils.b_2
+import com.lzf.easyfloat.utils.DisplayUtils
 import com.yy.android.educommon.log.Logger
 import app.ui.binding.ChooseYearAndProvinceBinding
 import account.AccountNavigation
@@ -213,7 +213,7 @@ class ChooseYearAndProvinceActivity : AppBaseActivity(), UserInfoContract.View2 
         binding.provinceRecyclerView.addItemDecoration(object :
             androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
 
-            val offset = b_2.b.a(this@ChooseYearAndProvinceActivity, 10f)
+            val offset = DisplayUtils.dp2px(this@ChooseYearAndProvinceActivity, 10f)
             override fun getItemOffsets(
                 outRect: android.graphics.Rect,
                 view: View,

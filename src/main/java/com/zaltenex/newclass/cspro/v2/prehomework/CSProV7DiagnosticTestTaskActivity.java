@@ -260,7 +260,7 @@ public class CSProV7DiagnosticTestTaskActivity extends CSProBaseQuestionActivity
         // End time is taken again at submit, so the time sent covers answering up to this moment
         // and not only up to question load.
         answerEndTime = System.currentTimeMillis();
-        String jsonStr = new Gson().D(resultList);
+        String jsonStr = new Gson().toJson(resultList);
         DataManager.getInstance()
                 .getCSProService()
                 .submitHomework(AccountUtils.getToken(), mCategoryId, taskId,
@@ -498,7 +498,7 @@ public class CSProV7DiagnosticTestTaskActivity extends CSProBaseQuestionActivity
             return null;
         }
         Gson gson = new Gson();
-        String questionParams = gson.D(paramsModelList);
+        String questionParams = gson.toJson(paramsModelList);
         try {
             // This request is made inline and its result is used at once, inside the mapping step
             // of loadHomeworkAnswers.

@@ -1,13 +1,12 @@
 package com.lorlanex.android.studycenter.assistant.speech.widgets;
 
 import com.hjq.permissions.OnPermissionCallback;
-import com.hjq.permissions.d_2;
 
 import java.util.List;
 
 /**
  * Only grants reach the layout, through its static handler with the layout passed in; denials go
- * to d_2.a with this callback instead.
+ * to the default onDenied of OnPermissionCallback instead.
  */
 public final class CustomTextPermissionCallback implements OnPermissionCallback {
     public final CustomTextNormalLayout layout;
@@ -23,6 +22,6 @@ public final class CustomTextPermissionCallback implements OnPermissionCallback 
 
     @Override
     public void onDenied(List permissions, boolean all) {
-        d_2.a(this, permissions, all);
+        OnPermissionCallback.super.onDenied(permissions, all);
     }
 }

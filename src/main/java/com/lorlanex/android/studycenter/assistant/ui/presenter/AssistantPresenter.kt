@@ -28,7 +28,7 @@ import com.lorlanex.android.studycenter.assistant.ui.adapter.AssistantAdapter
 import com.lorlanex.android.studycenter.assistant.ui.utils.AssistantUtils
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
-import io.noties.markwon.j_2
+import io.noties.markwon.Markwon
 import io.reactivex.Observable
 
 class AssistantPresenter(
@@ -36,7 +36,7 @@ class AssistantPresenter(
     private val callBack: AssistantChatView,
     private val iAssistantParamsGetter: ScrollToBottomTarget,
     private val pageModel: AssistantAdapter,
-    markwon: j_2? = null
+    markwon: Markwon? = null
 ) : AssistantConfigView, ChatStreamView, AssistantMainView, AssistantSubmitView, AssistantStreamView {
     private var chatStreamPresenter: ChatStreamPresenter<ChatStreamView>? = null
     /**

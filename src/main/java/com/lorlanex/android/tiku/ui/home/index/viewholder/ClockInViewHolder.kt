@@ -114,9 +114,9 @@ class ClockInViewHolder(val binding: DayExerciseItemBinding, private val pageSou
     }
 
     fun bindModel(clockInModel: HomeClockInModel) {
-        val gson = GsonBuilder().g().create()
+        val gson = GsonBuilder().serializeNulls().create()
         // 与上次绑定的数据相同时跳过
-        if (this.clockInModel != null && gson.D(this.clockInModel).equals(gson.D(clockInModel))) {
+        if (this.clockInModel != null && gson.toJson(this.clockInModel).equals(gson.toJson(clockInModel))) {
             return
         }
         this.clockInModel = clockInModel
