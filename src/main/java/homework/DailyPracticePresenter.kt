@@ -26,7 +26,7 @@ class DailyPracticePresenter<V : DailyPracticeContract.View2>(jApi: JApi, tiKuAp
      */
     private fun prepareQuestionList(res: HomeInfoRes) {
         if (res.isSuccessful && null != res.data && null != res.data.questionList) {
-            kotlin.collections.u_2.m0(res.data.questionList)
+            res.data.questionList.sort()
         }
     }
 

@@ -90,7 +90,7 @@ open class HomeworkPresenter<V : HomeworkContract.View2>(jApi: JApi) : BasePrese
         ).doOnNext { res ->
             if (res != null && res.isSuccessful) {
                 // Runs before the subscriber, and only for successful responses.
-                kotlin.collections.u_2.m0(res.data.questionList)
+                res.data.questionList.sort()
             }
         }.subscribeWithView(
             compositeSubscription, mvpView,

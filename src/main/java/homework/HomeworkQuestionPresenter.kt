@@ -5,7 +5,6 @@ import com.lorlanex.android.platform.kt.subscribeWithView
 import com.lorlanex.android.tiku.data.JApi
 import com.lorlanex.android.tiku.data.homework.HomeInfoRes
 import com.lorlanex.android.tiku.presenter.RefreshView
-import kotlin.collections.u_2
 
 /**
  * Loads chapter questions for the View2 screen; results and errors go through the shared
@@ -46,12 +45,12 @@ class HomeworkQuestionPresenter<V : HomeworkContract.View2>(private val jApi: JA
     }
 
     /**
-     * Only a successful response with a non-null data and questionList is passed to u_2.m0;
+     * Only a successful response with a non-null data and questionList is sorted;
      * anything else goes through untouched.
      */
     private fun ensureTransformedIfNeed(res: HomeInfoRes?) {
         if (res != null && res.isSuccessful && res.data != null && res.data.questionList != null) {
-            u_2.m0(res.data.questionList)
+            res.data.questionList.sort()
         }
     }
 

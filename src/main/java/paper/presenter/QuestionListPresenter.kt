@@ -8,7 +8,6 @@ import com.lorlanex.android.tiku.data.JApi
 import com.lorlanex.android.tiku.data.response.QuestionListRes
 import com.lorlanex.android.tiku.presenter.RefreshView
 import io.reactivex.functions.Consumer
-import kotlin.collections.u_2
 
 /**
  * 试题列表的Presenter
@@ -23,7 +22,7 @@ class QuestionListPresenter<V : QuestionListContract.View> constructor(
                 .doOnNext(Consumer<QuestionListRes?> { res: QuestionListRes? ->
                     if (res != null && res.isSuccessful && res.data != null) {
                         // This is called only for a successful response whose data is non-null.
-                        u_2.m0(res.data)
+                        res.data.sort()
                     }
                 }),
             compositeSubscription,

@@ -30,7 +30,6 @@ import com.lorlanex.android.studycenter.databinding.ActivityCastPlayControlBindi
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.yy.android.educommon.log.Logger
-import kotlin.ranges.s_2
 import org.fourthline.cling.android.AndroidUpnpService
 import playurl.PlayUrlConverter
 
@@ -361,7 +360,7 @@ open class CastPlayControlActivity : AppBaseActivity(), View.OnClickListener, Vi
         }
         var validIndex = index
         if (index < 0 || index >= sourceUrls.size) {
-            validIndex = s_2.u(0, sourceUrls.size - 1)
+            validIndex = 0.coerceAtMost(sourceUrls.size - 1)
         }
         binding.tvDefinition.post {
             val icon = definitionIcons[validIndex]

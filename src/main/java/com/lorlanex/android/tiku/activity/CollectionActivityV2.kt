@@ -31,8 +31,6 @@ import com.lorlanex.android.tiku.utils.ActivationWindowUtil
 import com.lorlanex.android.tiku.utils.ToastUtils
 import de.greenrobot.event.EventBus
 import event.HomeworkEvent
-import kotlin.collections.l_2
-import kotlin.collections.u_2
 
 /**
  * 收藏/错题试题解析页
@@ -118,7 +116,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
         // Element 0 holds the ordered wrapper list and element 1 holds the wrappers keyed by
         // question id. bindQuestions later fills the questions through that map.
         val intsAndAnswersMap: Array<Any> =
-            KnowledgePointConverter.createQuestionWrappers(result, l_2.s(ids), showSolution)
+            KnowledgePointConverter.createQuestionWrappers(result, ids.asList(), showSolution)
         @Suppress("UNCHECKED_CAST")
         questionWrappers = intsAndAnswersMap[0] as ArrayList<QuestionWrapper>
         // Control 4 on the bottom bar is enabled only when there is more than one question.
@@ -131,7 +129,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
         // Question content is requested only when at least one wrapper exists. Otherwise the empty
         // view is shown.
         if (questionWrappers != null && questionWrappers!!.size > 0) {
-            requestQuestionData(StringUtils2.join(",", l_2.Jy(ids)))
+            requestQuestionData(StringUtils2.join(",", ids.toList()))
             return
         }
         showEmptyView()
@@ -157,8 +155,8 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
             true
         )
         if (questionWrappers != null && questionWrappers!!.isNotEmpty()) {
-            u_2.m0(questionWrappers!!)
-            // startTopicIndex counts from 1 in list order after the u_2.m0 call, so the third
+            questionWrappers!!.sort()
+            // startTopicIndex counts from 1 in list order after the sort() call, so the third
             // wrapper gets 3.
             var index = 0
             for (wrapper in questionWrappers!!) {

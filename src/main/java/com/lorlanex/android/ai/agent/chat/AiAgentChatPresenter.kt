@@ -73,7 +73,7 @@ import kotlinx.coroutines.ensureActive
 import mvp.BaseView
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
-import org.apache.commons.io.l_2
+import org.apache.commons.io.FilenameUtils
 import org.htmlcleaner.HtmlCleaner
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -967,7 +967,7 @@ class AiAgentChatPresenter(
             "type",
             uploadType
         )//上传类型: 0-附件；1-图片
-        val name = l_2.o(uploadFilePath)
+        val name = FilenameUtils.getName(uploadFilePath)
         formBuilder.addFormDataPart(
             "file",
             name?.replace(" ", ""),

@@ -37,8 +37,8 @@ import com.lorlanex.android.tiku.ui.material.DownloadDocument
 
 import java.io.File
 
-import org.apache.commons.io.k_2
-import org.apache.commons.io.l_2
+import org.apache.commons.io.FileUtils
+import org.apache.commons.io.FilenameUtils
 
 class MaterialPackageDetailActivity : AppBaseActivity(), MaterialListView {
 
@@ -161,7 +161,7 @@ class MaterialPackageDetailActivity : AppBaseActivity(), MaterialListView {
             //判断文件是否已经下载过
             val localFile = File(
                 getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
-                "/tikuapp/material/${l_2.o(document.document.documentUrl)}"
+                "/tikuapp/material/${FilenameUtils.getName(document.document.documentUrl)}"
             )
             // When the target file already exists, it is registered with DownloadManager as a
             // completed download instead of being fetched again. Either branch yields an id for
@@ -353,7 +353,7 @@ class MaterialPackageDetailActivity : AppBaseActivity(), MaterialListView {
                         }
                         //删除本地文件
                         val localFile = File(Uri.parse(document.localUri).path)
-                        k_2.A(localFile)
+                        FileUtils.deleteQuietly(localFile)
 
                         // -1 fails the downloadId > 0 check in bind, so the row returns to the
                         // "下载" state.

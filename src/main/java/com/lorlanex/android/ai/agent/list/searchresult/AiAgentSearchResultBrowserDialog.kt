@@ -33,7 +33,7 @@ import databinding.SearchResultBrowserBinding
 
 import java.io.File
 
-import org.apache.commons.io.l_2
+import org.apache.commons.io.FilenameUtils
 
 import account.AccountManager
 
@@ -253,7 +253,7 @@ class AiAgentSearchResultBrowserDialog @JvmOverloads constructor(
             override fun onStartDownload(url: String) {
                 // Registers the task with the shared download manager, with the file name derived
                 // from the URL and the save path from PdfDownloader.
-                val fileName = l_2.o(url)
+                val fileName = FilenameUtils.getName(url)
                 val config = PdfDownloader
                 AccountManager.downloadTaskManager().addTask(
                     context,

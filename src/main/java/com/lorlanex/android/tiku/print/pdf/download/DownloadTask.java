@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 import okio.BufferedSink;
 import okio.Okio;
 
-import org.apache.commons.io.l_2;
+import org.apache.commons.io.FilenameUtils;
 
 import io.reactivex.functions.Function;
 
@@ -186,7 +186,7 @@ public class DownloadTask implements ProgressListener {
      * 开始方法
      */
     public void start() {
-        String pdfFileName = l_2.o(url);
+        String pdfFileName = FilenameUtils.getName(url);
         String filePath = PdfPaths.getPdfDirectory(context) + pdfFileName;
         if (!FileUtils2.exists(filePath)) {
             FileUtils2.createFile(filePath, 1);

@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import y40.b_2;
+import kotlin.annotation.AnnotationTarget;
 
 /**
  * Mutable holder for PDF progress reporting. Until set, progress and status are 0 (TYPE_NONE), and
@@ -30,8 +30,8 @@ public final class PDFCreateEvent {
      */
     @Retention(RetentionPolicy.SOURCE)
     @Target({ElementType.TYPE, ElementType.TYPE_USE})
-    @kotlin.annotation.Retention(y40.a_2.SOURCE)
-    @kotlin.annotation.Target(allowedTargets = {b_2.CLASS, b_2.TYPE})
+    @kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
+    @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.TYPE})
     public @interface PdfStatus {
         int TYPE_NONE = 0;
         int TYPE_DOWNLOAD_FONT = 1;
