@@ -395,7 +395,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver, Configura
             public void onActivityDestroyed(Activity activity) {
                 // The close event is posted before the activity is removed from the list.
                 if (activity instanceof AddChatRecommendActivity) {
-                    EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.ON_ADD_CHAT_RECOMMEND_CLOSE));
+                    EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.ON_ADD_CHAT_RECOMMEND_CLOSE));
                 }
                 activities.remove(activity);
                 ActivityStackManager.getInstance().remove(activity);

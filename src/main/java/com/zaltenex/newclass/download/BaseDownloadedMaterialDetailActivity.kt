@@ -50,7 +50,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
 
     private lateinit var binding: ActivityDownloadedMaterialDetailBinding
 
-    private var handler: ModuleBaseActivity.MessageHandler? = null
+    private var handler: ModuleBaseActivity.WeakActivityHandler? = null
     private lateinit var mDownloadFileBeans: MutableList<DownloadFileBean<*>>
 
     // 列表适配器
@@ -171,7 +171,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
         // presenter depend on resourceType. The presenter only exists after initView, so
         // refreshDownloadState has to come after it or it does nothing. onViewReady runs once
         // binding, adapter and presenter are all set.
-        handler = ModuleBaseActivity.MessageHandler(this)
+        handler = ModuleBaseActivity.WeakActivityHandler(this)
         setFileBeans(ArrayList())
         loadFreeSpace()
         initData()
@@ -612,7 +612,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
         return this.pdfDownloadHelper
     }
 
-    protected fun getHandler(): ModuleBaseActivity.MessageHandler? {
+    protected fun getHandler(): ModuleBaseActivity.WeakActivityHandler? {
         return this.handler
     }
 
@@ -672,7 +672,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
         this.binding = a1
     }
 
-    protected fun setHandler(b1: ModuleBaseActivity.MessageHandler?) {
+    protected fun setHandler(b1: ModuleBaseActivity.WeakActivityHandler?) {
         this.handler = b1
     }
 

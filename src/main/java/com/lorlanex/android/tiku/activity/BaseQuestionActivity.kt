@@ -1100,12 +1100,12 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     override fun onPracticeHeaderMoreClick(view: View?) {
         val moreMenuPopupWindow = MoreMenuWindow(this)
         moreMenuPopupWindow.setDelegate(settingDelegate)
-        moreMenuPopupWindow.setOnMenuItemClickListener(object : MoreMenuWindow.OnMenuItemClickListener {
-            override fun onCalculatorClick() {
+        moreMenuPopupWindow.setListener(object : MoreMenuWindow.MenuActionListener {
+            override fun onPrimaryAction() {
                 CalculateActivity.start(this@BaseQuestionActivity)
             }
 
-            override fun onDoodleClick() {
+            override fun onSecondaryAction() {
                 DoodleActivityV2.start(this@BaseQuestionActivity)
             }
         })

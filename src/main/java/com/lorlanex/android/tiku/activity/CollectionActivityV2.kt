@@ -50,7 +50,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
     private var showSolution = false
     private var csProMode = false
 
-    private var resultPresenter: SplashContract.ResultPresenter<SplashContract.DataView>? = null
+    private var resultPresenter: SplashContract.ResultView<SplashContract.DataView>? = null
     private var qToolPresenter: QToolPresenter? = null
 
     private var boxId = ""
@@ -232,7 +232,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val presenter: SplashContract.ResultPresenter<SplashContract.DataView> =
+        val presenter: SplashContract.ResultView<SplashContract.DataView> =
             KnowledgeGraphPresenter(ApiFactory.getInstance().jApi)
         resultPresenter = presenter
         presenter.onAttach(this)
@@ -252,7 +252,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
     }
 
     override fun onEventMainThread(message: HomeworkEvent) {
-        if (message.type == HomeworkEvent.Type2.SOLUTION_TIP_ACTIVATION_AIDEO) {
+        if (message.type == HomeworkEvent.Type.SOLUTION_TIP_ACTIVATION_AIDEO) {
             ActivationWindowUtil.showBackTipPopupWindow(this, solutionPager)
         }
     }
@@ -318,9 +318,9 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
             // Solved wrong questions and other lists post different removal events, so each list
             // can refresh itself.
             if (questionType == MODE_WRONG_DONE) {
-                EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type2.ON_REMOVE_DONE_WRONG_QUESTION))
+                EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.ON_REMOVE_DONE_WRONG_QUESTION))
             } else {
-                EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type2.ON_REMOVE_WRONG_QUESTION))
+                EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.ON_REMOVE_WRONG_QUESTION))
             }
             // 发送作业完成广播
             sendBroadCastAfterHomeworkFinish()
@@ -351,9 +351,9 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
                         pagerAdapter?.notifyDataSetChanged()
                     }
                     if (questionType == MODE_WRONG_DONE) {
-                        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type2.ON_REMOVE_DONE_WRONG_QUESTION))
+                        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.ON_REMOVE_DONE_WRONG_QUESTION))
                     } else {
-                        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type2.ON_REMOVE_WRONG_QUESTION))
+                        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.ON_REMOVE_WRONG_QUESTION))
                     }
                 } else {
                     ToastUtils.showShort(applicationContext, "删除失败")

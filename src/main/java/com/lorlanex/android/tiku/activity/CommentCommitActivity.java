@@ -77,7 +77,7 @@ public class CommentCommitActivity extends AppBaseActivity {
             DataLoader.getInstance().loadObjectByIds(CommentCommitActivity.this, CommentCommitActivity.this, new DataCallback() {
                 @Override
                 public void onDataBack(Object result) {
-                    HomeworkEvent e = new HomeworkEvent(HomeworkEvent.Type2.ON_COMMIT_GOODS_COMMENT);
+                    HomeworkEvent e = new HomeworkEvent(HomeworkEvent.Type.ON_COMMIT_GOODS_COMMENT);
                     EventBus.getDefault().post(e);
                     LoadingUtils.dismiss();
                     ToastUtils.showShort(CommentCommitActivity.this, "评论成功");
@@ -90,7 +90,7 @@ public class CommentCommitActivity extends AppBaseActivity {
                     // DATA_EMPTY is handled as a success, with the same event, toast and finish as
                     // onDataBack.
                     if (errorMsg == DataError.DATA_EMPTY) {
-                        HomeworkEvent e = new HomeworkEvent(HomeworkEvent.Type2.ON_COMMIT_GOODS_COMMENT);
+                        HomeworkEvent e = new HomeworkEvent(HomeworkEvent.Type.ON_COMMIT_GOODS_COMMENT);
                         EventBus.getDefault().post(e);
                         LoadingUtils.dismiss();
                         ToastUtils.showShort(CommentCommitActivity.this, "评论成功");

@@ -341,7 +341,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 					int currentPage = practicesViewPager.getCurrentItem();
 					QuestionWrapper wrapper = questionWrappers.get(currentPage);
 					long qId = wrapper.questionId;
-					HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_QUESTION_FRAGMENT_GONE_INPUT).putParam("qId", qId);
+					HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.ON_QUESTION_FRAGMENT_GONE_INPUT).putParam("qId", qId);
 					EventBus.getDefault().post(event);
 				}
 			} else {
@@ -1240,7 +1240,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 
         onSubmitBrief(paperUserAnswerBrief);
         if (currentIndex == 6) {
-            HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.HOME_EXAM_GROUP_MOCK_SUBMIT_PAPER);
+            HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.HOME_EXAM_GROUP_MOCK_SUBMIT_PAPER);
             event.putParam("extra_paper_id", paperId);
             event.putParam("extra_user_answer_id", String.valueOf(paperUserAnswerBrief.id));
             EventBus.getDefault().post(event);
@@ -1255,7 +1255,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 			if (currentIndex == 6 && draleLor != null) {
             	draleLor.userAnswerId = userAnswerPaperId;
             	TenThousandSimExamActivity.sCurrentExamId = draleLor.course_id;
-				HomeworkEvent mockEvent = new HomeworkEvent(HomeworkEvent.Type2.ON_SHOW_COURSE_APPLY_DIALOG);
+				HomeworkEvent mockEvent = new HomeworkEvent(HomeworkEvent.Type.ON_SHOW_COURSE_APPLY_DIALOG);
 				EventBus.getDefault().post(mockEvent);
 
 				MockApplyRecord allMockApplyRecord = SpStorage2.getInstance().getMockApplyRecord(this);
@@ -1383,7 +1383,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 
 				long qId = wrapper.questionId;
 
-				HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_QUESTION_FRAGMENT_SHOW_INPUT).putParam("qId", qId).putParam("height", height);
+				HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.ON_QUESTION_FRAGMENT_SHOW_INPUT).putParam("qId", qId).putParam("height", height);
 				EventBus.getDefault().post(event);
 				isSubmitting = true;
 			}

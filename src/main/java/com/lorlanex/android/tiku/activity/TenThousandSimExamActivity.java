@@ -241,7 +241,7 @@ public class TenThousandSimExamActivity extends AppBaseActivity {
      * course-apply-dialog event closes this page.
      */
     public void onEventMainThread(HomeworkEvent event) {
-        if (event.type == HomeworkEvent.Type2.ON_SHOW_COURSE_APPLY_DIALOG) {
+        if (event.type == HomeworkEvent.Type.ON_SHOW_COURSE_APPLY_DIALOG) {
             finish();
         }
     }

@@ -1035,7 +1035,7 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
                 timeKeeperService = ((TimeKeeperService.LocalBinder) iBinder)
                         .getService();
                 // Receivers get the same TimeKeeper instance the VideoView writes to.
-                EventBus.getDefault().post(new VideoEvent(VideoEvent.Type2.VIDEO_ACTIVITY_PASS_DATA).put("timekeeper", timeKeeper).put("lid", lessonId));
+                EventBus.getDefault().post(new VideoEvent(VideoEvent.Type.VIDEO_ACTIVITY_PASS_DATA).put("timekeeper", timeKeeper).put("lid", lessonId));
             }
 
             @Override

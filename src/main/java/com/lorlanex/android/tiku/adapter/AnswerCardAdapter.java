@@ -241,7 +241,7 @@ public class AnswerCardAdapter extends BaseAdapter implements StickyGridHeadersS
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // 在这里处理跳转到遍历答案页
-                EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.QUESTION_ANSWER_CARD_ITEM_JUMP)
+                EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.QUESTION_ANSWER_CARD_ITEM_JUMP)
                         .put("position", position)
                         .put("group_index", question.groupIndex + 1));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -176,7 +176,7 @@ public class ReportQuestionAdapter extends BaseAdapter implements StickyGridHead
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // 跳转到对应题目
-                EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.QUESTION_ANSWER_CARD_ITEM_JUMP)
+                EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.QUESTION_ANSWER_CARD_ITEM_JUMP)
                         .put("position", position));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

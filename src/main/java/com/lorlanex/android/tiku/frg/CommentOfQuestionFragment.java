@@ -247,7 +247,7 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
             QuestionComment comment = adapter.getItem(position);
             // Marked read locally first so the redraw below shows it at once.
             comment.setIs_read(1);
-            EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.ON_READ_QUESTION_COMMENT));
+            EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.ON_READ_QUESTION_COMMENT));
             adapter.notifyDataSetChanged();
 
             // Opens the question reader only when obj_info has at least one topic, and passes only

@@ -260,7 +260,7 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
             // Set locally before the request so the list redraw shows the item as read regardless
             // of the reply.
             bean.isRead = 1;
-            EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.ON_READ_GOODS_COMMENT));
+            EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.ON_READ_GOODS_COMMENT));
             // The id goes out as a string. The detail page opens without waiting for this request.
             presenter.markAsRead(CommentReplyFragment.this, bean.id + "", 1);
             GoodsCommentDetailActivity.start(getActivity(), bean);
@@ -414,7 +414,7 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
      * triggers a full reload, but only when a network is available.
      */
     public void onEventMainThread(HomeworkEvent event) {
-        if (event.type == HomeworkEvent.Type2.ON_COMMIT_GOODS_COMMENT && NetUtils.isNetConnected(getActivity())) {
+        if (event.type == HomeworkEvent.Type.ON_COMMIT_GOODS_COMMENT && NetUtils.isNetConnected(getActivity())) {
             presenter.refresh(CommentReplyFragment.this);
         }
     }

@@ -555,7 +555,7 @@ public class MyCourseActivityV2 extends AppBaseActivity implements SuspendCourse
                     AppInfoHolder.INSTANCE.clearBrand(this);
                 }
                 Log.v("3699启动", "  getTaskId:-> " + getTaskId() + "  getPackageName:-> " + getPackageName());
-                CSProNewHomeActivity.Companion.start(
+                CSProNewHomeActivity.Launcher.start(
                         this,
                         dbUserGoods.getGoodsId(),
                         dbUserGoods.getGoodsName(),

@@ -73,7 +73,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
 
         // The event carries this instance, so listeners can reach the service, for example to call
         // isDownloading.
-        PlatformEvent event = new DownloadEvent(DownloadEvent.Type2.ON_SERVICE_STARTED);
+        PlatformEvent event = new DownloadEvent(DownloadEvent.Type.ON_SERVICE_STARTED);
         event.put("service", this);
         de.greenrobot.event.EventBus.getDefault().post(event);
         String url = intent.getStringExtra("url");
@@ -107,7 +107,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
         if(forceUpdate == 0){
             MessageNotificationUtils.get(this).showDownloadNotification("下载更新");
         }else {
-            PlatformEvent e = new DownloadEvent(DownloadEvent.Type2.DOWNLOAD_START);
+            PlatformEvent e = new DownloadEvent(DownloadEvent.Type.DOWNLOAD_START);
             e.put("version",versionId);
             EventBus.getDefault().post(e);
         }
@@ -185,7 +185,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
                     }
                     //强制更新时的进度条
                     if (upgradeService.forceUpdate == 1) {
-                        PlatformEvent e = new DownloadEvent(DownloadEvent.Type2.DOWNLOAD_PROGRESS_CHANGED);
+                        PlatformEvent e = new DownloadEvent(DownloadEvent.Type.DOWNLOAD_PROGRESS_CHANGED);
                         e.put("progress",progress);
                         de.greenrobot.event.EventBus.getDefault().post(e);
                     }else {
@@ -208,7 +208,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
                         }, 1000);
                     }
                     //通知下载结束
-                    PlatformEvent e = new DownloadEvent(DownloadEvent.Type2.DOWNLOAD_FINISH);
+                    PlatformEvent e = new DownloadEvent(DownloadEvent.Type.DOWNLOAD_FINISH);
                     e.put("file",upgradeService.downloadedFile);
                     de.greenrobot.event.EventBus.getDefault().post(e);
                     Log.e("UpgradeService","DOWNLOAD_FINISH, mFile ============== " + upgradeService.downloadedFile.getAbsolutePath() + ",   upgradeService.mIsForce"+upgradeService.forceUpdate);
@@ -230,7 +230,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
      * with.
      */
     public void onEventMainThread(DownloadEvent e) {
-        if (e.type == DownloadEvent.Type2.REDOWNLOAD) {
+        if (e.type == DownloadEvent.Type.REDOWNLOAD) {
             //重新加载
             restartDownload();
         }

@@ -105,7 +105,7 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
             applyTheme();
             // The theme is applied here first, then the event lets other screens switch theme.
             tryToApplyTheme(false);
-            EventBus.getDefault().post(new ThemeEvent(ThemeEvent.Type2.CHANGETHEME));
+            EventBus.getDefault().post(new ThemeEvent(ThemeEvent.Type.CHANGETHEME));
         }
 
         @Override
@@ -114,7 +114,7 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
             HiidoUtil.onEvent(BrushQuestionActivity.this, "night_mode");
             applyTheme();
             tryToApplyTheme(false);
-            EventBus.getDefault().post(new ThemeEvent(ThemeEvent.Type2.CHANGETHEME));
+            EventBus.getDefault().post(new ThemeEvent(ThemeEvent.Type.CHANGETHEME));
         }
 
         @Override

@@ -515,7 +515,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
                 if (questionWrappers != null && questionWrappers!!.size > 0) {
                     val position = practicesViewPager!!.currentItem
                     val qid = questionWrappers!![position].questionId
-                    EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type2.ON_QUESTION_FRAGMENT_GONE_INPUT)
+                    EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.ON_QUESTION_FRAGMENT_GONE_INPUT)
                             .putParam("qId", qid)
                     )
                 }
@@ -533,7 +533,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
                 if (questionWrappers != null && questionWrappers!!.size > 0) {
                     val position = practicesViewPager!!.currentItem
                     val qid = questionWrappers!![position].questionId
-                    EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type2.ON_QUESTION_FRAGMENT_SHOW_INPUT)
+                    EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.ON_QUESTION_FRAGMENT_SHOW_INPUT)
                             .putParam("qId", qid)
                             .putParam("height", keyboardHeight))
                     // Arms onKeyboardHidden; nothing in this class clears the flag again.
@@ -728,7 +728,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
         when (message.type) {
             // Uses the same confirm-then-submit rule as fillUploadPicAnswers. The "isAllDone"
             // param must be a non-null Boolean or the cast throws.
-            HomeworkEvent.Type2.SUBMIT_HOMEWORK -> {
+            HomeworkEvent.Type.SUBMIT_HOMEWORK -> {
                 val pass = message.getParam<Any?>("isAllDone") as Boolean
                 if (pass) {
                     submitExercise()
@@ -746,7 +746,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
                             .showDialog()
                 }
             }
-            HomeworkEvent.Type2.QUESTION_ANSWER_CARD_ITEM_JUMP -> changeCurrentItem(message.getParam<Any?>("position") as Int)
+            HomeworkEvent.Type.QUESTION_ANSWER_CARD_ITEM_JUMP -> changeCurrentItem(message.getParam<Any?>("position") as Int)
             else -> {}
         }
     }
@@ -771,7 +771,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
                 duration,
                 startTime,
                 durationMillis)
-        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type2.ON_HOMEWORK_SUBMIT_SUCCESSFUL)
+        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL)
                 .putParam("extra_category_id", this.categoryId)
                 .putParam("extra_paper_id", objId)
         )

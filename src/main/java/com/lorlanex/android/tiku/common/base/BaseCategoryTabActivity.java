@@ -166,7 +166,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
                     SpStorage.getInstance().setQuestionBoxId(getApplicationContext(), cacheQuestionBoxId);
                     SpStorage.getInstance().setQuestionBoxCategoryId(getApplicationContext(), "" + questionBoxes.get(position).getCategory_id());
 
-                    HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_SWITCH_QUESTION_BOX);
+                    HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.ON_SWITCH_QUESTION_BOX);
                     EventBus.getDefault().post(event);
                     Logger.i(this, "BaseCategoryTabFragment onPageSelected switch to boxName= " +
                             questionBox.getName() + "  boxId=" + questionBox.getId());

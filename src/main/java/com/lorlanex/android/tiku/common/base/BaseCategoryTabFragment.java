@@ -94,7 +94,7 @@ public abstract class BaseCategoryTabFragment extends AppScreenAutoBaseFragment 
                     SpStorage.getInstance().setQuestionBoxId(getContext(), cacheQuestionBoxId);
                     SpStorage.getInstance().setQuestionBoxCategoryId(getContext(), "" + questionBoxes.get(position).getCategory_id());
 
-                    HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_SWITCH_QUESTION_BOX);
+                    HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.ON_SWITCH_QUESTION_BOX);
                     EventBus.getDefault().post(event);
                     Logger.i(this, "BaseCategoryTabFragment onPageSelected switch to boxName= " +
                             questionBox.getName() + "  boxId=" + questionBox.getId());

@@ -25,7 +25,7 @@ public class BaseThemeActivity extends BasePermissionActivity implements ThemeAw
         // Only DAY maps to NIGHT; any other mode, including a null one, maps back to DAY.
         ThemePlugin.ThemeMode nextMode = (mode == ThemePlugin.ThemeMode.DAY) ? ThemePlugin.ThemeMode.NIGHT : ThemePlugin.ThemeMode.DAY;
         getThemePlugin().setMode(nextMode);
-        EventBus.getDefault().post(new ThemeEvent(ThemeEvent.Type2.CHANGETHEME));
+        EventBus.getDefault().post(new ThemeEvent(ThemeEvent.Type.CHANGETHEME));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class BaseThemeActivity extends BasePermissionActivity implements ThemeAw
      * Events of other types are ignored, so only CHANGETHEME repaints the decor view.
      */
     public void onEventMainThread(ThemeEvent event) {
-        if (event.type == ThemeEvent.Type2.CHANGETHEME) {
+        if (event.type == ThemeEvent.Type.CHANGETHEME) {
             applyTheme();
         }
     }

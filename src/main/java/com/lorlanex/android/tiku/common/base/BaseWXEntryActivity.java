@@ -122,7 +122,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                     // codes just pick a toast text.
                     case BaseResp.ErrCode.ERR_OK:
                         result = R.string.share_success;
-                        HomeworkEvent homeworkEvent = new HomeworkEvent(HomeworkEvent.Type2.ON_SHARE_COURSE_WX_SUCCESS);
+                        HomeworkEvent homeworkEvent = new HomeworkEvent(HomeworkEvent.Type.ON_SHARE_COURSE_WX_SUCCESS);
                         EventBus.getDefault().post(homeworkEvent);
                         Logger.info(this, "wx share success!");
                         break;

@@ -62,7 +62,7 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
                 break;
             case -1:
                 ToastUtils.showLong(getApplicationContext(), "支付失败");
-                PaymentEvent paymentEvent = new PaymentEvent(PaymentEvent.Type2.WX_PAY_FAIL);
+                PaymentEvent paymentEvent = new PaymentEvent(PaymentEvent.Type.WX_PAY_FAIL);
                 EventBus.getDefault().post(paymentEvent);
                 break;
             case 0:
@@ -70,7 +70,7 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
                 // This assumes a success response is a PayResp. Empty extData posts the in-app
                 // payment events; otherwise only the local broadcast is sent.
                 if (TextUtils.isEmpty(((PayResp) baseResp).extData)) {
-                    PaymentEvent paymentEvent1 = new PaymentEvent(PaymentEvent.Type2.WX_PAY_SUCCESS);
+                    PaymentEvent paymentEvent1 = new PaymentEvent(PaymentEvent.Type.WX_PAY_SUCCESS);
                     EventBus.getDefault().post(paymentEvent1);
                     EventBus.getDefault().post(new BuyGoodsEvent(CategoryEventType.ON_PAY_SUCCESS));
                     EventBus.getDefault().post(paymentEvent1);

@@ -54,10 +54,10 @@ import event.HomeworkEvent
 import account.AccountManager
 import java.util.UUID
 
-public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBinding>(), EstimatePaperContract.View, EstimateHeaderLayout.OnPracticeHeaderItemClickListener, EstimateBottomLayout.OnBottomLayoutItemClickListener, PaperSubmitContract.View, ViewPager.OnPageChangeListener {
+public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBinding>(), EstimatePaperContract.View2, EstimateHeaderLayout.OnPracticeHeaderItemClickListener, EstimateBottomLayout.OnBottomLayoutItemClickListener, PaperSubmitContract.View2, ViewPager.OnPageChangeListener {
 
-    private var loadPresenter: EstimatePaperContract.Presenter<EstimatePaperContract.View>? = null
-    private var submitPresenter: PaperSubmitContract.Presenter<PaperSubmitContract.View>? = null
+    private var loadPresenter: EstimatePaperContract.Presenter<EstimatePaperContract.View2>? = null
+    private var submitPresenter: PaperSubmitContract.Presenter<PaperSubmitContract.View2>? = null
     private var totalScore = 0.0
     private var paperId = ""
     private var paperName = ""
@@ -85,7 +85,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
 
     override fun init() {
         super.init()
-        loadPresenter = EstimatePaperPresenter<EstimatePaperContract.View>(ApiFactory.getInstance().retrofitKjApi)
+        loadPresenter = EstimatePaperPresenter<EstimatePaperContract.View2>(ApiFactory.getInstance().retrofitKjApi)
         loadPresenter?.onAttach(this)
         loadPresenter?.submitPaper(boxId, AccountManager.getInstance().hqToken, paperId)
     }
@@ -155,7 +155,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
             lessonId,
             paperName
         )
-        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type2.ESTIMATE_PAPER_SUBMIT))
+        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.ESTIMATE_PAPER_SUBMIT))
         // The activity finishes before the report opens, so back from the report does not return
         // to this paper.
         finish()
@@ -697,10 +697,10 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
     /**
      * Created and attached on first submit only, then reused for later submits.
      */
-    private fun getSubmitPresenter(): PaperSubmitContract.Presenter<PaperSubmitContract.View> {
+    private fun getSubmitPresenter(): PaperSubmitContract.Presenter<PaperSubmitContract.View2> {
         if (submitPresenter == null) {
             val kjApi = ApiFactory.getInstance().retrofitKjApi
-            val presenter = AnswerCardSubmitPresenter<PaperSubmitContract.View>(kjApi)
+            val presenter = AnswerCardSubmitPresenter<PaperSubmitContract.View2>(kjApi)
             this.submitPresenter = presenter
             presenter.onAttach(this)
         }

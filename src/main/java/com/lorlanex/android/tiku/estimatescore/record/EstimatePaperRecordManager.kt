@@ -21,7 +21,7 @@ class EstimatePaperRecordManager(
         if (chapterOrPaperExerciseRecord.safeId > 0) {
             WelsaNexRecordManager.getInstance().delete(chapterOrPaperExerciseRecord)
         }
-        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type2.ESTIMATE_PAPER_DELETE))
+        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.ESTIMATE_PAPER_DELETE))
     }
 
     fun getRecord(): ChapterOrPaperExerciseRecord = chapterOrPaperExerciseRecord
@@ -33,7 +33,7 @@ class EstimatePaperRecordManager(
         // setProgress is persisted only when save runs.
         chapterOrPaperExerciseRecord.recordJson = estimatePaperRecord.toString()
         WelsaNexRecordManager.getInstance().save(chapterOrPaperExerciseRecord)
-        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type2.ESTIMATE_PAPER_SAVE))
+        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.ESTIMATE_PAPER_SAVE))
     }
 
     /**

@@ -192,7 +192,7 @@ public class UpgradeManager implements BaseRequest2 {
      */
     public void redownload() {
         DownloadFileHelper.deleteApk(upgradeData.version);
-        DownloadEvent event = new DownloadEvent(DownloadEvent.Type2.REDOWNLOAD);
+        DownloadEvent event = new DownloadEvent(DownloadEvent.Type.REDOWNLOAD);
         EventBus.getDefault().post(event);
     }
 

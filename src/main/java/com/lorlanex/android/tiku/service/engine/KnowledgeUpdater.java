@@ -215,9 +215,9 @@ public class KnowledgeUpdater {
     void onFinish(boolean success) {
         Log.i(TAG, "onFinish, success=" + success);
         if (success) {
-            EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.ON_UPDATE_SUCCESS));
+            EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.ON_UPDATE_SUCCESS));
         } else {
-            PlatformEvent e = new HomeworkEvent(HomeworkEvent.Type2.ON_UPDATE_FAIL);
+            PlatformEvent e = new HomeworkEvent(HomeworkEvent.Type.ON_UPDATE_FAIL);
             e.put(FAIL_TYPE_KEY, failType);
             EventBus.getDefault().post(e);
         }

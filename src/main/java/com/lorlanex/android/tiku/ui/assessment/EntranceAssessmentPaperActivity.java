@@ -193,7 +193,7 @@ public class EntranceAssessmentPaperActivity extends PaperActivity implements En
                             // loading view.
                             if (response.isSuccessful()) {
                                 EntranceAssessmentReportActivity.start(EntranceAssessmentPaperActivity.this, paperId, response.getData(), categoryId, jumpToHome);
-                                EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.ON_HOMEWORK_SUBMIT_SUCCESSFUL).putExtra("extra_category_id", categoryId));
+                                EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL).putExtra("extra_category_id", categoryId));
                                 finish();
                             }
                         }

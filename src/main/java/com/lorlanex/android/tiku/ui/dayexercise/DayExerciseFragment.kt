@@ -408,7 +408,7 @@ class DayExerciseFragment : AppScreenAutoBaseFragment(), ListMvpView<QuestionCom
 
     fun onEventMainThread(messageEvent: HomeworkEvent) {
         when (messageEvent.type) {
-            HomeworkEvent.Type2.ON_HOMEWORK_SUBMIT_SUCCESSFUL -> {
+            HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL -> {
                 val categoryTabActivity =
                     activity as? CategoryDayExerciseActivity
                 // Reloads only after a date range has been picked and only for the tab currently

@@ -231,7 +231,7 @@ class HomeEquityCardFragment : AppScreenAutoBaseFragment(),
 
     fun onEventMainThread(message: HomeworkEvent) {
         when (message.type) {
-            HomeworkEvent.Type2.ON_SWITCH_CATEGORY -> binding.tvCurrentExam.text = SpStorage.getInstance().getSecondCategoryName(activity)
+            HomeworkEvent.Type.ON_SWITCH_CATEGORY -> binding.tvCurrentExam.text = SpStorage.getInstance().getSecondCategoryName(activity)
             else -> {}
         }
     }
@@ -281,7 +281,7 @@ class HomeEquityCardFragment : AppScreenAutoBaseFragment(),
      * 支付成功事件
      */
     fun onEventMainThread(msg: PaymentEvent) {
-        if (msg.type == PaymentEvent.Type2.PAY_SUCCESS || msg.type == PaymentEvent.Type2.WX_PAY_SUCCESS) {
+        if (msg.type == PaymentEvent.Type.PAY_SUCCESS || msg.type == PaymentEvent.Type.WX_PAY_SUCCESS) {
             Logger.info(this, "支付成功更新状态 : $msg")
             // After payment succeeds, the card for the stored category is reloaded.
             EquityCardManager.getInstance().refreshEquityCard(SpStorage.getInstance().getSecondCategoryId(activity))

@@ -491,7 +491,7 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
         Log.i("HomeActivity", "LiveFlutterFragment start : ");
         CategoryProvider categoryProvider = AccountManager.getCategoryProvider();
         String secondCategoryId = SpStorage.getInstance().getCategoryId(this);
-        int categoryIdInt = NumberParser.Companion.toInt(secondCategoryId, 0);
+        int categoryIdInt = NumberParser.INSTANCE.parseIntOrDefault(secondCategoryId, 0);
         // Example: a stored category "123" gives secondCategoryId=123 and
         // interestSecondCategoryIds=123. An unparsable id becomes 0 in both.
         String bundleArguments = "firstCategoryId=" + categoryProvider.getFirstCategoryId(categoryIdInt) +
@@ -525,7 +525,7 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
         if (questionBoxes != null && questionBoxes.size() > 0) {
             presenter.getFreeLiveClassRes(UserHelper.getAuthorization(),
                     SpStorage.getInstance().getCategoryId(HomeActivity.this));
-            BaseEvent myEvent = new HomeworkEvent(HomeworkEvent.Type2.ON_SWITCH_BOX);
+            BaseEvent myEvent = new HomeworkEvent(HomeworkEvent.Type.ON_SWITCH_BOX);
             // This event also reaches onEventMainThread in this activity, which stores the same
             // list again.
             myEvent.put("questionBoxes", questionBoxes);
@@ -975,7 +975,7 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
         }
 
         // Posted on every info change, even when the tab bar was left as it was.
-        EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.UPDATE_CHAPTER_ENERGY));
+        EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY));
     }
 
     @Override

@@ -498,7 +498,7 @@ class MaterialGroupDetailActivity : AppBaseActivity(),
         // ON_UPDATE_MATERIAL_LIST so listeners can refresh their material lists.
         ToastUtils2.show(this, "开团成功")
         mPresenter.loadDocumentsByType(openId ?: "", activityId)
-        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type2.ON_UPDATE_MATERIAL_LIST))
+        EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.ON_UPDATE_MATERIAL_LIST))
     }
 
     override fun showDocumentsError(throwable: Throwable) {

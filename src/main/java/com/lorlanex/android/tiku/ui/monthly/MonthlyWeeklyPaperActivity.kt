@@ -36,14 +36,14 @@ class MonthlyWeeklyPaperActivity : PaperActivity() {
         //月月考得 发送EVENT
         if (title == "月月考") {
             EventBus.getDefault().post(
-                HomeworkEvent(HomeworkEvent.Type2.HOME_EXAM_GROUP_MONTHLY_SAVE_PROGRESS).putExtra(
+                HomeworkEvent(HomeworkEvent.Type.HOME_EXAM_GROUP_MONTHLY_SAVE_PROGRESS).putExtra(
                     "extra_paper_id",
                     paperId
                 )
             )
         } else if (title == "周周测") {
             EventBus.getDefault().post(
-                HomeworkEvent(HomeworkEvent.Type2.HOME_EXAM_GROUP_WEEKLY_SAVE_PROGRESS).putExtra(
+                HomeworkEvent(HomeworkEvent.Type.HOME_EXAM_GROUP_WEEKLY_SAVE_PROGRESS).putExtra(
                     "extra_paper_id",
                     paperId
                 )
@@ -57,13 +57,13 @@ class MonthlyWeeklyPaperActivity : PaperActivity() {
     public override fun onSubmitBrief(paperUserAnswerBrief: PaperUserAnswerBrief) {
         if (title == "月月考") {
             EventBus.getDefault().post(
-                HomeworkEvent(HomeworkEvent.Type2.HOME_EXAM_GROUP_MONTHLY_SUBMIT_PAPER).putExtra(
+                HomeworkEvent(HomeworkEvent.Type.HOME_EXAM_GROUP_MONTHLY_SUBMIT_PAPER).putExtra(
                     "extra_paper_id", paperId
                 ).putExtra("extra_user_answer_id", paperUserAnswerBrief.id)
             )
         } else if (title == "周周测") {
             EventBus.getDefault().post(
-                HomeworkEvent(HomeworkEvent.Type2.HOME_EXAM_GROUP_WEEKLY_SUBMIT_PAPER).putExtra(
+                HomeworkEvent(HomeworkEvent.Type.HOME_EXAM_GROUP_WEEKLY_SUBMIT_PAPER).putExtra(
                     "extra_paper_id", paperId
                 ).putExtra("extra_user_answer_id", paperUserAnswerBrief.id)
             )

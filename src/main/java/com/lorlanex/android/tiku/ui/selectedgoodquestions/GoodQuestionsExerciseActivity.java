@@ -56,7 +56,7 @@ public class GoodQuestionsExerciseActivity extends BaseExerciseActivity {
      * Carries paper and category ids so that lists showing chapter records can reload.
      */
     private void postRecordRefresh() {
-        EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.HOME_CHAPTER_RECORD_REFRESH)
+        EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.HOME_CHAPTER_RECORD_REFRESH)
                 .putExtra("extra_paper_id", paperId)
                 .putExtra("extra_category_id", categoryId));
     }

@@ -629,8 +629,8 @@ open class SelectedGoodQuestionsFragment : ViewPagerBaseFragment(), TikuPresente
         }
         val type = homeworkEvent.type
         // Only these two event types reload the done-record marks; other types are ignored.
-        if (type === HomeworkEvent.Type2.ON_HOMEWORK_SUBMIT_SUCCESSFUL
-            || type === HomeworkEvent.Type2.HOME_CHAPTER_RECORD_REFRESH
+        if (type === HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL
+            || type === HomeworkEvent.Type.HOME_CHAPTER_RECORD_REFRESH
         ) {
             refreshRecords()
         }

@@ -138,7 +138,7 @@ public class CategoryWelsaNexActivity
         super.onEventMainThread(e);
         // Only a successful homework submit reloads the current tab. Other event types go to the
         // base class alone.
-        if (e.type == HomeworkEvent.Type2.ON_HOMEWORK_SUBMIT_SUCCESSFUL) {
+        if (e.type == HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL) {
             requestCurrentReload();
         }
     }

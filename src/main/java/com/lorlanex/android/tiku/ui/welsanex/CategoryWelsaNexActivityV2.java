@@ -108,7 +108,7 @@ public class CategoryWelsaNexActivityV2 extends BaseTowTabsActivity {
      * in front.
      */
     public void onEventMainThread(HomeworkEvent e){
-        if(e.type == HomeworkEvent.Type2.ON_HOMEWORK_SUBMIT_SUCCESSFUL){
+        if(e.type == HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL){
             if(getCurrentFragment() instanceof WelsaNexFragmentV2) {
                 setNeedRefresh(true);
             }

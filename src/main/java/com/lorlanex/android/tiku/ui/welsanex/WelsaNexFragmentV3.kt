@@ -310,8 +310,8 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
             // example a Long, is ignored.
             if (value is Int && categoryId == value) {
                 when (message.any) {
-                    HomeworkEvent.Type2.ON_HOMEWORK_SUBMIT_SUCCESSFUL,
-                    HomeworkEvent.Type2.HOME_CHAPTER_RECORD_REFRESH -> refreshRecords()
+                    HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL,
+                    HomeworkEvent.Type.HOME_CHAPTER_RECORD_REFRESH -> refreshRecords()
                     else -> {}
                 }
             }

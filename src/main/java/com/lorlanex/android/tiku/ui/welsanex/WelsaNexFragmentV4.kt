@@ -568,7 +568,7 @@ open class WelsaNexFragmentV4 :
             if (!WelsaNexController.getInstance().isChapterInit && categoryId == currentCategoryId) {
                 WelsaNexController.getInstance().isChapterInit = true
                 if (stageMode && totalLessonCount <= 0) {
-                    val event = HomeworkEvent(HomeworkEvent.Type2.SWITHC_CHAPTER_STAGE_MODE)
+                    val event = HomeworkEvent(HomeworkEvent.Type.SWITHC_CHAPTER_STAGE_MODE)
                     event.putExtra("isStageMode", false)
                     EventBus.getDefault().post(event)
                 }
@@ -803,7 +803,7 @@ open class WelsaNexFragmentV4 :
             chapterPosition = -1
             binding.refreshListView.getmSmartRefreshLayout().M()
             EquityCardManager.getInstance().loadEquityCardInfo(SpStorage.getInstance().getSecondCategoryId(activity))
-            EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type2.UPDATE_CHAPTER_ENERGY))
+            EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY))
         }
         materialPresenter.getMaterials(UserHelper.getAuthorization(), categoryId)
     }
@@ -952,7 +952,7 @@ open class WelsaNexFragmentV4 :
                 if (categoryId == extra) {
                     val type = homeworkEvent.type
 
-                    if (type == HomeworkEvent.Type2.ON_HOMEWORK_SUBMIT_SUCCESSFUL || type == HomeworkEvent.Type2.HOME_CHAPTER_RECORD_REFRESH) {
+                    if (type == HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL || type == HomeworkEvent.Type.HOME_CHAPTER_RECORD_REFRESH) {
                         refreshRecordState()
                     }
                 }

@@ -229,9 +229,9 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
 
     fun onEventMainThread(message: HomeworkEvent) {
         when (message.type) {
-            HomeworkEvent.Type2.ON_HOMEWORK_SUBMIT_SUCCESSFUL,
-            HomeworkEvent.Type2.ON_REMOVE_DONE_WRONG_QUESTION,
-            HomeworkEvent.Type2.ON_REMOVE_WRONG_QUESTION -> {
+            HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL,
+            HomeworkEvent.Type.ON_REMOVE_DONE_WRONG_QUESTION,
+            HomeworkEvent.Type.ON_REMOVE_WRONG_QUESTION -> {
                 // Events only set a flag, so several changes lead to a single reload the next time
                 // the page resumes.
                 needsRefresh = true

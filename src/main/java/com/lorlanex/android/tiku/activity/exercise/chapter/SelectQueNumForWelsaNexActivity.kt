@@ -300,7 +300,7 @@ class SelectQueNumForWelsaNexActivity : AppBaseActivity(),
                 1 -> {
                     WelsaNexExchangeDialog(this) {
                         EventBus.getDefault()
-                            .post(HomeworkEvent(HomeworkEvent.Type2.UPDATE_CHAPTER_ENERGY))
+                            .post(HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY))
                     }.show()}
                 else -> {}
             }

@@ -252,7 +252,7 @@ class SelectQueNumForWelsaNexActivityV2 : AppBaseActivity(), WelsaNexContract.We
     private fun onEnergyBought(welsaNexEnergyBean: WelsaNexEnergyBean?) {
         EventBus.getDefault()
             .post(
-                HomeworkEvent(HomeworkEvent.Type2.UPDATE_CHAPTER_ENERGY)
+                HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY)
             )
     }
 

@@ -63,7 +63,7 @@ public class WelsaNexActivity extends BaseExerciseActivity implements TikuPresen
 
     private void postRefreshEvent() {
         EventBus.getDefault().post(
-                new HomeworkEvent(HomeworkEvent.Type2.HOME_CHAPTER_RECORD_REFRESH)
+                new HomeworkEvent(HomeworkEvent.Type.HOME_CHAPTER_RECORD_REFRESH)
                         .put("extra_paper_id", paperId)
                         .put("extra_category_id", categoryId));
     }
@@ -153,7 +153,7 @@ public class WelsaNexActivity extends BaseExerciseActivity implements TikuPresen
 
     @Override
     public void showEnergy(@Nullable WelsaNexEnergyBean energy) {
-        EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.UPDATE_CHAPTER_ENERGY));
+        EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY));
     }
 
     @Override

@@ -208,7 +208,7 @@ class ChallengePkExerciseActivity : BaseQuestionActivityV2<ChallengePkExerciseBi
         saveCurrentQuestionAnswer()
         showCurrentPageAnalyze()
         val event =
-            ShowAnswerEvent(ShowAnswerEvent.Type2.bottom_show_answer)
+            ShowAnswerEvent(ShowAnswerEvent.Type.bottom_show_answer)
 
         val questionWrapper = questionWrappers[binding.viewPager.currentItem]
         questionWrapper.isShowAnswer = 1
@@ -423,7 +423,7 @@ class ChallengePkExerciseActivity : BaseQuestionActivityV2<ChallengePkExerciseBi
     }
 
     fun onEventMainThread(showAnswerEvent: ShowAnswerEvent) {
-        if (showAnswerEvent.type == ShowAnswerEvent.Type2.QUESTION_FINISH) {
+        if (showAnswerEvent.type == ShowAnswerEvent.Type.QUESTION_FINISH) {
             handleQuestionFinished()
         }
     }

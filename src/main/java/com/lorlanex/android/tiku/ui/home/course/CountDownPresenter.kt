@@ -9,7 +9,7 @@ import java.util.Calendar
 /**
  * 按分类和当前年份加载倒计时
  */
-open class CountDownPresenter<V : CourseContract.View>(private val jApi: JApi) :
+open class CountDownPresenter<V : CourseContract.View2>(private val jApi: JApi) :
     BasePresenter<V>(),
     CourseContract.Presenter<V> {
 

@@ -415,7 +415,7 @@ class HomeAdapter(
      * null only the redraw happens.
      */
     fun updateExamGroupStatus(
-        hwxEvent: HomeworkEvent.Type2? = null,
+        hwxEvent: HomeworkEvent.Type? = null,
         id1: Any? = null,
         id2: Any? = "",
     ) {
@@ -431,7 +431,7 @@ class HomeAdapter(
                     // redraw.
                     val model = s[0] as? HomeClassifyExamModel ?: return@forEachIndexed
                     when (hwxEvent) {
-                        HomeworkEvent.Type2.HOME_EXAM_GROUP_MOCK_SUBMIT_PAPER -> {
+                        HomeworkEvent.Type.HOME_EXAM_GROUP_MOCK_SUBMIT_PAPER -> {
                             model.examCards?.forEach { item ->
                                 if (item.type == CARD_TYPE_MOCK) {  //  模考
                                     val paperId = item.mockSubject?.paperId?.toString()
@@ -446,7 +446,7 @@ class HomeAdapter(
                             }
                         }
 
-                        HomeworkEvent.Type2.HOME_EXAM_GROUP_MONTHLY_SUBMIT_PAPER -> {
+                        HomeworkEvent.Type.HOME_EXAM_GROUP_MONTHLY_SUBMIT_PAPER -> {
                             model.examCards?.forEach { item ->
                                 if (item.type == CARD_TYPE_MONTHLY && item.id.toString() == id1?.toString()) { // 月考提交
                                     item.examStatus = 1
@@ -455,7 +455,7 @@ class HomeAdapter(
                             }
                         }
 
-                        HomeworkEvent.Type2.HOME_EXAM_GROUP_MONTHLY_SAVE_PROGRESS -> {
+                        HomeworkEvent.Type.HOME_EXAM_GROUP_MONTHLY_SAVE_PROGRESS -> {
                             model.examCards?.forEach { item ->
                                 if (item.type == CARD_TYPE_MONTHLY && item.id.toString() == id1?.toString()) { // 月考存进度
                                     // Saving progress only sets the local-record flag. Status and
@@ -465,7 +465,7 @@ class HomeAdapter(
                             }
                         }
 
-                        HomeworkEvent.Type2.HOME_EXAM_GROUP_WEEKLY_SUBMIT_PAPER -> {
+                        HomeworkEvent.Type.HOME_EXAM_GROUP_WEEKLY_SUBMIT_PAPER -> {
                             model.examCards?.forEach { item ->
                                 if (item.type == CARD_TYPE_WEEKLY && item.id.toString() == id1?.toString()) { // 周考提交
                                     item.examStatus = 1
@@ -474,7 +474,7 @@ class HomeAdapter(
                             }
                         }
 
-                        HomeworkEvent.Type2.HOME_EXAM_GROUP_WEEKLY_SAVE_PROGRESS -> {
+                        HomeworkEvent.Type.HOME_EXAM_GROUP_WEEKLY_SAVE_PROGRESS -> {
                             model.examCards?.forEach { item ->
                                 if (item.type == CARD_TYPE_WEEKLY && item.id.toString() == id1?.toString()) { // 周考存进度
                                     item.hasRecordLocal = true

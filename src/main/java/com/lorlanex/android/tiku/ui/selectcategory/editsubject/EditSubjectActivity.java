@@ -251,7 +251,7 @@ public class EditSubjectActivity extends AppBaseActivity implements View.OnClick
         MyIntentService.startSync(getApplicationContext());
 
         // 通知分类已切换
-        EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type2.ON_SWITCH_CATEGORY));
+        EventBus.getDefault().post(new HomeworkEvent(HomeworkEvent.Type.ON_SWITCH_CATEGORY));
         EventBus.getDefault().post(new BuyGoodsEvent(CategoryEventType.ON_CHANGE_SECOND_CATEGORY_ID));
 
         String appId = Manifest.getAppId(getApplicationContext());
