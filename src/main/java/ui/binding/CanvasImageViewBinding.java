@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasImageView;
 
-import cx.AppR;
+import com.android.tiku.fireman.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -45,7 +45,7 @@ public final class CanvasImageViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the parent's layout params and returns the new view rather
     // than the parent. An attachToParent of true needs a non-null parent.
-    View root = inflater.inflate(AppR.layout.canvas_image_view, parent, false);
+    View root = inflater.inflate(R.layout.canvas_image_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasImageView;
 
-import cx.AppR;
+import com.android.tiku.fireman.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -72,7 +72,7 @@ public final class CanvasLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false makes inflate return the new view rather than the parent. A true attachToParent
     // requires a non-null parent.
-    View root = inflater.inflate(AppR.layout.canvas_loading, parent, false);
+    View root = inflater.inflate(R.layout.canvas_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,31 +85,31 @@ public final class CanvasLoadingBinding implements ViewBinding {
     // The six lookups run in field order. The first null leaves the block with id still holding
     // that view's id, so the message names only the first missing view.
     missingId: {
-      id = AppR.id.canvas_loading_image_view;
+      id = R.id.canvas_loading_image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppR.id.canvas_image_view;
+      id = R.id.canvas_image_view;
       CanvasImageView canvasImageView = ViewBindings.findChildViewById(rootView, id);
       if (canvasImageView == null) {
         break missingId;
       }
 
-      id = AppR.id.canvas_loading_image_view2;
+      id = R.id.canvas_loading_image_view2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = AppR.id.canvas_loading_linear_layout;
+      id = R.id.canvas_loading_linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = AppR.id.canvas_clip_const;
+      id = R.id.canvas_clip_const;
       CanvasClipConst canvasClipConst = ViewBindings.findChildViewById(rootView, id);
       if (canvasClipConst == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class CanvasLoadingBinding implements ViewBinding {
 
       // LoadingBinding uses the same progress_bar id constant, and each binding passes its own
       // rootView to the lookup.
-      id = AppR.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipConst;
 import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
-import cx.AppR;
+import com.android.tiku.fireman.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -67,7 +67,7 @@ public final class ClipTextItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false makes inflate return the new view rather than the parent. A true
     // attachToParent then needs a non-null parent.
-    View root = inflater.inflate(AppR.layout.clip_text_item, parent, false);
+    View root = inflater.inflate(R.layout.clip_text_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +80,25 @@ public final class ClipTextItemBinding implements ViewBinding {
     // Lookups run in field order. The first null leaves the block with id still holding that
     // view's id, which the message below reports by its resource name.
     missingId: {
-      id = AppR.id.clip_text_item_image_view;
+      id = R.id.clip_text_item_image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppR.id.clip_text_view;
+      id = R.id.clip_text_view;
       CanvasClipTextView clipTextView = ViewBindings.findChildViewById(rootView, id);
       if (clipTextView == null) {
         break missingId;
       }
 
-      id = AppR.id.clip_text_view2;
+      id = R.id.clip_text_view2;
       CanvasClipTextView clipTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (clipTextView2 == null) {
         break missingId;
       }
 
-      id = AppR.id.medium_bold_text_view;
+      id = R.id.medium_bold_text_view;
       MediumBoldTextView mediumBoldTextView = ViewBindings.findChildViewById(rootView, id);
       if (mediumBoldTextView == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ClipTextItemBinding implements ViewBinding {
 
       // LoadingBinding uses the same id constant, and each binding passes its own rootView to the
       // lookup.
-      id = AppR.id.text_view;
+      id = R.id.text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

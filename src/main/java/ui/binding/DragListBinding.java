@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorlanex.android.tiku.question.dragrecyclerview.DragRecyclerView;
 
-import cx.AppR;
+import com.android.tiku.fireman.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -49,7 +49,7 @@ public final class DragListBinding implements ViewBinding {
   @NonNull
   public static DragListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppR.layout.drag_list, parent, false);
+    View root = inflater.inflate(R.layout.drag_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class DragListBinding implements ViewBinding {
     // The recycler is checked before the text, so if both are missing only the recycler's id is
     // reported.
     missingId: {
-      id = AppR.id.drag_recycler_view;
+      id = R.id.drag_recycler_view;
       DragRecyclerView dragRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (dragRecyclerView == null) {
         break missingId;
       }
 
-      id = AppR.id.drag_list_text_view;
+      id = R.id.drag_list_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

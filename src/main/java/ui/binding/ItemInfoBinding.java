@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cx.AppR;
+import com.android.tiku.fireman.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -69,7 +69,7 @@ public final class ItemInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the new view instead of the parent. A true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(AppR.layout.item_info, parent, false);
+    View root = inflater.inflate(R.layout.item_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,37 +82,37 @@ public final class ItemInfoBinding implements ViewBinding {
     // Lookups run in this order: the constraint layout, the image, the three texts, then the
     // divider. The first null ends the block, and id keeps that view's id for the error message.
     missingId: {
-      id = AppR.id.item_info_constraint_layout;
+      id = R.id.item_info_constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = AppR.id.item_info_image_view;
+      id = R.id.item_info_image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppR.id.item_info_text_view;
+      id = R.id.item_info_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = AppR.id.item_info_text_view2;
+      id = R.id.item_info_text_view2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = AppR.id.item_info_text_view3;
+      id = R.id.item_info_text_view3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = AppR.id.divider_view;
+      id = R.id.divider_view;
       // The divider is typed as a plain View, so a view of any class carrying this id is accepted.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {

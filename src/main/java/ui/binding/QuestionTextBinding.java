@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorlanex.android.tiku.question.widget.imagetext.QuestionImageTextView;
 
-import cx.AppR;
+import com.android.tiku.fireman.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -55,7 +55,7 @@ public final class QuestionTextBinding implements ViewBinding {
   @NonNull
   public static QuestionTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppR.layout.question_text, parent, false);
+    View root = inflater.inflate(R.layout.question_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class QuestionTextBinding implements ViewBinding {
     // Lookups run in field order, and id is updated before each one. A null result breaks out with
     // id still naming that view, so only the first missing view is reported.
     missingId: {
-      id = AppR.id.question_image_text_view;
+      id = R.id.question_image_text_view;
       QuestionImageTextView questionImageTextView = ViewBindings.findChildViewById(rootView, id);
       if (questionImageTextView == null) {
         break missingId;
       }
 
-      id = AppR.id.question_text_view;
+      id = R.id.question_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = AppR.id.question_text_view2;
+      id = R.id.question_text_view2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.lorlanex.android.tiku.question.subject.SubjectUploadImageLayout;
 
-import cx.AppR;
+import com.android.tiku.fireman.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -45,7 +45,7 @@ public final class SubjectUploadImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation itself never attaches the view, and an attachToParent of true requires a non-null
     // parent.
-    View root = inflater.inflate(AppR.layout.subject_upload_image, parent, false);
+    View root = inflater.inflate(R.layout.subject_upload_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import com.lorlanex.android.platform.widgets.bgcanvas.CanvasView;
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout;
 import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 
-import cx.AppR;
+import com.android.tiku.fireman.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -112,7 +112,7 @@ public final class TabPageBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent only supplies layout params here, so the inflated root, not the parent, is what
     // reaches bind. An attachToParent of true requires a non-null parent.
-    View root = inflater.inflate(AppR.layout.tab_page, parent, false);
+    View root = inflater.inflate(R.layout.tab_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,61 +128,61 @@ public final class TabPageBinding implements ViewBinding {
     // the constructor. Lookups run in field order, so when several views are missing only the
     // first one is reported.
     missingId: {
-      id = AppR.id.tab_page_linear_layout;
+      id = R.id.tab_page_linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = AppR.id.tab_page_view_pager;
+      id = R.id.tab_page_view_pager;
       ChildViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = AppR.id.tab_page_tab_layout;
+      id = R.id.tab_page_tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppR.id.tab_page_constraint_layout;
+      id = R.id.tab_page_constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = AppR.id.tab_page_guideline;
+      id = R.id.tab_page_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = AppR.id.tab_page_image_view;
+      id = R.id.tab_page_image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppR.id.tab_page_relative_layout;
+      id = R.id.tab_page_relative_layout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = AppR.id.tab_page_image_view2;
+      id = R.id.tab_page_image_view2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = AppR.id.tab_page_canvas_view;
+      id = R.id.tab_page_canvas_view;
       CanvasView canvasView = ViewBindings.findChildViewById(rootView, id);
       if (canvasView == null) {
         break missingId;
       }
 
-      id = AppR.id.tab_page_included_layout;
+      id = R.id.tab_page_included_layout;
       // Only the included layout's root view is looked up here. Its own children are bound by
       // IncludedBinding.
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
@@ -193,25 +193,25 @@ public final class TabPageBinding implements ViewBinding {
       // turns out to be missing.
       IncludedBinding binding_includedLayout = IncludedBinding.bind(includedLayout);
 
-      id = AppR.id.tab_page_constraint_layout2;
+      id = R.id.tab_page_constraint_layout2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = AppR.id.tab_page_refresh_layout;
+      id = R.id.tab_page_refresh_layout;
       HqwxRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = AppR.id.tab_page_constraint_layout3;
+      id = R.id.tab_page_constraint_layout3;
       ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = AppR.id.tab_page_constraint_layout4;
+      id = R.id.tab_page_constraint_layout4;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.annotation.StyleRes
 import androidx.viewbinding.ViewBinding
 import com.lorlanex.android.platform.utils.DensityUtils
-import res.AppR
+import com.android.tiku.fireman.R as AppR
 
 /**
  * 底部弹出的 ViewBinding Dialog 基类，统一布局与通用行为

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.lorlanex.android.platform.widgets.CommonDialogV1
-import res.AppR
+import com.android.tiku.fireman.R as AppR
 
 /**
  * Message text is 16sp when the dialog has no title and 15sp when it has one.

@@ -35,7 +35,7 @@ import com.luck.picture.lib.interfaces.OnCameraInterceptListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.yy.android.educommon.log.Logger
-import app.AppR
+import com.android.tiku.fireman.R as AppR
 import upload.UploadProgress
 import de.greenrobot.event.EventBus
 import upload.LocalPicMedia

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.lorlanex.android.platform.widgets.AbstractBaseRecycleViewAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import res.AppR
+import com.android.tiku.fireman.R as AppR
 
 import ui.binding.CanvasImageViewBinding
 

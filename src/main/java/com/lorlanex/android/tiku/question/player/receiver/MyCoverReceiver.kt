@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import res.AppR
+import com.android.tiku.fireman.R as AppR
 
 import playerbase.receiver.BaseCover
 

@@ -11,7 +11,7 @@ import com.lorlanex.android.tiku.question.dialog.TikuQuestionDialog
 import com.lorlanex.android.tiku.question.model.BaseTopic
 import com.lorlanex.android.tiku.question.viewholder.QuestionViewHolder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import res.AppR
+import com.android.tiku.fireman.R as AppR
 import ui.binding.ItemAiAnalysisBinding
 import account.AccountManager
 

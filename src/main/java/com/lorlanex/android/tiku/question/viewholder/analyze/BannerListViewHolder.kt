@@ -14,7 +14,7 @@ import com.lorlanex.android.platform.widgets.recyclerview.RecyclerSnapHelper
 import com.lorlanex.android.tiku.question.model.Topic
 import com.lorlanex.android.tiku.question.viewholder.QuestionViewHolder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import res.AppR
+import com.android.tiku.fireman.R as AppR
 import ui.binding.ItemBannerBinding
 import ui.binding.LayoutBannerListBinding
 import account.AccountManager

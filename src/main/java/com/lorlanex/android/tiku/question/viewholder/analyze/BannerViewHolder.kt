@@ -7,7 +7,7 @@ import com.lorlanex.android.platform.widgets.CornerPosition
 import com.lorlanex.android.tiku.question.model.Topic
 import com.lorlanex.android.tiku.question.viewholder.QuestionViewHolder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import res.AppR
+import com.android.tiku.fireman.R as AppR
 import ui.binding.ItemBannerBinding
 import account.AccountManager
 
