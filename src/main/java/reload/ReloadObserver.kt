@@ -7,7 +7,7 @@ class ReloadObserver: ReloadNotifier, DefaultLifecycleObserver {
     private var needReload = false
 
     override fun onDestroy(owner: LifecycleOwner) {
-        owner.lifecycle.g(this)
+        owner.lifecycle.removeObserver(this)
     }
 
     /**

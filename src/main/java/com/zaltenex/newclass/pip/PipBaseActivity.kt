@@ -144,8 +144,8 @@ open class PipBaseActivity : StudyCenterBasePermissionActivity(), PipCallbacks.P
             return
         }
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.f(containerViewId,fragment)
-        transaction.r()
+        transaction.add(containerViewId,fragment)
+        transaction.commit()
     }
 
     /**
@@ -155,10 +155,10 @@ open class PipBaseActivity : StudyCenterBasePermissionActivity(), PipCallbacks.P
         showFragment ?: return
         val transaction = supportFragmentManager.beginTransaction()
         hideFragment?.let {
-            transaction.y(it)
+            transaction.hide(it)
         }
-        transaction.T(showFragment)
-        transaction.r()
+        transaction.show(showFragment)
+        transaction.commit()
     }
 
     fun showFragmentOrNothing(showFragment: Fragment?) {
@@ -166,8 +166,8 @@ open class PipBaseActivity : StudyCenterBasePermissionActivity(), PipCallbacks.P
             return
         }
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.y(showFragment)
-        transaction.r()
+        transaction.hide(showFragment)
+        transaction.commit()
     }
 
     fun setViewSize(
@@ -304,7 +304,7 @@ open class PipBaseActivity : StudyCenterBasePermissionActivity(), PipCallbacks.P
     private fun sendFinishOtherPlayerBroadcast() {
         val intent = Intent("zaltenex.intent.action_action_finish_other_player_activity")
         intent.putExtra("retain_activity_time", startTime)
-        LocalBroadcastManager.getInstance(applicationContext).d(intent)
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
     }
 
     override fun finish() {

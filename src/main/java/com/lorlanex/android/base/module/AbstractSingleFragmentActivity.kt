@@ -30,14 +30,14 @@ abstract class AbstractSingleFragmentActivity<B : ViewDataBinding, P : ActivityP
             addToBackStack: Boolean = false
         ) {
             val fragmentTransaction = fm.beginTransaction()
-            fragmentTransaction.C(
+            fragmentTransaction.replace(
                 containerViewId,
                 fragment
             )
             if (addToBackStack) {
-                fragmentTransaction.o(null)
+                fragmentTransaction.addToBackStack(null)
             }
-            fragmentTransaction.q()
+            fragmentTransaction.commitAllowingStateLoss()
         }
 
         fun popBackStackImmediately(fm: FragmentManager) {

@@ -103,8 +103,8 @@ class CommentEditorActivity : BaseSocialCircleActivity<ActivityCommentEditorBind
         addTextWatcher()
 
         supportFragmentManager.beginTransaction()
-            .C(R.id.fl_emotionview_main, emotionFragment!!)
-            .q()
+            .replace(R.id.fl_emotionview_main, emotionFragment!!)
+            .commitAllowingStateLoss()
 
         // 表情面板高度取屏幕高度的 3/7
         val panelHeight = DensityUtils.getScreenHeight(this) / 7 * 3

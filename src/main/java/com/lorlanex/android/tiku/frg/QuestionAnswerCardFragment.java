@@ -222,7 +222,7 @@ public class QuestionAnswerCardFragment extends AppScreenAutoBaseFragment {
         // throws.
         SpStorage.getInstance().setAnswerCardShowing(getActivity(), false);
         try {
-            getParentFragmentManager().s1();
+            getParentFragmentManager().popBackStack();
         } catch (Exception e) {
             // Failures here are logged and not rethrown, so finish never throws from this call.
             Logger.e(this, "finish: ", e);

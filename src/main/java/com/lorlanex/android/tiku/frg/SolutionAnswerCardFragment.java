@@ -72,7 +72,7 @@ public class SolutionAnswerCardFragment extends AppScreenAutoBaseFragment {
     public void finish() {
         // The showing flag is cleared before the manager call.
         SpStorage.getInstance().setAnswerCardShowing(getActivity(), false);
-        getFragmentManager().s1();
+        getFragmentManager().popBackStack();
     }
 
     public static SolutionAnswerCardFragment newInstance(ArrayList<ReportQuestionItem> reportItems, String exerciseTitle, int exerciseType, int type, boolean hideHeader) {

@@ -264,7 +264,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
      * e-book tool appears or disappears. On failure ebookEnabled stays false.
      */
     private fun checkLearningStatus() {
-        lifecycle.c(
+        lifecycle.addObserver(
                 EBookEntranceChecker(
                         goodsId,
                         if (scheduleType <= 0) 1 else scheduleType,
@@ -1128,7 +1128,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
             if (categoryIdStr == null) {
                 return
             }
-            lifecycle.c(
+            lifecycle.addObserver(
                     ErrorQuestionRecordChecker(
                             goodsId,
                             categoryIdStr,

@@ -541,7 +541,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
         }
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.T(fragment).r()
+        transaction.show(fragment).commit()
     }
 
 
@@ -555,7 +555,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
         }
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        transaction.f(id, fragment).r()
+        transaction.add(id, fragment).commit()
     }
 
     private fun hideFragment(fragment: Fragment?) {
@@ -563,7 +563,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
             return
         }
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.y(fragment).r()
+        transaction.hide(fragment).commit()
     }
 
 

@@ -167,17 +167,17 @@ class PostAnswerEditorActivity :
         })
         setupContentLimit()
         supportFragmentManager.beginTransaction()
-            .C(
+            .replace(
                 R.id.emotion_container,
                 emotionFragment!!
             )
-            .q()
+            .commitAllowingStateLoss()
         supportFragmentManager.beginTransaction()
-            .C(
+            .replace(
                 R.id.tag_container,
                 tagFragment!!
             )
-            .q()
+            .commitAllowingStateLoss()
 
         // The division runs before the multiplication, in integers. For example, 2340 / 7 = 334,
         // then * 3 = 1002 px, shared by the emotion and tag panels.

@@ -238,12 +238,12 @@ open class PostPublishActivity : BaseSocialCircleActivity<PostPublishBinding, So
         }
         addTextWatcher()
 
-        supportFragmentManager.u()
-            .C(R.id.fl_emotion, emotionFragment!!)
-            .q()
-        supportFragmentManager.u()
-            .C(R.id.fl_tag, tagFragment!!)
-            .q()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_emotion, emotionFragment!!)
+            .commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_tag, tagFragment!!)
+            .commitAllowingStateLoss()
 
         // Integer division happens before the multiply. For example, a screen height of 2400 gives
         // 2400 / 7 = 342, times 3 = 1026.

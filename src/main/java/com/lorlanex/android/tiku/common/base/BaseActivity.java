@@ -110,10 +110,10 @@ public abstract class BaseActivity extends ModuleBaseActivity implements BaseReq
         // Keyed by the class's simple name, the same string showDialogFragment passes to add().
         // Two classes with equal simple names therefore share one slot.
         BaseDialogFragment baseDialogFragment = (BaseDialogFragment) getSupportFragmentManager()
-                .s0(fragmentCls.getSimpleName());
+                .findFragmentByTag(fragmentCls.getSimpleName());
         if (baseDialogFragment != null) {
             baseDialogFragment.dismissAllowingStateLoss();
-            getSupportFragmentManager().u().B(baseDialogFragment).r();
+            getSupportFragmentManager().beginTransaction().remove(baseDialogFragment).commit();
             mIsLoadingShown = false;
         }
     }
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends ModuleBaseActivity implements BaseReq
     public BaseDialogFragment showDialogFragment(Class<? extends BaseDialogFragment> fragmentCls) {
         // Find if existed
         BaseDialogFragment baseDialogFragment = (BaseDialogFragment) getSupportFragmentManager()
-                .s0(fragmentCls.getSimpleName());
+                .findFragmentByTag(fragmentCls.getSimpleName());
         // At most one instance per simple name. An existing one is returned without being added
         // again, and mIsLoadingShown is left unchanged.
         if (baseDialogFragment != null) {
@@ -137,10 +137,10 @@ public abstract class BaseActivity extends ModuleBaseActivity implements BaseReq
             // printed and null is returned, so callers must handle null.
             baseDialogFragment = fragmentCls.newInstance();
 
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().u();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(baseDialogFragment, fragmentCls.getSimpleName());
-            fragmentTransaction.r();
-            getSupportFragmentManager().n0();
+            fragmentTransaction.commit();
+            getSupportFragmentManager().executePendingTransactions();
             mIsLoadingShown = true;
             return baseDialogFragment;
         } catch (InstantiationException e) {

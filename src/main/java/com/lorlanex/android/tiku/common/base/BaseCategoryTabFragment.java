@@ -203,7 +203,7 @@ public abstract class BaseCategoryTabFragment extends AppScreenAutoBaseFragment 
         public AppScreenAutoBaseFragment getFragmentAt(int pos) {
             String fragmentName = AppScreenAutoBaseFragment.makeFragmentName(viewPager.getId(), getItemId(pos));
             AppScreenAutoBaseFragment f = (AppScreenAutoBaseFragment) getChildFragmentManager()
-                    .s0(fragmentName);
+                    .findFragmentByTag(fragmentName);
             return f;
         }
 

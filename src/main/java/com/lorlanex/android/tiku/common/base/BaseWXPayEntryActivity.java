@@ -76,7 +76,7 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
                     EventBus.getDefault().post(paymentEvent1);
                     Logger.info(this, "onResp: wechat pay success");
                 } else {
-                    LocalBroadcastManager.getInstance(getApplicationContext()).d(new Intent("zaltenex.intent.action.PAY_SUCCESS"));
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("zaltenex.intent.action.PAY_SUCCESS"));
                 }
                 break;
             default:

@@ -30,9 +30,9 @@ public abstract class FragmentContainerActivity extends AppBaseActivity {
         onPreCreate();
         setContentView(binding.getRoot());
         initView();
-        FragmentTransaction ft = getSupportFragmentManager().u();
-        ft.f(com.tanodxyz.itext722g.R.id.fl_container, createFragment());
-        ft.q();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(com.tanodxyz.itext722g.R.id.fl_container, createFragment());
+        ft.commitAllowingStateLoss();
     }
 
     protected void initView() {

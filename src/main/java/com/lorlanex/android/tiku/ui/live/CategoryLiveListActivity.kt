@@ -21,9 +21,9 @@ class CategoryLiveListActivity : BasePermissionActivity() {
         // A missing extra gives 0, which is still passed on to the fragment.
         val secondCategoryId = intent.getIntExtra("secondCategoryId", 0)
         val fragment = LiveCommCategoryAuditorTypeFragment.newInstance(secondCategoryId, 0)
-        supportFragmentManager.u()
-            .f(R.id.container, fragment)
-            .q()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.container, fragment)
+            .commitAllowingStateLoss()
     }
 
     companion object {

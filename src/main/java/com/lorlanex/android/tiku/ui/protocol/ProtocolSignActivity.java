@@ -237,7 +237,7 @@ public class ProtocolSignActivity  extends AppBaseActivity{
                         // before finish(). The birthday may be "" if the ID gives no usable date.
                         String birthDay = birthdayOf(identityNumber);
                         MyIntentService.startSaveUserInfo(ProtocolSignActivity.this, birthDay, email, identityNumber, username);
-                        LocalBroadcastManager.getInstance(ProtocolSignActivity.this).d(new Intent("finish_sign_protocol"));
+                        LocalBroadcastManager.getInstance(ProtocolSignActivity.this).sendBroadcast(new Intent("finish_sign_protocol"));
                         postFinishEvent();
                         finish();
                     } else {

@@ -104,7 +104,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
     override fun onReportLoaded(exerciseReportModel: ExerciseReportModel) {
         // The finish event is sent only when the screen was opened from the exercise flow.
         if (isFromExercise) {
-            lifecycle.c(
+            lifecycle.addObserver(
                 ExamFinishEvent(
                     UserHelper.getAuthorization(),
                     100005,

@@ -30,9 +30,9 @@ class MyReportActivity : AppBaseActivity() {
         val binding = MyReportBinding.inflate(layoutInflater)
         setContentView(binding.root)
         questionAllReportFragment = QuestionAllReportFragment.newInstance()
-        val transaction = supportFragmentManager.u()
-        transaction.f(R.id.container, questionAllReportFragment)
-            .q()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.container, questionAllReportFragment)
+            .commitAllowingStateLoss()
 
         // The right title button is passed to the fragment. The fragment is created before this
         // listener is set, so the lateinit field is ready.

@@ -218,7 +218,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
      */
     override fun showReport(paperReportModel: PaperReportModel) {
         if (isFromExercise) {
-            lifecycle.c(
+            lifecycle.addObserver(
                 ExamFinishEvent(
                     UserHelper.getAuthorization(),
                     100011,

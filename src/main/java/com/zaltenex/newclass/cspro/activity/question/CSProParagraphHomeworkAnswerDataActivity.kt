@@ -66,7 +66,7 @@ open class CSProParagraphHomeworkAnswerDataActivity : CSProHomeworkAnswerDataAct
         paragraph.hasSubmit = true // 标记已提交
         paragraph.userHomeworkAnswerIdStr = userAnswerStr // 提交成功后，会得到一个userHomeworkAnswerIdStr 用于标记，是否做完
         intent.putExtra("paragraph", paragraph)
-        LocalBroadcastManager.getInstance(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         Logger.info(this, "keepon updateParagraphInfo paragraph=$paragraphInfo userAnswerIdString=$userAnswerStr")
     }
 
@@ -233,7 +233,7 @@ open class CSProParagraphHomeworkAnswerDataActivity : CSProHomeworkAnswerDataAct
         passed = true
         val intent = Intent("cspro_pass_paragraph")
         intent.putExtra("paragraph", paragraphInfo)
-        LocalBroadcastManager.getInstance(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         Logger.info(this, "keepon passExercise ")
     }
 

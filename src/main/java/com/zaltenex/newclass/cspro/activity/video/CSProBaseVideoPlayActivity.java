@@ -2823,7 +2823,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     }
 
     private void checkBulletFeature() {
-        getLifecycle().c(new FeatureObserver(this, goodsId, productId, new FeatureChecker.Callback() {
+        getLifecycle().addObserver(new FeatureObserver(this, goodsId, productId, new FeatureChecker.Callback() {
 
             @Override
             public void onCheckFailure(Throwable throwable) {

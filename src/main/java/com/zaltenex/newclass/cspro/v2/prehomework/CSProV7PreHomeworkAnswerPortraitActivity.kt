@@ -205,7 +205,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
         intent.putExtra("paragraph", csProParagraphInfo)
         csProParagraphInfo.setAnswerDetailJsonStr(answerDetailJsonStr)
         csProParagraphInfo.setQuestionId(questionId)
-        LocalBroadcastManager.getInstance(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
     override fun getQuestionDataFromServer() {

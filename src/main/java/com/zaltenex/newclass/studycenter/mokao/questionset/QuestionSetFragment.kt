@@ -165,7 +165,7 @@ class QuestionSetFragment : BaseFragment() {
             "$curCategoryId",
             HistoryCheckCallback(curCategoryId, this, activity, goodsId)
         )
-        lifecycle.c(subscription)
+        lifecycle.addObserver(subscription)
     }
 
     /**
@@ -557,8 +557,8 @@ class QuestionSetFragment : BaseFragment() {
         }
         questionTabFragment = QuestionTabFragment.newInstance(internalParams)
         childFragmentManager.beginTransaction()
-            .f(StudyCenterResources.IdRes.question_tab_container, questionTabFragment!!)
-            .q()
+            .add(StudyCenterResources.IdRes.question_tab_container, questionTabFragment!!)
+            .commitAllowingStateLoss()
     }
 
     fun refreshCollectionCount() {
