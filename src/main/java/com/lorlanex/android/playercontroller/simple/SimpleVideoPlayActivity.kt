@@ -452,7 +452,7 @@ open class SimpleVideoPlayActivity : BaseVideoActivity(), OnPlayerEventListener,
             // The id falls back to 0 when no data source was set, the same default as a missing
             // "id" extra.
             intent.putExtra("id", binding.videoView.getDataSource()?.getId() ?: 0)
-            localBroadcastManager.d(intent)
+            localBroadcastManager.sendBroadcast(intent)
         } else {
             setManualOrientation(true)
             toggleOrientation()
