@@ -150,11 +150,11 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> @JvmOverloads cons
     }
 
     open fun setupKeyboardListener() {
-        ImmersionBar.d3(this)
-            .c1(true)
-            .O1 { isPopup, keyboardHeight -> onKeyboardChange(isPopup, keyboardHeight) }
-            .C2(true)
-            .P0()
+        ImmersionBar.with(this)
+            .keyboardEnable(true)
+            .setOnKeyboardListener { isPopup, keyboardHeight -> onKeyboardChange(isPopup, keyboardHeight) }
+            .statusBarDarkFont(true)
+            .init()
     }
 
     protected fun onViewReady() {}
@@ -183,7 +183,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> @JvmOverloads cons
 
     override fun onDestroy() {
         super.onDestroy()
-        ImmersionBar.J(this)
+        ImmersionBar.destroy(this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -3999,12 +3999,12 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     public void onQuestionCountChanged(int count) {}
 
     protected void setLandscapeStatusBar() {
-        ImmersionBar immersionBar = ImmersionBar.Y2(this).N0(BarHide.FLAG_HIDE_BAR).U2()
-                .C2(false).c0(true).r(0.3F).P(false);
-        if (ImmersionBar.a1()) {
-            immersionBar.T2().s1(false);
+        ImmersionBar immersionBar = ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).transparentStatusBar()
+                .statusBarDarkFont(false).fitsSystemWindows(true).barAlpha(0.3F).fitsLayoutOverlapEnable(false);
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            immersionBar.transparentNavigationBar().navigationBarDarkIcon(false);
         }
-        immersionBar.P0();
+        immersionBar.init();
         Logger.info(this, "keepon setStatusBarStyleForLandscape ");
     }
 
@@ -4014,12 +4014,12 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     }
 
     protected void setPortraitStatusBar() {
-        ImmersionBar immersionBar = ImmersionBar.Y2(this).N0(BarHide.FLAG_SHOW_BAR)
-                .v2(-16777216).C2(false).c0(false).P(false).r(0.0F);
-        if (ImmersionBar.a1()) {
-            immersionBar.m1(-1).s1(true);
+        ImmersionBar immersionBar = ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR)
+                .statusBarColorInt(-16777216).statusBarDarkFont(false).fitsSystemWindows(false).fitsLayoutOverlapEnable(false).barAlpha(0.0F);
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            immersionBar.navigationBarColorInt(-1).navigationBarDarkIcon(true);
         }
-        immersionBar.P0();
+        immersionBar.init();
     }
 
     @Override

@@ -85,9 +85,9 @@ class ScheduleHomeworkDetailActivity : AppBaseActivity(), IHomeworkCustomContrac
         mBinding = ActivityScheduleHomeworkDetailBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         ImmersionBar.with(this)
-            .U2()
-            .C2(true)
-            .P0()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init()
         ViewUtils.fitStatusBar(this, mBinding.root)
         // When the URL is null or empty, the text from the layout stays.
         if (!webHomeworkUrl.isNullOrEmpty()) {
