@@ -48,7 +48,7 @@ object ThemeModeManager {
     }
 
     fun applyDynamicColors(activity: Activity) {
-        DynamicColors.i(activity)
+        DynamicColors.applyToActivityIfAvailable(activity)
     }
 
     /* ---------------- Android 10 以下兼容方案 ---------------- */

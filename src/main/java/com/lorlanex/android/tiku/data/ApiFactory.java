@@ -242,7 +242,7 @@ public class ApiFactory {
         // must satisfy that.
         Retrofit retrofit = new Retrofit.Builder().client(client)
                 .baseUrl(baseUrl)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(clazz);

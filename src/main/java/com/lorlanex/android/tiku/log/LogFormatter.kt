@@ -13,9 +13,9 @@ class LogFormatter : Flattener2 {
         // Only one trailing newline is dropped, so each entry stays on a single line formatted as
         // time|level|tag|message.
         return if (message?.lastOrNull() == '\n') {
-            dateFormat.format(Date(timestamp)) + "|" + LogLevel.b(logLevel) + "|" + tag + "|" + message.substring(0, message.length-1)
+            dateFormat.format(Date(timestamp)) + "|" + LogLevel.getShortLevelName(logLevel) + "|" + tag + "|" + message.substring(0, message.length-1)
         } else {
-            dateFormat.format(Date(timestamp)) + "|" + LogLevel.b(logLevel) + "|" + tag + "|" + message
+            dateFormat.format(Date(timestamp)) + "|" + LogLevel.getShortLevelName(logLevel) + "|" + tag + "|" + message
         }
     }
 }

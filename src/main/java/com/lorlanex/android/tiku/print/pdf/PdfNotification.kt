@@ -21,10 +21,10 @@ class PdfNotification(mContext: Context) {
     fun showProgress(title: String, subText: String, progress: Int, max: Int) {
         val mBuilder =
             NotificationCompat.Builder(context, CHANNEL_ID)
-        mBuilder.t0(R.drawable.platform_loading_dialog_progress_animation)
-        mBuilder.j0(true)
-        mBuilder.O(StringBuilder())
-        mBuilder.A0("")
+        mBuilder.setSmallIcon(R.drawable.platform_loading_dialog_progress_animation)
+        mBuilder.setOngoing(true)
+        mBuilder.setContentTitle(StringBuilder())
+        mBuilder.setSubText("")
         // Determinate bar: progress is drawn out of max.
         mBuilder.setProgress(max, progress, false)
         val notification = mBuilder.build()

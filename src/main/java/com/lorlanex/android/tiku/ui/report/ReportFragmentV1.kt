@@ -210,9 +210,9 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
             val context = activity
             if (context != null) {
                 AlertDialog.Builder(context)
-                    .K("预测分")
-                    .n("预测分=在APP内，模拟试卷、历年真题、万人模考所做试卷的平均分")
-                    .O()
+                    .setTitle("预测分")
+                    .setMessage("预测分=在APP内，模拟试卷、历年真题、万人模考所做试卷的平均分")
+                    .show()
             }
         }
         val mTikuApi = ApiFactory.getInstance().tikuApi

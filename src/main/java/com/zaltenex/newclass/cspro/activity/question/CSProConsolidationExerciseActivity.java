@@ -252,7 +252,7 @@ public class CSProConsolidationExerciseActivity extends CSProBasePaperDataActivi
                                 }
                                 HomeworkListRes homeworkList = DataManager.getInstance().getServerApi()
                                         .getHomeworkList(AccountUtils.getToken() , idsString, newUserAnswerId, newPaperId)
-                                        .execute().a();
+                                        .execute().body();
                                 // paperType set here is what onNext copies into the activity's
                                 // paperType.
                                 homeworkList.ids = ids;

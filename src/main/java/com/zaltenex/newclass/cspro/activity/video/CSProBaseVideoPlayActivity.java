@@ -1655,7 +1655,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
             // draw outside the tab bounds.
             tab.getView().setClipToPadding(false);
             tab.getView().setClipChildren(false);
-            ViewCompat.n2(tab.getView(), 0, 0, 0, 0);
+            ViewCompat.setPaddingRelative(tab.getView(), 0, 0, 0, 0);
         } else {
             TabItemBinding binding = TabItemBinding.inflate(LayoutInflater.from(this));
             tab.setCustomView(binding.getRoot());

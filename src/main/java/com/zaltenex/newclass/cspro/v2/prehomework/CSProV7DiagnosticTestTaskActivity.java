@@ -503,7 +503,7 @@ public class CSProV7DiagnosticTestTaskActivity extends CSProBaseQuestionActivity
             // This request is made inline and its result is used at once, inside the mapping step
             // of loadHomeworkAnswers.
             HomeworkListRes homeworkListRes = service.getQuestionListForUser(AccountUtils.getToken(), questionParams)
-                    .execute().a();
+                    .execute().body();
             if (homeworkListRes == null || CollectionUtils.isEmpty(homeworkListRes.data)) {
                 return homeworkListRes;
             }

@@ -81,7 +81,7 @@ class ChapterQuestionAnswerActivity : OldQuestionAnswerActivityExtend() {
             val reqJsonBody = Gson().toJson(list)
             try {
                 val response = mApiService.getQuestionListForUser(AccountUtils.getToken(), reqJsonBody).execute()
-                val homeworkListRes = response.a()
+                val homeworkListRes = response.body()
                 if (homeworkListRes != null && homeworkListRes.data != null) {
                     val homeworkDataList = homeworkListRes.data
                     for (i in homeworkDataList.indices) {

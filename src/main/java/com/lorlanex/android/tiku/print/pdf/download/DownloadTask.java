@@ -121,7 +121,7 @@ public class DownloadTask implements ProgressListener {
                                 targetFile.setWritable(true);
                             }
 
-                            bufferedSink = Okio.buffer(Okio.n(targetFile));
+                            bufferedSink = Okio.buffer(Okio.sink(targetFile));
                             bufferedSink.writeAll(responseBody.source());
                             bufferedSink.flush();
                         } catch (IOException e) {

@@ -87,7 +87,7 @@ open class RetrofitClientFactory {
         val retrofit: Retrofit = Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl(baseUrl)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         // Each call builds a new client and Retrofit instance, with nothing cached.

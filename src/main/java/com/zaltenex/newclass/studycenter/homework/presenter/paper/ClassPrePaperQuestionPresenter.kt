@@ -93,7 +93,7 @@ class ClassPrePaperQuestionPresenter(var paperType: Int = 1) : PaperQuestionPres
                         AccountUtils.getAuthorization(), paperId.toString(), userAnswerId,
                         paperQuestionAnswerDetailListRes.data?.answerSummary?.totalScore,
                         paperQuestionAnswerDetailListRes.data?.answerSummary?.userScore
-                    ).execute().a() as SCBaseResponseRes<CSProPaperSubmitCompareInfoData?>?
+                    ).execute().body() as SCBaseResponseRes<CSProPaperSubmitCompareInfoData?>?
                     paperQuestionAnswerDetailListRes.setPaperSubmitCompareInfoData(value?.data)
                     // Compare data may be null; the detail response is passed on either way.
                     Observable.just(paperQuestionAnswerDetailListRes)

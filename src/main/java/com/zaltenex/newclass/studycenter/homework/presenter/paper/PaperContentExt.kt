@@ -39,7 +39,7 @@ fun PaperContentRes.getHomeworkListResByPaperContent(
                 val productId = if (shopId != null && classDetailId > 0) classDetailId.toLong() else null
                 DataManager.getInstance().getQuestionApi()
                     .getHomeworkList(classId, questionIds, shopId, productId)
-                    .execute().a()
+                    .execute().body()
             } catch (e: Exception) {
                 // Fetch errors are swallowed and lead to the empty result.
                 e.printStackTrace()

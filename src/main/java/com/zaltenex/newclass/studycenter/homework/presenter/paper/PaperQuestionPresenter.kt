@@ -142,7 +142,7 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                 // the previous step produced the empty fallback.
                 val submitCompareRes = StudyCenterRepo.getInstance().combineRepo.getPaperSubmitCompareInfo(
                     AccountUtils.getAuthorization(), paperId.toString(), idStr, totalScore, userScore
-                ).execute().a()
+                ).execute().body()
                 // A null response or null data stores null as the compare info.
                 res.setPaperSubmitCompareInfoData(submitCompareRes?.data as CSProPaperSubmitCompareInfoData?)
                 Observable.just(res)

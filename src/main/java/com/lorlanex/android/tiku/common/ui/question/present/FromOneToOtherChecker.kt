@@ -36,7 +36,7 @@ class FromOneToOtherChecker {
                     .jApi
                     .loadMaterialListSyn(UserHelper.getAuthorization(), courseId)
                     .execute()
-                    .a()
+                    .body()
                 if (materialListRes != null && materialListRes.isSuccessful &&
                     !materialListRes.data.isNullOrEmpty()
                 ) {
@@ -73,7 +73,7 @@ class FromOneToOtherChecker {
                         null,
                         7,
                         pageNum
-                    ).execute().a()
+                    ).execute().body()
 
                 if (homeInfoRes?.isSuccessful == true && homeInfoRes.data.questionList?.isNotEmpty() == true) {
                     val data = homeInfoRes.data.questionList
