@@ -256,7 +256,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
     }
 
     private fun initAppBarListener() {
-        binding.appBar.e { _, _ -> }
+        binding.appBar.addOnOffsetChangedListener { _, _ -> }
     }
 
     /**

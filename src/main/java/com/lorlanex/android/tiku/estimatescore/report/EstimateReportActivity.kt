@@ -104,7 +104,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
         adapter.addData(placeHolder)
         adapter.notifyDataSetChanged()
 
-        binding.refreshLayout.T(false)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     private fun ensurePresenter() {
@@ -215,7 +215,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
         }
         adapter.notifyDataSetChanged()
 
-        binding.refreshLayout.T(!noMoreData)
+        binding.refreshLayout.setEnableLoadMore(!noMoreData)
     }
 
     override fun onGetMoreListData(data: List<QuestionComment>?, noMoreData: Boolean) {
@@ -233,7 +233,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     override fun onNoMoreData() {
-        binding.refreshLayout.v()
+        binding.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun onThumbUpResult(commentId: Long, thumbUpBean: ThumbUpBean, isLike: Boolean) {

@@ -146,13 +146,13 @@ class NewestCommentAdapter(
             binding.checkBox.setOnClickListener(this::onCheckChanged)
             binding.deleteIcon.setOnClickListener(this::onActionButtonClick)
             // These callbacks hide seeText. They show it again only outside edit mode, or, for
-            // action 0, when B() is false.
-            binding.swipeLayout.i(object : SwipeLayout.c_2 {
-                override fun d(menuView: View) {
+            // action 0, when isRightMenuOpened() is false.
+            binding.swipeLayout.addListener(object : SwipeLayout.Listener {
+                override fun onMenuOpened(menuView: View) {
                     binding.seeText.visibility = View.INVISIBLE
                 }
 
-                override fun c(layout: View) {
+                override fun onMenuClosed(layout: View) {
                     if (isEditMode) {
                         binding.seeText.visibility = View.INVISIBLE
                         return
@@ -160,7 +160,7 @@ class NewestCommentAdapter(
                     binding.seeText.visibility = View.VISIBLE
                 }
 
-                override fun a(layout: View, action: Int) {
+                override fun onSwipeStateChanged(layout: View, action: Int) {
                     when (action) {
                         1 -> {
                             binding.seeText.visibility = View.INVISIBLE
@@ -169,14 +169,14 @@ class NewestCommentAdapter(
                             binding.seeText.visibility = View.INVISIBLE
                         }
                         0 -> {
-                            if (!binding.swipeLayout.B()) {
+                            if (!binding.swipeLayout.isRightMenuOpened()) {
                                 binding.seeText.visibility = View.VISIBLE
                             }
                         }
                     }
                 }
 
-                override fun b(layout: View, dt: Float) {
+                override fun onSwipe(layout: View, dt: Float) {
                 }
             })
         }

@@ -263,7 +263,7 @@ open class SelectedGoodQuestionsFragment : ViewPagerBaseFragment(), TikuPresente
 
     fun loadData(needRefresh: Boolean) {
         if (needRefresh) {
-            binding.refreshLayout.getmSmartRefreshLayout().M()
+            binding.refreshLayout.getmSmartRefreshLayout().resetNoMoreData()
         }
         materialPresenter.showPageStatus(
             UserHelper.getAuthorization(),

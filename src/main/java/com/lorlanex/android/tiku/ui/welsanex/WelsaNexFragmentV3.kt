@@ -338,7 +338,7 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
      */
     fun loadData(isPullRefresh: Boolean) {
         if (isPullRefresh) {
-            binding.refreshLayout.getmSmartRefreshLayout().M()
+            binding.refreshLayout.getmSmartRefreshLayout().resetNoMoreData()
         }
         // Starts the chain: materials, then the chapter tree via showMaterials.
         materialPresenter.showPageStatus(UserHelper.getAuthorization(), categoryId)

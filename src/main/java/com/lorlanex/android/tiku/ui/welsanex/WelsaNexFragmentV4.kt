@@ -801,7 +801,7 @@ open class WelsaNexFragmentV4 :
             // chapter page is rebuilt from the energy callback.
             knowledgeLoadedMap.clear()
             chapterPosition = -1
-            binding.refreshListView.getmSmartRefreshLayout().M()
+            binding.refreshListView.getmSmartRefreshLayout().resetNoMoreData()
             EquityCardManager.getInstance().loadEquityCardInfo(SpStorage.getInstance().getSecondCategoryId(activity))
             EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY))
         }

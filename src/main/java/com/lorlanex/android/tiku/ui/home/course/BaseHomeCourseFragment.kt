@@ -224,7 +224,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
 
         val models = pairs.pairs
         if (models.isNotEmpty()) {
-            smartRefreshLayout.Y(true)
+            smartRefreshLayout.setEnableRefresh(true)
         }
         // The float model is requested only for network data, so a cache hit followed by a fresh
         // load asks for it once.
@@ -335,10 +335,10 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
 
 
     /**
-     * The same J() call the no-network refresh path makes, so a failed load leaves the layout as
+     * The same getRefreshFooter() call the no-network refresh path makes, so a failed load leaves the layout as
      * that path does.
      */
-    private fun getRefreshFooter() = smartRefreshLayout.J()
+    private fun getRefreshFooter() = smartRefreshLayout.getRefreshFooter()
 
 
     fun onEventMainThread(msg: AppMessage) {
