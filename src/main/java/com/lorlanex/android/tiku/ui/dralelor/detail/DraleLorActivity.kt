@@ -445,7 +445,7 @@ class DraleLorActivity : AppBaseActivity(),
     }
 
     private fun finishRefreshing() {
-        binding.refreshLayout.getmSmartRefreshLayout().finishRefresh()
+        binding.refreshLayout.getmSmartRefreshLayout().finishLoadMore()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -120,18 +120,18 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
         smartRefreshLayout = view.findViewById(R.id.smart_refresh_layout)
         smartRefreshLayout.apply {
             h(true)
-            U(true)
-            f0 {
+            setEnableLoadMoreWhenContentNotFull(true)
+            setOnRefreshListener {
                 if (NetworkUtils.isNetworkAvailable(activity)) {
                     loadData(true)
                 } else {
                     ToastUtils2.show(context, getString(R.string.network_not_available_new))
                     // Without network no load starts, so the refresh is ended here.
-                    J()
+                    finishRefresh()
                 }
             }
-            T(false)
-            Y(false)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
             d(true)
             setCategoryId(this@BaseHomeCourseFragment.categoryId)
         }
@@ -141,7 +141,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
         // Two spans; 1 is the vertical orientation constant of StaggeredGridLayoutManager.
         layoutManager = OffsetStaggeredGridLayoutManager(offset, 2, 1)
         layoutManager.apply {
-            g0(2)
+            setGapStrategy(2)
             isItemPrefetchEnabled = true
         }
 
@@ -335,10 +335,10 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
 
 
     /**
-     * The same getRefreshFooter() call the no-network refresh path makes, so a failed load leaves the layout as
+     * The same finishRefresh() call the no-network refresh path makes, so a failed load leaves the layout as
      * that path does.
      */
-    private fun getRefreshFooter() = smartRefreshLayout.getRefreshFooter()
+    private fun getRefreshFooter() = smartRefreshLayout.finishRefresh()
 
 
     fun onEventMainThread(msg: AppMessage) {

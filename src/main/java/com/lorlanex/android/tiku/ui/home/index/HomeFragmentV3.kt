@@ -63,7 +63,7 @@ open class HomeFragmentV3 : SecondFloorFragment(), HomeContract.HomeViewContract
 
     override fun hideRefreshing() {
         bindingV3.statusView.hide()
-        bindingV3.swipeRefreshLayout.getRefreshFooter()
+        bindingV3.swipeRefreshLayout.finishRefresh()
     }
 
     override fun getRootView(): View {
