@@ -878,17 +878,17 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 		} else {
     		if (currentIndex == 6) {
     			new CommonDialog.Builder(this)
-						.C(R.string.tips)
-						.o(R.string.tips_unalldone_force_submit)
-						.w("确定", (dialog, which) -> onForceSubmitConfirmed(isShowAnswer, dialog, which))
-						.j(R.string.common_cancel, (dialog, which) -> dismissDialog(dialog, which))
-						.G();
+						.setTitle(R.string.tips)
+						.setMessage(R.string.tips_unalldone_force_submit)
+						.setPositiveButton("确定", (dialog, which) -> onForceSubmitConfirmed(isShowAnswer, dialog, which))
+						.setNegativeButton(R.string.common_cancel, (dialog, which) -> dismissDialog(dialog, which))
+						.showDialog();
 			} else {
 				new CommonDialog.Builder(this)
-						.C(R.string.tips)
-						.o(R.string.tip_unalldone_submit)
-						.w("确定", (dialog, which) -> onSubmitConfirmed(isShowAnswer, dialog, which))
-						.j(R.string.common_cancel, (dialog, which) -> closeDialog(dialog, which)).G();
+						.setTitle(R.string.tips)
+						.setMessage(R.string.tip_unalldone_submit)
+						.setPositiveButton("确定", (dialog, which) -> onSubmitConfirmed(isShowAnswer, dialog, which))
+						.setNegativeButton(R.string.common_cancel, (dialog, which) -> closeDialog(dialog, which)).showDialog();
 			}
 
 		}

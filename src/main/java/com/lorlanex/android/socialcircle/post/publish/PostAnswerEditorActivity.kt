@@ -746,23 +746,23 @@ class PostAnswerEditorActivity :
                 .setTimeSelectChangeListener { }
                 .setDate(pickerCalendar)
                 .setRangDate(startDate, endDate)
-                .m(Color.parseColor("#24A0FF"))
+                .setDividerColor(Color.parseColor("#24A0FF"))
                 .setLayoutRes(R.layout.social_circle_layout_time_picker) { view ->
                     val submitView = view.findViewById<View>(R.id.tv_submit)
                     val cancelView = view.findViewById<View>(R.id.tv_cancel)
                     submitView.setOnClickListener {
                         timePicker!!.returnData()
-                        timePicker!!.f()
+                        timePicker!!.dismiss()
                     }
                     cancelView.setOnClickListener {
-                        timePicker!!.f()
+                        timePicker!!.dismiss()
                     }
                 }
                 .setType(booleanArrayOf(true, true, true, true, true, false))
                 .setLabel("\u5e74", "\u6708", "\u65e5", "\u65f6", "\u5206", "\u79d2")
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
-                .c(false)
-                .e(true)
+                .isCenterLabel(false)
+                .isDialog(true)
                 .build()
             val dialog: Dialog = timePicker!!.dialog
             // 弹窗贴底并铺满宽度
@@ -780,7 +780,7 @@ class PostAnswerEditorActivity :
                 window.setGravity(Gravity.BOTTOM)
                 window.setDimAmount(0.4f)
             }
-            timePicker!!.x()
+            timePicker!!.show()
         } catch (e: Exception) {
             Logger.e("this", "showCustomTimePicker exception", e)
         }

@@ -1253,7 +1253,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
                     }
                 });
                 ((StudyCenterNoteBubbleDialog) bubbleDialog.setBubbleLayout(bubbleLayout)
-                        .p(v)
+                        .setClickedView(v)
                         .setPosition(BubbleDialog.Position.LEFT)).show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -314,19 +314,19 @@ class SelectQueNumForWelsaNexActivity : AppBaseActivity(),
             // The first byte f5 is the alpha, giving a nearly opaque dark bubble.
             bubble.setBubbleColor(Color.parseColor("#f5333333"))
             BubbleDialog(this@SelectQueNumForWelsaNexActivity)
-                .n(bubble)
-                .m(
+                .setBubbleLayout(bubble)
+                .addContentView(
                     LayoutInflater.from(this@SelectQueNumForWelsaNexActivity)
                         .inflate(R.layout.exam_mode_tips, null)
                 )
-                .p(it)
-                .u(
+                .setClickedView(it)
+                .setPosition(
                     BubbleDialog.Position.TOP,
                     BubbleDialog.Position.RIGHT
                 )
-                .s(DensityUtils.dip2px(this@SelectQueNumForWelsaNexActivity, 20f))
-                .h(true)
-                .x()
+                .setOffsetY(DensityUtils.dip2px(this@SelectQueNumForWelsaNexActivity, 20f))
+                .calBar(true)
+                .setTransParentBackground()
                 .show()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

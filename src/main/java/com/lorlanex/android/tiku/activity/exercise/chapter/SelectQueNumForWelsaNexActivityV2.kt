@@ -548,13 +548,13 @@ class SelectQueNumForWelsaNexActivityV2 : AppBaseActivity(), WelsaNexContract.We
         // This is an ARGB color with alpha 0xf5 (245 of 255), so the bubble is nearly opaque.
         bubbleLayout.setBubbleColor(Color.parseColor("#f5333333"))
         val dialog = BubbleDialog(this)
-            .n(bubbleLayout)
-            .m(LayoutInflater.from(this).inflate(R.layout.exam_mode_tips, null))
-            .p(view)
-            .u(BubbleDialog.Position.TOP, BubbleDialog.Position.RIGHT)
-            .s(DensityUtils.dp2px(this, 20.0f))
-            .h(true)
-        dialog.x().show()
+            .setBubbleLayout(bubbleLayout)
+            .addContentView(LayoutInflater.from(this).inflate(R.layout.exam_mode_tips, null))
+            .setClickedView(view)
+            .setPosition(BubbleDialog.Position.TOP, BubbleDialog.Position.RIGHT)
+            .setOffsetY(DensityUtils.dp2px(this, 20.0f))
+            .calBar(true)
+        dialog.setTransParentBackground().show()
     }
 
     private fun runShowGuide() {
