@@ -55,7 +55,7 @@ public final class DataMatrixReader implements Reader {
       points = detectorResult.getPoints();
     }
     Result result = new Result(
-        decoderResult.i(),
+        decoderResult.getText(),
         decoderResult.getRawBytes(),
         points,
         BarcodeFormat.DATA_MATRIX);
@@ -64,7 +64,7 @@ public final class DataMatrixReader implements Reader {
     if (byteSegments != null) {
       result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.b();
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
@@ -84,8 +84,8 @@ public final class DataMatrixReader implements Reader {
    */
   private static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
 
-    int[] leftTopBlack = image.i();
-    int[] rightBottomBlack = image.d();
+    int[] leftTopBlack = image.getTopLeftOnBit();
+    int[] rightBottomBlack = image.getBottomRightOnBit();
     if (leftTopBlack == null || rightBottomBlack == null) {
       throw NotFoundException.getNotFoundInstance();
     }
@@ -119,7 +119,7 @@ public final class DataMatrixReader implements Reader {
       int iOffset = top + y * moduleSize;
       for (int x = 0; x < matrixWidth; x++) {
         if (image.get(left + x * moduleSize, iOffset)) {
-          bits.n(x, y);
+          bits.set(x, y);
         }
       }
     }
@@ -131,7 +131,7 @@ public final class DataMatrixReader implements Reader {
    * starting with black, so that run is one module wide.
    */
   private static int findModuleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
-    int width = image.j();
+    int width = image.getWidth();
     int x = leftTopBlack[0];
     int y = leftTopBlack[1];
     while (x < width && image.get(x, y)) {

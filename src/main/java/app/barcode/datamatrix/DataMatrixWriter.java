@@ -77,7 +77,7 @@ public final class DataMatrixWriter implements Writer {
 
     //3. step: Module placement in Matrix
     DefaultPlacement placement =
-        new DefaultPlacement(codewords, symbolInfo.i(), symbolInfo.h());
+        new DefaultPlacement(codewords, symbolInfo.getSymbolDataWidth(), symbolInfo.getSymbolDataHeight());
     placement.place();
 
     //4. step: low-level encoding
@@ -92,10 +92,10 @@ public final class DataMatrixWriter implements Writer {
    * @return The bit matrix generated.
    */
   private static BitMatrix encodeLowLevel(DefaultPlacement placement, SymbolInfo symbolInfo) {
-    int symbolWidth = symbolInfo.i();
-    int symbolHeight = symbolInfo.h();
+    int symbolWidth = symbolInfo.getSymbolDataWidth();
+    int symbolHeight = symbolInfo.getSymbolDataHeight();
 
-    ByteMatrix matrix = new ByteMatrix(symbolInfo.k(), symbolInfo.j());
+    ByteMatrix matrix = new ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
 
     int matrixY = 0;
 
@@ -105,9 +105,9 @@ public final class DataMatrixWriter implements Writer {
     for (int y = 0; y < symbolHeight; y++) {
       // Fill the top edge with alternate 0 / 1
       int matrixX;
-      if ((y % symbolInfo.e) == 0) {
+      if ((y % symbolInfo.matrixHeight) == 0) {
         matrixX = 0;
-        for (int x = 0; x < symbolInfo.k(); x++) {
+        for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
           // Starts with true at x = 0, giving the black top-left corner that
           // DataMatrixReader.findModuleSize measures from.
           matrix.set(matrixX, matrixY, (x % 2) == 0);
@@ -120,14 +120,14 @@ public final class DataMatrixWriter implements Writer {
       // columns, a row holds 16 + 2 × 2 = 20 modules.
       for (int x = 0; x < symbolWidth; x++) {
         // Fill the left edge with full 1
-        if ((x % symbolInfo.d) == 0) {
+        if ((x % symbolInfo.matrixWidth) == 0) {
           matrix.set(matrixX, matrixY, true);
           matrixX++;
         }
-        matrix.set(matrixX, matrixY, placement.e(x, y));
+        matrix.set(matrixX, matrixY, placement.getBit(x, y));
         matrixX++;
         // Fill the right edge with alternate 0 / 1
-        if ((x % symbolInfo.d) == (symbolInfo.d - 1)) {
+        if ((x % symbolInfo.matrixWidth) == (symbolInfo.matrixWidth - 1)) {
           // The right edge alternates by data row, so it is set on even rows.
           matrix.set(matrixX, matrixY, (y % 2) == 0);
           matrixX++;
@@ -135,9 +135,9 @@ public final class DataMatrixWriter implements Writer {
       }
       matrixY++;
       // Fill the bottom edge with full 1
-      if ((y % symbolInfo.e) == (symbolInfo.e - 1)) {
+      if ((y % symbolInfo.matrixHeight) == (symbolInfo.matrixHeight - 1)) {
         matrixX = 0;
-        for (int x = 0; x < symbolInfo.k(); x++) {
+        for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
           matrix.set(matrixX, matrixY, true);
           matrixX++;
         }
@@ -155,15 +155,15 @@ public final class DataMatrixWriter implements Writer {
    * @return The output matrix.
    */
   private static BitMatrix convertByteMatrix(ByteMatrix matrix) {
-    int matrixWidth = matrix.e();
-    int matrixHeight = matrix.d();
+    int matrixWidth = matrix.getWidth();
+    int matrixHeight = matrix.getHeight();
     BitMatrix output = new BitMatrix(matrixWidth, matrixHeight);
     output.clear();
     for (int i = 0; i < matrixWidth; i++) {
       for (int j = 0; j < matrixHeight; j++) {
         // Zero is white in the byte matrix
         if (matrix.get(i, j) == 1) {
-          output.n(i, j);
+          output.set(i, j);
         }
       }
     }
