@@ -647,7 +647,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
                                 audioPlayItems = { getAudioPlayItems() }
                             )
                         )
-                        getBinding<SocialCirclePostListAudioItemBinding>().p()
+                        getBinding<SocialCirclePostListAudioItemBinding>().executePendingBindings()
                     }
 
                     R.layout.social_circle_post_list_record_audio_item -> {
@@ -662,7 +662,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
                         )
                         val binding = getBinding<SocialCirclePostListRecordAudioItemBinding>()
                         binding.waveView.resetWave()
-                        binding.p()
+                        binding.executePendingBindings()
                     }
 
                     R.layout.social_circle_post_list_agent_item -> {

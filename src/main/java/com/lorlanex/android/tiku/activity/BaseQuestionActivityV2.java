@@ -73,14 +73,14 @@ public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.View
         if (null == viewPager) {
             throw new RuntimeException("Your content must have a ViewPager! ");
         }
-        getThemePlugin().b(viewPager, R.color.bg_question_panel);
+        getThemePlugin().applyBackgroundColor(viewPager, R.color.bg_question_panel);
     }
 
     @Override
     public void applyTheme() {
         super.applyTheme();
         if (viewPager != null) {
-            getThemePlugin().b(viewPager, R.color.bg_question_panel);
+            getThemePlugin().applyBackgroundColor(viewPager, R.color.bg_question_panel);
         }
     }
 

@@ -59,7 +59,7 @@ public class CaptureActivity extends AppBaseActivity implements CompoundBarcodeV
         captureManager = new CaptureManager(this, barcodeScanner);
         // savedInstanceState carries what onSaveInstanceState stored through the manager.
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.f();
+        captureManager.decode();
 
         setViewfinderFrame();
         adjustViewfinderMargin();
@@ -128,19 +128,19 @@ public class CaptureActivity extends AppBaseActivity implements CompoundBarcodeV
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.p();
+        captureManager.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.n();
+        captureManager.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureManager.m();
+        captureManager.onDestroy();
     }
 
     @Override
@@ -161,9 +161,9 @@ public class CaptureActivity extends AppBaseActivity implements CompoundBarcodeV
         // The current direction is read from the button label, which the torch callbacks update,
         // so the label acts as the torch state.
         if (getString(R.string.turn_on_flashlight).equals(flashlightButton.getText())) {
-            barcodeScanner.j();
+            barcodeScanner.setTorchOn();
         } else {
-            barcodeScanner.i();
+            barcodeScanner.setTorchOff();
         }
     }
 

@@ -345,8 +345,8 @@ class MaterialPackageDetailActivity : AppBaseActivity(), MaterialListView {
                         //删除数据库中关联记录
                         val fileDao = TikuApp.getDbProxy().getDownloadFileDao()
                         val files: MutableList<DownloadFile> = fileDao.queryBuilder()
-                            .D(DownloadFileDao.Properties.DownloadId.b(document.downloadId))
-                            .s()
+                            .where(DownloadFileDao.Properties.DownloadId.eq(document.downloadId))
+                            .list()
                         if (files.isNotEmpty()) {
                             val file = files[0]
                             fileDao.deleteByKey(file.id)

@@ -39,13 +39,13 @@ class CourseMP3EvaluateCommitDialog : CourseEvaluateCommitDialog, CommitView {
     protected override fun submitEvaluate() {
         if (getSubmitInfo() != null && getSubmitInfo()!!.getGoodsGroupId() == 0L) {
             val glbUserGoodsList = AppDatabase.getInstance().getUserGoodsDao().queryBuilder()
-                .M(
-                    DBUserGoodsDao.Properties.GoodsId.b(
+                .where(
+                    DBUserGoodsDao.Properties.GoodsId.eq(
                         if (getSubmitInfo() == null) null else getSubmitInfo()!!.getGoodsId()
-                    ), DBUserGoodsDao.Properties.GoodsType.l(4),
-                    DBUserGoodsDao.Properties.UserId.b(AccountManager.getInstance().getUid())
+                    ), DBUserGoodsDao.Properties.GoodsType.notEq(4),
+                    DBUserGoodsDao.Properties.UserId.eq(AccountManager.getInstance().getUid())
                 )
-                .v()
+                .list()
             if (glbUserGoodsList != null && glbUserGoodsList.size > 0) {
                 getSubmitInfo()?.setGoodsGroupId(glbUserGoodsList.get(0).getSafeGoodsGroupId())
             }

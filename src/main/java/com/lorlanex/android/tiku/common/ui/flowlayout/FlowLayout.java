@@ -61,8 +61,8 @@ public abstract class FlowLayout<T> extends BaseFlowLayout {
         for (int i = 0; i < this.getChildCount(); i++) {
             if (getChildAt(i) instanceof TextView) {
                 TextView tv = (TextView) this.getChildAt(i);
-                getThemePlugin().w(tv, R.color.dn_title_text_color);
-                getThemePlugin().e(tv, R.drawable.shape_kaodian_normal);
+                getThemePlugin().setTextColorRes(tv, R.color.dn_title_text_color);
+                getThemePlugin().setBackgroundRes(tv, R.drawable.shape_kaodian_normal);
             }
         }
     }
@@ -127,7 +127,7 @@ public abstract class FlowLayout<T> extends BaseFlowLayout {
             int h = (int) DpUtils.dp2px(getResources(), 14);
             int v = (int) DpUtils.dp2px(getResources(), 10);
             tv.setPadding(h, v, h, v);
-            getThemePlugin().w(tv, R.color.dn_title_text_color)
+            getThemePlugin().setTextColorRes(tv, R.color.dn_title_text_color)
                     .e(tv, R.drawable.shape_kaodian_normal);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             tv.setText(getBtnText(item));

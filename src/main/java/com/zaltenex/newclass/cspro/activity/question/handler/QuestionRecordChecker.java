@@ -28,13 +28,13 @@ public final class QuestionRecordChecker {
     public static final boolean hasAnswerRecord(int source, int courseId, long lessonId) {
         DBQuestionRecordDao questionRecordDao = AppDatabase.getInstance().getQuestionRecordDao();
         Collection<DBQuestionRecord> result = questionRecordDao.queryBuilder()
-                .M(
-                        DBQuestionRecordDao.Properties.UserId.b(AccountManager.getInstance().getUid()),
-                        DBQuestionRecordDao.Properties.Source.b(source),
-                        DBQuestionRecordDao.Properties.CourseId.b(courseId),
-                        DBQuestionRecordDao.Properties.LessonId.b(lessonId)
+                .where(
+                        DBQuestionRecordDao.Properties.UserId.eq(AccountManager.getInstance().getUid()),
+                        DBQuestionRecordDao.Properties.Source.eq(source),
+                        DBQuestionRecordDao.Properties.CourseId.eq(courseId),
+                        DBQuestionRecordDao.Properties.LessonId.eq(lessonId)
                 )
-                .v();
+                .list();
         // A null result is treated the same as an empty one, meaning no record.
         return result != null && !result.isEmpty();
     }
