@@ -283,7 +283,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
         if (mockSubject.examStatus == 1) {
             itemBinding.btnApply.setText("查看报告")
             itemBinding.btnApply.setOnClickListener { v: View ->
-                MockReportActivity.bq(
+                MockReportActivity.start(
                     v.context,
                     mockSubject.categoryId,
                     mockSubject.draleLorId,

@@ -247,9 +247,9 @@ open class SimpleVideoPlayActivity : BaseVideoActivity(), OnPlayerEventListener,
 
     override fun showPlayListItem(playListItem: BasePlayListItem) {
         binding.videoView.setDataSource(playListItem)
-        // A positive start position is passed to a(). Otherwise start() is called.
+        // A positive start position is passed to start(int). Otherwise start() is called.
         if (playListItem.getStartPlayPosition() > 0) {
-            binding.videoView.a(playListItem.getStartPlayPosition().toInt())
+            binding.videoView.start(playListItem.getStartPlayPosition().toInt())
         } else {
             binding.videoView.start()
         }

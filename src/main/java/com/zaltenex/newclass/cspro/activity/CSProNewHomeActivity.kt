@@ -922,7 +922,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
             pager: ViewPager,
             list: List<CSProCategoryRes.CSProCategory>?
     ) {
-        layout.L()
+        layout.removeAllTabs()
         if (list != null) {
             for (i in list.indices) {
                 val tab = layout.newTab()
@@ -932,7 +932,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
                 view.setShowMakeUpTips(list[i].isRemediationRequest == 1)
                 tab.setCustomView(view)
                 tab.setText(list[i].categoryAliasOrName)
-                layout.i(tab)
+                layout.addTab(tab)
             }
         }
         // Binds the tabs and the pager both ways, so a swipe selects the tab and a tab tap moves

@@ -196,7 +196,7 @@ class AssistantFreeListFragment : ModuleBaseFragment(),
         // dropped.
         this.activity?.let { activity ->
             val assistantUnlikeAlert = AssistantUnlikeDialog(activity, msgID, sessionId)
-            assistantUnlikeAlert.z(DialogInterface.OnDismissListener {
+            assistantUnlikeAlert.setOnDismissListener(DialogInterface.OnDismissListener {
                 // Posting defers hiding the keyboard until after the dismiss callback has
                 // returned.
                 binding.root.post {
