@@ -29,7 +29,7 @@ import com.zaltenex.newclass.faq.ui.treelist.TreeNode
 import com.zaltenex.newclass.storage.storage.StorageHelper
 import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseActivity
 import com.zaltenex.newclass.studycenter.studylog.StudyLog
-import com.halzhang.android.download.c_2
+import com.halzhang.android.download.DownloadManager2
 import com.lorlanex.android.base.module.ModuleBaseActivity
 import com.lorlanex.android.platform.utils.FileSizeUtils
 import com.lorlanex.android.platform.utils.ToastUtil
@@ -269,7 +269,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
             if (data is DownloadMaterialBean) {
                 val downloadId = data.getDownloadId()
                 if (downloadId > 0L) {
-                    val info = c_2.w(this)
+                    val info = DownloadManager2.getInstance(this)
                         .B(downloadId)
                     if (info != null) {
                         Logger.info(this, "keepon isItemDownloaded successDownloadInfoById=$info")
@@ -417,7 +417,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
         presenter?.attachView(this)
         presenter?.setResourceInfo(product, getCsProDetails(), stageDetail)
 
-        presenter?.setDownloadManager(c_2.w(applicationContext))
+        presenter?.setDownloadManager(DownloadManager2.getInstance(applicationContext))
     }
 
     open fun isCloudResourceType(): Boolean {

@@ -99,7 +99,7 @@ public class CSProAddDownloadFragment extends AbsAddDownloadFragment implements 
             // Items with a download id of zero or less have not been queued and are left
             // unchanged.
             if (id > 0) {
-                bean.setDownloadInfo(com.halzhang.android.download.c_2.w(getContext()).o(id));
+                bean.setDownloadInfo(com.halzhang.android.download.DownloadManager2.getInstance(getContext()).getDownloadInfo(id));
             }
         }
     }

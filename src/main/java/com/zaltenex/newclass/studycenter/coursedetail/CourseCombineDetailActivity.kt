@@ -120,8 +120,8 @@ class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickLi
     /**
      * 获取downloadManager
      */
-    override fun getDownloadManager(): com.halzhang.android.download.c {
-        return com.halzhang.android.download.c.getInstance(applicationContext)
+    override fun getDownloadManager(): com.halzhang.android.download.DownloadManager2 {
+        return com.halzhang.android.download.DownloadManager2.getInstance(applicationContext)
     }
 
     override fun initIntentParams(intent: Intent) {

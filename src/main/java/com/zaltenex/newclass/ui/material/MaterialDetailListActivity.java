@@ -173,7 +173,7 @@ public class MaterialDetailListActivity extends AppBaseActivity implements Mater
 
         // The presenter must exist and action and the ids must be set before refreshData below.
         // refreshData picks its load call from them.
-        presenter = new MaterialDetailPresenterImpl(this, com.halzhang.android.download.c_2.w(getApplicationContext()));
+        presenter = new MaterialDetailPresenterImpl(this, com.halzhang.android.download.DownloadManager2.getInstance(getApplicationContext()));
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -269,7 +269,7 @@ public class MaterialDetailListActivity extends AppBaseActivity implements Mater
                             case 1:
                             case 2:
                             case 3:
-                                com.halzhang.android.download.c_2.w(getApplicationContext()).T(task.getDownloadId());
+                                com.halzhang.android.download.DownloadManager2.getInstance(getApplicationContext()).pauseDownload(task.getDownloadId());
                                 // The handler is created lazily. Its messages end up in
                                 // onHandleMessage, which polls the presenter.
                                 if (handler == null) {
@@ -279,7 +279,7 @@ public class MaterialDetailListActivity extends AppBaseActivity implements Mater
                                 adapter.notifyDataSetChanged();
                                 break;
                             case 4:
-                                com.halzhang.android.download.c_2.w(getApplicationContext()).K(task.getDownloadId());
+                                com.halzhang.android.download.DownloadManager2.getInstance(getApplicationContext()).resumeDownload(task.getDownloadId());
 
                                 if (handler == null) {
                                     handler = new ModuleBaseActivity.WeakActivityHandler(MaterialDetailListActivity.this);
@@ -521,7 +521,7 @@ public class MaterialDetailListActivity extends AppBaseActivity implements Mater
                     DBMaterialDetailInfo materialInfo = task.materialInfo;
                     if (task.selected && !task.hasDownloaded()) {
                         String url = materialInfo.getMaterialDownloadUrl();
-                        MyDownloadInfo downloadInfo = com.halzhang.android.download.c_2.w(getApplicationContext()).j(url);
+                        MyDownloadInfo downloadInfo = com.halzhang.android.download.DownloadManager2.getInstance(getApplicationContext()).findDownloadInfo(url);
                         // A task that already exists for the same URL is reused, so the same file
                         // is never queued twice. Its id is stored on the material row.
                         if (downloadInfo != null) {
@@ -607,7 +607,7 @@ public class MaterialDetailListActivity extends AppBaseActivity implements Mater
                 // refresh, no poll.
                 if (materialInfo != null) {
                     String url = materialInfo.getMaterialDownloadUrl();
-                    MyDownloadInfo downloadInfo = com.halzhang.android.download.c_2.w(getApplicationContext()).j(url);
+                    MyDownloadInfo downloadInfo = com.halzhang.android.download.DownloadManager2.getInstance(getApplicationContext()).findDownloadInfo(url);
                     success = true;
                     if (downloadInfo != null) {
                         // 如果该地址已有下载任务，那么直接使用该任务的下载ID

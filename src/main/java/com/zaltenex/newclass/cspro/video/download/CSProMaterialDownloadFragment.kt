@@ -24,7 +24,7 @@ import com.zaltenex.newclass.download.fragment.material.downloadlist.MaterialDow
 import com.zaltenex.newclass.studycenter.coursedetail.download.BaseDownloadListFragment
 import com.zaltenex.newclass.studycenter.coursedetail.download.DownloadShowBean
 import com.zaltenex.newclass.utils.FileUtils2
-import com.halzhang.android.download.c_2
+import com.halzhang.android.download.DownloadManager2
 import com.lorlanex.android.studycenter.databinding.CSProMaterialDownloadFragmentBinding
 import com.yy.android.educommon.log.Logger
 import node.CSProBaseNodeTask
@@ -53,7 +53,7 @@ class CSProMaterialDownloadFragment : BaseDownloadListFragment<CSProMaterialDown
     }
 
     override fun initPresenter() {
-        val downloadManager: c_2 = c_2.getInstance(context)
+        val downloadManager: DownloadManager2 = DownloadManager2.getInstance(context)
         presenter = CSProMaterialDownloadPresenter(downloadManager)
         // The presenter is attached here and detached in onDestroyView.
         presenter?.onAttach(this)
