@@ -28,7 +28,7 @@ import kotlin.jvm.JvmStatic
 import databinding.SimpleVideoPlayBinding
 import playlist.PlayListContract.View2
 import playerbase.event.OnPlayerEventListener
-import playerbase.event.k_2
+import playerbase.event.OnVideoViewEventHandler
 import playerbase.receiver.IReceiverGroup
 import playerbase.receiver.OnReceiverEventListener
 import playerbase.receiver.ReceiverGroup
@@ -62,7 +62,7 @@ open class SimpleVideoPlayActivity : BaseVideoActivity(), OnPlayerEventListener,
     protected var newTeacherId: SimpleVideoControllerCoverPortrait? = null
     protected var controllerCover: SimpleVideoControllerCover? = null
 
-    private var eventHandler = object : k_2() {
+    private var eventHandler = object : OnVideoViewEventHandler() {
 
         override fun onAssistHandle(assist: BaseVideoView, eventCode: Int, bundle: Bundle?) {
             super.onAssistHandle(assist, eventCode, bundle)

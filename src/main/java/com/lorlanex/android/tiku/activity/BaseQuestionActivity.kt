@@ -112,7 +112,7 @@ import upload.UploadInfo
 abstract class BaseQuestionActivity : AppBaseActivity(),
     BasePracticesHeader.OnPracticeHeaderItemClickListener,
     BottomBar.OnBottomBarItemClickListener,
-    HistoryQuestionProvider, RestoreStateViewPager.a_2, AiAnalysisView, AiAnalysisContract.View,
+    HistoryQuestionProvider, RestoreStateViewPager.OnRestoreQuestionWrapperListListener, AiAnalysisView, AiAnalysisContract.View,
     IUploadImageListener {
     protected lateinit var practicesHeader: PracticesHeader
     protected lateinit var practicesViewPager: FixTransactionTooLargeExceptionViewPager

@@ -317,7 +317,7 @@ public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.View
         pagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager(), title);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(startPosition);
-        viewPager.addOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 hideKeyboard();

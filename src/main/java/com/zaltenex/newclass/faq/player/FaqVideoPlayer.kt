@@ -9,9 +9,9 @@ import com.lorlanex.android.playercontroller.BaseVideoPlaySpeedView
 import com.yy.android.educommon.log.Logger
 import playerbase.SuperContainer
 import playerbase.player.RelationAssist
-import playerbase.player.a_2
+import playerbase.player.AssistPlayHandle
 import playerbase.player.b_2
-import playerbase.player.g_2
+import playerbase.player.AssistPlayEventHandler
 import playerbase.render.AspectRatio
 import app.player.PlayerPrefs
 
@@ -196,8 +196,8 @@ class FaqVideoPlayer private constructor(context: Context?) : b_2(context) {
             return mRelationAssist.videoHeight
         }
 
-    class RetryListener : g_2() {
-        override fun requestRetry(assistPlay: a_2, bundle: Bundle?) {
+    class RetryListener : AssistPlayEventHandler() {
+        override fun requestRetry(assistPlay: AssistPlayHandle, bundle: Bundle?) {
             super.requestRetry(assistPlay, bundle)
         }
     }

@@ -34,9 +34,9 @@ import kotlinx.serialization.encodeToString
 
 import playerbase.SuperContainer
 import playerbase.player.RelationAssist
-import playerbase.player.a_2
+import playerbase.player.AssistPlayHandle
 import playerbase.player.b_2
-import playerbase.player.g_2
+import playerbase.player.AssistPlayEventHandler
 import playerbase.receiver.IReceiverGroup
 import playerbase.render.AspectRatio
 
@@ -52,8 +52,8 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
 
     override fun onCreateRelationAssist(context: Context): RelationAssist {
         return RelationAssist(context.applicationContext).apply {
-            K(object : g_2() {
-                override fun requestRetry(assistPlay: a_2, bundle: Bundle?) {
+            K(object : AssistPlayEventHandler() {
+                override fun requestRetry(assistPlay: AssistPlayHandle, bundle: Bundle?) {
                     super.requestRetry(assistPlay, bundle)
                 }
             })
@@ -472,8 +472,8 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
         AudioPlayForegroundService.stopService()
     }
 
-    var mOnGroupValueUpdateListener: IReceiverGroup.a_2 =
-        object : IReceiverGroup.a_2 {
+    var mOnGroupValueUpdateListener: IReceiverGroup.OnGroupValueUpdateListener =
+        object : IReceiverGroup.OnGroupValueUpdateListener {
             override fun filterKeys(): Array<String> {
                 return arrayOf("video_definition", "video_play_speed")
             }

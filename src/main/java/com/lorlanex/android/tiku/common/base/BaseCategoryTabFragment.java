@@ -77,7 +77,7 @@ public abstract class BaseCategoryTabFragment extends AppScreenAutoBaseFragment 
         }
         // This limit of 1 is replaced by 2 in initData.
         viewPager.setOffscreenPageLimit(1);
-        viewPager.addOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

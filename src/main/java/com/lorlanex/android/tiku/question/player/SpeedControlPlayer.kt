@@ -19,9 +19,9 @@ import com.yy.android.educommon.log.Logger
 
 import playerbase.SuperContainer
 import playerbase.player.RelationAssist
-import playerbase.player.a_2
+import playerbase.player.AssistPlayHandle
 import playerbase.player.b_2
-import playerbase.player.g_2
+import playerbase.player.AssistPlayEventHandler
 import playerbase.render.AspectRatio
 
 /**
@@ -291,8 +291,8 @@ class SpeedControlPlayer private constructor(ctx: Context?) : b_2(ctx) {
         super.play(dataSource)
     }
 
-    class RetryPlayListener: g_2() {
-        override fun requestRetry(assistPlay: a_2, bundle: Bundle?) {
+    class RetryPlayListener: AssistPlayEventHandler() {
+        override fun requestRetry(assistPlay: AssistPlayHandle, bundle: Bundle?) {
             super.requestRetry(assistPlay, bundle)
         }
     }

@@ -10,7 +10,7 @@ import com.lorlanex.android.platform.utils.NetworkStateUtils.NetworkStatus
 import com.lorlanex.android.studycenter.databinding.FaqVideoErrorBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import keys.PlayerKeys
-import playerbase.event.b_2
+import playerbase.event.BundlePool
 import playerbase.receiver.BaseCover
 import playerbase.receiver.IReceiverGroup
 
@@ -39,7 +39,7 @@ class FaqVideoErrorCover(context: Context?) : BaseCover(context) {
         binding = FaqVideoErrorBinding.inflate(LayoutInflater.from(context))
         binding!!.btnRetry.setOnClickListener { v ->
             if (!isPlayTimeExceeded()) {
-                val bundle: Bundle = b_2.a()
+                val bundle: Bundle = BundlePool.obtain()
                 bundle.putInt("int_data", 0)
                 x(bundle)
                 FaqVideoPlayer.getInstance(B()).groupValue!!.putInt(PlayerKeys.resetTypeKey(), 0)
@@ -116,7 +116,7 @@ class FaqVideoErrorCover(context: Context?) : BaseCover(context) {
         C().s(receiverListener)
     }
 
-    private val receiverListener = object : IReceiverGroup.a_2 {
+    private val receiverListener = object : IReceiverGroup.OnGroupValueUpdateListener {
         override fun filterKeys(): Array<String> {
             return arrayOf(PlayerKeys.updateTimeKey(), PlayerKeys.durationKey())
         }

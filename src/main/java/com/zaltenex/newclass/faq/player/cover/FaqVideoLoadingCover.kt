@@ -8,7 +8,7 @@ import android.view.View
 import com.lorlanex.android.studycenter.databinding.FaqVideoLoadingBinding
 import com.yy.android.educommon.log.Logger
 import keys.PlayerKeys
-import playerbase.event.b_2
+import playerbase.event.BundlePool
 import playerbase.receiver.BaseCover
 import playerbase.receiver.IReceiverGroup
 
@@ -61,7 +61,7 @@ class FaqVideoLoadingCover(context: Context?) : BaseCover(context) {
                 setLoadingVisible(false)
             }
             if (isLoadingTimedOut()) {
-                val data = b_2.a()
+                val data = BundlePool.obtain()
                 data.putInt("int_data", 0)
                 o(data)
             }
@@ -78,7 +78,7 @@ class FaqVideoLoadingCover(context: Context?) : BaseCover(context) {
         C().s(receiverListener)
     }
 
-    private val receiverListener = object : IReceiverGroup.a_2 {
+    private val receiverListener = object : IReceiverGroup.OnGroupValueUpdateListener {
         override fun filterKeys(): Array<String> {
             return arrayOf(
                 PlayerKeys.updateTimeKey(),

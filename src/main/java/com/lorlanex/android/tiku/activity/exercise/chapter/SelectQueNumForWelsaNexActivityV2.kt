@@ -179,7 +179,7 @@ class SelectQueNumForWelsaNexActivityV2 : AppBaseActivity(), WelsaNexContract.We
         val wheelView = binding.wheelviewCount
         wheelView.setCyclic(false)
         wheelView.setCurrentItem(0)
-        wheelView.setDividerType(WheelView.c_2.FIX_LENGTH)
+        wheelView.setDividerType(WheelView.DividerType.FIX_LENGTH)
         wheelView.setBgCorner(DensityUtils.dp2px(this, 8.0f))
         wheelView.setAdapter(ListWheelAdapter(questionNumChoices))
         wheelView.setOnItemSelectedListener { index: Int -> onWheelItemSelected(index) }

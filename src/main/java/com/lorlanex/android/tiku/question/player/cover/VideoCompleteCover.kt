@@ -18,7 +18,7 @@ class VideoCompleteCover(context: Context?) : BaseCover(context) {
 
     var binding: CompleteCoverBinding? = null
 
-    private val valueListener = object : IReceiverGroup.a_2 {
+    private val valueListener = object : IReceiverGroup.OnGroupValueUpdateListener {
         override fun filterKeys(): Array<String> {
             return emptyArray()
         }

@@ -278,7 +278,7 @@ class VideoControllerCover(context: Context?) : BaseVideoControllerCover(context
     /**
      * Only the button-text key is delivered here, and values that are not Strings are ignored.
      */
-    private val receiverListener = object : IReceiverGroup.a_2 {
+    private val receiverListener = object : IReceiverGroup.OnGroupValueUpdateListener {
         override fun filterKeys(): Array<String> {
             return arrayOf(PlayerValueKeys.Companion.getButtonTextKey())
         }

@@ -7,7 +7,7 @@ import android.view.View
 import com.lorlanex.android.platform.utils.GoodsRecommendDialog
 import com.lorlanex.android.tiku.question.player.SpeedControlPlayer
 import keys.PlayerValueKeys
-import playerbase.event.b_2
+import playerbase.event.BundlePool
 import playerbase.receiver.BaseCover
 import playerbase.receiver.IReceiverGroup
 import ui.binding.ErrorCoverBinding
@@ -52,7 +52,7 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
         // Retry sends a bundle with int_data 0 and resets the shared position key to 0 before
         // hiding the error.
         binding?.retryButton?.setOnClickListener {
-            val bundle = b_2.a()
+            val bundle = BundlePool.obtain()
             bundle.putInt("int_data", 0)
             x(bundle)
 
@@ -142,7 +142,7 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
         C().s(receiverListener)
     }
 
-    private val receiverListener = object : IReceiverGroup.a_2 {
+    private val receiverListener = object : IReceiverGroup.OnGroupValueUpdateListener {
         override fun filterKeys(): Array<String> {
             return emptyArray()
         }

@@ -78,7 +78,7 @@ class VideoLoadingCover(context: Context?) : BaseCover(context) {
      * Filters no keys and ignores updates. The same instance is registered in v() and removed in
      * p().
      */
-    private val valueListener = object : IReceiverGroup.a_2 {
+    private val valueListener = object : IReceiverGroup.OnGroupValueUpdateListener {
         override fun filterKeys(): Array<String> {
             return emptyArray()
         }

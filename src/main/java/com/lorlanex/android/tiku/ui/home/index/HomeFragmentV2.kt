@@ -64,7 +64,7 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
         }
     }
 
-    override fun createItemDecoration(): RecyclerView.m_2 {
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return HomeSaleItemDecoration()
     }
 
