@@ -100,7 +100,7 @@ class FaqVideoPlayer private constructor(context: Context?) : b_2(context) {
         // player.
         val assistPlay = RelationAssist(context.applicationContext)
         val listener = RetryListener()
-        assistPlay.K(listener)
+        assistPlay.setOnAssistPlayEventHandler(listener)
         assistPlay.setAspectRatio(AspectRatio.AspectRatio_FIT_PARENT)
         assistPlay.setVolume(1.0f, 1.0f)
         return assistPlay
@@ -180,7 +180,7 @@ class FaqVideoPlayer private constructor(context: Context?) : b_2(context) {
 
     val superContainer: SuperContainer?
         get() {
-            return mRelationAssist.C()
+            return mRelationAssist.getSuperContainer()
         }
     val videoWidth: Int
         get() {
@@ -188,7 +188,7 @@ class FaqVideoPlayer private constructor(context: Context?) : b_2(context) {
         }
 
     fun releaseAssist() {
-        mRelationAssist.J()
+        mRelationAssist.destroy()
     }
 
     val videoHeight: Int

@@ -52,7 +52,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
 
     override fun onCreateRelationAssist(context: Context): RelationAssist {
         return RelationAssist(context.applicationContext).apply {
-            K(object : AssistPlayEventHandler() {
+            setOnAssistPlayEventHandler(object : AssistPlayEventHandler() {
                 override fun requestRetry(assistPlay: AssistPlayHandle, bundle: Bundle?) {
                     super.requestRetry(assistPlay, bundle)
                 }
@@ -197,7 +197,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
     }
 
     fun getSuperContainer(): SuperContainer? {
-        return mRelationAssist.C()
+        return mRelationAssist.getSuperContainer()
     }
 
     fun getVideoHeight(): Int {

@@ -40,7 +40,7 @@ class SpeedControlPlayer private constructor(ctx: Context?) : b_2(ctx) {
         get() = mRelationAssist.duration
 
     val superContainer: SuperContainer?
-        get() = mRelationAssist.C()
+        get() = mRelationAssist.getSuperContainer()
 
     val videoHeight: Int
         get() = mRelationAssist.videoHeight
@@ -205,7 +205,7 @@ class SpeedControlPlayer private constructor(ctx: Context?) : b_2(ctx) {
      */
     override fun onCreateRelationAssist(context: Context): RelationAssist {
         val assist = RelationAssist(context.applicationContext)
-        assist.K(RetryPlayListener())
+        assist.setOnAssistPlayEventHandler(RetryPlayListener())
         assist.setAspectRatio(AspectRatio.AspectRatio_FIT_PARENT)
         assist.setVolume(1f, 1f)
         return assist
@@ -298,7 +298,7 @@ class SpeedControlPlayer private constructor(ctx: Context?) : b_2(ctx) {
     }
 
     fun detachRelation() {
-        mRelationAssist.J()
+        mRelationAssist.destroy()
     }
 
     companion object {

@@ -35,13 +35,13 @@ class FaqVideoErrorCover(context: Context?) : BaseCover(context) {
         m(View.GONE)
     }
 
-    public override fun O(context: Context): View {
+    public override fun onCreateCoverView(context: Context): View {
         binding = FaqVideoErrorBinding.inflate(LayoutInflater.from(context))
         binding!!.btnRetry.setOnClickListener { v ->
             if (!isPlayTimeExceeded()) {
                 val bundle: Bundle = BundlePool.obtain()
                 bundle.putInt("int_data", 0)
-                x(bundle)
+                requestRetry(bundle)
                 FaqVideoPlayer.getInstance(B()).groupValue!!.putInt(PlayerKeys.resetTypeKey(), 0)
             }
             setErrorVisible(false)
@@ -51,7 +51,7 @@ class FaqVideoErrorCover(context: Context?) : BaseCover(context) {
         return binding!!.root
     }
 
-    override fun a(eventCode: Int, bundle: Bundle?) {
+    override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {
         // State becomes none even when the overlay is already showing or stays hidden.
         state = stateNone
         if (!errorShowing && !isPlayTimeExceeded()) {
@@ -59,14 +59,14 @@ class FaqVideoErrorCover(context: Context?) : BaseCover(context) {
         }
     }
 
-    override fun b(eventCode: Int, bundle: Bundle?) {
+    override fun onReceiverEvent(eventCode: Int, bundle: Bundle?) {
 
     }
 
     /**
      * These player events hide the overlay and reset the state to normal.
      */
-    override fun i(eventCode: Int, bundle: Bundle?) {
+    override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
         when (eventCode) {
             -99050,
             -99013,
@@ -82,7 +82,7 @@ class FaqVideoErrorCover(context: Context?) : BaseCover(context) {
     private fun onNetworkStateChanged(status: NetworkStatus) {
         // Network changes are ignored when "network_resource" is false. A missing key counts as
         // true.
-        if (!C().getBoolean("network_resource", true)) {
+        if (!getGroupValue().getBoolean("network_resource", true)) {
             return
         }
         if (status == NetworkStatus.NO_NET) {
@@ -95,25 +95,25 @@ class FaqVideoErrorCover(context: Context?) : BaseCover(context) {
         }
     }
 
-    override fun l(): Int {
-        return I(0)
+    override fun getCoverLevel(): Int {
+        return levelHigh(0)
     }
 
-    override fun p() {
-        super.p()
-        C().t(receiverListener)
+    override fun onReceiverBind() {
+        super.onReceiverBind()
+        getGroupValue().registerOnGroupValueUpdateListener(receiverListener)
     }
 
-    override fun u(key: String, data: Any) {
-        super.u(key, data)
+    override fun onProducerData(key: String, data: Any) {
+        super.onProducerData(key, data)
         if ("network_state" == key) {
             onNetworkStateChanged(data as NetworkStatus)
         }
     }
 
-    override fun v() {
-        super.v()
-        C().s(receiverListener)
+    override fun onReceiverUnBind() {
+        super.onReceiverUnBind()
+        getGroupValue().unregisterOnGroupValueUpdateListener(receiverListener)
     }
 
     private val receiverListener = object : IReceiverGroup.OnGroupValueUpdateListener {
@@ -159,10 +159,10 @@ class FaqVideoErrorCover(context: Context?) : BaseCover(context) {
             state = stateNormal
         } else {
             // Showing the overlay sends event -111 to the other receivers.
-            E(-111, null)
+            notifyReceiverEvent(-111, null)
         }
         // Publishes the visibility under "error_show" for other receivers to read.
-        C().putBoolean("error_show", visible)
+        getGroupValue().putBoolean("error_show", visible)
     }
 
     fun getState(): Int = state

@@ -23,7 +23,7 @@ class FaqVideoGestureCover(context: Context?) : BaseCover(context) {
         fun onDoubleTap2(e: MotionEvent): Boolean
     }
 
-    override fun O(context: Context?): View {
+    override fun onCreateCoverView(context: Context?): View {
         mBinding = FaqVideoGestureBinding.inflate(LayoutInflater.from(context))
         initGestureDetector()
         return mBinding.root
@@ -60,21 +60,21 @@ class FaqVideoGestureCover(context: Context?) : BaseCover(context) {
         }
     }
 
-    override fun a(eventCode: Int, bundle: Bundle?) {
+    override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {
 
     }
 
-    override fun b(eventCode: Int, bundle: Bundle?) {
+    override fun onReceiverEvent(eventCode: Int, bundle: Bundle?) {
     }
 
-    override fun i(eventCode: Int, bundle: Bundle?) {
+    override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
     }
 
-    override fun l(): Int {
-        return J(5)
+    override fun getCoverLevel(): Int {
+        return levelLow(5)
     }
 
-    override fun M() {
-        super.M()
+    override fun onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow()
     }
 }

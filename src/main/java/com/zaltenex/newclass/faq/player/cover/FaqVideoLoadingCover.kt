@@ -21,20 +21,20 @@ class FaqVideoLoadingCover(context: Context?) : BaseCover(context) {
         n()
     }
 
-    override fun O(context: Context?): View {
+    override fun onCreateCoverView(context: Context?): View {
         binding = FaqVideoLoadingBinding.inflate(LayoutInflater.from(context))
         return binding!!.root
     }
 
-    override fun a(eventCode: Int, bundle: Bundle?) {
+    override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {
         // Any error event hides the loading view.
         setLoadingVisible(false)
     }
 
-    override fun b(eventCode: Int, bundle: Bundle?) {
+    override fun onReceiverEvent(eventCode: Int, bundle: Bundle?) {
     }
 
-    override fun i(eventCode: Int, bundle: Bundle?) {
+    override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
         Logger.info(this, "3699 onPlayerEvent show2 eventCode=$eventCode")
         // The first group of player events shows the loading view, and the second group hides it.
         when (eventCode) {
@@ -63,19 +63,19 @@ class FaqVideoLoadingCover(context: Context?) : BaseCover(context) {
             if (isLoadingTimedOut()) {
                 val data = BundlePool.obtain()
                 data.putInt("int_data", 0)
-                o(data)
+                requestSeek(data)
             }
         }
     }
 
-    override fun p() {
-        super.p()
-        C().t(receiverListener)
+    override fun onReceiverBind() {
+        super.onReceiverBind()
+        getGroupValue().registerOnGroupValueUpdateListener(receiverListener)
     }
 
-    override fun v() {
-        super.v()
-        C().s(receiverListener)
+    override fun onReceiverUnBind() {
+        super.onReceiverUnBind()
+        getGroupValue().unregisterOnGroupValueUpdateListener(receiverListener)
     }
 
     private val receiverListener = object : IReceiverGroup.OnGroupValueUpdateListener {

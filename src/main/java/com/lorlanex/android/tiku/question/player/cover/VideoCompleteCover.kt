@@ -11,7 +11,7 @@ import ui.binding.CompleteCoverBinding
 import account.AccountManager
 
 /**
- * Cover whose shown state is mirrored under the "complete_show" key, so a later M() call can
+ * Cover whose shown state is mirrored under the "complete_show" key, so a later onCoverAttachedToWindow() call can
  * restore it.
  */
 class VideoCompleteCover(context: Context?) : BaseCover(context) {
@@ -31,10 +31,10 @@ class VideoCompleteCover(context: Context?) : BaseCover(context) {
     }
 
     private fun initClickListener() {
-        // Replay hides the cover and clears the stored flag, so a later M() does not show it
+        // Replay hides the cover and clears the stored flag, so a later onCoverAttachedToWindow() does not show it
         // again.
         binding?.replayButton?.setOnClickListener {
-            g(null)
+            requestReplay(null)
             setCompleteShown(false)
         }
     }
@@ -46,41 +46,41 @@ class VideoCompleteCover(context: Context?) : BaseCover(context) {
     // Shows or hides the cover and keeps the state in the group value
     private fun setCompleteShown(show: Boolean) {
         m(if (show) View.VISIBLE else View.GONE)
-        C().putBoolean("complete_show", show)
+        getGroupValue().putBoolean("complete_show", show)
     }
 
     /**
      * Reapplies the stored "complete_show" flag on each call and writes the same value back.
      */
-    override fun M() {
-        super.M()
-        if (C().getBoolean("complete_show")) {
+    override fun onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow()
+        if (getGroupValue().getBoolean("complete_show")) {
             setCompleteShown(true)
         } else {
             setCompleteShown(false)
         }
     }
 
-    override fun O(context: Context?): View {
+    override fun onCreateCoverView(context: Context?): View {
         binding = CompleteCoverBinding.inflate(LayoutInflater.from(context))
 
         return binding!!.root
     }
 
-    override fun a(eventCode: Int, bundle: Bundle?) {
+    override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {
         when (eventCode) {
             -88011 -> setCompleteShown(false)
         }
     }
 
-    override fun b(eventCode: Int, bundle: Bundle?) {}
+    override fun onReceiverEvent(eventCode: Int, bundle: Bundle?) {}
 
-    override fun i(eventCode: Int, bundle: Bundle?) {
+    override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
         Logger.info(this, "3699 onPlayerEvent show2 eventCode=$eventCode")
 
         when (eventCode) {
             -99016 -> {
-                // This only changes visibility. The stored flag is left as is, so M() restores
+                // This only changes visibility. The stored flag is left as is, so onCoverAttachedToWindow() restores
                 // whichever state was last saved.
                 setViewVisible(true)
             }
@@ -93,19 +93,19 @@ class VideoCompleteCover(context: Context?) : BaseCover(context) {
         }
     }
 
-    override fun l(): Int {
-        return K(15)
+    override fun getCoverLevel(): Int {
+        return levelMedium(15)
     }
 
 
-    override fun p() {
-        super.p()
-        C().t(valueListener)
+    override fun onReceiverBind() {
+        super.onReceiverBind()
+        getGroupValue().registerOnGroupValueUpdateListener(valueListener)
     }
 
-    override fun v() {
-        super.v()
-        // Icon visibility follows the login state read when v() runs. Nothing in this class
+    override fun onReceiverUnBind() {
+        super.onReceiverUnBind()
+        // Icon visibility follows the login state read when onReceiverUnBind() runs. Nothing in this class
         // refreshes it afterwards.
         if (AccountManager.getInstance().isLoggedIn()) {
             binding?.iconView?.visibility = View.VISIBLE
@@ -114,6 +114,6 @@ class VideoCompleteCover(context: Context?) : BaseCover(context) {
         }
 
         initClickListener()
-        C().s(valueListener)
+        getGroupValue().unregisterOnGroupValueUpdateListener(valueListener)
     }
 }

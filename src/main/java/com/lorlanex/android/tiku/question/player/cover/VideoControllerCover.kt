@@ -140,11 +140,11 @@ class VideoControllerCover(context: Context?) : BaseVideoControllerCover(context
 
     }
 
-    override fun M() {
-        // bindViews() runs first so the inherited view fields are already assigned when super.M()
+    override fun onCoverAttachedToWindow() {
+        // bindViews() runs first so the inherited view fields are already assigned when super.onCoverAttachedToWindow()
         // runs.
         bindViews()
-        super.M()
+        super.onCoverAttachedToWindow()
         Log.e("TAG", "  onCoverAttachedToWindow ")
 
     }
@@ -158,7 +158,7 @@ class VideoControllerCover(context: Context?) : BaseVideoControllerCover(context
     override fun initListeners() {
         super.initListeners()
         mBinding!!.listButton.setOnClickListener {
-            E(-104, null)
+            notifyReceiverEvent(-104, null)
         }
     }
 
@@ -191,10 +191,10 @@ class VideoControllerCover(context: Context?) : BaseVideoControllerCover(context
         return mBinding!!.coverPlayerControllerBottomContainer.visibility == View.VISIBLE
     }
 
-    override fun a(eventCode: Int, bundle: Bundle?) {}
+    override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {}
 
 
-    override fun b(eventCode: Int, bundle: Bundle?) {
+    override fun onReceiverEvent(eventCode: Int, bundle: Bundle?) {
         when (eventCode) {
             // 4097 is the code VideoGestureCover sends on a confirmed single tap.
             4097 -> {
@@ -216,9 +216,9 @@ class VideoControllerCover(context: Context?) : BaseVideoControllerCover(context
         mBinding!!.actionText.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun i(eventCode: Int, bundle: Bundle?) {
+    override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
 
-        super.i(eventCode, bundle)
+        super.onPlayerEvent(eventCode, bundle)
         when (eventCode) {
             -99001 -> {
                 bundle?.let {
@@ -233,29 +233,29 @@ class VideoControllerCover(context: Context?) : BaseVideoControllerCover(context
         super.setCompleteState(show)
     }
 
-    override fun p() {
-        super.p()
-        C().t(receiverListener)
+    override fun onReceiverBind() {
+        super.onReceiverBind()
+        getGroupValue().registerOnGroupValueUpdateListener(receiverListener)
     }
 
     override fun onClick(v: View) {
         if (v == mBinding!!.backButton) {
-            E(-100, null)
+            notifyReceiverEvent(-100, null)
         } else if (v == mBinding!!.playPauseButton) {
-            // A selected button calls h(null), otherwise w(null). The flag is then flipped so the
+            // A selected button calls requestPause(null), otherwise requestResume(null). The flag is then flipped so the
             // next tap takes the other branch.
             val selected = presenter?.isSelected ?: true
             if (selected) {
-                h(null)
+                requestPause(null)
             } else {
-                w(null)
+                requestResume(null)
             }
             presenter.isSelected = !selected
         } else if (v == mBinding!!.replayButton) {
-            g(null)
+            requestReplay(null)
             setCompleteState(false)
         } else if (v == mBinding!!.actionText) {
-            E(-4000, null)
+            notifyReceiverEvent(-4000, null)
 
         }
     }
@@ -269,9 +269,9 @@ class VideoControllerCover(context: Context?) : BaseVideoControllerCover(context
         }
     }
 
-    override fun v() {
-        super.v()
-        C().s(receiverListener)
+    override fun onReceiverUnBind() {
+        super.onReceiverUnBind()
+        getGroupValue().unregisterOnGroupValueUpdateListener(receiverListener)
     }
 
 

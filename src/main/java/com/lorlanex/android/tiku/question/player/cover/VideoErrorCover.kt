@@ -43,7 +43,7 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
         m(View.GONE)
     }
 
-    public override fun O(context: Context): View {
+    public override fun onCreateCoverView(context: Context): View {
         binding = ErrorCoverBinding.inflate(
                 LayoutInflater.from(context)
         )
@@ -54,7 +54,7 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
         binding?.retryButton?.setOnClickListener {
             val bundle = BundlePool.obtain()
             bundle.putInt("int_data", 0)
-            x(bundle)
+            requestRetry(bundle)
 
             val audioGroup = SpeedControlPlayer.Companion.getInstance(B()).groupValue
             audioGroup?.let {
@@ -69,7 +69,7 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
     private fun handleNetworkState(state: GoodsRecommendDialog.NetworkType) {
         // If "network_resource" is missing it defaults to true, so the check runs unless it was
         // set to false.
-        val errorResCheckConnect = C().getBoolean("network_resource", true)
+        val errorResCheckConnect = getGroupValue().getBoolean("network_resource", true)
         if (!errorResCheckConnect) return
 
         // Only NO_NET shows the error. Any other non-WiFi network just records mobileState, and
@@ -95,13 +95,13 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
         if (!show) {
             networkState = idleState
         } else {
-            E(-111, null)
+            notifyReceiverEvent(-111, null)
         }
-        val groupValue = C()
+        val groupValue = getGroupValue()
         groupValue?.putBoolean("error_show", show)
     }
 
-    override fun a(eventCode: Int, bundle: Bundle?) {
+    override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {
         // Every event here marks the state unset. errorShown keeps a visible error from re-sending
         // -111.
         networkState = unsetState
@@ -110,26 +110,26 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
         }
     }
 
-    override fun b(eventCode: Int, bundle: Bundle?) {}
+    override fun onReceiverEvent(eventCode: Int, bundle: Bundle?) {}
 
-    override fun i(eventCode: Int, bundle: Bundle?) {
+    override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
         // These player events hide the error and reset networkState to idleState.
         when (eventCode) {
             -99050, -99013, -99010, -99003, -99002, -99001 -> setErrorVisible(false)
         }
     }
 
-    override fun l(): Int {
-        return I(0)
+    override fun getCoverLevel(): Int {
+        return levelHigh(0)
     }
 
-    override fun p() {
-        super.p()
-        C().t(receiverListener)
+    override fun onReceiverBind() {
+        super.onReceiverBind()
+        getGroupValue().registerOnGroupValueUpdateListener(receiverListener)
     }
 
-    override fun u(key: String, data: Any) {
-        super.u(key, data)
+    override fun onProducerData(key: String, data: Any) {
+        super.onProducerData(key, data)
         if ("network_state" == key) {
             // The cast requires "network_state" values to be NetworkType. Any other type throws
             // ClassCastException.
@@ -137,9 +137,9 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
         }
     }
 
-    override fun v() {
-        super.v()
-        C().s(receiverListener)
+    override fun onReceiverUnBind() {
+        super.onReceiverUnBind()
+        getGroupValue().unregisterOnGroupValueUpdateListener(receiverListener)
     }
 
     private val receiverListener = object : IReceiverGroup.OnGroupValueUpdateListener {

@@ -28,7 +28,7 @@ class VideoGestureCover(context: Context?) : BaseCover(context) {
             // toggles the controller.
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 // Asks the controller cover to toggle its visibility
-                E(4097, null)
+                notifyReceiverEvent(4097, null)
                 gestureListener?.let {
                     // Returns true whether or not the listener handles the tap, so the tap is
                     // always consumed.
@@ -54,12 +54,12 @@ class VideoGestureCover(context: Context?) : BaseCover(context) {
     }
 
 
-    override fun M() {
-        super.M()
+    override fun onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow()
     }
 
 
-    override fun O(context: Context?): View {
+    override fun onCreateCoverView(context: Context?): View {
         mBinding = GestureCoverBinding.inflate(LayoutInflater.from(context))
 
         // The detector is set up after inflation because it attaches to mBinding.root.
@@ -67,13 +67,13 @@ class VideoGestureCover(context: Context?) : BaseCover(context) {
         return mBinding.root
     }
 
-    override fun a(eventCode: Int, bundle: Bundle?) {}
+    override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {}
 
-    override fun b(eventCode: Int, bundle: Bundle?) {}
+    override fun onReceiverEvent(eventCode: Int, bundle: Bundle?) {}
 
-    override fun i(eventCode: Int, bundle: Bundle?) {}
-    override fun l(): Int {
-        return J(5)
+    override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {}
+    override fun getCoverLevel(): Int {
+        return levelLow(5)
     }
 
 

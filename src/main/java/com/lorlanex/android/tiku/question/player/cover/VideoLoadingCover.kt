@@ -25,20 +25,20 @@ class VideoLoadingCover(context: Context?) : BaseCover(context) {
         m(if (show) View.VISIBLE else View.GONE)
     }
 
-    override fun O(context: Context?): View {
+    override fun onCreateCoverView(context: Context?): View {
         binding = LoadingCoverBinding.inflate(LayoutInflater.from(context))
 
         return binding!!.root
     }
 
-    override fun a(eventCode: Int, bundle: Bundle?) {
-        // Any event arriving through a() hides the cover.
+    override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {
+        // Any event arriving through onErrorEvent() hides the cover.
         updateLoadingVisible(false)
     }
 
-    override fun b(eventCode: Int, bundle: Bundle?) {}
+    override fun onReceiverEvent(eventCode: Int, bundle: Bundle?) {}
 
-    override fun i(eventCode: Int, bundle: Bundle?) {
+    override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
 
 
         Logger.info(this, "3699 onPlayerEvent show2 eventCode=" + eventCode)
@@ -64,19 +64,19 @@ class VideoLoadingCover(context: Context?) : BaseCover(context) {
         }
     }
 
-    override fun p() {
-        super.p()
-        C().t(valueListener)
+    override fun onReceiverBind() {
+        super.onReceiverBind()
+        getGroupValue().registerOnGroupValueUpdateListener(valueListener)
     }
 
-    override fun v() {
-        super.v()
-        C().s(valueListener)
+    override fun onReceiverUnBind() {
+        super.onReceiverUnBind()
+        getGroupValue().unregisterOnGroupValueUpdateListener(valueListener)
     }
 
     /**
-     * Filters no keys and ignores updates. The same instance is registered in v() and removed in
-     * p().
+     * Filters no keys and ignores updates. The same instance is registered in onReceiverUnBind() and removed in
+     * onReceiverBind().
      */
     private val valueListener = object : IReceiverGroup.OnGroupValueUpdateListener {
         override fun filterKeys(): Array<String> {

@@ -27,7 +27,7 @@ class MyCoverReceiver(context: Context?) : BaseCover(context) {
 
     private var controlsVisible = false
 
-    override fun O(context: Context?): View {
+    override fun onCreateCoverView(context: Context?): View {
         val inflater = LayoutInflater.from(context)
         // Inflating against a throwaway FrameLayout, without attaching, lets the layout's root
         // LayoutParams be applied. With a null context there is no parent, and those params are
@@ -61,10 +61,10 @@ class MyCoverReceiver(context: Context?) : BaseCover(context) {
         controlsVisible = !controlsVisible
     }
 
-    override fun b(eventCode: Int, bundle: Bundle?) {
+    override fun onReceiverEvent(eventCode: Int, bundle: Bundle?) {
     }
 
-    override fun i(eventCode: Int, bundle: Bundle?) {
+    override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
         // Codes not listed here leave the views unchanged.
         when (eventCode) {
             -99010 -> {
@@ -86,7 +86,7 @@ class MyCoverReceiver(context: Context?) : BaseCover(context) {
         }
     }
 
-    override fun a(eventCode: Int, bundle: Bundle?) {
+    override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {
         // Runs for every event code: the progress bar is hidden and the play icon restored.
         progressBar.visibility = View.GONE
         playButton.setImageResource(AppR.drawable.ic_play)
