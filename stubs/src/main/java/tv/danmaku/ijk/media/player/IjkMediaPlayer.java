@@ -35,6 +35,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private String dataSource;
     private boolean prepared;
     private boolean playing;
+    private boolean renderingStarted;
     private long duration;
     private long positionAtPause;
     private long startedAt;
@@ -80,6 +81,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 }
                 DebugLog.i(TAG, "prepared " + source);
                 prepared = true;
+                positionAtPause = 0;
                 duration = DEFAULT_DURATION_MS;
                 if (onPreparedListener != null) {
                     onPreparedListener.onPrepared(IjkMediaPlayer.this);
@@ -102,8 +104,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
         playing = true;
         startedAt = SystemClock.uptimeMillis();
         scheduleCompletion();
-        if (onInfoListener != null) {
-            onInfoListener.onInfo(this, MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        if (!renderingStarted) {
+            renderingStarted = true;
+            if (onInfoListener != null) {
+                onInfoListener.onInfo(this, MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            }
         }
     }
 
@@ -121,6 +126,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public void stop() {
         pause();
         prepared = false;
+        renderingStarted = false;
     }
 
     @Override
@@ -213,6 +219,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         dataSource = null;
         prepared = false;
         playing = false;
+        renderingStarted = false;
         duration = 0;
         positionAtPause = 0;
         speed = 1f;
