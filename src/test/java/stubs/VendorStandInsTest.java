@@ -22,7 +22,16 @@ import io.flutter.embedding.engine.FlutterEngineGroup;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.tinet.oskit.fragment.SessionFragment;
+import com.tinet.oslib.model.bean.CardInfo;
+
+import io.flutter.embedding.android.FlutterFragment;
+import io.flutter.embedding.engine.FlutterEngineGroupCache;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -120,5 +129,33 @@ public class VendorStandInsTest {
         assertTrue(coverEvents.contains(OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE));
         assertTrue(coverEvents.contains(OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE));
         assertTrue(Looper.getMainLooper().getQueue().isIdle());
+    }
+
+    @Test
+    public void flutterFragmentShowsItsRouteAndConfiguresItsEngine() {
+        FlutterEngineGroupCache.getInstance().put("group", new FlutterEngineGroup(app));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FlutterFragment fragment = FlutterFragment.withNewEngineInGroup("group").initialRoute("/live").build();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals("/live", fragment.getFlutterEngine().getInitialRoute());
+        assertEquals("/live", ((android.widget.TextView) ((android.view.ViewGroup) fragment.getView()).getChildAt(0))
+                .getText().toString());
+    }
+
+    @Test
+    public void sessionOpensWithTheCardAndNoAgentAnswers() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SessionFragment fragment = new SessionFragment();
+        CardInfo card = new CardInfo();
+        card.setTitle("goods");
+        Bundle args = new Bundle();
+        args.putSerializable("tinetCard", card);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertTrue(fragment.getView().isShown() || fragment.getView().getParent() != null);
+        android.view.ViewGroup messages = (android.view.ViewGroup)
+                ((android.view.ViewGroup) ((android.view.ViewGroup) fragment.getView()).getChildAt(1)).getChildAt(0);
+        assertEquals(1, messages.getChildCount());
+        assertEquals("goods", ((android.widget.TextView) messages.getChildAt(0)).getText().toString());
     }
 }
