@@ -1,0 +1,330 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the endpoints and how each
+ * answer is computed from the server's data set and the request. */
+package stubserver;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stubserver.Json.obj;
+
+final class Api {
+    private Api() {
+    }
+
+    static final int NOT_SIGNED_IN = 40001;
+    static final int WRONG_PASSWORD = 40002;
+    static final int WRONG_CODE = 40003;
+    static final int BAD_REQUEST = 40000;
+
+    /** The app's response envelope: status {code, msg}, then data. Code 0 is success. */
+    static Map<String, Object> ok(Object data) {
+        return obj("status", obj("code", 0, "msg", "成功"), "data", data);
+    }
+
+    static Map<String, Object> fail(int code, String msg) {
+        return obj("status", obj("code", code, "msg", msg), "data", null);
+    }
+
+    static void register() {
+        StubServer.route(Api::passwordLogin, "/uc/login/password");
+        StubServer.route(Api::tokenLogin, "/uc/login/token");
+        StubServer.route(Api::sendSms, "/uc/sms/send");
+        StubServer.route(Api::smsLogin, "/uc/login/sms");
+        StubServer.route(Api::userInfo, "/uc/user/info");
+        StubServer.route(Api::saveUserCategory, "/uc/user/saveUserCategory", "/qbox_api/v1/user/saveUserCategory");
+        StubServer.route(Api::saveUserSettings, "/uc/user/saveSettings");
+        StubServer.route(Api::categoryGroup, "/tiku/getCategoryGroupByCode");
+        StubServer.route(Api::allCategories, "/qbox_api/v1/categories/get_all_categories", "/mobile/v2/categories/all_lists");
+        StubServer.route(Api::categoryBoxes, "/qbox_api/v1/categories/get_category_qbox");
+        StubServer.route(Api::categoriesWithQuestions, "/tiku/getHavingQuestionCategoryIds");
+        StubServer.route(Api::chapters, "/qbox_api/v1/pratice/get_chapter_list");
+        StubServer.route(Api::questions, "/qbox_api/v1/question/get_question_list");
+        StubServer.route(Api::banners, "/tiku/home/getTikuBannerList", "/mobile/v2/goods/getTikuBanner",
+                "/app/home/v2/getTkBannerList", "/app/home/v3/getTkBannerList");
+        StubServer.route(Api::homeConfig, "/qbox_api/v1/act/get_home_page_config");
+        StubServer.route(Api::homeExamCard, "/tiku/home/getHomeExamCard");
+        StubServer.route(Api::isBuyBox, "/buy/isBuyBoxProduct");
+    }
+
+    // ---- sign-in and the user's settings ----
+
+    private static Map<String, Object> userData(StubData.User user, String token) {
+        return obj("uid", user.id, "id", user.id, "name", user.mobile, "mobile", user.mobile,
+                "nickname", user.nickname, "face", "", "passport", token, "token", token,
+                "loginReg", user.registeredHere, "msginfo", null,
+                "secondCategory", user.secondCategoryId, "firstCategory", user.firstCategoryId);
+    }
+
+    private static Object passwordLogin(StubServer.Call call) {
+        String name = call.get("name", "username", "mobile", "phone");
+        String password = call.get("password", "pwd", "sec");
+        if (name == null || password == null) {
+            return fail(BAD_REQUEST, "请输入账号和密码");
+        }
+        StubData.User user = StubServer.data().userByMobile(name);
+        if (user == null || user.password.isEmpty() || !user.password.equals(password)) {
+            return fail(WRONG_PASSWORD, "账号或密码错误");
+        }
+        return ok(userData(user, StubServer.data().newSession(user)));
+    }
+
+    private static Object tokenLogin(StubServer.Call call) {
+        StubData.User user = StubServer.data().userBySession(call.get("token", "passport"));
+        if (user == null || user.id != call.getLong(user == null ? -1 : user.id, "uid", "userId")) {
+            return fail(NOT_SIGNED_IN, "登录已失效，请重新登录");
+        }
+        return ok(userData(user, StubServer.data().newSession(user)));
+    }
+
+    private static Object sendSms(StubServer.Call call) {
+        String mobile = call.get("mobile", "phone");
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            return fail(BAD_REQUEST, "请输入正确的手机号");
+        }
+        String code = StubServer.data().sendSmsCode(mobile);
+        System.out.println("[stubserver] SMS to " + mobile + ": " + code);
+        return ok(obj("mobile", mobile, "expire", 300));
+    }
+
+    private static Object smsLogin(StubServer.Call call) {
+        String mobile = call.get("mobile", "phone");
+        String code = call.get("code", "verifyCode", "smsCode");
+        String sent = mobile == null ? null : StubServer.data().smsCodes.get(mobile);
+        if (sent == null) {
+            return fail(WRONG_CODE, "请先获取验证码");
+        }
+        if (!sent.equals(code)) {
+            return fail(WRONG_CODE, "验证码错误");
+        }
+        StubServer.data().smsCodes.remove(mobile);
+        StubData.User user = StubServer.data().userByMobile(mobile);
+        if (user == null) {
+            user = StubServer.data().register(mobile);
+        }
+        return ok(userData(user, StubServer.data().newSession(user)));
+    }
+
+    private static Object userInfo(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        Map<String, Object> info = userData(user, call.get("passport", "token"));
+        info.put("examYear", user.examYear);
+        info.put("province", user.province);
+        return ok(info);
+    }
+
+    private static Object saveUserCategory(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long id = call.getLong(0, "cid", "categoryId", "category_id", "secondCategory");
+        StubData.Category category = StubServer.data().categories.get(id);
+        if (category == null || category.level != 2) {
+            return fail(BAD_REQUEST, "考试不存在");
+        }
+        user.secondCategoryId = category.id;
+        user.firstCategoryId = category.parentId;
+        return ok(obj("secondCategory", category.id, "firstCategory", category.parentId));
+    }
+
+    private static Object saveUserSettings(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long year = call.getLong(0, "examYear", "year");
+        if (year != 0) {
+            if (year < 2000 || year > 2100) {
+                return fail(BAD_REQUEST, "年份不正确");
+            }
+            user.examYear = (int) year;
+        }
+        String province = call.get("province");
+        if (province != null) {
+            user.province = province;
+        }
+        return ok(obj("examYear", user.examYear, "province", user.province));
+    }
+
+    // ---- categories and question boxes ----
+
+    private static Map<String, Object> categoryJson(StubData.Category c) {
+        return obj("id", c.id, "name", c.name, "short_name", c.name, "alias", c.alias, "level", c.level,
+                "parent_id", c.parentId, "parentId", c.parentId, "parent_ids", parentIds(c), "parentIds", parentIds(c));
+    }
+
+    private static String parentIds(StubData.Category c) {
+        StringBuilder sb = new StringBuilder();
+        StubData.Category p = StubServer.data().categories.get(c.parentId);
+        while (p != null) {
+            sb.insert(0, sb.length() == 0 ? String.valueOf(p.id) : p.id + ",");
+            p = StubServer.data().categories.get(p.parentId);
+        }
+        return sb.toString();
+    }
+
+    private static Object categoryGroup(StubServer.Call call) {
+        List<Object> units = new ArrayList<>();
+        for (StubData.Category first : StubServer.data().children(0)) {
+            List<Object> seconds = new ArrayList<>();
+            for (StubData.Category second : StubServer.data().children(first.id)) {
+                List<Object> thirds = new ArrayList<>();
+                for (StubData.Category third : StubServer.data().children(second.id)) {
+                    thirds.add(categoryJson(third));
+                }
+                Map<String, Object> s = categoryJson(second);
+                s.put("categoryList", thirds);
+                seconds.add(s);
+            }
+            Map<String, Object> f = categoryJson(first);
+            f.put("unitContentList", seconds);
+            units.add(f);
+        }
+        return ok(obj("appId", call.get("appId"), "unitList", units));
+    }
+
+    private static Object allCategories(StubServer.Call call) {
+        List<Object> list = new ArrayList<>();
+        for (StubData.Category c : StubServer.data().categories.values()) {
+            list.add(categoryJson(c));
+        }
+        return ok(list);
+    }
+
+    private static Set<Long> ids(String csv) {
+        Set<Long> set = new HashSet<>();
+        if (csv != null) {
+            for (String s : csv.split("[,;\\s]+")) {
+                try {
+                    set.add(Long.parseLong(s));
+                } catch (NumberFormatException ignored) {
+                    // skipped
+                }
+            }
+        }
+        return set;
+    }
+
+    private static Map<String, Object> boxJson(StubData.Box box) {
+        return obj("id", box.id, "box_id", box.id, "name", box.name, "category_id", box.categoryId,
+                "second_category", box.secondCategoryId, "total", box.total(), "permission", 0);
+    }
+
+    /** Boxes whose subject, or whose exam, is among category_ids. */
+    private static Object categoryBoxes(StubServer.Call call) {
+        Set<Long> wanted = ids(call.get("category_ids", "categoryIds", "secondCategory"));
+        List<Object> list = new ArrayList<>();
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            if (wanted.contains(box.categoryId) || wanted.contains(box.secondCategoryId)) {
+                list.add(boxJson(box));
+            }
+        }
+        return ok(list);
+    }
+
+    private static Object categoriesWithQuestions(StubServer.Call call) {
+        Set<Long> ids = new java.util.TreeSet<>();
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            if (box.total() > 0) {
+                ids.add(box.secondCategoryId);
+                ids.add(box.categoryId);
+            }
+        }
+        return ok(new ArrayList<>(ids));
+    }
+
+    private static Object chapters(StubServer.Call call) {
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "box_id", "boxId"));
+        if (box == null) {
+            return fail(BAD_REQUEST, "题库不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        int order = 1;
+        for (StubData.Chapter c : box.chapters) {
+            List<Object> qids = new ArrayList<>();
+            for (StubData.Question q : c.questions) {
+                qids.add(q.id);
+            }
+            list.add(obj("id", c.id, "box_id", box.id, "name", c.name, "parent_id", 0, "level", 1,
+                    "sort", order++, "question_count", c.questions.size(), "question_ids", qids));
+        }
+        return ok(list);
+    }
+
+    private static Object questions(StubServer.Call call) {
+        Set<Long> wanted = ids(call.get("question_ids", "questionIds", "ids"));
+        long chapterId = call.getLong(0, "chapter_id", "chapterId");
+        List<Object> list = new ArrayList<>();
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            for (StubData.Chapter c : box.chapters) {
+                for (StubData.Question q : c.questions) {
+                    if (wanted.contains(q.id) || c.id == chapterId) {
+                        List<Object> options = new ArrayList<>();
+                        for (int i = 0; i < q.options.length; i++) {
+                            options.add(obj("seq", String.valueOf((char) ('A' + i)), "content", q.options[i]));
+                        }
+                        list.add(obj("id", q.id, "qtype", 0, "chapter_id", c.id, "content", q.content,
+                                "options", options, "answer", q.answer, "analysis", q.analysis));
+                    }
+                }
+            }
+        }
+        return ok(list);
+    }
+
+    // ---- banners and home data ----
+
+    private static Object banners(StubServer.Call call) {
+        long second = call.getLong(0, "secondCategoryId", "examId", "secondCategory");
+        long position = call.getLong(0, "position");
+        long limit = call.getLong(Long.MAX_VALUE, "limit");
+        List<Object> list = new ArrayList<>();
+        for (StubData.Banner b : StubServer.data().banners) {
+            if (b.secondCategoryId == second && (position == 0 || b.position == position) && list.size() < limit) {
+                list.add(obj("id", b.id, "title", b.title, "description", b.title, "pic", b.pic, "url", b.pic,
+                        "path", b.link, "redirectType", b.link.isEmpty() ? 0 : 1, "position", b.position));
+            }
+        }
+        return ok(list);
+    }
+
+    private static Object homeConfig(StubServer.Call call) {
+        long second = call.getLong(0, "second_category", "secondCategory");
+        StubData.Category exam = StubServer.data().categories.get(second);
+        if (exam == null) {
+            return fail(BAD_REQUEST, "考试不存在");
+        }
+        List<Object> boxes = new ArrayList<>();
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            if (box.secondCategoryId == second) {
+                boxes.add(boxJson(box));
+            }
+        }
+        return ok(obj("second_category", second, "name", exam.name, "boxes", boxes));
+    }
+
+    /** Days left until the exam, counted from today. */
+    private static Object homeExamCard(StubServer.Call call) {
+        long second = call.getLong(0, "secondCategory", "second_category");
+        String date = StubServer.data().examDates.get(second);
+        if (date == null) {
+            return ok(null);
+        }
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(date));
+        StubData.Category exam = StubServer.data().categories.get(second);
+        return ok(obj("secondCategory", second, "examName", exam.name, "examDate", date, "remainDays", Math.max(0, days)));
+    }
+
+    /** Nothing is ever bought here. */
+    private static Object isBuyBox(StubServer.Call call) {
+        return ok(false);
+    }
+}

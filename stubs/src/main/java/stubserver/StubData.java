@@ -1,0 +1,239 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the server's own small data
+ * set (users, exam categories, question boxes, chapters, questions, banners) and what it keeps from
+ * requests (sessions, SMS codes, each user's settings). */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class StubData {
+
+    static final class User {
+        final long id;
+        final String mobile;
+        final String password;
+        final String nickname;
+        /** The chosen exam (second-level category id); 0 when none is chosen yet. */
+        volatile long secondCategoryId;
+        volatile long firstCategoryId;
+        volatile int examYear;
+        volatile String province = "";
+        final boolean registeredHere;
+
+        User(long id, String mobile, String password, String nickname, boolean registeredHere) {
+            this.id = id;
+            this.mobile = mobile;
+            this.password = password;
+            this.nickname = nickname;
+            this.registeredHere = registeredHere;
+        }
+    }
+
+    static final class Category {
+        final long id;
+        final String name;
+        final String alias;
+        final int level;
+        final long parentId;
+
+        Category(long id, String name, String alias, int level, long parentId) {
+            this.id = id;
+            this.name = name;
+            this.alias = alias;
+            this.level = level;
+            this.parentId = parentId;
+        }
+    }
+
+    static final class Question {
+        final long id;
+        final String content;
+        final String[] options;
+        final String answer;
+        final String analysis;
+
+        Question(long id, String content, String[] options, String answer, String analysis) {
+            this.id = id;
+            this.content = content;
+            this.options = options;
+            this.answer = answer;
+            this.analysis = analysis;
+        }
+    }
+
+    static final class Chapter {
+        final long id;
+        final long boxId;
+        final String name;
+        final List<Question> questions = new ArrayList<>();
+
+        Chapter(long id, long boxId, String name) {
+            this.id = id;
+            this.boxId = boxId;
+            this.name = name;
+        }
+    }
+
+    static final class Box {
+        final long id;
+        final String name;
+        final long categoryId;
+        final long secondCategoryId;
+        final List<Chapter> chapters = new ArrayList<>();
+
+        Box(long id, String name, long categoryId, long secondCategoryId) {
+            this.id = id;
+            this.name = name;
+            this.categoryId = categoryId;
+            this.secondCategoryId = secondCategoryId;
+        }
+
+        int total() {
+            int n = 0;
+            for (Chapter c : chapters) {
+                n += c.questions.size();
+            }
+            return n;
+        }
+    }
+
+    static final class Banner {
+        final long id;
+        final String title;
+        final long secondCategoryId;
+        final int position;
+        final String pic;
+        final String link;
+
+        Banner(long id, String title, long secondCategoryId, int position, String pic, String link) {
+            this.id = id;
+            this.title = title;
+            this.secondCategoryId = secondCategoryId;
+            this.position = position;
+            this.pic = pic;
+            this.link = link;
+        }
+    }
+
+    final Map<Long, User> users = new LinkedHashMap<>();
+    final Map<Long, Category> categories = new LinkedHashMap<>();
+    final Map<Long, Box> boxes = new LinkedHashMap<>();
+    final List<Banner> banners = new ArrayList<>();
+    /** Exam dates by second-level category, as yyyy-MM-dd. */
+    final Map<Long, String> examDates = new LinkedHashMap<>();
+    /** passport/token -> user id. */
+    final Map<String, Long> sessions = new ConcurrentHashMap<>();
+    /** mobile -> the last code sent to it. */
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
+    private long nextUserId = 2001;
+
+    StubData() {
+        users.put(1001L, new User(1001, "13800000001", "tiku123", "小李", false));
+        users.put(1002L, new User(1002, "13900000002", "pass456", "小王", false));
+        users.get(1002L).secondCategoryId = 101;
+        users.get(1002L).firstCategoryId = 1;
+
+        category(1, "会计类", "kj", 1, 0);
+        category(101, "初级会计职称", "cj", 2, 1);
+        category(102, "中级会计职称", "zj", 2, 1);
+        category(2, "建筑工程类", "jz", 1, 0);
+        category(201, "一级建造师", "yj", 2, 2);
+        category(10101, "初级会计实务", "cjsw", 3, 101);
+        category(10102, "经济法基础", "jjf", 3, 101);
+        category(10201, "中级会计实务", "zjsw", 3, 102);
+        category(10202, "财务管理", "cwgl", 3, 102);
+        category(20101, "建设工程经济", "gcjj", 3, 201);
+        category(20102, "建设工程项目管理", "xmgl", 3, 201);
+
+        examDates.put(101L, "2027-05-16");
+        examDates.put(102L, "2027-09-05");
+        examDates.put(201L, "2027-09-18");
+
+        long boxId = 5001;
+        long chapterId = 7001;
+        long questionId = 90001;
+        for (Category c : categories.values()) {
+            if (c.level != 3) {
+                continue;
+            }
+            Box box = new Box(boxId++, c.name + "题库", c.id, c.parentId);
+            for (int n = 1; n <= 3; n++) {
+                Chapter chapter = new Chapter(chapterId++, box.id, "第" + n + "章 " + c.name + "（" + n + "）");
+                for (int q = 1; q <= 3; q++) {
+                    int a = n + q;
+                    int b = n * q;
+                    String right = String.valueOf(a + b);
+                    chapter.questions.add(new Question(questionId++,
+                            c.name + "练习题 " + n + "-" + q + "：" + a + " 加 " + b + " 等于多少？",
+                            new String[]{right, String.valueOf(a + b + 1), String.valueOf(a * b + 2), String.valueOf(a + b + 3)},
+                            "A", a + " 加 " + b + " 等于 " + right + "。"));
+                }
+                box.chapters.add(chapter);
+            }
+            boxes.put(box.id, box);
+        }
+
+        banners.add(new Banner(301, "初级会计备考指南", 101, 1, "http://127.0.0.1/banner/301.png", "tiku://open?redirect=/browse"));
+        banners.add(new Banner(302, "初级会计新人礼包", 101, 4, "http://127.0.0.1/banner/302.png", ""));
+        banners.add(new Banner(303, "中级会计考点速记", 102, 1, "http://127.0.0.1/banner/303.png", ""));
+        banners.add(new Banner(304, "一建真题训练营", 201, 1, "http://127.0.0.1/banner/304.png", ""));
+    }
+
+    private void category(long id, String name, String alias, int level, long parentId) {
+        categories.put(id, new Category(id, name, alias, level, parentId));
+    }
+
+    List<Category> children(long parentId) {
+        List<Category> list = new ArrayList<>();
+        for (Category c : categories.values()) {
+            if (c.parentId == parentId) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    User userByMobile(String mobile) {
+        for (User u : users.values()) {
+            if (u.mobile.equals(mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A code that the server "texts" to the phone; the same phone and send count give the same code. */
+    synchronized String sendSmsCode(String mobile) {
+        int count = smsCounts.merge(mobile, 1, Integer::sum);
+        String code = String.format("%06d", new Random(mobile.hashCode() * 31L + count).nextInt(1000000));
+        smsCodes.put(mobile, code);
+        return code;
+    }
+
+    /** Signing in with a code registers a new phone number. */
+    synchronized User register(String mobile) {
+        long id = nextUserId++;
+        User user = new User(id, mobile, "", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)), true);
+        users.put(id, user);
+        return user;
+    }
+
+    String newSession(User user) {
+        String token = Long.toHexString(new Random().nextLong() ^ user.id) + Long.toHexString(System.nanoTime());
+        sessions.put(token, user.id);
+        return token;
+    }
+
+    User userBySession(String token) {
+        if (token == null) {
+            return null;
+        }
+        Long id = sessions.get(token);
+        return id == null ? null : users.get(id);
+    }
+}

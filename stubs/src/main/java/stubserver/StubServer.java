@@ -1,0 +1,231 @@
+/* Stand-in for the app's backend: a small HTTP server on 127.0.0.1 that the start command and the
+ * tests start. It answers the endpoints the start-up jobs call (sign-in, exam categories, question
+ * boxes, chapters, the user's settings, banners, home data) from its own data set (StubData),
+ * computing each answer from that data and the request. Purchases stay unpaid. The system property
+ * "tiku.server" is set to its base URL, which the app's server configuration reads. */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+public final class StubServer {
+
+    /** The property the app's server configuration reads for every API host. */
+    public static final String PROPERTY = "tiku.server";
+
+    private static HttpServer server;
+    private static StubData data;
+    private static final List<String> unknownPaths = new ArrayList<>();
+    private static final Map<String, Function<Call, Object>> routes = new HashMap<>();
+
+    private StubServer() {
+    }
+
+    /**
+     * Starts the server on 127.0.0.1 (port 0 picks a free one) with a fresh data set, sets the
+     * "tiku.server" property and returns the base URL, e.g. "http://127.0.0.1:18080". A running
+     * server is stopped first.
+     */
+    public static synchronized String start(int port) {
+        stop();
+        try {
+            data = new StubData();
+            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            s.createContext("/", StubServer::handle);
+            s.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stubserver");
+                t.setDaemon(true);
+                return t;
+            }));
+            // The dispatcher thread takes its daemon flag from the thread that starts it: started
+            // from a daemon thread, the server never keeps the JVM alive.
+            Thread starter = new Thread(s::start, "stubserver-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
+            server = s;
+            String base = "http://127.0.0.1:" + s.getAddress().getPort();
+            System.setProperty(PROPERTY, base);
+            log("listening on " + base);
+            return base;
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException("stub server could not start on port " + port, e);
+        }
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            log("stopped");
+        }
+    }
+
+    /** The last code "texted" to a phone number, as a person would read it off the phone. */
+    public static String smsCode(String mobile) {
+        return data == null ? null : data.smsCodes.get(mobile);
+    }
+
+    /** Paths the server had no answer for, in the order they came. */
+    public static synchronized List<String> unknownPaths() {
+        return new ArrayList<>(unknownPaths);
+    }
+
+    private static void log(String message) {
+        System.out.println("[stubserver] " + message);
+    }
+
+    /** One request: its method, path, parameters (query, form or JSON body) and headers. */
+    static final class Call {
+        final String method;
+        final String path;
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, String> headers = new HashMap<>();
+
+        Call(String method, String path) {
+            this.method = method;
+            this.path = path;
+        }
+
+        String get(String... names) {
+            for (String name : names) {
+                String v = params.get(name);
+                if (v != null && !v.isEmpty()) {
+                    return v;
+                }
+            }
+            return null;
+        }
+
+        long getLong(long fallback, String... names) {
+            String v = get(names);
+            if (v == null) {
+                return fallback;
+            }
+            try {
+                return Long.parseLong(v.trim());
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        /** The signed-in user named by the request's passport or token, or null. */
+        StubData.User user() {
+            String token = get("passport", "token", "zaltenex_token", "uc", "ssoTicket", "sso_ticket");
+            if (token == null) {
+                String auth = headers.get("authorization");
+                if (auth != null) {
+                    token = auth.startsWith("Bearer ") ? auth.substring(7) : auth;
+                }
+            }
+            return data.userBySession(token);
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String status = "200";
+        byte[] body;
+        try {
+            Call call = new Call(exchange.getRequestMethod().toUpperCase(Locale.ROOT), exchange.getRequestURI().getPath());
+            for (Map.Entry<String, List<String>> h : exchange.getRequestHeaders().entrySet()) {
+                if (!h.getValue().isEmpty()) {
+                    call.headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().get(0));
+                }
+            }
+            parseQuery(exchange.getRequestURI().getRawQuery(), call.params);
+            String text = readBody(exchange.getRequestBody());
+            String type = call.headers.getOrDefault("content-type", "");
+            if (!text.isEmpty()) {
+                if (type.contains("json") || text.startsWith("{")) {
+                    Object json = Json.read(text);
+                    if (json instanceof Map) {
+                        for (Map.Entry<?, ?> e : ((Map<?, ?>) json).entrySet()) {
+                            if (e.getValue() != null) {
+                                call.params.put(String.valueOf(e.getKey()), e.getValue() instanceof String
+                                        ? (String) e.getValue() : Json.write(e.getValue()));
+                            }
+                        }
+                    }
+                } else {
+                    parseQuery(text, call.params);
+                }
+            }
+            Function<Call, Object> route = routes.get(call.path);
+            Object answer;
+            if (route == null) {
+                synchronized (StubServer.class) {
+                    unknownPaths.add(call.method + " " + call.path);
+                }
+                log("no answer for " + call.method + " " + call.path + " " + call.params + " -> success, empty data");
+                answer = Api.ok(null);
+            } else {
+                answer = route.apply(call);
+                log(call.method + " " + call.path + " " + call.params);
+            }
+            body = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            status = "500";
+            log("error: " + e);
+            body = Json.write(Api.fail(500, "服务器内部错误")).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(Integer.parseInt(status), body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8.name()).trim();
+    }
+
+    private static void parseQuery(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            // The first value wins: a request carrying org_id twice keeps its own argument.
+            into.putIfAbsent(key, value);
+        }
+    }
+
+    static void route(Function<Call, Object> handler, String... paths) {
+        for (String path : paths) {
+            routes.put(path, handler);
+        }
+    }
+
+    static StubData data() {
+        return data;
+    }
+
+    static {
+        Api.register();
+    }
+}
