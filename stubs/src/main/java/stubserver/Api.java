@@ -35,8 +35,12 @@ final class Api {
         StubServer.route(Api::tokenLogin, "/uc/login/token");
         StubServer.route(Api::sendSms, "/uc/sms/send");
         StubServer.route(Api::smsLogin, "/uc/login/sms");
+        StubServer.route(Api::thirdPartyLogin, "/uc/login/third");
+        StubServer.route(Api::relogin, "/uc/login/relogin");
+        StubServer.route(Api::devToken, "/uc/user/devToken");
         StubServer.route(Api::userInfo, "/uc/user/info");
-        StubServer.route(Api::saveUserCategory, "/uc/user/saveUserCategory", "/qbox_api/v1/user/saveUserCategory");
+        StubServer.route(Api::saveUserCategory, "/uc/user/category", "/uc/user/saveUserCategory",
+                "/qbox_api/v1/user/saveUserCategory");
         StubServer.route(Api::saveUserSettings, "/uc/user/saveSettings");
         StubServer.route(Api::categoryGroup, "/tiku/getCategoryGroupByCode");
         StubServer.route(Api::allCategories, "/qbox_api/v1/categories/get_all_categories", "/mobile/v2/categories/all_lists");
@@ -53,10 +57,11 @@ final class Api {
 
     // ---- sign-in and the user's settings ----
 
+    /** The UserResponseRes data: the phone shows masked, as "mob". */
     private static Map<String, Object> userData(StubData.User user, String token) {
-        return obj("uid", user.id, "id", user.id, "name", user.mobile, "mobile", user.mobile,
-                "nickname", user.nickname, "face", "", "passport", token, "token", token,
-                "loginReg", user.registeredHere, "msginfo", null,
+        String mob = user.mobile.length() == 11 ? user.mobile.substring(0, 3) + "****" + user.mobile.substring(7) : user.mobile;
+        return obj("uid", user.id, "name", user.mobile, "passport", token, "nickName", user.nickname,
+                "face", "", "mob", mob, "devToken", null, "loginReg", user.registeredHere, "msginfo", null,
                 "secondCategory", user.secondCategoryId, "firstCategory", user.firstCategoryId);
     }
 
@@ -109,8 +114,33 @@ final class Api {
         return ok(userData(user, StubServer.data().newSession(user)));
     }
 
+    /** WeChat and other third-party sign-in: this server knows no third-party accounts. */
+    private static Object thirdPartyLogin(StubServer.Call call) {
+        return fail(NOT_SIGNED_IN, "第三方账号未绑定，请使用手机号登录");
+    }
+
+    private static Object relogin(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null || user.id != call.getLong(-1, "uid")) {
+            return fail(NOT_SIGNED_IN, "登录已失效，请重新登录");
+        }
+        return ok(userData(user, StubServer.data().newSession(user)));
+    }
+
+    /** A device token for the signed-in user; /uc/user/info takes it back. */
+    private static Object devToken(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null || user.id != call.getLong(-1, "uid")) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        return ok(obj("devToken", StubServer.data().newSession(user)));
+    }
+
     private static Object userInfo(StubServer.Call call) {
         StubData.User user = call.user();
+        if (user == null) {
+            user = StubServer.data().userBySession(call.get("devToken"));
+        }
         if (user == null) {
             return fail(NOT_SIGNED_IN, "请先登录");
         }
@@ -125,7 +155,7 @@ final class Api {
         if (user == null) {
             return fail(NOT_SIGNED_IN, "请先登录");
         }
-        long id = call.getLong(0, "cid", "categoryId", "category_id", "secondCategory");
+        long id = call.getLong(0, "cid", "categoryIds", "categoryId", "category_id", "secondCategory");
         StubData.Category category = StubServer.data().categories.get(id);
         if (category == null || category.level != 2) {
             return fail(BAD_REQUEST, "考试不存在");
@@ -214,7 +244,7 @@ final class Api {
     }
 
     private static Map<String, Object> boxJson(StubData.Box box) {
-        return obj("id", box.id, "box_id", box.id, "name", box.name, "category_id", box.categoryId,
+        return obj("id", box.id, "box_id", String.valueOf(box.id), "name", box.name, "category_id", box.categoryId,
                 "second_category", box.secondCategoryId, "total", box.total(), "permission", 0);
     }
 
@@ -289,8 +319,8 @@ final class Api {
         List<Object> list = new ArrayList<>();
         for (StubData.Banner b : StubServer.data().banners) {
             if (b.secondCategoryId == second && (position == 0 || b.position == position) && list.size() < limit) {
-                list.add(obj("id", b.id, "title", b.title, "description", b.title, "pic", b.pic, "url", b.pic,
-                        "path", b.link, "redirectType", b.link.isEmpty() ? 0 : 1, "position", b.position));
+                list.add(obj("id", b.id, "title", b.title, "description", b.title, "pic", b.pic, "url", b.link,
+                        "path", b.pic, "redirectType", b.link.isEmpty() ? 0 : 1, "position", b.position));
             }
         }
         return ok(list);

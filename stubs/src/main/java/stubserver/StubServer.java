@@ -128,7 +128,7 @@ public final class StubServer {
 
         /** The signed-in user named by the request's passport or token, or null. */
         StubData.User user() {
-            String token = get("passport", "token", "zaltenex_token", "uc", "ssoTicket", "sso_ticket");
+            String token = get("zaltenex_token", "passport", "token", "uc", "ssoTicket", "sso_ticket");
             if (token == null) {
                 String auth = headers.get("authorization");
                 if (auth != null) {
