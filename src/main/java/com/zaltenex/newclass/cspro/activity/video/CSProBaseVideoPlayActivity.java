@@ -185,7 +185,7 @@ import nodeplay.CSProPlaybackCallback;
 import nodeplay.CSProPlaybackController;
 import nodeplay.NodeDataSource;
 import nodeplay.PlaybackSwitcher;
-import note.NoteActionListener;
+import noteaction.NoteActionListener;
 import note.NoteInfoProvider;
 import noteplay.NotePlayListener;
 import params.DownloadParams;
@@ -199,7 +199,7 @@ import stat.StatReporter;
 import statusbar.StatusBarHelper;
 import subtitle.SubTitleListener;
 import tracker.StatTracker;
-import tree.TreeNode;
+import com.lorlanex.android.tiku.widgets.recyclertree.TreeNode;
 
 /**
  * Video player screen for course tasks. It builds the player, the danmaku overlay and the tab
@@ -1072,7 +1072,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
         initViews();
         initListener();
         initData();
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         CheckActiveTask.getInstance().register(this);
         registerHomeworkReceiver();
         // Loading starts only after every listener and receiver is registered, so early server
@@ -1084,7 +1084,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
         CheckActiveTask.getInstance().unregister(this);
         if (orientationListener != null) {
             orientationListener.disable();
@@ -3320,7 +3320,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     }
 
     private void postVideoPlayCloseEvent() {
-        EventBus.e().n(AppMessage.create("cspro_video_play_close", null));
+        EventBus.getDefault().post(AppMessage.create("cspro_video_play_close", null));
     }
 
     private String getBarrageKey() {

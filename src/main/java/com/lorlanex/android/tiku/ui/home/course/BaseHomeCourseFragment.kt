@@ -39,14 +39,14 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.tanodxyz.itext722g.R
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
-import i00.CrmSaleCallback
+import crm.CrmSaleCallback
 import wq.ScrollStateListener
-import zh.BuyGoodsEvent
-import zh.CategoryEventType
-import zt.AccountManager
-import zt.AccountNavigation
-import vq.LiveClickListener
-import bs.ApiException
+import event.BuyGoodsEvent
+import event.CategoryEventType
+import account.AccountManager
+import account.AccountNavigation
+import live.LiveClickListener
+import exception.ApiException
 
 open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
     ScreenAutoTracker, WechatSaleView {
@@ -94,7 +94,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        EventBus.e().s(this)
+        EventBus.getDefault().register(this)
         return inflater.inflate(com.android.tiku.fireman.R.layout.choose_course_fragment, container, false).also {
             this.initView(it)
         }
@@ -105,7 +105,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
     override fun onDestroyView() {
         // Unregisters what onCreateView registered, keeping registration paired with the view's
         // lifetime.
-        EventBus.e().B(this)
+        EventBus.getDefault().unregister(this)
         presenter.onDetach()
         wechatSalePresenter.onDetach()
 
