@@ -247,9 +247,9 @@ open class SimpleVideoPlayActivity : BaseVideoActivity(), OnPlayerEventListener,
 
     override fun showPlayListItem(playListItem: BasePlayListItem) {
         binding.videoView.setDataSource(playListItem)
-        // A positive start position is passed to a(). Otherwise start() is called.
+        // A positive start position is passed to start(int). Otherwise start() is called.
         if (playListItem.getStartPlayPosition() > 0) {
-            binding.videoView.a(playListItem.getStartPlayPosition().toInt())
+            binding.videoView.start(playListItem.getStartPlayPosition().toInt())
         } else {
             binding.videoView.start()
         }
@@ -452,7 +452,7 @@ open class SimpleVideoPlayActivity : BaseVideoActivity(), OnPlayerEventListener,
             // The id falls back to 0 when no data source was set, the same default as a missing
             // "id" extra.
             intent.putExtra("id", binding.videoView.getDataSource()?.getId() ?: 0)
-            localBroadcastManager.d(intent)
+            localBroadcastManager.sendBroadcast(intent)
         } else {
             setManualOrientation(true)
             toggleOrientation()

@@ -166,7 +166,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
                     SpStorage.getInstance().setQuestionBoxId(getApplicationContext(), cacheQuestionBoxId);
                     SpStorage.getInstance().setQuestionBoxCategoryId(getApplicationContext(), "" + questionBoxes.get(position).getCategory_id());
 
-                    HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_SWITCH_QUESTION_BOX);
+                    HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.ON_SWITCH_QUESTION_BOX);
                     EventBus.getDefault().post(event);
                     Logger.i(this, "BaseCategoryTabFragment onPageSelected switch to boxName= " +
                             questionBox.getName() + "  boxId=" + questionBox.getId());
@@ -245,7 +245,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
             // The name is built from the pager id and the box id. Callers treat null as meaning
             // the page has not been created.
             String fragmentName = AppScreenAutoBaseFragment.makeFragmentName(viewPager.getId(), getItemId(pos));
-            AppScreenAutoBaseFragment f = (AppScreenAutoBaseFragment) getSupportFragmentManager().s0(fragmentName);
+            AppScreenAutoBaseFragment f = (AppScreenAutoBaseFragment) getSupportFragmentManager().findFragmentByTag(fragmentName);
             return f;
         }
 
