@@ -9,9 +9,9 @@ import com.lorlanex.android.playercontroller.BaseVideoPlaySpeedView
 import com.yy.android.educommon.log.Logger
 import playerbase.SuperContainer
 import playerbase.player.RelationAssist
-import playerbase.player.a_2
+import playerbase.player.AssistPlayHandle
 import playerbase.player.b_2
-import playerbase.player.g_2
+import playerbase.player.AssistPlayEventHandler
 import playerbase.render.AspectRatio
 import app.player.PlayerPrefs
 
@@ -100,7 +100,7 @@ class FaqVideoPlayer private constructor(context: Context?) : b_2(context) {
         // player.
         val assistPlay = RelationAssist(context.applicationContext)
         val listener = RetryListener()
-        assistPlay.K(listener)
+        assistPlay.setOnAssistPlayEventHandler(listener)
         assistPlay.setAspectRatio(AspectRatio.AspectRatio_FIT_PARENT)
         assistPlay.setVolume(1.0f, 1.0f)
         return assistPlay
@@ -180,7 +180,7 @@ class FaqVideoPlayer private constructor(context: Context?) : b_2(context) {
 
     val superContainer: SuperContainer?
         get() {
-            return mRelationAssist.C()
+            return mRelationAssist.getSuperContainer()
         }
     val videoWidth: Int
         get() {
@@ -188,7 +188,7 @@ class FaqVideoPlayer private constructor(context: Context?) : b_2(context) {
         }
 
     fun releaseAssist() {
-        mRelationAssist.J()
+        mRelationAssist.destroy()
     }
 
     val videoHeight: Int
@@ -196,8 +196,8 @@ class FaqVideoPlayer private constructor(context: Context?) : b_2(context) {
             return mRelationAssist.videoHeight
         }
 
-    class RetryListener : g_2() {
-        override fun requestRetry(assistPlay: a_2, bundle: Bundle?) {
+    class RetryListener : AssistPlayEventHandler() {
+        override fun requestRetry(assistPlay: AssistPlayHandle, bundle: Bundle?) {
             super.requestRetry(assistPlay, bundle)
         }
     }

@@ -1253,7 +1253,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
                     }
                 });
                 ((StudyCenterNoteBubbleDialog) bubbleDialog.setBubbleLayout(bubbleLayout)
-                        .p(v)
+                        .setClickedView(v)
                         .setPosition(BubbleDialog.Position.LEFT)).show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -1655,7 +1655,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
             // draw outside the tab bounds.
             tab.getView().setClipToPadding(false);
             tab.getView().setClipChildren(false);
-            ViewCompat.n2(tab.getView(), 0, 0, 0, 0);
+            ViewCompat.setPaddingRelative(tab.getView(), 0, 0, 0, 0);
         } else {
             TabItemBinding binding = TabItemBinding.inflate(LayoutInflater.from(this));
             tab.setCustomView(binding.getRoot());
@@ -2823,7 +2823,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     }
 
     private void checkBulletFeature() {
-        getLifecycle().c(new FeatureObserver(this, goodsId, productId, new FeatureChecker.Callback() {
+        getLifecycle().addObserver(new FeatureObserver(this, goodsId, productId, new FeatureChecker.Callback() {
 
             @Override
             public void onCheckFailure(Throwable throwable) {
@@ -3999,12 +3999,12 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     public void onQuestionCountChanged(int count) {}
 
     protected void setLandscapeStatusBar() {
-        ImmersionBar immersionBar = ImmersionBar.Y2(this).N0(BarHide.FLAG_HIDE_BAR).U2()
-                .C2(false).c0(true).r(0.3F).P(false);
-        if (ImmersionBar.a1()) {
-            immersionBar.T2().s1(false);
+        ImmersionBar immersionBar = ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).transparentStatusBar()
+                .statusBarDarkFont(false).fitsSystemWindows(true).barAlpha(0.3F).fitsLayoutOverlapEnable(false);
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            immersionBar.transparentNavigationBar().navigationBarDarkIcon(false);
         }
-        immersionBar.P0();
+        immersionBar.init();
         Logger.info(this, "keepon setStatusBarStyleForLandscape ");
     }
 
@@ -4014,12 +4014,12 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     }
 
     protected void setPortraitStatusBar() {
-        ImmersionBar immersionBar = ImmersionBar.Y2(this).N0(BarHide.FLAG_SHOW_BAR)
-                .v2(-16777216).C2(false).c0(false).P(false).r(0.0F);
-        if (ImmersionBar.a1()) {
-            immersionBar.m1(-1).s1(true);
+        ImmersionBar immersionBar = ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR)
+                .statusBarColorInt(-16777216).statusBarDarkFont(false).fitsSystemWindows(false).fitsLayoutOverlapEnable(false).barAlpha(0.0F);
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            immersionBar.navigationBarColorInt(-1).navigationBarDarkIcon(true);
         }
-        immersionBar.P0();
+        immersionBar.init();
     }
 
     @Override

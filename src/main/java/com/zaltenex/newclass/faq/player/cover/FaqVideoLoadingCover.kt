@@ -8,7 +8,7 @@ import android.view.View
 import com.lorlanex.android.studycenter.databinding.FaqVideoLoadingBinding
 import com.yy.android.educommon.log.Logger
 import keys.PlayerKeys
-import playerbase.event.b_2
+import playerbase.event.BundlePool
 import playerbase.receiver.BaseCover
 import playerbase.receiver.IReceiverGroup
 
@@ -21,20 +21,20 @@ class FaqVideoLoadingCover(context: Context?) : BaseCover(context) {
         n()
     }
 
-    override fun O(context: Context?): View {
+    override fun onCreateCoverView(context: Context?): View {
         binding = FaqVideoLoadingBinding.inflate(LayoutInflater.from(context))
         return binding!!.root
     }
 
-    override fun a(eventCode: Int, bundle: Bundle?) {
+    override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {
         // Any error event hides the loading view.
         setLoadingVisible(false)
     }
 
-    override fun b(eventCode: Int, bundle: Bundle?) {
+    override fun onReceiverEvent(eventCode: Int, bundle: Bundle?) {
     }
 
-    override fun i(eventCode: Int, bundle: Bundle?) {
+    override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
         Logger.info(this, "3699 onPlayerEvent show2 eventCode=$eventCode")
         // The first group of player events shows the loading view, and the second group hides it.
         when (eventCode) {
@@ -61,24 +61,24 @@ class FaqVideoLoadingCover(context: Context?) : BaseCover(context) {
                 setLoadingVisible(false)
             }
             if (isLoadingTimedOut()) {
-                val data = b_2.a()
+                val data = BundlePool.obtain()
                 data.putInt("int_data", 0)
-                o(data)
+                requestSeek(data)
             }
         }
     }
 
-    override fun p() {
-        super.p()
-        C().t(receiverListener)
+    override fun onReceiverBind() {
+        super.onReceiverBind()
+        getGroupValue().registerOnGroupValueUpdateListener(receiverListener)
     }
 
-    override fun v() {
-        super.v()
-        C().s(receiverListener)
+    override fun onReceiverUnBind() {
+        super.onReceiverUnBind()
+        getGroupValue().unregisterOnGroupValueUpdateListener(receiverListener)
     }
 
-    private val receiverListener = object : IReceiverGroup.a_2 {
+    private val receiverListener = object : IReceiverGroup.OnGroupValueUpdateListener {
         override fun filterKeys(): Array<String> {
             return arrayOf(
                 PlayerKeys.updateTimeKey(),
