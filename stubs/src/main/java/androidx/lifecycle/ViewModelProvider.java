@@ -4,11 +4,27 @@ package androidx.lifecycle;
 
 import android.app.Application;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 public class ViewModelProvider {
     private static final String DEFAULT_KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey";
 
     public interface Factory {
-        <T extends ViewModel> T create(Class<T> modelClass);
+        default <T extends ViewModel> T create(Class<T> modelClass) {
+            throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires "
+                    + "`CreationExtras` to be passed into `create` method.");
+        }
+
+        default <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+            return create(modelClass);
+        }
+
+        default <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
+            return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
+        }
     }
 
     /** Base of factories that are told when an existing ViewModel is handed out again. */
@@ -107,7 +123,7 @@ public class ViewModelProvider {
             }
             return (T) viewModel;
         }
-        T created = factory.create(modelClass);
+        T created = factory.create(modelClass, CreationExtras.Empty.INSTANCE);
         store.put(key, created);
         return created;
     }
