@@ -1,4 +1,5 @@
-/* Stand-in for Sensors Focus' SFConfigOptions: holds the popup settings it is given. */
+/* Stand-in for Sensors Focus' SFConfigOptions: takes the popup settings; as no campaign is ever fetched,
+   none is kept. */
 package com.sensorsdata.sf.core;
 
 import com.sensorsdata.sf.ui.listener.SensorsFocusCampaignListener;
@@ -6,21 +7,14 @@ import com.sensorsdata.sf.ui.listener.SensorsFocusCampaignListener;
 import java.util.Set;
 
 public class SFConfigOptions {
-    final String apiBaseUrl;
-    Set<Class<?>> delayPopupActivities;
-    SensorsFocusCampaignListener campaignListener;
-
     public SFConfigOptions(String apiBaseUrl) {
-        this.apiBaseUrl = apiBaseUrl;
     }
 
     public SFConfigOptions setDelayPopupActivity(Set<Class<?>> activities) {
-        delayPopupActivities = activities;
         return this;
     }
 
     public SFConfigOptions setCampaignListener(SensorsFocusCampaignListener listener) {
-        campaignListener = listener;
         return this;
     }
 }

@@ -27,38 +27,28 @@ public class CrashReport {
         }
     }
 
+    /** The report settings; nothing is reported, so none is kept. */
     public static class UserStrategy {
-        private String appChannel;
-        private String deviceID;
-        private String deviceModel;
-        private boolean uploadProcess;
-        private CrashHandleCallback crashHandleCallback;
-
         public UserStrategy(Context context) {
         }
 
         public UserStrategy setUploadProcess(boolean uploadProcess) {
-            this.uploadProcess = uploadProcess;
             return this;
         }
 
         public UserStrategy setAppChannel(String appChannel) {
-            this.appChannel = appChannel;
             return this;
         }
 
         public UserStrategy setDeviceID(String deviceID) {
-            this.deviceID = deviceID;
             return this;
         }
 
         public UserStrategy setDeviceModel(String deviceModel) {
-            this.deviceModel = deviceModel;
             return this;
         }
 
         public UserStrategy setCrashHandleCallback(CrashHandleCallback callback) {
-            this.crashHandleCallback = callback;
             return this;
         }
     }
