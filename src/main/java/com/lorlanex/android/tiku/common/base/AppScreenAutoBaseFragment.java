@@ -1,0 +1,58 @@
+package com.lorlanex.android.tiku.common.base;
+
+import android.view.View;
+
+import com.lorlanex.android.base.module.ModuleBaseFragment;
+import com.lorlanex.android.tiku.theme.ThemeAware;
+import com.lorlanex.android.tiku.theme.ThemePlugin;
+import com.lorlanex.android.tiku.theme.ThemeUtils;
+
+/**
+ * Base of the question-bank fragments: page tracking under trackPageTitle(), the day/night
+ * theme, and pager hooks (onSelect when its page is selected, reloading on the next resume).
+ */
+public class AppScreenAutoBaseFragment extends ModuleBaseFragment implements ThemeAware {
+
+    /** The tag FragmentPagerAdapter gives the fragment of a page. */
+    public static String makeFragmentName(int viewId, long id) {
+        return "android:switcher:" + viewId + ":" + id;
+    }
+
+    /** The page name reported to page tracking; the class name unless a subclass names it. */
+    public String trackPageTitle() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    protected String title() {
+        return trackPageTitle();
+    }
+
+    /** Called when the fragment's pager page becomes the selected one. */
+    public void onSelect() {
+    }
+
+    /** Reload the data the next time the fragment resumes. */
+    public void updateNeedReload(boolean needReload) {
+        needToRefreshOnResume = needReload;
+    }
+
+    @Override
+    public ThemePlugin getThemePlugin() {
+        return ThemePlugin.getInstance();
+    }
+
+    /** Restyles the fragment's views for the current theme. */
+    @Override
+    public void applyTheme() {
+        View view = getView();
+        if (view != null && getContext() != null) {
+            ThemeUtils.applyViewTheme(getContext(), view);
+        }
+    }
+
+    @Override
+    public boolean isThemeEnable() {
+        return true;
+    }
+}
