@@ -102,7 +102,7 @@ import callback.DataCallback
 import callback.DataError
 import app.ui.fontsize.FontSizeManager
 import app.ui.fontsize.ThemeModeManager
-import transfer.UploadProgress
+import upload.UploadProgress
 import upload.LocalPicMedia
 import upload.UploadInfo
 
