@@ -1,0 +1,85 @@
+package com.lorlanex.android.platform.widgets.bgcanvas;
+
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.view.View;
+
+/**
+ * The background the bgcanvas views paint themselves: a rectangle with per-corner radii, filled
+ * with a colour or a two-colour gradient, with an optional border. The clip views also clip their
+ * content to it.
+ */
+final class CanvasBackground {
+
+    /** bgType: a plain fill, or a gradient from the start to the end colour. */
+    static final int TYPE_FILL = 0;
+    static final int TYPE_GRADIENT = 1;
+
+    private final View view;
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path path = new Path();
+    private final RectF rect = new RectF();
+    private final float[] radii = new float[8];
+
+    int fillColor;
+    int borderColor;
+    int borderWidth;
+    int bgType = TYPE_FILL;
+    int startColor;
+    int endColor;
+    /** 0: top to bottom; 1: left to right. */
+    int gradientAlign;
+
+    CanvasBackground(View view) {
+        this.view = view;
+        fillPaint.setStyle(Paint.Style.FILL);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        view.setWillNotDraw(false);
+    }
+
+    void setCorners(float leftTop, float rightTop, float rightBottom, float leftBottom) {
+        radii[0] = radii[1] = leftTop;
+        radii[2] = radii[3] = rightTop;
+        radii[4] = radii[5] = rightBottom;
+        radii[6] = radii[7] = leftBottom;
+    }
+
+    private void buildPath() {
+        float inset = borderWidth / 2f;
+        rect.set(inset, inset, view.getWidth() - inset, view.getHeight() - inset);
+        path.reset();
+        path.addRoundRect(rect, radii, Path.Direction.CW);
+    }
+
+    void draw(Canvas canvas) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        buildPath();
+        if (bgType == TYPE_GRADIENT) {
+            boolean horizontal = gradientAlign == 1;
+            fillPaint.setShader(new LinearGradient(0, 0, horizontal ? view.getWidth() : 0,
+                    horizontal ? 0 : view.getHeight(), startColor, endColor, Shader.TileMode.CLAMP));
+        } else {
+            fillPaint.setShader(null);
+            fillPaint.setColor(fillColor);
+        }
+        canvas.drawPath(path, fillPaint);
+        if (borderWidth > 0 && borderColor != 0) {
+            borderPaint.setColor(borderColor);
+            borderPaint.setStrokeWidth(borderWidth);
+            canvas.drawPath(path, borderPaint);
+        }
+    }
+
+    /** Clips later drawing (the view's content) to the background shape. */
+    void clip(Canvas canvas) {
+        buildPath();
+        canvas.clipPath(path);
+    }
+}
