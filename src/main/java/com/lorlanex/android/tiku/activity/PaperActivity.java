@@ -341,7 +341,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 					int currentPage = practicesViewPager.getCurrentItem();
 					QuestionWrapper wrapper = questionWrappers.get(currentPage);
 					long qId = wrapper.questionId;
-					HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_QUESTION_FRAGMENT_GONE_INPUT).putParam("qId", qId);
+					HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.ON_QUESTION_FRAGMENT_GONE_INPUT).putParam("qId", qId);
 					EventBus.getDefault().post(event);
 				}
 			} else {
@@ -878,17 +878,17 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 		} else {
     		if (currentIndex == 6) {
     			new CommonDialog.Builder(this)
-						.C(R.string.tips)
-						.o(R.string.tips_unalldone_force_submit)
-						.w("确定", (dialog, which) -> onForceSubmitConfirmed(isShowAnswer, dialog, which))
-						.j(R.string.common_cancel, (dialog, which) -> dismissDialog(dialog, which))
-						.G();
+						.setTitle(R.string.tips)
+						.setMessage(R.string.tips_unalldone_force_submit)
+						.setPositiveButton("确定", (dialog, which) -> onForceSubmitConfirmed(isShowAnswer, dialog, which))
+						.setNegativeButton(R.string.common_cancel, (dialog, which) -> dismissDialog(dialog, which))
+						.showDialog();
 			} else {
 				new CommonDialog.Builder(this)
-						.C(R.string.tips)
-						.o(R.string.tip_unalldone_submit)
-						.w("确定", (dialog, which) -> onSubmitConfirmed(isShowAnswer, dialog, which))
-						.j(R.string.common_cancel, (dialog, which) -> closeDialog(dialog, which)).G();
+						.setTitle(R.string.tips)
+						.setMessage(R.string.tip_unalldone_submit)
+						.setPositiveButton("确定", (dialog, which) -> onSubmitConfirmed(isShowAnswer, dialog, which))
+						.setNegativeButton(R.string.common_cancel, (dialog, which) -> closeDialog(dialog, which)).showDialog();
 			}
 
 		}
@@ -1240,7 +1240,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 
         onSubmitBrief(paperUserAnswerBrief);
         if (currentIndex == 6) {
-            HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.HOME_EXAM_GROUP_MOCK_SUBMIT_PAPER);
+            HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.HOME_EXAM_GROUP_MOCK_SUBMIT_PAPER);
             event.putParam("extra_paper_id", paperId);
             event.putParam("extra_user_answer_id", String.valueOf(paperUserAnswerBrief.id));
             EventBus.getDefault().post(event);
@@ -1255,7 +1255,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 			if (currentIndex == 6 && draleLor != null) {
             	draleLor.userAnswerId = userAnswerPaperId;
             	TenThousandSimExamActivity.sCurrentExamId = draleLor.course_id;
-				HomeworkEvent mockEvent = new HomeworkEvent(HomeworkEvent.Type2.ON_SHOW_COURSE_APPLY_DIALOG);
+				HomeworkEvent mockEvent = new HomeworkEvent(HomeworkEvent.Type.ON_SHOW_COURSE_APPLY_DIALOG);
 				EventBus.getDefault().post(mockEvent);
 
 				MockApplyRecord allMockApplyRecord = SpStorage2.getInstance().getMockApplyRecord(this);
@@ -1383,7 +1383,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 
 				long qId = wrapper.questionId;
 
-				HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_QUESTION_FRAGMENT_SHOW_INPUT).putParam("qId", qId).putParam("height", height);
+				HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.ON_QUESTION_FRAGMENT_SHOW_INPUT).putParam("qId", qId).putParam("height", height);
 				EventBus.getDefault().post(event);
 				isSubmitting = true;
 			}
