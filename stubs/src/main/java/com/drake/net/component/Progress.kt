@@ -1,0 +1,19 @@
+/* Stand-in for drake Net's Progress: how far an upload or download has come. */
+package com.drake.net.component
+
+class Progress {
+    var currentByteCount: Long = 0
+    var totalByteCount: Long = 0
+    var intervalByteCount: Long = 0
+    var intervalTime: Long = 0
+    var startElapsedRealtime: Long = 0
+    var finish: Boolean = false
+
+    /** Percent done, 0..100. */
+    fun progress(): Int = if (totalByteCount <= 0) 0 else (currentByteCount * 100 / totalByteCount).toInt()
+
+    /** Bytes per second over the last interval. */
+    fun speedBytes(): Long = if (intervalTime <= 0) 0 else intervalByteCount * 1000 / intervalTime
+
+    override fun toString(): String = "Progress(current=$currentByteCount, total=$totalByteCount, finish=$finish)"
+}
