@@ -27,7 +27,7 @@ public class BottomSheetDialog extends Dialog {
 
     public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
-        supportRequestWindowFeature();
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         container = new FrameLayout(context);
         bottomSheet = new FrameLayout(context);
         bottomSheet.setId(R.id.design_bottom_sheet);
@@ -43,10 +43,6 @@ public class BottomSheetDialog extends Dialog {
         behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setHideable(true);
         super.setContentView(container);
-    }
-
-    private void supportRequestWindowFeature() {
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override

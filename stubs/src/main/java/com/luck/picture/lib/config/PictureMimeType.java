@@ -1,0 +1,48 @@
+/* Stand-in for PictureSelector's PictureMimeType: tells media kinds and paths apart by mime type and scheme. */
+package com.luck.picture.lib.config;
+
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+public final class PictureMimeType {
+    public static final String MIME_TYPE_IMAGE = "image/jpeg";
+    public static final String MIME_TYPE_VIDEO = "video/mp4";
+    public static final String MIME_TYPE_AUDIO = "audio/mpeg";
+    public static final String JPEG = ".jpeg";
+    public static final String PNG = ".png";
+    public static final String MP4 = ".mp4";
+
+    private PictureMimeType() {
+    }
+
+    public static boolean isHasImage(String mimeType) {
+        return mimeType != null && mimeType.startsWith("image");
+    }
+
+    public static boolean isHasVideo(String mimeType) {
+        return mimeType != null && mimeType.startsWith("video");
+    }
+
+    public static boolean isHasAudio(String mimeType) {
+        return mimeType != null && mimeType.startsWith("audio");
+    }
+
+    public static boolean isHasGif(String mimeType) {
+        return mimeType != null && (mimeType.equals("image/gif") || mimeType.equals("image/GIF"));
+    }
+
+    public static boolean isContent(String url) {
+        return !TextUtils.isEmpty(url) && url.startsWith("content://");
+    }
+
+    public static boolean isHasHttp(String path) {
+        return !TextUtils.isEmpty(path) && (path.startsWith("http") || path.startsWith("https"));
+    }
+
+    /** The mime type of a file path by its extension; images are assumed when unknown. */
+    public static String getMimeTypeFromPath(String path) {
+        String extension = MimeTypeMap.getFileExtensionFromUrl(path == null ? "" : path.replace(' ', '_'));
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension == null ? "" : extension.toLowerCase());
+        return type != null ? type : MIME_TYPE_IMAGE;
+    }
+}
