@@ -1,0 +1,34 @@
+/* Stand-in for Subsampling Scale Image View's ImageSource: the image to show, a Bitmap, a resource or a file. */
+package com.davemorrissey.labs.subscaleview;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+public final class ImageSource {
+    final Bitmap bitmap;
+    final Integer resource;
+    final Uri uri;
+
+    private ImageSource(Bitmap bitmap, Integer resource, Uri uri) {
+        this.bitmap = bitmap;
+        this.resource = resource;
+        this.uri = uri;
+    }
+
+    public static ImageSource bitmap(Bitmap bitmap) {
+        if (bitmap == null) throw new NullPointerException("Bitmap must not be null");
+        return new ImageSource(bitmap, null, null);
+    }
+
+    public static ImageSource resource(int resId) {
+        return new ImageSource(null, resId, null);
+    }
+
+    public static ImageSource uri(Uri uri) {
+        return new ImageSource(null, null, uri);
+    }
+
+    public static ImageSource uri(String uri) {
+        return uri(Uri.parse(uri.contains("://") ? uri : "file://" + uri));
+    }
+}
