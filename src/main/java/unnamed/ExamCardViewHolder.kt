@@ -283,7 +283,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
         if (mockSubject.examStatus == 1) {
             itemBinding.btnApply.setText("查看报告")
             itemBinding.btnApply.setOnClickListener { v: View ->
-                MockReportActivity.bq(
+                MockReportActivity.start(
                     v.context,
                     mockSubject.categoryId,
                     mockSubject.draleLorId,
@@ -527,7 +527,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
     override fun bind(o: Any?) {
         // Both values are serialized with the same Gson. Equal JSON means the same data, so the
         // pager is not rebuilt.
-        val gson = GsonBuilder().g().create()
+        val gson = GsonBuilder().serializeNulls().create()
         if (model != null) {
             if (gson.toJson(model) == gson.toJson(o)) {
                 return

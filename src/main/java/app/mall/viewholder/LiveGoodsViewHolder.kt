@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.android.tiku.fireman.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean
 import com.velrono.data.server.mall.bean.StrategyBean
 import com.zaltenex.newclass.mall.liveinfo.GoodsLiveDetailActivity
@@ -24,8 +24,8 @@ import com.lorlanex.android.platform.utils.DateUtils2
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.widgets.CenterImageSpan
 import com.lorlanex.android.platform.widgets.CornerPosition
-import common.AccountManager
-import common.AccountNavigation
+import account.AccountManager
+import account.AccountNavigation
 import app.ui.binding.MockItemLiveV2Binding
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -248,10 +248,10 @@ class LiveGoodsViewHolder(
         // loads or if it fails.
         val thumbRequest = Glide.with(itemView.context)
             .load(R.mipmap.home_mall_default_cover)
-            .transform(n_2(), CornerPosition(itemView.context, cornerRadius, 0))
+            .transform(CenterCrop(), CornerPosition(itemView.context, cornerRadius, 0))
         Glide.with(itemView.context)
             .load(bean.getTeacherLivePic())
-            .transform(n_2(), CornerPosition(itemView.context, cornerRadius, 0))
+            .transform(CenterCrop(), CornerPosition(itemView.context, cornerRadius, 0))
             .thumbnail(thumbRequest)
             .into(binding.ivLiveTeacherAvatar)
 

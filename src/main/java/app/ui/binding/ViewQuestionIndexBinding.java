@@ -13,7 +13,7 @@ import com.android.tiku.fireman.R;
  * Binding for view_question_index. Its views are added into a parent rather than under a root of
  * its own, and getRoot returns that parent.
  */
-public final class ViewQuestionIndexBinding implements h3.b_2 {
+public final class ViewQuestionIndexBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -74,40 +74,40 @@ public final class ViewQuestionIndexBinding implements h3.b_2 {
     public static ViewQuestionIndexBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.Ids.tv_exercise_question_count;
-            TextView tvExerciseQuestionCount = (TextView) h3.c_2.a(rootView, id);
+            id = R.id.tv_exercise_question_count;
+            TextView tvExerciseQuestionCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseQuestionCount == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_exercise_question_index;
-            TextView tvExerciseQuestionIndex = (TextView) h3.c_2.a(rootView, id);
+            id = R.id.tv_exercise_question_index;
+            TextView tvExerciseQuestionIndex = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseQuestionIndex == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_exercise_time;
-            TextView tvExerciseTime = (TextView) h3.c_2.a(rootView, id);
+            id = R.id.tv_exercise_time;
+            TextView tvExerciseTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseTime == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_exercise_title;
-            TextView tvExerciseTitle = (TextView) h3.c_2.a(rootView, id);
+            id = R.id.tv_exercise_title;
+            TextView tvExerciseTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseTitle == null) {
                 break missingId;
             }
 
-            id = R.Ids.v_divider_bottom;
+            id = R.id.v_divider_bottom;
             // Dividers stay plain View with no cast, so any widget type under these ids is
             // accepted.
-            View vDividerBottom = h3.c_2.a(rootView, id);
+            View vDividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vDividerBottom == null) {
                 break missingId;
             }
 
-            id = R.Ids.v_divider_top;
-            View vDividerTop = h3.c_2.a(rootView, id);
+            id = R.id.v_divider_top;
+            View vDividerTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vDividerTop == null) {
                 break missingId;
             }

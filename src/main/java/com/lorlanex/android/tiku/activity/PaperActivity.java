@@ -341,8 +341,8 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 					int currentPage = practicesViewPager.getCurrentItem();
 					QuestionWrapper wrapper = questionWrappers.get(currentPage);
 					long qId = wrapper.questionId;
-					HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_QUESTION_FRAGMENT_GONE_INPUT).putParam("qId", qId);
-					EventBus.e().n(event);
+					HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.ON_QUESTION_FRAGMENT_GONE_INPUT).putParam("qId", qId);
+					EventBus.getDefault().post(event);
 				}
 			} else {
 				LogUtils.d("key board init state, do nothing");
@@ -878,17 +878,17 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 		} else {
     		if (currentIndex == 6) {
     			new CommonDialog.Builder(this)
-						.C(R.string.tips)
-						.o(R.string.tips_unalldone_force_submit)
-						.w("确定", (dialog, which) -> onForceSubmitConfirmed(isShowAnswer, dialog, which))
-						.j(R.string.common_cancel, (dialog, which) -> dismissDialog(dialog, which))
-						.G();
+						.setTitle(R.string.tips)
+						.setMessage(R.string.tips_unalldone_force_submit)
+						.setPositiveButton("确定", (dialog, which) -> onForceSubmitConfirmed(isShowAnswer, dialog, which))
+						.setNegativeButton(R.string.common_cancel, (dialog, which) -> dismissDialog(dialog, which))
+						.showDialog();
 			} else {
 				new CommonDialog.Builder(this)
-						.C(R.string.tips)
-						.o(R.string.tip_unalldone_submit)
-						.w("确定", (dialog, which) -> onSubmitConfirmed(isShowAnswer, dialog, which))
-						.j(R.string.common_cancel, (dialog, which) -> closeDialog(dialog, which)).G();
+						.setTitle(R.string.tips)
+						.setMessage(R.string.tip_unalldone_submit)
+						.setPositiveButton("确定", (dialog, which) -> onSubmitConfirmed(isShowAnswer, dialog, which))
+						.setNegativeButton(R.string.common_cancel, (dialog, which) -> closeDialog(dialog, which)).showDialog();
 			}
 
 		}
@@ -1240,10 +1240,10 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 
         onSubmitBrief(paperUserAnswerBrief);
         if (currentIndex == 6) {
-            HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.HOME_EXAM_GROUP_MOCK_SUBMIT_PAPER);
+            HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.HOME_EXAM_GROUP_MOCK_SUBMIT_PAPER);
             event.putParam("extra_paper_id", paperId);
             event.putParam("extra_user_answer_id", String.valueOf(paperUserAnswerBrief.id));
-            EventBus.e().n(event);
+            EventBus.getDefault().post(event);
         }
         // Mock exams return here and never reach the generic report screen. The mock report opens
         // and the activity closes only after updateMockApply succeeds. On error the page stays
@@ -1255,8 +1255,8 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 			if (currentIndex == 6 && draleLor != null) {
             	draleLor.userAnswerId = userAnswerPaperId;
             	TenThousandSimExamActivity.sCurrentExamId = draleLor.course_id;
-				HomeworkEvent mockEvent = new HomeworkEvent(HomeworkEvent.Type2.ON_SHOW_COURSE_APPLY_DIALOG);
-				EventBus.e().n(mockEvent);
+				HomeworkEvent mockEvent = new HomeworkEvent(HomeworkEvent.Type.ON_SHOW_COURSE_APPLY_DIALOG);
+				EventBus.getDefault().post(mockEvent);
 
 				MockApplyRecord allMockApplyRecord = SpStorage2.getInstance().getMockApplyRecord(this);
 				boolean hasApplied = false;
@@ -1283,9 +1283,9 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 						(int)draleLor.category_id,
 						draleLor.id, draleLor.mock_exam_id, (int)draleLor.second_category, null,
 						draleLor.isResit, score, draleLor.answerTime, draleLor.userAnswerId)
-						.I5(Schedulers.d())
-						.a4(AndroidSchedulers.c())
-						.b(new io.reactivex.observers.e_2<LongRes>() {
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(new io.reactivex.observers.DisposableObserver<LongRes>() {
 							@Override
 							public void onNext(LongRes response) {
 								Logger.i(this, "updateMockApply onNext: " + response.getData());
@@ -1383,8 +1383,8 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 
 				long qId = wrapper.questionId;
 
-				HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_QUESTION_FRAGMENT_SHOW_INPUT).putParam("qId", qId).putParam("height", height);
-				EventBus.e().n(event);
+				HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.ON_QUESTION_FRAGMENT_SHOW_INPUT).putParam("qId", qId).putParam("height", height);
+				EventBus.getDefault().post(event);
 				isSubmitting = true;
 			}
 		} catch (Exception e) {

@@ -57,7 +57,7 @@ import share.ShareParams
 import catalogue.CombineCatalogueCallback
 import catalogue.CombineCatalogueView
 import catalogue.CatalogueItemChangeListener
-import catalogue.LiveCatalogueItemChangeListener
+import listener.LiveCatalogueItemChangeListener
 import cache.CacheHelper
 import event.BuyGoodsEvent
 import event.CategoryEventType
@@ -120,8 +120,8 @@ class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickLi
     /**
      * 获取downloadManager
      */
-    override fun getDownloadManager(): com.halzhang.android.download.c {
-        return com.halzhang.android.download.c.getInstance(applicationContext)
+    override fun getDownloadManager(): com.halzhang.android.download.DownloadManager2 {
+        return com.halzhang.android.download.DownloadManager2.getInstance(applicationContext)
     }
 
     override fun initIntentParams(intent: Intent) {

@@ -13,11 +13,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.didi.drouter.annotation.Router
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
-import com.drake.brv.utils.l
+import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.serialize.intent.bundle
@@ -51,8 +51,8 @@ import com.lorlanex.android.socialcircle.post.publish.upload.PostPublishService
 import com.lorlanex.android.socialcircle.post.publish.upload.UploadState
 import com.lorlanex.android.socialcircle.post.widget.EmojiIcon
 import com.lorlanex.android.socialcircle.post.widget.UGCContentConvertEditText
-import com.itxca.spannablex.e_2
-import com.itxca.spannablex.n
+import com.itxca.spannablex.SpanDsl
+import com.itxca.spannablex.spannable
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
@@ -178,7 +178,7 @@ open class QuestionEditorActivity :
             .build()
 
         // 配置图片选择器Recycle
-        binding.pictureRecycleView.l(1, 0).setup {
+        binding.pictureRecycleView.grid(1, 0).setup {
             setupPictureRecycler(this@QuestionEditorActivity, this, it)
         }
 
@@ -379,11 +379,11 @@ open class QuestionEditorActivity :
     ) {
         setup.addType<PostImageInfo>(R.layout.social_circle_select_picture_item)
 
-        setup.h1(R.id.iv_picture) { modelPosition ->
+        setup.onClick(R.id.iv_picture) { modelPosition ->
             onPictureItemClick(activity, this, modelPosition)
         }
 
-        setup.h1(R.id.iv_delete) { modelPosition ->
+        setup.onClick(R.id.iv_delete) { modelPosition ->
             onPictureDelete(activity, setup, this, modelPosition)
         }
         setup.onBind {
@@ -406,7 +406,7 @@ open class QuestionEditorActivity :
         Glide.with(binding.ivPicture.context)
             .load(path)
             .dontAnimate()
-            .transform(n_2(), activity.cornerTransform)
+            .transform(CenterCrop(), activity.cornerTransform)
             .override(activity.thumbSize, activity.thumbSize)
             .placeholder(R.drawable.picture_placeholder)
             .error(R.drawable.picture_placeholder)
@@ -460,7 +460,7 @@ open class QuestionEditorActivity :
         setup.addType<PostAgentModel>(R.layout.social_circle_post_agent_item)
 
 
-        setup.g1(R.id.iv_delete) { modelPosition ->
+        setup.onFastClick(R.id.iv_delete) { modelPosition ->
             onCardDelete(activity, setup, this, modelPosition)
         }
     }
@@ -779,18 +779,18 @@ open class QuestionEditorActivity :
 
     private fun appendQuestionHeader(
         nickName: String,
-        spannable: e_2,
+        spannable: SpanDsl,
     ) {
         //问答类型
-        spannable.z0("提问\n")
+        with(spannable) { "提问\n".text() }
         with(spannable) {
-            nickName.n0 { styleNickName(this) }
+            nickName.span { styleNickName(this) }
         }
     }
 
-    private fun styleNickName(spannable: e_2) {
+    private fun styleNickName(spannable: SpanDsl) {
         with(spannable) {
-            spannable.b(12, true)
+            spannable.absoluteSize(12, true)
         }
     }
 

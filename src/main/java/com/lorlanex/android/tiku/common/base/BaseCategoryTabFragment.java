@@ -77,7 +77,7 @@ public abstract class BaseCategoryTabFragment extends AppScreenAutoBaseFragment 
         }
         // This limit of 1 is replaced by 2 in initData.
         viewPager.setOffscreenPageLimit(1);
-        viewPager.addOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -94,8 +94,8 @@ public abstract class BaseCategoryTabFragment extends AppScreenAutoBaseFragment 
                     SpStorage.getInstance().setQuestionBoxId(getContext(), cacheQuestionBoxId);
                     SpStorage.getInstance().setQuestionBoxCategoryId(getContext(), "" + questionBoxes.get(position).getCategory_id());
 
-                    HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type2.ON_SWITCH_QUESTION_BOX);
-                    EventBus.getDefault().n(event);
+                    HomeworkEvent event = new HomeworkEvent(HomeworkEvent.Type.ON_SWITCH_QUESTION_BOX);
+                    EventBus.getDefault().post(event);
                     Logger.i(this, "BaseCategoryTabFragment onPageSelected switch to boxName= " +
                             questionBox.getName() + "  boxId=" + questionBox.getId());
                 }
@@ -203,7 +203,7 @@ public abstract class BaseCategoryTabFragment extends AppScreenAutoBaseFragment 
         public AppScreenAutoBaseFragment getFragmentAt(int pos) {
             String fragmentName = AppScreenAutoBaseFragment.makeFragmentName(viewPager.getId(), getItemId(pos));
             AppScreenAutoBaseFragment f = (AppScreenAutoBaseFragment) getChildFragmentManager()
-                    .s0(fragmentName);
+                    .findFragmentByTag(fragmentName);
             return f;
         }
 

@@ -21,8 +21,8 @@ import com.yy.android.educommon.log.Logger;
 
 import de.greenrobot.event.EventBus;
 import event.DownloadEvent;
-import loader.DataCallback;
-import loader.DataError;
+import callback.DataCallback;
+import callback.DataError;
 
 import java.io.File;
 
@@ -192,7 +192,7 @@ public class UpgradeManager implements BaseRequest2 {
      */
     public void redownload() {
         DownloadFileHelper.deleteApk(upgradeData.version);
-        DownloadEvent event = new DownloadEvent(DownloadEvent.Type2.REDOWNLOAD);
+        DownloadEvent event = new DownloadEvent(DownloadEvent.Type.REDOWNLOAD);
         EventBus.getDefault().post(event);
     }
 

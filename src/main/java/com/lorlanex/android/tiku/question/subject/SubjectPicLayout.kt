@@ -35,8 +35,8 @@ import com.luck.picture.lib.interfaces.OnCameraInterceptListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.yy.android.educommon.log.Logger
-import app.AppR
-import progress.UploadProgress
+import com.android.tiku.fireman.R as AppR
+import upload.UploadProgress
 import de.greenrobot.event.EventBus
 import upload.LocalPicMedia
 import upload.UploadInfo

@@ -66,7 +66,7 @@ open class CSProParagraphHomeworkAnswerDataActivity : CSProHomeworkAnswerDataAct
         paragraph.hasSubmit = true // 标记已提交
         paragraph.userHomeworkAnswerIdStr = userAnswerStr // 提交成功后，会得到一个userHomeworkAnswerIdStr 用于标记，是否做完
         intent.putExtra("paragraph", paragraph)
-        LocalBroadcastManager.getInstance(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         Logger.info(this, "keepon updateParagraphInfo paragraph=$paragraphInfo userAnswerIdString=$userAnswerStr")
     }
 
@@ -233,7 +233,7 @@ open class CSProParagraphHomeworkAnswerDataActivity : CSProHomeworkAnswerDataAct
         passed = true
         val intent = Intent("cspro_pass_paragraph")
         intent.putExtra("paragraph", paragraphInfo)
-        LocalBroadcastManager.getInstance(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         Logger.info(this, "keepon passExercise ")
     }
 
@@ -246,15 +246,15 @@ open class CSProParagraphHomeworkAnswerDataActivity : CSProHomeworkAnswerDataAct
                          callBack: HomeworkGetContract.View) {
             // With a null disposable, the safe call skips building the whole request, so nothing
             // is loaded.
-            disposable?.c(
+            disposable?.add(
                     DataManager.getInstance().getCSProApi()
                             .getHomeworkQuestionList(AccountUtils.getToken(), scheduleId, null, null)
-                            .k2 { fetchQuestionCollect(scheduleId, planId, from, it) }
-                            .I5(Schedulers.e())
-                            .Y1 { LoadingUtils.show(context) }
-                            .I5(AndroidSchedulers.mainThread())
-                            .a4(AndroidSchedulers.mainThread())
-                            .J5(GetHomeworkObserver(callBack))
+                            .flatMap { fetchQuestionCollect(scheduleId, planId, from, it) }
+                            .subscribeOn(Schedulers.newThread())
+                            .doOnSubscribe { LoadingUtils.show(context) }
+                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(GetHomeworkObserver(callBack))
             )
         }
 

@@ -16,16 +16,16 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 
-import files.FileUtils2;
+import com.zaltenex.newclass.utils.FileUtils2;
 
 import okhttp3.ResponseBody;
 
 import okio.BufferedSink;
 import okio.Okio;
 
-import org.apache.commons.io.l_2;
+import org.apache.commons.io.FilenameUtils;
 
-import v40.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * 文件下载类
@@ -105,8 +105,8 @@ public class DownloadTask implements ProgressListener {
         DownloadApi api = factory.createApi(baseUrl, this);
 
         api.fetchFile(url).doOnSubscribe(disposable -> notifyStart(disposable))
-                .I5(Schedulers.d())
-                .k2(new o_2<ResponseBody, Observable<String>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<ResponseBody, Observable<String>>() {
                     @Override
                     public Observable<String> apply(ResponseBody responseBody) {
                         BufferedSink bufferedSink = null;
@@ -121,7 +121,7 @@ public class DownloadTask implements ProgressListener {
                                 targetFile.setWritable(true);
                             }
 
-                            bufferedSink = Okio.buffer(Okio.n(targetFile));
+                            bufferedSink = Okio.buffer(Okio.sink(targetFile));
                             bufferedSink.writeAll(responseBody.source());
                             bufferedSink.flush();
                         } catch (IOException e) {
@@ -141,8 +141,8 @@ public class DownloadTask implements ProgressListener {
                         }
                         return Observable.just(targetFile.getPath());
                     }
-                }).a4(AndroidSchedulers.mainThread())
-                .b(new io.reactivex.observers.e_2<String>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         if (listener != null) {
@@ -186,7 +186,7 @@ public class DownloadTask implements ProgressListener {
      * 开始方法
      */
     public void start() {
-        String pdfFileName = l_2.o(url);
+        String pdfFileName = FilenameUtils.getName(url);
         String filePath = PdfPaths.getPdfDirectory(context) + pdfFileName;
         if (!FileUtils2.exists(filePath)) {
             FileUtils2.createFile(filePath, 1);

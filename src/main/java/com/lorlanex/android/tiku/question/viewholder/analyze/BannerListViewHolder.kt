@@ -14,10 +14,10 @@ import com.lorlanex.android.platform.widgets.recyclerview.RecyclerSnapHelper
 import com.lorlanex.android.tiku.question.model.Topic
 import com.lorlanex.android.tiku.question.viewholder.QuestionViewHolder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import res.AppR
+import com.android.tiku.fireman.R as AppR
 import ui.binding.ItemBannerBinding
 import ui.binding.LayoutBannerListBinding
-import manager.AccountManager
+import account.AccountManager
 
 class BannerListViewHolder(val binding: LayoutBannerListBinding) :
     QuestionViewHolder(binding.root) {

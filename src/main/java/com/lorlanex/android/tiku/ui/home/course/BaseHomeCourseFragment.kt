@@ -39,14 +39,14 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.tanodxyz.itext722g.R
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
-import i00.CrmSaleCallback
+import crm.CrmSaleCallback
 import wq.ScrollStateListener
-import zh.BuyGoodsEvent
-import zh.CategoryEventType
-import zt.AccountManager
-import zt.AccountNavigation
-import vq.LiveClickListener
-import bs.ApiException
+import event.BuyGoodsEvent
+import event.CategoryEventType
+import account.AccountManager
+import account.AccountNavigation
+import live.LiveClickListener
+import exception.ApiException
 
 open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
     ScreenAutoTracker, WechatSaleView {
@@ -94,7 +94,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        EventBus.e().s(this)
+        EventBus.getDefault().register(this)
         return inflater.inflate(com.android.tiku.fireman.R.layout.choose_course_fragment, container, false).also {
             this.initView(it)
         }
@@ -105,7 +105,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
     override fun onDestroyView() {
         // Unregisters what onCreateView registered, keeping registration paired with the view's
         // lifetime.
-        EventBus.e().B(this)
+        EventBus.getDefault().unregister(this)
         presenter.onDetach()
         wechatSalePresenter.onDetach()
 
@@ -120,18 +120,18 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
         smartRefreshLayout = view.findViewById(R.id.smart_refresh_layout)
         smartRefreshLayout.apply {
             h(true)
-            U(true)
-            f0 {
+            setEnableLoadMoreWhenContentNotFull(true)
+            setOnRefreshListener {
                 if (NetworkUtils.isNetworkAvailable(activity)) {
                     loadData(true)
                 } else {
                     ToastUtils2.show(context, getString(R.string.network_not_available_new))
                     // Without network no load starts, so the refresh is ended here.
-                    J()
+                    finishRefresh()
                 }
             }
-            T(false)
-            Y(false)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
             d(true)
             setCategoryId(this@BaseHomeCourseFragment.categoryId)
         }
@@ -141,7 +141,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
         // Two spans; 1 is the vertical orientation constant of StaggeredGridLayoutManager.
         layoutManager = OffsetStaggeredGridLayoutManager(offset, 2, 1)
         layoutManager.apply {
-            g0(2)
+            setGapStrategy(2)
             isItemPrefetchEnabled = true
         }
 
@@ -224,7 +224,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
 
         val models = pairs.pairs
         if (models.isNotEmpty()) {
-            smartRefreshLayout.Y(true)
+            smartRefreshLayout.setEnableRefresh(true)
         }
         // The float model is requested only for network data, so a cache hit followed by a fresh
         // load asks for it once.
@@ -335,10 +335,10 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
 
 
     /**
-     * The same J() call the no-network refresh path makes, so a failed load leaves the layout as
+     * The same finishRefresh() call the no-network refresh path makes, so a failed load leaves the layout as
      * that path does.
      */
-    private fun getRefreshFooter() = smartRefreshLayout.J()
+    private fun getRefreshFooter() = smartRefreshLayout.finishRefresh()
 
 
     fun onEventMainThread(msg: AppMessage) {
