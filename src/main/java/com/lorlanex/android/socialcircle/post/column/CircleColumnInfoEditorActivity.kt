@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import com.drake.net.utils.scopeNetLife
 import com.drake.serialize.delegate.lazyField
-import com.drake.serialize.intent.withArguments
+import com.drake.serialize.intent.putExtra
 import com.drake.softinput.hasSoftInput
 import com.drake.softinput.showSoftInput
 import com.lorlanex.android.platform.AppMessage
@@ -224,7 +224,7 @@ class CircleColumnInfoEditorActivity :
             columnModel?.let {
                 // The key comes from the pair's first value and must equal the delegated
                 // property's name, or edit mode silently turns into create mode.
-                intent.withArguments("columnModel" to it)
+                intent.putExtra("columnModel" to it)
             }
             // Paired with the zero-duration close in finish(), so the screen both opens and closes
             // without animation.
