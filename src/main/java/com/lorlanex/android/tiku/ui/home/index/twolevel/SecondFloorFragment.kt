@@ -257,7 +257,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
         getTwoLevelHeader()?.apply {
             setEnablePullToCloseTwoLevel(false)
             setEnableTwoLevel(false)
-            setFloorRage(1.5f)
+            setFloorRate(1.5f)
             setOnTwoLevelListener(object : OnTwoLevelListener {
                 override fun onTwoLevel(twoLevel: RefreshLayout): Boolean {
                     // On opening: host state is set, the content finishes scaling to 1 and fades
