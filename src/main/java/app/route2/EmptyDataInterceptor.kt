@@ -1,6 +1,6 @@
 package app.route2
 
-import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.IRouterInterceptor
 import com.didi.drouter.router.Request
 import com.didi.drouter.router.Result
 import com.lorlanex.android.platform.utils.ToastUtils2
@@ -9,7 +9,7 @@ import com.lorlanex.android.platform.utils.ToastUtils2
  * 数据为空的拦截器
  */
 
-class EmptyDataInterceptor : IRouterHandler {
+class EmptyDataInterceptor : IRouterInterceptor {
     /**
      * Shows the notice and then interrupts, so the route never reaches a target page.
      */

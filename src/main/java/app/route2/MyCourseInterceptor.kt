@@ -2,7 +2,7 @@ package app.route2
 
 import android.app.Activity
 import android.content.Intent
-import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.IRouterInterceptor
 import com.didi.drouter.router.Request
 import com.didi.drouter.router.Result
 import com.lorlanex.android.tiku.mycourse.MyCourseActivityV2
@@ -10,7 +10,7 @@ import com.lorlanex.android.tiku.mycourse.MyCourseActivityV2
 /**
  * 跳转到我的课程
  */
-class MyCourseInterceptor : IRouterHandler {
+class MyCourseInterceptor : IRouterInterceptor {
     /**
      * Opens the course page itself and interrupts, so the original route never completes.
      */

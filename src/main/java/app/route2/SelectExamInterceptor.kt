@@ -1,7 +1,7 @@
 package app.route2
 
 import android.content.Intent
-import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.IRouterInterceptor
 import com.didi.drouter.router.Request
 import com.didi.drouter.router.Result
 import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity
@@ -9,7 +9,7 @@ import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity
 /**
  * 切换考试
  */
-class SelectExamInterceptor : IRouterHandler {
+class SelectExamInterceptor : IRouterInterceptor {
     /**
      * Opens the exam picker in place of the requested route, then interrupts the route.
      */

@@ -287,7 +287,7 @@ public class RecommendCourseListActivity extends AppBaseActivity {
 
     public static void start(Context context, String groupId, String extra_title) {
         com.didi.drouter.api.DRouter.build("/recommendCourse")
-                .putExtra(com.didi.drouter.api.Extend.START_ACTIVITY_FLAGS, Intent.FLAG_ACTIVITY_NEW_TASK)
+                .setActivityFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("extra_group_id", groupId)
                 .putExtra("extra_title", extra_title)
                 .start(context);
