@@ -1361,7 +1361,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver, Configura
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(30, TimeUnit.SECONDS);
         builder.cache(new Cache(this.getApplicationContext().getCacheDir(), 128 * 1024 * 1024));
-        com.drake.net.NetConfig.INSTANCE.setLogEnabled(false);
+        com.drake.net.NetConfig.INSTANCE.setDebug(false);
         builder.addInterceptor(new com.drake.net.interceptor.LogRecordInterceptor(false));
         // 设置请求拦截器
         com.drake.net.NetConfig.INSTANCE.setRequestInterceptor(new SocialRequestInterceptor());

@@ -20,7 +20,7 @@ import com.drake.net.NetConfig
 import com.drake.net.component.Progress
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import com.drake.net.internal.NetDeferred
+import com.drake.net.NetDeferred
 import com.drake.net.interfaces.ProgressListener
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
