@@ -32,7 +32,7 @@ class ApplyInfoIntentService constructor(
                 params
             )
             .subscribeOn(Schedulers.io())
-            .b(UserResponseObserver())
+            .subscribe(UserResponseObserver())
     }
 
     /**

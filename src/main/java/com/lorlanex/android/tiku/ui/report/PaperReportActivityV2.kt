@@ -62,7 +62,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
                 boxId, score, paperUserAnswerId
             ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(ScoreObserver())
+            .subscribe(ScoreObserver())
     }
 
     private class ScoreObserver : DisposableObserver<BooleanRes>() {
