@@ -621,7 +621,7 @@ public class ReportFragment extends ViewPagerBaseFragment implements View.OnClic
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             }
                         })
-                .O();
+                .show();
     }
 
     @Override

@@ -128,7 +128,7 @@ public abstract class FlowLayout<T> extends BaseFlowLayout {
             int v = (int) DpUtils.dp2px(getResources(), 10);
             tv.setPadding(h, v, h, v);
             getThemePlugin().setTextColorRes(tv, R.color.dn_title_text_color)
-                    .e(tv, R.drawable.shape_kaodian_normal);
+                    .setBackgroundRes(tv, R.drawable.shape_kaodian_normal);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             tv.setText(getBtnText(item));
             tv.setGravity(Gravity.CENTER);
