@@ -73,7 +73,7 @@ class PostNoAuthDetailFragment :
     }
 
     private fun onLoadError(holder: BindingAdapter.BindingViewHolder, index: Int) {
-        mViewBinding!!.page.F1(null, true)
+        mViewBinding!!.page.showLoading(null, true)
     }
 
     private fun getPostItemType(item: PostModel, position: Int): Int {

@@ -164,7 +164,7 @@ open class QuestionEditorActivity :
         initTextCounter()
 
         //显示表情fragment
-        supportFragmentManager.beginTransaction().C(R.id.emotion_container, emotionFragment!!).q()
+        supportFragmentManager.beginTransaction().replace(R.id.emotion_container, emotionFragment!!).commitAllowingStateLoss()
 
         //表情面板高度
         val height = DensityUtils.getScreenHeight(this) / 7 * 3
