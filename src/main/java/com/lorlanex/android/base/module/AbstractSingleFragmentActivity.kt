@@ -41,14 +41,14 @@ abstract class AbstractSingleFragmentActivity<B : ViewDataBinding, P : ActivityP
         }
 
         fun popBackStackImmediately(fm: FragmentManager) {
-            fm.s1()
+            fm.popBackStack()
         }
 
 
         fun addFragment(fm:FragmentManager,fragment:Fragment,containerViewId:Int){
             var fragmentTransition = fm.beginTransaction()
-            fragmentTransition.f(containerViewId,fragment)
-            fragmentTransition.q()
+            fragmentTransition.add(containerViewId,fragment)
+            fragmentTransition.commitAllowingStateLoss()
         }
     }
 

@@ -135,7 +135,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
     }
 
     override fun destroy() {
-        getReceiverGroup()?.groupValue?.t(mOnGroupValueUpdateListener)
+        getReceiverGroup()?.groupValue?.registerOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
         unifiedAudioFocusManager.unregisterAudioReceiver()
         // This takes the same lock as getInstance, so innerInstance is cleared atomically with
         // super.destroy() and the next getInstance builds a fresh manager.
@@ -453,9 +453,9 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
         if (receiverGroup != null) {
             // Moving the listener from the old group to the new one has to happen before
             // super.setReceiverGroup, while getReceiverGroup() still returns the old group.
-            receiverGroup.groupValue.s(mOnGroupValueUpdateListener)
+            receiverGroup.groupValue.unregisterOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
         } else {
-            getReceiverGroup()?.groupValue?.t(mOnGroupValueUpdateListener)
+            getReceiverGroup()?.groupValue?.registerOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
         }
         super.setReceiverGroup(receiverGroup)
     }

@@ -284,7 +284,7 @@ class PostNoAuthDetailFragment :
     override fun bindModel(models: PostDetailNoAuthModel) {
         mViewBinding!!.setPost(models.articleContent)
         mViewBinding!!.setItemModel(models)
-        mViewBinding!!.p()
+        mViewBinding!!.executePendingBindings()
     }
 
     override fun createEmptyModel(): PostDetailNoAuthModel {

@@ -63,7 +63,7 @@ class SecondFloorPresenter<V : TwoLevelContract.TwoLevelView?> : BasePresenter<V
             .getRecentLessonClassByClassIds(classId.toString())
             .execute()
         // A null result leaves the banner unfiltered.
-        val lessonRes = liveRes.a() as CSProRecentLessonRes? ?: return Observable.just(response)
+        val lessonRes = liveRes.body() as CSProRecentLessonRes? ?: return Observable.just(response)
 
         if (lessonRes.isSuccessful && !lessonRes.data.isNullOrEmpty()) {
             val course = lessonRes.data[0]
