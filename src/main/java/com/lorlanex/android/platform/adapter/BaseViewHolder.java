@@ -1,0 +1,19 @@
+package com.lorlanex.android.platform.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A list row bound from an item of type T; subclasses override onBindViewHolder.
+ */
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public void onBindViewHolder(Context context, T item, int position) {
+    }
+}
