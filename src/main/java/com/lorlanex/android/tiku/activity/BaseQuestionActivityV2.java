@@ -73,14 +73,14 @@ public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.View
         if (null == viewPager) {
             throw new RuntimeException("Your content must have a ViewPager! ");
         }
-        getThemePlugin().b(viewPager, R.color.bg_question_panel);
+        getThemePlugin().applyBackgroundColor(viewPager, R.color.bg_question_panel);
     }
 
     @Override
     public void applyTheme() {
         super.applyTheme();
         if (viewPager != null) {
-            getThemePlugin().b(viewPager, R.color.bg_question_panel);
+            getThemePlugin().applyBackgroundColor(viewPager, R.color.bg_question_panel);
         }
     }
 
@@ -317,7 +317,7 @@ public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.View
         pagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager(), title);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(startPosition);
-        viewPager.addOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 hideKeyboard();
