@@ -29,7 +29,7 @@ import com.zaltenex.newclass.faq.ui.treelist.TreeNode
 import com.zaltenex.newclass.storage.storage.StorageHelper
 import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseActivity
 import com.zaltenex.newclass.studycenter.studylog.StudyLog
-import com.halzhang.android.download.c_2
+import com.halzhang.android.download.DownloadManager2
 import com.lorlanex.android.base.module.ModuleBaseActivity
 import com.lorlanex.android.platform.utils.FileSizeUtils
 import com.lorlanex.android.platform.utils.ToastUtil
@@ -39,7 +39,7 @@ import com.lorlanex.android.studycenter.databinding.ActivityDownloadedMaterialDe
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
-import event.AppMessage
+import com.lorlanex.android.platform.AppMessage
 import event.AppMessageType
 import utils.PathUtils
 
@@ -50,7 +50,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
 
     private lateinit var binding: ActivityDownloadedMaterialDetailBinding
 
-    private var handler: ModuleBaseActivity.MessageHandler? = null
+    private var handler: ModuleBaseActivity.WeakActivityHandler? = null
     private lateinit var mDownloadFileBeans: MutableList<DownloadFileBean<*>>
 
     // 列表适配器
@@ -171,7 +171,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
         // presenter depend on resourceType. The presenter only exists after initView, so
         // refreshDownloadState has to come after it or it does nothing. onViewReady runs once
         // binding, adapter and presenter are all set.
-        handler = ModuleBaseActivity.MessageHandler(this)
+        handler = ModuleBaseActivity.WeakActivityHandler(this)
         setFileBeans(ArrayList())
         loadFreeSpace()
         initData()
@@ -269,7 +269,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
             if (data is DownloadMaterialBean) {
                 val downloadId = data.getDownloadId()
                 if (downloadId > 0L) {
-                    val info = c_2.w(this)
+                    val info = DownloadManager2.getInstance(this)
                         .B(downloadId)
                     if (info != null) {
                         Logger.info(this, "keepon isItemDownloaded successDownloadInfoById=$info")
@@ -417,7 +417,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
         presenter?.attachView(this)
         presenter?.setResourceInfo(product, getCsProDetails(), stageDetail)
 
-        presenter?.setDownloadManager(c_2.w(applicationContext))
+        presenter?.setDownloadManager(DownloadManager2.getInstance(applicationContext))
     }
 
     open fun isCloudResourceType(): Boolean {
@@ -612,7 +612,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
         return this.pdfDownloadHelper
     }
 
-    protected fun getHandler(): ModuleBaseActivity.MessageHandler? {
+    protected fun getHandler(): ModuleBaseActivity.WeakActivityHandler? {
         return this.handler
     }
 
@@ -672,7 +672,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
         this.binding = a1
     }
 
-    protected fun setHandler(b1: ModuleBaseActivity.MessageHandler?) {
+    protected fun setHandler(b1: ModuleBaseActivity.WeakActivityHandler?) {
         this.handler = b1
     }
 

@@ -1,7 +1,43 @@
 package com.lorlanex.android.platform.model;
 
-import java.io.Serializable;
-import java.util.List;
+/**
+ * One option of a list dialog: its label and {@link DialogStyle}.
+ */
+public class DialogItem {
 
-public class DialogItem implements Serializable {
+    private String name;
+    private int style = DialogStyle.TYPE_NEUTRAL;
+
+    public DialogItem() {
+    }
+
+    public DialogItem(String name) {
+        this.name = name;
+    }
+
+    public DialogItem(String name, int style) {
+        this.name = name;
+        this.style = style;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getStyle() {
+        return style;
+    }
+
+    public void setStyle(int style) {
+        this.style = style;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

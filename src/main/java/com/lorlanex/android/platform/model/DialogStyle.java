@@ -1,9 +1,15 @@
 package com.lorlanex.android.platform.model;
 
-import java.io.Serializable;
-import java.util.List;
+/**
+ * How a dialog option is drawn.
+ */
+public final class DialogStyle {
 
-public class DialogStyle implements Serializable {
-    public static final String TYPE_NEUTRAL = "";
-    public static final String TYPE_TIKU_POSITIVE = "";
+    /** A plain option. */
+    public static final int TYPE_NEUTRAL = 0;
+    /** The highlighted, recommended option. */
+    public static final int TYPE_TIKU_POSITIVE = 1;
+
+    private DialogStyle() {
+    }
 }

@@ -1,8 +1,9 @@
 package com.lorlanex.android.platform.model;
 
-import java.io.Serializable;
-import java.util.List;
+/**
+ * An item of a list with several row kinds; type() is its view type.
+ */
+public interface ListItemModel {
 
-public class ListItemModel implements Serializable {
-    public int type;
+    int type();
 }

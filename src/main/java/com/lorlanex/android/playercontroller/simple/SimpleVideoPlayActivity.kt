@@ -28,7 +28,7 @@ import kotlin.jvm.JvmStatic
 import databinding.SimpleVideoPlayBinding
 import playlist.PlayListContract.View2
 import playerbase.event.OnPlayerEventListener
-import playerbase.event.k_2
+import playerbase.event.OnVideoViewEventHandler
 import playerbase.receiver.IReceiverGroup
 import playerbase.receiver.OnReceiverEventListener
 import playerbase.receiver.ReceiverGroup
@@ -62,7 +62,7 @@ open class SimpleVideoPlayActivity : BaseVideoActivity(), OnPlayerEventListener,
     protected var newTeacherId: SimpleVideoControllerCoverPortrait? = null
     protected var controllerCover: SimpleVideoControllerCover? = null
 
-    private var eventHandler = object : k_2() {
+    private var eventHandler = object : OnVideoViewEventHandler() {
 
         override fun onAssistHandle(assist: BaseVideoView, eventCode: Int, bundle: Bundle?) {
             super.onAssistHandle(assist, eventCode, bundle)
@@ -247,9 +247,9 @@ open class SimpleVideoPlayActivity : BaseVideoActivity(), OnPlayerEventListener,
 
     override fun showPlayListItem(playListItem: BasePlayListItem) {
         binding.videoView.setDataSource(playListItem)
-        // A positive start position is passed to a(). Otherwise start() is called.
+        // A positive start position is passed to start(int). Otherwise start() is called.
         if (playListItem.getStartPlayPosition() > 0) {
-            binding.videoView.a(playListItem.getStartPlayPosition().toInt())
+            binding.videoView.start(playListItem.getStartPlayPosition().toInt())
         } else {
             binding.videoView.start()
         }
@@ -452,7 +452,7 @@ open class SimpleVideoPlayActivity : BaseVideoActivity(), OnPlayerEventListener,
             // The id falls back to 0 when no data source was set, the same default as a missing
             // "id" extra.
             intent.putExtra("id", binding.videoView.getDataSource()?.getId() ?: 0)
-            localBroadcastManager.d(intent)
+            localBroadcastManager.sendBroadcast(intent)
         } else {
             setManualOrientation(true)
             toggleOrientation()

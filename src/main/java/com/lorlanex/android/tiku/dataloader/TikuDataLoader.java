@@ -49,9 +49,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import qw.BaseDataLoader;
-import qw.DataCallback;
-import qw.DataError;
+import loader.BaseDataLoader;
+import callback.DataCallback;
+import callback.DataError;
 
 /**
  * 网络加载器，net请求整理封装在这里
@@ -365,7 +365,7 @@ public class TikuDataLoader extends BaseDataLoader {
 
             @Override
             protected Gson provideGson() {
-                return new GsonBuilder().x(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+                return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
             }
         };
         KnowledgeRequest2 knowledgeRequest = new KnowledgeRequest2(knowledgeId);

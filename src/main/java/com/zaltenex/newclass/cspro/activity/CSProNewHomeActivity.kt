@@ -73,11 +73,11 @@ import com.lorlanex.android.studycenter.response.CSProHomeRedTipsRes
 import com.lorlanex.android.task.Task
 import com.lorlanex.android.task.TaskRunner
 import com.yy.android.educommon.log.YLog
-import common.AccountManager
+import account.AccountManager
 import common.PageRouter
 import countdown.ExamCountDownContract
 import countdown.ExamCountDownPresenter
-import dateutil.DateUtils
+import com.lorlanex.android.tiku.utils.DateUtils
 import de.greenrobot.event.EventBus
 import ebook.EBookNavigator
 import ebookcheck.EBookCheckContract
@@ -256,7 +256,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
     }
 
     private fun initAppBarListener() {
-        binding.appBar.e { _, _ -> }
+        binding.appBar.addOnOffsetChangedListener { _, _ -> }
     }
 
     /**
@@ -264,7 +264,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
      * e-book tool appears or disappears. On failure ebookEnabled stays false.
      */
     private fun checkLearningStatus() {
-        lifecycle.c(
+        lifecycle.addObserver(
                 EBookEntranceChecker(
                         goodsId,
                         if (scheduleType <= 0) 1 else scheduleType,
@@ -809,7 +809,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
         val params = NoteCategoryParams(
             goodsId, buyOrderId, buyType, secondCategoryId
         )
-        StudyCenterNavigator.openNoteCategory(this, true, Gson().D(params))
+        StudyCenterNavigator.openNoteCategory(this, true, Gson().toJson(params))
     }
 
     private fun onEBookToolClick(v: View, toolsItem: CSProHomeTopModel.CenterTopBean) {
@@ -922,7 +922,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
             pager: ViewPager,
             list: List<CSProCategoryRes.CSProCategory>?
     ) {
-        layout.L()
+        layout.removeAllTabs()
         if (list != null) {
             for (i in list.indices) {
                 val tab = layout.newTab()
@@ -932,7 +932,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
                 view.setShowMakeUpTips(list[i].isRemediationRequest == 1)
                 tab.setCustomView(view)
                 tab.setText(list[i].categoryAliasOrName)
-                layout.i(tab)
+                layout.addTab(tab)
             }
         }
         // Binds the tabs and the pager both ways, so a swipe selects the tab and a tab tap moves
@@ -1128,7 +1128,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
             if (categoryIdStr == null) {
                 return
             }
-            lifecycle.c(
+            lifecycle.addObserver(
                     ErrorQuestionRecordChecker(
                             goodsId,
                             categoryIdStr,

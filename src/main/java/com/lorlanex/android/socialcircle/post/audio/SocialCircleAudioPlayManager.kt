@@ -14,7 +14,7 @@ import base.UnifiedAudioFocusManager
 
 import callback.Action
 
-import com.drake.engine.base.d_2
+import com.drake.engine.base.app
 import com.lorlanex.android.mall.livechannel.player.item.LivePlayItem
 import com.lorlanex.android.mall.livechannel.player.manager.LiveChannelPlayManager
 import com.lorlanex.android.platform.AppMessage
@@ -34,9 +34,9 @@ import kotlinx.serialization.encodeToString
 
 import playerbase.SuperContainer
 import playerbase.player.RelationAssist
-import playerbase.player.a_2
+import playerbase.player.AssistPlayHandle
 import playerbase.player.b_2
-import playerbase.player.g_2
+import playerbase.player.AssistPlayEventHandler
 import playerbase.receiver.IReceiverGroup
 import playerbase.render.AspectRatio
 
@@ -52,8 +52,8 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
 
     override fun onCreateRelationAssist(context: Context): RelationAssist {
         return RelationAssist(context.applicationContext).apply {
-            K(object : g_2() {
-                override fun requestRetry(assistPlay: a_2, bundle: Bundle?) {
+            setOnAssistPlayEventHandler(object : AssistPlayEventHandler() {
+                override fun requestRetry(assistPlay: AssistPlayHandle, bundle: Bundle?) {
                     super.requestRetry(assistPlay, bundle)
                 }
             })
@@ -135,7 +135,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
     }
 
     override fun destroy() {
-        getReceiverGroup()?.groupValue?.t(mOnGroupValueUpdateListener)
+        getReceiverGroup()?.groupValue?.registerOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
         unifiedAudioFocusManager.unregisterAudioReceiver()
         // This takes the same lock as getInstance, so innerInstance is cleared atomically with
         // super.destroy() and the next getInstance builds a fresh manager.
@@ -197,7 +197,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
     }
 
     fun getSuperContainer(): SuperContainer? {
-        return mRelationAssist.C()
+        return mRelationAssist.getSuperContainer()
     }
 
     fun getVideoHeight(): Int {
@@ -453,9 +453,9 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
         if (receiverGroup != null) {
             // Moving the listener from the old group to the new one has to happen before
             // super.setReceiverGroup, while getReceiverGroup() still returns the old group.
-            receiverGroup.groupValue.s(mOnGroupValueUpdateListener)
+            receiverGroup.groupValue.unregisterOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
         } else {
-            getReceiverGroup()?.groupValue?.t(mOnGroupValueUpdateListener)
+            getReceiverGroup()?.groupValue?.registerOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
         }
         super.setReceiverGroup(receiverGroup)
     }
@@ -472,8 +472,8 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
         AudioPlayForegroundService.stopService()
     }
 
-    var mOnGroupValueUpdateListener: IReceiverGroup.a_2 =
-        object : IReceiverGroup.a_2 {
+    var mOnGroupValueUpdateListener: IReceiverGroup.OnGroupValueUpdateListener =
+        object : IReceiverGroup.OnGroupValueUpdateListener {
             override fun filterKeys(): Array<String> {
                 return arrayOf("video_definition", "video_play_speed")
             }
@@ -592,9 +592,9 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
             if (innerInstance == null) {
                 synchronized(SocialCircleAudioPlayManager::class.java) {
                     if (innerInstance == null) {
-                        // The instance is built once on the context from d_2 and lives until
+                        // The instance is built once on the context from app and lives until
                         // destroy() clears it.
-                        innerInstance = SocialCircleAudioPlayManager(d_2.a())
+                        innerInstance = SocialCircleAudioPlayManager(app)
                     }
                 }
             }

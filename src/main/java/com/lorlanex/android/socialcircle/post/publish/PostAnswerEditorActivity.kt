@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.drake.brv.utils.bindingAdapter
-import com.drake.brv.utils.l
+import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.serialize.intent.bundle
@@ -167,17 +167,17 @@ class PostAnswerEditorActivity :
         })
         setupContentLimit()
         supportFragmentManager.beginTransaction()
-            .C(
+            .replace(
                 R.id.emotion_container,
                 emotionFragment!!
             )
-            .q()
+            .commitAllowingStateLoss()
         supportFragmentManager.beginTransaction()
-            .C(
+            .replace(
                 R.id.tag_container,
                 tagFragment!!
             )
-            .q()
+            .commitAllowingStateLoss()
 
         // The division runs before the multiplication, in integers. For example, 2340 / 7 = 334,
         // then * 3 = 1002 px, shared by the emotion and tag panels.
@@ -194,7 +194,7 @@ class PostAnswerEditorActivity :
             .build()
 
         mDynamicKeyboardOperator = operator
-        binding.pictureRecycleView.l(1, 0).setup {
+        binding.pictureRecycleView.grid(1, 0).setup {
             addType<PostImageInfo>(R.layout.social_circle_select_picture_item)
             // 点击图片进入预览，预览中删除时同步列表
             h1(R.id.iv_picture) {
@@ -746,23 +746,23 @@ class PostAnswerEditorActivity :
                 .setTimeSelectChangeListener { }
                 .setDate(pickerCalendar)
                 .setRangDate(startDate, endDate)
-                .m(Color.parseColor("#24A0FF"))
+                .setDividerColor(Color.parseColor("#24A0FF"))
                 .setLayoutRes(R.layout.social_circle_layout_time_picker) { view ->
                     val submitView = view.findViewById<View>(R.id.tv_submit)
                     val cancelView = view.findViewById<View>(R.id.tv_cancel)
                     submitView.setOnClickListener {
                         timePicker!!.returnData()
-                        timePicker!!.f()
+                        timePicker!!.dismiss()
                     }
                     cancelView.setOnClickListener {
-                        timePicker!!.f()
+                        timePicker!!.dismiss()
                     }
                 }
                 .setType(booleanArrayOf(true, true, true, true, true, false))
                 .setLabel("\u5e74", "\u6708", "\u65e5", "\u65f6", "\u5206", "\u79d2")
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
-                .c(false)
-                .e(true)
+                .isCenterLabel(false)
+                .isDialog(true)
                 .build()
             val dialog: Dialog = timePicker!!.dialog
             // 弹窗贴底并铺满宽度
@@ -780,7 +780,7 @@ class PostAnswerEditorActivity :
                 window.setGravity(Gravity.BOTTOM)
                 window.setDimAmount(0.4f)
             }
-            timePicker!!.x()
+            timePicker!!.show()
         } catch (e: Exception) {
             Logger.e("this", "showCustomTimePicker exception", e)
         }

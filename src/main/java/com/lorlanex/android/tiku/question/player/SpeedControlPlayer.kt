@@ -19,9 +19,9 @@ import com.yy.android.educommon.log.Logger
 
 import playerbase.SuperContainer
 import playerbase.player.RelationAssist
-import playerbase.player.a_2
+import playerbase.player.AssistPlayHandle
 import playerbase.player.b_2
-import playerbase.player.g_2
+import playerbase.player.AssistPlayEventHandler
 import playerbase.render.AspectRatio
 
 /**
@@ -40,7 +40,7 @@ class SpeedControlPlayer private constructor(ctx: Context?) : b_2(ctx) {
         get() = mRelationAssist.duration
 
     val superContainer: SuperContainer?
-        get() = mRelationAssist.C()
+        get() = mRelationAssist.getSuperContainer()
 
     val videoHeight: Int
         get() = mRelationAssist.videoHeight
@@ -205,7 +205,7 @@ class SpeedControlPlayer private constructor(ctx: Context?) : b_2(ctx) {
      */
     override fun onCreateRelationAssist(context: Context): RelationAssist {
         val assist = RelationAssist(context.applicationContext)
-        assist.K(RetryPlayListener())
+        assist.setOnAssistPlayEventHandler(RetryPlayListener())
         assist.setAspectRatio(AspectRatio.AspectRatio_FIT_PARENT)
         assist.setVolume(1f, 1f)
         return assist
@@ -291,14 +291,14 @@ class SpeedControlPlayer private constructor(ctx: Context?) : b_2(ctx) {
         super.play(dataSource)
     }
 
-    class RetryPlayListener: g_2() {
-        override fun requestRetry(assistPlay: a_2, bundle: Bundle?) {
+    class RetryPlayListener: AssistPlayEventHandler() {
+        override fun requestRetry(assistPlay: AssistPlayHandle, bundle: Bundle?) {
             super.requestRetry(assistPlay, bundle)
         }
     }
 
     fun detachRelation() {
-        mRelationAssist.J()
+        mRelationAssist.destroy()
     }
 
     companion object {

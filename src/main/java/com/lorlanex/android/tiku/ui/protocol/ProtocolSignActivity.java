@@ -36,8 +36,8 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 
 import de.greenrobot.event.EventBus;
-import events.BuyGoodsEvent;
-import events.CategoryEventType;
+import event.BuyGoodsEvent;
+import event.CategoryEventType;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -237,7 +237,7 @@ public class ProtocolSignActivity  extends AppBaseActivity{
                         // before finish(). The birthday may be "" if the ID gives no usable date.
                         String birthDay = birthdayOf(identityNumber);
                         MyIntentService.startSaveUserInfo(ProtocolSignActivity.this, birthDay, email, identityNumber, username);
-                        LocalBroadcastManager.getInstance(ProtocolSignActivity.this).d(new Intent("finish_sign_protocol"));
+                        LocalBroadcastManager.getInstance(ProtocolSignActivity.this).sendBroadcast(new Intent("finish_sign_protocol"));
                         postFinishEvent();
                         finish();
                     } else {

@@ -50,9 +50,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import events.BuyGoodsEvent;
-import events.CategoryEventType;
-import numbers.LongParser;
+import event.BuyGoodsEvent;
+import event.CategoryEventType;
+import parser.LongParser;
 
 /**
  * 巩固练习页
@@ -252,7 +252,7 @@ public class CSProConsolidationExerciseActivity extends CSProBasePaperDataActivi
                                 }
                                 HomeworkListRes homeworkList = DataManager.getInstance().getServerApi()
                                         .getHomeworkList(AccountUtils.getToken() , idsString, newUserAnswerId, newPaperId)
-                                        .execute().a();
+                                        .execute().body();
                                 // paperType set here is what onNext copies into the activity's
                                 // paperType.
                                 homeworkList.ids = ids;

@@ -47,7 +47,7 @@ import com.lorlanex.android.studycenter.databinding.QuestionActivityBinding
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
-import helper.AnswerDetailMerger
+import answer.AnswerDetailMerger
 
 class CSProV7PreHomeworkAnswerPortraitActivity :
     CSProBasePaperDataActivity(),
@@ -205,7 +205,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
         intent.putExtra("paragraph", csProParagraphInfo)
         csProParagraphInfo.setAnswerDetailJsonStr(answerDetailJsonStr)
         csProParagraphInfo.setQuestionId(questionId)
-        LocalBroadcastManager.getInstance(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
     override fun getQuestionDataFromServer() {

@@ -12,7 +12,7 @@ import com.lorlanex.android.studycenter.model.CSProPaperSubmitCompareInfoData
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 import com.yy.android.educommon.log.Logger
-import exceptions.ApiException
+import exception.ApiException
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -142,7 +142,7 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                 // the previous step produced the empty fallback.
                 val submitCompareRes = StudyCenterRepo.getInstance().combineRepo.getPaperSubmitCompareInfo(
                     AccountUtils.getAuthorization(), paperId.toString(), idStr, totalScore, userScore
-                ).execute().a()
+                ).execute().body()
                 // A null response or null data stores null as the compare info.
                 res.setPaperSubmitCompareInfoData(submitCompareRes?.data as CSProPaperSubmitCompareInfoData?)
                 Observable.just(res)
