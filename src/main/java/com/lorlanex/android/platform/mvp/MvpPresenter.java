@@ -1,0 +1,8 @@
+package com.lorlanex.android.platform.mvp;
+
+public interface MvpPresenter<V extends MvpView> {
+
+    void onAttach(V mvpView);
+
+    void onDetach();
+}
