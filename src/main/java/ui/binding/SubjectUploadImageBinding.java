@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.lorlanex.android.tiku.question.subject.SubjectUploadImageLayout;
 
-import cx.AppR;
-import h3.ViewBinding;
+import com.android.tiku.fireman.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of this layout is the SubjectUploadImageLayout itself, so root and uploadImageLayout
@@ -45,7 +45,7 @@ public final class SubjectUploadImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation itself never attaches the view, and an attachToParent of true requires a non-null
     // parent.
-    View root = inflater.inflate(AppR.layout.subject_upload_image, parent, false);
+    View root = inflater.inflate(R.layout.subject_upload_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -30,25 +30,25 @@ abstract class AbstractSingleFragmentActivity<B : ViewDataBinding, P : ActivityP
             addToBackStack: Boolean = false
         ) {
             val fragmentTransaction = fm.beginTransaction()
-            fragmentTransaction.C(
+            fragmentTransaction.replace(
                 containerViewId,
                 fragment
             )
             if (addToBackStack) {
-                fragmentTransaction.o(null)
+                fragmentTransaction.addToBackStack(null)
             }
-            fragmentTransaction.q()
+            fragmentTransaction.commitAllowingStateLoss()
         }
 
         fun popBackStackImmediately(fm: FragmentManager) {
-            fm.s1()
+            fm.popBackStack()
         }
 
 
         fun addFragment(fm:FragmentManager,fragment:Fragment,containerViewId:Int){
             var fragmentTransition = fm.beginTransaction()
-            fragmentTransition.f(containerViewId,fragment)
-            fragmentTransition.q()
+            fragmentTransition.add(containerViewId,fragment)
+            fragmentTransition.commitAllowingStateLoss()
         }
     }
 

@@ -35,7 +35,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> @JvmOverloads cons
      * Looked up from requireView on every access, so it throws before onViewCreated and after the
      * view is destroyed.
      */
-    val binding: B get() = DataBindingUtil.a(requireView())!! as B
+    val binding: B get() = DataBindingUtil.bind(requireView())!! as B
 
     var onDismissListener: DialogInterface.OnDismissListener? = null
 
@@ -125,7 +125,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> @JvmOverloads cons
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        DataBindingUtil.a(view)
+        DataBindingUtil.bind(view)
         // Registered on the host activity each time the view is created; both callbacks forward to
         // onKeyboardChange.
         KeyboardUtils.registerKeyboardListener(activity, object : KeyboardUtils.KeyboardListener {
@@ -150,11 +150,11 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> @JvmOverloads cons
     }
 
     open fun setupKeyboardListener() {
-        ImmersionBar.d3(this)
-            .c1(true)
-            .O1 { isPopup, keyboardHeight -> onKeyboardChange(isPopup, keyboardHeight) }
-            .C2(true)
-            .P0()
+        ImmersionBar.with(this)
+            .keyboardEnable(true)
+            .setOnKeyboardListener { isPopup, keyboardHeight -> onKeyboardChange(isPopup, keyboardHeight) }
+            .statusBarDarkFont(true)
+            .init()
     }
 
     protected fun onViewReady() {}
@@ -183,7 +183,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> @JvmOverloads cons
 
     override fun onDestroy() {
         super.onDestroy()
-        ImmersionBar.J(this)
+        ImmersionBar.destroy(this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -42,7 +42,7 @@ import de.greenrobot.event.EventBus;
 
 import event.HomeworkEvent;
 
-import analysis.AiAnalysisView;
+import callback.AiAnalysisView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class BaseQuestionActivityV2<T extends h3.b_2> extends AppBaseActivity implements AiAnalysisView,
+public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.ViewBinding> extends AppBaseActivity implements AiAnalysisView,
         HistoryQuestionProvider {
 
     private static final String LOG_TAG = "BaseQuestionActivityV2";
@@ -73,14 +73,14 @@ public abstract class BaseQuestionActivityV2<T extends h3.b_2> extends AppBaseAc
         if (null == viewPager) {
             throw new RuntimeException("Your content must have a ViewPager! ");
         }
-        getThemePlugin().b(viewPager, R.color.bg_question_panel);
+        getThemePlugin().applyBackgroundColor(viewPager, R.color.bg_question_panel);
     }
 
     @Override
     public void applyTheme() {
         super.applyTheme();
         if (viewPager != null) {
-            getThemePlugin().b(viewPager, R.color.bg_question_panel);
+            getThemePlugin().applyBackgroundColor(viewPager, R.color.bg_question_panel);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseQuestionActivityV2<T extends h3.b_2> extends AppBaseAc
         initListener();
         init();
         applyTheme();
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class BaseQuestionActivityV2<T extends h3.b_2> extends AppBaseAc
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().B(this);
+        EventBus.getDefault().unregister(this);
         HtmlParseExecutor.getInstance().shutdown();
         if (listenerAdded) {
             questionRoot.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
@@ -317,7 +317,7 @@ public abstract class BaseQuestionActivityV2<T extends h3.b_2> extends AppBaseAc
         pagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager(), title);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(startPosition);
-        viewPager.addOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 hideKeyboard();

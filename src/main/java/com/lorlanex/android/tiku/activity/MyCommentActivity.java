@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.tiku.fireman.R;
@@ -52,7 +52,7 @@ public class MyCommentActivity extends AppBaseActivity {
     int goodsCommentCount;
     int questionCommentCount;
     public void loadCommentCounts() {
-        DataLoader.getInstance().loadCommentCount(this, this, new data.DataCallback() {
+        DataLoader.getInstance().loadCommentCount(this, this, new callback.DataCallback() {
 
             @Override
             public void onDataBack(Object data) {
@@ -72,12 +72,12 @@ public class MyCommentActivity extends AppBaseActivity {
             }
 
             @Override
-            public void onDataFail(data.DataError error) {
+            public void onDataFail(callback.DataError error) {
 
             }
         }, 0, UserHelper.getUserPassport(this));
 
-        DataLoader.getInstance().loadCommentCountByCourse(this, this, new data.DataCallback() {
+        DataLoader.getInstance().loadCommentCountByCourse(this, this, new callback.DataCallback() {
 
             @Override
             public void onDataBack(Object data) {
@@ -97,7 +97,7 @@ public class MyCommentActivity extends AppBaseActivity {
             }
 
             @Override
-            public void onDataFail(data.DataError error) {
+            public void onDataFail(callback.DataError error) {
 
             }
         }, 0, UserHelper.getUserPassport(this));
@@ -113,11 +113,11 @@ public class MyCommentActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_my_comment);
         initViews(getWindow().getDecorView());
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
         pagerAdapter = new CommentPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(3);
-        viewPager.addOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -156,7 +156,7 @@ public class MyCommentActivity extends AppBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().B(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(event.HomeworkEvent event) {
@@ -190,7 +190,7 @@ public class MyCommentActivity extends AppBaseActivity {
         void onCountChanged(int count);
     }
 
-    private class CommentPagerAdapter extends g0_2 {
+    private class CommentPagerAdapter extends FragmentPagerAdapter {
 
         private SparseArray fragmentTags = new SparseArray(3);
 

@@ -145,7 +145,7 @@ public class ApiFactory {
 
     public com.lorlanex.android.tiku.mycourse.StudyCenterApi getStudyCenterApi() {
         if (mIStudyCenterApi == null) {
-            mIStudyCenterApi = newRetrofitCreate(com.lorlanex.android.tiku.mycourse.StudyCenterApi.BASE_URL,
+            mIStudyCenterApi = newRetrofitCreate(com.lorlanex.android.tiku.mycourse.StudyCenterApi.baseUrl,
                     com.lorlanex.android.tiku.mycourse.StudyCenterApi.class);
         }
         return mIStudyCenterApi;
@@ -242,7 +242,7 @@ public class ApiFactory {
         // must satisfy that.
         Retrofit retrofit = new Retrofit.Builder().client(client)
                 .baseUrl(baseUrl)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(clazz);

@@ -12,9 +12,7 @@ import android.os.Message;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
-import androidx.media3.common.util.l_2;
 
-import com.halzhang.android.download.h_2;
 import com.lorlanex.android.platform.PlatformEvent;
 import com.lorlanex.android.tiku.net.download.FileDownloader;
 import com.lorlanex.android.tiku.utils.MessageNotificationUtils;
@@ -50,13 +48,13 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
     private void startForegroundNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "app_update";
-            NotificationChannel channel = l_2.a(
+            NotificationChannel channel = new NotificationChannel(
                     /* id= */ channelId,
                     /* name= */ "应用更新",
                     NotificationManager.IMPORTANCE_LOW);
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
-            Notification notification = h_2.a(this, channelId)
+            Notification notification = new Notification.Builder(this, channelId)
                     .build();
             // The notification id is the current time in milliseconds modulo 10000, so it is
             // 0–9999; a time ending in 12345 gives 2345.
@@ -75,9 +73,9 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
 
         // The event carries this instance, so listeners can reach the service, for example to call
         // isDownloading.
-        PlatformEvent event = new DownloadEvent(DownloadEvent.Type2.ON_SERVICE_STARTED);
+        PlatformEvent event = new DownloadEvent(DownloadEvent.Type.ON_SERVICE_STARTED);
         event.put("service", this);
-        de.greenrobot.event.EventBus.e().n(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
         String url = intent.getStringExtra("url");
         versionId = intent.getStringExtra("versionId");
         forceUpdate = intent.getIntExtra("force",0);
@@ -109,9 +107,9 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
         if(forceUpdate == 0){
             MessageNotificationUtils.get(this).showDownloadNotification("下载更新");
         }else {
-            PlatformEvent e = new DownloadEvent(DownloadEvent.Type2.DOWNLOAD_START);
+            PlatformEvent e = new DownloadEvent(DownloadEvent.Type.DOWNLOAD_START);
             e.put("version",versionId);
-            EventBus.e().n(e);
+            EventBus.getDefault().post(e);
         }
         handler.sendEmptyMessage(MSG_PROGRESS);
     }
@@ -145,14 +143,14 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
     @Override
     public void onCreate() {
         startForegroundNotification();
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
         stopForeground(true);
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -187,9 +185,9 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
                     }
                     //强制更新时的进度条
                     if (upgradeService.forceUpdate == 1) {
-                        PlatformEvent e = new DownloadEvent(DownloadEvent.Type2.DOWNLOAD_PROGRESS_CHANGED);
+                        PlatformEvent e = new DownloadEvent(DownloadEvent.Type.DOWNLOAD_PROGRESS_CHANGED);
                         e.put("progress",progress);
-                        de.greenrobot.event.EventBus.e().n(e);
+                        de.greenrobot.event.EventBus.getDefault().post(e);
                     }else {
                         MessageNotificationUtils.get(upgradeService).updateProgress(progress);
                     }
@@ -210,9 +208,9 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
                         }, 1000);
                     }
                     //通知下载结束
-                    PlatformEvent e = new DownloadEvent(DownloadEvent.Type2.DOWNLOAD_FINISH);
+                    PlatformEvent e = new DownloadEvent(DownloadEvent.Type.DOWNLOAD_FINISH);
                     e.put("file",upgradeService.downloadedFile);
-                    de.greenrobot.event.EventBus.e().n(e);
+                    de.greenrobot.event.EventBus.getDefault().post(e);
                     Log.e("UpgradeService","DOWNLOAD_FINISH, mFile ============== " + upgradeService.downloadedFile.getAbsolutePath() + ",   upgradeService.mIsForce"+upgradeService.forceUpdate);
 
                     // The service stops only after the finish event carrying the file has been
@@ -232,7 +230,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
      * with.
      */
     public void onEventMainThread(DownloadEvent e) {
-        if (e.type == DownloadEvent.Type2.REDOWNLOAD) {
+        if (e.type == DownloadEvent.Type.REDOWNLOAD) {
             //重新加载
             restartDownload();
         }

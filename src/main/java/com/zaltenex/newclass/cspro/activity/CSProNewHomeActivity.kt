@@ -73,11 +73,11 @@ import com.lorlanex.android.studycenter.response.CSProHomeRedTipsRes
 import com.lorlanex.android.task.Task
 import com.lorlanex.android.task.TaskRunner
 import com.yy.android.educommon.log.YLog
-import common.AccountManager
+import account.AccountManager
 import common.PageRouter
 import countdown.ExamCountDownContract
 import countdown.ExamCountDownPresenter
-import dateutil.DateUtils
+import com.lorlanex.android.tiku.utils.DateUtils
 import de.greenrobot.event.EventBus
 import ebook.EBookNavigator
 import ebookcheck.EBookCheckContract
@@ -140,7 +140,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
 
         binding = CSProNewHomeBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        EventBus.e().s(this)
+        EventBus.getDefault().register(this)
         loadHeaderImage()
         readIntentExtras()
         initData()
@@ -256,7 +256,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
     }
 
     private fun initAppBarListener() {
-        binding.appBar.e { _, _ -> }
+        binding.appBar.addOnOffsetChangedListener { _, _ -> }
     }
 
     /**
@@ -264,7 +264,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
      * e-book tool appears or disappears. On failure ebookEnabled stays false.
      */
     private fun checkLearningStatus() {
-        lifecycle.c(
+        lifecycle.addObserver(
                 EBookEntranceChecker(
                         goodsId,
                         if (scheduleType <= 0) 1 else scheduleType,
@@ -287,12 +287,12 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
         presenter?.checkHomeStatus(AccountUtils.getToken(), goodsId)
         categoryPresenter?.getExamCountDown(secondCategoryId)
 
-        mCompositeSubscription.c(
+        mCompositeSubscription.add(
                 DataManager.getInstance().getCSProApi()
                         .getFeedbackList(AccountManager.getInstance().getPassport(), 0, null, 0, 1, 10, 2)
-                        .I5(Schedulers.d()).I5(AndroidSchedulers.mainThread())
-                        .a4(AndroidSchedulers.mainThread())
-                        .J5(object : io.reactivex.observers.e_2<CSProFeedbackInfoRes>() {
+                        .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : io.reactivex.observers.DisposableObserver<CSProFeedbackInfoRes>() {
                             override fun onNext(res: CSProFeedbackInfoRes) {
                                 // hasFeedbackList is true only for a non-empty list. It is only
                                 // read when the More menu opens, so nothing on screen is refreshed
@@ -367,8 +367,8 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
                 binding.llTeacher.setVisibility(View.GONE)
             } else {
                 if (!hasAddTeacher) {
-                    EventBus.e()
-                            .n(
+                    EventBus.getDefault()
+                            .post(
                                     LogicMessage.obtain(
                                             LogicType.CSPRO_GOT_ADD_TEACHER
                                     )
@@ -635,7 +635,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
         categoryPresenter?.onDetach()
         presenter?.onDetach()
         evaluationPresenter?.onDetach()
-        EventBus.e().B(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -809,7 +809,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
         val params = NoteCategoryParams(
             goodsId, buyOrderId, buyType, secondCategoryId
         )
-        StudyCenterNavigator.openNoteCategory(this, true, Gson().D(params))
+        StudyCenterNavigator.openNoteCategory(this, true, Gson().toJson(params))
     }
 
     private fun onEBookToolClick(v: View, toolsItem: CSProHomeTopModel.CenterTopBean) {
@@ -922,7 +922,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
             pager: ViewPager,
             list: List<CSProCategoryRes.CSProCategory>?
     ) {
-        layout.L()
+        layout.removeAllTabs()
         if (list != null) {
             for (i in list.indices) {
                 val tab = layout.newTab()
@@ -932,7 +932,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
                 view.setShowMakeUpTips(list[i].isRemediationRequest == 1)
                 tab.setCustomView(view)
                 tab.setText(list[i].categoryAliasOrName)
-                layout.i(tab)
+                layout.addTab(tab)
             }
         }
         // Binds the tabs and the pager both ways, so a swipe selects the tab and a tab tap moves
@@ -1128,7 +1128,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
             if (categoryIdStr == null) {
                 return
             }
-            lifecycle.c(
+            lifecycle.addObserver(
                     ErrorQuestionRecordChecker(
                             goodsId,
                             categoryIdStr,

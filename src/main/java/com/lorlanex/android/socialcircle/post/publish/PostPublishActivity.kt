@@ -13,8 +13,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l0_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.didi.drouter.annotation.Router
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
@@ -160,7 +160,7 @@ open class PostPublishActivity : BaseSocialCircleActivity<PostPublishBinding, So
         refreshButtons()
     }
 
-    private val roundedTransform by lazy { l0_2(DensityUtils.dp2px(this, 4.0F)) }
+    private val roundedTransform by lazy { RoundedCorners(DensityUtils.dp2px(this, 4.0F)) }
     private val itemSpacing by lazy {
         DensityUtils.dp2px(this, 70F)
     }
@@ -238,12 +238,12 @@ open class PostPublishActivity : BaseSocialCircleActivity<PostPublishBinding, So
         }
         addTextWatcher()
 
-        supportFragmentManager.u()
-            .C(R.id.fl_emotion, emotionFragment!!)
-            .q()
-        supportFragmentManager.u()
-            .C(R.id.fl_tag, tagFragment!!)
-            .q()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_emotion, emotionFragment!!)
+            .commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_tag, tagFragment!!)
+            .commitAllowingStateLoss()
 
         // Integer division happens before the multiply. For example, a screen height of 2400 gives
         // 2400 / 7 = 342, times 3 = 1026.
@@ -314,7 +314,7 @@ open class PostPublishActivity : BaseSocialCircleActivity<PostPublishBinding, So
                     .load(
                         if (PictureMimeType.isContent(path)) Uri.parse(path) else path
                     ).dontAnimate()
-                    .transform(n_2(), roundedTransform)
+                    .transform(CenterCrop(), roundedTransform)
                     .override(itemSpacing, itemSpacing)
                     .placeholder(R.drawable.ic_picture_placeholder)
                     .error(R.drawable.ic_picture_placeholder)

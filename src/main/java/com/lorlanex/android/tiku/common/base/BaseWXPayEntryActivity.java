@@ -11,8 +11,8 @@ import com.lorlanex.android.tiku.AppConstants;
 import event.PaymentEvent;
 import com.lorlanex.android.tiku.utils.LogUtils;
 import com.lorlanex.android.tiku.utils.ToastUtils;
-import goods.BuyGoodsEvent;
-import goods.CategoryEventType;
+import event.BuyGoodsEvent;
+import event.CategoryEventType;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -62,21 +62,21 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
                 break;
             case -1:
                 ToastUtils.showLong(getApplicationContext(), "支付失败");
-                PaymentEvent paymentEvent = new PaymentEvent(PaymentEvent.Type2.WX_PAY_FAIL);
-                EventBus.getDefault().n(paymentEvent);
+                PaymentEvent paymentEvent = new PaymentEvent(PaymentEvent.Type.WX_PAY_FAIL);
+                EventBus.getDefault().post(paymentEvent);
                 break;
             case 0:
                 ToastUtils.showLong(getApplicationContext(), "支付成功");
                 // This assumes a success response is a PayResp. Empty extData posts the in-app
                 // payment events; otherwise only the local broadcast is sent.
                 if (TextUtils.isEmpty(((PayResp) baseResp).extData)) {
-                    PaymentEvent paymentEvent1 = new PaymentEvent(PaymentEvent.Type2.WX_PAY_SUCCESS);
-                    EventBus.getDefault().n(paymentEvent1);
-                    EventBus.getDefault().n(new BuyGoodsEvent(CategoryEventType.ON_PAY_SUCCESS));
-                    EventBus.getDefault().n(paymentEvent1);
+                    PaymentEvent paymentEvent1 = new PaymentEvent(PaymentEvent.Type.WX_PAY_SUCCESS);
+                    EventBus.getDefault().post(paymentEvent1);
+                    EventBus.getDefault().post(new BuyGoodsEvent(CategoryEventType.ON_PAY_SUCCESS));
+                    EventBus.getDefault().post(paymentEvent1);
                     Logger.info(this, "onResp: wechat pay success");
                 } else {
-                    LocalBroadcastManager.getInstance(getApplicationContext()).d(new Intent("zaltenex.intent.action.PAY_SUCCESS"));
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("zaltenex.intent.action.PAY_SUCCESS"));
                 }
                 break;
             default:

@@ -7,7 +7,7 @@ import com.lorlanex.android.account.response.UserResponseRes
 import com.lorlanex.android.tiku.utils.UserHelper
 import com.yy.android.educommon.log.Logger
 import dispatchCutTask.TaskState
-import io.reactivex.observers.e_2
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
@@ -31,15 +31,15 @@ class ApplyInfoIntentService constructor(
                 UserHelper.getAuthorization(),
                 params
             )
-            .I5(Schedulers.d())
-            .b(UserResponseObserver())
+            .subscribeOn(Schedulers.io())
+            .subscribe(UserResponseObserver())
     }
 
     /**
      * The response, errors and completion are all ignored, so the caller gets no report of whether
      * the update succeeded.
      */
-    private class UserResponseObserver : e_2<UserResponseRes>() {
+    private class UserResponseObserver : DisposableObserver<UserResponseRes>() {
         override fun onNext(userResponseRes: UserResponseRes) {
         }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import network.ApiException
+import exception.ApiException
 import com.android.tiku.fireman.R
 import com.google.gson.Gson
 import com.lorlanex.android.platform.mvp.ListMvpView
@@ -408,7 +408,7 @@ class DayExerciseFragment : AppScreenAutoBaseFragment(), ListMvpView<QuestionCom
 
     fun onEventMainThread(messageEvent: HomeworkEvent) {
         when (messageEvent.type) {
-            HomeworkEvent.Type2.ON_HOMEWORK_SUBMIT_SUCCESSFUL -> {
+            HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL -> {
                 val categoryTabActivity =
                     activity as? CategoryDayExerciseActivity
                 // Reloads only after a date range has been picked and only for the tab currently

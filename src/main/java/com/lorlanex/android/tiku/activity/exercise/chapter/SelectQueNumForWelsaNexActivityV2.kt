@@ -179,7 +179,7 @@ class SelectQueNumForWelsaNexActivityV2 : AppBaseActivity(), WelsaNexContract.We
         val wheelView = binding.wheelviewCount
         wheelView.setCyclic(false)
         wheelView.setCurrentItem(0)
-        wheelView.setDividerType(WheelView.c_2.FIX_LENGTH)
+        wheelView.setDividerType(WheelView.DividerType.FIX_LENGTH)
         wheelView.setBgCorner(DensityUtils.dp2px(this, 8.0f))
         wheelView.setAdapter(ListWheelAdapter(questionNumChoices))
         wheelView.setOnItemSelectedListener { index: Int -> onWheelItemSelected(index) }
@@ -251,8 +251,8 @@ class SelectQueNumForWelsaNexActivityV2 : AppBaseActivity(), WelsaNexContract.We
      */
     private fun onEnergyBought(welsaNexEnergyBean: WelsaNexEnergyBean?) {
         EventBus.getDefault()
-            .n(
-                HomeworkEvent(HomeworkEvent.Type2.UPDATE_CHAPTER_ENERGY)
+            .post(
+                HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY)
             )
     }
 
@@ -548,13 +548,13 @@ class SelectQueNumForWelsaNexActivityV2 : AppBaseActivity(), WelsaNexContract.We
         // This is an ARGB color with alpha 0xf5 (245 of 255), so the bubble is nearly opaque.
         bubbleLayout.setBubbleColor(Color.parseColor("#f5333333"))
         val dialog = BubbleDialog(this)
-            .n(bubbleLayout)
-            .m(LayoutInflater.from(this).inflate(R.layout.exam_mode_tips, null))
-            .p(view)
-            .u(BubbleDialog.Position.TOP, BubbleDialog.Position.RIGHT)
-            .s(DensityUtils.dp2px(this, 20.0f))
-            .h(true)
-        dialog.x().show()
+            .setBubbleLayout(bubbleLayout)
+            .addContentView(LayoutInflater.from(this).inflate(R.layout.exam_mode_tips, null))
+            .setClickedView(view)
+            .setPosition(BubbleDialog.Position.TOP, BubbleDialog.Position.RIGHT)
+            .setOffsetY(DensityUtils.dp2px(this, 20.0f))
+            .calBar(true)
+        dialog.setTransParentBackground().show()
     }
 
     private fun runShowGuide() {

@@ -11,9 +11,9 @@ import com.lorlanex.android.tiku.question.dialog.TikuQuestionDialog
 import com.lorlanex.android.tiku.question.model.BaseTopic
 import com.lorlanex.android.tiku.question.viewholder.QuestionViewHolder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import res.AppR
+import com.android.tiku.fireman.R as AppR
 import ui.binding.ItemAiAnalysisBinding
-import manager.AccountManager
+import account.AccountManager
 
 /**
  * AI智能答疑

@@ -1,0 +1,12 @@
+package com.velrono.data.server.cspro.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+import java.io.Serializable;
+import java.util.List;
+
+public class CSProSubmitAnswerRes extends BaseRes implements Serializable {
+    public Object data;
+
+    public static class CSProHomeworkResult implements Serializable {
+    }
+}
