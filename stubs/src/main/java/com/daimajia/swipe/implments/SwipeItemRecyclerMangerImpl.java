@@ -1,0 +1,88 @@
+/* Stand-in for AndroidSwipeLayout's SwipeItemRecyclerMangerImpl: tracks which item's SwipeLayout is open in a
+   RecyclerView (one at a time) and closes the others when one opens. */
+package com.daimajia.swipe.implments;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public class SwipeItemRecyclerMangerImpl {
+    private final RecyclerSwipeAdapter<?> adapter;
+    private final Set<SwipeLayout> shownLayouts = new HashSet<>();
+    private final Map<SwipeLayout, Integer> positions = new WeakHashMap<>();
+    private int openPosition = RecyclerView.NO_POSITION;
+
+    public SwipeItemRecyclerMangerImpl(RecyclerSwipeAdapter<?> adapter) {
+        this.adapter = adapter;
+    }
+
+    /** Call from onBindViewHolder: keeps the item's layout open or closed as tracked. */
+    public void bindView(View view, int position) {
+        SwipeLayout layout = view.findViewById(adapter.getSwipeLayoutResId(position));
+        if (layout == null) return;
+        if (!positions.containsKey(layout)) {
+            layout.addSwipeListener(new SwipeLayout.SimpleSwipeListener() {
+                @Override
+                public void onOpen(SwipeLayout opened) {
+                    Integer at = positions.get(opened);
+                    openPosition = at == null ? RecyclerView.NO_POSITION : at;
+                    closeAllExcept(opened);
+                }
+
+                @Override
+                public void onClose(SwipeLayout closed) {
+                    Integer at = positions.get(closed);
+                    if (at != null && at == openPosition) openPosition = RecyclerView.NO_POSITION;
+                }
+            });
+        }
+        positions.put(layout, position);
+        shownLayouts.add(layout);
+        if (position == openPosition) layout.open(false);
+        else layout.close(false);
+    }
+
+    public void openItem(int position) {
+        openPosition = position;
+        adapter.notifyItemChanged(position);
+    }
+
+    public void closeItem(int position) {
+        if (openPosition == position) openPosition = RecyclerView.NO_POSITION;
+        adapter.notifyItemChanged(position);
+    }
+
+    public void closeAllExcept(SwipeLayout layout) {
+        for (SwipeLayout shown : shownLayouts) {
+            if (shown != layout) shown.close();
+        }
+    }
+
+    public void closeAllItems() {
+        openPosition = RecyclerView.NO_POSITION;
+        for (SwipeLayout shown : new ArrayList<>(shownLayouts)) shown.close();
+    }
+
+    public List<SwipeLayout> getOpenLayouts() {
+        List<SwipeLayout> open = new ArrayList<>();
+        for (SwipeLayout shown : shownLayouts) {
+            if (shown.getOpenStatus() == SwipeLayout.Status.Open) open.add(shown);
+        }
+        return open;
+    }
+
+    public void removeShownLayouts(SwipeLayout layout) {
+        shownLayouts.remove(layout);
+    }
+
+    public boolean isOpen(int position) {
+        return openPosition == position;
+    }
+}
