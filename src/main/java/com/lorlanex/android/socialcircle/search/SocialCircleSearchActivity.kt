@@ -172,8 +172,8 @@ class SocialCircleSearchActivity : BaseSocialCircleActivity<ActivitySocialCircle
     override fun initData() {
         scopeLife {
             val responseEntry = Get<CircleUserTagsModel>("/circle/tag/v1/showUserSelectAndUseTagList") {
-                s("passport", ServiceFactory.getAccountService().getPassport())
-                r("circleId", mParams!!.circleId)
+                param("passport", ServiceFactory.getAccountService().getPassport())
+                param("circleId", mParams!!.circleId)
             }.await()
             // Only the first 10 admin tags are shown, and recent user tags are not used here. With
             // no admin tags, both the tag list and its title are hidden rather than showing an

@@ -973,7 +973,7 @@ class AiAgentChatPresenter(
             name?.replace(" ", ""),
             upLoadFile.asRequestBody("application/octet-stream".toMediaTypeOrNull())
         )
-        B(UploadInterceptor())
+        setInterceptor(UploadInterceptor())
         // Progress is only tracked when a callback exists to receive it.
         if (callback != null) {
             addUploadListener(object : ProgressListener() {

@@ -38,13 +38,13 @@ class MyQuestionPostListActivity constructor(
 
         // Title on the first line, subtitle from the params in a smaller font below
         val title = "我的提问".spannable {
-            s(Fonts.medium())
-            b(16, true)
-            b0()
+            typeface(Fonts.medium())
+            absoluteSize(16, true)
+            newline()
             // Throws if mParams is null, the same precondition createFragment relies on.
-            mParams!!.subtitle.n0 {
-                s(Fonts.regular())
-                b(12, true)
+            mParams!!.subtitle.span {
+                typeface(Fonts.regular())
+                absoluteSize(12, true)
             }
         }
         // The title spans two lines, so single-line mode and ellipsizing are both turned off;

@@ -197,7 +197,7 @@ class PostAnswerEditorActivity :
         binding.pictureRecycleView.grid(1, 0).setup {
             addType<PostImageInfo>(R.layout.social_circle_select_picture_item)
             // 点击图片进入预览，预览中删除时同步列表
-            h1(R.id.iv_picture) {
+            onClick(R.id.iv_picture) {
                 val medias = pictures.images.toMutableList().map { it.toLocalMedia() }
                 pictureSelector.preview(
                     requireActivity(),
@@ -222,7 +222,7 @@ class PostAnswerEditorActivity :
                     }
                 )
             }
-            h1(R.id.iv_delete) {
+            onClick(R.id.iv_delete) {
                 val models = adapter.models as? MutableList<Any?>
                 // The holder list and the adapter models are removed at the same layoutPosition.
                 // The rule is the same as for a delete made from preview.

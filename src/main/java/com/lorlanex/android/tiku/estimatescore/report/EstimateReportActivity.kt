@@ -390,9 +390,9 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
         super.initView()
 
         binding.refreshLayout.apply {
-            Y(false)
-            T(true)
-            c0 { presenter4?.getNextPageDataList() }
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
+            setOnLoadMoreListener { presenter4?.getNextPageDataList() }
         }
         binding.recyclerView.apply {
             addItemDecoration(object : RecyclerView.ItemDecoration() {

@@ -32,7 +32,7 @@ class FaqVideoErrorCover(context: Context?) : BaseCover(context) {
 
     init {
         // Hidden until an error or a network loss makes it visible.
-        m(View.GONE)
+        setCoverVisibility(View.GONE)
     }
 
     public override fun onCreateCoverView(context: Context): View {
@@ -152,7 +152,7 @@ class FaqVideoErrorCover(context: Context?) : BaseCover(context) {
 
     private fun setErrorVisible(visible: Boolean) {
         errorShowing = visible
-        m(if (visible) View.VISIBLE else View.GONE)
+        setCoverVisibility(if (visible) View.VISIBLE else View.GONE)
         if (!visible) {
             // Hiding always resets the state to normal, so a later reader sees normal rather than
             // weak or no network.

@@ -133,6 +133,6 @@ class FaqVideoLoadingCover(context: Context?) : BaseCover(context) {
         if (visible && isLoadingTimeExceeded()) {
             return
         }
-        m(if (visible) View.VISIBLE else View.GONE)
+        setCoverVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 }

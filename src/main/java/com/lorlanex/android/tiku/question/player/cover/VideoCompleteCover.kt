@@ -40,12 +40,12 @@ class VideoCompleteCover(context: Context?) : BaseCover(context) {
     }
 
     private fun setViewVisible(show: Boolean) {
-        m(if (show) View.VISIBLE else View.GONE)
+        setCoverVisibility(if (show) View.VISIBLE else View.GONE)
     }
 
     // Shows or hides the cover and keeps the state in the group value
     private fun setCompleteShown(show: Boolean) {
-        m(if (show) View.VISIBLE else View.GONE)
+        setCoverVisibility(if (show) View.VISIBLE else View.GONE)
         getGroupValue().putBoolean("complete_show", show)
     }
 

@@ -40,7 +40,7 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
 
     init {
         // Starts hidden until an error or an offline network state is reported.
-        m(View.GONE)
+        setCoverVisibility(View.GONE)
     }
 
     public override fun onCreateCoverView(context: Context): View {
@@ -87,7 +87,7 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
 
     private fun setErrorVisible(show: Boolean) {
         errorShown = show
-        m(
+        setCoverVisibility(
                 if (show) View.VISIBLE else View.GONE
         )
         // Hiding always resets to idleState. Showing sends event -111, and both cases write

@@ -22,7 +22,7 @@ class VideoLoadingCover(context: Context?) : BaseCover(context) {
         if (show) {
             return
         }
-        m(if (show) View.VISIBLE else View.GONE)
+        setCoverVisibility(if (show) View.VISIBLE else View.GONE)
     }
 
     override fun onCreateCoverView(context: Context?): View {

@@ -319,8 +319,8 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
                             // Removed first so one call triggers at most one refresh.
                             recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             getRefreshLayout()?.apply {
-                                k(500, 300, 1.6f, true)
-                                z(2500)
+                                autoRefresh(500, 300, 1.6f, true)
+                                finishRefresh(2500)
                                 // The refreshing flag and stored time hold back repeat auto
                                 // refreshes from later H5 loads.
                                 ShopRefreshUtil.setRefreshing(true)
