@@ -14,7 +14,8 @@
  *     m -> setCoverVisibility, C -> getGroupValue, B -> getContext, E -> notifyReceiverEvent,
  *     h -> requestPause, w -> requestResume, g -> requestReplay, x -> requestRetry,
  *     n -> requestNotifyTimer (guess), o -> requestSeek (guess)
- *   RelationAssist: C -> getSuperContainer, K -> setEventAssistHandler, J -> destroy;
+ *   RelationAssist: C -> getSuperContainer, K -> setEventAssistHandler (also setOnAssistPlayEventHandler),
+ *     J -> destroy;
  *   BaseVideoView: a(int) -> start(int)
  * player.b_2 and player.AssistPlay (the app's base player over RelationAssist, with BasePlayListItem) are
  * the app's own class, not part of this library; BasePlayListItem is expected to extend entity.DataSource.

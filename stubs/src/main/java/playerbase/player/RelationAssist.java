@@ -77,6 +77,11 @@ public class RelationAssist implements AssistPlayHandle {
         eventAssistHandler = handler;
     }
 
+    /** The name some callers use for setEventAssistHandler. */
+    public void setOnAssistPlayEventHandler(BaseEventAssistHandler<AssistPlayHandle> handler) {
+        setEventAssistHandler(handler);
+    }
+
     @Override
     public void setOnPlayerEventListener(OnPlayerEventListener listener) {
         onPlayerEventListener = listener;
