@@ -43,9 +43,9 @@ public interface AccountApi {
     Observable<UserResponseRes> relogin(@Field("zaltenex_token") String token, @Field("uid") String uid);
 
     @FormUrlEncoded
-    @POST("/uc/user/category")
+    @POST("/uc/user/saveUserCategory")
     Observable<UserResponseRes> saveUserCategory(@Field("ssoTicket") long ssoTicket, @Field("zaltenex_token") String token,
-                                                 @Field("categoryIds") String categoryIds);
+                                                 @Field("cid") String categoryIds);
 
     @GET("/uc/user/devToken")
     Observable<UserResponseRes> getDevToken(@Query("uid") long uid, @Query("zaltenex_token") String token);
