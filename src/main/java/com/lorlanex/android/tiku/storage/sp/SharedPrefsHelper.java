@@ -29,7 +29,7 @@ public class SharedPrefsHelper {
     }
 
     /** The running application, for settings read without a context at hand. */
-    static Context appContext() {
+    public static Context appContext() {
         if (sContext == null) {
             try {
                 sContext = (Context) Class.forName("android.app.ActivityThread")

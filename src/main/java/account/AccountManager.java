@@ -1,0 +1,325 @@
+package account;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.velrono.data.AppConfig;
+import com.velrono.data.ServerConfig;
+import com.lorlanex.android.account.AccountModule;
+import com.lorlanex.android.account.ModuleConfig;
+import com.lorlanex.android.account.entity.User;
+import com.lorlanex.android.tiku.storage.CategoryManager;
+import com.lorlanex.android.tiku.storage.bean.Categories;
+import com.lorlanex.android.tiku.storage.sp.SharedPrefsHelper;
+import com.lorlanex.android.tiku.storage.sp.SpStorage;
+import com.lorlanex.android.tiku.utils.UserHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * What the modules ask of the app about the account: who is signed in and their tokens, the
+ * chosen exam, the app's settings, and opening pages. The service accessors all answer with the
+ * one instance.
+ */
+public class AccountManager {
+
+    private static final String TAG = "AccountManager";
+    private static final String LOGIN_PAGE = "com.lorlanex.android.account.ui.activity.PhoneLoginActivity";
+    private static final AccountManager INSTANCE = new AccountManager();
+
+    public static AccountManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static AccountManager instance() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getAccountService() {
+        return INSTANCE;
+    }
+
+    public static AccountManager appService() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getAppService() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getUser() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getAccount() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getUserInfo() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getAppConfig() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getConfig() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getAppInfo() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getUserSettings() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getCategoryService() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getRouter() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getUrlHandler() {
+        return INSTANCE;
+    }
+
+    public static CategoryProvider getCategoryProvider() {
+        return CategoryProvider.INSTANCE;
+    }
+
+    // ---- the signed-in user ----
+
+    public boolean isLogin() {
+        return UserHelper.isLogined();
+    }
+
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    public boolean getNeedLogin() {
+        return !isLogin();
+    }
+
+    /** Opens the sign-in page. */
+    public void login(Context context) {
+        Intent intent = new Intent();
+        intent.setClassName(context, LOGIN_PAGE);
+        start(context, intent);
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w(TAG, "no page for " + intent, e);
+        }
+    }
+
+    public long getUid() {
+        return UserHelper.getUserId();
+    }
+
+    public long getUserId() {
+        return UserHelper.getUserId();
+    }
+
+    /** The session token the API takes as zaltenex_token / passport. */
+    public String getPassport() {
+        return UserHelper.getAuthorization();
+    }
+
+    public String getToken() {
+        return UserHelper.getAuthorization();
+    }
+
+    public String getHqToken() {
+        return UserHelper.getAuthorization();
+    }
+
+    public String getUserToken() {
+        return UserHelper.getAuthorization();
+    }
+
+    public String getAuthToken() {
+        return UserHelper.getAuthorization();
+    }
+
+    /** The secure session token fetched after sign-in; empty before. */
+    public String getSessionId() {
+        String token = UserHelper.getUserSecToken();
+        return token == null ? "" : token;
+    }
+
+    public String getNickname() {
+        return UserHelper.getNickname();
+    }
+
+    public String getNickName() {
+        return UserHelper.getNickname();
+    }
+
+    public String getName() {
+        return UserHelper.getUsername();
+    }
+
+    public String getAvatarUrl() {
+        User user = UserHelper.getUser();
+        return user == null ? null : user.face;
+    }
+
+    /** Device facts sent with a third-party sign-in. */
+    public Map<String, String> getLoginParam(Context context) {
+        Map<String, String> params = new HashMap<>();
+        ModuleConfig config = AccountModule.getConfig();
+        if (config != null) {
+            put(params, "appid", config.appId);
+            put(params, "deviceId", config.deviceId);
+            put(params, "deviceInfo", config.deviceInfo);
+            put(params, "deviceModel", config.deviceModel);
+            put(params, "channel", config.channel);
+            params.put("orgId", String.valueOf(config.orgId));
+        }
+        return params;
+    }
+
+    private static void put(Map<String, String> params, String key, String value) {
+        if (value != null) {
+            params.put(key, value);
+        }
+    }
+
+    // ---- the chosen exam ----
+
+    /** The chosen exam (second-level category) id, "0" when none. */
+    public String getExamId(Context context) {
+        return SpStorage.getInstance().getCategoryId(context);
+    }
+
+    public String getIntentIdString(Context context) {
+        return getExamId(context);
+    }
+
+    public void saveSecondCategoryId(long secondCategoryId) {
+        SpStorage.getInstance().setSecondCategoryId(SharedPrefsHelper.appContext(), String.valueOf(secondCategoryId));
+    }
+
+    public String getExamName(String examId) {
+        return TextUtils.isEmpty(examId) ? "" : getCategoryName(Long.parseLong(examId));
+    }
+
+    public String getCategoryName(long categoryId) {
+        return CategoryManager.getInstance().getCategoryName(categoryId);
+    }
+
+    public String getCategoryName(int categoryId) {
+        return getCategoryName((long) categoryId);
+    }
+
+    public String getSecondCategoryName(long categoryId) {
+        return getCategoryName(categoryId);
+    }
+
+    public String getSecondCategoryName(int categoryId) {
+        return getCategoryName((long) categoryId);
+    }
+
+    /** The category's alias, or its name when it has none. */
+    public String getCategoryAlias(int categoryId) {
+        Categories category = CategoryManager.getInstance().getCategory(categoryId);
+        if (category == null) {
+            return "";
+        }
+        return TextUtils.isEmpty(category.alias) ? category.name : category.alias;
+    }
+
+    // ---- the app ----
+
+    public String getAppId() {
+        return AppConfig.getInstance().getAppId();
+    }
+
+    public boolean isDebug() {
+        return AppConfig.getInstance().isDebug();
+    }
+
+    public String getShareWebUrl() {
+        return ServerConfig.sBaseUrl;
+    }
+
+    public String getShareWebpageUrl() {
+        return ServerConfig.sBaseUrl;
+    }
+
+    /** AI analysis is a paid feature the server switches on; off here. */
+    public boolean isAiAnalysisEnabled() {
+        return false;
+    }
+
+    public boolean isAiAnalysisLocked() {
+        return !isAnalyzeUnlocked();
+    }
+
+    /** Unlocked only by a purchase, which this device has not made. */
+    public boolean isAnalyzeUnlocked() {
+        return false;
+    }
+
+    public boolean isEntryEnabled() {
+        return false;
+    }
+
+    public boolean isWechatSaleEnabled() {
+        return false;
+    }
+
+    public boolean isInterceptEnabled() {
+        return false;
+    }
+
+    /** Whether the user added the sales adviser on WeChat; never on this device. */
+    public boolean getWechatAddFlag(Context context) {
+        return false;
+    }
+
+    // ---- pages ----
+
+    /** Opens the link in the app: its own routes and schemes, or the in-app browser for web pages. */
+    public void openUrl(Context context, String url, String page, String seat, String index) {
+        if (!TextUtils.isEmpty(url)) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.setPackage(context.getPackageName());
+            start(context, intent);
+        }
+    }
+
+    public void openUrl(Context context, String url, String page, String seat, int index) {
+        openUrl(context, url, page, seat, String.valueOf(index));
+    }
+
+    public void handleBannerClick(Context context, String url, String urlAim, String path, Object extra,
+                                  String page, String seat, Object params) {
+        openUrl(context, TextUtils.isEmpty(url) ? path : url, page, seat, "0");
+    }
+
+    public void recordEvent(Context context, String page, String event) {
+        Log.i(TAG, "event " + page + " / " + event);
+    }
+
+    public void trackClick(Context context, String page, String button) {
+        recordEvent(context, page, button);
+    }
+}
