@@ -102,9 +102,10 @@ public class UserHelper {
         return user == null ? 0L : user.id;
     }
 
-    public static Long getUserId(Context context) {
+    /** The id as an int, as the screens that take a context compare and store it. */
+    public static Integer getUserId(Context context) {
         User user = getUser(context);
-        return user == null ? 0L : user.id;
+        return user == null ? 0 : (int) user.id;
     }
 
     public static String getNickname() {

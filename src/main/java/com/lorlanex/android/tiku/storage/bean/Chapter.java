@@ -1,49 +1,84 @@
 package com.lorlanex.android.tiku.storage.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
+/**
+ * A chapter of a question box's book; kept in the table CHAPTER. The boxes and knowledge points of
+ * the chapter are kept as comma-separated id lists.
+ */
 public class Chapter implements Serializable {
-    public java.lang.String boxIdString;
-    public java.lang.String convertToCommaFormatString;
-    public int errTotal;
-    public long id;
-    public java.lang.String knowledgeIdString;
+
+    public Long id;
     public String name;
-    public long parentId;
-    public int questionTotal;
-    public long safeParent_id;
-    public int sort;
-    public String toChapterNode;
+    public Long parentId;
+    public Integer sort;
+    public Integer questionTotal;
+    public Integer errTotal;
+    public String boxIdString;
+    public String knowledgeIdString;
 
-    public void setBoxIdString(java.lang.String boxIdString) {
-        this.boxIdString = boxIdString;
+    /** Turns one array element into its text form. */
+    public interface IA2SConverter<T> {
+        String to(T t);
     }
 
-    public int getErrTotal() {
-        return errTotal;
+    /** The elements' texts joined with commas; "" for none. */
+    public static <T> String convertToCommaFormatString(IA2SConverter<T> converter, T[] items) {
+        StringBuilder builder = new StringBuilder();
+        if (items != null) {
+            for (T item : items) {
+                if (builder.length() > 0) {
+                    builder.append(',');
+                }
+                builder.append(converter.to(item));
+            }
+        }
+        return builder.toString();
     }
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setKnowledgeIdString(java.lang.String knowledgeIdString) {
-        this.knowledgeIdString = knowledgeIdString;
+    public String getName() {
+        return name;
     }
 
-    public long getParentId() {
+    public Long getParentId() {
         return parentId;
     }
 
-    public int getQuestionTotal() {
+    /** The parent id, 0 for a top-level chapter. */
+    public long getSafeParent_id() {
+        return parentId == null ? 0L : parentId;
+    }
+
+    public Integer getQuestionTotal() {
         return questionTotal;
     }
 
-    public long getSafeParent_id() {
-        return safeParent_id;
+    public Integer getErrTotal() {
+        return errTotal;
     }
 
-    public static class IA2SConverter implements Serializable {
+    public void setBoxIdString(String boxIdString) {
+        this.boxIdString = boxIdString;
+    }
+
+    public void setKnowledgeIdString(String knowledgeIdString) {
+        this.knowledgeIdString = knowledgeIdString;
+    }
+
+    public Chapter copy() {
+        Chapter copy = new Chapter();
+        copy.id = id;
+        copy.name = name;
+        copy.parentId = parentId;
+        copy.sort = sort;
+        copy.questionTotal = questionTotal;
+        copy.errTotal = errTotal;
+        copy.boxIdString = boxIdString;
+        copy.knowledgeIdString = knowledgeIdString;
+        return copy;
     }
 }

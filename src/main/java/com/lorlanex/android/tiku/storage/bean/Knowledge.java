@@ -1,17 +1,29 @@
 package com.lorlanex.android.tiku.storage.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
+/**
+ * A knowledge point of a chapter; kept in the table KNOWLEDGE.
+ */
 public class Knowledge implements Serializable {
-    public long categoryId;
-    public long id;
 
-    public long getCategoryId() {
-        return categoryId;
+    public Long id;
+    public String name;
+    public Long chapterId;
+    public Long categoryId;
+    public String boxId;
+    public Integer questionTotal;
+    public Integer errTotal;
+
+    public Long getId() {
+        return id;
     }
 
-    public long getId() {
-        return id;
+    public String getName() {
+        return name;
+    }
+
+    public Long getCategoryId() {
+        return categoryId;
     }
 }

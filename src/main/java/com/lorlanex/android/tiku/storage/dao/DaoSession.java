@@ -6,6 +6,9 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.lorlanex.android.tiku.storage.bean.Categories;
+import com.lorlanex.android.tiku.storage.bean.Chapter;
+import com.lorlanex.android.tiku.storage.bean.Knowledge;
+import com.lorlanex.android.tiku.storage.bean.QuestionBox;
 import com.lorlanex.android.tiku.storage.bean.SelectExamRecord;
 
 /**
@@ -15,6 +18,9 @@ public class DaoSession extends AbstractDaoSession {
 
     private final CategoriesDao categoriesDao;
     private final SelectExamRecordDao selectExamRecordDao;
+    private final ChapterDao chapterDao;
+    private final KnowledgeDao knowledgeDao;
+    private final QuestionBoxDao questionBoxDao;
 
     public DaoSession(Database db) {
         super(db);
@@ -26,11 +32,26 @@ public class DaoSession extends AbstractDaoSession {
         recordConfig.initIdentityScope(IdentityScopeType.None);
         selectExamRecordDao = new SelectExamRecordDao(recordConfig, this);
         registerDao(SelectExamRecord.class, selectExamRecordDao);
+        DaoConfig chapterConfig = new DaoConfig(db, ChapterDao.class);
+        chapterConfig.initIdentityScope(IdentityScopeType.None);
+        chapterDao = new ChapterDao(chapterConfig, this);
+        registerDao(Chapter.class, chapterDao);
+        DaoConfig knowledgeConfig = new DaoConfig(db, KnowledgeDao.class);
+        knowledgeConfig.initIdentityScope(IdentityScopeType.None);
+        knowledgeDao = new KnowledgeDao(knowledgeConfig, this);
+        registerDao(Knowledge.class, knowledgeDao);
+        DaoConfig boxConfig = new DaoConfig(db, QuestionBoxDao.class);
+        boxConfig.initIdentityScope(IdentityScopeType.None);
+        questionBoxDao = new QuestionBoxDao(boxConfig, this);
+        registerDao(QuestionBox.class, questionBoxDao);
     }
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         CategoriesDao.createTable(db, ifNotExists);
         SelectExamRecordDao.createTable(db, ifNotExists);
+        ChapterDao.createTable(db, ifNotExists);
+        KnowledgeDao.createTable(db, ifNotExists);
+        QuestionBoxDao.createTable(db, ifNotExists);
     }
 
     public CategoriesDao getCategoriesDao() {
@@ -39,5 +60,17 @@ public class DaoSession extends AbstractDaoSession {
 
     public SelectExamRecordDao getSelectExamRecordDao() {
         return selectExamRecordDao;
+    }
+
+    public ChapterDao getChapterDao() {
+        return chapterDao;
+    }
+
+    public KnowledgeDao getKnowledgeDao() {
+        return knowledgeDao;
+    }
+
+    public QuestionBoxDao getQuestionBoxDao() {
+        return questionBoxDao;
     }
 }
