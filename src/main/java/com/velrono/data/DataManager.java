@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.velrono.data.server.BaseServerApi;
 import com.velrono.data.server.IServerApi;
+import com.velrono.data.server.goods.GoodsApi;
+import com.velrono.data.server.msgcenter.MsgCenterApi;
 import com.velrono.data.server.impl.EduServerApi;
 import com.velrono.data.server.impl.ServerApiExtraService;
 import com.velrono.data.server.impl.ServerApiImpl;
@@ -43,6 +45,8 @@ public class DataManager {
     private StudyCenterApi mStudyCenterApi;
     private CSProService mCSProService;
     private EduServerApi mEduServerApi;
+    private MsgCenterApi mMsgCenterApi;
+    private GoodsApi mGoodsApi;
 
     public static void setDebug(boolean debug) {
         sDebug = debug;
@@ -112,6 +116,7 @@ public class DataManager {
                 .client(client())
                 .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(new SyncCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(service);
@@ -149,6 +154,24 @@ public class DataManager {
     /** The live lists and details come from the education host. */
     public EduServerApi getLiveApi() {
         return getEduServerApi();
+    }
+
+    public synchronized MsgCenterApi getMessageApi() {
+        if (mMsgCenterApi == null) {
+            mMsgCenterApi = create(sBaseUrl, MsgCenterApi.class);
+        }
+        return mMsgCenterApi;
+    }
+
+    public MsgCenterApi getMsgApi() {
+        return getMessageApi();
+    }
+
+    public synchronized GoodsApi getGoodsApi() {
+        if (mGoodsApi == null) {
+            mGoodsApi = create(sBaseUrl, GoodsApi.class);
+        }
+        return mGoodsApi;
     }
 
     public static boolean isDebug() {

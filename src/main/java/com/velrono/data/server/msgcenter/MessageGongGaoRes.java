@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MessageGongGaoRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.msgcenter.HQMessage data;
 }

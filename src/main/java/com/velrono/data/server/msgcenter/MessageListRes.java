@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MessageListRes extends BaseRes implements Serializable {
-    public Object data;
+    public List<com.velrono.data.server.msgcenter.HQMessage> data;
 }
