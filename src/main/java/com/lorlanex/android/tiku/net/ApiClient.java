@@ -68,13 +68,15 @@ public class ApiClient {
         return new Request.Builder().url(url).headers(headers).tag(tag).post(body).build();
     }
 
-    /** Sends synchronously; null when the request could not be sent. */
-    public static Response execute(Request request) {
-        try {
-            return executeSync(request);
-        } catch (IOException e) {
-            return null;
-        }
+    /** Sends synchronously. */
+    public static Response execute(Request request) throws IOException {
+        return executeSync(request);
+    }
+
+    /** Sends the request synchronously under its environment tag. */
+    public static Response execute(ApiRequest request) throws IOException {
+        String tag = request instanceof BaseRequest ? ((BaseRequest) request).getEnvironmentTag() : null;
+        return executeSync(request.buildRequest(tag));
     }
 
     public static Response executeSync(Request request) throws IOException {

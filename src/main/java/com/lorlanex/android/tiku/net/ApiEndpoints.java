@@ -277,4 +277,188 @@ public class ApiEndpoints {
     public String getUserInfoUrl() {
         return url("user_info");
     }
+
+    public String getActivityUrl() {
+        return url("activity");
+    }
+
+    public String getAddRecordUrl() {
+        return url("add_record");
+    }
+
+    public String getAllLessonListUrl() {
+        return url("all_lesson_list");
+    }
+
+    public String getAnswerReportUrl() {
+        return url("answer_report");
+    }
+
+    public String getAnswerSubmitUrl() {
+        return url("answer_submit");
+    }
+
+    public String getBoxQuestionIdsUrl() {
+        return url("box_question_ids");
+    }
+
+    public String getBuyOrderUrl() {
+        return url("buy_order");
+    }
+
+    public String getCategoryQuestionUrl() {
+        return url("category_question");
+    }
+
+    public String getCommentCountUrl() {
+        return url("comment_count");
+    }
+
+    public String getCourseCommentCountUrl() {
+        return url("course_comment_count");
+    }
+
+    public String getCourseCommentUrl() {
+        return url("course_comment");
+    }
+
+    public String getCourseListUrl() {
+        return url("course_list");
+    }
+
+    public String getCoursePermissionUrl() {
+        return url("course_permission");
+    }
+
+    public String getErrorTotalUrl() {
+        return url("error_total");
+    }
+
+    public String getExamLimitUrl() {
+        return url("exam_limit");
+    }
+
+    public String getHQCourseUrl() {
+        return url("h_q_course");
+    }
+
+    public String getHomeLiveUrl() {
+        return url("home_live");
+    }
+
+    public String getIntentCourseCategoryUrl() {
+        return url("intent_course_category");
+    }
+
+    public String getKnowledgePointUrl() {
+        return url("knowledge_point");
+    }
+
+    public String getLiveClassDetailUrl() {
+        return url("live_class_detail");
+    }
+
+    public String getMaterialeUrl() {
+        return url("materiale");
+    }
+
+    public String getObjectPagingUrl() {
+        return url("object_paging");
+    }
+
+    public String getOnlineCourseListUrl() {
+        return url("online_course_list");
+    }
+
+    public String getPageDataUrl() {
+        return url("page_data");
+    }
+
+    public String getPaperContentUrl() {
+        return url("paper_content");
+    }
+
+    public String getPaperInfoListUrl() {
+        return url("paper_info_list");
+    }
+
+    public String getPaperUserAnswerUrl() {
+        return url("paper_user_answer");
+    }
+
+    public String getPlatformIdsUrl() {
+        return url("platform_ids");
+    }
+
+    public String getPracticeQuestionUrl() {
+        return url("practice_question");
+    }
+
+    public String getQuestionCollectUrl() {
+        return url("question_collect");
+    }
+
+    public String getRateUrl() {
+        return url("rate");
+    }
+
+    public String getRecommendListUrl() {
+        return url("recommend_list");
+    }
+
+    public String getRecommendUrl() {
+        return url("recommend");
+    }
+
+    public String getSaveIntentionUrl() {
+        return url("save_intention");
+    }
+
+    public String getSplashBannerUrl() {
+        return url("splash_banner");
+    }
+
+    public String getStatusUpdateUrl() {
+        return url("status_update");
+    }
+
+    public String getStringResultUrl() {
+        return url("string_result");
+    }
+
+    public String getSubmitAnswerUrl() {
+        return url("submit_answer");
+    }
+
+    public String getTeachInfoUrl() {
+        return url("teach_info");
+    }
+
+    public String getTempLessonDetailUrl() {
+        return url("temp_lesson_detail");
+    }
+
+    public String getTempLessonListUrl() {
+        return url("temp_lesson_list");
+    }
+
+    public String getTempLessonUrl() {
+        return url("temp_lesson");
+    }
+
+    public String getTenThousandExamUrl() {
+        return url("ten_thousand_exam");
+    }
+
+    public String getTotalQuestionIdsUrl() {
+        return url("total_question_ids");
+    }
+
+    public String getUploadRecordUrl() {
+        return url("upload_record");
+    }
+
+    public String getUserPassportIdUrl() {
+        return url("user_passport_id");
+    }
 }

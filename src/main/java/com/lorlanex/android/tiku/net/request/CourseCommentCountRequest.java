@@ -1,0 +1,42 @@
+package com.lorlanex.android.tiku.net.request;
+
+import com.lorlanex.android.tiku.net.ApiEndpoints;
+import com.lorlanex.android.tiku.net.request.base.BaseRequest;
+
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * GET CourseCommentCount: objectId, eduId.
+ */
+public class CourseCommentCountRequest extends BaseRequest {
+
+    private int objectId;
+    private String eduId;
+
+    public CourseCommentCountRequest(int objectId, String eduId) {
+        this.objectId = objectId;
+        this.eduId = eduId;
+    }
+
+    @Override
+    public List<BasicNameValuePair> getParams() {
+        List<BasicNameValuePair> params = super.getParams();
+        params.add(new BasicNameValuePair("objectId", String.valueOf(objectId)));
+        if (eduId != null) {
+            params.add(new BasicNameValuePair("eduId", String.valueOf(eduId)));
+        }
+        return params;
+    }
+
+    @Override
+    public String getUrl() {
+        return ApiEndpoints.getInstance().getCourseCommentCountUrl();
+    }
+
+    @Override
+    public String getMethod() {
+        return "GET";
+    }
+}
