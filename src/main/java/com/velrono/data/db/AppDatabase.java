@@ -1,17 +1,72 @@
 package com.velrono.data.db;
 
-import java.io.Serializable;
-import java.util.List;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
-public class AppDatabase implements Serializable {
-    public String daoSession;
-    public String instance;
+import com.velrono.data.DataManager;
+import com.velrono.data.db.entity.DBLessonRelationDao;
+import com.velrono.data.db.entity.DBMaterialDetailInfoDao;
+import com.velrono.data.db.entity.DBQuestionRecordDao;
+import com.velrono.data.db.entity.DBUserGoodsDao;
+import com.velrono.data.db.entity.DaoSession;
 
-    public String getDaoSession() {
-        return daoSession;
+import org.greenrobot.greendao.database.StandardDatabase;
+
+/**
+ * The study-centre database "study_center.db", opened on first use with the data module's context.
+ */
+public class AppDatabase {
+
+    private static final String DB_NAME = "study_center.db";
+    private static final int DB_VERSION = 1;
+    private static volatile AppDatabase sInstance;
+
+    private final DaoSession mDaoSession;
+
+    private AppDatabase(Context context) {
+        SQLiteOpenHelper helper = new SQLiteOpenHelper(context, DB_NAME, null, DB_VERSION) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                DaoSession.createAllTables(new StandardDatabase(db), true);
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                DaoSession.createAllTables(new StandardDatabase(db), true);
+            }
+        };
+        mDaoSession = new DaoSession(new StandardDatabase(helper.getWritableDatabase()));
     }
 
-    public String getInstance() {
-        return instance;
+    public static AppDatabase getInstance() {
+        if (sInstance == null) {
+            synchronized (AppDatabase.class) {
+                if (sInstance == null) {
+                    sInstance = new AppDatabase(DataManager.getInstance().getContext());
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public static DaoSession getDaoSession() {
+        return getInstance().mDaoSession;
+    }
+
+    public DBUserGoodsDao getUserGoodsDao() {
+        return mDaoSession.getDBUserGoodsDao();
+    }
+
+    public DBQuestionRecordDao getQuestionRecordDao() {
+        return mDaoSession.getDBQuestionRecordDao();
+    }
+
+    public DBLessonRelationDao getLessonRelationDao() {
+        return mDaoSession.getDBLessonRelationDao();
+    }
+
+    public DBMaterialDetailInfoDao getMaterialDetailInfoDao() {
+        return mDaoSession.getDBMaterialDetailInfoDao();
     }
 }

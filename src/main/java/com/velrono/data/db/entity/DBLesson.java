@@ -4,5 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DBLesson implements Serializable {
+    public Long id;
+    public long lesson_id;
     public java.util.List<java.lang.Long> questionIds;
+    public long userId;
 }

@@ -6,11 +6,12 @@ import java.util.List;
 public class DBLessonRecord implements Serializable {
     public long categoryId;
     public String categoryName;
-    public java.lang.String courseSched;
+    public String courseSched;
     public long courseScheduleId;
     public long goodsId;
     public long hqLessonId;
     public long hqProductId;
+    public Long id;
     public long lessonId;
     public String lessonName;
     public int lessonType;
@@ -25,7 +26,7 @@ public class DBLessonRecord implements Serializable {
     public long watchTime;
     public int watchType;
 
-    public void setCourseSched(java.lang.String courseSched) {
+    public void setCourseSched(String courseSched) {
         this.courseSched = courseSched;
     }
 

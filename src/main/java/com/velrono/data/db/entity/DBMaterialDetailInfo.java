@@ -5,14 +5,16 @@ import java.util.List;
 
 public class DBMaterialDetailInfo implements Serializable {
     public long downloadID;
-    public java.lang.String materialDownloadUrl;
+    public long goodsId;
+    public Long id;
+    public String materialDownloadUrl;
     public String materialSizeByte;
 
     public void setDownloadID(long downloadID) {
         this.downloadID = downloadID;
     }
 
-    public java.lang.String getMaterialDownloadUrl() {
+    public String getMaterialDownloadUrl() {
         return materialDownloadUrl;
     }
 

@@ -7,10 +7,11 @@ public class DBQuestionRecord implements Serializable {
     public long chapterId;
     public int courseId;
     public long goodsId;
+    public Long id;
     public long knowledgeId;
     public int lessonId;
     public int paperId;
-    public java.lang.String questionRecordKey;
+    public String questionRecordKey;
     public String recordJson;
     public int safeLastPosition;
     public long safeLessonId;
@@ -45,7 +46,7 @@ public class DBQuestionRecord implements Serializable {
         this.paperId = paperId;
     }
 
-    public void setQuestionRecordKey(java.lang.String questionRecordKey) {
+    public void setQuestionRecordKey(String questionRecordKey) {
         this.questionRecordKey = questionRecordKey;
     }
 

@@ -6,7 +6,9 @@ import java.util.List;
 public class DBUserGoods implements Serializable {
     public com.velrono.data.server.sc.entity.BrandBean brandBean;
     public long goodsId;
-    public java.lang.String goodsName;
+    public String goodsName;
+    public int goodsType;
+    public Long id;
     public boolean isCsPro1;
     public int isExpandState;
     public boolean isGoodsOutOfDate;
@@ -20,9 +22,10 @@ public class DBUserGoods implements Serializable {
     public String safeIsGoodsUp;
     public int safeScheduleType;
     public long safeSecondCategoryId;
-    public java.lang.String secondCategory;
+    public String secondCategory;
     public java.util.List<com.velrono.data.db.entity.DBUserGoods> subList;
-    public java.lang.String subListJson;
+    public String subListJson;
+    public long userId;
 
     public com.velrono.data.server.sc.entity.BrandBean getBrandBean() {
         return brandBean;
@@ -32,7 +35,7 @@ public class DBUserGoods implements Serializable {
         return goodsId;
     }
 
-    public java.lang.String getGoodsName() {
+    public String getGoodsName() {
         return goodsName;
     }
 
@@ -88,7 +91,7 @@ public class DBUserGoods implements Serializable {
         return safeSecondCategoryId;
     }
 
-    public java.lang.String getSecondCategory() {
+    public String getSecondCategory() {
         return secondCategory;
     }
 
@@ -96,7 +99,7 @@ public class DBUserGoods implements Serializable {
         return subList;
     }
 
-    public void setSubListJson(java.lang.String subListJson) {
+    public void setSubListJson(String subListJson) {
         this.subListJson = subListJson;
     }
 }

@@ -1,0 +1,105 @@
+package com.velrono.data.db.entity;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO of DBLesson: the table "DBLESSON".
+ */
+public class DBLessonDao extends AbstractDao<DBLesson, Long> {
+
+    public static final String TABLENAME = "DBLESSON";
+
+    public static class Properties {
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Lesson_id = new Property(1, long.class, "lesson_id", false, "LESSON_ID");
+        public static final Property UserId = new Property(2, long.class, "userId", false, "USER_ID");
+    }
+
+    public DBLessonDao(DaoConfig config) {
+        super(config);
+    }
+
+    public DBLessonDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"DBLESSON\" (\"_id\" INTEGER PRIMARY KEY, \"LESSON_ID\" INTEGER, \"USER_ID\" INTEGER);");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DBLESSON\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, DBLesson entity) {
+        stmt.clearBindings();
+        Long id = entity.id;
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.lesson_id);
+        stmt.bindLong(3, entity.userId);
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, DBLesson entity) {
+        stmt.clearBindings();
+        Long id = entity.id;
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.lesson_id);
+        stmt.bindLong(3, entity.userId);
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    public DBLesson readEntity(Cursor cursor, int offset) {
+        DBLesson entity = new DBLesson();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, DBLesson entity, int offset) {
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        entity.lesson_id = cursor.getLong(offset + 1);
+        entity.userId = cursor.getLong(offset + 2);
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(DBLesson entity, long rowId) {
+        entity.id = rowId;
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(DBLesson entity) {
+        return entity == null ? null : entity.id;
+    }
+
+    @Override
+    public boolean hasKey(DBLesson entity) {
+        return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

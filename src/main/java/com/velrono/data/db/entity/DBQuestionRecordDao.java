@@ -1,0 +1,163 @@
+package com.velrono.data.db.entity;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO of DBQuestionRecord: the table "DBQUESTION_RECORD".
+ */
+public class DBQuestionRecordDao extends AbstractDao<DBQuestionRecord, Long> {
+
+    public static final String TABLENAME = "DBQUESTION_RECORD";
+
+    public static class Properties {
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property ChapterId = new Property(1, long.class, "chapterId", false, "CHAPTER_ID");
+        public static final Property CourseId = new Property(2, int.class, "courseId", false, "COURSE_ID");
+        public static final Property GoodsId = new Property(3, long.class, "goodsId", false, "GOODS_ID");
+        public static final Property KnowledgeId = new Property(4, long.class, "knowledgeId", false, "KNOWLEDGE_ID");
+        public static final Property LessonId = new Property(5, int.class, "lessonId", false, "LESSON_ID");
+        public static final Property PaperId = new Property(6, int.class, "paperId", false, "PAPER_ID");
+        public static final Property QuestionRecordKey = new Property(7, String.class, "questionRecordKey", false, "QUESTION_RECORD_KEY");
+        public static final Property RecordJson = new Property(8, String.class, "recordJson", false, "RECORD_JSON");
+        public static final Property Source = new Property(9, int.class, "source", false, "SOURCE");
+        public static final Property TaskId = new Property(10, int.class, "taskId", false, "TASK_ID");
+        public static final Property UserId = new Property(11, long.class, "userId", false, "USER_ID");
+        public static final Property Usetime = new Property(12, String.class, "usetime", false, "USETIME");
+    }
+
+    public DBQuestionRecordDao(DaoConfig config) {
+        super(config);
+    }
+
+    public DBQuestionRecordDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"DBQUESTION_RECORD\" (\"_id\" INTEGER PRIMARY KEY, \"CHAPTER_ID\" INTEGER, \"COURSE_ID\" INTEGER, \"GOODS_ID\" INTEGER, \"KNOWLEDGE_ID\" INTEGER, \"LESSON_ID\" INTEGER, \"PAPER_ID\" INTEGER, \"QUESTION_RECORD_KEY\" TEXT, \"RECORD_JSON\" TEXT, \"SOURCE\" INTEGER, \"TASK_ID\" INTEGER, \"USER_ID\" INTEGER, \"USETIME\" TEXT);");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DBQUESTION_RECORD\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, DBQuestionRecord entity) {
+        stmt.clearBindings();
+        Long id = entity.id;
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.chapterId);
+        stmt.bindLong(3, entity.courseId);
+        stmt.bindLong(4, entity.goodsId);
+        stmt.bindLong(5, entity.knowledgeId);
+        stmt.bindLong(6, entity.lessonId);
+        stmt.bindLong(7, entity.paperId);
+        String questionRecordKey = entity.questionRecordKey;
+        if (questionRecordKey != null) {
+            stmt.bindString(8, questionRecordKey);
+        }
+        String recordJson = entity.recordJson;
+        if (recordJson != null) {
+            stmt.bindString(9, recordJson);
+        }
+        stmt.bindLong(10, entity.source);
+        stmt.bindLong(11, entity.taskId);
+        stmt.bindLong(12, entity.userId);
+        String usetime = entity.usetime;
+        if (usetime != null) {
+            stmt.bindString(13, usetime);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, DBQuestionRecord entity) {
+        stmt.clearBindings();
+        Long id = entity.id;
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.chapterId);
+        stmt.bindLong(3, entity.courseId);
+        stmt.bindLong(4, entity.goodsId);
+        stmt.bindLong(5, entity.knowledgeId);
+        stmt.bindLong(6, entity.lessonId);
+        stmt.bindLong(7, entity.paperId);
+        String questionRecordKey = entity.questionRecordKey;
+        if (questionRecordKey != null) {
+            stmt.bindString(8, questionRecordKey);
+        }
+        String recordJson = entity.recordJson;
+        if (recordJson != null) {
+            stmt.bindString(9, recordJson);
+        }
+        stmt.bindLong(10, entity.source);
+        stmt.bindLong(11, entity.taskId);
+        stmt.bindLong(12, entity.userId);
+        String usetime = entity.usetime;
+        if (usetime != null) {
+            stmt.bindString(13, usetime);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    public DBQuestionRecord readEntity(Cursor cursor, int offset) {
+        DBQuestionRecord entity = new DBQuestionRecord();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, DBQuestionRecord entity, int offset) {
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        entity.chapterId = cursor.getLong(offset + 1);
+        entity.courseId = cursor.getInt(offset + 2);
+        entity.goodsId = cursor.getLong(offset + 3);
+        entity.knowledgeId = cursor.getLong(offset + 4);
+        entity.lessonId = cursor.getInt(offset + 5);
+        entity.paperId = cursor.getInt(offset + 6);
+        entity.questionRecordKey = cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7);
+        entity.recordJson = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
+        entity.source = cursor.getInt(offset + 9);
+        entity.taskId = cursor.getInt(offset + 10);
+        entity.userId = cursor.getLong(offset + 11);
+        entity.usetime = cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12);
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(DBQuestionRecord entity, long rowId) {
+        entity.id = rowId;
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(DBQuestionRecord entity) {
+        return entity == null ? null : entity.id;
+    }
+
+    @Override
+    public boolean hasKey(DBQuestionRecord entity) {
+        return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}
