@@ -5,7 +5,7 @@ import java.util.List;
 
 public class QuestionWrapper implements Serializable {
     public java.util.ArrayList<com.lorlanex.android.tiku.model.wrapper.QuestionWrapper.Answer> answers;
-    public java.lang.String autoShowAnswer;
+    public boolean autoShowAnswer;
     public String baseQuestion;
     public String firstTopic;
     public String get;
@@ -25,7 +25,7 @@ public class QuestionWrapper implements Serializable {
     public int topicTotalCount;
     public int type;
 
-    public void setAutoShowAnswer(java.lang.String autoShowAnswer) {
+    public void setAutoShowAnswer(boolean autoShowAnswer) {
         this.autoShowAnswer = autoShowAnswer;
     }
 

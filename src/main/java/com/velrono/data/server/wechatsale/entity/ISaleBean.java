@@ -9,7 +9,7 @@ public class ISaleBean implements Serializable {
     public String customAddButtonText;
     public int flag;
     public int fromPage;
-    public String jsonString;
+    public java.lang.String jsonString;
     public String microMarketingAddConfig;
     public java.lang.String secondCategoryAlias;
     public String wechatFrom;
@@ -26,7 +26,7 @@ public class ISaleBean implements Serializable {
         this.fromPage = fromPage;
     }
 
-    public String getJsonString() {
+    public java.lang.String getJsonString() {
         return jsonString;
     }
 

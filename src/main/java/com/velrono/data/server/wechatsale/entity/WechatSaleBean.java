@@ -15,7 +15,7 @@ public class WechatSaleBean implements Serializable {
     public String name;
     public String pllUpMiniPramaPath;
     public int qrCodeType;
-    public java.lang.CharSequence secondCategoryName;
+    public java.lang.String secondCategoryName;
 
     public int getQRCodeType() {
         return QRCodeType;
@@ -29,11 +29,11 @@ public class WechatSaleBean implements Serializable {
         return pllUpMiniPramaPath;
     }
 
-    public java.lang.CharSequence getSecondCategoryName() {
+    public java.lang.String getSecondCategoryName() {
         return secondCategoryName;
     }
 
-    public void setSecondCategoryName(java.lang.CharSequence secondCategoryName) {
+    public void setSecondCategoryName(java.lang.String secondCategoryName) {
         this.secondCategoryName = secondCategoryName;
     }
 }

@@ -1,8 +1,14 @@
 package com.lorlanex.android.tiku.ui.testprediction.response;
 
 import com.lorlanex.android.platform.server.BaseRes;
-import java.io.Serializable;
+import com.lorlanex.android.tiku.storage.bean.QuestionBox;
+
 import java.util.List;
 
-public class CategoryBoxListRes extends BaseRes implements Serializable {
+/**
+ * The question boxes of the exams asked for.
+ */
+public class CategoryBoxListRes extends BaseRes {
+
+    public List<QuestionBox> data;
 }

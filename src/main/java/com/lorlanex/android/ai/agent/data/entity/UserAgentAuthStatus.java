@@ -1,7 +1,0 @@
-package com.lorlanex.android.ai.agent.data.entity;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class UserAgentAuthStatus implements Serializable {
-}

@@ -1,7 +1,0 @@
-package com.lorlanex.android.platform.model;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class BasePairModel implements Serializable {
-}

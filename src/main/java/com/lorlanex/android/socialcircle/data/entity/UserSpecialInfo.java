@@ -1,7 +1,0 @@
-package com.lorlanex.android.socialcircle.data.entity;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class UserSpecialInfo implements Serializable {
-}

@@ -1,7 +1,0 @@
-package com.lorlanex.android.socialcircle.search.model;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class SearchResultType implements Serializable {
-}

@@ -1,7 +1,0 @@
-package com.lorlanex.android.studycenter.model;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class ReportMainCourseData implements Serializable {
-}

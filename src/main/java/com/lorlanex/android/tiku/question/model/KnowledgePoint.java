@@ -1,7 +1,0 @@
-package com.lorlanex.android.tiku.question.model;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class KnowledgePoint implements Serializable {
-}

@@ -1,7 +1,0 @@
-package com.zaltenex.newclass.download.bean;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class DownloadGood implements Serializable {
-}

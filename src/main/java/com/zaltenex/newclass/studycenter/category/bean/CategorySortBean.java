@@ -1,7 +1,0 @@
-package com.zaltenex.newclass.studycenter.category.bean;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class CategorySortBean implements Serializable {
-}

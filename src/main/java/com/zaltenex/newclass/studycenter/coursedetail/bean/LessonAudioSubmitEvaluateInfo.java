@@ -1,7 +1,0 @@
-package com.zaltenex.newclass.studycenter.coursedetail.bean;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class LessonAudioSubmitEvaluateInfo implements Serializable {
-}
