@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserInfoDicItemBean implements Serializable {
-    public java.lang.Object dicId;
-    public java.lang.CharSequence dicName;
+    public Object dicId;
+    public String dicName;
 
-    public java.lang.Object getDicId() {
+    public Object getDicId() {
         return dicId;
     }
 
-    public java.lang.CharSequence getDicName() {
+    public String getDicName() {
         return dicName;
     }
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class IconModel implements Serializable {
-    public java.util.List<java.lang.Object> iconRes;
+    public List<Object> iconRes;
 
-    public void setIconRes(java.util.List<java.lang.Object> iconRes) {
+    public void setIconRes(List<Object> iconRes) {
         this.iconRes = iconRes;
     }
 }

@@ -10,10 +10,10 @@ public class SocialCircleParams implements Serializable {
     public long courseId;
     public long goodsCircleId;
     public long goodsId;
-    public java.lang.String goodsName;
+    public String goodsName;
     public boolean isStudyPro;
-    public java.lang.String secondCategory;
-    public java.lang.String sourcePage;
+    public String secondCategory;
+    public String sourcePage;
 
     public void setBuyOrderId(long buyOrderId) {
         this.buyOrderId = buyOrderId;
@@ -35,7 +35,7 @@ public class SocialCircleParams implements Serializable {
         this.goodsId = goodsId;
     }
 
-    public void setGoodsName(java.lang.String goodsName) {
+    public void setGoodsName(String goodsName) {
         this.goodsName = goodsName;
     }
 
@@ -43,11 +43,11 @@ public class SocialCircleParams implements Serializable {
         this.isStudyPro = isStudyPro;
     }
 
-    public void setSecondCategory(java.lang.String secondCategory) {
+    public void setSecondCategory(String secondCategory) {
         this.secondCategory = secondCategory;
     }
 
-    public void setSourcePage(java.lang.String sourcePage) {
+    public void setSourcePage(String sourcePage) {
         this.sourcePage = sourcePage;
     }
 }

@@ -7,5 +7,7 @@ import java.util.List;
 public class CSProHomeRedTipsRes extends BaseRes implements Serializable {
 
     public static class CSProHomeRedTipsData implements Serializable {
+        public boolean isNewRecordUpdateForAnswerQuestion;
+        public boolean isNewRecordUpdateForMaterialFile;
     }
 }

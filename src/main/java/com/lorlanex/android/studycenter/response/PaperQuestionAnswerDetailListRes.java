@@ -6,12 +6,12 @@ import java.util.List;
 
 public class PaperQuestionAnswerDetailListRes extends BaseRes implements Serializable {
     public Object data;
-    public java.lang.String paperSubmitCompareInfoData;
+    public String paperSubmitCompareInfoData;
     public String paperTitle;
     public long userAnswerId;
     public String userAnswerIdStr;
 
-    public void setPaperSubmitCompareInfoData(java.lang.String paperSubmitCompareInfoData) {
+    public void setPaperSubmitCompareInfoData(String paperSubmitCompareInfoData) {
         this.paperSubmitCompareInfoData = paperSubmitCompareInfoData;
     }
 }

@@ -6,9 +6,9 @@ import java.util.List;
 public class Banner implements Serializable {
     public String description;
     public boolean isAvailable;
-    public java.lang.String path;
+    public String path;
     public int redirectType;
-    public java.lang.String url;
+    public String url;
 
     public boolean isAvailable() {
         return isAvailable;

@@ -4,6 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BaseBanner implements Serializable {
-    public java.lang.String path;
-    public java.lang.String url;
+    public String path;
+    public String url;
 }

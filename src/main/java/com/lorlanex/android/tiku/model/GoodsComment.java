@@ -5,7 +5,7 @@ import java.util.List;
 
 public class GoodsComment implements Serializable {
     public long buyOrderId;
-    public java.lang.String commentReply;
+    public String commentReply;
     public long commentReplyDate;
     public long createDate;
     public java.lang.CharSequence evaluation;

@@ -4,4 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeworkRecord implements Serializable {
+    public int index;
+    public String mHomework;
+    public String questionAnswerMap;
+    public long techId;
 }

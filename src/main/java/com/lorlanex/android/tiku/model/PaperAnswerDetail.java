@@ -6,5 +6,7 @@ import java.util.List;
 public class PaperAnswerDetail implements Serializable {
 
     public static class AnswerDetail implements Serializable {
+        public String answer;
+        public boolean is_right;
     }
 }

@@ -10,7 +10,7 @@ public class PaperExerciseRecord implements Serializable {
     public int index;
     public com.lorlanex.android.tiku.storage.bean.ChapterOrPaperExerciseRecord paperExerciseRecord;
     public long paperId;
-    public java.util.Map<java.lang.Long,java.util.List<com.lorlanex.android.tiku.model.wrapper.QuestionWrapper.Answer>> questionAnswerMap;
+    public String questionAnswerMap;
     public long remainTime;
     public long startTime;
 

@@ -13,11 +13,11 @@ public class PaperInfo implements Serializable {
     public int level;
     public long paperId;
     public int paper_score;
-    public java.lang.Object paper_year;
+    public Object paper_year;
     public long realPeopleNum;
     public String recommendLive;
     public java.lang.CharSequence remark;
-    public java.lang.String title;
+    public String title;
     public int type;
 
     public String getExerciseRecord() {

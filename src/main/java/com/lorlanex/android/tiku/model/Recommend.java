@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Recommend implements Serializable {
-    public java.lang.String curriculumSchedule;
+    public String curriculumSchedule;
     public long endTime;
     public long groupId;
     public boolean isDiscountedLimit;
-    public java.lang.String lessonIntroduce;
+    public String lessonIntroduce;
     public java.lang.CharSequence lessonName;
     public String marketingOpt;
     public String oldPrice;
@@ -16,7 +16,7 @@ public class Recommend implements Serializable {
     public String purchaser;
     public String shareImg;
     public String stock;
-    public java.lang.String teacherIntroduce;
+    public String teacherIntroduce;
     public java.lang.CharSequence timeArrange;
 
     public boolean isDiscountedLimit() {

@@ -5,5 +5,5 @@ import java.util.List;
 
 public class Status implements Serializable {
     public int code;
-    public java.lang.String msg;
+    public String msg;
 }

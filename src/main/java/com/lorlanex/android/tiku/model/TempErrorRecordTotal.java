@@ -4,6 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TempErrorRecordTotal implements Serializable {
-    public java.lang.String box_id;
+    public String box_id;
     public int total;
 }

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TempLesson implements Serializable {
-    public java.lang.String download_url;
+    public String download_url;
     public boolean isNewVersionLesson;
     public boolean isSelected;
     public boolean is_prelisten;
     public int lesson_id;
-    public java.lang.String title;
-    public java.lang.String url;
+    public String title;
+    public String url;
 
     public boolean isNewVersionLesson() {
         return isNewVersionLesson;

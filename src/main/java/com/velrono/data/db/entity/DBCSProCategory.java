@@ -4,4 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DBCSProCategory implements Serializable {
+    public List<Object> categoryAlias;
 }

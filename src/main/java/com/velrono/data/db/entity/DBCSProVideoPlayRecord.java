@@ -4,4 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DBCSProVideoPlayRecord implements Serializable {
+    public long categoryId;
+    public long goodsId;
+    public int lastPlayPosition;
+    public long productId;
+    public long safeLessonIdId;
 }

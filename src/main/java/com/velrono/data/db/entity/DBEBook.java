@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DBEBook implements Serializable {
-    public java.lang.String bookConverUrl;
+    public String bookConverUrl;
     public long bookId;
-    public java.lang.String bookName;
+    public String bookName;
     public long bookPublishTime;
-    public java.lang.String bookResourceUrl;
+    public String bookResourceUrl;
     public int bookType;
     public long endTime;
     public boolean isTry;
@@ -16,7 +16,7 @@ public class DBEBook implements Serializable {
     public int sort;
     public long userId;
 
-    public void setBookConverUrl(java.lang.String bookConverUrl) {
+    public void setBookConverUrl(String bookConverUrl) {
         this.bookConverUrl = bookConverUrl;
     }
 
@@ -24,7 +24,7 @@ public class DBEBook implements Serializable {
         this.bookId = bookId;
     }
 
-    public void setBookName(java.lang.String bookName) {
+    public void setBookName(String bookName) {
         this.bookName = bookName;
     }
 
@@ -32,7 +32,7 @@ public class DBEBook implements Serializable {
         this.bookPublishTime = bookPublishTime;
     }
 
-    public void setBookResourceUrl(java.lang.String bookResourceUrl) {
+    public void setBookResourceUrl(String bookResourceUrl) {
         this.bookResourceUrl = bookResourceUrl;
     }
 

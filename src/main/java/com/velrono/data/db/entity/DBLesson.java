@@ -6,6 +6,6 @@ import java.util.List;
 public class DBLesson implements Serializable {
     public Long id;
     public long lesson_id;
-    public java.util.List<java.lang.Long> questionIds;
+    public String questionIds;
     public long userId;
 }

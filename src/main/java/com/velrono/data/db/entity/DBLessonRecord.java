@@ -12,6 +12,7 @@ public class DBLessonRecord implements Serializable {
     public long hqLessonId;
     public long hqProductId;
     public Long id;
+    public String length;
     public long lessonId;
     public String lessonName;
     public int lessonType;

@@ -19,7 +19,7 @@ public class GoodsGroupListBean implements Serializable {
     public String name;
     public String remark;
     public String secondCategory;
-    public java.lang.String secondCategoryName;
+    public String secondCategoryName;
     public String sellPoint;
 
     public boolean isDiscountPrice() {
@@ -38,7 +38,7 @@ public class GoodsGroupListBean implements Serializable {
         return secondCategory;
     }
 
-    public void setSecondCategoryName(java.lang.String secondCategoryName) {
+    public void setSecondCategoryName(String secondCategoryName) {
         this.secondCategoryName = secondCategoryName;
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Homework implements Serializable {
-    public java.lang.Object id;
+    public Object id;
     public boolean isCaseOrDiscussAnswerType;
     public boolean isMajorQuestion;
     public int score;
@@ -23,5 +23,6 @@ public class Homework implements Serializable {
     }
 
     public static class Topic implements Serializable {
+        public String content;
     }
 }

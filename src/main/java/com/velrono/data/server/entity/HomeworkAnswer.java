@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeworkAnswer implements Serializable {
-    public java.lang.Object questionId;
+    public Object questionId;
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NewBanner implements Serializable {
-    public java.lang.String pic;
+    public String pic;
     public String title;
-    public java.lang.String url;
+    public String url;
 }

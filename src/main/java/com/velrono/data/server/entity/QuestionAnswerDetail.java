@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QuestionAnswerDetail implements Serializable {
-    public java.lang.String answerStr;
+    public String answerStr;
     public List<Object> answers;
     public String last_answer;
 
-    public void setAnswerStr(java.lang.String answerStr) {
+    public void setAnswerStr(String answerStr) {
         this.answerStr = answerStr;
     }
 }

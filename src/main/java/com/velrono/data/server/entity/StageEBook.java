@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class StageEBook implements Serializable {
-    public java.lang.String cover;
+    public String cover;
     public long id;
     public boolean is_unlock;
-    public java.lang.String name;
+    public String name;
     public long pro_id;
     public long publish_time;
-    public java.lang.String resource_url;
+    public String resource_url;
 
     public boolean is_unlock() {
         return is_unlock;

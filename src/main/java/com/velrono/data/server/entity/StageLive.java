@@ -7,8 +7,8 @@ public class StageLive implements Serializable {
     public long end_time;
     public long id;
     public long lastLessonId;
-    public java.lang.String name;
-    public java.lang.String sid;
+    public String name;
+    public String sid;
     public long start_time;
-    public java.lang.String topid;
+    public String topid;
 }

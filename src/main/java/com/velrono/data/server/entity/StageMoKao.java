@@ -8,13 +8,13 @@ public class StageMoKao implements Serializable {
     public long id;
     public boolean is_unlock;
     public long lastLessonId;
-    public java.lang.String name;
+    public String name;
     public long paper_id;
     public long pro_id;
-    public java.lang.String sid;
+    public String sid;
     public long start_time;
-    public java.lang.String topid;
-    public java.lang.Object type;
+    public String topid;
+    public Object type;
 
     public boolean is_unlock() {
         return is_unlock;

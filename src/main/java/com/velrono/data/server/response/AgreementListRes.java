@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AgreementListRes extends BaseRes implements Serializable {
-    public java.lang.Object data;
+    public Object data;
 }

@@ -7,5 +7,7 @@ import java.util.List;
 public class CountDownRes extends BaseRes implements Serializable {
 
     public static class CountDownDataBean implements Serializable {
+        public String countDown;
+        public long csCategoryId;
     }
 }

@@ -10,5 +10,5 @@ public class HomeworkListRes extends BaseRes implements Serializable {
     public String ids;
     public int paperType;
     public String paperVideo;
-    public java.lang.String questionCollectResult;
+    public String questionCollectResult;
 }

@@ -8,5 +8,9 @@ public class NewlyUserAnswerDetailRes extends BaseRes implements Serializable {
     public Object data;
 
     public static class DataBean implements Serializable {
+        public String answerDetail;
+        public long questionId;
+        public long userHomeworkId;
+        public String userHomeworkIdStr;
     }
 }

@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QuestionCollectResultRes extends BaseRes implements Serializable {
-    public java.lang.String data;
+    public String data;
 }

@@ -11,9 +11,9 @@ public class CSProPlayBackVideoParams implements Serializable {
     public com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo enhanceExerciseInfo;
     public long goodsId;
     public long knowledgeId;
-    public java.lang.String knowledgeName;
+    public String knowledgeName;
     public long pathId;
-    public java.lang.String pathSource;
+    public String pathSource;
     public long playTime;
     public long productId;
     public long resourceId;
@@ -53,7 +53,7 @@ public class CSProPlayBackVideoParams implements Serializable {
         this.knowledgeId = knowledgeId;
     }
 
-    public void setKnowledgeName(java.lang.String knowledgeName) {
+    public void setKnowledgeName(String knowledgeName) {
         this.knowledgeName = knowledgeName;
     }
 
@@ -65,7 +65,7 @@ public class CSProPlayBackVideoParams implements Serializable {
         this.pathId = pathId;
     }
 
-    public void setPathSource(java.lang.String pathSource) {
+    public void setPathSource(String pathSource) {
         this.pathSource = pathSource;
     }
 

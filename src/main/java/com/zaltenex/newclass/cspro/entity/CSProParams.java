@@ -6,12 +6,15 @@ import java.util.List;
 public class CSProParams implements Serializable {
     public long categoryId;
     public String categoryName;
+    public String extra;
     public long goodsId;
     public String goodsName;
-    public java.lang.String pathSource;
+    public long lessonId;
+    public String pathSource;
     public long productId;
     public long secondCategoryId;
     public String secondCategoryName;
+    public String subjectName;
 
     public void setCategoryId(long categoryId) {
         this.categoryId = categoryId;
@@ -21,7 +24,7 @@ public class CSProParams implements Serializable {
         this.goodsId = goodsId;
     }
 
-    public void setPathSource(java.lang.String pathSource) {
+    public void setPathSource(String pathSource) {
         this.pathSource = pathSource;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class MaterialDownloadBean implements Serializable {
     public long downloadId;
-    public java.lang.String downloadInfo;
+    public String downloadInfo;
     public boolean firstSetting;
     public String info;
     public String startDownload;
@@ -14,7 +14,7 @@ public class MaterialDownloadBean implements Serializable {
         return downloadId;
     }
 
-    public void setDownloadInfo(java.lang.String downloadInfo) {
+    public void setDownloadInfo(String downloadInfo) {
         this.downloadInfo = downloadInfo;
     }
 

@@ -7,5 +7,8 @@ import java.util.List;
 public class AssistUserRightRes extends BaseRes implements Serializable {
 
     public static class AssistUserRight implements Serializable {
+        public boolean isShowRight;
+        public int restRequestCount;
+        public int usedRequestCount;
     }
 }

@@ -19,6 +19,8 @@ public class PostCourseModel implements Serializable {
     public long liveStartTime;
     public String liveUrl;
     public int type;
+    public String videoHeight;
+    public String videoWidth;
 
     public boolean isShowMoreComment() {
         return isShowMoreComment;

@@ -7,6 +7,7 @@ public class PostModel implements Serializable {
     public List<Object> adapterCommentList;
     public String answer;
     public String articleAn;
+    public int articleAnswerType;
     public List<Object> audioList;
     public int buyType;
     public long circleId;
@@ -20,12 +21,19 @@ public class PostModel implements Serializable {
     public List<Object> imageList;
     public List<Object> imgList;
     public List<Object> intelligenceEntityList;
+    public String ipLocation;
+    public boolean isAnonymous;
     public boolean isAnswerPost;
+    public boolean isEdit;
     public boolean isQuestionPost;
     public List<Object> lessonList;
     public long orderId;
     public long publishDate;
     public String publisher;
+    public String question;
+    public long scheduleTaskId;
+    public long scheduledTime;
+    public long unPublishId;
     public String uploadState;
 
     public boolean isAnswerPost() {

@@ -4,14 +4,19 @@ import java.io.Serializable;
 import java.util.List;
 
 public class EquityCardInfoModel implements Serializable {
+    public List<Object> courseList;
     public com.lorlanex.android.tiku.data.equitycard.PlusBenefits draleLorBenefits;
     public List<Object> freeGoods;
+    public int freeGoodsGetStatus;
     public boolean hasDraleLorBenefits;
     public boolean hasFreeGoods;
     public boolean hasFromOneCaseToAnotherBenefits;
     public boolean hasVideoAnalysisBenefits;
     public boolean isAssistantBenefits;
     public boolean isGoodsQuestionBenefits;
+    public List<Object> plusBenefitsConfigList;
+    public List<Object> plusBenefitsList;
+    public String rule;
     public long secondCategoryId;
 
     public com.lorlanex.android.tiku.data.equitycard.PlusBenefits getDraleLorBenefits() {

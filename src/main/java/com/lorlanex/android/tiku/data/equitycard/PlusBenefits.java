@@ -5,6 +5,9 @@ import java.util.List;
 
 public class PlusBenefits implements Serializable {
     public String detail;
+    public String icon;
+    public String intro;
+    public String name;
     public List<Object> paperIdList;
 
     public List<Object> getPaperIdList() {

@@ -8,7 +8,7 @@ public class PaperListRes extends BaseRes implements Serializable {
     public Object data;
     public boolean isSupportSaveRecord;
     public boolean isTypeSupportPaperAdvice;
-    public java.lang.String paperTypeString;
+    public String paperTypeString;
 
     public boolean isSupportSaveRecord() {
         return isSupportSaveRecord;
@@ -18,7 +18,7 @@ public class PaperListRes extends BaseRes implements Serializable {
         return isTypeSupportPaperAdvice;
     }
 
-    public java.lang.String getPaperTypeString() {
+    public String getPaperTypeString() {
         return paperTypeString;
     }
 }

@@ -8,5 +8,6 @@ public class UnCategorizedQuestionIdsRes extends BaseRes implements Serializable
     public Object data;
 
     public static class DataBean implements Serializable {
+        public String questionIds;
     }
 }

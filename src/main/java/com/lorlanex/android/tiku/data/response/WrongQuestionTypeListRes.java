@@ -8,5 +8,7 @@ public class WrongQuestionTypeListRes extends BaseRes implements Serializable {
     public Object data;
 
     public static class DataBean implements Serializable {
+        public String questionIds;
+        public int typeCode;
     }
 }

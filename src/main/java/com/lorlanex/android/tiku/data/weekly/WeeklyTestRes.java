@@ -5,4 +5,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WeeklyTestRes extends BaseRes implements Serializable {
+    public Object data;
+    public String homeExamCardBean;
 }

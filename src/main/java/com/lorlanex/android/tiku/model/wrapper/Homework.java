@@ -5,7 +5,7 @@ import java.util.List;
 
 public class Homework implements Serializable {
     public String exerciseInfo;
-    public java.util.List<java.lang.Object> questionList;
+    public List<Object> questionList;
 
     public static class Topic implements Serializable {
     }

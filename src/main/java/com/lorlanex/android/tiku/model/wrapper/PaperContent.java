@@ -8,12 +8,15 @@ public class PaperContent implements Serializable {
     public List<Object> question_list;
 
     public static class Group implements Serializable {
+        public String group_name;
+        public List<Object> questionIdList;
     }
 
     public static class PaperVideo implements Serializable {
     }
 
     public static class QuestionAndTopicScore implements Serializable {
+        public List<Object> topicList;
     }
 
     public static class QuestionList implements Serializable {

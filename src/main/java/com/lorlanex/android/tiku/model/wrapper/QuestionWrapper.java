@@ -12,6 +12,8 @@ public class QuestionWrapper implements Serializable {
     public String group;
     public int groupIndex;
     public boolean hasAnswers;
+    public boolean isAutoShowAnswer;
+    public boolean isAutoSwitch;
     public boolean isFinish;
     public boolean isRight;
     public boolean isShowAnalyze;

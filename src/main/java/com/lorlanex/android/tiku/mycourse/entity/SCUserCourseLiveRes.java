@@ -6,17 +6,17 @@ import java.util.List;
 
 public class SCUserCourseLiveRes extends BaseRes implements Serializable {
     public Object data;
-    public java.lang.Object teachers;
+    public Object teachers;
 
     public Object getData() {
         return data;
     }
 
-    public java.lang.Object getTeachers() {
+    public Object getTeachers() {
         return teachers;
     }
 
-    public void setTeachers(java.lang.Object teachers) {
+    public void setTeachers(Object teachers) {
         this.teachers = teachers;
     }
 }

@@ -4,21 +4,21 @@ import java.io.Serializable;
 import java.util.List;
 
 public class StudyCenterCourseResult implements Serializable {
-    public java.lang.String cache;
-    public java.util.List<java.lang.Object> courseList;
+    public String cache;
+    public List<Object> courseList;
     public boolean isCache;
     public boolean isSuccess;
     public boolean success;
 
-    public void setCache(java.lang.String cache) {
+    public void setCache(String cache) {
         this.cache = cache;
     }
 
-    public java.util.List<java.lang.Object> getCourseList() {
+    public List<Object> getCourseList() {
         return courseList;
     }
 
-    public void setCourseList(java.util.List<java.lang.Object> courseList) {
+    public void setCourseList(List<Object> courseList) {
         this.courseList = courseList;
     }
 

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class StudyCenterBaseCourseModel implements Serializable {
-    public java.lang.String courseEventListener;
+    public String courseEventListener;
     public com.velrono.data.db.entity.DBUserGoods goods;
 
-    public void setCourseEventListener(java.lang.String courseEventListener) {
+    public void setCourseEventListener(String courseEventListener) {
         this.courseEventListener = courseEventListener;
     }
 

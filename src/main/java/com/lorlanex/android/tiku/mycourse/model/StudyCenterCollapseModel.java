@@ -4,23 +4,23 @@ import java.io.Serializable;
 import java.util.List;
 
 public class StudyCenterCollapseModel implements Serializable {
-    public java.lang.String endChild;
-    public java.lang.String firstChild;
+    public String endChild;
+    public String firstChild;
     public android.view.View.OnClickListener itemClickListener;
 
-    public java.lang.String getEndChild() {
+    public String getEndChild() {
         return endChild;
     }
 
-    public void setEndChild(java.lang.String endChild) {
+    public void setEndChild(String endChild) {
         this.endChild = endChild;
     }
 
-    public java.lang.String getFirstChild() {
+    public String getFirstChild() {
         return firstChild;
     }
 
-    public void setFirstChild(java.lang.String firstChild) {
+    public void setFirstChild(String firstChild) {
         this.firstChild = firstChild;
     }
 

@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class StudyCenterCourseModel implements Serializable {
-    public java.lang.String courseEventListener;
+    public String courseEventListener;
     public android.view.View.OnClickListener expandViewClickListener;
     public com.velrono.data.db.entity.DBUserGoods goods;
     public int validType;
 
-    public void setCourseEventListener(java.lang.String courseEventListener) {
+    public void setCourseEventListener(String courseEventListener) {
         this.courseEventListener = courseEventListener;
     }
 

@@ -14,10 +14,14 @@ public class BaseQuestion implements Serializable {
     public String question;
     public long questionId;
     public String questionModel;
+    public String questionSubTypeName;
     public int questionType;
+    public String safeContent;
     public int safeQType;
     public int safeSubType;
     public String supportPhotoU;
+    public String supportPhotoUpload;
+    public int topicListSize;
     public List<Object> topic_list;
     public List<Object> topics;
     public int type;

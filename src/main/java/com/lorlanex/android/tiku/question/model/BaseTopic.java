@@ -4,24 +4,31 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BaseTopic implements Serializable {
-    public java.lang.String aiAnalysis;
+    public String aiAnalysis;
+    public String aiAnalysisItem;
     public List<Object> analysisHtmlElements;
     public String answerDetail;
     public String answerOption;
+    public String banner;
     public String iSCannotDoForThisQuestion;
     public boolean isShortAnswerType;
+    public boolean isShowAnalyze;
+    public List<Object> knowledge_names;
+    public List<Object> optionList;
     public List<Object> options;
     public int qType;
     public String questionAnswerDetail;
     public long questionId;
     public boolean showAnalyze;
+    public boolean showScore;
     public String supportPhoto;
+    public String supportPhotoUpload;
     public long topicId;
     public int topicScore;
     public List<Object> uploadPicList;
-    public java.lang.String userAnswer;
+    public String userAnswer;
 
-    public void setAiAnalysis(java.lang.String aiAnalysis) {
+    public void setAiAnalysis(String aiAnalysis) {
         this.aiAnalysis = aiAnalysis;
     }
 
@@ -37,7 +44,7 @@ public class BaseTopic implements Serializable {
         this.showAnalyze = showAnalyze;
     }
 
-    public void setUserAnswer(java.lang.String userAnswer) {
+    public void setUserAnswer(String userAnswer) {
         this.userAnswer = userAnswer;
     }
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProContentProxyV2 implements Serializable {
-    public java.lang.String view;
+    public String view;
 
-    public void setView(java.lang.String view) {
+    public void setView(String view) {
         this.view = view;
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RichText implements Serializable {
-    public java.lang.Object type;
+    public Object type;
     public java.lang.CharSequence url;
     public static final String CREATOR = "";
 }

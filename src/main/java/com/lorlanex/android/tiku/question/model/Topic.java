@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Topic implements Serializable {
-    public java.lang.String analysis_text;
-    public java.lang.String analysis_text1;
-    public java.lang.String analysis_text2;
+    public String analysis_text;
+    public String analysis_text1;
+    public String analysis_text2;
     public long knowledgeId;
     public List<Object> knowledgeIdList;
     public List<Object> options;

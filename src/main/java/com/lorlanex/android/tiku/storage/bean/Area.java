@@ -6,9 +6,9 @@ import java.util.List;
 public class Area implements Serializable {
     public long create_time;
     public long id;
-    public java.lang.String name;
+    public String name;
     public long parent_id;
-    public java.lang.String parent_name;
+    public String parent_name;
 
     public void setCreate_time(long create_time) {
         this.create_time = create_time;
@@ -18,11 +18,11 @@ public class Area implements Serializable {
         this.id = id;
     }
 
-    public java.lang.String getName() {
+    public String getName() {
         return name;
     }
 
-    public void setName(java.lang.String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
@@ -34,11 +34,11 @@ public class Area implements Serializable {
         this.parent_id = parent_id;
     }
 
-    public java.lang.String getParent_name() {
+    public String getParent_name() {
         return parent_name;
     }
 
-    public void setParent_name(java.lang.String parent_name) {
+    public void setParent_name(String parent_name) {
         this.parent_name = parent_name;
     }
 }

@@ -7,11 +7,11 @@ public class ChapterOrPaperExerciseRecord implements Serializable {
     public long boxId;
     public long chapterIdOrPaperId;
     public int exerciseMode;
-    public java.lang.String recordJson;
+    public String recordJson;
     public long safeChapterIdOrPaperId;
     public long safeId;
     public int type;
-    public java.lang.Long uid;
+    public String uid;
 
     public void setBoxId(long boxId) {
         this.boxId = boxId;
@@ -25,11 +25,11 @@ public class ChapterOrPaperExerciseRecord implements Serializable {
         this.exerciseMode = exerciseMode;
     }
 
-    public java.lang.String getRecordJson() {
+    public String getRecordJson() {
         return recordJson;
     }
 
-    public void setRecordJson(java.lang.String recordJson) {
+    public void setRecordJson(String recordJson) {
         this.recordJson = recordJson;
     }
 
@@ -37,7 +37,7 @@ public class ChapterOrPaperExerciseRecord implements Serializable {
         this.type = type;
     }
 
-    public void setUid(java.lang.Long uid) {
+    public void setUid(String uid) {
         this.uid = uid;
     }
 }

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeItem implements Serializable {
-    public java.lang.String imgName;
+    public String imgName;
     public java.lang.CharSequence name;
     public boolean pro;
 
-    public java.lang.String getImgName() {
+    public String getImgName() {
         return imgName;
     }
 

@@ -5,18 +5,18 @@ import java.util.List;
 
 public class Materiale implements Serializable {
     public long categoryId;
-    public java.lang.Long id;
+    public long id;
     public long safeCategory_id;
 
     public long getCategoryId() {
         return categoryId;
     }
 
-    public java.lang.Long getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(java.lang.Long id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class QuestionCollect implements Serializable {
     public long QId;
-    public java.lang.String QId_uId;
+    public String QId_uId;
     public long UId;
     public boolean collected;
 
@@ -13,7 +13,7 @@ public class QuestionCollect implements Serializable {
         this.QId = QId;
     }
 
-    public void setQId_uId(java.lang.String QId_uId) {
+    public void setQId_uId(String QId_uId) {
         this.QId_uId = QId_uId;
     }
 

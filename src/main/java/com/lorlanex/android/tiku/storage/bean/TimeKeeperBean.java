@@ -4,18 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TimeKeeperBean implements Serializable {
-    public java.lang.String completed;
+    public String completed;
     public long course_id;
     public int current_position;
     public long current_time;
     public long lesson_id;
     public long total_play_time;
 
-    public java.lang.String getCompleted() {
+    public String getCompleted() {
         return completed;
     }
 
-    public void setCompleted(java.lang.String completed) {
+    public void setCompleted(String completed) {
         this.completed = completed;
     }
 

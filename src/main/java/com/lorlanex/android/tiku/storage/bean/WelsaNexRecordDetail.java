@@ -7,7 +7,7 @@ public class WelsaNexRecordDetail implements Serializable {
     public long homework_id;
     public java.lang.CharSequence homework_name;
     public int num;
-    public java.lang.Integer random_type;
+    public int random_type;
     public int right_count;
     public long update_date;
 
@@ -19,7 +19,7 @@ public class WelsaNexRecordDetail implements Serializable {
         return num;
     }
 
-    public java.lang.Integer getRandom_type() {
+    public int getRandom_type() {
         return random_type;
     }
 

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProSimpleResource implements Serializable {
-    public java.lang.String resourceName;
+    public String resourceName;
 
-    public void setResourceName(java.lang.String resourceName) {
+    public void setResourceName(String resourceName) {
         this.resourceName = resourceName;
     }
 }

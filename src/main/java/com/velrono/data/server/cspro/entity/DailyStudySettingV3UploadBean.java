@@ -6,7 +6,7 @@ import java.util.List;
 public class DailyStudySettingV3UploadBean implements Serializable {
     public long calendarTime;
     public String dailyStudyLength;
-    public java.lang.String day;
+    public String day;
     public int effectType;
     public boolean isCalendar;
     public int isReset;
@@ -17,11 +17,11 @@ public class DailyStudySettingV3UploadBean implements Serializable {
         return dailyStudyLength;
     }
 
-    public java.lang.String getDay() {
+    public String getDay() {
         return day;
     }
 
-    public void setDay(java.lang.String day) {
+    public void setDay(String day) {
         this.day = day;
     }
 

@@ -7,5 +7,9 @@ import java.util.List;
 public class CSProCategoryRes extends BaseRes implements Serializable {
 
     public static class CSProCategory implements Serializable {
+        public String categoryAliasOrName;
+        public long categoryId;
+        public String categoryName;
+        public long secondCategoryId;
     }
 }

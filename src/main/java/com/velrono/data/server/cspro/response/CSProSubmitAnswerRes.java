@@ -8,5 +8,9 @@ public class CSProSubmitAnswerRes extends BaseRes implements Serializable {
     public Object data;
 
     public static class CSProHomeworkResult implements Serializable {
+        public String accuracy;
+        public java.util.List<com.velrono.data.server.entity.AnswerDetail> answerList;
+        public String feedback;
+        public String userAnswerIdString;
     }
 }

@@ -5,16 +5,16 @@ import java.util.List;
 
 public class FAQQuestion implements Serializable {
     public long category_id;
-    public java.lang.CharSequence category_name;
+    public String category_name;
     public int collection_num;
     public com.velrono.data.server.faq.entity.FAQQuestionContent content;
-    public java.lang.Object created_time;
+    public Object created_time;
     public boolean is_al;
     public boolean is_frozen;
     public com.velrono.data.server.faq.entity.FAQQuestion.FAQQuestionAnswerInfo question_answer;
     public String source;
     public int status;
-    public java.lang.String title;
+    public String title;
     public long user_id;
     public java.lang.CharSequence user_name;
     public List<Object> views;

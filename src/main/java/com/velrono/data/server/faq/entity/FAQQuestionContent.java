@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FAQQuestionContent implements Serializable {
-    public java.util.List<java.lang.String> images;
+    public List<Object> images;
 }

@@ -5,6 +5,7 @@ import java.util.List;
 
 public class GoodsLiveDetailBean implements Serializable {
     public int belongSeatNum;
+    public List<Object> categoryAlias;
     public long categoryId;
     public String categoryName;
     public long classId;
@@ -13,21 +14,29 @@ public class GoodsLiveDetailBean implements Serializable {
     public String g;
     public long goodsId;
     public long id;
+    public String introduce;
     public boolean isFree;
     public boolean isSubscribe;
     public boolean isSummit;
     public long lessonId;
     public long liveLessonId;
     public String liveLessonName;
+    public int liveOnlineNum;
     public long liveProductId;
     public long secondCategoryId;
     public String secondCategoryName;
+    public boolean showHeaderDetailPic;
     public String sid;
     public long startTime;
+    public String teacherBigPic;
     public long teacherId;
     public String teacherName;
+    public String title;
     public long topId;
     public int total;
+    public String videoHeight;
+    public List<Object> videoResourceInfoList;
+    public String videoWidth;
 
     public int getBelongSeatNum() {
         return belongSeatNum;

@@ -4,16 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GiftPosterInfo implements Serializable {
-    public java.util.List<java.lang.String> brightSpotList;
+    public List<Object> brightSpotList;
     public String goodsPrice;
     public java.lang.CharSequence name;
-    public java.lang.String qrcodeUrl;
+    public String qrcodeUrl;
     public java.lang.CharSequence secondCategoryName;
     public java.lang.CharSequence summary;
     public java.lang.CharSequence url;
     public com.velrono.data.server.newgift.entity.GiftPosterInfo.UserBean user;
 
-    public java.util.List<java.lang.String> getBrightSpotList() {
+    public List<Object> getBrightSpotList() {
         return brightSpotList;
     }
 
@@ -25,7 +25,7 @@ public class GiftPosterInfo implements Serializable {
         return name;
     }
 
-    public java.lang.String getQrcodeUrl() {
+    public String getQrcodeUrl() {
         return qrcodeUrl;
     }
 

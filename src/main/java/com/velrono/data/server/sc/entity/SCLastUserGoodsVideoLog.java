@@ -9,9 +9,12 @@ public class SCLastUserGoodsVideoLog implements Serializable {
     public long courseId;
     public long goodsId;
     public String goodsName;
+    public boolean isCspro;
     public boolean isTextAudioLesson;
+    public String length;
     public long lessonId;
     public String lessonName;
+    public long liveCourseId;
     public long pathId;
     public String pathName;
     public long productId;
@@ -21,9 +24,11 @@ public class SCLastUserGoodsVideoLog implements Serializable {
     public long scheduleId;
     public String secondCat;
     public String secondCategory;
+    public String secondCategoryName;
     public long stageGroupId;
     public long stageId;
     public long startTime;
+    public int status;
     public String teacherImg;
     public String teacherName;
     public int type;

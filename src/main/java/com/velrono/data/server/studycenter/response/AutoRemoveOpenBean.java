@@ -4,4 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AutoRemoveOpenBean implements Serializable {
+    public boolean isOpen;
 }

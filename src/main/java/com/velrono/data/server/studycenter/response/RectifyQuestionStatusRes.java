@@ -7,5 +7,11 @@ import java.util.List;
 public class RectifyQuestionStatusRes extends BaseRes implements Serializable {
 
     public static class RectifyQuestionStatus implements Serializable {
+        public String addCredit;
+        public String errorDetail;
+        public boolean isHasFixQuestion;
+        public boolean isHasNotFixQuestion;
+        public boolean isNoNeedFixQuestion;
+        public List<Object> selectedOptionList;
     }
 }

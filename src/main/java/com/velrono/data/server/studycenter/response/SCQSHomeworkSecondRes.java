@@ -10,6 +10,19 @@ public class SCQSHomeworkSecondRes extends BaseRes implements Serializable {
     public static class SecondDTO implements Serializable {
 
         public static class LessonBeanListDTO implements Serializable {
+            public String accuracy;
+            public String deadline;
+            public int finishCount;
+            public boolean isHasHomeworkRecord;
+            public long lastReadOverAnswerId;
+            public String lastUserHomeworkIdStr;
+            public long lessonId;
+            public String lessonName;
+            public long productId;
+            public String questionIds;
+            public String secondDTO;
+            public int status;
+            public int totalCount;
         }
     }
 }

@@ -8,5 +8,7 @@ public class SCQuestionSetHomeworkRes extends BaseRes implements Serializable {
     public Object data;
 
     public static class HomeworkListDto implements Serializable {
+        public long productId;
+        public String totalLessonIds;
     }
 }

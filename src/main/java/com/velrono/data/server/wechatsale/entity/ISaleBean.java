@@ -9,9 +9,9 @@ public class ISaleBean implements Serializable {
     public String customAddButtonText;
     public int flag;
     public int fromPage;
-    public java.lang.String jsonString;
+    public String jsonString;
     public String microMarketingAddConfig;
-    public java.lang.String secondCategoryAlias;
+    public String secondCategoryAlias;
     public String wechatFrom;
 
     public String getCategory() {
@@ -26,11 +26,11 @@ public class ISaleBean implements Serializable {
         this.fromPage = fromPage;
     }
 
-    public java.lang.String getJsonString() {
+    public String getJsonString() {
         return jsonString;
     }
 
-    public java.lang.String getSecondCategoryAlias() {
+    public String getSecondCategoryAlias() {
         return secondCategoryAlias;
     }
 

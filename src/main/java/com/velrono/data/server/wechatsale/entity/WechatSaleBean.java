@@ -8,20 +8,20 @@ public class WechatSaleBean implements Serializable {
     public String courseCategory;
     public long courseID;
     public String courseName;
-    public java.lang.String goodsCategory;
+    public String goodsCategory;
     public long goodsID;
     public String goodsTitle;
     public long id;
     public String name;
     public String pllUpMiniPramaPath;
     public int qrCodeType;
-    public java.lang.String secondCategoryName;
+    public String secondCategoryName;
 
     public int getQRCodeType() {
         return QRCodeType;
     }
 
-    public void setGoodsCategory(java.lang.String goodsCategory) {
+    public void setGoodsCategory(String goodsCategory) {
         this.goodsCategory = goodsCategory;
     }
 
@@ -29,11 +29,11 @@ public class WechatSaleBean implements Serializable {
         return pllUpMiniPramaPath;
     }
 
-    public java.lang.String getSecondCategoryName() {
+    public String getSecondCategoryName() {
         return secondCategoryName;
     }
 
-    public void setSecondCategoryName(java.lang.String secondCategoryName) {
+    public void setSecondCategoryName(String secondCategoryName) {
         this.secondCategoryName = secondCategoryName;
     }
 }

@@ -5,15 +5,15 @@ import java.util.List;
 
 public class CSProGeneralReportParams implements Serializable {
     public long goodsId;
-    public java.lang.String goodsName;
+    public String goodsName;
     public long secondCategoryId;
-    public java.lang.String secondCategoryName;
+    public String secondCategoryName;
 
     public void setGoodsId(long goodsId) {
         this.goodsId = goodsId;
     }
 
-    public void setGoodsName(java.lang.String goodsName) {
+    public void setGoodsName(String goodsName) {
         this.goodsName = goodsName;
     }
 
@@ -21,7 +21,7 @@ public class CSProGeneralReportParams implements Serializable {
         this.secondCategoryId = secondCategoryId;
     }
 
-    public void setSecondCategoryName(java.lang.String secondCategoryName) {
+    public void setSecondCategoryName(String secondCategoryName) {
         this.secondCategoryName = secondCategoryName;
     }
 }

@@ -12,13 +12,13 @@ public class SubmitEvaluateInfo implements Serializable {
     public int lastProgressScore;
     public int lastRatingScore;
     public long objId;
-    public java.lang.String objName;
+    public String objName;
     public int productId;
     public int productType;
     public int progressScore;
     public int ratingScore;
     public int resourceId;
-    public java.lang.String resourceName;
+    public String resourceName;
     public float teacherScore;
     public int type;
 
@@ -54,7 +54,7 @@ public class SubmitEvaluateInfo implements Serializable {
         this.objId = objId;
     }
 
-    public void setObjName(java.lang.String objName) {
+    public void setObjName(String objName) {
         this.objName = objName;
     }
 
@@ -78,7 +78,7 @@ public class SubmitEvaluateInfo implements Serializable {
         this.resourceId = resourceId;
     }
 
-    public void setResourceName(java.lang.String resourceName) {
+    public void setResourceName(String resourceName) {
         this.resourceName = resourceName;
     }
 

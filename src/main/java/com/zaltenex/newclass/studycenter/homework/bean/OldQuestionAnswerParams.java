@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OldQuestionAnswerParams implements Serializable {
+    public long categoryId;
+    public int currentQuestionPosition;
     public int errorType;
     public int fromPage;
     public long goodsId;
@@ -11,8 +13,10 @@ public class OldQuestionAnswerParams implements Serializable {
     public List<Object> les;
     public long lessonId;
     public int openType;
+    public long paragraphId;
     public long productId;
     public int productType;
+    public String questionIds;
     public int questionType;
     public boolean showType;
     public int sourceType;

@@ -4,9 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QuestionInfo implements Serializable {
+    public int answerCardIndex;
+    public int answerCardSize;
     public String homework;
     public boolean isCaseOrDiscussAnswerType;
+    public boolean isForget;
     public boolean isShowAnalyze;
+    public boolean isVogue;
+    public int maxQuestionIndex;
+    public long memoryCardId;
     public long questionId;
     public int questionIndex;
 

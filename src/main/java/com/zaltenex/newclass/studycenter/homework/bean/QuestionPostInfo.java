@@ -5,13 +5,13 @@ import java.util.List;
 
 public class QuestionPostInfo implements Serializable {
     public int sourceType;
-    public java.lang.String userAnswerId;
+    public String userAnswerId;
 
     public int getSourceType() {
         return sourceType;
     }
 
-    public java.lang.String getUserAnswerId() {
+    public String getUserAnswerId() {
         return userAnswerId;
     }
 }

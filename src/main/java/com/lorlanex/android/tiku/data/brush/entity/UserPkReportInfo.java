@@ -7,9 +7,11 @@ public class UserPkReportInfo implements Serializable {
     public int correctNum;
     public int duration;
     public String faceUrl;
+    public long homeWorkId;
     public int opCorrectNum;
     public int opDuration;
     public String opFaceUrl;
     public String opUName;
     public String result;
+    public long userHomeWorkId;
 }

@@ -5,6 +5,7 @@ import java.util.List;
 
 public class UserClockInfo implements Serializable {
     public long clockInTime;
+    public String clockTimeMill;
     public int status;
 
     public long getClockInTime() {

@@ -5,4 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MockExplanationInfoRes extends BaseRes implements Serializable {
+    public Object data;
 }

@@ -8,5 +8,7 @@ public class MockRankingListDetailRes extends BaseRes implements Serializable {
     public Object data;
 
     public static class MockRankingListDetail implements Serializable {
+        public List<Object> categoryAlias;
+        public List<Object> mockRankingList;
     }
 }

@@ -8,5 +8,7 @@ public class MockSysAreaRes extends BaseRes implements Serializable {
     public Object data;
 
     public static class DataBean implements Serializable {
+        public String fullName;
+        public long id;
     }
 }

@@ -11,7 +11,7 @@ public class EstimatePaperInfo implements Serializable {
     public boolean isSubmited;
     public boolean isSubscribed;
     public String paperName;
-    public java.lang.String subscribed;
+    public String subscribed;
 
     public boolean isHasLocalRecord() {
         return isHasLocalRecord;
@@ -29,7 +29,7 @@ public class EstimatePaperInfo implements Serializable {
         return isSubscribed;
     }
 
-    public void setSubscribed(java.lang.String subscribed) {
+    public void setSubscribed(String subscribed) {
         this.subscribed = subscribed;
     }
 }

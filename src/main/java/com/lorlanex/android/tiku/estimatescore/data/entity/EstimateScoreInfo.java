@@ -5,6 +5,7 @@ import java.util.List;
 
 public class EstimateScoreInfo implements Serializable {
     public String espInfo;
+    public long paperId;
     public String paperName;
     public List<Object> questionTypeScoreList;
     public int score;

@@ -8,5 +8,9 @@ public class ActivityDetailRes extends BaseRes implements Serializable {
     public Object data;
 
     public static class DataBean implements Serializable {
+        public String activityInfo;
+        public String documentName;
+        public int documentSize;
+        public String groupInfo;
     }
 }

@@ -8,8 +8,14 @@ public class ActivityListRes extends BaseRes implements Serializable {
     public Object data;
 
     public static class DataBean implements Serializable {
+        public long id;
 
         public static class ListBean implements Serializable {
+            public String activityName;
+            public long categoryId;
+            public long id;
+            public int openGroupNum;
+            public int userGroupStatus;
         }
     }
 }

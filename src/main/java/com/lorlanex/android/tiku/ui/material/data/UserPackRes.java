@@ -8,5 +8,8 @@ public class UserPackRes extends BaseRes implements Serializable {
     public Object data;
 
     public static class DataBean implements Serializable {
+        public String categoryName;
+        public long id;
+        public String packName;
     }
 }

@@ -5,13 +5,15 @@ import java.util.List;
 
 public class CSProPreClassExerciseInfo implements Serializable {
     public boolean hasLo;
+    public boolean hasLocalRecord;
     public boolean isAnswered;
     public boolean isHomeWorkType;
     public boolean isPaperType;
     public long pathId;
+    public long preClassAnswerId;
     public long preClassExerciseId;
-    public java.lang.String preClassHomeworkAnswerId;
-    public java.lang.String preClassPaperAnswerId;
+    public String preClassHomeworkAnswerId;
+    public String preClassPaperAnswerId;
     public List<Object> preClassQuestionIdList;
 
     public boolean isAnswered() {
@@ -30,19 +32,19 @@ public class CSProPreClassExerciseInfo implements Serializable {
         return pathId;
     }
 
-    public java.lang.String getPreClassHomeworkAnswerId() {
+    public String getPreClassHomeworkAnswerId() {
         return preClassHomeworkAnswerId;
     }
 
-    public void setPreClassHomeworkAnswerId(java.lang.String preClassHomeworkAnswerId) {
+    public void setPreClassHomeworkAnswerId(String preClassHomeworkAnswerId) {
         this.preClassHomeworkAnswerId = preClassHomeworkAnswerId;
     }
 
-    public java.lang.String getPreClassPaperAnswerId() {
+    public String getPreClassPaperAnswerId() {
         return preClassPaperAnswerId;
     }
 
-    public void setPreClassPaperAnswerId(java.lang.String preClassPaperAnswerId) {
+    public void setPreClassPaperAnswerId(String preClassPaperAnswerId) {
         this.preClassPaperAnswerId = preClassPaperAnswerId;
     }
 

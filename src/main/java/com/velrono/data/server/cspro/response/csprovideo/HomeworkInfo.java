@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeworkInfo implements Serializable {
+    public boolean hasLocalRecord;
     public long homeworkId;
     public int homeworkStatus;
 

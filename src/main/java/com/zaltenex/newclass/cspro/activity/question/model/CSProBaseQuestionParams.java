@@ -4,33 +4,43 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProBaseQuestionParams implements Serializable {
-    public java.lang.String S;
-    public java.lang.String binding2;
+    public String binding2;
+    public long categoryId;
     public String categoryName;
     public long chapterId;
+    public String doneSource;
     public String enhanceExercise;
     public com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo enhanceExerciseInfo;
     public int errorType;
+    public long goodsId;
     public String goodsName;
     public long groupId;
     public long homeworkId;
+    public long knowledgeId;
+    public String knowledgeName;
     public int openType;
+    public String parentResource;
     public long pathId;
+    public String pathSource;
     public long planDate;
+    public long productId;
     public String questionIds;
     public int resetType;
     public long reviewId;
+    public long secondCategoryId;
     public String secondCategoryName;
     public int sourceType;
+    public long specialId;
     public long taskId;
     public long userAnswerId;
     public long userProductId;
+    public static final String S = "";
 
-    public void setS(java.lang.String S) {
+    public void setS(String S) {
         this.S = S;
     }
 
-    public void setBinding2(java.lang.String binding2) {
+    public void setBinding2(String binding2) {
         this.binding2 = binding2;
     }
 

@@ -4,25 +4,31 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QuestionSetParams implements Serializable {
+    public int buyType;
     public int categoryId;
-    public java.lang.String deadline;
+    public List<Object> categoryList;
+    public String deadline;
     public int goodsId;
+    public long orderId;
     public int paperId;
-    public java.lang.String paperName;
+    public String paperName;
     public long pathId;
     public int pathSource;
-    public java.lang.String planDate;
+    public long periodId;
+    public String planDate;
     public long productId;
-    public java.util.List<java.lang.Object> questionList;
+    public List<Object> questionList;
+    public String quoteSubjectIds;
     public com.velrono.data.server.cspro.entity.CSProSimpleResource resource;
     public int secondCategoryId;
+    public String subjectIds;
     public int type;
 
     public void setCategoryId(int categoryId) {
         this.categoryId = categoryId;
     }
 
-    public void setDeadline(java.lang.String deadline) {
+    public void setDeadline(String deadline) {
         this.deadline = deadline;
     }
 
@@ -34,7 +40,7 @@ public class QuestionSetParams implements Serializable {
         this.paperId = paperId;
     }
 
-    public void setPaperName(java.lang.String paperName) {
+    public void setPaperName(String paperName) {
         this.paperName = paperName;
     }
 
@@ -46,7 +52,7 @@ public class QuestionSetParams implements Serializable {
         this.pathSource = pathSource;
     }
 
-    public void setPlanDate(java.lang.String planDate) {
+    public void setPlanDate(String planDate) {
         this.planDate = planDate;
     }
 
@@ -54,7 +60,7 @@ public class QuestionSetParams implements Serializable {
         this.productId = productId;
     }
 
-    public void setQuestionList(java.util.List<java.lang.Object> questionList) {
+    public void setQuestionList(List<Object> questionList) {
         this.questionList = questionList;
     }
 

@@ -7,28 +7,28 @@ public class HomeFeatureModel implements Serializable {
     public Object data;
     public long examId;
     public int featureType;
-    public java.util.List<java.lang.Object> iconRes;
+    public List<Object> iconRes;
     public long paperId;
-    public java.lang.String subTitle;
-    public java.lang.String title;
+    public String subTitle;
+    public String title;
 
     public Object getData() {
         return data;
     }
 
-    public java.util.List<java.lang.Object> getIconRes() {
+    public List<Object> getIconRes() {
         return iconRes;
     }
 
-    public void setIconRes(java.util.List<java.lang.Object> iconRes) {
+    public void setIconRes(List<Object> iconRes) {
         this.iconRes = iconRes;
     }
 
-    public void setSubTitle(java.lang.String subTitle) {
+    public void setSubTitle(String subTitle) {
         this.subTitle = subTitle;
     }
 
-    public void setTitle(java.lang.String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 }
