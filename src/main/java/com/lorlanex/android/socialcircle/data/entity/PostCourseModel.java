@@ -19,8 +19,8 @@ public class PostCourseModel implements Serializable {
     public long liveStartTime;
     public String liveUrl;
     public int type;
-    public String videoHeight;
-    public String videoWidth;
+    public int videoHeight;
+    public int videoWidth;
 
     public boolean isShowMoreComment() {
         return isShowMoreComment;

@@ -31,7 +31,7 @@ public class PostModel implements Serializable {
     public long publishDate;
     public String publisher;
     public String question;
-    public long scheduleTaskId;
+    public int scheduleTaskId;
     public long scheduledTime;
     public long unPublishId;
     public String uploadState;

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SearchDateParams implements Serializable {
-    public long endDate;
+    public String endDate;
     public long endTime;
-    public String order;
-    public long startDate;
+    public int order;
+    public String startDate;
     public long startTime;
 }

@@ -17,7 +17,7 @@ public class EquityCardInfoModel implements Serializable {
     public List<Object> plusBenefitsConfigList;
     public List<Object> plusBenefitsList;
     public String rule;
-    public long secondCategoryId;
+    public int secondCategoryId;
 
     public com.lorlanex.android.tiku.data.equitycard.PlusBenefits getDraleLorBenefits() {
         return draleLorBenefits;

@@ -7,10 +7,10 @@ public class ReportQuestionItem implements Serializable {
     public int childIndex;
     public long groupIndex;
     public java.lang.CharSequence groupName;
-    public boolean isCorrect;
+    public int isCorrect;
     public long questionId;
 
-    public boolean isCorrect() {
+    public int isCorrect() {
         return isCorrect;
     }
 }

@@ -5,5 +5,5 @@ import java.util.List;
 
 public class TopicAnswer implements Serializable {
     public String answer;
-    public int score;
+    public float score;
 }

@@ -11,14 +11,14 @@ public class DailyStudySettingV4UploadBean implements Serializable {
     public String day;
     public int effectType;
     public boolean isCalendar;
-    public boolean isReset;
+    public int isReset;
     public int type;
 
     public boolean isCalendar() {
         return isCalendar;
     }
 
-    public void setIsReset(boolean isReset) {
+    public void setIsReset(int isReset) {
         this.isReset = isReset;
     }
 }

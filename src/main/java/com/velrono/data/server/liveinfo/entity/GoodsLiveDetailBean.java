@@ -16,7 +16,7 @@ public class GoodsLiveDetailBean implements Serializable {
     public long id;
     public String introduce;
     public boolean isFree;
-    public boolean isSubscribe;
+    public int isSubscribe;
     public boolean isSummit;
     public long lessonId;
     public long liveLessonId;
@@ -46,7 +46,7 @@ public class GoodsLiveDetailBean implements Serializable {
         return isFree;
     }
 
-    public boolean isSubscribe() {
+    public int isSubscribe() {
         return isSubscribe;
     }
 

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SubscribeBean implements Serializable {
-    public int belongPage;
-    public String source;
+    public String belongPage;
+    public int source;
     public String subscribeBean;
 
     public String getSubscribeBean() {

@@ -9,7 +9,7 @@ public class WechatSaleBean implements Serializable {
     public long courseID;
     public String courseName;
     public String goodsCategory;
-    public long goodsID;
+    public String goodsID;
     public String goodsTitle;
     public long id;
     public String name;

@@ -11,12 +11,12 @@ public class SubmitEvaluateInfo implements Serializable {
     public int goodsId;
     public int lastProgressScore;
     public int lastRatingScore;
-    public long objId;
+    public int objId;
     public String objName;
     public int productId;
     public int productType;
-    public int progressScore;
-    public int ratingScore;
+    public float progressScore;
+    public float ratingScore;
     public int resourceId;
     public String resourceName;
     public float teacherScore;
@@ -50,7 +50,7 @@ public class SubmitEvaluateInfo implements Serializable {
         this.lastRatingScore = lastRatingScore;
     }
 
-    public void setObjId(long objId) {
+    public void setObjId(int objId) {
         this.objId = objId;
     }
 
@@ -66,11 +66,11 @@ public class SubmitEvaluateInfo implements Serializable {
         this.productType = productType;
     }
 
-    public void setProgressScore(int progressScore) {
+    public void setProgressScore(float progressScore) {
         this.progressScore = progressScore;
     }
 
-    public void setRatingScore(int ratingScore) {
+    public void setRatingScore(float ratingScore) {
         this.ratingScore = ratingScore;
     }
 

@@ -18,7 +18,7 @@ public class OldQuestionAnswerParams implements Serializable {
     public int productType;
     public String questionIds;
     public int questionType;
-    public boolean showType;
+    public int showType;
     public int sourceType;
     public long userAnswerId;
 
@@ -66,7 +66,7 @@ public class OldQuestionAnswerParams implements Serializable {
         this.questionType = questionType;
     }
 
-    public void setShowType(boolean showType) {
+    public void setShowType(int showType) {
         this.showType = showType;
     }
 

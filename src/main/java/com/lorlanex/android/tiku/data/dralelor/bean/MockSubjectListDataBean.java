@@ -17,7 +17,7 @@ public class MockSubjectListDataBean implements Serializable {
         public long mockApplyId;
         public long mockEndTime;
         public long mockStartTime;
-        public String resitApply;
+        public boolean resitApply;
         public String secondCategory;
         public String totalApply;
     }

@@ -8,7 +8,7 @@ public class CSProBaseQuestionParams implements Serializable {
     public long categoryId;
     public String categoryName;
     public long chapterId;
-    public String doneSource;
+    public int doneSource;
     public String enhanceExercise;
     public com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo enhanceExerciseInfo;
     public int errorType;
