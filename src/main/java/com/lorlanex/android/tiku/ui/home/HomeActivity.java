@@ -254,7 +254,7 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
         viewPager = findViewById(R.id.home_view_pager);
         presenter = new HomePresenter<>(ApiFactory.getInstance().getServerApi(),
                 DataManager.getInstance().getLiveApi(),
-                DataManager.getInstance().getGoodsApi(),
+                DataManager.getInstance().getMessageApi(),
                 ApiFactory.getInstance().getJApi());
         presenter.onAttach(this);
 

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProBaseQuestionParams implements Serializable {
+    public String S;
     public String binding2;
     public long categoryId;
     public String categoryName;
@@ -34,7 +35,6 @@ public class CSProBaseQuestionParams implements Serializable {
     public long taskId;
     public long userAnswerId;
     public long userProductId;
-    public static final String S = "";
 
     public void setS(String S) {
         this.S = S;
