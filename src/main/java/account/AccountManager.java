@@ -246,6 +246,10 @@ public class AccountManager {
         return TextUtils.isEmpty(category.alias) ? category.name : category.alias;
     }
 
+    public String getCategoryAlias(String categoryId) {
+        return TextUtils.isEmpty(categoryId) ? "" : getCategoryAlias(Integer.parseInt(categoryId));
+    }
+
     // ---- the app ----
 
     public String getAppId() {

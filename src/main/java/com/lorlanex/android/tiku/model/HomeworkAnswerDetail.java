@@ -14,5 +14,9 @@ public class HomeworkAnswerDetail implements Serializable {
     }
 
     public static class AnswerDetail implements Serializable {
+        public String answer;
+        public int is_right;
+        public long question_id;
+        public long topic_id;
     }
 }

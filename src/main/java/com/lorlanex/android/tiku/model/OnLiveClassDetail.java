@@ -7,5 +7,6 @@ public class OnLiveClassDetail implements Serializable {
     public List<Object> timetalbes;
 
     public static class LiveClassBean implements Serializable {
+        public long lastLessonId;
     }
 }

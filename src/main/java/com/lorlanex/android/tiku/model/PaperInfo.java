@@ -5,6 +5,7 @@ import java.util.List;
 
 public class PaperInfo implements Serializable {
     public long answerId;
+    public long answer_time;
     public int category_id;
     public String exerciseRecord;
     public boolean isDoneStatus;
@@ -17,6 +18,7 @@ public class PaperInfo implements Serializable {
     public long realPeopleNum;
     public String recommendLive;
     public java.lang.CharSequence remark;
+    public int textAnalyseConfig;
     public String title;
     public int type;
 
@@ -42,5 +44,9 @@ public class PaperInfo implements Serializable {
 
     public long getRealPeopleNum() {
         return realPeopleNum;
+    }
+
+    public int getTextAnalyseConfig() {
+        return textAnalyseConfig;
     }
 }

@@ -14,6 +14,12 @@ public class SplashBanner {
     /** Shown from start_time to end_time, in seconds since 1970; 0 means no bound. */
     public long start_time;
     public long end_time;
+    /** How the link opens (web page, in-app page, ...), as the banner jump reads it. */
+    public int redirectType;
+
+    public int getRedirectType() {
+        return redirectType;
+    }
 
     public boolean isValid() {
         long now = System.currentTimeMillis() / 1000;

@@ -86,6 +86,11 @@ public class UserHelper {
         return user != null && !TextUtils.isEmpty(user.passport);
     }
 
+    public static boolean isLogined(Context context) {
+        User user = getUser(context);
+        return user != null && !TextUtils.isEmpty(user.passport);
+    }
+
     /** The token the API takes as zaltenex_token; empty when nobody is signed in. */
     public static String getAuthorization() {
         User user = getUser();

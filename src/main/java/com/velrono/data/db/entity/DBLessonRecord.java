@@ -27,11 +27,71 @@ public class DBLessonRecord implements Serializable {
     public long watchTime;
     public int watchType;
 
+    public void setCategoryId(long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
     public void setCourseSched(String courseSched) {
         this.courseSched = courseSched;
     }
 
+    public void setCourseScheduleId(long courseScheduleId) {
+        this.courseScheduleId = courseScheduleId;
+    }
+
+    public void setGoodsId(long goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setHqLessonId(long hqLessonId) {
+        this.hqLessonId = hqLessonId;
+    }
+
+    public void setHqProductId(long hqProductId) {
+        this.hqProductId = hqProductId;
+    }
+
+    public void setLessonId(long lessonId) {
+        this.lessonId = lessonId;
+    }
+
+    public void setLessonName(String lessonName) {
+        this.lessonName = lessonName;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setResourceVideoId(long resourceVideoId) {
+        this.resourceVideoId = resourceVideoId;
+    }
+
+    public void setSecondCategoryId(long secondCategoryId) {
+        this.secondCategoryId = secondCategoryId;
+    }
+
+    public void setStageGroupId(long stageGroupId) {
+        this.stageGroupId = stageGroupId;
+    }
+
+    public void setStageId(long stageId) {
+        this.stageId = stageId;
+    }
+
     public long getWatchTime() {
         return watchTime;
+    }
+
+    public void setWatchTime(long watchTime) {
+        this.watchTime = watchTime;
+    }
+
+    public void setWatchType(int watchType) {
+        this.watchType = watchType;
     }
 }

@@ -5,6 +5,10 @@ import java.util.List;
 
 public class DBUserGoods implements Serializable {
     public com.velrono.data.server.sc.entity.BrandBean brandBean;
+    public long buyOrderId;
+    public int buyType;
+    public long categoryId;
+    public long goodsCircleId;
     public long goodsId;
     public String goodsName;
     public int goodsType;
@@ -12,17 +16,23 @@ public class DBUserGoods implements Serializable {
     public boolean isCsPro1;
     public int isExpandState;
     public boolean isGoodsOutOfDate;
+    public int isGoodsUp;
     public boolean isGoodsVaild;
     public boolean isNeedSign;
+    public boolean isStudyPro;
+    public boolean isTrialCourse;
+    public boolean isVIPEffect;
     public boolean isVIPGoods;
     public String sa;
     public long safeBuyOrderId;
     public int safeBuyType;
     public long safeEndTime;
+    public int safeGoodsType;
     public String safeIsGoodsUp;
     public int safeScheduleType;
     public long safeSecondCategoryId;
     public String secondCategory;
+    public String secondCategoryName;
     public java.util.List<com.velrono.data.db.entity.DBUserGoods> subList;
     public String subListJson;
     public long userId;
@@ -31,8 +41,32 @@ public class DBUserGoods implements Serializable {
         return brandBean;
     }
 
+    public long getBuyOrderId() {
+        return buyOrderId;
+    }
+
+    public void setBuyOrderId(long buyOrderId) {
+        this.buyOrderId = buyOrderId;
+    }
+
+    public void setBuyType(int buyType) {
+        this.buyType = buyType;
+    }
+
+    public long getCategoryId() {
+        return categoryId;
+    }
+
+    public long getGoodsCircleId() {
+        return goodsCircleId;
+    }
+
     public long getGoodsId() {
         return goodsId;
+    }
+
+    public void setGoodsId(long goodsId) {
+        this.goodsId = goodsId;
     }
 
     public String getGoodsName() {
@@ -51,12 +85,28 @@ public class DBUserGoods implements Serializable {
         return isGoodsOutOfDate;
     }
 
+    public void setIsGoodsUp(int isGoodsUp) {
+        this.isGoodsUp = isGoodsUp;
+    }
+
     public boolean isGoodsVaild() {
         return isGoodsVaild;
     }
 
     public boolean isNeedSign() {
         return isNeedSign;
+    }
+
+    public boolean getIsStudyPro() {
+        return isStudyPro;
+    }
+
+    public boolean isTrialCourse() {
+        return isTrialCourse;
+    }
+
+    public boolean isVIPEffect() {
+        return isVIPEffect;
     }
 
     public boolean getIsVIPGoods() {
@@ -79,6 +129,10 @@ public class DBUserGoods implements Serializable {
         return safeEndTime;
     }
 
+    public int getSafeGoodsType() {
+        return safeGoodsType;
+    }
+
     public String getSafeIsGoodsUp() {
         return safeIsGoodsUp;
     }
@@ -93,6 +147,14 @@ public class DBUserGoods implements Serializable {
 
     public String getSecondCategory() {
         return secondCategory;
+    }
+
+    public void setSecondCategory(String secondCategory) {
+        this.secondCategory = secondCategory;
+    }
+
+    public String getSecondCategoryName() {
+        return secondCategoryName;
     }
 
     public java.util.List<com.velrono.data.db.entity.DBUserGoods> getSubList() {

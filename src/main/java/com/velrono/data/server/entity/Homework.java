@@ -23,6 +23,11 @@ public class Homework implements Serializable {
     }
 
     public static class Topic implements Serializable {
+        public com.velrono.data.server.entity.AnswerDetail answerDetail;
         public String content;
+        public long dbId;
+        public long id;
+        public long qId;
+        public String userAnswer;
     }
 }

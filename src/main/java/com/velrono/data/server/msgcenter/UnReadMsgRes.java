@@ -7,5 +7,6 @@ import java.util.List;
 public class UnReadMsgRes extends BaseRes implements Serializable {
 
     public static class DataBean implements Serializable {
+        public int total;
     }
 }

@@ -7,5 +7,7 @@ import java.util.List;
 public class CommonRes extends BaseRes implements Serializable {
 
     public static class CommonDataBean implements Serializable {
+        public float dailyStudyLength;
+        public String day;
     }
 }

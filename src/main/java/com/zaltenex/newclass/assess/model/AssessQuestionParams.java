@@ -8,6 +8,8 @@ public class AssessQuestionParams implements Serializable {
     public long categoryId;
     public long evaluationId;
     public int goodsId;
+    public boolean isShowAllAnalyze;
+    public boolean isShowWrongAnalyze;
     public boolean isStudyReport;
     public int paperId;
     public String selectedQuestionIds;
@@ -26,6 +28,14 @@ public class AssessQuestionParams implements Serializable {
 
     public int getGoodsId() {
         return goodsId;
+    }
+
+    public boolean isShowAllAnalyze() {
+        return isShowAllAnalyze;
+    }
+
+    public boolean isShowWrongAnalyze() {
+        return isShowWrongAnalyze;
     }
 
     public boolean isStudyReport() {

@@ -8,5 +8,10 @@ public class QuestionCommentListRes extends BaseRes implements Serializable {
     public List<Object> extractDataList;
 
     public static class QuestionCommentListInfo implements Serializable {
+        public java.util.List<com.lorlanex.android.tiku.model.QuestionComment> dataList;
+
+        public java.util.List<com.lorlanex.android.tiku.model.QuestionComment> getDataList() {
+            return dataList;
+        }
     }
 }

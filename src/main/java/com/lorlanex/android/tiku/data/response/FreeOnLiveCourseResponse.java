@@ -9,5 +9,12 @@ public class FreeOnLiveCourseResponse extends BaseRes implements Serializable {
     public int status;
 
     public static class CourseBean implements Serializable {
+        public long endTime;
+        public String image;
+        public boolean isBook;
+        public String overview;
+        public long sectionId;
+        public long startTime;
+        public String teacherName;
     }
 }

@@ -9,5 +9,28 @@ public class ExerciseTreeModel implements Serializable {
     public int parentId;
 
     public static class ChapterOrKnowledge implements Serializable {
+        public int done_total;
+        public boolean err_total;
+        public int id;
+        public boolean isChapter;
+        public boolean isFirstChapter;
+        public boolean isKnowledge;
+        public long knowledge_id;
+        public String name;
+        public long parentId;
+        public int question_total;
+        public int right_percent;
+
+        public boolean isChapter() {
+            return isChapter;
+        }
+
+        public boolean isFirstChapter() {
+            return isFirstChapter;
+        }
+
+        public boolean isKnowledge() {
+            return isKnowledge;
+        }
     }
 }

@@ -8,8 +8,13 @@ public class PaperContent implements Serializable {
     public List<Object> question_list;
 
     public static class Group implements Serializable {
+        public java.lang.CharSequence group_desc;
         public String group_name;
         public List<Object> questionIdList;
+
+        public List<Object> getQuestionIdList() {
+            return questionIdList;
+        }
     }
 
     public static class PaperVideo implements Serializable {

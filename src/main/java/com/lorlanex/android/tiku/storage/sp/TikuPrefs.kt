@@ -516,4 +516,9 @@ object TikuPrefs {
         return getPrefs(context)
             .getBoolean("key_personalized_ad_switch", true)
     }
+
+    fun isBeiziAdEnabled(context: Context): Boolean {
+        // Third-party splash ads stay off unless switched on.
+        return getPrefs(context).getBoolean("key_beizi_ad_enabled", false)
+    }
 }

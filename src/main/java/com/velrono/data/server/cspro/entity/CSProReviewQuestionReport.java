@@ -8,6 +8,31 @@ public class CSProReviewQuestionReport implements Serializable {
     public static class ReviewKnowledgeList implements Serializable {
 
         public static class ReviewKnowledge implements Serializable {
+            public int homeWorkNum;
+            public boolean isChecked;
+            public String minute;
+            public java.lang.CharSequence resName;
+            public int type;
+
+            public int getHomeWorkNum() {
+                return homeWorkNum;
+            }
+
+            public boolean isChecked() {
+                return isChecked;
+            }
+
+            public String getMinute() {
+                return minute;
+            }
+
+            public java.lang.CharSequence getResName() {
+                return resName;
+            }
+
+            public int getType() {
+                return type;
+            }
         }
     }
 }

@@ -7,9 +7,23 @@ import java.util.List;
 public class CSProCategoryRes extends BaseRes implements Serializable {
 
     public static class CSProCategory implements Serializable {
+        public String categoryAlias;
         public String categoryAliasOrName;
-        public long categoryId;
+        public int categoryId;
         public String categoryName;
+        public long productId;
         public long secondCategoryId;
+
+        public void setCategoryAlias(String categoryAlias) {
+            this.categoryAlias = categoryAlias;
+        }
+
+        public void setCategoryId(int categoryId) {
+            this.categoryId = categoryId;
+        }
+
+        public void setProductId(long productId) {
+            this.productId = productId;
+        }
     }
 }

@@ -7,5 +7,25 @@ import java.util.List;
 public class CSProLastUserResourceLogRes extends BaseRes implements Serializable {
 
     public static class LastUserResourceLog implements Serializable {
+        public boolean isComplete;
+        public int position;
+        public long resourceId;
+        public long updateDate;
+
+        public boolean getIsComplete() {
+            return isComplete;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public long getResourceId() {
+            return resourceId;
+        }
+
+        public long getUpdateDate() {
+            return updateDate;
+        }
     }
 }

@@ -7,5 +7,10 @@ import java.util.List;
 public class CSProStudyPlanRes extends BaseRes implements Serializable {
 
     public static class StudyPlan implements Serializable {
+        public String lock;
+
+        public String getLock() {
+            return lock;
+        }
     }
 }

@@ -12,5 +12,9 @@ public class CSProSubmitAnswerRes extends BaseRes implements Serializable {
         public java.util.List<com.velrono.data.server.entity.AnswerDetail> answerList;
         public String feedback;
         public String userAnswerIdString;
+
+        public String getUserAnswerIdString() {
+            return userAnswerIdString;
+        }
     }
 }

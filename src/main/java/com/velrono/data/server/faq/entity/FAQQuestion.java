@@ -28,5 +28,9 @@ public class FAQQuestion implements Serializable {
     }
 
     public static class FAQQuestionAnswerInfo implements Serializable {
+        public String content;
+        public boolean is_best;
+        public boolean is_read;
+        public int like_num;
     }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 public class GoodsLiveDetailBean implements Serializable {
     public int belongSeatNum;
     public List<Object> categoryAlias;
+    public String categoryAliasName;
     public long categoryId;
     public String categoryName;
     public long classId;
@@ -23,6 +24,9 @@ public class GoodsLiveDetailBean implements Serializable {
     public String liveLessonName;
     public int liveOnlineNum;
     public long liveProductId;
+    public String liveTheme;
+    public int positionOfAdapter;
+    public long roomId;
     public long secondCategoryId;
     public String secondCategoryName;
     public boolean showHeaderDetailPic;
@@ -30,6 +34,7 @@ public class GoodsLiveDetailBean implements Serializable {
     public long startTime;
     public String teacherBigPic;
     public long teacherId;
+    public java.lang.CharSequence teacherLivePic;
     public String teacherName;
     public String title;
     public long topId;
@@ -42,6 +47,10 @@ public class GoodsLiveDetailBean implements Serializable {
         return belongSeatNum;
     }
 
+    public String getCategoryAliasName() {
+        return categoryAliasName;
+    }
+
     public boolean isFree() {
         return isFree;
     }
@@ -52,5 +61,13 @@ public class GoodsLiveDetailBean implements Serializable {
 
     public boolean isSummit() {
         return isSummit;
+    }
+
+    public java.lang.CharSequence getTeacherLivePic() {
+        return teacherLivePic;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

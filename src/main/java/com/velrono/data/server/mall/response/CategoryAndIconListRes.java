@@ -17,20 +17,69 @@ public class CategoryAndIconListRes extends BaseRes implements Serializable {
 
     public static class DataBean implements Serializable {
         public java.util.List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.CateListBean> cateList;
-        public java.util.List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.IconListBean> iconList;
+        public Object iconList;
 
         public java.util.List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.CateListBean> getCateList() {
             return cateList;
         }
 
-        public java.util.List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.IconListBean> getIconList() {
+        public Object getIconList() {
             return iconList;
         }
 
+        public void setIconList(Object iconList) {
+            this.iconList = iconList;
+        }
+
         public static class CateListBean implements Serializable {
+            public String bigImage;
+            public boolean isAll;
+            public String secondCategory;
+            public String tag;
+            public String title;
+
+            public String getBigImage() {
+                return bigImage;
+            }
+
+            public boolean getIsAll() {
+                return isAll;
+            }
+
+            public String getSecondCategory() {
+                return secondCategory;
+            }
+
+            public String getTag() {
+                return tag;
+            }
+
+            public String getTitle() {
+                return title;
+            }
         }
 
         public static class IconListBean implements Serializable {
+            public String pic;
+            public String tag;
+            public String title;
+            public String url;
+
+            public String getPic() {
+                return pic;
+            }
+
+            public String getTag() {
+                return tag;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getUrl() {
+                return url;
+            }
         }
     }
 }

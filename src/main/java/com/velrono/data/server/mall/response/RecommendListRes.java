@@ -12,5 +12,10 @@ public class RecommendListRes extends BaseRes implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        public long id;
+
+        public long getId() {
+            return id;
+        }
     }
 }

@@ -46,5 +46,15 @@ public class GiftPosterInfo implements Serializable {
     }
 
     public static class UserBean implements Serializable {
+        public java.lang.CharSequence faceUrl;
+        public java.lang.CharSequence nickName;
+
+        public java.lang.CharSequence getFaceUrl() {
+            return faceUrl;
+        }
+
+        public java.lang.CharSequence getNickName() {
+            return nickName;
+        }
     }
 }

@@ -23,6 +23,10 @@ public class SCQSHomeworkSecondRes extends BaseRes implements Serializable {
             public String secondDTO;
             public int status;
             public int totalCount;
+
+            public String getQuestionIds() {
+                return questionIds;
+            }
         }
     }
 }

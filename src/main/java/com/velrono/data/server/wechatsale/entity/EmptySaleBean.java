@@ -3,5 +3,5 @@ package com.velrono.data.server.wechatsale.entity;
 import java.io.Serializable;
 import java.util.List;
 
-public class EmptySaleBean implements Serializable {
+public class EmptySaleBean extends ISaleBean implements Serializable {
 }

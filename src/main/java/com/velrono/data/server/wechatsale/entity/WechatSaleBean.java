@@ -3,7 +3,7 @@ package com.velrono.data.server.wechatsale.entity;
 import java.io.Serializable;
 import java.util.List;
 
-public class WechatSaleBean implements Serializable {
+public class WechatSaleBean extends ISaleBean implements Serializable {
     public int QRCodeType;
     public String courseCategory;
     public long courseID;

@@ -4,8 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OldQuestionAnswerParams implements Serializable {
-    public long categoryId;
-    public int currentQuestionPosition;
+    public android.os.Bundle categoryId;
+    public android.os.Bundle chapterId;
+    public android.os.Bundle currentQuestionPosition;
     public int errorType;
     public int fromPage;
     public long goodsId;
@@ -13,14 +14,26 @@ public class OldQuestionAnswerParams implements Serializable {
     public List<Object> les;
     public long lessonId;
     public int openType;
-    public long paragraphId;
+    public android.os.Bundle paragraphId;
     public long productId;
     public int productType;
-    public String questionIds;
+    public android.os.Bundle questionIds;
     public int questionType;
     public int showType;
     public int sourceType;
     public long userAnswerId;
+
+    public android.os.Bundle getCategoryId() {
+        return categoryId;
+    }
+
+    public android.os.Bundle getChapterId() {
+        return chapterId;
+    }
+
+    public android.os.Bundle getCurrentQuestionPosition() {
+        return currentQuestionPosition;
+    }
 
     public int getErrorType() {
         return errorType;
@@ -42,12 +55,24 @@ public class OldQuestionAnswerParams implements Serializable {
         return les;
     }
 
+    public long getLessonId() {
+        return lessonId;
+    }
+
     public void setLessonId(long lessonId) {
         this.lessonId = lessonId;
     }
 
+    public int getOpenType() {
+        return openType;
+    }
+
     public void setOpenType(int openType) {
         this.openType = openType;
+    }
+
+    public android.os.Bundle getParagraphId() {
+        return paragraphId;
     }
 
     public long getProductId() {
@@ -62,8 +87,20 @@ public class OldQuestionAnswerParams implements Serializable {
         this.productType = productType;
     }
 
+    public android.os.Bundle getQuestionIds() {
+        return questionIds;
+    }
+
+    public int getQuestionType() {
+        return questionType;
+    }
+
     public void setQuestionType(int questionType) {
         this.questionType = questionType;
+    }
+
+    public int getShowType() {
+        return showType;
     }
 
     public void setShowType(int showType) {
@@ -72,6 +109,10 @@ public class OldQuestionAnswerParams implements Serializable {
 
     public int getSourceType() {
         return sourceType;
+    }
+
+    public long getUserAnswerId() {
+        return userAnswerId;
     }
 
     public void setUserAnswerId(long userAnswerId) {

@@ -6,34 +6,35 @@ import java.util.List;
 public class CSProBaseQuestionParams implements Serializable {
     public String S;
     public String binding2;
-    public long categoryId;
+    public int categoryId;
     public String categoryName;
     public long chapterId;
     public int doneSource;
     public String enhanceExercise;
     public com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo enhanceExerciseInfo;
     public int errorType;
-    public long goodsId;
+    public int goodsId;
     public String goodsName;
     public long groupId;
     public long homeworkId;
     public long knowledgeId;
     public String knowledgeName;
+    public int mode;
     public int openType;
     public String parentResource;
     public long pathId;
-    public String pathSource;
-    public long planDate;
+    public int pathSource;
+    public String planDate;
     public long productId;
     public String questionIds;
     public int resetType;
     public long reviewId;
-    public long secondCategoryId;
+    public int secondCategoryId;
     public String secondCategoryName;
     public int sourceType;
     public long specialId;
     public long taskId;
-    public long userAnswerId;
+    public String userAnswerId;
     public long userProductId;
 
     public void setS(String S) {
@@ -44,8 +45,24 @@ public class CSProBaseQuestionParams implements Serializable {
         this.binding2 = binding2;
     }
 
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
     public void setEnhanceExerciseInfo(com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo enhanceExerciseInfo) {
         this.enhanceExerciseInfo = enhanceExerciseInfo;
+    }
+
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setHomeworkId(long homeworkId) {
+        this.homeworkId = homeworkId;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public void setOpenType(int openType) {
@@ -56,8 +73,28 @@ public class CSProBaseQuestionParams implements Serializable {
         this.pathId = pathId;
     }
 
+    public void setPathSource(int pathSource) {
+        this.pathSource = pathSource;
+    }
+
+    public void setPlanDate(String planDate) {
+        this.planDate = planDate;
+    }
+
     public void setResetType(int resetType) {
         this.resetType = resetType;
+    }
+
+    public void setSecondCategoryId(int secondCategoryId) {
+        this.secondCategoryId = secondCategoryId;
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setUserAnswerId(String userAnswerId) {
+        this.userAnswerId = userAnswerId;
     }
 
     public void setUserProductId(long userProductId) {
