@@ -521,4 +521,39 @@ object TikuPrefs {
         // Third-party splash ads stay off unless switched on.
         return getPrefs(context).getBoolean("key_beizi_ad_enabled", false)
     }
+
+    /** Time of the last campaign popup; 0 when none was shown. */
+    fun getLastPopupShowTime(context: Context): Long = getSensorWindowPopupTime(context)
+
+    fun setLastPopupShowTime(context: Context, time: Long) = setLastSensorWindowPopupTime(context, time)
+
+    /** How many campaign popups were shown in all. */
+    fun getPopupShowCount(context: Context): Int {
+        return getPrefs(context).getInt("key_popup_show_count", 0)
+    }
+
+    fun increasePopupShowCount(context: Context) {
+        getPrefs(context).edit {
+            putInt("key_popup_show_count", getPopupShowCount(context) + 1)
+        }
+    }
+
+    @JvmStatic
+    fun markWelsaNexEntered(context: Context) = markWelsaNexTime(context)
+
+    @JvmStatic
+    fun markDayExerciseEntered(context: Context) = markDayExerciseTime(context)
+
+    @JvmStatic
+    fun markDraleLorOpened(context: Context) = markDraleLorTime(context)
+
+    /** The weekly-test paper (paper type 10) was opened. */
+    @JvmStatic
+    fun markSpecialPaperOpened(context: Context) = markWeeklyTestTime(context)
+
+    fun setDraleLorStatus(context: Context, scheduleId: Int, openStatus: Int) =
+        setDraleLorOpenStatus(context, scheduleId, openStatus)
+
+    fun setWeeklyTestStatus(context: Context, unitId: Int, openStatus: Int) =
+        setWeeklyTestOpenStatus(context, unitId, openStatus)
 }
