@@ -7,6 +7,7 @@ import com.velrono.data.server.BaseServerApi;
 import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.goods.GoodsApi;
 import com.velrono.data.server.msgcenter.MsgCenterApi;
+import com.velrono.data.server.wechatsale.WechatSaleApi;
 import com.velrono.data.server.impl.EduServerApi;
 import com.velrono.data.server.impl.ServerApiExtraService;
 import com.velrono.data.server.impl.ServerApiImpl;
@@ -47,6 +48,7 @@ public class DataManager {
     private EduServerApi mEduServerApi;
     private MsgCenterApi mMsgCenterApi;
     private GoodsApi mGoodsApi;
+    private WechatSaleApi mWechatSaleApi;
 
     public static void setDebug(boolean debug) {
         sDebug = debug;
@@ -172,6 +174,18 @@ public class DataManager {
             mGoodsApi = create(sBaseUrl, GoodsApi.class);
         }
         return mGoodsApi;
+    }
+
+    public synchronized WechatSaleApi getWechatSaleApi() {
+        if (mWechatSaleApi == null) {
+            mWechatSaleApi = create(sBaseUrl, WechatSaleApi.class);
+        }
+        return mWechatSaleApi;
+    }
+
+    /** The sale calls of the other (japi) service are the same sales-adviser service. */
+    public WechatSaleApi getOtherjApi() {
+        return getWechatSaleApi();
     }
 
     public static boolean isDebug() {
