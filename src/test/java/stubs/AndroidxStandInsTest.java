@@ -445,6 +445,15 @@ public class AndroidxStandInsTest {
     }
 
     @Test
+    public void fileProviderMapsFilesToContentUris() {
+        Application app = RuntimeEnvironment.getApplication();
+        java.io.File file = new java.io.File(app.getFilesDir(), "pdf/a b.pdf");
+        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(app,
+                app.getPackageName() + ".provider", file);
+        assertEquals("content://" + app.getPackageName() + ".provider/files/pdf/a%20b.pdf", uri.toString());
+    }
+
+    @Test
     public void dataStoreKeepsValues() throws Exception {
         Preferences stored = DataStoreCheck.writeAndRead(RuntimeEnvironment.getApplication());
         assertEquals("dark", stored.get(DataStoreCheck.MODE));
