@@ -453,6 +453,51 @@ public class AndroidxStandInsTest {
         assertEquals("content://" + app.getPackageName() + ".provider/files/pdf/a%20b.pdf", uri.toString());
     }
 
+    static class NumbersSource extends androidx.paging.PositionalDataSource<Integer> {
+        private List<Integer> range(int start, int count) {
+            List<Integer> list = new ArrayList<>();
+            for (int i = start; i < Math.min(45, start + count); i++) {
+                list.add(i);
+            }
+            return list;
+        }
+
+        @Override
+        public void loadInitial(LoadInitialParams params, LoadInitialCallback<Integer> callback) {
+            callback.onResult(range(params.requestedStartPosition, params.requestedLoadSize), 0, 45);
+        }
+
+        @Override
+        public void loadRange(LoadRangeParams params, LoadRangeCallback<Integer> callback) {
+            callback.onResult(range(params.startPosition, params.loadSize));
+        }
+    }
+
+    @Test
+    public void pagedListsLoadPagesAsTheyAreRead() {
+        androidx.paging.DataSource.Factory<Integer, Integer> factory = new androidx.paging.DataSource.Factory<Integer, Integer>() {
+            @Override
+            public androidx.paging.DataSource<Integer, Integer> create() {
+                return new NumbersSource();
+            }
+        };
+        androidx.paging.PagedList.Config config = new androidx.paging.PagedList.Config.Builder()
+                .setPageSize(10).setInitialLoadSizeHint(20).setEnablePlaceholders(false).build();
+        final List<androidx.paging.PagedList<Integer>> lists = new ArrayList<>();
+        androidx.paging.LivePagedListKt.toLiveData(factory, config, null, Runnable::run).observeForever(lists::add);
+        idle();
+        assertEquals(1, lists.size());
+        androidx.paging.PagedList<Integer> list = lists.get(0);
+        assertEquals(20, list.size());
+        list.loadAround(15);
+        idle();
+        assertEquals(30, list.size());
+        assertEquals(Integer.valueOf(29), list.get(29));
+        list.getDataSource().invalidate();
+        idle();
+        assertEquals(2, lists.size());
+    }
+
     @Test
     public void dataStoreKeepsValues() throws Exception {
         Preferences stored = DataStoreCheck.writeAndRead(RuntimeEnvironment.getApplication());

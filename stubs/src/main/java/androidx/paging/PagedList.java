@@ -104,17 +104,30 @@ public class PagedList<T> extends AbstractList<T> {
         mEndReached = end;
     }
 
-    /** Loads the first page synchronously on the calling thread. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /**
+     * Starts the first page's load on the calling thread; a result given during that call fills the list at
+     * once, a later (asynchronous) one is appended on the main thread.
+     */
     static <K, T> PagedList<T> create(DataSource<K, T> dataSource, Config config, Executor fetchExecutor, K initialKey) {
-        final Object[] result = new Object[2];
+        final PagedList<T> list = new PagedList<>(dataSource, config, fetchExecutor, new ArrayList<T>(), false);
+        final Thread caller = Thread.currentThread();
+        final boolean[] returned = new boolean[1];
+        list.mLoading = true;
         dataSource.loadInitialInternal(initialKey, config, (data, end) -> {
-            result[0] = new ArrayList<>(data);
-            result[1] = end;
+            synchronized (returned) {
+                if (!returned[0] && Thread.currentThread() == caller) {
+                    list.mItems.addAll(data);
+                    list.mEndReached = end || data.isEmpty();
+                    list.mLoading = false;
+                    return;
+                }
+            }
+            list.mMainHandler.post(() -> list.appendPage(0, data, end));
         });
-        List<T> initial = result[0] == null ? new ArrayList<>() : (List<T>) result[0];
-        boolean end = result[1] == null || (Boolean) result[1];
-        return new PagedList<>(dataSource, config, fetchExecutor, initial, end || initial.isEmpty());
+        synchronized (returned) {
+            returned[0] = true;
+        }
+        return list;
     }
 
     @Override
