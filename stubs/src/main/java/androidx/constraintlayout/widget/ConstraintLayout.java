@@ -132,6 +132,8 @@ public class ConstraintLayout extends ViewGroup {
             if (child instanceof ConstraintHelper) {
                 ((ConstraintHelper) child).updatePreLayout(this);
             }
+            // Start/end margins become left/right here, before they are read.
+            child.getLayoutParams().resolveLayoutDirection(getLayoutDirection());
         }
         if (mLeft.length < count) {
             mLeft = new int[count];

@@ -188,6 +188,7 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     private void measureCell(View view, int cellSize) {
         LayoutParams lp = (LayoutParams) view.getLayoutParams();
+        lp.resolveLayoutDirection(mRecyclerView.getLayoutDirection());
         android.graphics.Rect insets = mRecyclerView.getItemDecorInsetsForChild(view);
         if (mOrientation == VERTICAL) {
             int available = Math.max(0, cellSize - lp.leftMargin - lp.rightMargin - insets.left - insets.right);

@@ -1877,6 +1877,7 @@ public class RecyclerView extends ViewGroup {
 
         public void measureChildWithMargins(View child, int widthUsed, int heightUsed) {
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            lp.resolveLayoutDirection(mRecyclerView.getLayoutDirection());
             Rect insets = mRecyclerView.getItemDecorInsetsForChild(child);
             widthUsed += insets.left + insets.right;
             heightUsed += insets.top + insets.bottom;
