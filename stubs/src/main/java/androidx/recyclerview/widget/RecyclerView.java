@@ -1896,15 +1896,14 @@ public class RecyclerView extends ViewGroup {
             if (childDimension >= 0) {
                 return MeasureSpec.makeMeasureSpec(childDimension, MeasureSpec.EXACTLY);
             }
-            if (canScroll) {
-                return MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-            }
             if (childDimension == ViewGroup.LayoutParams.MATCH_PARENT) {
-                return MeasureSpec.makeMeasureSpec(size,
-                        parentMode == MeasureSpec.UNSPECIFIED ? MeasureSpec.UNSPECIFIED : MeasureSpec.EXACTLY);
+                return parentMode == MeasureSpec.UNSPECIFIED ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                        : MeasureSpec.makeMeasureSpec(size, parentMode);
             }
-            return MeasureSpec.makeMeasureSpec(size,
-                    parentMode == MeasureSpec.UNSPECIFIED ? MeasureSpec.UNSPECIFIED : MeasureSpec.AT_MOST);
+            if (canScroll || parentMode == MeasureSpec.UNSPECIFIED) {
+                return MeasureSpec.makeMeasureSpec(canScroll ? 0 : size, MeasureSpec.UNSPECIFIED);
+            }
+            return MeasureSpec.makeMeasureSpec(size, MeasureSpec.AT_MOST);
         }
 
         public void layoutDecoratedWithMargins(View child, int left, int top, int right, int bottom) {
