@@ -19,8 +19,8 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
     private boolean mPauseSent = true;
     private boolean mStopSent = true;
     private Handler mHandler;
-    private boolean mAttached;
-    private final LifecycleRegistry mRegistry = new LifecycleRegistry(this);
+    private Object mApplication;
+    private LifecycleRegistry mRegistry = new LifecycleRegistry(this);
 
     private final Runnable mDelayedPauseRunnable = () -> {
         dispatchPauseIfNeeded();
@@ -36,12 +36,9 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
     }
 
     private void attachIfNeeded() {
-        if (mAttached) {
-            return;
-        }
         try {
             Object application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            if (application instanceof Context) {
+            if (application instanceof Context && application != mApplication) {
                 attach((Context) application);
             }
         } catch (ReflectiveOperationException | RuntimeException ignored) {
@@ -49,11 +46,16 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
         }
     }
 
+    /** Follows this application's activities; a new application (a new test) starts from CREATED again. */
     private synchronized void attach(Context context) {
-        if (mAttached) {
-            return;
+        if (mApplication != null) {
+            mRegistry = new LifecycleRegistry(this);
+            mStartedCounter = 0;
+            mResumedCounter = 0;
+            mPauseSent = true;
+            mStopSent = true;
         }
-        mAttached = true;
+        mApplication = context;
         mHandler = new Handler(Looper.getMainLooper());
         mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         Application app = (Application) context.getApplicationContext();

@@ -69,8 +69,9 @@ public class WorkManager {
     }
 
     public static synchronized WorkManager getInstance(Context context) {
-        if (sInstance == null) {
-            Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // One per application (a new application, as in a new test, gets a fresh one).
+        if (sInstance == null || sInstance.mContext != appContext) {
             Configuration configuration;
             if (appContext instanceof Configuration.Provider) {
                 configuration = ((Configuration.Provider) appContext).getWorkManagerConfiguration();

@@ -45,9 +45,10 @@ public final class LocalBroadcastManager {
 
     public static LocalBroadcastManager getInstance(Context context) {
         synchronized (LOCK) {
-            if (sInstance == null) {
-                sInstance = new LocalBroadcastManager(context.getApplicationContext() != null
-                        ? context.getApplicationContext() : context);
+            Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            // One per application (a new application, as in a new test, gets a fresh one).
+            if (sInstance == null || sInstance.mAppContext != appContext) {
+                sInstance = new LocalBroadcastManager(appContext);
             }
             return sInstance;
         }
