@@ -32,12 +32,20 @@ internal class PreferenceDataStoreSingletonDelegate(private val name: String) :
 
     @Volatile
     private var instance: DataStore<Preferences>? = null
+    private var owner: Context? = null
 
+    /** One store per application (a new application, as in a new test, gets its own). */
     override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> {
-        return instance ?: synchronized(lock) {
-            instance ?: FilePreferencesDataStore(
-                File((thisRef.applicationContext ?: thisRef).filesDir, "datastore/$name.preferences_pb")
-            ).also { instance = it }
+        val app = thisRef.applicationContext ?: thisRef
+        synchronized(lock) {
+            val current = instance
+            if (current != null && owner === app) {
+                return current
+            }
+            return FilePreferencesDataStore(File(app.filesDir, "datastore/$name.preferences_pb")).also {
+                instance = it
+                owner = app
+            }
         }
     }
 }
