@@ -50,7 +50,8 @@ public class PdfDocument {
     }
 
     public int getNumberOfPages() {
-        return writer == null ? 0 : writer.getPageNumber();
+        if (writer == null) return 0;
+        return closed ? writer.getPageNumber() - 1 : writer.getPageNumber();
     }
 
     /** The OpenPDF document, opened on first use, for content to be added. */
