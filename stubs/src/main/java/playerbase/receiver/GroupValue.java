@@ -40,10 +40,6 @@ public class GroupValue {
         putObject(key, value);
     }
 
-    public void putFloat(String key, float value) {
-        putObject(key, value);
-    }
-
     public void putString(String key, String value) {
         putObject(key, value);
     }
@@ -57,11 +53,6 @@ public class GroupValue {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T get(String key) {
-        return (T) values.get(key);
-    }
-
     public boolean getBoolean(String key) {
         return getBoolean(key, false);
     }
@@ -69,30 +60,6 @@ public class GroupValue {
     public boolean getBoolean(String key, boolean defaultValue) {
         Object value = values.get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    public int getInt(String key) {
-        return getInt(key, 0);
-    }
-
-    public int getInt(String key, int defaultValue) {
-        Object value = values.get(key);
-        return value instanceof Integer ? (Integer) value : defaultValue;
-    }
-
-    public long getLong(String key) {
-        Object value = values.get(key);
-        return value instanceof Long ? (Long) value : 0L;
-    }
-
-    public float getFloat(String key) {
-        Object value = values.get(key);
-        return value instanceof Float ? (Float) value : 0f;
-    }
-
-    public String getString(String key) {
-        Object value = values.get(key);
-        return value instanceof String ? (String) value : null;
     }
 
     private static List<String> keys(IReceiverGroup.OnGroupValueUpdateListener listener) {

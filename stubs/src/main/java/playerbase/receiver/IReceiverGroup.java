@@ -23,7 +23,7 @@ public interface IReceiverGroup {
 
     void removeReceiver(String key);
 
-    <T extends BaseReceiver> T getReceiver(String key);
+    BaseReceiver getReceiver(String key);
 
     void forEach(OnLoopListener loopListener);
 

@@ -47,10 +47,9 @@ public class ReceiverGroup implements IReceiverGroup {
         receiver.onReceiverUnBind();
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    public <T extends BaseReceiver> T getReceiver(String key) {
-        return (T) receivers.get(key);
+    public BaseReceiver getReceiver(String key) {
+        return receivers.get(key);
     }
 
     @Override

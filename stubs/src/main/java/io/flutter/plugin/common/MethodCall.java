@@ -15,11 +15,6 @@ public final class MethodCall {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T arguments() {
-        return (T) arguments;
-    }
-
-    @SuppressWarnings("unchecked")
     public <T> T argument(String key) {
         if (arguments instanceof Map) {
             return (T) ((Map<?, ?>) arguments).get(key);
@@ -31,12 +26,5 @@ public final class MethodCall {
             return null;
         }
         throw new ClassCastException("arguments are not a map: " + arguments);
-    }
-
-    public boolean hasArgument(String key) {
-        if (arguments instanceof Map) {
-            return ((Map<?, ?>) arguments).containsKey(key);
-        }
-        return arguments instanceof JSONObject && ((JSONObject) arguments).has(key);
     }
 }
