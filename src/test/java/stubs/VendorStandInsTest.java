@@ -63,7 +63,7 @@ public class VendorStandInsTest {
             @Override public void onAdTick(long millisUntilFinished) { calls.add("tick"); }
             @Override public void onAdClicked() { calls.add("clicked"); }
         }, 3000);
-        ad.loadAd(360f, 640f);
+        ad.loadAd(360, 640);
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("failed"), calls);
     }

@@ -25,7 +25,7 @@ public class SplashAd {
         this.listener = listener;
     }
 
-    public void loadAd(float widthDp, float heightDp) {
+    public void loadAd(int widthDp, int heightDp) {
         handler.post(reportNoAd);
     }
 
