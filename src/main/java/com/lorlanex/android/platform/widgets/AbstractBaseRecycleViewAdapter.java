@@ -47,6 +47,10 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
         }
     }
 
+    public void addData(T item) {
+        mDatas.add(item);
+    }
+
     public void clearData() {
         mDatas.clear();
     }

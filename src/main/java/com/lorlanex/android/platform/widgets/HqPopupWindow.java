@@ -1,0 +1,22 @@
+package com.lorlanex.android.platform.widgets;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.PopupWindow;
+
+/**
+ * The app's popup window: focusable, closing on a touch outside it or on back.
+ */
+public class HqPopupWindow extends PopupWindow {
+
+    protected final Context mContext;
+
+    public HqPopupWindow(Context context) {
+        super(context);
+        mContext = context;
+        setFocusable(true);
+        setOutsideTouchable(true);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+}
