@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 import com.yy.android.educommon.log.Logger;
 
@@ -25,6 +24,7 @@ public class AccountNavigation {
     private static final String GOODS_DETAIL = "com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity";
     private static final String LIVE_DETAIL = "com.zaltenex.newclass.studycenter.coursedetail.CourseLiveDetailActivity";
     private static final String COUPON_LIST = "com.zaltenex.newclass.coupon.CouponListActivity";
+    private static final String PHONE_LOGIN = "com.lorlanex.android.account.ui.activity.PhoneLoginActivity";
     private static final String ACCOUNT_SECURITY = "com.lorlanex.android.account.ui.security.AccountSecurityActivity";
 
     private static void open(Context context, String className, Bundle extras) {
@@ -53,9 +53,7 @@ public class AccountNavigation {
     }
 
     public static void startLogin(Context context) {
-        if (context != null) {
-            PhoneLoginActivity.start(context);
-        }
+        open(context, PHONE_LOGIN, null);
     }
 
     public static void toLogin(Context context) {

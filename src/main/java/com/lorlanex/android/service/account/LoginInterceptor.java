@@ -1,13 +1,13 @@
 package com.lorlanex.android.service.account;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.didi.drouter.router.IRouterInterceptor;
 import com.didi.drouter.router.Request;
 import com.didi.drouter.router.Result;
-import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
+
+import account.AccountNavigation;
 
 /**
  * Route interceptor for pages that need a signed-in user. A signed-in user goes on; anyone else
@@ -26,12 +26,7 @@ public class LoginInterceptor implements IRouterInterceptor {
         synchronized (LoginInterceptor.class) {
             sPending = request;
         }
-        Context context = request.getContext();
-        Intent intent = new Intent(context, PhoneLoginActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        AccountNavigation.startLogin(request.getContext());
         request.getInterceptor().onInterrupt();
     }
 

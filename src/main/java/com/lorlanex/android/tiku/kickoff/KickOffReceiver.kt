@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import com.google.gson.JsonParser
-import com.lorlanex.android.account.ui.activity.PhoneLoginActivity
 
 /**
  * Told by KickOffChecker that the account signed in on another device (the user is already
@@ -18,7 +17,7 @@ class KickOffReceiver : BroadcastReceiver() {
             return
         }
         Toast.makeText(context, message(intent.getStringExtra("kick_out_msg")), Toast.LENGTH_LONG).show()
-        val login = Intent(context, PhoneLoginActivity::class.java)
+        val login = Intent().setClassName(context, "com.lorlanex.android.account.ui.activity.PhoneLoginActivity")
         login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(login)
     }

@@ -3,8 +3,9 @@ package com.lorlanex.android.tiku.ui.browse.interceptor;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
+
+import account.AccountNavigation;
 
 /**
  * "app://login" from a web page asks for sign-in; a signed-in user has nothing to do.
@@ -17,7 +18,7 @@ public class LoginInterceptor implements UrlInterceptor {
             return false;
         }
         if (!UserHelper.isLogined()) {
-            PhoneLoginActivity.start(context);
+            AccountNavigation.startLogin(context);
         }
         return true;
     }
