@@ -5,7 +5,6 @@ package com.didi.drouter.store;
 import android.net.Uri;
 import com.didi.drouter.router.IRouterInterceptor;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +43,6 @@ public final class RouterStore {
 
     public static synchronized List<IRouterInterceptor> getInterceptors(String uri) {
         List<IRouterInterceptor> list = INTERCEPTORS.get(pathOf(uri));
-        return list == null ? Collections.<IRouterInterceptor>emptyList() : new ArrayList<>(list);
+        return list == null ? new ArrayList<IRouterInterceptor>() : new ArrayList<>(list);
     }
 }
