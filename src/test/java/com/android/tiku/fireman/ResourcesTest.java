@@ -90,7 +90,7 @@ public class ResourcesTest {
         List<String> failures = new ArrayList<>();
         int bound = 0;
         int waiting = 0;
-        for (String pkg : new String[] {"app.ui.binding", "ui.binding"}) {
+        for (String pkg : new String[] {"app.ui.binding", "ui.binding", "binding", "databinding", "nv"}) {
             File dir = new File("target/classes/" + pkg.replace('.', '/'));
             String[] names = dir.list();
             if (names == null) {
