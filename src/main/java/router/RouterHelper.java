@@ -18,7 +18,7 @@ public final class RouterHelper {
 
     private static final String TAG = "RouterHelper";
 
-    /** The pages that carry @Router, by class name. */
+    /** The pages that carry @Router, by class name (the 35 of the tree and the WeChat adviser page). */
     static final String[] ROUTE_TABLE = {
             "com.lorlanex.android.playercontroller.simple.SimpleVideoPlayActivity",
             "com.lorlanex.android.socialcircle.mall.MallCircleIntroduceActivity",
@@ -30,6 +30,7 @@ public final class RouterHelper {
             "com.lorlanex.android.studycenter.assistant.ui.AssistantActivity",
             "com.lorlanex.android.studycenter.assistant.ui.widget.AssistantDialog",
             "com.lorlanex.android.tiku.activity.CouponBrowseActivity",
+            "com.lorlanex.android.wechatsale.AddChatRecommendActivity",
             "com.lorlanex.android.tiku.activity.ExcellentRecommendCourseActivity",
             "com.lorlanex.android.tiku.activity.HistoryTestExamActivity",
             "com.lorlanex.android.tiku.activity.PaperBriefActivity",
