@@ -1,6 +1,7 @@
 package com.lorlanex.android.platform;
 
 import com.lorlanex.android.platform.utils.LoadingUtils;
+import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenAu
 
     private boolean mDestroyed;
 
+    /** The screen's status view, when a subclass assigns one: the loading view is shown there. */
+    protected LoadingDataStatusView mLoadingDataStatusView;
+
     public void showLoading() {
         if (!isFinishing()) {
             LoadingUtils.showLoading(this);
@@ -26,12 +30,21 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenAu
         LoadingUtils.hideLoading();
     }
 
+    /** The status view's spinner, or the loading dialog when there is no status view. */
     public void showLoadingView() {
-        showLoading();
+        if (mLoadingDataStatusView != null) {
+            mLoadingDataStatusView.showLoadingProgressBarView();
+        } else {
+            showLoading();
+        }
     }
 
     public void hideLoadingView() {
-        hideLoading();
+        if (mLoadingDataStatusView != null) {
+            mLoadingDataStatusView.hide();
+        } else {
+            hideLoading();
+        }
     }
 
     /** True from creation until the activity starts finishing. */

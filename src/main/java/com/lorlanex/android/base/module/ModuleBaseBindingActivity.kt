@@ -2,6 +2,7 @@ package com.lorlanex.android.base.module
 
 import android.os.Bundle
 import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
@@ -22,6 +23,8 @@ abstract class ModuleBaseBindingActivity<B : ViewDataBinding>(@LayoutRes private
     protected open fun initView() {}
 
     protected open fun initData() {}
+
+    fun requireActivity(): AppCompatActivity = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

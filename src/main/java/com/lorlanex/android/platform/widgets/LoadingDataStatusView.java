@@ -108,6 +108,47 @@ public class LoadingDataStatusView extends FrameLayout {
         showMessage(0, DEFAULT_NET_ERROR_TEXT);
     }
 
+    /** The error state for a failed load: the network state when offline, else the error. */
+    public void showErrorViewByThrowable(Throwable throwable) {
+        if (throwable instanceof java.io.IOException
+                || !com.lorlanex.android.platform.utils.NetworkUtils.isNetworkAvailable(getContext())) {
+            showNetErrorView();
+        } else {
+            showErrorView();
+        }
+    }
+
+    /** The empty state, shown below the top by the image's margin instead of centred. */
+    public void showEmptyViewWithMargin(int iconResId, String text) {
+        showEmptyView(iconResId, text);
+        LayoutParams lp = (LayoutParams) mMessageLayout.getLayoutParams();
+        lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+        mMessageLayout.setLayoutParams(lp);
+    }
+
+    /** Centres the message with no extra margins. */
+    public void setInCenterWithNoMargin() {
+        LayoutParams lp = (LayoutParams) mMessageLayout.getLayoutParams();
+        lp.gravity = Gravity.CENTER;
+        lp.setMargins(0, 0, 0, 0);
+        mMessageLayout.setLayoutParams(lp);
+    }
+
+    /** The space above the message's image, in dp. */
+    public void setImageMarginTop(int dp) {
+        LayoutParams lp = (LayoutParams) mMessageLayout.getLayoutParams();
+        lp.topMargin = DensityUtils.dp2px(getContext(), dp);
+        mMessageLayout.setLayoutParams(lp);
+    }
+
+    /** The space around the error message, in dp. */
+    public void setErrorViewMargin(int dp) {
+        int margin = DensityUtils.dp2px(getContext(), dp);
+        LayoutParams lp = (LayoutParams) mMessageLayout.getLayoutParams();
+        lp.setMargins(margin, margin, margin, margin);
+        mMessageLayout.setLayoutParams(lp);
+    }
+
     public void hide() {
         setVisibility(View.GONE);
     }
