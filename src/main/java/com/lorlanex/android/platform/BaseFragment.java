@@ -47,6 +47,10 @@ public class BaseFragment extends Fragment implements ScreenAutoTracker {
         LoadingUtils.hideLoading();
     }
 
+    public void dismissLoading() {
+        hideLoading();
+    }
+
     /** Shows the status view's spinner, or the loading dialog when there is no status view. */
     public void showLoadingView() {
         if (mLoadingStatusView != null) {

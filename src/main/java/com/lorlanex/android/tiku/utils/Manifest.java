@@ -17,6 +17,18 @@ public final class Manifest {
     private Manifest() {
     }
 
+    /** Any application meta-data entry by name. */
+    public static final class MetaData {
+
+        private MetaData() {
+        }
+
+        /** The entry's value as text, "" when there is none. */
+        public static String getString(Context context, String key) {
+            return metaString(context, key);
+        }
+    }
+
     private static Bundle metaData(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(
