@@ -23,6 +23,7 @@ import com.didi.drouter.router.Result
 import com.didi.drouter.store.RouterKey
 import com.didi.drouter.store.RouterStore
 import com.drake.brv.utils.bindingAdapter
+import com.drake.net.Get
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -214,6 +215,43 @@ class LibraryStandInsTest {
         tabs.getTabAt(1)!!.select()
         assertEquals(1, selected)
         assertFalse(tabs.getTabAt(0)!!.isSelected)
+    }
+
+    @Test
+    fun pageRefreshLayoutLoadsPagesAndNetConvertsTheBody() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/hello") { exchange ->
+            val body = ("hi " + exchange.requestURI.query).toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            com.drake.net.NetConfig.initialize("http://127.0.0.1:" + server.address.port, RuntimeEnvironment.getApplication())
+            val text = kotlinx.coroutines.runBlocking {
+                Get<String>("/hello") { param("n", 3) }.await()
+            }
+            assertEquals("hi n=3", text)
+        } finally {
+            server.stop(0)
+        }
+
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val page = com.drake.brv.PageRefreshLayout(activity)
+        val rv = RecyclerView(activity)
+        page.addView(rv)
+        View::class.java.getDeclaredMethod("onFinishInflate").apply { isAccessible = true }.invoke(page)
+        rv.linear().setup { addType<String>(android.R.layout.simple_list_item_1) }
+        val loaded = mutableListOf<Int>()
+        page.onRefresh { loaded.add(index); addData(listOf("a", "b")) { true } }
+        page.onLoadMore { loaded.add(index); addData(listOf("c")) { false } }
+        page.showLoading(refresh = true)
+        assertEquals(Status.CONTENT, page.stateLayout!!.status)
+        assertEquals(2, rv.bindingAdapter.modelCount)
+        page.autoLoadMore()
+        assertEquals(listOf(1, 2), loaded)
+        assertEquals(3, rv.bindingAdapter.modelCount)
+        assertEquals(RefreshState.None, page.state)
     }
 
     @Test
