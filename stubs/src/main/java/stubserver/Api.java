@@ -53,6 +53,7 @@ final class Api {
         StubServer.route(Api::homeConfig, "/qbox_api/v1/act/get_home_page_config");
         StubServer.route(Api::homeExamCard, "/tiku/home/getHomeExamCard");
         StubServer.route(Api::isBuyBox, "/buy/isBuyBoxProduct");
+        StubServer.route(Api::appUpdate, "/appupdate/check");
     }
 
     // ---- sign-in and the user's settings ----
@@ -351,6 +352,41 @@ final class Api {
         long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(date));
         StubData.Category exam = StubServer.data().categories.get(second);
         return ok(obj("secondCategory", second, "examName", exam.name, "examDate", date, "remainDays", Math.max(0, days)));
+    }
+
+    /** -1, 0 or 1 as version a is older, the same or newer than b ("5.14.13" style). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parseOrZero(x[i]) : 0;
+            int q = i < y.length ? parseOrZero(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static int parseOrZero(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D.*", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Whether the app's version is older than the newest; older than the minimum forces the update. */
+    private static Object appUpdate(StubServer.Call call) {
+        String version = call.get("version", "versionName");
+        if (version == null) {
+            return fail(BAD_REQUEST, "缺少版本号");
+        }
+        StubData data = StubServer.data();
+        boolean newer = compareVersions(version, data.latestVersion) < 0;
+        return ok(obj("hasNewVersion", newer, "versionName", data.latestVersion,
+                "description", newer ? data.latestVersionNotes : "", "url", "",
+                "forceUpdate", newer && compareVersions(version, data.minimumVersion) < 0));
     }
 
     /** Nothing is ever bought here. */

@@ -125,6 +125,10 @@ final class StubData {
     final List<Banner> banners = new ArrayList<>();
     /** Exam dates by second-level category, as yyyy-MM-dd. */
     final Map<Long, String> examDates = new LinkedHashMap<>();
+    /** The newest app version and the oldest one still allowed without a forced update. */
+    final String latestVersion = "5.15.0";
+    final String latestVersionNotes = "1. 章节练习支持按知识点筛选\n2. 修复已知问题";
+    final String minimumVersion = "5.0.0";
     /** passport/token -> user id. */
     final Map<String, Long> sessions = new ConcurrentHashMap<>();
     /** mobile -> the last code sent to it. */

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.update.AppUpdateNotifier
 import com.android.tiku.fireman.R
 import com.duowan.appupdatelib.builder.UpdateInitBuilder
-import com.duowan.appupdatelib.c_2
+import com.duowan.appupdatelib.UpdateHelper
 import com.lorlanex.android.platform.utils.ExecutorUtils
 import com.lorlanex.android.tiku.common.base.BasePermissionActivity
 import com.lorlanex.android.tiku.data.ModelInfo
@@ -77,11 +77,11 @@ class AppAboutActivity : BasePermissionActivity(), View.OnClickListener {
         ExecutorUtils.getExecutor().submit(Runnable {
             // 构建并执行版本检查
             val builder: UpdateInitBuilder =
-                c_2.y.a(this)
+                UpdateHelper.INSTANCE.init(this)
             builder
-                .e0(AppUpdateNotifier(supportFragmentManager))
-                .a()
-                .b(1)
+                .setUpdateNotifier(AppUpdateNotifier(supportFragmentManager))
+                .build()
+                .checkUpdate(1)
         })
     }
 

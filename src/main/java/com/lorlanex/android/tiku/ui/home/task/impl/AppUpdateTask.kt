@@ -3,7 +3,7 @@ package com.lorlanex.android.tiku.ui.home.task.impl
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.update.AppUpdateNotifier
-import com.duowan.appupdatelib.c_2
+import com.duowan.appupdatelib.UpdateHelper
 import com.lorlanex.android.platform.utils.ExecutorUtils
 import com.lorlanex.android.task.Task
 import kotlinx.coroutines.CoroutineScope
@@ -18,10 +18,10 @@ class AppUpdateTask constructor(
      * Chained calls on the update library, with a notifier that holds this task's FragmentManager.
      */
     private fun showUpdateDialog() {
-        c_2.y.a(getContext())
-            .e0(AppUpdateNotifier(fragmentManager))
-            .a()
-            .b(0)
+        UpdateHelper.INSTANCE.init(getContext())
+            .setUpdateNotifier(AppUpdateNotifier(fragmentManager))
+            .build()
+            .checkUpdate(0)
     }
 
     override fun getPriority(): Int {
