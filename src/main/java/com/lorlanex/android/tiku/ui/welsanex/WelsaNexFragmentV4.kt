@@ -253,11 +253,11 @@ open class WelsaNexFragmentV4 :
         /**
          * position is the chapter index captured when the request was made.
          */
-        private fun onAllKnowledgeLoaded(fragment: WelsaNexFragmentV4, position: Int, results: List<SectionKnowledgeResult>) {
+        private fun onAllKnowledgeLoaded(fragment: WelsaNexFragmentV4, position: Int, results: List<ChapterKnowledgeResult>) {
             for (result in results) {
                 // Sections that came back empty keep no children and are not fetched again.
-                if (result.knowledgeNodes.isNotEmpty()) {
-                    fragment.setSectionChildren(result.sectionId, result.knowledgeNodes, fragment.chapterNodes!![position])
+                if (result.nodes.isNotEmpty()) {
+                    fragment.setSectionChildren(result.chapterId, result.nodes, fragment.chapterNodes!![position])
                 }
             }
             LoadingUtils.hideLoading()

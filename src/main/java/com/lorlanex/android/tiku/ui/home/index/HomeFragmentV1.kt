@@ -42,7 +42,7 @@ import com.lorlanex.android.tiku.storage.bean.QuestionBox
 import com.lorlanex.android.tiku.storage.sp.SpStorage
 import com.lorlanex.android.tiku.ui.challengequestions.ChallengeHomeActivity
 import com.lorlanex.android.tiku.ui.welsanex.active.WelsaNexResultCallback
-import com.lorlanex.android.tiku.ui.welsanex.active.IWelsaNexDialogLauncher
+import com.lorlanex.android.tiku.ui.welsanex.active.WelsaNexDialogLauncher as IWelsaNexDialogLauncher
 import com.lorlanex.android.tiku.ui.dayexercise.CategoryDayExerciseActivity
 import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardBenefitChecker
 import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardChecker

@@ -100,7 +100,7 @@ public class WelsaNexActiveObserver(
         // callback during attach.
         this.lifecycleOwner = lifecycleOwner
         super.onCreate(lifecycleOwner)
-        presenter = ActiveWelsaNexPresenter<ActiveWelsaNexContract.ActiveWelsaNexView>(ApiFactory.getInstance().jApi)
+        presenter = ChapterActivePresenter<ActiveWelsaNexContract.ActiveWelsaNexView>(ApiFactory.getInstance().jApi)
         presenter?.onAttach(this)
         secondCategoryId = readSecondCategoryId()
         Logger.i(this, "keepon   WelsaNexActiveObserver ")
