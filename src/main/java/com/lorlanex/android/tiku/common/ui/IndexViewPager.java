@@ -17,4 +17,9 @@ public class IndexViewPager extends HackyViewPager {
     public IndexViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Whether the user can swipe between the tabs. */
+    public void setScrollable(boolean scrollable) {
+        setEnableSwipeScroll(scrollable);
+    }
 }
