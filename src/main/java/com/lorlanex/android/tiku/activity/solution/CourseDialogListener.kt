@@ -9,19 +9,19 @@ import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity
  * it.
  */
 class CourseDialogListener(private val view: View, private val activity: BaseSolutionActivity) :
-    GoodsRecommendDialog.GoodsRecommendDialogListener {
-    override fun onConfirm(dialog: GoodsRecommendDialog) {
+    RecommendGoodsDialog.RecommendGoodsListener {
+    override fun onConfirm(dialog: RecommendGoodsDialog) {
         dialog.dismiss()
         activity.finish()
     }
 
-    override fun onDetail(dialog: GoodsRecommendDialog, goods: GoodsGroupListBean) {
+    override fun onDetail(dialog: RecommendGoodsDialog, goods: GoodsGroupListBean) {
         // The id comes from the activity's goods group, not from goods; the !! throws if that
         // group is null.
         GoodsDetailActivity.start(view.context, activity.getGoodsGroupOf()!!.id, "答案解析页", "课程推荐")
     }
 
-    override fun onCancel(dialog: GoodsRecommendDialog) {
+    override fun onCancel(dialog: RecommendGoodsDialog) {
         dialog.dismiss()
     }
 }
