@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks the int field that holds a tree item's id; lists are sorted by it.
+ * Marks the int or long field that holds a tree item's id.
  */
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)
