@@ -1,0 +1,93 @@
+package com.zaltenex.newclass.mall.goodsdetail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.velrono.data.DataManager;
+import com.velrono.data.server.entity.GoodsGroupListBean;
+import com.velrono.data.server.response.GoodsGroupRes;
+import com.yy.android.educommon.log.Logger;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * A course goods group: name, price, selling points and description, read from the server by
+ * group id. belongPage and belongSeat name where the user tapped, for statistics.
+ */
+public class GoodsDetailActivity extends AppCompatActivity {
+
+    private static final String EXTRA_GOODS_GROUP_ID = "extra_goods_group_id";
+    private static final String EXTRA_BELONG_PAGE = "extra_belong_page";
+    private static final String EXTRA_BELONG_SEAT = "extra_belong_seat";
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private TextView contentView;
+
+    public static void start(Context context, int goodsGroupId, String belongPage, String belongSeat) {
+        Intent intent = new Intent(context, GoodsDetailActivity.class)
+                .putExtra(EXTRA_GOODS_GROUP_ID, goodsGroupId)
+                .putExtra(EXTRA_BELONG_PAGE, belongPage)
+                .putExtra(EXTRA_BELONG_SEAT, belongSeat);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("课程详情");
+        ScrollView scrollView = new ScrollView(this);
+        contentView = new TextView(this);
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        contentView.setPadding(padding, padding, padding, padding);
+        scrollView.addView(contentView);
+        setContentView(scrollView);
+        int goodsGroupId = getIntent().getIntExtra(EXTRA_GOODS_GROUP_ID, 0);
+        Logger.info(this, "goods " + goodsGroupId + " from " + getIntent().getStringExtra(EXTRA_BELONG_PAGE)
+                + "/" + getIntent().getStringExtra(EXTRA_BELONG_SEAT));
+        disposables.add(Observable.fromCallable(() -> DataManager.getInstance().getEduServerApi()
+                        .getGoodsGroupByIds(String.valueOf(goodsGroupId)).execute().body())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::show, e -> {
+                    Logger.e(this, "load goods " + goodsGroupId, e);
+                    contentView.setText("加载失败");
+                }));
+    }
+
+    private void show(GoodsGroupRes res) {
+        if (res == null || !res.isSuccessful() || res.data == null || res.data.isEmpty()) {
+            contentView.setText("课程不存在");
+            return;
+        }
+        GoodsGroupListBean goods = res.data.get(0);
+        StringBuilder text = new StringBuilder(goods.name == null ? "" : goods.name);
+        if (goods.minSalePrice != null) {
+            text.append("\n\n¥").append(goods.minSalePrice);
+        }
+        if (goods.isSellPointNotEmpty() && goods.sellPoint != null) {
+            text.append("\n\n").append(goods.sellPoint);
+        }
+        if (goods.content != null) {
+            text.append("\n\n").append(goods.content);
+        }
+        contentView.setText(text);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+}
