@@ -66,7 +66,7 @@ import kotlin.random.Random
 /**
  * 提问
  */
-@Router(path = "/questionEditor", interceptor = LoginInterceptor::class)
+@Router(path = "/questionEditor", interceptor = [LoginInterceptor::class])
 open class QuestionEditorActivity :
     BaseSocialCircleActivity<QuestionEditorBinding, SocialCircleParams>(R.layout.question_editor),
     View.OnClickListener,

@@ -65,7 +65,7 @@ import studycenter.R
 import target.ScrollToBottomTarget
 import target.TextSendTarget
 
-@Router(path = "/assistantAct", interceptor = AssistantRouteInterceptor::class)
+@Router(path = "/assistantAct", interceptor = [AssistantRouteInterceptor::class])
 open class AssistantActivity :
     ModuleBaseViewBindingActivity<ActivityAssistantBinding>(),
     PageModel.ViewHost,

@@ -15,7 +15,7 @@ import kotlin.jvm.JvmStatic
 import app.router.RouteNavigator
 
 @StabilityInferred(parameters = 0)
-@Router(path = "/appInfo", interceptor = LoginInterceptor::class)
+@Router(path = "/appInfo", interceptor = [LoginInterceptor::class])
 class AppInfoActivity : AppCompatActivity() {
 
     companion object Navigator {

@@ -15,7 +15,7 @@ import kotlin.jvm.JvmStatic
 import app.router.RouteNavigator
 
 @StabilityInferred(parameters = 0)
-@Router(path = "/deviceInfo", interceptor = LoginInterceptor::class)
+@Router(path = "/deviceInfo", interceptor = [LoginInterceptor::class])
 class DeviceInfoActivity : AppCompatActivity() {
 
     companion object Navigator {

@@ -16,7 +16,7 @@ import kotlin.jvm.JvmStatic
 import app.router.RouteNavigator
 
 @StabilityInferred(parameters = 0)
-@Router(path = "/personalInfo", interceptor = LoginInterceptor::class)
+@Router(path = "/personalInfo", interceptor = [LoginInterceptor::class])
 class PersonalInfoActivity : AppCompatActivity() {
 
     companion object Navigator {

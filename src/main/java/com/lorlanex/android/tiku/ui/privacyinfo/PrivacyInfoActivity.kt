@@ -14,7 +14,7 @@ import kotlin.jvm.JvmStatic
 import app.router.RouteNavigator
 
 @StabilityInferred(parameters = 0)
-@Router(path = "/privacyInfo", interceptor = LoginInterceptor::class)
+@Router(path = "/privacyInfo", interceptor = [LoginInterceptor::class])
 class PrivacyInfoActivity : AppCompatActivity() {
 
     companion object Navigator {

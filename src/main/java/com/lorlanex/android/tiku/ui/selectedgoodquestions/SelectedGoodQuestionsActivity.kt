@@ -28,7 +28,7 @@ import app.router.RouteNavigator
 /**
  * 精选好题列表
  */
-@Router(path = "/selectedGoodQuestions", interceptor = LoginInterceptor::class)
+@Router(path = "/selectedGoodQuestions", interceptor = [LoginInterceptor::class])
 class SelectedGoodQuestionsActivity : BaseCategoryTabActivity(), ResetChapterContract.View {
 
     private var arrowTitle: String? = null

@@ -74,7 +74,7 @@ import spantext.SpanTextUtil
 import track.StudyPlanTracker
 
 @Router(
-    interceptor = CSProRouteInterceptor::class,
+    interceptor = [CSProRouteInterceptor::class],
     path = "/csproStudySetting")
 class CSProV7StudySettingActivity : StudyCenterBaseActivity(), StudySettingContract.View,
     StudySettingFragmentCallback {
