@@ -76,13 +76,13 @@ open class QuestionEditorActivity :
 
     protected var emotionFragment: WXEmotionFragment? = null
 
-    protected var enableRecord: Boolean by bundle<Boolean>(false, "intent_dynamic_record")
+    protected var enableRecord: Boolean by bundle<Boolean>("intent_dynamic_record", false)
 
-    private var answerUser: PostUser? by bundle<PostUser?>(null, "circle_user")
+    private var answerUser: PostUser? by bundle<PostUser?>("circle_user", null)
 
-    private var inputPost: PostModel? by bundle<PostModel?>(null, "inputPost")
+    private var inputPost: PostModel? by bundle<PostModel?>("inputPost", null)
 
-    private var isFromEdit: Boolean by bundle<Boolean>(false, "isFromEdit")
+    private var isFromEdit: Boolean by bundle<Boolean>("isFromEdit", false)
 
     /**
      * Holds the images used for submit state, preview and the built model. The recycler only shows
