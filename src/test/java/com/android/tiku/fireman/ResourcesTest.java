@@ -90,7 +90,9 @@ public class ResourcesTest {
         List<String> failures = new ArrayList<>();
         int bound = 0;
         int waiting = 0;
-        for (String pkg : new String[] {"app.ui.binding", "ui.binding", "binding", "databinding", "nv"}) {
+        for (String pkg : new String[] {"app.ui.binding", "ui.binding", "binding", "databinding", "nv",
+                "com.lorlanex.android.studycenter.databinding", "com.lorlanex.android.socialcircle.databinding",
+                "com.lorlanex.android.baseModule.databinding"}) {
             File dir = new File("target/classes/" + pkg.replace('.', '/'));
             String[] names = dir.list();
             if (names == null) {
