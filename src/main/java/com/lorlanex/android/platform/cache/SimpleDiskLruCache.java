@@ -115,6 +115,10 @@ public class SimpleDiskLruCache {
         fileOf(key).delete();
     }
 
+    /** Nothing stays open between calls, so closing has nothing to release. */
+    public void close() {
+    }
+
     public void setParcelable(String key, Parcelable value) {
         Parcel parcel = Parcel.obtain();
         try {

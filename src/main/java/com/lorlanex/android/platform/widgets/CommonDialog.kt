@@ -524,6 +524,10 @@ open class CommonDialog : Dialog {
     class Builder(context: Context) {
         private val P: CommonDialogParams
 
+        fun setTitleRes(titleId: Int): Builder = setTitle(titleId)
+
+        fun show(): CommonDialog = showDialog()
+
         fun setTitle(titleId: Int): Builder {
             P.setTitle(P.getContext().getText(titleId))
             return this

@@ -33,6 +33,10 @@ public class CommonDialogV1 extends Dialog {
     public interface OnClickListener extends OnButtonClickListener {
     }
 
+    /** The same callback as {@link OnButtonClickListener}. */
+    public interface OnDialogButtonClickListener extends OnButtonClickListener {
+    }
+
     private CharSequence title;
     private CharSequence message;
     private int messageGravity = Gravity.CENTER;

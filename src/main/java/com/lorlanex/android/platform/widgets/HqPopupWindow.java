@@ -3,6 +3,7 @@ package com.lorlanex.android.platform.widgets;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
@@ -18,5 +19,19 @@ public class HqPopupWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    /** The window's width; the screen's unless a subclass says otherwise. */
+    protected int getWindowWidth() {
+        return ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+
+    /** The window's animation style resource; 0 for none. */
+    protected int onSetupAnimationStyle() {
+        return 0;
     }
 }
