@@ -14,6 +14,18 @@ public final class DisplayUtils {
         return DensityUtils.dp2px(context, dp);
     }
 
+    public static int dpToPx(Context context, float dp) {
+        return DensityUtils.dp2px(context, dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return DensityUtils.dp2px(context, dp);
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return DensityUtils.getStatusBarHeight(context);
+    }
+
     public static int getScreenWidth(Context context) {
         return DensityUtils.getScreenWidth(context);
     }

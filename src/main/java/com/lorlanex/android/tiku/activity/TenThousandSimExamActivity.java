@@ -26,7 +26,7 @@ import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.widgets.TenThousandExamRuleDialog;
 import com.lorlanex.android.tiku.dataloader.DataLoader;
 import com.lorlanex.android.tiku.net.request.base.BaseRequest2;
-import display.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import callback.DataCallback;
 import callback.DataError;
 import event.HomeworkEvent;

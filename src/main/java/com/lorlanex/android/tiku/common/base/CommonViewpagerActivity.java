@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.binding.CommonViewPagerBinding;
-import display.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.tiku.common.ui.viewpager.CommonViewPagerAdapter;
 import com.lorlanex.android.tiku.common.ui.viewpager.FragmentPage;
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter
 
 import app.ui.binding.TestPredictionBinding
 
-import display.DisplayUtils
+import com.lorlanex.android.platform.utils.DisplayUtils
 import com.lorlanex.android.tiku.common.base.AppBaseActivity
 import com.lorlanex.android.tiku.common.base.AppScreenAutoBaseFragment
 import com.lorlanex.android.tiku.data.ApiFactory

@@ -23,7 +23,7 @@ import com.lorlanex.android.tiku.utils.ToastUtils
 import com.lorlanex.android.tiku.utils.UserHelper
 import com.lorlanex.android.tiku.utils.html.htmlspanner.HtmlSpanner
 import com.yy.android.educommon.log.Logger
-import display.DisplayUtils
+import com.lorlanex.android.platform.utils.DisplayUtils
 import app.ui.binding.DraleLorRankDetailBinding
 import dralelor.DraleLorContract
 import dralelor.DraleLorRankingPresenter
