@@ -54,6 +54,8 @@ final class Api {
         StubServer.route(Api::homeExamCard, "/tiku/home/getHomeExamCard");
         StubServer.route(Api::isBuyBox, "/buy/isBuyBoxProduct");
         StubServer.route(Api::appUpdate, "/appupdate/check");
+        StubServer.route(Api::needSyncData, "/tiku/practice/needSyncData");
+        StubServer.route(Api::syncData, "/tiku/practice/syncData");
     }
 
     // ---- sign-in and the user's settings ----
@@ -387,6 +389,26 @@ final class Api {
         return ok(obj("hasNewVersion", newer, "versionName", data.latestVersion,
                 "description", newer ? data.latestVersionNotes : "", "url", "",
                 "forceUpdate", newer && compareVersions(version, data.minimumVersion) < 0));
+    }
+
+    /** Whether the signed-in user still has data of the old app version to move. */
+    private static Object needSyncData(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        return ok(obj("isNeedSyncData", user.hasOldData, "needSyncData", user.hasOldData));
+    }
+
+    /** Moves the old data; afterwards there is nothing left to move. */
+    private static Object syncData(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        boolean moved = user.hasOldData;
+        user.hasOldData = false;
+        return ok(obj("isSuccess", true, "success", true, "moved", moved));
     }
 
     /** Nothing is ever bought here. */

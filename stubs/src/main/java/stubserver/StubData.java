@@ -22,6 +22,8 @@ final class StubData {
         volatile long firstCategoryId;
         volatile int examYear;
         volatile String province = "";
+        /** Practice records left in the old app version, still to be moved. */
+        volatile boolean hasOldData;
         final boolean registeredHere;
 
         User(long id, String mobile, String password, String nickname, boolean registeredHere) {
@@ -141,6 +143,7 @@ final class StubData {
         users.put(1002L, new User(1002, "13900000002", "pass456", "小王", false));
         users.get(1002L).secondCategoryId = 101;
         users.get(1002L).firstCategoryId = 1;
+        users.get(1002L).hasOldData = true;
 
         category(1, "会计类", "kj", 1, 0);
         category(101, "初级会计职称", "cj", 2, 1);
