@@ -42,6 +42,7 @@ final class Api {
         StubServer.route(Api::saveUserCategory, "/uc/user/category", "/uc/user/saveUserCategory",
                 "/qbox_api/v1/user/saveUserCategory");
         StubServer.route(Api::saveUserSettings, "/uc/user/saveSettings");
+        StubServer.route(Api::userInfoDic, "/uc/user/dic");
         StubServer.route(Api::categoryGroup, "/tiku/getCategoryGroupByCode");
         StubServer.route(Api::allCategories, "/qbox_api/v1/categories/get_all_categories", "/mobile/v2/categories/all_lists");
         StubServer.route(Api::categoryBoxes, "/qbox_api/v1/categories/get_category_qbox");
@@ -185,6 +186,23 @@ final class Api {
             user.province = province;
         }
         return ok(obj("examYear", user.examYear, "province", user.province));
+    }
+
+    /** The profile choice lists named by types (2: where one applies for the exam). */
+    private static Object userInfoDic(StubServer.Call call) {
+        Set<Long> types = ids(call.get("types", "type"));
+        if (types.isEmpty()) {
+            return fail(BAD_REQUEST, "缺少类型");
+        }
+        Map<String, Object> lists = obj();
+        if (types.contains(2L)) {
+            List<Object> places = new ArrayList<>();
+            for (Map.Entry<Integer, String> p : StubServer.data().provinces.entrySet()) {
+                places.add(obj("dicId", p.getKey(), "dicName", p.getValue()));
+            }
+            lists.put("applayPlaceList", places);
+        }
+        return ok(obj("userAgentDicMap", lists));
     }
 
     // ---- categories and question boxes ----

@@ -125,6 +125,8 @@ final class StubData {
     final Map<Long, Category> categories = new LinkedHashMap<>();
     final Map<Long, Box> boxes = new LinkedHashMap<>();
     final List<Banner> banners = new ArrayList<>();
+    /** Where one can apply for an exam: province code and name. */
+    final Map<Integer, String> provinces = new LinkedHashMap<>();
     /** Exam dates by second-level category, as yyyy-MM-dd. */
     final Map<Long, String> examDates = new LinkedHashMap<>();
     /** The newest app version and the oldest one still allowed without a forced update. */
@@ -157,6 +159,12 @@ final class StubData {
         category(20101, "建设工程经济", "gcjj", 3, 201);
         category(20102, "建设工程项目管理", "xmgl", 3, 201);
 
+        provinces.put(11, "北京");
+        provinces.put(31, "上海");
+        provinces.put(44, "广东");
+        provinces.put(32, "江苏");
+        provinces.put(33, "浙江");
+        provinces.put(51, "四川");
         examDates.put(101L, "2027-05-16");
         examDates.put(102L, "2027-09-05");
         examDates.put(201L, "2027-09-18");
