@@ -41,7 +41,7 @@ final class Api {
         StubServer.route(Api::userInfo, "/uc/user/info");
         StubServer.route(Api::saveUserCategory, "/uc/user/category", "/uc/user/saveUserCategory",
                 "/qbox_api/v1/user/saveUserCategory");
-        StubServer.route(Api::saveUserSettings, "/uc/user/saveSettings");
+        StubServer.route(Api::saveUserSettings, "/uc/user/saveSettings", "/uc/user/update");
         StubServer.route(Api::userInfoDic, "/uc/user/dic");
         StubServer.route(Api::categoryGroup, "/tiku/getCategoryGroupByCode");
         StubServer.route(Api::allCategories, "/qbox_api/v1/categories/get_all_categories", "/mobile/v2/categories/all_lists");
@@ -174,14 +174,14 @@ final class Api {
         if (user == null) {
             return fail(NOT_SIGNED_IN, "请先登录");
         }
-        long year = call.getLong(0, "examYear", "year");
+        long year = call.getLong(0, "examYear", "applyYear", "year");
         if (year != 0) {
             if (year < 2000 || year > 2100) {
                 return fail(BAD_REQUEST, "年份不正确");
             }
             user.examYear = (int) year;
         }
-        String province = call.get("province");
+        String province = call.get("province", "applyPlace");
         if (province != null) {
             user.province = province;
         }
