@@ -22,6 +22,8 @@ final class StubData {
         volatile long firstCategoryId;
         volatile int examYear;
         volatile String province = "";
+        /** Practice records left in the old app version, still to be moved. */
+        volatile boolean hasOldData;
         final boolean registeredHere;
 
         User(long id, String mobile, String password, String nickname, boolean registeredHere) {
@@ -123,6 +125,8 @@ final class StubData {
     final Map<Long, Category> categories = new LinkedHashMap<>();
     final Map<Long, Box> boxes = new LinkedHashMap<>();
     final List<Banner> banners = new ArrayList<>();
+    /** Where one can apply for an exam: province code and name. */
+    final Map<Integer, String> provinces = new LinkedHashMap<>();
     /** Exam dates by second-level category, as yyyy-MM-dd. */
     final Map<Long, String> examDates = new LinkedHashMap<>();
     /** The newest app version and the oldest one still allowed without a forced update. */
@@ -141,6 +145,7 @@ final class StubData {
         users.put(1002L, new User(1002, "13900000002", "pass456", "小王", false));
         users.get(1002L).secondCategoryId = 101;
         users.get(1002L).firstCategoryId = 1;
+        users.get(1002L).hasOldData = true;
 
         category(1, "会计类", "kj", 1, 0);
         category(101, "初级会计职称", "cj", 2, 1);
@@ -154,6 +159,12 @@ final class StubData {
         category(20101, "建设工程经济", "gcjj", 3, 201);
         category(20102, "建设工程项目管理", "xmgl", 3, 201);
 
+        provinces.put(11, "北京");
+        provinces.put(31, "上海");
+        provinces.put(44, "广东");
+        provinces.put(32, "江苏");
+        provinces.put(33, "浙江");
+        provinces.put(51, "四川");
         examDates.put(101L, "2027-05-16");
         examDates.put(102L, "2027-09-05");
         examDates.put(201L, "2027-09-18");
