@@ -1,7 +1,7 @@
 package com.lorlanex.android.tiku.frg
 
 import androidx.viewpager.widget.ViewPager
-import com.lorlanex.android.tiku.activity.adapter.HqFragmentStatePagerAdapter
+import com.lorlanex.android.tiku.activity.adapter.TrackedFragmentPagerAdapter as HqFragmentStatePagerAdapter
 import com.lorlanex.android.tiku.model.wrapper.QuestionStoreState
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper
 import com.yy.android.educommon.log.Logger

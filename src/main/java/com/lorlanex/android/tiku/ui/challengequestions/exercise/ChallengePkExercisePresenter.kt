@@ -5,8 +5,8 @@ import com.velrono.data.server.response.LongRes
 import com.lorlanex.android.platform.kt.subscribeWithView
 import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.tiku.data.JApi
-import com.lorlanex.android.tiku.ui.challengequestions.exercise.ChallengePkExerciseContract.ExercisePresenter
-import com.lorlanex.android.tiku.ui.challengequestions.exercise.ChallengePkExerciseContract.ExerciseView
+import com.lorlanex.android.tiku.ui.challengequestions.exercise.ExerciseContract.ExercisePresenter
+import com.lorlanex.android.tiku.ui.challengequestions.exercise.ExerciseContract.ExerciseView
 import io.reactivex.Observable
 
 /**
