@@ -1,0 +1,16 @@
+package model
+
+import com.android.tiku.fireman.R
+import com.lorlanex.android.platform.model.ListItemModel
+import com.lorlanex.android.tiku.data.equitycard.PlusBenefits
+import com.lorlanex.android.tiku.data.equitycard.UserEquityCardModel
+
+/** The Plus card page's row with the details of every benefit. */
+class BenefitsListItem : ListItemModel {
+    var card: UserEquityCardModel? = null
+    var list: List<PlusBenefits>? = null
+
+    val benefits: List<PlusBenefits>? get() = list
+
+    override fun type(): Int = R.layout.equity_card_item_permission_details
+}
