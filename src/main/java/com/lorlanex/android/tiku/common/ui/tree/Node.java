@@ -4,15 +4,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row of a tree list: its id, its parent's id, the item it shows and its place in the tree.
+ * One row of a tree list: its id, its parent's id, the item it shows, its children, and whether
+ * it is expanded. Level 0 is a root.
  */
 public class Node {
+
     private long id;
     private long pId;
     private Object obj;
-    private boolean isExpand;
+    private boolean expand;
     private Node parent;
     private final List<Node> children = new ArrayList<>();
+    /** Correct answers and questions under this node, summed up from the leaves. */
+    private int correctCount;
+    private int totalCount;
+
+    public Node() {
+    }
 
     public Node(long id, long pId, Object obj) {
         this.id = id;
@@ -36,20 +44,6 @@ public class Node {
         this.obj = obj;
     }
 
-    public boolean isExpand() {
-        return isExpand;
-    }
-
-    /** Collapsing a node collapses its whole subtree. */
-    public void setExpand(boolean isExpand) {
-        this.isExpand = isExpand;
-        if (!isExpand) {
-            for (Node child : children) {
-                child.setExpand(false);
-            }
-        }
-    }
-
     public Node getParent() {
         return parent;
     }
@@ -70,25 +64,52 @@ public class Node {
         return children.isEmpty();
     }
 
-    /** 0 for a root, one more for each level below. */
+    /** Depth in the tree: 0 for a root. */
     public int getLevel() {
         return parent == null ? 0 : parent.getLevel() + 1;
     }
 
-    /** Whether the parent is expanded all the way up, so that this node shows. */
+    public boolean isExpand() {
+        return expand;
+    }
+
+    /** Collapsing a node collapses its whole subtree. */
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+        if (!expand) {
+            for (Node child : children) {
+                child.setExpand(false);
+            }
+        }
+    }
+
     public boolean isParentExpand() {
-        return parent == null || (parent.isExpand() && parent.isParentExpand());
+        return parent == null || parent.isExpand();
     }
 
-    /** First among its siblings. */
+    /** The first child of its parent (or the first root). */
     public boolean isStart() {
-        List<Node> siblings = parent == null ? null : parent.getChildren();
-        return siblings == null || siblings.indexOf(this) == 0;
+        return parent == null || parent.children.indexOf(this) == 0;
     }
 
-    /** Last among its siblings. */
+    /** The last child of its parent. */
     public boolean isLast() {
-        List<Node> siblings = parent == null ? null : parent.getChildren();
-        return siblings == null || siblings.indexOf(this) == siblings.size() - 1;
+        return parent != null && parent.children.indexOf(this) == parent.children.size() - 1;
+    }
+
+    public int getCorrectCount() {
+        return correctCount;
+    }
+
+    public void setCorrectCount(int correctCount) {
+        this.correctCount = correctCount;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 }

@@ -1,117 +1,132 @@
 package com.lorlanex.android.tiku.common.ui.tree;
 
-import com.lorlanex.android.tiku.model.view.ExerciseTreeModel;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Builds tree nodes from a flat list of items that name their parents, in depth-first order.
+ * Builds tree nodes from flat items and lists them in display order. An item's id is its field
+ * marked {@link TreeNodeId} (or named "id"), its parent's id the field named "parentId" or
+ * "pId", and the node shows its field "data" when there is one, else the item.
  */
-public class TreeHelper {
+public final class TreeHelper {
 
-    /**
-     * Nodes in display order (each node followed by its subtree); nodes above
-     * defaultExpandLevel start expanded.
-     */
-    public static <T> List<Node> getSortedNodes(List<T> datas, int defaultExpandLevel)
-            throws IllegalArgumentException, IllegalAccessException {
-        List<Node> result = new ArrayList<>();
-        List<Node> nodes = convertDatas2Nodes(datas);
-        for (Node node : nodes) {
-            if (node.isRoot()) {
-                addNode(result, node, defaultExpandLevel, 1);
-            }
-        }
-        return result;
+    private TreeHelper() {
     }
 
-    /** Nodes whose ancestors are all expanded. */
-    public static List<Node> filterVisibleNode(List<Node> nodes) {
-        List<Node> result = new ArrayList<>();
-        if (nodes == null) {
-            return result;
-        }
-        for (Node node : nodes) {
-            if (node.isRoot() || node.isParentExpand()) {
-                result.add(node);
-            }
-        }
-        return result;
-    }
-
-    /**
-     * A chapter with no counts of its own gets the sums of its children's question, done and
-     * wrong counts, from the bottom up.
-     */
-    public static void countCorrectAndTotal(List<Node> nodes) {
-        if (nodes == null) {
-            return;
-        }
-        for (int i = nodes.size() - 1; i >= 0; i--) {
-            Node node = nodes.get(i);
-            if (node.isLeaf() || !(node.getObj() instanceof ExerciseTreeModel.ChapterOrKnowledge)) {
-                continue;
-            }
-            ExerciseTreeModel.ChapterOrKnowledge item = (ExerciseTreeModel.ChapterOrKnowledge) node.getObj();
-            if (item.question_total != null) {
-                continue;
-            }
-            int questionTotal = 0;
-            int doneTotal = 0;
-            int errTotal = 0;
-            for (Node child : node.getChildren()) {
-                if (child.getObj() instanceof ExerciseTreeModel.ChapterOrKnowledge) {
-                    ExerciseTreeModel.ChapterOrKnowledge c = (ExerciseTreeModel.ChapterOrKnowledge) child.getObj();
-                    questionTotal += c.question_total == null ? 0 : c.question_total;
-                    doneTotal += c.done_total == null ? 0 : c.done_total;
-                    errTotal += c.err_total == null ? 0 : c.err_total;
-                }
-            }
-            item.question_total = questionTotal;
-            item.done_total = doneTotal;
-            item.err_total = errTotal;
-        }
-    }
-
-    private static <T> List<Node> convertDatas2Nodes(List<T> datas) throws IllegalAccessException {
-        List<Node> nodes = new ArrayList<>();
-        for (T t : datas) {
-            Node node;
-            if (t instanceof ExerciseTreeModel) {
-                ExerciseTreeModel model = (ExerciseTreeModel) t;
-                node = new Node(model.id, model.parentId, model.data);
-            } else {
-                long id = 0;
-                for (Field f : t.getClass().getDeclaredFields()) {
-                    if (f.getAnnotation(TreeNodeId.class) != null) {
+    private static Field field(Class<?> type, String... names) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                for (String name : names) {
+                    if (f.getName().equals(name)) {
                         f.setAccessible(true);
-                        id = f.getLong(t);
+                        return f;
                     }
                 }
-                node = new Node(id, 0, t);
             }
-            nodes.add(node);
         }
-        for (Node n : nodes) {
-            for (Node m : nodes) {
-                if (m != n && m.getpId() == n.getId() && m.getParent() == null && n.getpId() != m.getId()) {
-                    m.setParent(n);
-                    n.getChildren().add(m);
+        return null;
+    }
+
+    private static Field idField(Class<?> type) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getAnnotation(TreeNodeId.class) != null) {
+                    f.setAccessible(true);
+                    return f;
                 }
             }
         }
-        return nodes;
+        return field(type, "id");
     }
 
-    private static void addNode(List<Node> result, Node node, int defaultExpandLevel, int currentLevel) {
-        result.add(node);
-        if (defaultExpandLevel >= currentLevel) {
+    private static long number(Field f, Object item) throws IllegalAccessException {
+        Object value = f == null ? null : f.get(item);
+        return value instanceof Number ? ((Number) value).longValue() : 0L;
+    }
+
+    /** All nodes in display order (each parent before its children), expanded to the level. */
+    public static <T> List<Node> getSortedNodes(List<T> items, int defaultExpandLevel)
+            throws IllegalAccessException {
+        Map<Long, Node> byId = new LinkedHashMap<>();
+        List<Node> nodes = new ArrayList<>();
+        for (T item : items) {
+            Class<?> type = item.getClass();
+            Field data = field(type, "data");
+            Node node = new Node(number(idField(type), item), number(field(type, "parentId", "pId"), item),
+                    data != null ? data.get(item) : item);
+            nodes.add(node);
+            byId.put(node.getId(), node);
+        }
+        List<Node> roots = new ArrayList<>();
+        for (Node node : nodes) {
+            Node parent = node.getpId() != node.getId() ? byId.get(node.getpId()) : null;
+            if (parent != null) {
+                node.setParent(parent);
+                parent.getChildren().add(node);
+            } else {
+                roots.add(node);
+            }
+        }
+        List<Node> sorted = new ArrayList<>();
+        for (Node root : roots) {
+            addInOrder(sorted, root, defaultExpandLevel);
+        }
+        return sorted;
+    }
+
+    private static void addInOrder(List<Node> out, Node node, int defaultExpandLevel) {
+        out.add(node);
+        if (node.getLevel() < defaultExpandLevel) {
             node.setExpand(true);
         }
         for (Node child : node.getChildren()) {
-            addNode(result, child, defaultExpandLevel, currentLevel + 1);
+            addInOrder(out, child, defaultExpandLevel);
         }
+    }
+
+    /** The nodes whose ancestors are all expanded, in order. */
+    public static List<Node> filterVisibleNode(List<Node> nodes) {
+        List<Node> visible = new ArrayList<>();
+        for (Node node : nodes) {
+            boolean shown = true;
+            for (Node p = node.getParent(); p != null; p = p.getParent()) {
+                if (!p.isExpand()) {
+                    shown = false;
+                    break;
+                }
+            }
+            if (shown) {
+                visible.add(node);
+            }
+        }
+        return visible;
+    }
+
+    /** Sets each inner node's correct and total counts to the sums over its leaves. */
+    public static void countCorrectAndTotal(List<Node> nodes) {
+        for (Node node : nodes) {
+            if (node.isRoot()) {
+                sum(node);
+            }
+        }
+    }
+
+    private static int[] sum(Node node) {
+        if (node.isLeaf()) {
+            return new int[]{node.getCorrectCount(), node.getTotalCount()};
+        }
+        int correct = 0;
+        int total = 0;
+        for (Node child : node.getChildren()) {
+            int[] counts = sum(child);
+            correct += counts[0];
+            total += counts[1];
+        }
+        node.setCorrectCount(correct);
+        node.setTotalCount(total);
+        return new int[]{correct, total};
     }
 }
