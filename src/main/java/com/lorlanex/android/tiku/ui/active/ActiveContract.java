@@ -5,7 +5,7 @@ import com.lorlanex.android.platform.mvp.MvpView;
 
 import java.util.List;
 
-import goods.QuestionBoxGoodsModel;
+import response.QuestionBoxGoodsRes;
 import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +24,7 @@ public interface ActiveContract {
          * Each pair puts a String label with a list of goods. The parameter name is kept as
          * written.
          */
-        void showQuestionGroups(@NotNull List<Pair<String, List<QuestionBoxGoodsModel.Goods>>> qustiongroups);
+        void showQuestionGroups(@NotNull List<Pair<String, List<QuestionBoxGoodsRes.DataBean>>> qustiongroups);
 
         void showError(@NotNull Throwable throwable);
     }
