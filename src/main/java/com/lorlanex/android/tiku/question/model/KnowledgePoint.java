@@ -1,0 +1,7 @@
+package com.lorlanex.android.tiku.question.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class KnowledgePoint implements Serializable {
+}
