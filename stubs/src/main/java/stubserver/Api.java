@@ -41,7 +41,8 @@ final class Api {
         StubServer.route(Api::userInfo, "/uc/user/info");
         StubServer.route(Api::saveUserCategory, "/uc/user/category", "/uc/user/saveUserCategory",
                 "/qbox_api/v1/user/saveUserCategory");
-        StubServer.route(Api::saveUserSettings, "/uc/user/saveSettings");
+        StubServer.route(Api::saveUserSettings, "/uc/user/saveSettings", "/uc/user/update");
+        StubServer.route(Api::userInfoDic, "/uc/user/dic");
         StubServer.route(Api::categoryGroup, "/tiku/getCategoryGroupByCode");
         StubServer.route(Api::allCategories, "/qbox_api/v1/categories/get_all_categories", "/mobile/v2/categories/all_lists");
         StubServer.route(Api::categoryBoxes, "/qbox_api/v1/categories/get_category_qbox");
@@ -53,6 +54,9 @@ final class Api {
         StubServer.route(Api::homeConfig, "/qbox_api/v1/act/get_home_page_config");
         StubServer.route(Api::homeExamCard, "/tiku/home/getHomeExamCard");
         StubServer.route(Api::isBuyBox, "/buy/isBuyBoxProduct");
+        StubServer.route(Api::appUpdate, "/appupdate/check");
+        StubServer.route(Api::needSyncData, "/tiku/practice/needSyncData");
+        StubServer.route(Api::syncData, "/tiku/practice/syncData");
     }
 
     // ---- sign-in and the user's settings ----
@@ -170,18 +174,35 @@ final class Api {
         if (user == null) {
             return fail(NOT_SIGNED_IN, "请先登录");
         }
-        long year = call.getLong(0, "examYear", "year");
+        long year = call.getLong(0, "examYear", "applyYear", "year");
         if (year != 0) {
             if (year < 2000 || year > 2100) {
                 return fail(BAD_REQUEST, "年份不正确");
             }
             user.examYear = (int) year;
         }
-        String province = call.get("province");
+        String province = call.get("province", "applyPlace");
         if (province != null) {
             user.province = province;
         }
         return ok(obj("examYear", user.examYear, "province", user.province));
+    }
+
+    /** The profile choice lists named by types (2: where one applies for the exam). */
+    private static Object userInfoDic(StubServer.Call call) {
+        Set<Long> types = ids(call.get("types", "type"));
+        if (types.isEmpty()) {
+            return fail(BAD_REQUEST, "缺少类型");
+        }
+        Map<String, Object> lists = obj();
+        if (types.contains(2L)) {
+            List<Object> places = new ArrayList<>();
+            for (Map.Entry<Integer, String> p : StubServer.data().provinces.entrySet()) {
+                places.add(obj("dicId", p.getKey(), "dicName", p.getValue()));
+            }
+            lists.put("applayPlaceList", places);
+        }
+        return ok(obj("userAgentDicMap", lists));
     }
 
     // ---- categories and question boxes ----
@@ -351,6 +372,61 @@ final class Api {
         long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(date));
         StubData.Category exam = StubServer.data().categories.get(second);
         return ok(obj("secondCategory", second, "examName", exam.name, "examDate", date, "remainDays", Math.max(0, days)));
+    }
+
+    /** -1, 0 or 1 as version a is older, the same or newer than b ("5.14.13" style). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parseOrZero(x[i]) : 0;
+            int q = i < y.length ? parseOrZero(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static int parseOrZero(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D.*", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Whether the app's version is older than the newest; older than the minimum forces the update. */
+    private static Object appUpdate(StubServer.Call call) {
+        String version = call.get("version", "versionName");
+        if (version == null) {
+            return fail(BAD_REQUEST, "缺少版本号");
+        }
+        StubData data = StubServer.data();
+        boolean newer = compareVersions(version, data.latestVersion) < 0;
+        return ok(obj("hasNewVersion", newer, "versionName", data.latestVersion,
+                "description", newer ? data.latestVersionNotes : "", "url", "",
+                "forceUpdate", newer && compareVersions(version, data.minimumVersion) < 0));
+    }
+
+    /** Whether the signed-in user still has data of the old app version to move. */
+    private static Object needSyncData(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        return ok(obj("isNeedSyncData", user.hasOldData, "needSyncData", user.hasOldData));
+    }
+
+    /** Moves the old data; afterwards there is nothing left to move. */
+    private static Object syncData(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        boolean moved = user.hasOldData;
+        user.hasOldData = false;
+        return ok(obj("isSuccess", true, "success", true, "moved", moved));
     }
 
     /** Nothing is ever bought here. */
