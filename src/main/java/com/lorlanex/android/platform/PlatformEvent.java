@@ -18,6 +18,10 @@ public class PlatformEvent {
         params.put(key, value);
     }
 
+    public void putExtra(String key, Object value) {
+        params.put(key, value);
+    }
+
     public Object get(String key) {
         return params.get(key);
     }

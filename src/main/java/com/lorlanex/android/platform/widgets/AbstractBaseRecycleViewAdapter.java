@@ -51,6 +51,10 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
         mDatas.add(item);
     }
 
+    public boolean isEmpty() {
+        return mDatas.isEmpty();
+    }
+
     public void clearData() {
         mDatas.clear();
     }

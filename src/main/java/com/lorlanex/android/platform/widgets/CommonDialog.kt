@@ -526,6 +526,15 @@ open class CommonDialog : Dialog {
 
         fun setTitleRes(titleId: Int): Builder = setTitle(titleId)
 
+        fun setRightButton(text: CharSequence?, listener: OnButtonClickListener?): Builder =
+            setPositiveButton(text, listener)
+
+        fun setLeftButton(text: CharSequence?, listener: OnButtonClickListener?): Builder =
+            setNegativeButton(text, listener, true)
+
+        fun setLeftButton(text: Int, listener: OnButtonClickListener?): Builder =
+            setNegativeButton(text, listener, true)
+
         fun show(): CommonDialog = showDialog()
 
         fun setTitle(titleId: Int): Builder {

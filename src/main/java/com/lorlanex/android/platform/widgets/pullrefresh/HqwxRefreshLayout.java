@@ -98,6 +98,10 @@ public class HqwxRefreshLayout extends FrameLayout {
         mSmartRefreshLayout.finishRefresh(success);
     }
 
+    public void finishRefreshWithNoMoreData() {
+        mSmartRefreshLayout.finishRefreshWithNoMoreData();
+    }
+
     public void finishLoadMore() {
         mSmartRefreshLayout.finishLoadMore(mFooterViewFinishDuration);
     }
