@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.android.tiku.fireman.R;
-import com.edu24lib.common.widget.tabLayout.TabLayout;
+import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 import com.lorlanex.android.platform.widgets.HackyViewPager;
 import com.lorlanex.android.tiku.common.ui.TitleBar;
 

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.android.tiku.fireman.R;
-import com.edu24lib.common.widget.PriceView;
-import com.edu24lib.common.widget.flowlayout.TagFlowLayout;
+import com.lorlanex.android.platform.widgets.PriceView;
+import com.lorlanex.android.platform.widgets.flowlayout.TagFlowLayout;
 
 /**
  * Binds R.layout.course_detail_pop_window_layout. The FrameLayout root and all twelve children are

@@ -33,7 +33,7 @@ import com.android.tiku.fireman.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.edu24lib.common.widget.CommonDialog;
+import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.android.tiku.fireman.R;
-import com.edu24lib.common.widget.CommonDialog;
+import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.tiku.data.ApiFactory;
 import com.lorlanex.android.tiku.model.wrapper.Homework;
 import com.lorlanex.android.tiku.model.wrapper.SubmitHomework;

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.android.tiku.fireman.R
 import com.bumptech.glide.Glide
-import com.edu24lib.common.widget.CommonDialog
+import com.lorlanex.android.platform.widgets.CommonDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorlanex.android.platform.utils.DateUtils2
