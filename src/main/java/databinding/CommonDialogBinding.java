@@ -1,9 +1,5 @@
 package databinding;
 
-import android.content.Context;
-import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,117 +10,204 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorlanex.android.platform.utils.DensityUtils;
+import com.android.tiku.fireman.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * The views of CommonDialog, built in code: title, message texts, sub-message, check box, custom
- * view slot, option list, the two buttons and the close icon.
+ * Binding for common_dialog: ivClose, tvTitle, subMessageLayout, messageLayout, tvPositiveText, tvNegativeText, customViewContainer, checkBoxLayout, checkBox, tvCheckBoxMessage, optionLayout, buttonLayout, btnLeft, buttonDivider, btnRight.
  */
 public final class CommonDialogBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    private final FrameLayout root;
-    public final TextView tvTitle;
-    public final LinearLayout messageLayout;
-    public final TextView tvPositiveText;
-    public final TextView tvNegativeText;
-    public final LinearLayout subMessageLayout;
-    public final LinearLayout checkBoxLayout;
-    public final CheckBox checkBox;
-    public final TextView tvCheckBoxMessage;
-    public final FrameLayout customViewContainer;
-    public final LinearLayout optionLayout;
-    public final LinearLayout buttonLayout;
-    public final TextView btnLeft;
-    public final View buttonDivider;
-    public final TextView btnRight;
-    public final ImageView ivClose;
+  @NonNull
+  public final ImageView ivClose;
 
-    private CommonDialogBinding(Context context) {
-        int padding = DensityUtils.dp2px(context, 20f);
-        root = new FrameLayout(context);
-        root.setBackgroundColor(Color.WHITE);
-        LinearLayout content = new LinearLayout(context);
-        content.setOrientation(LinearLayout.VERTICAL);
-        root.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+  @NonNull
+  public final TextView tvTitle;
 
-        tvTitle = text(context, 17, "#333333");
-        tvTitle.setPadding(padding, padding, padding, 0);
-        content.addView(tvTitle, matchWrap());
+  @NonNull
+  public final LinearLayout subMessageLayout;
 
-        messageLayout = vertical(context);
-        messageLayout.setPadding(padding, padding / 2, padding, padding / 2);
-        tvPositiveText = text(context, 15, "#666666");
-        tvNegativeText = text(context, 13, "#999999");
-        messageLayout.addView(tvPositiveText, matchWrap());
-        messageLayout.addView(tvNegativeText, matchWrap());
-        content.addView(messageLayout, matchWrap());
+  @NonNull
+  public final LinearLayout messageLayout;
 
-        subMessageLayout = vertical(context);
-        content.addView(subMessageLayout, matchWrap());
+  @NonNull
+  public final TextView tvPositiveText;
 
-        checkBoxLayout = new LinearLayout(context);
-        checkBoxLayout.setGravity(Gravity.CENTER_VERTICAL);
-        checkBoxLayout.setPadding(padding, 0, padding, padding / 2);
-        checkBox = new CheckBox(context);
-        tvCheckBoxMessage = text(context, 13, "#666666");
-        checkBoxLayout.addView(checkBox);
-        checkBoxLayout.addView(tvCheckBoxMessage);
-        content.addView(checkBoxLayout, matchWrap());
+  @NonNull
+  public final TextView tvNegativeText;
 
-        customViewContainer = new FrameLayout(context);
-        content.addView(customViewContainer, matchWrap());
+  @NonNull
+  public final FrameLayout customViewContainer;
 
-        optionLayout = vertical(context);
-        content.addView(optionLayout, matchWrap());
+  @NonNull
+  public final LinearLayout checkBoxLayout;
 
-        buttonLayout = new LinearLayout(context);
-        buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
-        btnLeft = text(context, 16, "#666666");
-        btnLeft.setMinHeight(DensityUtils.dp2px(context, 48f));
-        buttonDivider = new View(context);
-        buttonDivider.setBackgroundColor(Color.parseColor("#EEEEEE"));
-        btnRight = text(context, 16, "#226BF0");
-        btnRight.setMinHeight(DensityUtils.dp2px(context, 48f));
-        buttonLayout.addView(btnLeft, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        buttonLayout.addView(buttonDivider, new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
-        buttonLayout.addView(btnRight, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        content.addView(buttonLayout, matchWrap());
+  @NonNull
+  public final CheckBox checkBox;
 
-        ivClose = new ImageView(context);
-        ivClose.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-        ivClose.setVisibility(View.GONE);
-        root.addView(ivClose, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
+  @NonNull
+  public final TextView tvCheckBoxMessage;
+
+  @NonNull
+  public final LinearLayout optionLayout;
+
+  @NonNull
+  public final LinearLayout buttonLayout;
+
+  @NonNull
+  public final TextView btnLeft;
+
+  @NonNull
+  public final View buttonDivider;
+
+  @NonNull
+  public final TextView btnRight;
+
+  private CommonDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvTitle, @NonNull LinearLayout subMessageLayout, @NonNull LinearLayout messageLayout, @NonNull TextView tvPositiveText, @NonNull TextView tvNegativeText, @NonNull FrameLayout customViewContainer, @NonNull LinearLayout checkBoxLayout, @NonNull CheckBox checkBox, @NonNull TextView tvCheckBoxMessage, @NonNull LinearLayout optionLayout, @NonNull LinearLayout buttonLayout, @NonNull TextView btnLeft, @NonNull View buttonDivider, @NonNull TextView btnRight) {
+    this.rootView = rootView;
+    this.ivClose = ivClose;
+    this.tvTitle = tvTitle;
+    this.subMessageLayout = subMessageLayout;
+    this.messageLayout = messageLayout;
+    this.tvPositiveText = tvPositiveText;
+    this.tvNegativeText = tvNegativeText;
+    this.customViewContainer = customViewContainer;
+    this.checkBoxLayout = checkBoxLayout;
+    this.checkBox = checkBox;
+    this.tvCheckBoxMessage = tvCheckBoxMessage;
+    this.optionLayout = optionLayout;
+    this.buttonLayout = buttonLayout;
+    this.btnLeft = btnLeft;
+    this.buttonDivider = buttonDivider;
+    this.btnRight = btnRight;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommonDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommonDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.common_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    private static LinearLayout.LayoutParams matchWrap() {
-        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
+  @NonNull
+  public static CommonDialogBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first so the exception can name the missing view.
+    int id;
+    missingId: {
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
 
-    private static LinearLayout vertical(Context context) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        return layout;
-    }
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
 
-    private static TextView text(Context context, int sp, String color) {
-        TextView view = new TextView(context);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
-        view.setTextColor(Color.parseColor(color));
-        view.setGravity(Gravity.CENTER);
-        return view;
-    }
+      id = R.id.sub_message_layout;
+      LinearLayout subMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (subMessageLayout == null) {
+        break missingId;
+      }
 
-    @NonNull
-    @Override
-    public FrameLayout getRoot() {
-        return root;
-    }
+      id = R.id.message_layout;
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (messageLayout == null) {
+        break missingId;
+      }
 
-    public static CommonDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return new CommonDialogBinding(inflater.getContext());
+      id = R.id.tv_positive_text;
+      TextView tvPositiveText = ViewBindings.findChildViewById(rootView, id);
+      if (tvPositiveText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_negative_text;
+      TextView tvNegativeText = ViewBindings.findChildViewById(rootView, id);
+      if (tvNegativeText == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_view_container;
+      FrameLayout customViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (customViewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.check_box_layout;
+      LinearLayout checkBoxLayout = ViewBindings.findChildViewById(rootView, id);
+      if (checkBoxLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.check_box;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_check_box_message;
+      TextView tvCheckBoxMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvCheckBoxMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.option_layout;
+      LinearLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (optionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.button_layout;
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_left;
+      TextView btnLeft = ViewBindings.findChildViewById(rootView, id);
+      if (btnLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.button_divider;
+      View buttonDivider = ViewBindings.findChildViewById(rootView, id);
+      if (buttonDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_right;
+      TextView btnRight = ViewBindings.findChildViewById(rootView, id);
+      if (btnRight == null) {
+        break missingId;
+      }
+
+      return new CommonDialogBinding((ConstraintLayout) rootView, ivClose, tvTitle, subMessageLayout, messageLayout, tvPositiveText, tvNegativeText, customViewContainer, checkBoxLayout, checkBox, tvCheckBoxMessage, optionLayout, buttonLayout, btnLeft, buttonDivider, btnRight);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -5,13 +5,15 @@ import java.util.List;
 
 public class QuestionWrapper implements Serializable {
     public java.util.ArrayList<com.lorlanex.android.tiku.model.wrapper.QuestionWrapper.Answer> answers;
-    public java.lang.String autoShowAnswer;
+    public boolean autoShowAnswer;
     public String baseQuestion;
     public String firstTopic;
     public String get;
     public String group;
     public int groupIndex;
     public boolean hasAnswers;
+    public boolean isAutoShowAnswer;
+    public boolean isAutoSwitch;
     public boolean isFinish;
     public boolean isRight;
     public boolean isShowAnalyze;
@@ -25,7 +27,7 @@ public class QuestionWrapper implements Serializable {
     public int topicTotalCount;
     public int type;
 
-    public void setAutoShowAnswer(java.lang.String autoShowAnswer) {
+    public void setAutoShowAnswer(boolean autoShowAnswer) {
         this.autoShowAnswer = autoShowAnswer;
     }
 
