@@ -255,6 +255,20 @@ class LibraryStandInsTest {
     }
 
     @Test
+    fun bottomSheetDialogHoldsItsContentInTheSheet() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(activity)
+        val content = TextView(activity)
+        dialog.setContentView(content)
+        dialog.show()
+        val sheet = dialog.delegate.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+        assertTrue(sheet.layoutParams is androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)
+        assertEquals(sheet, content.parent)
+        dialog.behavior.peekHeight = 100
+        assertEquals(100, sheet.layoutParams.height)
+    }
+
+    @Test
     fun itextPortWritesAPdf() {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "t.pdf")
         val pdf = PdfDocument(PdfWriter(file.absolutePath))

@@ -1,5 +1,6 @@
 /* Stand-in for Material Components' BottomSheetDialog: a full-width dialog at the bottom of the window whose
-   content sits in a sheet (id design_bottom_sheet) with a BottomSheetBehavior; a tap outside cancels it. */
+   content sits in a sheet (id design_bottom_sheet, in a CoordinatorLayout as in the library) with a
+   BottomSheetBehavior; a tap outside cancels it. getDelegate() finds views in it as AppCompat's delegate does. */
 package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
@@ -13,12 +14,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.R;
 
 public class BottomSheetDialog extends Dialog {
-    private final FrameLayout container;
+    private final CoordinatorLayout container;
     private final FrameLayout bottomSheet;
     private final BottomSheetBehavior<FrameLayout> behavior;
+    private final Delegate delegate = new Delegate();
     private boolean cancelable = true;
 
     public BottomSheetDialog(Context context) {
@@ -28,11 +31,13 @@ public class BottomSheetDialog extends Dialog {
     public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        container = new FrameLayout(context);
+        container = new CoordinatorLayout(context);
         bottomSheet = new FrameLayout(context);
         bottomSheet.setId(R.id.design_bottom_sheet);
-        container.addView(bottomSheet, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        CoordinatorLayout.LayoutParams sheetParams = new CoordinatorLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        sheetParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        container.addView(bottomSheet, sheetParams);
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,5 +92,16 @@ public class BottomSheetDialog extends Dialog {
 
     public BottomSheetBehavior<FrameLayout> getBehavior() {
         return behavior;
+    }
+
+    public Delegate getDelegate() {
+        return delegate;
+    }
+
+    /** Finds views in the dialog's window, as AppCompat's delegate does. */
+    public final class Delegate {
+        public <T extends View> T findViewById(int id) {
+            return container.findViewById(id);
+        }
     }
 }
