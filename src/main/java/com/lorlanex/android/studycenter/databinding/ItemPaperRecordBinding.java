@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.tiku.fireman.R;
+import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +23,7 @@ public final class ItemPaperRecordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView actionView;
+  public final CanvasClipTextView actionView;
 
   @NonNull
   public final TextView nameView;
@@ -39,7 +40,7 @@ public final class ItemPaperRecordBinding implements ViewBinding {
   @NonNull
   public final TextView tvReviewStatus;
 
-  private ItemPaperRecordBinding(@NonNull LinearLayout rootView, @NonNull TextView actionView, @NonNull TextView nameView, @NonNull TextView statusView, @NonNull TextView tvPaperName, @NonNull TextView tvProgress, @NonNull TextView tvReviewStatus) {
+  private ItemPaperRecordBinding(@NonNull LinearLayout rootView, @NonNull CanvasClipTextView actionView, @NonNull TextView nameView, @NonNull TextView statusView, @NonNull TextView tvPaperName, @NonNull TextView tvProgress, @NonNull TextView tvReviewStatus) {
     this.rootView = rootView;
     this.actionView = actionView;
     this.nameView = nameView;
@@ -76,7 +77,7 @@ public final class ItemPaperRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_view;
-      TextView actionView = ViewBindings.findChildViewById(rootView, id);
+      CanvasClipTextView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
