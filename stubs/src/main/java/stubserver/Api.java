@@ -41,7 +41,8 @@ final class Api {
         StubServer.route(Api::userInfo, "/uc/user/info");
         StubServer.route(Api::saveUserCategory, "/uc/user/category", "/uc/user/saveUserCategory",
                 "/qbox_api/v1/user/saveUserCategory");
-        StubServer.route(Api::saveUserSettings, "/uc/user/saveSettings");
+        StubServer.route(Api::saveUserSettings, "/uc/user/saveSettings", "/uc/user/update");
+        StubServer.route(Api::userInfoDic, "/uc/user/dic");
         StubServer.route(Api::categoryGroup, "/tiku/getCategoryGroupByCode");
         StubServer.route(Api::allCategories, "/qbox_api/v1/categories/get_all_categories", "/mobile/v2/categories/all_lists");
         StubServer.route(Api::categoryBoxes, "/qbox_api/v1/categories/get_category_qbox");
@@ -54,6 +55,8 @@ final class Api {
         StubServer.route(Api::homeExamCard, "/tiku/home/getHomeExamCard");
         StubServer.route(Api::isBuyBox, "/buy/isBuyBoxProduct");
         StubServer.route(Api::appUpdate, "/appupdate/check");
+        StubServer.route(Api::needSyncData, "/tiku/practice/needSyncData");
+        StubServer.route(Api::syncData, "/tiku/practice/syncData");
     }
 
     // ---- sign-in and the user's settings ----
@@ -171,18 +174,35 @@ final class Api {
         if (user == null) {
             return fail(NOT_SIGNED_IN, "请先登录");
         }
-        long year = call.getLong(0, "examYear", "year");
+        long year = call.getLong(0, "examYear", "applyYear", "year");
         if (year != 0) {
             if (year < 2000 || year > 2100) {
                 return fail(BAD_REQUEST, "年份不正确");
             }
             user.examYear = (int) year;
         }
-        String province = call.get("province");
+        String province = call.get("province", "applyPlace");
         if (province != null) {
             user.province = province;
         }
         return ok(obj("examYear", user.examYear, "province", user.province));
+    }
+
+    /** The profile choice lists named by types (2: where one applies for the exam). */
+    private static Object userInfoDic(StubServer.Call call) {
+        Set<Long> types = ids(call.get("types", "type"));
+        if (types.isEmpty()) {
+            return fail(BAD_REQUEST, "缺少类型");
+        }
+        Map<String, Object> lists = obj();
+        if (types.contains(2L)) {
+            List<Object> places = new ArrayList<>();
+            for (Map.Entry<Integer, String> p : StubServer.data().provinces.entrySet()) {
+                places.add(obj("dicId", p.getKey(), "dicName", p.getValue()));
+            }
+            lists.put("applayPlaceList", places);
+        }
+        return ok(obj("userAgentDicMap", lists));
     }
 
     // ---- categories and question boxes ----
@@ -387,6 +407,26 @@ final class Api {
         return ok(obj("hasNewVersion", newer, "versionName", data.latestVersion,
                 "description", newer ? data.latestVersionNotes : "", "url", "",
                 "forceUpdate", newer && compareVersions(version, data.minimumVersion) < 0));
+    }
+
+    /** Whether the signed-in user still has data of the old app version to move. */
+    private static Object needSyncData(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        return ok(obj("isNeedSyncData", user.hasOldData, "needSyncData", user.hasOldData));
+    }
+
+    /** Moves the old data; afterwards there is nothing left to move. */
+    private static Object syncData(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        boolean moved = user.hasOldData;
+        user.hasOldData = false;
+        return ok(obj("isSuccess", true, "success", true, "moved", moved));
     }
 
     /** Nothing is ever bought here. */
