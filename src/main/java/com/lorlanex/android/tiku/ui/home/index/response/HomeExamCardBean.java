@@ -11,7 +11,7 @@ public class HomeExamCardBean implements Serializable {
     public List<Object> imgList;
     public boolean isHasRecordLocal;
     public boolean isNotStart;
-    public int isReservation;
+    public boolean isReservation;
     public boolean isWeeklyTestType;
     public String mockSubject;
     public int num;
@@ -36,11 +36,11 @@ public class HomeExamCardBean implements Serializable {
         return isNotStart;
     }
 
-    public int isReservation() {
+    public boolean isReservation() {
         return isReservation;
     }
 
-    public void setIsReservation(int isReservation) {
+    public void setIsReservation(boolean isReservation) {
         this.isReservation = isReservation;
     }
 
