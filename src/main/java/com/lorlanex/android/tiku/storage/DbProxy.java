@@ -20,7 +20,8 @@ public class DbProxy {
 
     private static DbProxy sLast;
 
-    private final DaoSession daoSession;
+    private final Context context;
+    private DaoSession daoSession;
 
     /** The proxy the app made last; null before the database was opened. */
     static DbProxy last() {
@@ -28,7 +29,15 @@ public class DbProxy {
     }
 
     public DbProxy(Context context) {
-        SQLiteOpenHelper helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, DB_VERSION) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** Opens the database, creating its tables the first time. */
+    public synchronized void init() {
+        if (daoSession != null) {
+            return;
+        }
+        SQLiteOpenHelper helper = new SQLiteOpenHelper(context, DB_NAME, null, DB_VERSION) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 DaoSession.createAllTables(new StandardDatabase(db), true);
