@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PaperQuestionAnswerDetailListRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes.Data data;
     public String paperSubmitCompareInfoData;
     public String paperTitle;
     public long userAnswerId;
@@ -13,5 +13,11 @@ public class PaperQuestionAnswerDetailListRes extends BaseRes implements Seriali
 
     public void setPaperSubmitCompareInfoData(String paperSubmitCompareInfoData) {
         this.paperSubmitCompareInfoData = paperSubmitCompareInfoData;
+    }
+
+    public static class Data implements Serializable {
+        public String answerSummary;
+        public String feedback;
+        public List<Object> userAnswerDetailList;
     }
 }

@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AgreementListRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.response.AgreementListRes.Data data;
+
+    public static class Data implements Serializable {
+        public String addAll;
+    }
 }

@@ -7,9 +7,13 @@ import java.util.List;
 public class AnswerListRes extends BaseRes implements Serializable {
     public long answerDetailByTopicId;
     public com.velrono.data.server.entity.HomeworkAnswer createHomeworkAnswer;
-    public Object data;
+    public com.velrono.data.server.response.AnswerListRes.Data data;
 
     public long getAnswerDetailByTopicId() {
         return answerDetailByTopicId;
+    }
+
+    public static class Data implements Serializable {
+        public List<Object> homeworkAnswerDetailList;
     }
 }

@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeworkAnswerDetailRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.response.HomeworkAnswerDetailRes.Data data;
+
+    public static class Data implements Serializable {
+        public String examPointInfo;
+    }
 }

@@ -5,7 +5,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NewlyUserAnswerDetailRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.response.NewlyUserAnswerDetailRes.Data data;
+
+    public static class Data implements Serializable {
+    }
 
     public static class DataBean implements Serializable {
         public String answerDetail;

@@ -5,5 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SubmitAnswerRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.response.SubmitAnswerRes.Data data;
+
+    public static class Data implements Serializable {
+    }
 }

@@ -5,14 +5,14 @@ import java.util.List;
 
 public class DistributionApplySaveUploadBean implements Serializable {
     public String address;
-    public String bankCardId;
+    public long bankCardId;
     public String cardBack;
     public String cardFront;
-    public String cardId;
+    public long cardId;
     public boolean isEnableButtonForFirstPage;
     public String name;
     public String phone;
-    public int sex;
+    public String sex;
 
     public boolean isEnableButtonForFirstPage() {
         return isEnableButtonForFirstPage;

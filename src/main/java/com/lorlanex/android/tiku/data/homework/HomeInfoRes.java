@@ -5,10 +5,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeInfoRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.homework.HomeInfoRes.Data data;
     public boolean isHomeWorkListEmpty;
 
     public boolean isHomeWorkListEmpty() {
         return isHomeWorkListEmpty;
+    }
+
+    public static class Data implements Serializable {
+        public List<Object> questionList;
     }
 }

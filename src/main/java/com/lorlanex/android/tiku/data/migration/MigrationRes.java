@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MigrationRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.migration.MigrationRes.Data data;
+
+    public static class Data implements Serializable {
+        public boolean isSuccess;
+    }
 }

@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NeedMigrationRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.migration.NeedMigrationRes.Data data;
+
+    public static class Data implements Serializable {
+        public boolean isNeedSyncData;
+    }
 }

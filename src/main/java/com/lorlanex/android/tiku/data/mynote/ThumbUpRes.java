@@ -5,5 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ThumbUpRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.mynote.ThumbUpRes.Data data;
+
+    public static class Data implements Serializable {
+        public boolean isSuccessful;
+        public String msg;
+        public int status;
+    }
 }

@@ -5,5 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ChapterListRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.response.ChapterListRes.Data data;
+
+    public static class Data implements Serializable {
+    }
 }

@@ -5,8 +5,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CountDownRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.response.CountDownRes.Data data;
 
     public static class CountDownDataBean implements Serializable {
+    }
+
+    public static class Data implements Serializable {
+        public String countDown;
+        public String url;
     }
 }

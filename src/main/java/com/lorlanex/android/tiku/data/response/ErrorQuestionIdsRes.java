@@ -5,5 +5,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ErrorQuestionIdsRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.response.ErrorQuestionIdsRes.Data data;
+
+    public static class Data implements Serializable {
+        public String question_ids;
+        public int total;
+    }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FreeOnLiveCourseResponse extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.response.FreeOnLiveCourseResponse.Data data;
     public int status;
 
     public static class CourseBean implements Serializable {
@@ -16,5 +16,8 @@ public class FreeOnLiveCourseResponse extends BaseRes implements Serializable {
         public long sectionId;
         public long startTime;
         public String teacherName;
+    }
+
+    public static class Data implements Serializable {
     }
 }

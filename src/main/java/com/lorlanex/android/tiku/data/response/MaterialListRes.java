@@ -5,5 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MaterialListRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.response.MaterialListRes.Data data;
+
+    public static class Data implements Serializable {
+    }
 }

@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PaperContentRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.response.PaperContentRes.Data data;
+
+    public static class Data implements Serializable {
+        public List<Object> question_list;
+    }
 }

@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PaperUserAnswerBriefRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.response.PaperUserAnswerBriefRes.Data data;
+
+    public static class Data implements Serializable {
+        public String paperUserAnswerBrief;
+    }
 }

@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ResetWelsaNexRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.response.ResetWelsaNexRes.Data data;
+
+    public static class Data implements Serializable {
+        public boolean isSuccess;
+    }
 }

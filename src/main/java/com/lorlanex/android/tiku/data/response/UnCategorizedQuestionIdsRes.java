@@ -5,7 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UnCategorizedQuestionIdsRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.response.UnCategorizedQuestionIdsRes.Data data;
+
+    public static class Data implements Serializable {
+        public String questionIds;
+    }
 
     public static class DataBean implements Serializable {
         public String questionIds;

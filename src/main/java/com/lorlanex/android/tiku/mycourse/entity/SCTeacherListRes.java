@@ -5,9 +5,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCTeacherListRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.mycourse.entity.SCTeacherListRes.GetData data;
 
-    public Object getData() {
+    public com.lorlanex.android.tiku.mycourse.entity.SCTeacherListRes.GetData getData() {
         return data;
+    }
+
+    public static class GetData implements Serializable {
     }
 }

@@ -5,18 +5,24 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCUserCourseLiveRes extends BaseRes implements Serializable {
-    public Object data;
-    public Object teachers;
+    public com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetData data;
+    public com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetTeachers teachers;
 
-    public Object getData() {
+    public com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetData getData() {
         return data;
     }
 
-    public Object getTeachers() {
+    public com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetTeachers getTeachers() {
         return teachers;
     }
 
-    public void setTeachers(Object teachers) {
+    public void setTeachers(com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetTeachers teachers) {
         this.teachers = teachers;
+    }
+
+    public static class GetData implements Serializable {
+    }
+
+    public static class GetTeachers implements Serializable {
     }
 }

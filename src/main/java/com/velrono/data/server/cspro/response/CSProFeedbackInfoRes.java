@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProFeedbackInfoRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.cspro.response.CSProFeedbackInfoRes.Data data;
+
+    public static class Data implements Serializable {
+        public List<Object> list;
+    }
 }

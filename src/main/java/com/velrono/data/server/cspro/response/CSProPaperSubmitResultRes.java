@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProPaperSubmitResultRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.cspro.response.CSProPaperSubmitResultRes.Data data;
+
+    public static class Data implements Serializable {
+        public long userAnswerId;
+    }
 }

@@ -5,9 +5,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProQuestionListRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.cspro.response.CSProQuestionListRes.GetData data;
 
-    public Object getData() {
+    public com.velrono.data.server.cspro.response.CSProQuestionListRes.GetData getData() {
         return data;
+    }
+
+    public static class GetData implements Serializable {
     }
 }

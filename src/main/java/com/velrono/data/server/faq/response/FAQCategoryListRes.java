@@ -5,5 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FAQCategoryListRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.faq.response.FAQCategoryListRes.Data data;
+
+    public static class Data implements Serializable {
+    }
 }

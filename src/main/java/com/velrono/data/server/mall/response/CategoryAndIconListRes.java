@@ -17,17 +17,17 @@ public class CategoryAndIconListRes extends BaseRes implements Serializable {
 
     public static class DataBean implements Serializable {
         public java.util.List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.CateListBean> cateList;
-        public Object iconList;
+        public com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.GetIconList iconList;
 
         public java.util.List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.CateListBean> getCateList() {
             return cateList;
         }
 
-        public Object getIconList() {
+        public com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.GetIconList getIconList() {
             return iconList;
         }
 
-        public void setIconList(Object iconList) {
+        public void setIconList(com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.GetIconList iconList) {
             this.iconList = iconList;
         }
 
@@ -57,6 +57,9 @@ public class CategoryAndIconListRes extends BaseRes implements Serializable {
             public String getTitle() {
                 return title;
             }
+        }
+
+        public static class GetIconList implements Serializable {
         }
 
         public static class IconListBean implements Serializable {

@@ -5,9 +5,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCShareFreeCourseRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.sc.reponse.SCShareFreeCourseRes.GetData data;
 
-    public Object getData() {
+    public com.velrono.data.server.sc.reponse.SCShareFreeCourseRes.GetData getData() {
         return data;
+    }
+
+    public static class GetData implements Serializable {
+        public boolean isCan_gift;
     }
 }

@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CrmSaleCodeRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.wechatsale.response.CrmSaleCodeRes.Data data;
+
+    public static class Data implements Serializable {
+        public int addFlag;
+    }
 }

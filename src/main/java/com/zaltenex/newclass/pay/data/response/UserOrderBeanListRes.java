@@ -5,5 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserOrderBeanListRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.zaltenex.newclass.pay.data.response.UserOrderBeanListRes.Data data;
+
+    public static class Data implements Serializable {
+    }
 }

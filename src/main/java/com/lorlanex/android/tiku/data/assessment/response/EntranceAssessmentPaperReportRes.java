@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class EntranceAssessmentPaperReportRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.assessment.response.EntranceAssessmentPaperReportRes.Data data;
+
+    public static class Data implements Serializable {
+        public List<Object> allQuestionIdList;
+    }
 }

@@ -5,5 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class EntranceAssessmentRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.assessment.response.EntranceAssessmentRes.Data data;
+
+    public static class Data implements Serializable {
+    }
 }

@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DraleLorRuleInfoRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.dralelor.response.DraleLorRuleInfoRes.Data data;
+
+    public static class Data implements Serializable {
+        public List<Object> awardRules;
+    }
 }

@@ -5,5 +5,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MockCoverInfoRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.dralelor.response.MockCoverInfoRes.Data data;
+
+    public static class Data implements Serializable {
+        public long areaId;
+        public String areaName;
+        public long beginTime;
+        public long endTime;
+        public long firstLiveLessonId;
+        public long goodsGroupId;
+        public long id;
+        public String mockName;
+        public String totalApply;
+    }
 }

@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MockExplanationInfoRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.dralelor.response.MockExplanationInfoRes.Data data;
+
+    public static class Data implements Serializable {
+        public String explanation;
+    }
 }

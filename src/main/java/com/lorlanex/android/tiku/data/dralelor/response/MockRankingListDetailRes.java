@@ -5,7 +5,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MockRankingListDetailRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.dralelor.response.MockRankingListDetailRes.Data data;
+
+    public static class Data implements Serializable {
+    }
 
     public static class MockRankingListDetail implements Serializable {
         public List<Object> categoryAlias;

@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MockSubjectListRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.dralelor.response.MockSubjectListRes.Data data;
+
+    public static class Data implements Serializable {
+        public List<Object> mockSubjectList;
+    }
 }

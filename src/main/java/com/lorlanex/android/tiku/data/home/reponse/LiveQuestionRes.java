@@ -5,9 +5,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LiveQuestionRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.data.home.reponse.LiveQuestionRes.GetData data;
 
-    public Object getData() {
+    public com.lorlanex.android.tiku.data.home.reponse.LiveQuestionRes.GetData getData() {
         return data;
+    }
+
+    public static class GetData implements Serializable {
     }
 }

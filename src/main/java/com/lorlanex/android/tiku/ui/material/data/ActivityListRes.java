@@ -5,7 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ActivityListRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.ui.material.data.ActivityListRes.Data data;
+
+    public static class Data implements Serializable {
+        public List<Object> list;
+    }
 
     public static class DataBean implements Serializable {
         public long id;

@@ -6,7 +6,7 @@ import java.util.List;
 public class HomeChapterRecordModel implements Serializable {
     public long categoryId;
     public String clockInModel;
-    public Object data;
+    public com.lorlanex.android.tiku.ui.home.index.model.HomeChapterRecordModel.Data data;
     public String dataBean;
     public String dayExerciseModel;
     public boolean isContinue;
@@ -14,7 +14,7 @@ public class HomeChapterRecordModel implements Serializable {
     public boolean isEquityCardOpened;
     public String lastWelsaNexData;
 
-    public Object getData() {
+    public com.lorlanex.android.tiku.ui.home.index.model.HomeChapterRecordModel.Data getData() {
         return data;
     }
 
@@ -28,5 +28,12 @@ public class HomeChapterRecordModel implements Serializable {
 
     public boolean isEquityCardOpened() {
         return isEquityCardOpened;
+    }
+
+    public static class Data implements Serializable {
+        public boolean isRedo;
+        public int lastPracticeRightRate;
+        public String lastPracticeTitle;
+        public String tikuLastWelsaNex;
     }
 }

@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserDaysCalculateRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.ui.home.index.response.UserDaysCalculateRes.Data data;
+
+    public static class Data implements Serializable {
+        public int daysCount;
+    }
 }

@@ -5,5 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserLastWelsaNexRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.lorlanex.android.tiku.ui.home.index.response.UserLastWelsaNexRes.Data data;
+
+    public static class Data implements Serializable {
+        public String tikuLastWelsaNex;
+    }
 }
