@@ -17,7 +17,7 @@ public class PaperQuestionAnswerDetailListRes extends BaseRes implements Seriali
 
     public static class Data implements Serializable {
         public String answerSummary;
-        public String feedback;
+        public com.velrono.data.server.cspro.entity.CSProAssisitKetFeedback feedback;
         public List<Object> userAnswerDetailList;
     }
 }

@@ -16,7 +16,7 @@ public class GoodsGroupListBean implements Serializable {
     public String limit;
     public String minPrice;
     public String minSalePrice;
-    public String name;
+    public java.lang.CharSequence name;
     public String remark;
     public String secondCategory;
     public String secondCategoryName;

@@ -14,6 +14,6 @@ public class AnswerListRes extends BaseRes implements Serializable {
     }
 
     public static class Data implements Serializable {
-        public List<Object> homeworkAnswerDetailList;
+        public java.util.List<com.velrono.data.server.entity.UserAnswerDetail> homeworkAnswerDetailList;
     }
 }

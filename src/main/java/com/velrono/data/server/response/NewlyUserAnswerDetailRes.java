@@ -8,6 +8,7 @@ public class NewlyUserAnswerDetailRes extends BaseRes implements Serializable {
     public com.velrono.data.server.response.NewlyUserAnswerDetailRes.Data data;
 
     public static class Data implements Serializable {
+        public int size;
     }
 
     public static class DataBean implements Serializable {

@@ -8,5 +8,10 @@ public class SubmitAnswerRes extends BaseRes implements Serializable {
     public com.velrono.data.server.response.SubmitAnswerRes.Data data;
 
     public static class Data implements Serializable {
+        public boolean isEmpty;
+
+        public boolean isEmpty() {
+            return isEmpty;
+        }
     }
 }

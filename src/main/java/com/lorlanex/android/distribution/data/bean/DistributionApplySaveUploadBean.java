@@ -5,14 +5,14 @@ import java.util.List;
 
 public class DistributionApplySaveUploadBean implements Serializable {
     public String address;
-    public long bankCardId;
+    public String bankCardId;
     public String cardBack;
     public String cardFront;
-    public long cardId;
+    public String cardId;
     public boolean isEnableButtonForFirstPage;
     public String name;
     public String phone;
-    public String sex;
+    public int sex;
 
     public boolean isEnableButtonForFirstPage() {
         return isEnableButtonForFirstPage;

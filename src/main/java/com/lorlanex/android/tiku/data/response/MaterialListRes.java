@@ -8,5 +8,6 @@ public class MaterialListRes extends BaseRes implements Serializable {
     public com.lorlanex.android.tiku.data.response.MaterialListRes.Data data;
 
     public static class Data implements Serializable {
+        public int size;
     }
 }

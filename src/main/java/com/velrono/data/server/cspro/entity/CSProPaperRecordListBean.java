@@ -6,7 +6,7 @@ import java.util.List;
 public class CSProPaperRecordListBean implements Serializable {
     public boolean isReviewedStatus;
     public boolean isUnderReviewStatus;
-    public String paperName;
+    public java.lang.CharSequence paperName;
     public int rightRate;
     public int stringByReviewStatus;
     public int submitCount;
@@ -20,7 +20,7 @@ public class CSProPaperRecordListBean implements Serializable {
         return isUnderReviewStatus;
     }
 
-    public String getPaperName() {
+    public java.lang.CharSequence getPaperName() {
         return paperName;
     }
 

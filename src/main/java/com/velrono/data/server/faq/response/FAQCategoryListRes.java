@@ -8,5 +8,6 @@ public class FAQCategoryListRes extends BaseRes implements Serializable {
     public com.velrono.data.server.faq.response.FAQCategoryListRes.Data data;
 
     public static class Data implements Serializable {
+        public int size;
     }
 }

@@ -13,5 +13,9 @@ public class SCShareFreeCourseRes extends BaseRes implements Serializable {
 
     public static class GetData implements Serializable {
         public boolean isCan_gift;
+
+        public boolean isCan_gift() {
+            return isCan_gift;
+        }
     }
 }

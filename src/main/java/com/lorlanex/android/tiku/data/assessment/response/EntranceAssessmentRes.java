@@ -8,5 +8,6 @@ public class EntranceAssessmentRes extends BaseRes implements Serializable {
     public com.lorlanex.android.tiku.data.assessment.response.EntranceAssessmentRes.Data data;
 
     public static class Data implements Serializable {
+        public int size;
     }
 }

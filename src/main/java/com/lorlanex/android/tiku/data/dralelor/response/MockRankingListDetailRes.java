@@ -8,6 +8,7 @@ public class MockRankingListDetailRes extends BaseRes implements Serializable {
     public com.lorlanex.android.tiku.data.dralelor.response.MockRankingListDetailRes.Data data;
 
     public static class Data implements Serializable {
+        public int size;
     }
 
     public static class MockRankingListDetail implements Serializable {
