@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AgreementListRes extends BaseRes implements Serializable {
-    public com.velrono.data.server.response.AgreementListRes.Data data;
+    public List<com.velrono.data.server.response.AgreementListRes.Data> data;
 
     public static class Data implements Serializable {
         public String addAll;

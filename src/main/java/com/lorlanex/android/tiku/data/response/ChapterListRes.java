@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ChapterListRes extends BaseRes implements Serializable {
-    public com.lorlanex.android.tiku.data.response.ChapterListRes.Data data;
+    public List<com.lorlanex.android.tiku.data.response.ChapterListRes.Data> data;
 
     public static class Data implements Serializable {
     }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FreeOnLiveCourseResponse extends BaseRes implements Serializable {
-    public com.lorlanex.android.tiku.data.response.FreeOnLiveCourseResponse.Data data;
+    public List<com.lorlanex.android.tiku.data.response.FreeOnLiveCourseResponse.Data> data;
     public int status;
 
     public static class CourseBean implements Serializable {

@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCTeacherListRes extends BaseRes implements Serializable {
-    public com.lorlanex.android.tiku.mycourse.entity.SCTeacherListRes.GetData data;
+    public List<com.lorlanex.android.tiku.mycourse.entity.SCTeacherListRes.GetData> data;
 
-    public com.lorlanex.android.tiku.mycourse.entity.SCTeacherListRes.GetData getData() {
+    public List<com.lorlanex.android.tiku.mycourse.entity.SCTeacherListRes.GetData> getData() {
         return data;
     }
 

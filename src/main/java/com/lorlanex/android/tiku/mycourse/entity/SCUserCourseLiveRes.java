@@ -5,18 +5,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCUserCourseLiveRes extends BaseRes implements Serializable {
-    public com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetData data;
-    public com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetTeachers teachers;
+    public List<com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetData> data;
+    public List<com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetTeachers> teachers;
 
-    public com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetData getData() {
+    public List<com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetData> getData() {
         return data;
     }
 
-    public com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetTeachers getTeachers() {
+    public List<com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetTeachers> getTeachers() {
         return teachers;
     }
 
-    public void setTeachers(com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetTeachers teachers) {
+    public void setTeachers(List<com.lorlanex.android.tiku.mycourse.entity.SCUserCourseLiveRes.GetTeachers> teachers) {
         this.teachers = teachers;
     }
 

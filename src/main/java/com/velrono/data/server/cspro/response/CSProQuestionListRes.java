@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProQuestionListRes extends BaseRes implements Serializable {
-    public com.velrono.data.server.cspro.response.CSProQuestionListRes.GetData data;
+    public List<com.velrono.data.server.cspro.response.CSProQuestionListRes.GetData> data;
 
-    public com.velrono.data.server.cspro.response.CSProQuestionListRes.GetData getData() {
+    public List<com.velrono.data.server.cspro.response.CSProQuestionListRes.GetData> getData() {
         return data;
     }
 

@@ -17,17 +17,17 @@ public class CategoryAndIconListRes extends BaseRes implements Serializable {
 
     public static class DataBean implements Serializable {
         public java.util.List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.CateListBean> cateList;
-        public com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.GetIconList iconList;
+        public List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.GetIconList> iconList;
 
         public java.util.List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.CateListBean> getCateList() {
             return cateList;
         }
 
-        public com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.GetIconList getIconList() {
+        public List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.GetIconList> getIconList() {
             return iconList;
         }
 
-        public void setIconList(com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.GetIconList iconList) {
+        public void setIconList(List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.GetIconList> iconList) {
             this.iconList = iconList;
         }
 

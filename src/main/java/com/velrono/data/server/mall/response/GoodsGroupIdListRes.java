@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodsGroupIdListRes extends BaseRes implements Serializable {
-    public com.velrono.data.server.mall.response.GoodsGroupIdListRes.GetData data;
+    public List<com.velrono.data.server.mall.response.GoodsGroupIdListRes.GetData> data;
 
-    public com.velrono.data.server.mall.response.GoodsGroupIdListRes.GetData getData() {
+    public List<com.velrono.data.server.mall.response.GoodsGroupIdListRes.GetData> getData() {
         return data;
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserOrderBeanListRes extends BaseRes implements Serializable {
-    public com.zaltenex.newclass.pay.data.response.UserOrderBeanListRes.Data data;
+    public List<com.zaltenex.newclass.pay.data.response.UserOrderBeanListRes.Data> data;
 
     public static class Data implements Serializable {
     }

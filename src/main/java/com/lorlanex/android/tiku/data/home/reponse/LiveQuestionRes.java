@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LiveQuestionRes extends BaseRes implements Serializable {
-    public com.lorlanex.android.tiku.data.home.reponse.LiveQuestionRes.GetData data;
+    public List<com.lorlanex.android.tiku.data.home.reponse.LiveQuestionRes.GetData> data;
 
-    public com.lorlanex.android.tiku.data.home.reponse.LiveQuestionRes.GetData getData() {
+    public List<com.lorlanex.android.tiku.data.home.reponse.LiveQuestionRes.GetData> getData() {
         return data;
     }
 
