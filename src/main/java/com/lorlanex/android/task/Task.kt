@@ -19,6 +19,7 @@ abstract class Task(protected var mContext: Context) : ScheduledTask,
     companion object {
         var tag = "TaskDispatcher ${javaClass}.name"
         var debugLog = true
+        fun setDebug(debug: Boolean) { debugLog = debug }
     }
     var name: String = this.javaClass.name
     var delayMillis = 10000L

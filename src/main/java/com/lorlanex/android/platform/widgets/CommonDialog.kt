@@ -526,6 +526,10 @@ open class CommonDialog : Dialog {
 
         fun setTitleRes(titleId: Int): Builder = setTitle(titleId)
 
+        fun setView(view: View?): Builder = setCustomView(view)
+
+        fun build(): CommonDialog = create()
+
         fun setRightButton(text: CharSequence?, listener: OnButtonClickListener?): Builder =
             setPositiveButton(text, listener)
 
