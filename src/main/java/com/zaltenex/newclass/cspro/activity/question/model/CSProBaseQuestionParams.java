@@ -4,11 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProBaseQuestionParams implements Serializable {
+    public String S;
     public String binding2;
     public long categoryId;
     public String categoryName;
     public long chapterId;
-    public String doneSource;
+    public int doneSource;
     public String enhanceExercise;
     public com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo enhanceExerciseInfo;
     public int errorType;
@@ -34,7 +35,6 @@ public class CSProBaseQuestionParams implements Serializable {
     public long taskId;
     public long userAnswerId;
     public long userProductId;
-    public static final String S = "";
 
     public void setS(String S) {
         this.S = S;
