@@ -261,7 +261,7 @@ public class MyIntentService extends IntentService {
             return;
         }
         ChapterListRes res = ApiFactory.getInstance().getTikuApi().getChapterList(boxId, 0, 0, UserHelper.getUserPassport(this)).blockingFirst();
-        Logger.info(TAG, "chapters of box " + boxId + ": " + (res != null && res.data != null ? res.data.size() : 0));
+        Logger.info(TAG, "chapters of box " + boxId + (res != null && res.isSuccessful() ? " refreshed" : " not refreshed"));
     }
 
     private void markRead(String messageId) {

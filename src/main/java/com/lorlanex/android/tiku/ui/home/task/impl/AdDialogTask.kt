@@ -21,7 +21,7 @@ class AdDialogTask @JvmOverloads constructor(
 ) : Task(context) {
 
     init {
-        setCallback(listener)
+        callback = listener
     }
 
     override fun getPriority(): Int = taskPriority

@@ -25,7 +25,7 @@ class NoticeTask @JvmOverloads constructor(
 ) : Task(context) {
 
     init {
-        setCallback(listener)
+        callback = listener
     }
 
     override fun getPriority(): Int = taskPriority

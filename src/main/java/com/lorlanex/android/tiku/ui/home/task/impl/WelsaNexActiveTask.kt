@@ -21,7 +21,7 @@ class WelsaNexActiveTask(
 ) : Task(context) {
 
     init {
-        setCallback(handler)
+        callback = handler
     }
 
     override fun getPriority(): Int = taskPriority
@@ -36,7 +36,7 @@ class WelsaNexActiveTask(
     }
 
     override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
-        (getCallback() as? WelsaNexTaskHandler)?.bindTask(this)
+        (callback as? WelsaNexTaskHandler)?.bindTask(this)
         resumeContinuationSafely()
     }
 }
