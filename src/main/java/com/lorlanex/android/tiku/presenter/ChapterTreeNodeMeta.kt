@@ -3,7 +3,7 @@ package com.lorlanex.android.tiku.presenter
 /**
  * Only position can change after construction. parentId defaults to 0 when no parent is given.
  */
-class ChapterTreeNodeMeta(
+open class ChapterTreeNodeMeta(
     val id: Long,
     val parentId: Long = 0,
     val level: Int,
