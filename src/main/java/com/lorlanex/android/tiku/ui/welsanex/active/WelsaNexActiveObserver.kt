@@ -186,6 +186,7 @@ public class WelsaNexActiveObserver(
             CategoryEventType.ON_CHANGE_SECOND_CATEGORY_ID -> {
                 secondCategoryId = readSecondCategoryId()
             }
+            else -> {}
         }
     }
 

@@ -48,7 +48,7 @@ class ExpandableNodeBinder(
                     holder.middleImage.setImageResource(R.mipmap.img_plus_level_2)
                 }
                 // 类型为3的节点用浅色标题
-                if (knowledgeNode.nodeType == 3) {
+                if (knowledgeNode.level == 3) {
                     holder.middleImage.visibility = View.INVISIBLE
                     holder.titleView.setTextColor(Color.parseColor("#616A73"))
                 } else {
