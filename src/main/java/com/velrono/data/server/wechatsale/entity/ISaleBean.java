@@ -11,7 +11,7 @@ public class ISaleBean implements Serializable {
     public int fromPage;
     public String jsonString;
     public String microMarketingAddConfig;
-    public java.lang.String secondCategoryAlias;
+    public String secondCategoryAlias;
     public String wechatFrom;
 
     public String getCategory() {
@@ -30,7 +30,7 @@ public class ISaleBean implements Serializable {
         return jsonString;
     }
 
-    public java.lang.String getSecondCategoryAlias() {
+    public String getSecondCategoryAlias() {
         return secondCategoryAlias;
     }
 
