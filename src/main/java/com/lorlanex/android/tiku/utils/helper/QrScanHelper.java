@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.lorlanex.android.tiku.common.base.AbsApp;
 import com.lorlanex.android.tiku.storage.sp.SpStorage;
 import com.yy.android.educommon.log.Logger;
 
@@ -29,7 +30,7 @@ public class QrScanHelper {
         if (data == null || data.isOpaque()) {
             return;
         }
-        Context context = com.lorlanex.android.tiku.TikuApp.getInstance();
+        Context context = AbsApp.getContext();
         if (context == null) {
             return;
         }
