@@ -5,6 +5,7 @@ import java.util.List;
 
 public class PaperInfo implements Serializable {
     public long answerId;
+    public long answer_time;
     public int category_id;
     public String exerciseRecord;
     public boolean isDoneStatus;
@@ -13,11 +14,12 @@ public class PaperInfo implements Serializable {
     public int level;
     public long paperId;
     public int paper_score;
-    public java.lang.Object paper_year;
+    public Object paper_year;
     public long realPeopleNum;
     public String recommendLive;
     public java.lang.CharSequence remark;
-    public java.lang.String title;
+    public int textAnalyseConfig;
+    public String title;
     public int type;
 
     public String getExerciseRecord() {
@@ -42,5 +44,9 @@ public class PaperInfo implements Serializable {
 
     public long getRealPeopleNum() {
         return realPeopleNum;
+    }
+
+    public int getTextAnalyseConfig() {
+        return textAnalyseConfig;
     }
 }

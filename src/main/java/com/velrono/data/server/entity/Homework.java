@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Homework implements Serializable {
-    public java.lang.Object id;
+    public Object id;
     public boolean isCaseOrDiscussAnswerType;
     public boolean isMajorQuestion;
     public int score;
@@ -23,5 +23,11 @@ public class Homework implements Serializable {
     }
 
     public static class Topic implements Serializable {
+        public com.velrono.data.server.entity.AnswerDetail answerDetail;
+        public String content;
+        public long dbId;
+        public long id;
+        public long qId;
+        public String userAnswer;
     }
 }

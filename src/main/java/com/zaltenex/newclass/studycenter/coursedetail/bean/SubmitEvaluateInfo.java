@@ -11,14 +11,14 @@ public class SubmitEvaluateInfo implements Serializable {
     public int goodsId;
     public int lastProgressScore;
     public int lastRatingScore;
-    public long objId;
-    public java.lang.String objName;
+    public int objId;
+    public String objName;
     public int productId;
     public int productType;
-    public int progressScore;
-    public int ratingScore;
+    public float progressScore;
+    public float ratingScore;
     public int resourceId;
-    public java.lang.String resourceName;
+    public String resourceName;
     public float teacherScore;
     public int type;
 
@@ -50,11 +50,11 @@ public class SubmitEvaluateInfo implements Serializable {
         this.lastRatingScore = lastRatingScore;
     }
 
-    public void setObjId(long objId) {
+    public void setObjId(int objId) {
         this.objId = objId;
     }
 
-    public void setObjName(java.lang.String objName) {
+    public void setObjName(String objName) {
         this.objName = objName;
     }
 
@@ -66,11 +66,11 @@ public class SubmitEvaluateInfo implements Serializable {
         this.productType = productType;
     }
 
-    public void setProgressScore(int progressScore) {
+    public void setProgressScore(float progressScore) {
         this.progressScore = progressScore;
     }
 
-    public void setRatingScore(int ratingScore) {
+    public void setRatingScore(float ratingScore) {
         this.ratingScore = ratingScore;
     }
 
@@ -78,7 +78,7 @@ public class SubmitEvaluateInfo implements Serializable {
         this.resourceId = resourceId;
     }
 
-    public void setResourceName(java.lang.String resourceName) {
+    public void setResourceName(String resourceName) {
         this.resourceName = resourceName;
     }
 
