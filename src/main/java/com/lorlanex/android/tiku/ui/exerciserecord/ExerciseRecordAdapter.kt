@@ -139,10 +139,10 @@ class ExerciseRecordAdapter(
                 // the tag, so a click relies on bind having run.
                 val model = it.tag as RecordModel<*>
                 
-                val data = model.data
+                val data = model.content
                 if (data is HomeworkRecordDataListBean) {
                     WelsaNexReportActivity.start(it.context, 0, 0, 0, data.homeworkId.toString(), data.userHomeworkId.toString(), 
-                        spanCount, false, data.homeworkName, false, model.type)
+                        spanCount, false, data.homeworkName, false, model.exerciseRecordType)
                 } else if (data is PaperRecordDataListBean) {
                     when (data.paperType) {
                         // 模考
@@ -166,17 +166,17 @@ class ExerciseRecordAdapter(
         }
         fun bind(bean: RecordModel<Any>) {
             rightText.text = "\u505a\u5bf9\uff1a${bean.correctCount}\u9898"
-            countText.text = "\u603b\u5171\uff1a${bean.totalCount}\u9898"
+            countText.text = "\u603b\u5171\uff1a${bean.questionsCount}\u9898"
             line2Text.visibility = View.GONE
             infoGroup.visibility = View.VISIBLE
             // bean.time is divided by 1000 because formatRelativeTime works in seconds.
-            dateText.text = formatRelativeTime(bean.time/1000)
+            dateText.text = formatRelativeTime(bean.updateDate/1000)
 
             // 创建 SpannableString，用于存放标题和标签
             val spannableString = SpannableString("  " + getTitle(bean))  // 前面加空格占位
 
             // Each record type gets its own one-character tag; any other type gets no tag span.
-            val span = when (bean.type) {
+            val span = when (bean.exerciseRecordType) {
                 1 -> {
                     createTagDrawable(itemView.context, "\u6bcf", false)
                 }
@@ -246,7 +246,7 @@ class ExerciseRecordAdapter(
             override fun areItemsTheSame(oldItem: RecordModel<Any>, newItem: RecordModel<Any>): Boolean {
                 // Identity needs both id and type, so records of different types that share an id
                 // stay separate rows.
-                return oldItem.id == newItem.id && oldItem.type == newItem.type
+                return oldItem.id == newItem.id && oldItem.exerciseRecordType == newItem.exerciseRecordType
             }
 
             override fun areContentsTheSame(oldItem: RecordModel<Any>, newItem: RecordModel<Any>): Boolean {

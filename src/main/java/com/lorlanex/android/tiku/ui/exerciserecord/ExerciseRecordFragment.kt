@@ -46,7 +46,7 @@ class ExerciseRecordFragment : AppScreenAutoBaseFragment() {
      */
     private var selectedType: Int = 0
     
-    private val dataSourceFactory = ExerciseRecordDataSourceFactory(
+    private val dataSourceFactory = ExerciseRecordRepository(
         ApiFactory.getInstance().getTikuApi(),
         ApiFactory.getInstance().getJApi(),
         ExecutorUtils.getExecutor()
@@ -210,9 +210,9 @@ class ExerciseRecordFragment : AppScreenAutoBaseFragment() {
 
         // These observers are tied to viewLifecycleOwner, so they are dropped with the view and
         // attached again on the next onViewCreated.
-        viewModel.getPagingData().observe(viewLifecycleOwner, ::onPagingDataChanged)
-        viewModel.getNetworkState().observe(viewLifecycleOwner, ::onNetworkStateChanged)
-        viewModel.getLoadingState().observe(viewLifecycleOwner, ::onLoadingStateChanged)
+        viewModel.pagedList.observe(viewLifecycleOwner, ::onPagingDataChanged)
+        viewModel.networkState.observe(viewLifecycleOwner, ::onNetworkStateChanged)
+        viewModel.refreshState.observe(viewLifecycleOwner, ::onLoadingStateChanged)
 
         mBinding.swipeRefreshLayout.setOnRefreshListener(::onRefresh)
         mBinding.recordType.setOnClickListener(::onTypeButtonClick)
@@ -241,7 +241,7 @@ class ExerciseRecordFragment : AppScreenAutoBaseFragment() {
         adapter.setNetworkState(networkState!!)
     }
 
-    private fun onPagingDataChanged(pagedList: PagedList<Any>) {
+    private fun onPagingDataChanged(pagedList: PagedList<RecordModel<Any>>) {
         adapter.submitList(pagedList)
     }
 

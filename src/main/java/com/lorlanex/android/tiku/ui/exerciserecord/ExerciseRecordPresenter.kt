@@ -43,7 +43,7 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.View2>(
     override fun loadPaperRecords(categoryId: Long, secondCategoryId: Long, recordType: Int, paparType: Int) {
         api.getPaperRecord(UserHelper.getAuthorization(), categoryId, secondCategoryId.toInt(), recordType, paparType, offset, 20)
                 .flatMap { paperRecordRes ->
-                    val recordModels = ArrayList<RecordModel>()
+                    val recordModels = ArrayList<RecordModel<Any>>()
                     // A failed response or null data still delivers an empty list to
                     // onGetRecordList, and leaves the offset and the more/no-more state unchanged.
                     if (paperRecordRes.isSuccessful && paperRecordRes.data != null) {
@@ -119,7 +119,7 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.View2>(
     private fun fetchHomeworkRecords(categoryId: Long, secondCategoryId: Long, recordType: Int) {
         api.getHomeworkExerciseRecord(UserHelper.getAuthorization(), categoryId, secondCategoryId.toInt(), recordType, offset, 20)
                 .flatMap { homeworkExerciseRecordRes ->
-                    val recordModels = ArrayList<RecordModel>()
+                    val recordModels = ArrayList<RecordModel<Any>>()
                     if (homeworkExerciseRecordRes.isSuccessful && homeworkExerciseRecordRes.data != null) {
                         if (homeworkExerciseRecordRes.data.list.isNotEmpty()) {
                             val size = homeworkExerciseRecordRes.data.list.size

@@ -38,8 +38,8 @@ class ExerciseRecordRepository(
         )
         // switchMap follows the factory's current source, so the states keep tracking after
         // invalidate replaces it.
-        val networkState = Transformations.switchMap(sourceFactory.getSourceLiveData()) { it.getNetworkState() }
-        val refreshState = Transformations.switchMap(sourceFactory.getSourceLiveData()) { it.getInitialState() }
+        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
+        val refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.initialState }
 
         return Listing(
             pagedList,
@@ -48,11 +48,11 @@ class ExerciseRecordRepository(
             {
                 // Invalidating makes the factory build a fresh source and PagedList. The value is
                 // null before the first source exists, and then nothing happens.
-                sourceFactory.getSourceLiveData().value?.invalidate()
+                sourceFactory.sourceLiveData.value?.invalidate()
             },
             {
                 // Does nothing if no source has been created yet.
-                sourceFactory.getSourceLiveData().value?.retry()
+                sourceFactory.sourceLiveData.value?.retry()
             }
         )
     }
@@ -71,18 +71,18 @@ class ExerciseRecordRepository(
                 .build(),
             fetchExecutor = networkExecutor
         )
-        val networkState = Transformations.switchMap(sourceFactory.getSourceLiveData()) { it.getInitialState() }
-        val refreshState = Transformations.switchMap(sourceFactory.getSourceLiveData()) { it.getNetworkState() }
+        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.initialState }
+        val refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
 
         return Listing(
             pagedList,
             refreshState,
             networkState,
             {
-                sourceFactory.getSourceLiveData().value?.invalidate()
+                sourceFactory.sourceLiveData.value?.invalidate()
             },
             {
-                sourceFactory.getSourceLiveData().value?.retry()
+                sourceFactory.sourceLiveData.value?.retry()
             }
         )
     }

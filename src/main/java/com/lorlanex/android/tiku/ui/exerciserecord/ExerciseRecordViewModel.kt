@@ -52,7 +52,7 @@ class ExerciseRecordViewModel(
         }
     }
 
-    fun setRequestParams(type: Int?, source: Int?, requestType: Int) {
+    fun loadRecords(type: Int?, source: Int?, requestType: Int) {
         // LiveData.value may only be set on the main thread.
         paramsLiveData.value = RecordRequestParams(boxId, categoryId, type, source, requestType)
     }

@@ -5,5 +5,5 @@ package com.lorlanex.android.tiku.ui.exerciserecord
  */
 data class PagedRecordModel(
     val total: Int,
-    val list: List<RecordModel<Any>>
+    val records: List<RecordModel<Any>>
 )

@@ -6,9 +6,9 @@ package com.lorlanex.android.tiku.ui.exerciserecord
 data class RecordModel<E>(
     val id: Long,
     val title: String,
-    val date: Long,
-    val total: Long,
-    val rightCount: Long,
-    val type: Int,
-    val record: E
+    val updateDate: Long,
+    val questionsCount: Int,
+    val correctCount: Int,
+    val exerciseRecordType: Int,
+    val content: E
 )

@@ -1,0 +1,10 @@
+package com.lorlanex.android.tiku.utils.paging
+
+/**
+ * Fetch status carried by [NetworkState].
+ */
+enum class Status {
+    RUNNING,
+    SUCCESS,
+    FAILED
+}
