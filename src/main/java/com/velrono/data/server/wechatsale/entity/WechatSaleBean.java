@@ -3,13 +3,13 @@ package com.velrono.data.server.wechatsale.entity;
 import java.io.Serializable;
 import java.util.List;
 
-public class WechatSaleBean implements Serializable {
+public class WechatSaleBean extends ISaleBean implements Serializable {
     public int QRCodeType;
     public String courseCategory;
     public long courseID;
     public String courseName;
     public String goodsCategory;
-    public long goodsID;
+    public String goodsID;
     public String goodsTitle;
     public long id;
     public String name;
