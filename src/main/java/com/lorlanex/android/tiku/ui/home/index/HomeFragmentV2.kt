@@ -166,7 +166,7 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
         }
     }
 
-    override fun createPresenter(context: Context): HomeIndexContract.HomePresenterContract<HomeIndexContract.HomeViewContract?> {
+    override fun createPresenter(context: Context): HomeContract.HomePresenterContract<HomeContract.HomeViewContract> {
         val httpApiV4: JApi = ApiFactory.getInstance().getJApi()
         val tikuApi: ITikuApi = ApiFactory.getInstance().getTikuApi()
         val serverApi = DataManager.getInstance().getServerApi()

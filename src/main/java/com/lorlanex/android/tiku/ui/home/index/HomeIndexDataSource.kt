@@ -32,7 +32,7 @@ class HomeIndexDataSource(
     otherJApi: EduServerApi,
     iRetrofitKjApi: IRetrofitKjApi,
     simpleDiskLruCache: SimpleDiskLruCache
-) : HomePagePresenter<HomeContract.HomeViewContract?>(
+) : HomePagePresenter<HomeContract.HomeViewContract>(
     context, jApi, iTikuApi, iServerApi, otherJApi, iRetrofitKjApi, simpleDiskLruCache
 ) {
 

@@ -113,11 +113,11 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
                 // object already shows it as applied.
                 mockSubjectListBean.applyStatus = 1
                 mockSubjectListBean.mockApplyId = mockApplyRes.data
-                mvpView.onUpdateMockApplySuccess(mockSubjectListBean)
+                mvpView.onApplyDraleLorSuccess(mockSubjectListBean)
             } else {
-                mvpView.onUpdateMockApplyFailure(ApiException(mockApplyRes.message))
+                mvpView.onApplyWeeklyExamFailure(ApiException(mockApplyRes.message))
             }
-        }, { throwable: Throwable -> mvpView.onUpdateMockApplyFailure(throwable) })
+        }, { throwable: Throwable -> mvpView.onApplyWeeklyExamFailure(throwable) })
     }
 
     override fun reserveExamPaper(passport: String, examPaperId: Int, type: Int, homeExamCardBean: HomeExamCardBean) {
@@ -126,11 +126,11 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
         )
         subscribeBooleanRes(observable, compositeSubscription, mvpView, { reserveRes: BooleanRes ->
             if (reserveRes.isSuccessful && reserveRes.data) {
-                mvpView.onReservePaperSuccess(homeExamCardBean)
+                mvpView.onReservationSuccess(homeExamCardBean)
             } else {
-                mvpView.onReservePaperFailure(ApiException(reserveRes.message))
+                mvpView.onReservationFailure(ApiException(reserveRes.message))
             }
-        }, { throwable: Throwable -> mvpView.onReservePaperFailure(throwable) })
+        }, { throwable: Throwable -> mvpView.onReservationFailure(throwable) })
     }
 
     override fun loadHomeExamCard(passport: String, type: Int, secondCourseId: Int) {
@@ -143,7 +143,7 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
                     buildExamCardModel(homeExamCardRes, type)
                 // Prefs are updated before the view callback.
                 saveExamCardState(context, data)
-                mvpView.onGetHomeExamCardSuccess(data)
+                mvpView.onClassifyExamLoaded(data)
             } else {
                 mvpView.onFailure(ApiException(homeExamCardRes.message))
             }
@@ -227,7 +227,7 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
                                 // This runs inside the flatMap on the io scheduler, so the view is
                                 // called off the main thread. The isActive check only skips the
                                 // call when the view is gone.
-                                mvpView.onGetWxAppOpenId(openId!!)
+                                mvpView.onGetOpenId(openId!!)
                             }
                         }
                         // openId stays null when the openId call fails or returns no data. The
@@ -332,8 +332,8 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
                 ))
         }
         subscribeModel(cachedPairs, compositeSubscription, mvpView, { data: HomePairsModel ->
-            mvpView.onGetHomeDataSuccess(data, readCache)
-        }, { throwable: Throwable -> mvpView.onGetHomeDataFailure(throwable) })
+            mvpView.onHomeDataLoaded(data, readCache)
+        }, { throwable: Throwable -> mvpView.onGetPageModelFailure(throwable) })
     }
 
     open fun newHomeDataModel(): HomePairsModel {
@@ -507,11 +507,11 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
                         // failure.
                         if (countDownRes.isSuccessful && isActive) {
                             if (countDownRes.data != null) {
-                                mvpView.onGetCountDown(countDownRes.data.countDown)
+                                mvpView.onCategoryChanged(countDownRes.data.countDown)
                                 val countDown: String = countDownRes.data.url
-                                mvpView.onGetCountDownUrl(countDown)
+                                mvpView.onUrlReceived(countDown)
                             } else {
-                                mvpView.onGetCountDownFailure(ApiException("data is null"))
+                                mvpView.onLoadFailure(ApiException("data is null"))
                             }
                         }
                     }
@@ -519,7 +519,7 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
                 , object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         if (isActive) {
-                            mvpView.onGetCountDownFailure(throwable)
+                            mvpView.onLoadFailure(throwable)
                         }
                     }
                 }
@@ -612,7 +612,7 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
         if (response.isSuccessful) {
             val data: HomeChapterRecordModel = buildChapterRecordModel(type, response)
             Observable.just(data)
-            mvpView.onGetWelsaNexSuccess(data)
+            mvpView.onChapterRecordLoaded(data)
         } else {
             mvpView.onFailure(ApiException(response.message))
         }
