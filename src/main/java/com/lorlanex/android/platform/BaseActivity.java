@@ -4,6 +4,10 @@ import com.lorlanex.android.platform.utils.LoadingUtils;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONException;
@@ -45,6 +49,38 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenAu
         } else {
             hideLoading();
         }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onInitScreenOrientation();
+    }
+
+    /** Screens are portrait unless a subclass sets its own orientation here. */
+    protected void onInitScreenOrientation() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        onHandleClipBoard();
+    }
+
+    /** Hook run on each resume for text copied to the clipboard; true when a subclass consumed it. */
+    protected boolean onHandleClipBoard() {
+        return false;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        onHandleConfigurationChanged(newConfig);
+    }
+
+    /** Hook for subclasses that react to a configuration change. */
+    protected void onHandleConfigurationChanged(Configuration newConfig) {
     }
 
     /** True from creation until the activity starts finishing. */

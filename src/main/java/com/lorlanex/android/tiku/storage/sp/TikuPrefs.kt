@@ -517,6 +517,7 @@ object TikuPrefs {
             .getBoolean("key_personalized_ad_switch", true)
     }
 
+    @JvmStatic
     fun isBeiziAdEnabled(context: Context): Boolean {
         // Third-party splash ads stay off unless switched on.
         return getPrefs(context).getBoolean("key_beizi_ad_enabled", false)
