@@ -127,11 +127,11 @@ class ReportPresenter<V : ReportContract.ReportView>(
     }
 
     private fun onTrendDetailLoaded(detail: AnswerTrendDetail) {
-        mvpView.showAnswerTrend(detail)
+        mvpView.showTrendCharts(detail)
     }
 
     private fun onTrendDetailError(error: Throwable) {
-        mvpView.showError(error)
+        mvpView.showChartError(error)
     }
 
     /**
@@ -140,9 +140,9 @@ class ReportPresenter<V : ReportContract.ReportView>(
      */
     private fun onAnswerReportDetailResult(res: AnswerReportDetailRes) {
         if (res.isSuccessful) {
-            mvpView.showAnswerReportDetail(res.data)
+            mvpView.showAnswerReport(res.data)
         } else {
-            mvpView.showError(ApiException(res.message))
+            mvpView.showChartError(ApiException(res.message))
         }
     }
 
@@ -168,7 +168,7 @@ class ReportPresenter<V : ReportContract.ReportView>(
 
     private fun onForecastScoreResult(res: DoubleRes) {
         if (res.isSuccessful) {
-            mvpView.showForecastScore(res.data)
+            mvpView.showAverageScore(res.data)
         } else {
             mvpView.onError(ApiException(res.message))
         }
@@ -180,7 +180,7 @@ class ReportPresenter<V : ReportContract.ReportView>(
 
     private fun onPracticeDurationResult(res: LongRes) {
         if (res.isSuccessful) {
-            mvpView.showPracticeDuration(res.data)
+            mvpView.showStudyDuration(res.data)
         } else {
             mvpView.onError(ApiException(res.message))
         }
@@ -201,7 +201,7 @@ class ReportPresenter<V : ReportContract.ReportView>(
     }
 
     private fun onMaterialIdLoaded(materialId: Long) {
-        mvpView.showFirstMaterialId(materialId)
+        mvpView.refreshReport(materialId)
     }
 
     private fun onMaterialIdError(error: Throwable) {
@@ -210,7 +210,7 @@ class ReportPresenter<V : ReportContract.ReportView>(
 
     private fun onUserDaysResult(res: UserDaysCalculateRes) {
         if (res.isSuccessful) {
-            mvpView.showUserDaysCount(res.data.daysCount)
+            mvpView.showStudyDays(res.data.daysCount)
         } else {
             mvpView.onError(ApiException(res.message))
         }
@@ -222,7 +222,7 @@ class ReportPresenter<V : ReportContract.ReportView>(
 
     private fun onWeaknessListResult(res: WeakKnowledgeListRes) {
         if (res.isSuccessful) {
-            mvpView.showWeaknessList(res.data)
+            mvpView.showWeakKnowledge(res.data)
         } else {
             mvpView.onError(ApiException(res.message))
         }

@@ -25,6 +25,8 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     protected int mHeaderHeight;
     protected boolean mEnableTwoLevel = true;
     protected boolean mEnablePullToCloseTwoLevel = true;
+    /** True while the second floor is open (from TwoLevelReleased until the header is back to None). */
+    protected boolean mIsOpen = false;
     private boolean mSkipListener;
 
     public TwoLevelHeader(Context context) {
@@ -129,6 +131,11 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         mState = newState;
+        if (newState == RefreshState.TwoLevelReleased || newState == RefreshState.TwoLevel) {
+            mIsOpen = true;
+        } else if (newState == RefreshState.None) {
+            mIsOpen = false;
+        }
         super.onStateChanged(refreshLayout, oldState, newState);
         if (newState == RefreshState.TwoLevelReleased && oldState != RefreshState.TwoLevelReleased
                 && !mSkipListener && mTwoLevelListener != null && !mTwoLevelListener.onTwoLevel(refreshLayout)) {

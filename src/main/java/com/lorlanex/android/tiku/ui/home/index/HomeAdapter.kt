@@ -90,7 +90,7 @@ private const val CARD_TYPE_MONTHLY = 1
 private const val CARD_TYPE_WEEKLY = 2
 
 @StabilityInferred(parameters = 0)
-class HomeAdapter(
+open class HomeAdapter(
     private val context: Context,
     private val spanCount: Int,
     private val sectionSpan: Int,

@@ -356,7 +356,7 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
     /* ==========首页直播 -end========*/
     override fun createAdapter(
         context: Context
-    ): AbsHomeIndexAdapter {
+    ): HomeAdapter {
         return HomeIndexAdapter(
             context,
             categoryId,

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import app.ui.binding.HomeIndexTwoLevelRefreshHeaderBinding
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
-import refresh.RefreshHeader
-import refresh.RefreshLayout
-import state.RefreshState
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 
 class CustomRefreshHeader @JvmOverloads constructor(
     mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -8,5 +8,5 @@ class CustomTwoLevelHeader @JvmOverloads constructor(
     mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : TwoLevelHeader(mContext, attrs) {
 
-    fun isTwoLevelOpen(): Boolean = i
+    fun isTwoLevelOpen(): Boolean = mIsOpen
 }

@@ -15,7 +15,7 @@ class SecondFloorView @JvmOverloads constructor(
         TwoLevelSecondFloorViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun showContentView() {
-        binding.disableBackground.visibility = View.GONE
+        binding.viewDisableSecondFloorBg.visibility = View.GONE
         binding.tvSecondFloorTitle.visibility = View.VISIBLE
     }
 
