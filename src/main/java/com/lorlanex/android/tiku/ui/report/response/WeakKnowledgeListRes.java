@@ -5,5 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WeakKnowledgeListRes extends BaseRes implements Serializable {
-    public Object data;
+    public List<WeakKnowledgeDataBean> data;
+
+    /** A knowledge point the user answers worst, with the user's correct rate on it in percent. */
+    public static class WeakKnowledgeDataBean implements Serializable {
+        public String knowledgeName;
+        public Double rightPercent;
+    }
 }

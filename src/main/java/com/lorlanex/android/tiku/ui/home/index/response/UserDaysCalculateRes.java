@@ -5,5 +5,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserDaysCalculateRes extends BaseRes implements Serializable {
-    public Object data;
+    public DataBean data;
+
+    /** The number of days the user has studied up to the requested date. */
+    public static class DataBean implements Serializable {
+        public int daysCount;
+    }
 }
