@@ -5,9 +5,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserDaysCalculateRes extends BaseRes implements Serializable {
-    public com.lorlanex.android.tiku.ui.home.index.response.UserDaysCalculateRes.Data data;
+    public DataBean data;
 
-    public static class Data implements Serializable {
+    /** The number of days the user has studied up to the requested date. */
+    public static class DataBean implements Serializable {
         public int daysCount;
     }
 }
