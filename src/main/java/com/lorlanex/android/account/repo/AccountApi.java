@@ -52,4 +52,8 @@ public interface AccountApi {
 
     @GET("/uc/user/info")
     Observable<UserResponseRes> getUserInfo(@Query("uid") long uid, @Query("devToken") String devToken);
+
+    /** Whether this device's session was ended by a sign-in elsewhere (data.doKick == 1). */
+    @GET("/uc/user/isKickout")
+    Observable<UserResponseRes> isKickout(@Query("uid") int uid, @Query("did") String did, @Query("secToken") String secToken);
 }

@@ -27,6 +27,10 @@ class AccountRepository private constructor() {
 
     fun getApi(): AccountApi = accountService
 
+    /** The same service, for Kotlin callers that read it as a property. */
+    val accountApi: AccountApi
+        @JvmName("accountApi") get() = accountService
+
     fun getLoginService(): LoginService = service
 
     fun getLoginRepository(): LoginRepository = repository

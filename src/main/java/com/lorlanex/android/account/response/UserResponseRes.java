@@ -29,5 +29,7 @@ public class UserResponseRes extends BaseRes {
         public boolean loginReg;
         /** Set when the account was signed in elsewhere (kicked off); null otherwise. */
         public Object msginfo;
+        /** 1 when this device was signed out by a sign-in elsewhere. */
+        public int doKick;
     }
 }

@@ -168,6 +168,11 @@ public final class Logger {
         e(tag, t);
     }
 
+    /** A message formatted with String.format from its arguments. */
+    public static void error(Object tag, String format, Object... args) {
+        e(tag, String.format(format, args));
+    }
+
     public static void logError(Object tag, String msg) {
         e(tag, msg);
     }

@@ -8,3 +8,9 @@ import androidx.datastore.preferences.preferencesDataStore
  * on the same file would conflict.
  */
 val Context.themeDataStore by preferencesDataStore(name = "theme_settings")
+
+/** Java-friendly access to the one theme DataStore of the process. */
+object ThemeStore {
+    @JvmStatic
+    fun getThemeDataStore2(context: Context) = context.applicationContext.themeDataStore
+}
