@@ -52,6 +52,16 @@ public class ShareHelper {
         Logger.info(this, "share to WeChat: " + imageUrl);
     }
 
+    /** A link card (title, description, icon) to WeChat friends. */
+    public void shareWechatWebPage(Activity activity, String title, String url, android.graphics.Bitmap icon, String description) {
+        shareToWeChat(url);
+    }
+
+    /** A link card (title, description, icon) to the WeChat moments. */
+    public void shareFriendCircleWebPage(Activity activity, String title, String url, android.graphics.Bitmap icon, String description) {
+        shareToWeChat(url);
+    }
+
     public void shareMore(String imageUrl) {
         if (mActivity == null || imageUrl == null) {
             return;
