@@ -9,13 +9,14 @@ import app.ui.binding.WeeklyTestItemBinding
 import app.ui.binding.WeeklyTestTopBinding
 import com.android.tiku.fireman.R
 import com.lorlanex.android.platform.widgets.AbstractMultiRecycleViewAdapter
+import com.lorlanex.android.platform.model.ListItemModel
 import com.lorlanex.android.tiku.ui.home.index.response.HomeExamCardBean
 
 @StabilityInferred(parameters = 1)
 class WeeklyTestAdapter(
     context: Context,
     val callback: (HomeExamCardBean) -> (Unit)
-) : AbstractMultiRecycleViewAdapter(context) {
+) : AbstractMultiRecycleViewAdapter<ListItemModel>(context) {
 
     /**
      * Uses a payload so only the time-related part of the top card rebinds, not the whole row.
@@ -23,7 +24,7 @@ class WeeklyTestAdapter(
     fun refreshTopTime() {
         datas.forEachIndexed { index, weeklyTestAdapterItem ->
             if (weeklyTestAdapterItem.type() == R.layout.layout_weekly_test_top) {
-                if (weeklyTestAdapterItem is WeeklyTestTopModel) {
+                if (weeklyTestAdapterItem is WeeklyTestTopItem) {
                     notifyItemChanged(index, "PAYLOAD_UPDATE_TIME")
                 }
             }
@@ -45,7 +46,7 @@ class WeeklyTestAdapter(
                     && it == "PAYLOAD_UPDATE_TIME"
                 ) {
 
-                    holder.bindActionButton((datas[position] as WeeklyTestTopModel))
+                    holder.bindActionButton((datas[position] as WeeklyTestTopItem))
 
                 }
             }

@@ -253,7 +253,7 @@ class WeeklyTestFragment : AppScreenAutoBaseFragment(),
                 if (index == 0) {
                     startTime = paperInfo.startTime
                     adapter.addData(
-                        WeeklyTestTopModel(
+                        WeeklyTestTopItem(
                             startTime,
                             paperInfo.endTime,
                             res?.homeExamCardBean
@@ -270,7 +270,7 @@ class WeeklyTestFragment : AppScreenAutoBaseFragment(),
             // Subtracts 100 × 24 × 60 × 60 = 8,640,000 from endTime.
             startTime = endTime - (100 * 24 * 60 * 60)
             adapter.addData(
-                WeeklyTestTopModel(
+                WeeklyTestTopItem(
                     startTime,
                     endTime,
                     res?.homeExamCardBean
