@@ -30,7 +30,7 @@ class ExerciseRecordActivity : BaseCategoryTabActivity() {
     override fun createFragment(questionBox: QuestionBox): AppScreenAutoBaseFragment {
         val fragment: AppScreenAutoBaseFragment
         
-        fragment = ExerciseRecordFragment.newInstance(questionBox.id, questionBox.category_id)
+        fragment = ExerciseRecordFragment.newInstance(questionBox.id, questionBox.category_id.toInt())
         
         return fragment
     }
