@@ -1,34 +1,69 @@
 package com.lorlanex.android.tiku.ui.home.index.model;
 
 import java.io.Serializable;
-import java.util.List;
 
+/**
+ * A feature tile of the home page: icon, title and subtitle. The icon resource id also tells the
+ * features apart (featureType). data carries what the tile shows beside its title, e.g. the
+ * clock-in model of the day-exercise tile.
+ */
 public class HomeFeatureModel implements Serializable {
-    public Object data;
-    public long examId;
-    public int featureType;
-    public List<Object> iconRes;
-    public long paperId;
-    public String subTitle;
-    public String title;
+    private int iconRes;
+    private String title;
+    private String subTitle;
+    private int jumpType;
+    private Object data;
 
-    public Object getData() {
-        return data;
-    }
-
-    public List<Object> getIconRes() {
+    public int getIconRes() {
         return iconRes;
     }
 
-    public void setIconRes(List<Object> iconRes) {
+    public void setIconRes(int iconRes) {
         this.iconRes = iconRes;
+    }
+
+    /** The feature, identified by its icon resource id. */
+    public int featureType() {
+        return iconRes;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public String getSubtitle() {
+        return subTitle;
     }
 
     public void setSubTitle(String subTitle) {
         this.subTitle = subTitle;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public int getJumpType() {
+        return jumpType;
+    }
+
+    public void setJumpType(int jumpType) {
+        this.jumpType = jumpType;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public Object getExtra() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
     }
 }

@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.home.index.response;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class HomeExamCardBean implements Serializable {
@@ -8,12 +9,12 @@ public class HomeExamCardBean implements Serializable {
     public long endTime;
     public boolean hasRecordLocal;
     public long id;
-    public List<Object> imgList;
+    public List<String> imgList = new ArrayList<>();
     public boolean isHasRecordLocal;
     public boolean isNotStart;
     public boolean isReservation;
     public boolean isWeeklyTestType;
-    public String mockSubject;
+    public MockSubjectBean mockSubject;
     public int num;
     public int paperType;
     public int reservationNum;
@@ -24,7 +25,7 @@ public class HomeExamCardBean implements Serializable {
         this.hasRecordLocal = hasRecordLocal;
     }
 
-    public List<Object> getImgList() {
+    public List<String> getImgList() {
         return imgList;
     }
 
@@ -40,15 +41,16 @@ public class HomeExamCardBean implements Serializable {
         return isReservation;
     }
 
-    public void setIsReservation(boolean isReservation) {
-        this.isReservation = isReservation;
+    /** 1 marks the card reserved. */
+    public void setIsReservation(int isReservation) {
+        this.isReservation = isReservation == 1;
     }
 
     public boolean isWeeklyTestType() {
         return isWeeklyTestType;
     }
 
-    public String getMockSubject() {
+    public MockSubjectBean getMockSubject() {
         return mockSubject;
     }
 

@@ -14,7 +14,7 @@ import com.lorlanex.android.platform.widgets.GridSpacingItemDecoration
 import com.lorlanex.android.tiku.data.equitycard.EquityCardInfoModel
 import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardChecker
 import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardManager
-import com.lorlanex.android.tiku.ui.home.index.model.HomeDayExerciseModel
+import com.lorlanex.android.tiku.ui.home.index.model.HomeClockInModel
 import com.lorlanex.android.tiku.ui.home.index.model.HomeFeatureModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import java.text.SimpleDateFormat
@@ -118,15 +118,15 @@ class HomeFeatureViewHolder(
             val calendar = Calendar.getInstance()
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             if (model.iconRes == R.mipmap.home_ic_feature_day_exercise
-                && model.extra is HomeDayExerciseModel
-                && (model.extra as HomeDayExerciseModel).dateCounts[format.format(calendar.time)] == null
+                && model.extra is HomeClockInModel
+                && (model.extra as HomeClockInModel).dateCounts[format.format(calendar.time)] == null
             ) {
                 holder.binding.subTitle.text = ""
                 holder.binding.subIcon.visibility = View.VISIBLE
                 holder.binding.subIcon.setImageResource(R.drawable.calendar_ic_unsign)
             } else if (model.iconRes == R.mipmap.home_ic_feature_day_exercise
-                && model.extra is HomeDayExerciseModel
-                && (model.extra as HomeDayExerciseModel).dateCounts[format.format(calendar.time)] != null
+                && model.extra is HomeClockInModel
+                && (model.extra as HomeClockInModel).dateCounts[format.format(calendar.time)] != null
             ) {
                 holder.binding.subTitle.text = ""
                 holder.binding.subIcon.visibility = View.VISIBLE
