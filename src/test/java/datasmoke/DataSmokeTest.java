@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, sdk = 34)
+@Config(application = Application.class)
 public class DataSmokeTest {
     @Test
     public void storage() {
