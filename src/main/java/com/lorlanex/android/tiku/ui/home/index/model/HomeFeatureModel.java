@@ -22,6 +22,10 @@ public class HomeFeatureModel implements Serializable {
         this.iconRes = iconRes;
     }
 
+    public int getImageRes() {
+        return iconRes;
+    }
+
     /** The feature, identified by its icon resource id. */
     public int featureType() {
         return iconRes;
