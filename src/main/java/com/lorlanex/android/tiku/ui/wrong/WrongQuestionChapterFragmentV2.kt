@@ -18,7 +18,7 @@ import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.data.response.UnCategorizedQuestionIdsRes
 import com.lorlanex.android.tiku.data.response.UnCategorizedQuestionIdsRes.DataBean
 import com.lorlanex.android.tiku.storage.bean.Chapter
-import com.lorlanex.android.tiku.ui.wrong.model.WrongChapterTreeNodeModel
+import model.WrongChapterTreeNodeModel
 import com.lorlanex.android.tiku.ui.wrong.widget.ChapterTreeViewBinder
 import com.lorlanex.android.tiku.ui.wrong.widget.KnowledgeTreeViewBinder
 import com.lorlanex.android.tiku.ui.wrong.widget.SectionTreeViewBinder
