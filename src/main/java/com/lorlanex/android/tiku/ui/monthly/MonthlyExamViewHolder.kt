@@ -26,7 +26,7 @@ class MonthlyExamViewHolder(val binding: MonthlyExamItemBinding) :
         model?.paperInfo?.also { paperInfo ->
             binding.ratingBar.setStarSpacing(DensityUtils.dp2px(context, 3f))
             // A default type that is always overwritten by the open or closed branch below.
-            binding.startExerciseView.type = ExerciseType.TYPE_EXERCISE_MONTHLY
+            binding.startExerciseView.setType(ExerciseButtonType.TYPE_EXERCISE_MONTHLY)
 
             binding?.examNameView?.text = paperInfo.categoryName
             binding?.joinNumView?.text = "共${paperInfo.realPeopleNum}人参与"
@@ -61,16 +61,16 @@ class MonthlyExamViewHolder(val binding: MonthlyExamItemBinding) :
                 binding.ratingBar.rating = paperInfo.level.plus(1).toFloat()
 
                 if (model.answered) {
-                    binding.startExerciseView.type = ExerciseType.TYPE_CONTINUE_MONTHLY
+                    binding.startExerciseView.setType(ExerciseButtonType.TYPE_CONTINUE_MONTHLY)
                 } else if (paperInfo.isDoneStatus) { // 已答
-                    binding.startExerciseView.type = ExerciseType.TYPE_REDO_MONTHLY
+                    binding.startExerciseView.setType(ExerciseButtonType.TYPE_REDO_MONTHLY)
                 } else {
-                    binding.startExerciseView.type = ExerciseType.TYPE_EXERCISE_MONTHLY
+                    binding.startExerciseView.setType(ExerciseButtonType.TYPE_EXERCISE_MONTHLY)
                 }
             } else {
                 binding.rankView.isEnabled = false
                 binding.ratingBar.rating = 0f
-                binding.startExerciseView.type = ExerciseType.TYPE_EXERCISE_NOT_OPEN_MONTHLY
+                binding.startExerciseView.setType(ExerciseButtonType.TYPE_EXERCISE_NOT_OPEN_MONTHLY)
             }
             binding.examReportView.setOnClickListener {
                 PaperReportActivityV2.startWithOptions(
