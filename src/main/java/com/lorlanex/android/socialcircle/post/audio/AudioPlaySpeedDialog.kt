@@ -17,7 +17,7 @@ import com.lorlanex.android.socialcircle.databinding.SocialCircleAudioControlPla
  *
  */
 class AudioPlaySpeedDialog(context: Context,
-                           private val currentSpeed: Float = AudioPlayCacheConfig.getAudioPlaySpeed(),
+                           private val currentSpeed: Float = AudioPlayCacheConfig.audioPlaySpeed,
                            val listener: ((speed: Float, speedStr: String) -> Unit)?
                         ) : BaseDialog(context) {
 
@@ -51,7 +51,7 @@ class AudioPlaySpeedDialog(context: Context,
                 val modal = getModel<Pair<Float, String>>()
                 // The speed is stored before the listener runs, so a listener that reads
                 // AudioPlayCacheConfig already sees the new value.
-                AudioPlayCacheConfig.setAudioPlaySpeed(modal.first)
+                AudioPlayCacheConfig.audioPlaySpeed = modal.first
                 listener?.invoke(modal.first, modal.second)
                 dismiss()
             }
