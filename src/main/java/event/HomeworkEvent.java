@@ -103,4 +103,22 @@ public class HomeworkEvent extends MessageEvent {
     public HomeworkEvent(Type type) {
         this.type = type;
     }
+
+    @Override
+    public HomeworkEvent put(String key, Object value) {
+        super.put(key, value);
+        return this;
+    }
+
+    @Override
+    public HomeworkEvent putParam(String key, Object value) {
+        super.putParam(key, value);
+        return this;
+    }
+
+    @Override
+    public HomeworkEvent putExtra(String key, Object value) {
+        super.putExtra(key, value);
+        return this;
+    }
 }

@@ -46,6 +46,7 @@ public class DataManager {
     private StudyCenterApi mStudyCenterApi;
     private CSProService mCSProService;
     private EduServerApi mEduServerApi;
+    private com.velrono.data.server.liveinfo.LiveInfoApi mLiveInfoApi;
     private MsgCenterApi mMsgCenterApi;
     private GoodsApi mGoodsApi;
     private WechatSaleApi mWechatSaleApi;
@@ -151,6 +152,13 @@ public class DataManager {
             mEduServerApi = create(EduServerApi.baseUrl, EduServerApi.class);
         }
         return mEduServerApi;
+    }
+
+    public synchronized com.velrono.data.server.liveinfo.LiveInfoApi getLiveInfoApi() {
+        if (mLiveInfoApi == null) {
+            mLiveInfoApi = create(EduServerApi.baseUrl, com.velrono.data.server.liveinfo.LiveInfoApi.class);
+        }
+        return mLiveInfoApi;
     }
 
     /** The live lists and details come from the education host. */

@@ -10,16 +10,19 @@ public class PlatformEvent {
 
     private final Map<String, Object> params = new HashMap<>();
 
-    public void put(String key, Object value) {
+    public PlatformEvent put(String key, Object value) {
         params.put(key, value);
+        return this;
     }
 
-    public void putParam(String key, Object value) {
+    public PlatformEvent putParam(String key, Object value) {
         params.put(key, value);
+        return this;
     }
 
-    public void putExtra(String key, Object value) {
+    public PlatformEvent putExtra(String key, Object value) {
         params.put(key, value);
+        return this;
     }
 
     public Object get(String key) {
