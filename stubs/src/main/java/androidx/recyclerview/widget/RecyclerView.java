@@ -1786,6 +1786,10 @@ public class RecyclerView extends ViewGroup {
             return true;
         }
 
+        /** Deprecated in RecyclerView; layout managers here always measure their children. */
+        public void setAutoMeasureEnabled(boolean enabled) {
+        }
+
         public void requestLayout() {
             if (mRecyclerView != null) {
                 mRecyclerView.requestLayout();

@@ -24,6 +24,11 @@ public class WechatSalePresenter extends BasePresenter<WechatSaleView> implement
         this.api = api;
     }
 
+    /** Callers holding the sales-adviser service: the adviser QR code is asked of the education host. */
+    public WechatSalePresenter(com.velrono.data.server.wechatsale.WechatSaleApi saleApi) {
+        this(com.velrono.data.DataManager.getInstance().getEduServerApi());
+    }
+
     /** The page's own load of the entry. */
     public void loadWechatSale(String token, int secondCategory, int resource, String resourceIds, int ruleType,
                                int terminalType, String terminalPage) {

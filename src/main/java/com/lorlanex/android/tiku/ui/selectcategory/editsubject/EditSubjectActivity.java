@@ -191,6 +191,18 @@ public class EditSubjectActivity extends AppBaseActivity implements View.OnClick
         }
     }
 
+    /** As start, with where to go after saving (home when jumpToHome). */
+    public static void start(Activity activity, long categoryId, String typeName, boolean needFinish, boolean jumpToHome) {
+        Intent intent = new Intent(activity, EditSubjectActivity.class);
+        intent.putExtra("extra_second_category", categoryId);
+        intent.putExtra("extra_second_category_name", typeName);
+        intent.putExtra("extra_is_jump_to_home", jumpToHome);
+        activity.startActivity(intent);
+        if (needFinish) {
+            activity.finish();
+        }
+    }
+
     /**
      * With needFinish, the caller finishes immediately and so cannot receive the RESULT_OK sent by
      * finishEdit.
