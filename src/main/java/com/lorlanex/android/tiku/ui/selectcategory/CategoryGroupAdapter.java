@@ -60,7 +60,7 @@ public class CategoryGroupAdapter extends RecyclerView.Adapter<CategoryGroupAdap
     @NonNull
     @Override
     public GroupViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new GroupViewHolder(SelectExamUnionBinding.inflateAttach(
+        return new GroupViewHolder(SelectExamUnionBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false), this, callback, selectedCategoryId);
     }
 
