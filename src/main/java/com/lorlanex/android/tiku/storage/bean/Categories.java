@@ -30,6 +30,10 @@ public class Categories {
         return id;
     }
 
+    public List<Categories> getChildren() {
+        return children;
+    }
+
     public String getName() {
         return name;
     }
