@@ -23,6 +23,7 @@ import com.velrono.data.db.AppDatabase;
 import com.velrono.data.db.entity.DBLessonRecord;
 import com.velrono.data.db.entity.DBLessonRecordDao;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DataSmokeTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // The app reads its server setting once, as at a real start: set it before anything loads.
+        start.TestServer.start();
+    }
+
     @Test
     public void storage() {
         Application app = RuntimeEnvironment.getApplication();
