@@ -1,7 +1,7 @@
 package homework
 
 import com.velrono.data.DataManager
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.kt.subscribeListWithView
 import com.lorlanex.android.platform.kt.subscribeWithView
 import com.lorlanex.android.platform.mvp.BasePresenter

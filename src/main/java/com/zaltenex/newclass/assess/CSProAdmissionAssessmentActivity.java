@@ -21,7 +21,7 @@ import com.zaltenex.newclass.cspro.activity.question.CSProBaseQuestionActivity;
 import com.zaltenex.newclass.cspro.activity.question.RecordQuestionParser;
 import com.zaltenex.newclass.cspro.widget.CSProDialog;
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.platform.utils.ToastUtils2;
 import com.lorlanex.android.platform.widgets.CommonDialogV1;
 import com.lorlanex.android.studycenter.R;

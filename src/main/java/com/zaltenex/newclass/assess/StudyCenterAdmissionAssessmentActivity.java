@@ -21,7 +21,7 @@ import com.zaltenex.newclass.cspro.activity.question.RecordQuestionParser;
 import com.zaltenex.newclass.studycenter.homework.activity.BaseQuestionActivity;
 import com.zaltenex.newclass.studycenter.homework.activity.QuestionAnswerToolBaseActivity;
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.platform.model.DialogItem;
 import com.lorlanex.android.platform.widgets.CommonListDialog;
 import com.lorlanex.android.studycenter.R;

@@ -10,7 +10,7 @@ import com.velrono.data.server.cspro.response.CSProCategoryRes
 import com.velrono.data.server.integration.share.NotifyShareCreditContract
 import com.velrono.data.server.integration.share.NotifyShareCreditPresenter
 import com.velrono.data.server.integration.share.ShareCrediteRes
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.widget.ShareImageContentView
 import com.lorlanex.android.base.module.ModuleBasePermissionActivity
 import com.lorlanex.android.platform.image.ImageLoadListener

@@ -16,7 +16,7 @@ import com.velrono.data.server.entity.PatternStudySingleBean;
 import com.velrono.data.server.entity.PrivateSchoolInfo;
 import com.velrono.data.server.faq.entity.FaqServiceSecondCategoryBean;
 import com.velrono.data.server.newgift.entity.GiftEntranceInfo;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.zaltenex.newclass.utils.JsonUtils;
 import com.google.gson.Gson;
 import com.lorlanex.android.base.module.BaseModule;

@@ -59,7 +59,7 @@ import com.zaltenex.newclass.studycenter.mokao.questionset.mirgrate.ErrorQuestio
 import com.zaltenex.newclass.studycenter.mokao.questionset.mirgrate.ErrorQuestionRecordContract
 import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseActivity
 import com.zaltenex.newclass.studycenter.schooltimetable.pruduct.task.EvaluationEntryTask
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.utils.CSProSpHelper
 import com.zaltenex.newclass.utils.NetworkStateHelper
 import com.google.android.material.tabs.TabLayout

@@ -39,7 +39,7 @@ import com.zaltenex.newclass.cspro.widget.delete.CSProDeleteBaseDialog;
 import com.zaltenex.newclass.cspro.widget.delete.CutTipsHolder;
 import com.zaltenex.newclass.cspro.widget.delete.DelayTaskHolder;
 import com.zaltenex.newclass.storage.PrefStore;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.platform.utils.NetworkUtils;
 import com.lorlanex.android.platform.utils.DialogQueue;
 import com.lorlanex.android.platform.utils.permission.CalendarReminderUtil;

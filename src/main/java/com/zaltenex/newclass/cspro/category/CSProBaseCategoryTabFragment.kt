@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.velrono.data.server.cspro.response.CSProCategoryRes
 import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseFragment
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.base.module.viewpager.ViewPagerItem
 import com.lorlanex.android.platform.cache.SimpleDiskLruCache
 import com.lorlanex.android.platform.widgets.tabLayout.TabLayout

@@ -14,7 +14,7 @@ import com.zaltenex.newclass.cspro.listener.HomeListeners
 import com.zaltenex.newclass.cspro.listener.IFirstLoadListener
 import com.zaltenex.newclass.cspro.listener.LoadCompletionListener
 import com.zaltenex.newclass.storage.PrefStore
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.BaseFragment
 import com.lorlanex.android.studycenter.StudyCenterResources
 import com.lorlanex.android.studycenter.databinding.CsproNewHomeFragmentBinding

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.zaltenex.newclass.storage.PrefStore
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.BitmapUtils2
 import com.lorlanex.android.studycenter.StudyCenterResources
 import com.lorlanex.android.task.Task

@@ -6,7 +6,7 @@ import android.view.View
 import com.velrono.data.server.wechatsale.entity.WechatSaleBean
 import com.velrono.data.server.wechatsale.response.WechatSaleEntranceRes
 import com.zaltenex.newclass.storage.PrefStore
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.MiniProgramLauncher
 import com.lorlanex.android.task.Task
 import com.lorlanex.android.wechatsale.widget.TeacherConsultDialog

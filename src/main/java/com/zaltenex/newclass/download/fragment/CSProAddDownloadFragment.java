@@ -10,7 +10,7 @@ import com.zaltenex.newclass.cspro.entity.CSProDownloadInfo;
 import com.zaltenex.newclass.cspro.presenter.CSProDownloadContract;
 import com.zaltenex.newclass.cspro.presenter.CSProDownloadPresenter;
 import com.zaltenex.newclass.download.bean.MaterialDownloadBean;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.zaltenex.newclass.utils.DownloadPathUtils;
 import com.lorlanex.android.platform.utils.ToastUtils2;
 

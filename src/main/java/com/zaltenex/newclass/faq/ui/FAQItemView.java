@@ -23,7 +23,7 @@ import com.velrono.data.server.entity.Category;
 import com.velrono.data.server.faq.entity.FAQQuestion;
 import com.velrono.data.server.faq.entity.FAQQuestionContent;
 import com.zaltenex.newclass.storage.StorageFacade;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.platform.utils.CountFormatter;
 import com.lorlanex.android.platform.utils.DensityUtils;
 import com.lorlanex.android.platform.widgets.RoundBackgroundSpan;

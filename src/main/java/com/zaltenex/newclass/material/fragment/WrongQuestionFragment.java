@@ -16,7 +16,7 @@ import com.zaltenex.newclass.base.AppBaseFragment;
 import com.zaltenex.newclass.cspro.adapter.ChapterTreeViewListAdapter;
 import com.zaltenex.newclass.material.presenter.MaterialContract;
 import com.zaltenex.newclass.material.presenter.MaterialPresenterImpl;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.zaltenex.newclass.widget.tree.treeview.TreeViewList;
 import com.lorlanex.android.platform.utils.ClickUtils;
 import com.lorlanex.android.platform.utils.ToastUtils2;

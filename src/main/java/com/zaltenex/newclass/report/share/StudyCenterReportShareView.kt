@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.velrono.data.server.response.StudyCenterMilestoneInfoRes
 import com.zaltenex.newclass.report.adapter.ReportStudyProgressAdapter
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.widget.ShareImageContentView
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.widgets.SpaceItemDecoration

@@ -30,7 +30,7 @@ import com.zaltenex.newclass.studycenter.coursedetail.presenter.ProductCombineLe
 import com.zaltenex.newclass.studycenter.coursedetail.record.CourseCombineListFragment
 import com.zaltenex.newclass.studycenter.coursedetail.widget.ProductLiveInfoTipsView
 import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseFragment
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.utils.NoteShareHelper
 import com.lorlanex.android.liveplatform.LiveTimeUtils
 import com.lorlanex.android.platform.cache.SimpleDiskLruCache

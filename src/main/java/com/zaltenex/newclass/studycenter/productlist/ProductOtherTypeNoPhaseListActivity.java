@@ -31,7 +31,7 @@ import com.zaltenex.newclass.storage.DownloadPreferences;
 import com.zaltenex.newclass.studycenter.homework.activity.PaperQuestionAnswerActivity;
 import com.zaltenex.newclass.studycenter.productlive.ProductLiveInfoActivity;
 import com.zaltenex.newclass.studycenter.productrecord.ProductRecordListActivity;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.zaltenex.newclass.utils.NetworkStateHelper;
 import com.zaltenex.newclass.utils.NetworkUtils;
 import com.zaltenex.newclass.utils.NoteShareHelper;

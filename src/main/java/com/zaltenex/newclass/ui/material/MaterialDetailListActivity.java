@@ -19,7 +19,7 @@ import com.zaltenex.newclass.base.AppBaseActivity;
 import com.zaltenex.newclass.ebook.reading.BookReadingActivity;
 import com.zaltenex.newclass.storage.DownloadPreferences;
 import com.zaltenex.newclass.ui.pdfview.PdfViewActivity;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.zaltenex.newclass.utils.DownloadPathUtils;
 import com.zaltenex.newclass.utils.NetworkStateHelper;
 import com.zaltenex.newclass.utils.NetworkUtils;

@@ -16,7 +16,7 @@ import com.zaltenex.newclass.studycenter.homework.presenter.paper.cspro.report.C
 import com.zaltenex.newclass.studycenter.homework.presenter.paper.cspro.report.CSProPaperReportGetPresenter
 import com.zaltenex.newclass.studycenter.homework.presenter.paper.cspro.submit.CSProSubmitPaperContract
 import com.zaltenex.newclass.studycenter.homework.presenter.paper.cspro.submit.CSProSubmitPaperPresenter
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.google.gson.Gson
 import com.lorlanex.android.studycenter.data.csprov7.chapterconsolidate.ChapterConsolidatePaperInfoRes
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes

@@ -23,7 +23,7 @@ import com.zaltenex.newclass.cspro.v2.forgettingconsolidate.review.ChapterForget
 import com.zaltenex.newclass.cspro.v2.widgets.CSProV7HomeworkMenuWindow
 import com.zaltenex.newclass.cspro.widget.CSProV7Dialog
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.utils.CSProSpHelper
 import com.lorlanex.android.platform.widgets.CommonDialogV1
 import com.lorlanex.android.studycenter.R

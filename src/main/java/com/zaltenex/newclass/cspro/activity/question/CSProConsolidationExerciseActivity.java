@@ -23,7 +23,7 @@ import com.velrono.data.server.response.PaperContentRes;
 import com.zaltenex.newclass.cspro.widget.CSProV7Dialog;
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
 import com.zaltenex.newclass.studycenter.homework.presenter.paper.cspro.submit.CSProSubmitPaperContract;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.google.gson.Gson;
 import com.lorlanex.android.platform.cache.SimpleDiskLruCache;
 import com.lorlanex.android.platform.utils.LoadingUtils;

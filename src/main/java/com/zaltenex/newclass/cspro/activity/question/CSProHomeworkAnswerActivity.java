@@ -40,7 +40,7 @@ import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.submi
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.submit.CSProHomeworkSubmitContract;
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.submit.CSProHomeworkSubmitPresenter;
 import com.zaltenex.newclass.studycenter.homework.widget.BaseQuestionViewFragment;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.platform.AppMessage;
 import com.lorlanex.android.platform.utils.LoadingUtils;
 import com.lorlanex.android.platform.utils.ExecutorUtils;

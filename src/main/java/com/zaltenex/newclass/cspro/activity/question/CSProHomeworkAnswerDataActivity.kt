@@ -24,7 +24,7 @@ import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.repor
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.report.CSProHomeworkReportPresenter
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.submit.CSProHomeworkSubmitContract
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.submit.CSProHomeworkSubmitPresenter
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.google.gson.Gson
 import com.lorlanex.android.wechatsale.presenter.WechatSaleView
 import com.lorlanex.android.wechatsale.presenter.WechatSalePresenter

@@ -11,7 +11,7 @@ import com.velrono.data.server.response.HomeworkListRes
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.question.HomeworkGetContract
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.submit.CSProHomeworkSubmitContract
 import com.zaltenex.newclass.studycenter.homework.widget.BaseQuestionViewFragment
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.LoadingUtils
 import com.lorlanex.android.studycenter.StudyCenterResources
 import com.yy.android.educommon.log.Logger

@@ -108,7 +108,7 @@ import com.zaltenex.newclass.studycenter.resource.bean.CSProCourseDetailResource
 import com.zaltenex.newclass.studycenter.studylog.StudyLogger;
 import com.zaltenex.newclass.studypathupload.StudyPathUploader;
 import com.zaltenex.newclass.studypathupload.TabSelector;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.zaltenex.newclass.utils.CollectionUtils;
 import com.zaltenex.newclass.utils.NoteShareHelper;
 import com.zaltenex.newclass.utils.TimeFormatUtils;

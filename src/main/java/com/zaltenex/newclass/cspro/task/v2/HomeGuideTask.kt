@@ -2,7 +2,7 @@ package com.zaltenex.newclass.cspro.task.v2
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.widgets.popwindow.CustomPopupWindow
 import com.lorlanex.android.studycenter.StudyCenterResources
 import com.lorlanex.android.task.Task

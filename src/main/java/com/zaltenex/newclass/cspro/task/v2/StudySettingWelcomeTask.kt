@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.velrono.data.server.response.CommonRes
 import com.zaltenex.newclass.cspro.task.CSProTaskRepository
 import com.zaltenex.newclass.cspro.v2.studyplan.CSProV7StudySettingWelcomeActivity
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.utils.CSProSpHelper
 import com.lorlanex.android.task.Task
 import kotlinx.coroutines.CoroutineScope

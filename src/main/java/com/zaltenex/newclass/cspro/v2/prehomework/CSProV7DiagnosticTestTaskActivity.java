@@ -31,7 +31,7 @@ import com.zaltenex.newclass.cspro.v2.home.CSProV7NewHomeActivity;
 import com.zaltenex.newclass.cspro.v2.prehomework.adapter.CSProV7DiagnosticTestListAdapter;
 import com.zaltenex.newclass.cspro.widget.CSProV7Dialog;
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.zaltenex.newclass.utils.CollectionUtils;
 import com.google.gson.Gson;
 import com.lorlanex.android.platform.utils.LoadingUtils;

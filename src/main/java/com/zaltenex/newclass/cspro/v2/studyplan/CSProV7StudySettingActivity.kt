@@ -44,7 +44,7 @@ import com.zaltenex.newclass.cspro.widget.kt.replaceBr
 import com.zaltenex.newclass.storage.PrefStore
 import com.zaltenex.newclass.storage.StorageFacade
 import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseActivity
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.base.module.ModuleBaseActivity
 import com.lorlanex.android.platform.AppMessage
 import com.lorlanex.android.platform.kt.ext.JsonExt

@@ -15,7 +15,7 @@ import com.zaltenex.newclass.storage.storage.StorageHelper
 import com.zaltenex.newclass.studycenter.coursedetail.bean.LessonDownloadTask
 import com.zaltenex.newclass.studycenter.studylog.StudyLog
 import com.zaltenex.newclass.ui.material.MaterialDownloadTask
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.utils.DownloadEventBus
 import com.zaltenex.newclass.utils.DownloadPathUtils
 import com.halzhang.android.download.DownloadManager2

@@ -10,7 +10,7 @@ import com.zaltenex.newclass.studycenter.coursedetail.bean.SubmitEvaluateInfo
 import com.zaltenex.newclass.studycenter.coursedetail.evaluate.presenter.CommitContract.CommitView
 import com.zaltenex.newclass.studycenter.coursedetail.evaluate.presenter.CommitPresenter
 import com.zaltenex.newclass.studycenter.evaluate.CourseEvaluateCommitDialog
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.LoadingUtils
 import com.lorlanex.android.platform.utils.ToastUtils2
 import account.AccountManager

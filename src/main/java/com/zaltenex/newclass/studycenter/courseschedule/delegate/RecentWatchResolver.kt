@@ -15,7 +15,7 @@ import com.velrono.data.server.entity.ShowLastUserGoodsVideoLogBean
 import com.velrono.data.server.sc.entity.SCLastUserGoodsVideoLog
 import com.velrono.data.server.sc.reponse.SCLastUserGoodsVideoLogRes
 import com.zaltenex.newclass.storage.StorageFacade
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.utils.NetworkStateHelper
 import com.zaltenex.newclass.video.CsProVideoRecordStore
 import com.yy.android.educommon.log.Logger

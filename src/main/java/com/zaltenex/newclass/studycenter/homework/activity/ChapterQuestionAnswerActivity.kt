@@ -9,7 +9,7 @@ import com.velrono.data.server.response.AnswerListRes
 import com.velrono.data.server.response.HomeworkListRes
 import com.zaltenex.newclass.cspro.model.CSProParamsModel
 import com.zaltenex.newclass.studycenter.homework.bean.OldQuestionAnswerParams
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.google.gson.Gson
 import com.lorlanex.android.platform.utils.LoadingUtils
 import com.lorlanex.android.platform.utils.StringUtils

@@ -17,7 +17,7 @@ import com.velrono.data.server.entity.Course;
 import com.zaltenex.newclass.base.AppBaseActivity;
 import com.zaltenex.newclass.storage.StorageFacade;
 import com.zaltenex.newclass.studycenter.wrongcollect.WrongCollectActivity;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.platform.utils.LoadingUtils;
 import com.lorlanex.android.platform.widgets.ListDividerDecoration;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;

@@ -6,7 +6,7 @@ import com.velrono.data.DataManager;
 import com.velrono.data.db.entity.DBLesson;
 import com.velrono.data.models.LessonListModel;
 import com.velrono.data.models.StudyDetail;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -22,7 +22,7 @@ import com.velrono.data.server.sc.reponse.SCBaseResponseRes;
 import com.velrono.data.server.studycenter.response.SCQSHomeworkSecondRes;
 import com.zaltenex.newclass.studycenter.homework.bean.OldQuestionAnswerParams;
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.google.gson.Gson;
 import com.lorlanex.android.platform.AppMessage;
 import com.lorlanex.android.platform.utils.DateUtils2;

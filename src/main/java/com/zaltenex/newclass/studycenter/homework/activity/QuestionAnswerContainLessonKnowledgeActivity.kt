@@ -7,7 +7,7 @@ import com.velrono.data.DataManager
 import com.velrono.data.db.entity.DBQuestionRecord
 import com.zaltenex.newclass.studycenter.homework.activity.BaseQuestionActivity.TipsDialogType
 import com.zaltenex.newclass.studycenter.homework.bean.OldQuestionAnswerParams
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.widgets.CommonDialog
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus

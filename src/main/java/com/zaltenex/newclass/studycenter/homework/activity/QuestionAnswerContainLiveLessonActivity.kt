@@ -5,7 +5,7 @@ import android.content.Intent
 import com.velrono.data.DataManager
 import com.velrono.data.server.response.QuestionIdsByLessonIdsRes
 import com.zaltenex.newclass.studycenter.homework.bean.OldQuestionAnswerParams
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.LoadingUtils
 import com.lorlanex.android.studycenter.data.course.product.LessonHomeworkRes
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo

@@ -12,7 +12,7 @@ import com.zaltenex.newclass.storage.PrefStore
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo
 import com.zaltenex.newclass.studycenter.homework.headerview.CSProQuestionHeaderViewHandler
 import com.zaltenex.newclass.studycenter.homework.headerview.callback.HeaderViewCallBack
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.BitmapUtils2
 import com.lorlanex.android.studycenter.R
 import com.lorlanex.android.studycenter.assistant.ui.presenter.AiAssistantPresenterImpl

@@ -2,7 +2,7 @@ package com.zaltenex.newclass.studycenter.homework.presenter
 
 import account.AccountManager
 import com.velrono.data.DataManager
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo
 import com.yy.android.educommon.log.Logger

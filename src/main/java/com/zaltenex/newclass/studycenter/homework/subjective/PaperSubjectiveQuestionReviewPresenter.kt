@@ -2,7 +2,7 @@ package com.zaltenex.newclass.studycenter.homework.subjective
 
 import exception.ApiException
 
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.kt.subscribeWithView
 import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo

@@ -1,6 +1,6 @@
 package com.zaltenex.newclass.studycenter.homework.subjective
 
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.kt.subscribeResult
 import com.lorlanex.android.platform.kt.subscribeStream
 import com.lorlanex.android.platform.mvp.BasePresenter

@@ -19,7 +19,7 @@ import com.velrono.data.server.integration.share.NotifyShareTaskObserver
 import com.velrono.data.server.integration.share.ShareCrediteRes
 import com.zaltenex.newclass.storage.StorageFacade
 import com.zaltenex.newclass.studycenter.homework.share.OnGetShareBitmapListener
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.model.ShareChannel
 import com.lorlanex.android.platform.utils.BitmapUtils2
 import com.lorlanex.android.platform.utils.DensityUtils

@@ -22,7 +22,7 @@ import com.velrono.data.server.sc.reponse.SCSaveGoodsCategorySortRes;
 import com.velrono.data.server.sc.reponse.SCShareFreeCourseRes;
 import com.velrono.data.server.sc.reponse.SCStudyReportRes;
 import com.zaltenex.newclass.studycenter.courseschedule.delegate.RecentWatchResolver;
-import com.zaltenex.newclass.utils.AccountUtils;
+import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.platform.mvp.BasePresenter;
 import com.lorlanex.android.playercontroller.PlayRecordManager;
 import com.yy.android.educommon.log.Logger;

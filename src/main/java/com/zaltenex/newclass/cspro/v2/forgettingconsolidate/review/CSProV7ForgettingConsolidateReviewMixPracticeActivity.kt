@@ -29,7 +29,7 @@ import com.zaltenex.newclass.studycenter.homework.activity.BaseQuestionActivity
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionRecord
 import com.zaltenex.newclass.studycenter.homework.widget.BaseQuestionViewFragment
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.utils.CSProSpHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -5,7 +5,7 @@ import com.velrono.data.DataManager
 import com.velrono.data.server.entity.PaperQuestionAnswerDetailList
 import com.velrono.data.server.response.HomeworkListRes
 import com.velrono.data.server.sc.reponse.SCBaseResponseRes
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.StringUtils2
 import com.lorlanex.android.studycenter.model.CSProPaperSubmitCompareInfoData
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo

@@ -3,7 +3,7 @@ package com.zaltenex.newclass.studycenter.homework.presenter.paper
 import android.text.TextUtils
 import com.zaltenex.newclass.studycenter.homework.presenter.paper.cspro.getter.answer.IPaperAnswerDetailGetter
 import com.zaltenex.newclass.studycenter.homework.presenter.paper.cspro.question.CSProPaperGetContract
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.StringUtils2
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes

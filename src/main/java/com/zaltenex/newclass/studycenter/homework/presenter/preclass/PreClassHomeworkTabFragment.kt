@@ -29,7 +29,7 @@ import com.zaltenex.newclass.studycenter.homework.presenter.paper.StudyCenterPap
 import com.zaltenex.newclass.studycenter.homework.presenter.preclass.listener.IHomeworkStatusChangeHandler
 import com.zaltenex.newclass.studycenter.homework.presenter.preclass.listener.IPreClassHomeworkCallBack
 import com.zaltenex.newclass.studycenter.homework.presenter.preclass.presenter.StudyCenterHomeworkHandlerPresenter
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.google.gson.Gson
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.utils.StringUtils2

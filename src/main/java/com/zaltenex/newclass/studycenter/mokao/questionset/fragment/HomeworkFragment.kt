@@ -21,7 +21,7 @@ import com.zaltenex.newclass.studycenter.mokao.questionset.bean.QuestionInternal
 import com.zaltenex.newclass.studycenter.mokao.questionset.dialog.AnalysisDialog
 import com.zaltenex.newclass.studycenter.mokao.questionset.presenter.QuestionSetContract
 import com.zaltenex.newclass.studycenter.mokao.questionset.presenter.QuestionSetPresenter
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.utils.TimeFormatUtils
 import com.lorlanex.android.platform.stat.LiveEnterStat
 import com.lorlanex.android.platform.utils.BitmapUtils2

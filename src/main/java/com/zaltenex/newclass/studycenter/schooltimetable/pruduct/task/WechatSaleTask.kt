@@ -8,7 +8,7 @@ import com.velrono.data.server.wechatsale.entity.CrmSaleCodeBean
 import com.velrono.data.server.wechatsale.entity.ISaleBean
 import com.velrono.data.server.wechatsale.entity.WechatSaleBean
 import com.zaltenex.newclass.storage.PrefStore
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.MiniProgramLauncher
 import com.lorlanex.android.task.Task
 import com.lorlanex.android.wechatsale.WechatParam

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.zaltenex.newclass.report.WeeklyOrMonthlyReportActivity
 import com.zaltenex.newclass.report.widget.MonthlyReportDialog
 import com.zaltenex.newclass.report.widget.WeeklyReportDialog
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.utils.CSProSpHelper
 import com.zaltenex.newclass.utils.DateHelper
 import com.lorlanex.android.platform.BaseActivity

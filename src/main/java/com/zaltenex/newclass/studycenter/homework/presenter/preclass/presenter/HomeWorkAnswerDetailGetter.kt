@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.velrono.data.DataManager
 import com.velrono.data.server.response.NewlyUserAnswerDetailRes
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.question.HomeworkGetContract
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo
 import io.reactivex.Observable
 

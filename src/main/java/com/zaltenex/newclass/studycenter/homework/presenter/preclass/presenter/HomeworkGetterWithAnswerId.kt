@@ -7,7 +7,7 @@ import com.velrono.data.server.response.HomeworkListRes
 import com.velrono.data.server.response.NewlyUserAnswerDetailRes
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.getter.IHomeworkGetter
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.question.HomeworkGetContract
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.utils.CollectionUtils
 import com.lorlanex.android.platform.utils.StringUtils2
 import com.yy.android.educommon.log.Logger

@@ -1,6 +1,6 @@
 package com.zaltenex.newclass.studycenter.homework.presenter.preclass.presenter
 
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.kt.subscribeWithView
 import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo

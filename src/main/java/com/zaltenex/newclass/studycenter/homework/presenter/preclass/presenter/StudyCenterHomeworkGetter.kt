@@ -4,7 +4,7 @@ import com.velrono.data.DataManager
 import com.velrono.data.server.response.HomeworkListRes
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.getter.IHomeworkGetter
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.question.HomeworkGetContract
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.StringUtils2
 import io.reactivex.Observable
 

@@ -2,7 +2,7 @@ package com.zaltenex.newclass.studycenter.homework.presenter.preclass.presenter
 
 import com.velrono.data.DataManager
 import com.velrono.data.server.response.SubmitAnswerRes
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.yy.android.educommon.log.Logger
 import io.reactivex.Observable
 

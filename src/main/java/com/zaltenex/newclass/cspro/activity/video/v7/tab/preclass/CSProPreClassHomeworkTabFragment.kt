@@ -26,7 +26,7 @@ import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.repor
 import com.zaltenex.newclass.studycenter.homework.presenter.paper.cspro.question.CSProPaperGetContract
 import com.zaltenex.newclass.studycenter.homework.presenter.paper.cspro.report.CSProPaperReportGetContract
 import com.zaltenex.newclass.studycenter.homework.presenter.paper.cspro.report.CSProPaperReportGetPresenter
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.widgets.AbstractBaseRecycleViewAdapter
 import com.lorlanex.android.studycenter.StudyCenterResources

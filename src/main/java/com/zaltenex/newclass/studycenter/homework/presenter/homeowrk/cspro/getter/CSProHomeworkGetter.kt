@@ -3,7 +3,7 @@ package com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.gett
 import com.velrono.data.DataManager
 import com.velrono.data.server.response.HomeworkListRes
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.question.HomeworkGetContract
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.StringUtils2
 import com.yy.android.educommon.log.Logger
 import io.reactivex.Observable

@@ -14,7 +14,7 @@ import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.question.HomeworkGetContract
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.report.CSProHomeWorkAnswerDetailGetter
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.report.IHomeWorkAnswerDetailGetter
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.utils.CollectionUtils
 import com.google.gson.Gson
 import com.yy.android.educommon.log.Logger

@@ -3,7 +3,7 @@ package com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.repo
 import com.velrono.data.DataManager
 import com.velrono.data.server.response.HomeworkAnswerDetailRes
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.question.HomeworkGetContract
-import com.zaltenex.newclass.utils.AccountUtils
+import com.lorlanex.android.account.util.AccountUtils
 import io.reactivex.Observable
 
 class CSProHomeWorkAnswerDetailGetter : IHomeWorkAnswerDetailGetter {
