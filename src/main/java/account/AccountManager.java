@@ -314,6 +314,11 @@ public class AccountManager {
         openUrl(context, url, page, seat, String.valueOf(index));
     }
 
+    /** A link a web page opens: true when one of the app's link handlers took it, else the page loads it. */
+    public boolean handleUrl(Context context, android.webkit.WebView webView, String url) {
+        return url != null && urlhandler.UrlHandlerRegistry.handle(context, url);
+    }
+
     public void handleBannerClick(Context context, String url, String urlAim, String path, Object extra,
                                   String page, String seat, Object params) {
         openUrl(context, TextUtils.isEmpty(url) ? path : url, page, seat, "0");

@@ -66,7 +66,7 @@ public final class NewWelsaNexBinding2 implements ViewBinding {
   public final TextView totalCount;
 
   @NonNull
-  public final NestedWheelView wheelView;
+  public final NestedWheelView wheelviewCount;
 
   private NewWelsaNexBinding2(@NonNull RelativeLayout root, @NonNull TextView chapterInfo,
       @NonNull ImageView arrow, @NonNull ImageView close, @NonNull ConstraintLayout countLayout,
@@ -74,7 +74,7 @@ public final class NewWelsaNexBinding2 implements ViewBinding {
       @NonNull MediumBoldTextView beginExercise, @NonNull MediumBoldTextView count,
       @NonNull TextView energyDesc, @NonNull MediumBoldTextView score,
       @NonNull MediumBoldTextView title, @NonNull TextView totalCount,
-      @NonNull NestedWheelView wheelView) {
+      @NonNull NestedWheelView wheelviewCount) {
     this.root = root;
     this.chapterInfo = chapterInfo;
     this.arrow = arrow;
@@ -88,7 +88,7 @@ public final class NewWelsaNexBinding2 implements ViewBinding {
     this.score = score;
     this.title = title;
     this.totalCount = totalCount;
-    this.wheelView = wheelView;
+    this.wheelviewCount = wheelviewCount;
   }
 
   @Override
@@ -200,8 +200,8 @@ public final class NewWelsaNexBinding2 implements ViewBinding {
       }
 
       id = R.id.wheelview_count;
-      NestedWheelView wheelView = (NestedWheelView) ViewBindings.findChildViewById(rootView, id);
-      if (wheelView == null) {
+      NestedWheelView wheelviewCount = (NestedWheelView) ViewBindings.findChildViewById(rootView, id);
+      if (wheelviewCount == null) {
         break missingId;
       }
 
@@ -209,7 +209,7 @@ public final class NewWelsaNexBinding2 implements ViewBinding {
       // child was found.
       return new NewWelsaNexBinding2((RelativeLayout) rootView, chapterInfo, arrow, close,
           countLayout, recyclerView, scoreLayout, beginExercise, count, energyDesc, score, title,
-          totalCount, wheelView);
+          totalCount, wheelviewCount);
     }
     // getResourceName turns the numeric id into its "package:type/entry" name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,7 +35,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> @JvmOverloads cons
      * Looked up from requireView on every access, so it throws before onViewCreated and after the
      * view is destroyed.
      */
-    val binding: B get() = DataBindingUtil.bind(requireView())!! as B
+    val binding: B get() = DataBindingUtil.bind<B>(requireView())!!
 
     var onDismissListener: DialogInterface.OnDismissListener? = null
 
@@ -125,7 +125,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> @JvmOverloads cons
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        DataBindingUtil.bind(view)
+        DataBindingUtil.bind<B>(view)
         // Registered on the host activity each time the view is created; both callbacks forward to
         // onKeyboardChange.
         KeyboardUtils.registerKeyboardListener(activity, object : KeyboardUtils.KeyboardListener {

@@ -16,7 +16,7 @@ abstract class ModuleBaseBindingFragment<B : ViewDataBinding>(
      * Valid only while the view exists; requireView throws before onViewCreated and after
      * onDestroyView.
      */
-    val binding: B get() = DataBindingUtil.bind(requireView())!! as B
+    val binding: B get() = DataBindingUtil.bind<B>(requireView())!!
     protected var viewInitialized = false
     protected abstract fun initView()
     protected abstract fun initData()
@@ -37,7 +37,7 @@ abstract class ModuleBaseBindingFragment<B : ViewDataBinding>(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        DataBindingUtil.bind(view)
+        DataBindingUtil.bind<B>(view)
         try {
             initView()
             initData()

@@ -5,4 +5,5 @@ import java.util.List;
 
 public class KnowledgePoint implements Serializable {
     public int knowledge_id;
+    public String knowledge_name;
 }

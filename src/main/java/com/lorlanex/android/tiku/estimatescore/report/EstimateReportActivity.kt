@@ -421,7 +421,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
                 }
             })
         }
-        binding.refreshFooter.c(0)
+        binding.refreshFooter.setFinishDuration(0)
     }
 
     override fun getScrollView(): CustomScrollView {
