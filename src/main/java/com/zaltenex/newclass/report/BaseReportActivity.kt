@@ -11,7 +11,7 @@ import com.velrono.data.server.integration.share.NotifyShareCreditContract
 import com.velrono.data.server.integration.share.NotifyShareCreditPresenter
 import com.velrono.data.server.integration.share.ShareCrediteRes
 import com.lorlanex.android.account.util.AccountUtils
-import com.zaltenex.newclass.widget.ShareImageContentView
+import com.lorlanex.android.tiku.widgets.ShareImageContentView
 import com.lorlanex.android.base.module.ModuleBasePermissionActivity
 import com.lorlanex.android.platform.image.ImageLoadListener
 import com.lorlanex.android.platform.poster.model.ScenePoster

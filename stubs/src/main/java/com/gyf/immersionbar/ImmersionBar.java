@@ -58,6 +58,10 @@ public final class ImmersionBar {
         return new ImmersionBar(activity, dialog.getWindow());
     }
 
+    /** Releases what the bar keeps for the fragment; each with() here builds a fresh instance and keeps nothing. */
+    public static void destroy(Fragment fragment) {
+    }
+
     /** Dark navigation bar icons exist from Android 8 (API 26). */
     public static boolean isSupportNavigationIconDark() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;

@@ -119,6 +119,10 @@ public class SimpleDiskLruCache {
     public void close() {
     }
 
+    /** Each put is written through to its file at once, so there is nothing left to write out. */
+    public void flush() {
+    }
+
     public void setParcelable(String key, Parcelable value) {
         Parcel parcel = Parcel.obtain();
         try {

@@ -1,32 +1,40 @@
 package com.lorlanex.android.platform.model;
 
-import java.io.Serializable;
-import java.util.List;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
-public class ShareChannel implements Serializable {
-    public boolean isWeChatShare;
-    public String shareChannel;
-    public String shareMedia;
-    public static final String SHARE_COPY_LINK = "";
-    public static final String SHARE_DING_DING = "";
-    public static final String SHARE_PUBLISH_TO_COMMUNITY = "";
-    public static final String SHARE_QQ = "";
-    public static final String SHARE_QQ_ZONE = "";
-    public static final String SHARE_SAVE_ALBUM = "";
-    public static final String SHARE_WECHAT = "";
-    public static final String SHARE_WECHAT_FRIEND = "";
-    public static final String SHARE_WEIBO = "";
-    public static final String SHARE_WXWORK = "";
+/**
+ * Where a share goes: the share SDK's platform (null for the app's own targets such as saving to
+ * the album) and the channel name reported to analytics.
+ */
+public enum ShareChannel {
+    SHARE_WECHAT(SHARE_MEDIA.WEIXIN, "微信好友"),
+    SHARE_WECHAT_FRIEND(SHARE_MEDIA.WEIXIN_CIRCLE, "微信朋友圈"),
+    SHARE_QQ(SHARE_MEDIA.QQ, "QQ"),
+    SHARE_QQ_ZONE(SHARE_MEDIA.QZONE, "QQ空间"),
+    SHARE_WEIBO(SHARE_MEDIA.SINA, "微博"),
+    SHARE_WXWORK(null, "企业微信"),
+    SHARE_DING_DING(null, "钉钉"),
+    SHARE_SAVE_ALBUM(null, "保存图片"),
+    SHARE_PUBLISH_TO_COMMUNITY(null, "发布到社区"),
+    SHARE_COPY_LINK(null, "复制链接");
 
-    public boolean isWeChatShare() {
-        return isWeChatShare;
+    public final SHARE_MEDIA shareMedia;
+    public final String shareChannel;
+
+    ShareChannel(SHARE_MEDIA shareMedia, String shareChannel) {
+        this.shareMedia = shareMedia;
+        this.shareChannel = shareChannel;
+    }
+
+    public SHARE_MEDIA getShareMedia() {
+        return shareMedia;
     }
 
     public String getShareChannel() {
         return shareChannel;
     }
 
-    public String getShareMedia() {
-        return shareMedia;
+    public boolean isWeChatShare() {
+        return shareMedia == SHARE_MEDIA.WEIXIN || shareMedia == SHARE_MEDIA.WEIXIN_CIRCLE;
     }
 }

@@ -29,6 +29,10 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
         mOnItemClickListener = listener;
     }
 
+    public OnItemClickListener<T> getBaseOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+
     public List<T> getDatas() {
         return mDatas;
     }

@@ -36,7 +36,7 @@ import sharelistener.ShareDoneListener
  */
 open class SharePopWindow2 @JvmOverloads constructor(private val context: Activity, var shareUrl: String? = null) : HqPopupWindow(context),
     View.OnClickListener, PicGenerateListener, ShareBitmapProvider {
-    open val defaultDatas: ArrayList<ShareChannel> = DailyPracticeContract.createDefaultDatas()
+    open fun getDefaultDatas(): ArrayList<ShareChannel> = DailyPracticeContract.createDefaultDatas()
     val pictureTypeDatas: ArrayList<ShareChannel> = DailyPracticeContract.createPictureTypeDatas()
     val sharePopBinding: SharePopBinding
     private var mShareTypeAdapter: ShareTypeAdapter? = null
@@ -269,7 +269,7 @@ open class SharePopWindow2 @JvmOverloads constructor(private val context: Activi
         this.isOutsideTouchable = true
         val recyclerView: RecyclerView = sharePopBinding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(sharePopBinding.root.context, LinearLayoutManager.HORIZONTAL, false)
-        datas = DailyPracticeContract.filterDatas(defaultDatas)
+        datas = DailyPracticeContract.filterDatas(getDefaultDatas())
         mShareTypeAdapter = ShareTypeAdapter(sharePopBinding.root.context, datas)
         mShareTypeAdapter!!.setBaseOnItemClickListener { shareTypeModel, _ ->
             handleShareClick(shareTypeModel!!)
@@ -353,7 +353,7 @@ open class SharePopWindow2 @JvmOverloads constructor(private val context: Activi
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
         if (isHasShow) {
             if (showEveryTimeInit) {
-                datas = DailyPracticeContract.filterDatas(defaultDatas)
+                datas = DailyPracticeContract.filterDatas(getDefaultDatas())
                 if (mShareTypeAdapter != null) {
                     mShareTypeAdapter!!.setData(datas)
                 }

@@ -118,8 +118,10 @@ public final class ThemePlugin {
         }
     }
 
-    public void setTextColorRes(TextView view, int colorResId) {
+    /** Returns this plugin, so a background can be set in the same chain. */
+    public ThemePlugin setTextColorRes(TextView view, int colorResId) {
         setTextColor(view, colorResId);
+        return this;
     }
 
     public void applyTextColor(TextView view, int colorResId) {

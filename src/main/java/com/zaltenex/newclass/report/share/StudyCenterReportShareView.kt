@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.Target
 import com.velrono.data.server.response.StudyCenterMilestoneInfoRes
 import com.zaltenex.newclass.report.adapter.ReportStudyProgressAdapter
 import com.lorlanex.android.account.util.AccountUtils
-import com.zaltenex.newclass.widget.ShareImageContentView
+import com.lorlanex.android.tiku.widgets.ShareImageContentView
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.widgets.SpaceItemDecoration
 import com.lorlanex.android.studycenter.StudyCenterResources

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.lorlanex.android.account.util.AccountUtils
 import com.zaltenex.newclass.utils.DateRangeHelper
-import com.zaltenex.newclass.widget.ShareImageContentView
+import com.lorlanex.android.tiku.widgets.ShareImageContentView
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.studycenter.StudyCenterResources
 import com.lorlanex.android.studycenter.databinding.WeeklyMonthlyReportShareBinding

@@ -16,7 +16,7 @@ import com.android.tiku.fireman.R
 import com.lorlanex.android.platform.utils.ExecutorUtils
 import com.lorlanex.android.platform.widgets.AbstractBaseRecycleViewAdapter
 import com.lorlanex.android.tiku.common.base.AppScreenAutoBaseFragment
-import com.lorlanex.android.tiku.common.ui.PopWindow.CustomPopupWindow
+import com.lorlanex.android.platform.widgets.popwindow.CustomPopupWindow
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.utils.paging.NetworkState
 import com.lorlanex.android.tiku.widgets.HackLinearLayoutManager

@@ -1,0 +1,78 @@
+package com.lorlanex.android.platform.share.handler;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+
+import com.lorlanex.android.platform.model.ShareChannel;
+import com.lorlanex.android.platform.share.DayExerciseTask;
+import com.lorlanex.android.platform.utils.ClipboardUtils;
+import com.lorlanex.android.platform.utils.ToastUtils;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Carries out a share: copying the link and saving the picture to the album are done here; the
+ * other channels go through the share SDK, which has no platform installed on this device, so
+ * nothing is sent there. Each share ends with the callback's onShareFinished.
+ */
+public class ShareHandler implements IShareHandler {
+
+    private final Context context;
+    private final DayExerciseTask.Callback callback;
+
+    public ShareHandler(Context context, DayExerciseTask.Callback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void handleShare(ShareChannel channel, IShareHandler.Callback shareCallback) {
+        callback.onShareClick(this, channel);
+        switch (channel) {
+            case SHARE_COPY_LINK:
+                ClipboardUtils.copyText(context, shareCallback.getShareUrl());
+                ToastUtils.showToast(context, "链接已复制");
+                break;
+            case SHARE_SAVE_ALBUM:
+                saveToAlbum(shareCallback.getShareBitmap());
+                break;
+            case SHARE_PUBLISH_TO_COMMUNITY:
+                callback.onPublishToCommunityClick(null);
+                break;
+            default:
+                Bitmap bitmap = shareCallback.getShareBitmap();
+                if (bitmap != null) {
+                    shareImage(context, bitmap, channel.getShareMedia());
+                } else {
+                    shareWeb(context, channel.getShareMedia(), null, null, shareCallback.getShareUrl());
+                }
+                return;
+        }
+        callback.onShareFinished();
+    }
+
+    private void saveToAlbum(Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
+        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
+                "share_" + System.currentTimeMillis(), null);
+        ToastUtils.showToast(context, uri != null ? "图片已保存到相册" : "保存失败");
+    }
+
+    /** A picture to a share platform (none is installed, so nothing is sent). */
+    public void shareImage(Context context, Bitmap bitmap, SHARE_MEDIA media) {
+        callback.onShareFinished();
+    }
+
+    /** A mini-program card to WeChat (not installed, so nothing is sent). */
+    public void shareMiniProgram(Context context, String userName, String title, String picUrl, String url,
+                                 Bitmap userHead, boolean showWatermark) {
+        callback.onShareFinished();
+    }
+
+    /** A web link to a share platform (none is installed, so nothing is sent). */
+    public void shareWeb(Context context, SHARE_MEDIA media, String title, String content, String url) {
+        callback.onShareFinished();
+    }
+}
