@@ -5,7 +5,7 @@ import java.util.List;
 
 public class QuestionAnswerDetail implements Serializable {
     public String answerStr;
-    public List<Object> answers;
+    public List<String> answers;
     public String last_answer;
 
     public void setAnswerStr(String answerStr) {

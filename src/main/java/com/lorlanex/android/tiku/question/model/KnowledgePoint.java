@@ -1,7 +1,13 @@
 package com.lorlanex.android.tiku.question.model;
 
 import java.io.Serializable;
-import java.util.List;
 
+/**
+ * 试题的知识点
+ */
 public class KnowledgePoint implements Serializable {
+    public long id;
+    public long question_id;
+    public long knowledge_id;
+    public String name;
 }

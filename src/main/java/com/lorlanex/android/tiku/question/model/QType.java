@@ -1,27 +1,50 @@
 package com.lorlanex.android.tiku.question.model;
 
-import java.io.Serializable;
-import java.util.List;
+import android.text.TextUtils;
 
-public class QType implements Serializable {
-    public List<Object> QTypeAlias;
-    public boolean isSupportQTypeAlias;
-    public String questionTypeName;
-    public String questionTypeString;
+import java.util.HashMap;
+import java.util.Map;
 
-    public List<Object> getQTypeAlias() {
-        return QTypeAlias;
+/**
+ * 题型编号与名称：0 单选，1 多选，2 不定项，3 判断，4 填空，5 简答，6 案例分析，7 讨论分析
+ */
+public class QType {
+
+    private static final String[] NAMES = {"单选题", "多选题", "不定项选择题", "判断题", "填空题", "简答题", "案例分析题", "讨论分析题"};
+
+    /** 服务端下发的题型别名与展示名 */
+    private static final Map<String, String> ALIAS = new HashMap<>();
+
+    static {
+        for (String name : NAMES) {
+            ALIAS.put(name, name);
+        }
+        ALIAS.put("材料分析题", "材料分析题");
+        ALIAS.put("阅读理解", "阅读理解");
+        ALIAS.put("完形填空", "完形填空");
+        ALIAS.put("翻译", "翻译");
+        ALIAS.put("作文", "作文");
+        ALIAS.put("计算题", "计算题");
+        ALIAS.put("综合题", "综合题");
     }
 
-    public boolean isSupportQTypeAlias() {
-        return isSupportQTypeAlias;
+    public static String getQuestionTypeString(int type) {
+        return type >= 0 && type < NAMES.length ? NAMES[type] : "";
     }
 
-    public String getQuestionTypeName() {
-        return questionTypeName;
+    public static String getQuestionTypeName(int type) {
+        return getQuestionTypeString(type);
     }
 
-    public String getQuestionTypeString() {
-        return questionTypeString;
+    /** 别名对应的展示名，不认识的别名返回 null */
+    public static String getQTypeAlias(String alias) {
+        if (TextUtils.isEmpty(alias)) {
+            return null;
+        }
+        return ALIAS.get(alias);
+    }
+
+    public static boolean isSupportQTypeAlias(String alias) {
+        return !TextUtils.isEmpty(getQTypeAlias(alias));
     }
 }

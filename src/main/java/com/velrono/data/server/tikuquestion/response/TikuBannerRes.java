@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TikuBannerRes extends BaseRes implements Serializable {
-    public Object data;
+    public java.util.List<com.velrono.data.server.tikuquestion.model.TkBanner> data;
 }
