@@ -179,16 +179,16 @@ object AnswerUtils {
      * 判断整题是否答对（根据答案比对）
      */
     fun isQuestionAnswerCorrect(questionInfo: BaseQuestionWrapper?): Boolean {
-        if (questionInfo?.baseQuestion == null || questionInfo.baseQuestion?.topics == null) {
+        if (questionInfo?.getBaseQuestion() == null || questionInfo.getBaseQuestion()?.topics == null) {
             return false
         }
 
         // Every topic must pass. With an empty topic list, isRight stays false and the result is
         // false.
-        if (questionInfo.isCaseOrDiscussAnswerType) {
+        if (questionInfo.isCaseOrDiscussAnswerType()) {
             // 案例分析和讨论分析题对的逻辑特殊处理，有一个小题错(答案和用户选择的不同)则不对
             var isRight = false
-            for (topic in questionInfo.baseQuestion!!.topics!!) {
+            for (topic in questionInfo.getBaseQuestion()!!.topics!!) {
                 isRight = isJudgeAnswerRight(topic)
                 if (!isRight) {
                     return false // 任何一个小题错都是错
@@ -198,7 +198,7 @@ object AnswerUtils {
         }
 
         // Other types are judged on the first topic only. A null first topic gives false.
-        val topic = questionInfo.baseQuestion!!.firstTopic ?: return false
+        val topic = questionInfo.getBaseQuestion()!!.firstTopic ?: return false
         return isJudgeAnswerRight(topic)
     }
 
@@ -207,27 +207,27 @@ object AnswerUtils {
      */
     fun isUserAnswerRight(questionInfo: BaseQuestionWrapper?): Boolean {
         // 直接使用返回的用户答案对错
-        if (questionInfo?.baseQuestion != null) {
-            questionInfo.baseQuestion!!.userAnswerIsRight
+        if (questionInfo?.getBaseQuestion() != null) {
+            questionInfo.getBaseQuestion()!!.userAnswerIsRight
         } else return isQuestionAnswerCorrect(questionInfo)
 
-        return questionInfo.baseQuestion!!.userAnswerIsRight == 1
+        return questionInfo.getBaseQuestion()!!.userAnswerIsRight == 1
     }
 
     /**
      * 判断整题是否答错
      */
     fun isQuestionAllWrong(questionInfo: BaseQuestionWrapper): Boolean {
-        if (questionInfo.baseQuestion == null || questionInfo.baseQuestion!!.topics == null) {
+        if (questionInfo.getBaseQuestion() == null || questionInfo.getBaseQuestion()!!.topics == null) {
             return false
         }
 
         // 案例分析和讨论分析题目要特殊处理，所有小题都答错才算
-        if (questionInfo.isCaseOrDiscussAnswerType) {
+        if (questionInfo.isCaseOrDiscussAnswerType()) {
             // Every topic needs answerDetail.isRight == 2. A null topic or missing answerDetail
             // ends the loop with false, and so does an empty list.
             var allWrong = false
-            for (topic in questionInfo.baseQuestion!!.topics!!) {
+            for (topic in questionInfo.getBaseQuestion()!!.topics!!) {
                 allWrong =
                     topic?.answerDetail != null && topic.answerDetail!!.isRight == 2
                 if (!allWrong) {
@@ -237,7 +237,7 @@ object AnswerUtils {
             return allWrong
         }
 
-        val topic = questionInfo.baseQuestion!!.firstTopic ?: return false
+        val topic = questionInfo.getBaseQuestion()!!.firstTopic ?: return false
         return isFillAnswerRight(topic)
     }
 
@@ -246,11 +246,11 @@ object AnswerUtils {
      */
     fun isUserAnswerWrong(questionInfo: BaseQuestionWrapper): Boolean {
         // 直接使用返回的用户答案对错
-        if (questionInfo.baseQuestion != null) {
-            questionInfo.baseQuestion!!.userAnswerIsRight
+        if (questionInfo.getBaseQuestion() != null) {
+            questionInfo.getBaseQuestion()!!.userAnswerIsRight
         } else return isQuestionAllWrong(questionInfo)
 
-        return questionInfo.baseQuestion!!.userAnswerIsRight == 2
+        return questionInfo.getBaseQuestion()!!.userAnswerIsRight == 2
     }
 
     /**
@@ -271,17 +271,17 @@ object AnswerUtils {
         // 任意一个小题未作答，整题视为未作答
         var isAllRight = false
         var topicList: List<BaseTopic?>? = null
-        if (questionInfo?.baseQuestion != null) {
-            topicList = questionInfo.baseQuestion!!.topics
+        if (questionInfo?.getBaseQuestion() != null) {
+            topicList = questionInfo.getBaseQuestion()!!.topics
         }
 
         if (topicList != null && topicList.isNotEmpty()) {
-            val qtype = questionInfo!!.safeQType
+            val qtype = questionInfo!!.getSafeQType()
             // For qType 6 and 7, every topic must be answered. A null topic counts as unanswered.
             if (qtype == 6 || qtype == 7) {
                 // 题型 6、7 逐个小题判断
                 topicList =
-                    questionInfo.baseQuestion!!.topics
+                    questionInfo.getBaseQuestion()!!.topics
                 for (topic in topicList!!) {
                     isAllRight = isTopicAnswered(topic)
                     if (!isAllRight) {
@@ -291,7 +291,7 @@ object AnswerUtils {
                 return isAllRight
             } else {
                 // 其他题型只看第一个小题
-                return questionInfo.baseQuestion!!.firstTopic.let { isTopicAnswered(it) }
+                return questionInfo.getBaseQuestion()!!.firstTopic.let { isTopicAnswered(it) }
             }
         }
 
@@ -305,13 +305,13 @@ object AnswerUtils {
         var cannotDo = false
         var isAllCannotDo = true
 
-        if (questionInfo?.baseQuestion != null && questionInfo.baseQuestion!!.topics != null) {
-            val qtype = questionInfo.safeQType
+        if (questionInfo?.getBaseQuestion() != null && questionInfo.getBaseQuestion()!!.topics != null) {
+            val qtype = questionInfo.getSafeQType()
             // The result is true only if every non-null topic is answered or cannot be done, and
             // at least one cannot be done. E.g. [answered, cannot-do] -> true, but [unanswered,
             // cannot-do] -> false.
             if (qtype == 6 || qtype == 7) {
-                val topicList = questionInfo.baseQuestion!!.topics
+                val topicList = questionInfo.getBaseQuestion()!!.topics
                 for (topic in topicList!!) {
                     // 判断整体是否为 不能作答
                     if (topic != null) {
@@ -335,7 +335,7 @@ object AnswerUtils {
                 return false
             } else {
                 // A null first topic falls through, and cannotDo is still false.
-                questionInfo.baseQuestion!!.firstTopic?.let {
+                questionInfo.getBaseQuestion()!!.firstTopic?.let {
                     return it.iSCannotDoForThisQuestion()
                 }
             }

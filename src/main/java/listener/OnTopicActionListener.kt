@@ -1,0 +1,13 @@
+package listener
+
+import com.lorlanex.android.tiku.question.model.RichText
+import com.lorlanex.android.tiku.question.model.Topic
+
+/**
+ * 解析区里对小题的操作：举一反三、点开视频等富文本
+ */
+interface OnTopicActionListener {
+    fun onFromOneToOtherQuestionClick(topic: Topic)
+
+    fun onRichTextClick(richText: RichText?)
+}
