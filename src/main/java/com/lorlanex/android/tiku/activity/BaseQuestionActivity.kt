@@ -342,7 +342,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     override fun onDragProgress(progress: Float) {
     }
 
-    override fun W0(
+    override fun onRestoreQuestionWrapperList(
         questionStoreStates: List<QuestionStoreState>?,
         position: Int
     ) {
