@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.velrono.data.server.BaseServerApi;
 import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.goods.GoodsApi;
+import com.velrono.data.server.goods.UserGoodsApi;
 import com.velrono.data.server.msgcenter.MsgCenterApi;
 import com.velrono.data.server.wechatsale.WechatSaleApi;
 import com.velrono.data.server.impl.EduServerApi;
@@ -50,6 +51,7 @@ public class DataManager {
     private MsgCenterApi mMsgCenterApi;
     private GoodsApi mGoodsApi;
     private WechatSaleApi mWechatSaleApi;
+    private UserGoodsApi mUserGoodsApi;
 
     public static void setDebug(boolean debug) {
         sDebug = debug;
@@ -159,6 +161,18 @@ public class DataManager {
             mLiveInfoApi = create(EduServerApi.baseUrl, com.velrono.data.server.liveinfo.LiveInfoApi.class);
         }
         return mLiveInfoApi;
+    }
+
+    /** The java API host's service (the education host). */
+    public EduServerApi getJApi() {
+        return getEduServerApi();
+    }
+
+    public synchronized UserGoodsApi getUserGoodsApi() {
+        if (mUserGoodsApi == null) {
+            mUserGoodsApi = create(sBaseUrl, UserGoodsApi.class);
+        }
+        return mUserGoodsApi;
     }
 
     /** The live lists and details come from the education host. */

@@ -521,6 +521,9 @@ public interface IServerApi {
      */
     Observable<HomeworkListRes> getHomeworkListByIdList(int courseId, String unionId, long lessonId, ArrayList<Long> homeworkIds);
 
+    /** The questions of the ids given (comma-separated); shopId and productId may be null. */
+    Observable<HomeworkListRes> getHomeworkListByIds(String passport, String questionIds, Long shopId, Long productId);
+
     @Deprecated
     Observable<BaseRes> requestBaseLegacySubmit(int userId, long lessonId, int type, String uc);
 

@@ -13,6 +13,8 @@ public class User {
     public String nickName;
     public String face;
     public String mob;
+    /** The session token of this device for the multi-device sign-in check. */
+    public String secToken;
 
     public long getId() {
         return id;

@@ -1,5 +1,6 @@
 package com.lorlanex.android.account.repo;
 
+import com.lorlanex.android.account.response.UserInfoDicRes;
 import com.lorlanex.android.account.response.UserResponseRes;
 
 import java.util.Map;
@@ -56,4 +57,16 @@ public interface AccountApi {
     /** Whether this device's session was ended by a sign-in elsewhere (data.doKick == 1). */
     @GET("/uc/user/isKickout")
     Observable<UserResponseRes> isKickout(@Query("uid") int uid, @Query("did") String did, @Query("secToken") String secToken);
+
+    /** The user-info choice lists of the kinds given (comma-separated, 2: where one applies). */
+    @GET("/uc/user/dic")
+    Observable<UserInfoDicRes> getUserInfoDic(@Query("types") String types);
+
+    /** The session token of this device for the multi-device sign-in check (data.secToken). */
+    @GET("/uc/user/secToken")
+    Observable<UserResponseRes> getUserSecToken(@Query("uid") int uid, @Query("did") String did, @Query("secInfo") String secInfo);
+
+    /** Whether this device's session was ended by a sign-in elsewhere (data.doKick == 1). */
+    @GET("/uc/user/isKickout")
+    Observable<UserResponseRes> checkLoginedDevice(@Query("uid") int uid, @Query("did") String did, @Query("secToken") String secToken);
 }

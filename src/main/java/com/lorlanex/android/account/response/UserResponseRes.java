@@ -31,5 +31,7 @@ public class UserResponseRes extends BaseRes {
         public Object msginfo;
         /** 1 when this device was signed out by a sign-in elsewhere. */
         public int doKick;
+        /** The session token of this device (multi-device sign-in check). */
+        public String secToken;
     }
 }

@@ -12,15 +12,29 @@ public class PaperInfo implements Serializable {
     public boolean isMonthExamOpen;
     public boolean is_lock;
     public int level;
-    public long paperId;
+    public String paperId;
     public int paper_score;
-    public Object paper_year;
+    public int paper_year;
     public long realPeopleNum;
     public String recommendLive;
-    public java.lang.CharSequence remark;
+    public String remark;
     public int textAnalyseConfig;
     public String title;
     public int type;
+    public String categoryName;
+    /** When the (weekly or monthly) test opens and closes, in milliseconds. */
+    public long startTime;
+    public long endTime;
+
+    /** The weekly test has opened at the time given. */
+    public boolean isWeeklyTestOpen(long now) {
+        return now >= startTime;
+    }
+
+    /** A monthly exam ending at endTime (milliseconds) is still open now. */
+    public static boolean isMonthExamOpen(long endTime) {
+        return System.currentTimeMillis() < endTime;
+    }
 
     public String getExerciseRecord() {
         return exerciseRecord;
@@ -38,7 +52,7 @@ public class PaperInfo implements Serializable {
         return is_lock;
     }
 
-    public long getPaperId() {
+    public String getPaperId() {
         return paperId;
     }
 

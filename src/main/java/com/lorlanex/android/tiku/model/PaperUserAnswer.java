@@ -1,8 +1,9 @@
 package com.lorlanex.android.tiku.model;
 
+import java.util.Map;
 import java.io.Serializable;
 import java.util.List;
 
 public class PaperUserAnswer implements Serializable {
-    public List<Object> userAnswerDetailList;
+    public Map<String, PaperAnswerDetail> userAnswerDetailList;
 }

@@ -48,7 +48,10 @@ public class DbProxy {
                 DaoSession.createAllTables(new StandardDatabase(db), true);
             }
         };
-        daoSession = new DaoSession(new StandardDatabase(helper.getWritableDatabase()));
+        StandardDatabase db = new StandardDatabase(helper.getWritableDatabase());
+        // Tables added since the file was made are created on open as well.
+        DaoSession.createAllTables(db, true);
+        daoSession = new DaoSession(db);
         sLast = this;
     }
 

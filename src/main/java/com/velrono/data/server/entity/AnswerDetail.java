@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AnswerDetail implements Serializable {
+    public String userHomeworkIdStr;
     public String answer;
     public boolean isRight;
     public long questionId;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Homework implements Serializable {
-    public Object id;
+    public long id;
     public boolean isCaseOrDiscussAnswerType;
     public boolean isMajorQuestion;
     public int score;

@@ -373,6 +373,9 @@ public interface ServerApiExtraService {
     @GET("/server/requestBaseByUser")
     Observable<BaseRes> requestBaseByUser(@Query("tabKey") long tabKey, @Query("goodsId") String goodsId);
 
+    @GET("/server/getHomeworkListByIds")
+    Observable<HomeworkListRes> getHomeworkListByIds(@Query("passport") String passport, @Query("questionIds") String questionIds, @Query("shopId") Long shopId, @Query("productId") Long productId);
+
     @GET("/server/getHomeworkListByIdList")
     Observable<HomeworkListRes> getHomeworkListByIdList(@Query("courseId") int courseId, @Query("unionId") String unionId, @Query("lessonId") long lessonId, @Query("homeworkIds") String homeworkIds);
 

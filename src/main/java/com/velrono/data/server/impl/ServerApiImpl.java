@@ -747,6 +747,11 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
+    public Observable<HomeworkListRes> getHomeworkListByIds(String passport, String questionIds, Long shopId, Long productId) {
+        return this.extra.getHomeworkListByIds(passport, questionIds, shopId, productId);
+    }
+
+    @Override
     public Observable<BaseRes> requestBaseLegacySubmit(int userId, long lessonId, int type, String uc) {
         return this.extra.requestBaseLegacySubmit(userId, lessonId, type, uc);
     }

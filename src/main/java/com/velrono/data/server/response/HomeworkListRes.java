@@ -7,8 +7,13 @@ import java.util.List;
 public class HomeworkListRes extends BaseRes implements Serializable {
     public long answerTime;
     public java.util.List<com.velrono.data.server.entity.Homework> data;
-    public String ids;
+    public List<Long> ids;
     public int paperType;
-    public String paperVideo;
+    public com.velrono.data.server.entity.PaperContent.PaperVideo paperVideo;
     public String questionCollectResult;
+
+    /** The answer holds no questions. */
+    public boolean isHomeWorkListEmpty() {
+        return data == null || data.isEmpty();
+    }
 }

@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LongRes extends BaseRes implements Serializable {
-    public Object data;
+    public Long data;
 
-    public Object getData() {
+    public Long getData() {
         return data;
     }
 }

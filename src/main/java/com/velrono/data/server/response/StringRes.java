@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class StringRes extends BaseRes implements Serializable {
-    public Object data;
+    public String data;
 
-    public Object getData() {
+    public String getData() {
         return data;
     }
 }

@@ -5,14 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeInfoRes extends BaseRes implements Serializable {
-    public com.lorlanex.android.tiku.data.homework.HomeInfoRes.Data data;
-    public boolean isHomeWorkListEmpty;
-
+    public com.lorlanex.android.tiku.model.wrapper.Homework data;
+    /** The answer holds no questions. */
     public boolean isHomeWorkListEmpty() {
-        return isHomeWorkListEmpty;
-    }
-
-    public static class Data implements Serializable {
-        public List<Object> questionList;
+        return data == null || data.questionList == null || data.questionList.isEmpty();
     }
 }

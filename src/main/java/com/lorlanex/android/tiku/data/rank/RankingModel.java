@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RankingModel implements Serializable {
-    public String exception;
-    public List<Object> rankingBeanList;
-    public String userRank;
+    public Throwable exception;
+    public List<RankingBean> rankingBeanList;
+    public RankingBean userRank;
 }

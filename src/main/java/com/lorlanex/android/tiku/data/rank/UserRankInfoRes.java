@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserRankInfoRes extends BaseRes implements Serializable {
-    public Object data;
+    public RankingBean data;
 
-    public Object getData() {
+    public RankingBean getData() {
         return data;
     }
 }

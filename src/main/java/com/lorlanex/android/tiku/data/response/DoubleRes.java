@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DoubleRes extends BaseRes implements Serializable {
-    public Object data;
+    public Double data;
 }

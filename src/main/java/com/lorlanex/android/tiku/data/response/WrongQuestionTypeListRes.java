@@ -5,10 +5,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WrongQuestionTypeListRes extends BaseRes implements Serializable {
-    public Object data;
+    public List<DataBean> data;
 
     public static class DataBean implements Serializable {
-        public String questionIds;
+        public int total;
+        public String typeName;
+        public List<Long> questionIds;
         public int typeCode;
     }
 }

@@ -1,16 +1,20 @@
 package com.lorlanex.android.tiku.model.view;
 
+import com.lorlanex.android.tiku.common.ui.tree.TreeNodeId;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class ExerciseTreeModel implements Serializable {
-    public Object data;
-    public long id;
+    /** The chapter or knowledge point the tree row shows. */
+    public ChapterOrKnowledge data;
+    @TreeNodeId
+    public int id;
     public int parentId;
 
     public static class ChapterOrKnowledge implements Serializable {
         public int done_total;
-        public boolean err_total;
+        public int err_total;
         public int id;
         public boolean isChapter;
         public boolean isFirstChapter;

@@ -1,9 +1,11 @@
 package com.lorlanex.android.tiku.model.wrapper;
 
+import com.lorlanex.android.tiku.question.model.Question;
+import com.lorlanex.android.tiku.model.PaperUserAnswer;
 import java.io.Serializable;
 import java.util.List;
 
 public class EntranceAssessmentPaperSolutionModel implements Serializable {
-    public String paperUserAnswer;
-    public List<Object> questionList;
+    public PaperUserAnswer paperUserAnswer;
+    public List<Question> questionList;
 }

@@ -1,10 +1,11 @@
 package com.lorlanex.android.tiku.model.wrapper;
 
+import com.lorlanex.android.tiku.model.PaperUserAnswer;
 import java.io.Serializable;
 import java.util.List;
 
 public class PaperSolutionModel implements Serializable {
-    public String exception;
-    public String paperContent;
-    public String paperUserAnswer;
+    public Throwable exception;
+    public PaperContent paperContent;
+    public PaperUserAnswer paperUserAnswer;
 }

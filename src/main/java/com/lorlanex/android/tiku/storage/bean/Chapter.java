@@ -16,6 +16,10 @@ public class Chapter implements Serializable {
     public Integer errTotal;
     public String boxIdString;
     public String knowledgeIdString;
+    /** The user's share of right answers in the chapter, as the server counts it (not stored). */
+    public double rightPercent;
+    /** How many of the chapter's questions the user has done (not stored). */
+    public int doneTotal;
 
     /** Turns one array element into its text form. */
     public interface IA2SConverter<T> {

@@ -4,14 +4,21 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ChapterOrPaperExerciseRecord implements Serializable {
+    public Long id;
+    public Long uid;
     public long boxId;
     public long chapterIdOrPaperId;
     public int exerciseMode;
     public String recordJson;
-    public long safeChapterIdOrPaperId;
-    public long safeId;
     public int type;
-    public String uid;
+
+    public long getSafeId() {
+        return id == null ? 0 : id;
+    }
+
+    public long getSafeChapterIdOrPaperId() {
+        return chapterIdOrPaperId;
+    }
 
     public void setBoxId(long boxId) {
         this.boxId = boxId;
@@ -37,7 +44,7 @@ public class ChapterOrPaperExerciseRecord implements Serializable {
         this.type = type;
     }
 
-    public void setUid(String uid) {
+    public void setUid(Long uid) {
         this.uid = uid;
     }
 }

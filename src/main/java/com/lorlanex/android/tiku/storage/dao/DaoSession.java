@@ -7,6 +7,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.lorlanex.android.tiku.storage.bean.Categories;
 import com.lorlanex.android.tiku.storage.bean.Chapter;
+import com.lorlanex.android.tiku.storage.bean.ChapterOrPaperExerciseRecord;
 import com.lorlanex.android.tiku.storage.bean.Knowledge;
 import com.lorlanex.android.tiku.storage.bean.QuestionBox;
 import com.lorlanex.android.tiku.storage.bean.SelectExamRecord;
@@ -21,6 +22,7 @@ public class DaoSession extends AbstractDaoSession {
     private final ChapterDao chapterDao;
     private final KnowledgeDao knowledgeDao;
     private final QuestionBoxDao questionBoxDao;
+    private final ChapterOrPaperExerciseRecordDao chapterOrPaperExerciseRecordDao;
 
     public DaoSession(Database db) {
         super(db);
@@ -44,6 +46,10 @@ public class DaoSession extends AbstractDaoSession {
         boxConfig.initIdentityScope(IdentityScopeType.None);
         questionBoxDao = new QuestionBoxDao(boxConfig, this);
         registerDao(QuestionBox.class, questionBoxDao);
+        DaoConfig exerciseRecordConfig = new DaoConfig(db, ChapterOrPaperExerciseRecordDao.class);
+        exerciseRecordConfig.initIdentityScope(IdentityScopeType.None);
+        chapterOrPaperExerciseRecordDao = new ChapterOrPaperExerciseRecordDao(exerciseRecordConfig, this);
+        registerDao(ChapterOrPaperExerciseRecord.class, chapterOrPaperExerciseRecordDao);
     }
 
     public static void createAllTables(Database db, boolean ifNotExists) {
@@ -52,6 +58,7 @@ public class DaoSession extends AbstractDaoSession {
         ChapterDao.createTable(db, ifNotExists);
         KnowledgeDao.createTable(db, ifNotExists);
         QuestionBoxDao.createTable(db, ifNotExists);
+        ChapterOrPaperExerciseRecordDao.createTable(db, ifNotExists);
     }
 
     public CategoriesDao getCategoriesDao() {
@@ -72,5 +79,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public QuestionBoxDao getQuestionBoxDao() {
         return questionBoxDao;
+    }
+
+    public ChapterOrPaperExerciseRecordDao getChapterOrPaperExerciseRecordDao() {
+        return chapterOrPaperExerciseRecordDao;
     }
 }

@@ -175,6 +175,8 @@ class SpStorage private constructor() {
     fun getDailyExerciseCount(): Int = getInt(app(), "daily_exercise_count", 0)
     fun getSortMode(): Int = getInt(app(), "sort_mode", 0)
     fun getUserClockInData(): String = getString(app(), "home_clock_in_data")
+    val clockInInfo: String get() = getUserClockInData()
+    val clockInJson: String get() = getUserClockInData()
     fun saveHomeClockInData(json: String?) = putString(app(), "home_clock_in_data", json)
     fun setHomeDayExerciseCache(json: String?) = putString(app(), "home_day_exercise_cache", json)
     fun hasShownChapterGuide(): Boolean = getBoolean(app(), "chapter_guide_shown", false)

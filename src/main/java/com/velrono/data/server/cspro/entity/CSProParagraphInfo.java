@@ -6,7 +6,7 @@ import java.util.List;
 public class CSProParagraphInfo implements Serializable {
     public boolean isRight;
     public long questionId;
-    public List<Object> questionIdList;
+    public List<Long> questionIdList;
     public String userHomeworkAnswerIdStr;
 
     public void setIsRight(boolean isRight) {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProSubmitAnswerRes extends BaseRes implements Serializable {
-    public com.velrono.data.server.cspro.response.CSProSubmitAnswerRes.Data data;
+    public CSProHomeworkResult data;
 
     public static class CSProHomeworkResult implements Serializable {
         public String accuracy;
@@ -16,9 +16,5 @@ public class CSProSubmitAnswerRes extends BaseRes implements Serializable {
         public String getUserAnswerIdString() {
             return userAnswerIdString;
         }
-    }
-
-    public static class Data implements Serializable {
-        public List<Object> answerList;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public class CSProUserDiagnosticTestTaskRes extends BaseRes implements Serializable {
 
     public static class CSProUserDiagnosticTestTaskInfo implements Serializable {
-        public List<Object> allQuestionIdList;
+        public List<Long> allQuestionIdList;
         public java.lang.CharSequence answerIdStr;
     }
 }

@@ -10,7 +10,7 @@ public class PreClassExerciseInfo implements Serializable {
     public long preClassExerciseId;
     public long preClassHomeworkAnswerId;
     public long preClassPaperAnswerId;
-    public List<Object> preClassQuestionIdList;
+    public List<Long> preClassQuestionIdList;
 
     public boolean isHomeWorkType() {
         return isHomeWorkType;

@@ -7,7 +7,7 @@ import java.util.List;
 public class QuestionSetRecordRes extends BaseRes implements Serializable {
     public long categoryId;
     public int doneMode;
-    public List<Object> errorQuestionIdList;
+    public List<Long> errorQuestionIdList;
     public int errorType;
     public String lessonName;
     public long objId;

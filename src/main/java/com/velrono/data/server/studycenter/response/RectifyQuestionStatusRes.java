@@ -5,13 +5,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RectifyQuestionStatusRes extends BaseRes implements Serializable {
+    public RectifyQuestionStatus data;
 
     public static class RectifyQuestionStatus implements Serializable {
-        public String addCredit;
+        public int addCredit;
         public String errorDetail;
         public boolean isHasFixQuestion;
         public boolean isHasNotFixQuestion;
         public boolean isNoNeedFixQuestion;
-        public List<Object> selectedOptionList;
+        public List<Integer> selectedOptionList;
     }
 }

@@ -5,9 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class EntranceAssessmentPaperReportRes extends BaseRes implements Serializable {
-    public com.lorlanex.android.tiku.data.assessment.response.EntranceAssessmentPaperReportRes.Data data;
-
-    public static class Data implements Serializable {
-        public List<Object> allQuestionIdList;
-    }
+    public com.lorlanex.android.tiku.data.assessment.entity.EntranceAssessmentPaperReport data;
 }

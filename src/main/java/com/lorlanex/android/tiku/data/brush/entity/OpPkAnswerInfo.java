@@ -7,5 +7,13 @@ public class OpPkAnswerInfo implements Serializable {
     public String faceUrl;
     public long id;
     public String uName;
-    public List<Object> userPkAnswerList;
+    /** The opponent's answers, in question order. */
+    public List<UserPkAnswer> userPkAnswerList;
+
+    public static class UserPkAnswer implements Serializable {
+        /** Seconds the opponent took. */
+        public int duration;
+        /** 1: answered right. */
+        public int result;
+    }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public class MockSubjectListDataBean implements Serializable {
 
     public static class MockSubjectListBean implements Serializable {
-        public List<Object> alias;
+        public String alias;
         public int applyStatus;
         public long categoryId;
         public String categoryName;

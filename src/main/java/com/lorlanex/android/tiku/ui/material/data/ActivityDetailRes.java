@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ActivityDetailRes extends BaseRes implements Serializable {
-    public Object data;
+    public DataBean data;
 
     public static class DataBean implements Serializable {
         public String activityInfo;

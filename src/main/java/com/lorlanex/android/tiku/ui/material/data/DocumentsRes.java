@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DocumentsRes extends BaseRes implements Serializable {
-    public Object data;
+    public List<DataBean> data;
 
     public static class DataBean implements Serializable {
     }

@@ -14,7 +14,7 @@ public class CSProPreClassExerciseInfo implements Serializable {
     public long preClassExerciseId;
     public String preClassHomeworkAnswerId;
     public String preClassPaperAnswerId;
-    public List<Object> preClassQuestionIdList;
+    public List<Long> preClassQuestionIdList;
 
     public boolean isAnswered() {
         return isAnswered;
@@ -48,7 +48,7 @@ public class CSProPreClassExerciseInfo implements Serializable {
         this.preClassPaperAnswerId = preClassPaperAnswerId;
     }
 
-    public List<Object> getPreClassQuestionIdList() {
+    public List<Long> getPreClassQuestionIdList() {
         return preClassQuestionIdList;
     }
 }

@@ -1,8 +1,9 @@
 package com.lorlanex.android.tiku.ui.report.response.entity;
 
+import com.lorlanex.android.tiku.model.view.ReportQuestionItem;
 import java.io.Serializable;
 import java.util.List;
 
 public class KnowledgeReportsBean implements Serializable {
-    public List<Object> questionItems;
+    public List<ReportQuestionItem> questionItems;
 }
