@@ -86,7 +86,7 @@ object EventTracker {
         trackClickBanner(context, belongPage,belongBlock
         ,bannerName,targetUrl,bannerNum,
                 0, null,null, 0,
-                AccountManager.getInstance().getExamId(context),
+                AccountManager.getInstance().getExamId(context).toInt(),
                 AccountManager.getInstance().getExamName(AccountManager.getInstance().getExamId(context)))
     }
 @JvmStatic
@@ -111,7 +111,7 @@ object EventTracker {
         trackClickBanner(context, belongPage,belongBlock
                 ,bannerName,targetUrl,bannerNum,
                 strategId, strategName, strategBelongExam, strategSortNum,
-                AccountManager.getInstance().getExamId(context),AccountManager.getInstance().getExamName(AccountManager.getInstance().getExamId(context)))
+                AccountManager.getInstance().getExamId(context).toInt(),AccountManager.getInstance().getExamName(AccountManager.getInstance().getExamId(context)))
     }
 
 

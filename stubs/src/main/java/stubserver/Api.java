@@ -43,6 +43,8 @@ final class Api {
                 "/qbox_api/v1/user/saveUserCategory");
         StubServer.route(Api::saveUserSettings, "/uc/user/saveSettings", "/uc/user/update");
         StubServer.route(Api::userInfoDic, "/uc/user/dic");
+        StubServer.route(Api::secToken, "/uc/user/secToken");
+        StubServer.route(Api::isKickout, "/uc/user/isKickout");
         StubServer.route(Api::categoryGroup, "/tiku/getCategoryGroupByCode");
         StubServer.route(Api::allCategories, "/qbox_api/v1/categories/get_all_categories", "/mobile/v2/categories/all_lists");
         StubServer.route(Api::categoryBoxes, "/qbox_api/v1/categories/get_category_qbox");
@@ -152,6 +154,37 @@ final class Api {
         info.put("examYear", user.examYear);
         info.put("province", user.province);
         return ok(info);
+    }
+
+    /** A secure token for this user on this device; it replaces the token of any other device. */
+    private static Object secToken(StubServer.Call call) {
+        StubData.User user = StubServer.data().users.get(call.getLong(-1, "uid", "userId"));
+        String did = call.get("did", "deviceId");
+        if (user == null || did == null || did.isEmpty()) {
+            return fail(BAD_REQUEST, "缺少用户或设备");
+        }
+        synchronized (user) {
+            user.secDevice = did;
+            user.secToken = Long.toHexString(user.id * 31 + did.hashCode()) + Long.toHexString(System.nanoTime());
+        }
+        Map<String, Object> data = userData(user, null);
+        data.put("secToken", user.secToken);
+        return ok(data);
+    }
+
+    /** doKick 1 when another device took a newer secure token than the one this device holds. */
+    private static Object isKickout(StubServer.Call call) {
+        StubData.User user = StubServer.data().users.get(call.getLong(-1, "uid", "userId"));
+        String did = call.get("did", "deviceId");
+        String token = call.get("secToken", "sec_token");
+        if (user == null || did == null || token == null) {
+            return fail(BAD_REQUEST, "缺少用户或设备");
+        }
+        boolean kicked = user.secToken != null && !user.secToken.equals(token) && !did.equals(user.secDevice);
+        Map<String, Object> data = userData(user, null);
+        data.put("doKick", kicked ? 1 : 0);
+        data.put("msginfo", kicked ? obj("title", "下线通知", "msg", "您的账号已在其他设备登录") : null);
+        return ok(data);
     }
 
     private static Object saveUserCategory(StubServer.Call call) {

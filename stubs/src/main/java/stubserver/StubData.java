@@ -25,6 +25,9 @@ final class StubData {
         /** Practice records left in the old app version, still to be moved. */
         volatile boolean hasOldData;
         final boolean registeredHere;
+        /** The device given the newest secure token and that token; an older device's token is kicked out. */
+        volatile String secDevice;
+        volatile String secToken;
 
         User(long id, String mobile, String password, String nickname, boolean registeredHere) {
             this.id = id;

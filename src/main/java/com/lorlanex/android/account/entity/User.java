@@ -13,6 +13,8 @@ public class User {
     public String nickName;
     public String face;
     public String mob;
+    /** The secure token of this device's session (kick-off check). */
+    public String secToken;
 
     public long getId() {
         return id;

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserInfoDicItemBean implements Serializable {
-    public Object dicId;
+    public int dicId;
     public String dicName;
 
-    public Object getDicId() {
+    public int getDicId() {
         return dicId;
     }
 

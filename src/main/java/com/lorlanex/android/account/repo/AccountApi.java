@@ -4,6 +4,7 @@ import com.lorlanex.android.account.response.UserResponseRes;
 
 import java.util.Map;
 
+import com.lorlanex.android.account.response.UserInfoDicRes;
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -56,4 +57,22 @@ public interface AccountApi {
     /** Whether this device's session was ended by a sign-in elsewhere (data.doKick == 1). */
     @GET("/uc/user/isKickout")
     Observable<UserResponseRes> isKickout(@Query("uid") int uid, @Query("did") String did, @Query("secToken") String secToken);
+
+    /** Asks a secure token for this device's session (GetUserSecTokenWorker). */
+    @GET("/uc/user/secToken")
+    Observable<UserResponseRes> getUserSecToken(@Query("uid") int uid, @Query("did") String did, @Query("secInfo") String secInfo);
+
+    /** The same kick-off check as isKickout, as the periodic worker calls it. */
+    @GET("/uc/user/isKickout")
+    Observable<UserResponseRes> checkLoginedDevice(@Query("uid") int uid, @Query("did") String did, @Query("secToken") String secToken);
+
+    /** Saves the user's profile fields given in params (e.g. applyPlace, applyYear). */
+    @FormUrlEncoded
+    @POST("/uc/user/update")
+    Observable<UserResponseRes> updateUserInfo(@Field("uid") int uid, @Field("zaltenex_token") String token,
+                                               @FieldMap Map<String, Object> params);
+
+    /** The profile choice lists named by types, comma-separated (2: where one applies for the exam). */
+    @GET("/uc/user/dic")
+    Observable<UserInfoDicRes> getUserInfoDic(@Query("types") String types);
 }

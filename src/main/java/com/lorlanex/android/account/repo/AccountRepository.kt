@@ -27,6 +27,8 @@ class AccountRepository private constructor() {
 
     fun getApi(): AccountApi = accountService
 
+    fun defaultService(): AccountApi = accountService
+
     /** The same service, for Kotlin callers that read it as a property. */
     val accountApi: AccountApi
         @JvmName("accountApi") get() = accountService

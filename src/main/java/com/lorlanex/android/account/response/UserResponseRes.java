@@ -31,5 +31,7 @@ public class UserResponseRes extends BaseRes {
         public Object msginfo;
         /** 1 when this device was signed out by a sign-in elsewhere. */
         public int doKick;
+        /** This device's secure token, checked by the kick-off check. */
+        public String secToken;
     }
 }

@@ -25,6 +25,13 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
         mContext = context;
     }
 
+    public AbstractBaseRecycleViewAdapter(Context context, List<T> data) {
+        mContext = context;
+        if (data != null) {
+            mDatas.addAll(data);
+        }
+    }
+
     public void setBaseOnItemClickListener(OnItemClickListener<T> listener) {
         mOnItemClickListener = listener;
     }

@@ -37,7 +37,7 @@ import com.lorlanex.android.tiku.mycourse.model.StudyCenterCollapseModel;
 import com.lorlanex.android.tiku.mycourse.model.StudyCenterCourseModel;
 import com.lorlanex.android.tiku.mycourse.model.StudyCenterNoCourseModel;
 import com.lorlanex.android.tiku.mycourse.presenter.CourseListPresenterImpl;
-import com.lorlanex.android.tiku.mycourse.presenter.SuspendCourseContract;
+import com.lorlanex.android.tiku.mycourse.presenter.MyCourseContract;
 import com.lorlanex.android.tiku.mycourse.viewholder.StudyCenterCourseViewHolder;
 import com.lorlanex.android.tiku.mycourse.widget.HqwxDownloadDialog;
 import com.lorlanex.android.tiku.ui.home.index.AppVariantChecker;
@@ -61,7 +61,7 @@ import refresh.OnRefreshLoadMoreListener;
 /**
  * 我的课程页面 v2
  */
-public class MyCourseActivityV2 extends AppBaseActivity implements SuspendCourseContract.CourseListView {
+public class MyCourseActivityV2 extends AppBaseActivity implements MyCourseContract.CourseListView {
 
     ActivityMyCourseV2Binding binding;
     protected RecyclerView recyclerView;
@@ -77,7 +77,7 @@ public class MyCourseActivityV2 extends AppBaseActivity implements SuspendCourse
     // 是否正在请求课程置顶接口
     private boolean isTopRequesting = false;
 
-    SuspendCourseContract.CourseListPresenter presenter;
+    MyCourseContract.CourseListPresenter presenter;
     private StudyCenterAdapter adapter;
 
     /**

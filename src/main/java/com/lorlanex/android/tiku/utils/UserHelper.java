@@ -124,6 +124,10 @@ public class UserHelper {
     }
 
     public static String getUserSecToken() {
+        User user = getUser();
+        if (user != null && !TextUtils.isEmpty(user.secToken)) {
+            return user.secToken;
+        }
         SharedPreferences prefs = prefs(null);
         return prefs == null ? null : prefs.getString(KEY_SEC_TOKEN, null);
     }

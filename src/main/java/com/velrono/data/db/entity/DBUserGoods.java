@@ -9,7 +9,7 @@ public class DBUserGoods implements Serializable {
     public int buyType;
     public long categoryId;
     public long goodsCircleId;
-    public long goodsId;
+    public Integer goodsId;
     public String goodsName;
     public int goodsType;
     public Long id;
@@ -22,15 +22,15 @@ public class DBUserGoods implements Serializable {
     public boolean isStudyPro;
     public boolean isTrialCourse;
     public boolean isVIPEffect;
-    public boolean isVIPGoods;
+    public Integer isVIPGoods;
     public String sa;
     public long safeBuyOrderId;
     public int safeBuyType;
     public long safeEndTime;
     public int safeGoodsType;
-    public String safeIsGoodsUp;
+    public int safeIsGoodsUp;
     public int safeScheduleType;
-    public long safeSecondCategoryId;
+    public int safeSecondCategoryId;
     public String secondCategory;
     public String secondCategoryName;
     public java.util.List<com.velrono.data.db.entity.DBUserGoods> subList;
@@ -61,11 +61,11 @@ public class DBUserGoods implements Serializable {
         return goodsCircleId;
     }
 
-    public long getGoodsId() {
+    public Integer getGoodsId() {
         return goodsId;
     }
 
-    public void setGoodsId(long goodsId) {
+    public void setGoodsId(Integer goodsId) {
         this.goodsId = goodsId;
     }
 
@@ -75,6 +75,10 @@ public class DBUserGoods implements Serializable {
 
     public boolean isCsPro1() {
         return isCsPro1;
+    }
+
+    public int getIsExpandState() {
+        return isExpandState;
     }
 
     public void setIsExpandState(int isExpandState) {
@@ -109,7 +113,7 @@ public class DBUserGoods implements Serializable {
         return isVIPEffect;
     }
 
-    public boolean getIsVIPGoods() {
+    public Integer getIsVIPGoods() {
         return isVIPGoods;
     }
 
@@ -133,15 +137,15 @@ public class DBUserGoods implements Serializable {
         return safeGoodsType;
     }
 
-    public String getSafeIsGoodsUp() {
-        return safeIsGoodsUp;
+    public int getSafeIsGoodsUp() {
+        return isGoodsUp;
     }
 
     public int getSafeScheduleType() {
         return safeScheduleType;
     }
 
-    public long getSafeSecondCategoryId() {
+    public int getSafeSecondCategoryId() {
         return safeSecondCategoryId;
     }
 

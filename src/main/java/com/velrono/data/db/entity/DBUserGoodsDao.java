@@ -117,7 +117,7 @@ public class DBUserGoodsDao extends AbstractDao<DBUserGoods, Long> {
     @Override
     public void readEntity(Cursor cursor, DBUserGoods entity, int offset) {
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-        entity.goodsId = cursor.getLong(offset + 1);
+        entity.goodsId = cursor.getInt(offset + 1);
         entity.goodsName = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
         entity.goodsType = cursor.getInt(offset + 3);
         entity.sa = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);

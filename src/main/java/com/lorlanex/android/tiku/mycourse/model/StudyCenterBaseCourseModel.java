@@ -1,17 +1,29 @@
 package com.lorlanex.android.tiku.mycourse.model;
 
-import java.io.Serializable;
-import java.util.List;
+import com.velrono.data.db.entity.DBUserGoods;
+import com.lorlanex.android.platform.model.ListItemModel;
+import com.lorlanex.android.tiku.mycourse.viewholder.StudyCenterCourseViewHolder;
 
-public class StudyCenterBaseCourseModel implements Serializable {
-    public String courseEventListener;
-    public com.velrono.data.db.entity.DBUserGoods goods;
+/**
+ * A row of the study centre that shows one course (goods) and reports its taps to the listener.
+ */
+public abstract class StudyCenterBaseCourseModel implements ListItemModel {
+    public StudyCenterCourseViewHolder.CourseEventListener courseEventListener;
+    public DBUserGoods goods;
 
-    public void setCourseEventListener(String courseEventListener) {
+    public StudyCenterCourseViewHolder.CourseEventListener getCourseEventListener() {
+        return courseEventListener;
+    }
+
+    public void setCourseEventListener(StudyCenterCourseViewHolder.CourseEventListener courseEventListener) {
         this.courseEventListener = courseEventListener;
     }
 
-    public void setGoods(com.velrono.data.db.entity.DBUserGoods goods) {
+    public DBUserGoods getGoods() {
+        return goods;
+    }
+
+    public void setGoods(DBUserGoods goods) {
         this.goods = goods;
     }
 }

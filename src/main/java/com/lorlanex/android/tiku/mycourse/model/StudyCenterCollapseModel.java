@@ -1,30 +1,47 @@
 package com.lorlanex.android.tiku.mycourse.model;
 
-import java.io.Serializable;
-import java.util.List;
+import android.view.View;
 
-public class StudyCenterCollapseModel implements Serializable {
-    public String endChild;
-    public String firstChild;
-    public android.view.View.OnClickListener itemClickListener;
+import com.lorlanex.android.platform.model.ListItemModel;
 
-    public String getEndChild() {
+/**
+ * The row under expanded sub-courses that folds them away again; it keeps the first and last
+ * sub-course rows it belongs to.
+ */
+public class StudyCenterCollapseModel implements ListItemModel {
+
+    public static final int TYPE = 3;
+
+    public ListItemModel endChild;
+    public ListItemModel firstChild;
+    public View.OnClickListener itemClickListener;
+
+    public ListItemModel getEndChild() {
         return endChild;
     }
 
-    public void setEndChild(String endChild) {
+    public void setEndChild(ListItemModel endChild) {
         this.endChild = endChild;
     }
 
-    public String getFirstChild() {
+    public ListItemModel getFirstChild() {
         return firstChild;
     }
 
-    public void setFirstChild(String firstChild) {
+    public void setFirstChild(ListItemModel firstChild) {
         this.firstChild = firstChild;
     }
 
-    public void setItemClickListener(android.view.View.OnClickListener itemClickListener) {
+    public View.OnClickListener getItemClickListener() {
+        return itemClickListener;
+    }
+
+    public void setItemClickListener(View.OnClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public int type() {
+        return TYPE;
     }
 }

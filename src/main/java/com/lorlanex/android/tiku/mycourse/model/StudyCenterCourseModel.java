@@ -1,31 +1,35 @@
 package com.lorlanex.android.tiku.mycourse.model;
 
-import java.io.Serializable;
-import java.util.List;
+import android.view.View;
 
-public class StudyCenterCourseModel implements Serializable {
-    public String courseEventListener;
-    public android.view.View.OnClickListener expandViewClickListener;
-    public com.velrono.data.db.entity.DBUserGoods goods;
+/**
+ * A top-level course row; a course with sub-courses shows an expand button.
+ */
+public class StudyCenterCourseModel extends StudyCenterBaseCourseModel {
+
+    public static final int TYPE = 1;
+
+    public View.OnClickListener expandViewClickListener;
     public int validType;
 
-    public void setCourseEventListener(String courseEventListener) {
-        this.courseEventListener = courseEventListener;
+    public View.OnClickListener getExpandViewClickListener() {
+        return expandViewClickListener;
     }
 
-    public void setExpandViewClickListener(android.view.View.OnClickListener expandViewClickListener) {
+    public void setExpandViewClickListener(View.OnClickListener expandViewClickListener) {
         this.expandViewClickListener = expandViewClickListener;
     }
 
-    public com.velrono.data.db.entity.DBUserGoods getGoods() {
-        return goods;
-    }
-
-    public void setGoods(com.velrono.data.db.entity.DBUserGoods goods) {
-        this.goods = goods;
+    public int getValidType() {
+        return validType;
     }
 
     public void setValidType(int validType) {
         this.validType = validType;
+    }
+
+    @Override
+    public int type() {
+        return TYPE;
     }
 }

@@ -43,6 +43,15 @@ public class Categories {
         return short_name == null || short_name.isEmpty() ? name : short_name;
     }
 
+    /** A box's label: its category's short name when the category is known, else the box's own name. */
+    public static String getShortName(Categories category, String boxName) {
+        return getShortName(category == null ? null : category.getShortName(), boxName);
+    }
+
+    public static String getShortName(String categoryName, String boxName) {
+        return categoryName == null || categoryName.isEmpty() ? boxName : categoryName;
+    }
+
     public Integer getLevel() {
         return level;
     }

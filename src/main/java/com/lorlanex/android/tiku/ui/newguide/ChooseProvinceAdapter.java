@@ -63,7 +63,7 @@ class ChooseProvinceAdapter extends AbstractBaseRecycleViewAdapter<UserInfoDicIt
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ProvinceViewHolder(ItemChooseProvinceBinding.inflateAttach(LayoutInflater.from(mContext), parent, false));
+        return new ProvinceViewHolder(ItemChooseProvinceBinding.inflate(LayoutInflater.from(mContext), parent, false));
     }
 
     /**

@@ -287,7 +287,7 @@ public class EditSubjectActivity extends AppBaseActivity implements View.OnClick
 
     private void notifyPageStatus(int currentCategoryId) {
         if (materialPresenter != null) {
-            materialPresenter.showPageStatus(AccountManager.getInstance().getUserId(), currentCategoryId);
+            materialPresenter.showPageStatus(String.valueOf(AccountManager.getInstance().getUserId()), currentCategoryId);
         }
     }
 
@@ -552,7 +552,7 @@ public class EditSubjectActivity extends AppBaseActivity implements View.OnClick
             public void onItemClick(QuestionBox questionBox) {
                 // Refreshes the material page status for the tapped box's category, using the
                 // current user id.
-                notifyPageStatus(questionBox.getCategory_id());
+                notifyPageStatus(questionBox.getCategory_id().intValue());
             }
         });
 

@@ -59,7 +59,7 @@ public class EditSubjectAlreadyChooseGridAdapter extends AbstractBaseRecycleView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlreadyChooseViewHolder viewHolder = (AlreadyChooseViewHolder) holder;
         String text = data.get(position).getName();
-        int categoryId = data.get(position).getCategory_id();
+        int categoryId = data.get(position).getCategory_id().intValue();
         // The label is the short name from Categories.getShortName, given the box's category from
         // CategoryManager and the box's full name.
         String shortName = Categories.getShortName(CategoryManager.getInstance().getCategory(categoryId), text);
