@@ -13,7 +13,7 @@ public class User {
     public String nickName;
     public String face;
     public String mob;
-    /** The secure token of this device's session (kick-off check). */
+    /** The session token of this device for the multi-device sign-in check. */
     public String secToken;
 
     public long getId() {

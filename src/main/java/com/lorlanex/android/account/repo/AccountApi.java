@@ -1,10 +1,10 @@
 package com.lorlanex.android.account.repo;
 
+import com.lorlanex.android.account.response.UserInfoDicRes;
 import com.lorlanex.android.account.response.UserResponseRes;
 
 import java.util.Map;
 
-import com.lorlanex.android.account.response.UserInfoDicRes;
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -58,11 +58,15 @@ public interface AccountApi {
     @GET("/uc/user/isKickout")
     Observable<UserResponseRes> isKickout(@Query("uid") int uid, @Query("did") String did, @Query("secToken") String secToken);
 
-    /** Asks a secure token for this device's session (GetUserSecTokenWorker). */
+    /** The user-info choice lists of the kinds given (comma-separated, 2: where one applies). */
+    @GET("/uc/user/dic")
+    Observable<UserInfoDicRes> getUserInfoDic(@Query("types") String types);
+
+    /** The session token of this device for the multi-device sign-in check (data.secToken). */
     @GET("/uc/user/secToken")
     Observable<UserResponseRes> getUserSecToken(@Query("uid") int uid, @Query("did") String did, @Query("secInfo") String secInfo);
 
-    /** The same kick-off check as isKickout, as the periodic worker calls it. */
+    /** Whether this device's session was ended by a sign-in elsewhere (data.doKick == 1). */
     @GET("/uc/user/isKickout")
     Observable<UserResponseRes> checkLoginedDevice(@Query("uid") int uid, @Query("did") String did, @Query("secToken") String secToken);
 
@@ -71,8 +75,4 @@ public interface AccountApi {
     @POST("/uc/user/update")
     Observable<UserResponseRes> updateUserInfo(@Field("uid") int uid, @Field("zaltenex_token") String token,
                                                @FieldMap Map<String, Object> params);
-
-    /** The profile choice lists named by types, comma-separated (2: where one applies for the exam). */
-    @GET("/uc/user/dic")
-    Observable<UserInfoDicRes> getUserInfoDic(@Query("types") String types);
 }

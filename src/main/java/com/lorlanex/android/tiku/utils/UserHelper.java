@@ -125,7 +125,7 @@ public class UserHelper {
 
     public static String getUserSecToken() {
         User user = getUser();
-        if (user != null && !TextUtils.isEmpty(user.secToken)) {
+        if (user != null && user.secToken != null) {
             return user.secToken;
         }
         SharedPreferences prefs = prefs(null);
