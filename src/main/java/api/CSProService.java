@@ -69,6 +69,10 @@ import com.velrono.data.server.cspro.response.CSProUserDiagnosticTestTaskRes;
 import com.velrono.data.server.cspro.response.DoubleRes;
 import com.velrono.data.server.response.AnswerListRes;
 import com.velrono.data.server.response.BooleanRes;
+import com.velrono.data.server.cspro.response.CSProHomeEntranceRes;
+import com.lorlanex.android.studycenter.response.CSProHomeRedTipsRes;
+import com.velrono.data.server.faq.response.FAQCategoryListRes;
+import com.lorlanex.android.studycenter.model.IsShowEvaluationEntryAndResultData;
 import com.velrono.data.server.response.CSProKnowledgeMasterRes;
 import com.velrono.data.server.response.CSProPlanTipsRes;
 import com.velrono.data.server.response.CommonRes;
@@ -1347,4 +1351,58 @@ public interface CSProService {
             @Query("categoryId") long categoryId,
             @Query("productId") long productId
     );
+
+    /**
+     * Red dots of the CSPro home tools: new materials and new FAQ answers since the last visit.
+     */
+    @GET("/al/home/redTips")
+    Observable<CSProHomeRedTipsRes> getHomeRedTips(@Query("passport") String passport,
+                                                   @Query("categoryId") int categoryId,
+                                                   @Query("goodsId") int goodsId,
+                                                   @Query("productId") int productId);
+
+    /**
+     * Records a visit to a home tool (type 2 = downloads, 3 = FAQ) at the given time.
+     */
+    @FormUrlEncoded
+    @POST("/al/home/saveRedTipsRecord")
+    Observable<BooleanRes> saveHomeRedTipsRecord(@Field("passport") String passport,
+                                                 @Field("categoryId") int categoryId,
+                                                 @Field("goodsId") int goodsId,
+                                                 @Field("type") int type,
+                                                 @Field("time") String time);
+
+    /**
+     * The optional entries of the CSPro home (class teacher, training, memory cards).
+     */
+    @GET("/al/home/entrance")
+    Observable<CSProHomeEntranceRes> getHomeEntrance(@Query("passport") String passport,
+                                                     @Query("secondCategoryId") int secondCategoryId,
+                                                     @Query("goodsId") int goodsId,
+                                                     @Query("orderId") long orderId);
+
+    /**
+     * Whether the course offers the admission assessment and its report (source 1 = CSPro home).
+     */
+    @GET("/al/userAssessment/evaluationEntry")
+    Observable<SCBaseResponseRes<IsShowEvaluationEntryAndResultData>> getEvaluationEntry(@Query("passport") String passport,
+                                                                                       @Query("goodsId") int goodsId,
+                                                                                       @Query("secondCategoryId") int secondCategoryId,
+                                                                                       @Query("source") int source);
+
+    /**
+     * Whether the course comes with e-books (scheduleType as the course list gives it, 1 by default).
+     */
+    @GET("/al/ebook/isEnabled")
+    Observable<BooleanRes> isEBookEnabled(@Query("passport") String passport,
+                                          @Query("goodsId") int goodsId,
+                                          @Query("scheduleType") int scheduleType);
+
+    /**
+     * The subjects (categories) of a course that have FAQ entries; type 0 = all.
+     */
+    @GET("/faq/category/list")
+    Observable<FAQCategoryListRes> getFaqCategoryList(@Query("passport") String passport,
+                                                      @Query("goodsId") int goodsId,
+                                                      @Query("type") int type);
 }

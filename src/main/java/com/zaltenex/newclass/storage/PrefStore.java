@@ -585,6 +585,15 @@ public class PrefStore extends BasePreferences {
         return commonPrefs().getInt(key, 0);
     }
 
+    /** The category chosen under a key (0 when none was chosen). */
+    public int getCategoryId(Context context, String key) {
+        return getIntByKey(context, key);
+    }
+
+    public void setCategoryId(Context context, String key, int categoryId) {
+        saveIntByKey(context, key, categoryId);
+    }
+
     /**
      * 通用方法，用于保存任意的String值
      *

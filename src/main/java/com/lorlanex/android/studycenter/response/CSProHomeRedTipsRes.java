@@ -5,6 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProHomeRedTipsRes extends BaseRes implements Serializable {
+    public CSProHomeRedTipsData data;
 
     public static class CSProHomeRedTipsData implements Serializable {
         public boolean isNewRecordUpdateForAnswerQuestion;

@@ -11,6 +11,10 @@ public final class DateUtils {
     }
 
     /** e.g. "2024-05-20". */
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
     public static String getYYYYMMDDStingDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(millis));
     }

@@ -5,9 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CountDownRes extends BaseRes implements Serializable {
+    public CountDownDataBean data;
 
     public static class CountDownDataBean implements Serializable {
-        public String countDown;
-        public long csCategoryId;
+        /** Days left until the exam; negative when there is no exam date. */
+        public int countDown;
+        public int csCategoryId;
     }
 }

@@ -13,6 +13,25 @@ public class AssessQuestionParams implements Serializable {
     public boolean isStudyReport;
     public int paperId;
     public String selectedQuestionIds;
+    /** Where the assessment was opened from (1 = CSPro home). */
+    public int source;
+
+    /** The course (goods) of the assessment. */
+    public void setCourseId(int courseId) {
+        this.goodsId = courseId;
+    }
+
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setPaperId(long paperId) {
+        this.paperId = (int) paperId;
+    }
+
+    public void setSource(int source) {
+        this.source = source;
+    }
 
     public long getAnswerRecordId() {
         return answerRecordId;

@@ -11,6 +11,8 @@ public class AssessReportParams implements Serializable {
     public boolean isShowWrongAnalyze;
     public boolean isStudyReport;
     public int paperId;
+    /** Where the report was opened from (1 = CSPro home). */
+    public int source;
 
     public long getCategoryId() {
         return categoryId;

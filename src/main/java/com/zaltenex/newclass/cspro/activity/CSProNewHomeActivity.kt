@@ -44,7 +44,7 @@ import com.zaltenex.newclass.cspro.report.model.CSProGeneralReportParams
 import com.zaltenex.newclass.cspro.studylog.CSProStudyLogActivity
 import com.zaltenex.newclass.cspro.task.CsProSchoolNoticeGuideTask
 import com.zaltenex.newclass.cspro.trainingbrushquestion.CSProTrainBrushQuestionActivity
-import com.zaltenex.newclass.cspro.v2.LoginInterceptor
+import com.lorlanex.android.service.account.LoginInterceptor
 import com.zaltenex.newclass.download.DownloadSelectActivity
 import com.zaltenex.newclass.download.adapter.CategoryPagerAdapter
 import com.zaltenex.newclass.download.bean.DownloadCategoryBean
@@ -222,7 +222,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
     }
 
     private fun initData() {
-        presenter = CSProHomePresenter(DataManager.getInstance().getCSProApi())
+        presenter = CSProHomePresenter(DataManager.getInstance().getCSProService())
         presenter!!.onAttach(this)
 
         categoryPresenter = ExamCountDownPresenter()
@@ -251,7 +251,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
                     }
                 }
         )
-        taskRunner!!.addTask(CsProSchoolNoticeGuideTask(this, 1, goodsId, buyOrderId, secondCategoryId))
+        taskRunner!!.addTask(CsProSchoolNoticeGuideTask(this, 1, goodsId.toLong(), buyOrderId, secondCategoryId.toLong()))
         taskRunner!!.start(lifecycle)
     }
 
@@ -288,8 +288,8 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
         categoryPresenter?.getExamCountDown(secondCategoryId)
 
         mCompositeSubscription.add(
-                DataManager.getInstance().getCSProApi()
-                        .getFeedbackList(AccountManager.getInstance().getPassport(), 0, null, 0, 1, 10, 2)
+                DataManager.getInstance().getCSProService()
+                        .getOpinionFeedbackList(AccountManager.getInstance().getPassport(), 0, null, 0, 1, 10, 2)
                         .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : io.reactivex.observers.DisposableObserver<CSProFeedbackInfoRes>() {
@@ -318,17 +318,17 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
      */
     override fun onUserCategoryFailed(e1: Throwable?) {
         YLog.error(this, "onGetUserCategoryFailure: ", e1)
-        binding.loadingView.showError()
+        binding.loadingView.showErrorView()
         binding.loadingView.setOnClickListener {
-            binding.loadingView.showLoading()
+            binding.loadingView.showLoadingProgressBarView()
             presenter?.getUserCategory(AccountUtils.getToken(), goodsId)
         }
     }
 
     override fun onLoadFailed(e1: Throwable?) {
-        binding.loadingView.showError()
+        binding.loadingView.showErrorView()
         binding.loadingView.setOnClickListener {
-            binding.loadingView.showLoading()
+            binding.loadingView.showLoadingProgressBarView()
             loadData()
         }
         resetState()
@@ -473,7 +473,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
             binding.llFeedback.setVisibility(View.GONE)
         } else {
             binding.llFeedback.setVisibility(View.VISIBLE)
-            binding.loadingView.showLoading()
+            binding.loadingView.showLoadingProgressBarView()
             resetState()
         }
         presenter?.getUserCategory(AccountUtils.getToken(), goodsId)
@@ -885,7 +885,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
         if (categories != null) {
             for (i in categories!!.indices) {
                 val category = categories!![i]
-                val fragment = CSProNewHomeFragment.newInstance(
+                val fragment = CSProNewHomeFragment.createInstance(
                         category.categoryId, category.categoryName, category.categoryAlias,
                         category.secondCategoryId, category.secondCategoryName, goodsId,
                         goodsName, i == 0, buyOrderId, buyType, category.productId
@@ -1216,8 +1216,8 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
                     AssessReportParams().apply {
                         goodsId = this@CSProNewHomeActivity.goodsId
                         source = 1
-                        categoryId = secondCategoryId
-                        paperId = evaluationEntryData?.evaluationPaperId ?: 0L
+                        categoryId = secondCategoryId.toLong()
+                        paperId = (evaluationEntryData?.evaluationPaperId ?: 0L).toInt()
                     }
                 )
             }

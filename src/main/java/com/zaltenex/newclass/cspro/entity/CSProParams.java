@@ -4,23 +4,38 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProParams implements Serializable {
-    public long categoryId;
+    public int categoryId;
     public String categoryName;
     public String extra;
-    public long goodsId;
+    public int goodsId;
     public String goodsName;
     public long lessonId;
     public String pathSource;
     public long productId;
-    public long secondCategoryId;
+    public int secondCategoryId;
     public String secondCategoryName;
     public String subjectName;
+    public long orderId;
 
-    public void setCategoryId(long categoryId) {
+    public CSProParams() {
+    }
+
+    public CSProParams(int goodsId, String goodsName, int categoryId, String categoryName,
+                       int secondCategoryId, String secondCategoryName, long productId) {
+        this.goodsId = goodsId;
+        this.goodsName = goodsName;
+        this.categoryId = categoryId;
+        this.categoryName = categoryName;
+        this.secondCategoryId = secondCategoryId;
+        this.secondCategoryName = secondCategoryName;
+        this.productId = productId;
+    }
+
+    public void setCategoryId(int categoryId) {
         this.categoryId = categoryId;
     }
 
-    public void setGoodsId(long goodsId) {
+    public void setGoodsId(int goodsId) {
         this.goodsId = goodsId;
     }
 
@@ -32,7 +47,7 @@ public class CSProParams implements Serializable {
         this.productId = productId;
     }
 
-    public void setSecondCategoryId(long secondCategoryId) {
+    public void setSecondCategoryId(int secondCategoryId) {
         this.secondCategoryId = secondCategoryId;
     }
 }

@@ -342,6 +342,18 @@ class CSProNewHomeFragment : BaseFragment() , LoadCompletionListener,
             ?.let { if (isShowPlanningGuide) it.showGuide() else it.hideGuide() }
     }
 
+    /**
+     * A plan intent from the home (scroll to today's plan, or refresh the plan) for this page's
+     * category: the planned-study page is shown and reloaded.
+     */
+    fun handlePlanIntent(categoryId: Int, scrollToTodayPlan: Boolean) {
+        if (categoryId != this.categoryId) return
+        if (scrollToTodayPlan && currentFragment !is CSProPlanningFragment) {
+            selectTab(1)
+        }
+        refreshData()
+    }
+
     override fun selectTab(type: Int) {
         when(type){
             1 -> {

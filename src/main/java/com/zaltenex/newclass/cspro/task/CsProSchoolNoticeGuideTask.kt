@@ -39,7 +39,7 @@ class CsProSchoolNoticeGuideTask(context: FragmentActivity, priority: Int, val s
      */
     private fun showGuide() {
         try {
-            guideView = GuideDialog(this.context) { pedometer, step ->
+            guideView = GuideDialog(activity) { pedometer, step ->
                 return@GuideDialog createGuideViewP2(this,pedometer,step)
             }
             guideView!!.show(activity.window.decorView)

@@ -5,6 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProCategoryRes extends BaseRes implements Serializable {
+    public List<CSProCategory> data;
 
     public static class CSProCategory implements Serializable {
         public String categoryAlias;
@@ -12,7 +13,10 @@ public class CSProCategoryRes extends BaseRes implements Serializable {
         public int categoryId;
         public String categoryName;
         public long productId;
-        public long secondCategoryId;
+        public int secondCategoryId;
+        public String secondCategoryName;
+        /** 1 when the category asks for a make-up (remediation) study. */
+        public int isRemediationRequest;
 
         public void setCategoryAlias(String categoryAlias) {
             this.categoryAlias = categoryAlias;

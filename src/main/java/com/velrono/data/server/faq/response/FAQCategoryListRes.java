@@ -5,9 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FAQCategoryListRes extends BaseRes implements Serializable {
-    public com.velrono.data.server.faq.response.FAQCategoryListRes.Data data;
+    public List<FAQCategory> data;
 
-    public static class Data implements Serializable {
-        public int size;
+    /** A subject (category) that has FAQ entries. */
+    public static class FAQCategory implements Serializable {
+        public int id;
+        public String name;
     }
 }

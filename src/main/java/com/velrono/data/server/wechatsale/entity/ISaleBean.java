@@ -11,6 +11,7 @@ public class ISaleBean implements Serializable {
     public int fromPage;
     public String jsonString;
     public String microMarketingAddConfig;
+    public String qrCodeUrl;
     public String secondCategoryAlias;
     public String wechatFrom;
 

@@ -4,12 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProGeneralReportParams implements Serializable {
-    public long goodsId;
+    public int goodsId;
     public String goodsName;
-    public long secondCategoryId;
+    public int secondCategoryId;
     public String secondCategoryName;
+    public long productId;
+    /** Days left until the exam, as the home shows them. */
+    public int examCountDown;
 
-    public void setGoodsId(long goodsId) {
+    public void setGoodsId(int goodsId) {
         this.goodsId = goodsId;
     }
 
@@ -17,7 +20,7 @@ public class CSProGeneralReportParams implements Serializable {
         this.goodsName = goodsName;
     }
 
-    public void setSecondCategoryId(long secondCategoryId) {
+    public void setSecondCategoryId(int secondCategoryId) {
         this.secondCategoryId = secondCategoryId;
     }
 

@@ -1,0 +1,13 @@
+package com.zaltenex.newclass.utils
+
+import android.content.Context
+import com.lorlanex.android.platform.utils.NetworkUtils
+
+/** The study centre's questions about the network, answered by the platform's NetworkUtils. */
+object NetworkStateHelper {
+    @JvmStatic
+    fun isNetworkConnected(context: Context): Boolean = NetworkUtils.isNetworkConnected(context)
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = NetworkUtils.isNetworkAvailable(context)
+}
