@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zaltenex.newclass.cspro.viewmodel.SectionTitleViewModel;
-import com.zaltenex.newclass.utils.DpUtils;
+import com.lorlanex.android.tiku.utils.DpUtils;
 import com.lorlanex.android.platform.adapter.BaseViewHolder;
 import com.lorlanex.android.studycenter.databinding.ItemSectionTitleBinding;
 
