@@ -1,12 +1,15 @@
 package com.zaltenex.newclass.studycenter.homework.bean;
 
+import com.velrono.data.server.entity.Homework;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class QuestionInfo implements Serializable {
     public int answerCardIndex;
     public int answerCardSize;
-    public String homework;
+    public Homework homework;
+    public boolean isCollection;
     public boolean isCaseOrDiscussAnswerType;
     public boolean isForget;
     public boolean isShowAnalyze;
