@@ -1,5 +1,9 @@
 package api;
 
+import java.util.List;
+import com.velrono.data.server.studycenter.aianalysis.AiAnalysisListRes;
+import com.velrono.data.server.studycenter.optioncollect.QuestionOptionCollect;
+import com.velrono.data.server.studycenter.response.SCQuestionCollectionStatus;
 import com.velrono.data.ServerConfig;
 import com.velrono.data.server.cspro.entity.CSProBaseResponse;
 import com.velrono.data.server.cspro.entity.CSProLastStudyLog;
@@ -1347,4 +1351,72 @@ public interface CSProService {
             @Query("categoryId") long categoryId,
             @Query("productId") long productId
     );
+
+    /**
+     * Collects (or cancels the collection of) one question, from the scene it was met in.
+     */
+    @FormUrlEncoded
+    @POST("/al/v3/question/collect")
+    Observable<SCBaseResponseRes<Boolean>> collectQuestion(@Field("sessionId") String sessionId,
+                                                           @Field("sourceType") int sourceType,
+                                                           @Field("sourceId") int sourceId,
+                                                           @Field("questionId") long questionId,
+                                                           @Field("index") int index,
+                                                           @Field("questionType") int questionType,
+                                                           @Field("parentId") Long parentId,
+                                                           @Field("sceneType") Integer sceneType,
+                                                           @Field("sceneId") Integer sceneId,
+                                                           @Field("terminalType") Integer terminalType,
+                                                           @Field("sourceFrom") Integer sourceFrom,
+                                                           @Field("extra") Integer extra);
+
+    /**
+     * The collection state of the questions in questionIds (comma separated).
+     */
+    @GET("/al/v3/question/collectStatus")
+    Observable<SCBaseResponseRes<List<SCQuestionCollectionStatus>>> getQuestionCollectionStatus(
+            @Query("sessionId") String sessionId,
+            @Query("questionIds") String questionIds,
+            @Query("type") int type,
+            @Query("extra") Integer extra);
+
+    /**
+     * The collected options of the questions in questionIds (comma separated).
+     */
+    @GET("/al/v3/question/optionCollectStatus")
+    Observable<SCBaseResponseRes<List<QuestionOptionCollect>>> getQuestionOptionCollectionStatus(
+            @Query("sessionId") String sessionId,
+            @Query("questionIds") String questionIds,
+            @Query("extra") Integer extra);
+
+    /**
+     * Collects (isCollect 1) or cancels (0) one option of a topic.
+     */
+    @FormUrlEncoded
+    @POST("/al/v3/question/optionCollect")
+    Observable<SCBaseResponseRes<Boolean>> saveQuestionOptionsCollect(@Field("sessionId") String sessionId,
+                                                                      @Field("subjectId") int subjectId,
+                                                                      @Field("bizType") int bizType,
+                                                                      @Field("questionId") long questionId,
+                                                                      @Field("subId") long subId,
+                                                                      @Field("topicId") long topicId,
+                                                                      @Field("optionId") long optionId,
+                                                                      @Field("isCollect") int isCollect);
+
+    /**
+     * The AI analyses of the questions in questionIds (comma separated).
+     */
+    @GET("/al/v3/question/aiAnalysisList")
+    Observable<AiAnalysisListRes> getQuestionAiAnalysisList(@Query("sessionId") String sessionId,
+                                                            @Query("questionIds") String questionIds);
+
+    /**
+     * Removes one question from the error book of a business (bizType, bizId).
+     */
+    @GET("/al/v3/remove/errorQuestionByBiz")
+    Observable<SCBaseResponseRes<Boolean>> removeErrorQuestion(@Query("sessionId") String sessionId,
+                                                               @Query("bizType") int bizType,
+                                                               @Query("bizId") int bizId,
+                                                               @Query("subId") int subId,
+                                                               @Query("terminalType") Integer terminalType);
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeInfoRes extends BaseRes implements Serializable {
-    public com.lorlanex.android.tiku.data.homework.HomeInfoRes.Data data;
+    public com.lorlanex.android.tiku.model.wrapper.Homework data;
     public boolean isHomeWorkListEmpty;
 
     public boolean isHomeWorkListEmpty() {

@@ -4,4 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCQuestionCollectionStatus implements Serializable {
+    public int questionId;
+    public boolean isCollect;
 }
