@@ -7,15 +7,15 @@ import java.util.List;
 public class AiAnalysisListRes extends BaseRes implements Serializable {
     public List<AiAnalysis> data;
 
+    /** 一道试题的 AI 解析，按小题分开 */
     public static class AiAnalysis implements Serializable {
-        /** The question id. */
         public long id;
         public List<TopicAnalysis> topicList;
     }
 
-    /** The AI analysis of one topic, as JSON text. */
     public static class TopicAnalysis implements Serializable {
         public long id;
+        /** AiAnalysisItem 的 json */
         public String aiAnalysisJson;
     }
 }
