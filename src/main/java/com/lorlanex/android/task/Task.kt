@@ -102,6 +102,9 @@ abstract class Task(protected var mContext: Context) : ScheduledTask,
 
     abstract fun doWork(value: Any?, scope: CoroutineScope)
 
+    /** A task that needs nothing loaded before it shows gets null in doWork. */
+    override suspend fun awaitResult(): Any? = null
+
     /**
      *  执行完成，清空协程
      *  移除decorView的回调
