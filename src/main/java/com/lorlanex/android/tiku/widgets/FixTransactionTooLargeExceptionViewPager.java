@@ -1,17 +1,18 @@
 package com.lorlanex.android.tiku.widgets;
 
 import android.content.Context;
-import android.content.ContextWrapper;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.AbsSavedState;
 
-import androidx.viewpager.widget.RestoreStateViewPager;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The question pager. On a page marked {@link IFixTransactionTooLarge} its pages' state is not
- * saved, so a re-created page does not exceed the binder transaction limit.
+ * A pager of many question pages that keeps no saved state: the pages' states together would
+ * overflow the saved-instance bundle (TransactionTooLargeException); the screen reloads its
+ * pages instead.
  */
-public class FixTransactionTooLargeExceptionViewPager extends RestoreStateViewPager {
+public class FixTransactionTooLargeExceptionViewPager extends ViewPager {
 
     public FixTransactionTooLargeExceptionViewPager(Context context) {
         super(context);
@@ -21,18 +22,9 @@ public class FixTransactionTooLargeExceptionViewPager extends RestoreStateViewPa
         super(context, attrs);
     }
 
-    /** True when the pager sits on a page marked {@link IFixTransactionTooLarge}. */
-    public static boolean shouldFixTransactionTooLargeException(ViewPager viewPager) {
-        if (viewPager == null) {
-            return false;
-        }
-        Context context = viewPager.getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof IFixTransactionTooLarge) {
-                return true;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return false;
+    @Override
+    public Parcelable onSaveInstanceState() {
+        super.onSaveInstanceState();
+        return AbsSavedState.EMPTY_STATE;
     }
 }
