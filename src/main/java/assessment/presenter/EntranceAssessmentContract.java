@@ -46,4 +46,22 @@ public interface EntranceAssessmentContract {
 
         void getEntranceAssessment(String token, String categoryIds);
     }
+
+    /** The assessment paper's view: shows the paper's questions. */
+    interface PaperView extends com.lorlanex.android.platform.mvp.MvpView {
+
+        void onPaperLoaded(com.lorlanex.android.tiku.data.assessment.entity.EntranceAssessmentPaper paper);
+
+        void onError(Throwable throwable);
+
+        /** The presenter's delivery of the loaded paper. */
+        default void showPaper(com.lorlanex.android.tiku.data.assessment.entity.EntranceAssessmentPaper paper) {
+            onPaperLoaded(paper);
+        }
+    }
+
+    interface PaperPresenter extends MvpPresenter<PaperView> {
+
+        void getEntranceAssessmentPaper(String token, int catId);
+    }
 }

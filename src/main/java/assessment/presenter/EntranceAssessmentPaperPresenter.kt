@@ -6,7 +6,7 @@ import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.tiku.data.JApi
 
 class EntranceAssessmentPaperPresenter(private val jApi: JApi) :
-    BasePresenter<EntranceAssessmentPaperContract.View>(), EntranceAssessmentPaperContract.Presenter {
+    BasePresenter<EntranceAssessmentContract.PaperView>(), EntranceAssessmentContract.PaperPresenter {
 
     override fun getEntranceAssessmentPaper(token: String, catId: Int) {
         // The sort runs in doOnNext, before onNext, so showPaper receives a list already sorted in

@@ -9,8 +9,9 @@ import com.lorlanex.android.tiku.data.JApi
 import com.lorlanex.android.tiku.data.assessment.response.EntranceAssessmentPaperReportRes
 import com.lorlanex.android.tiku.question.model.Question
 import com.yy.android.educommon.log.Logger
+import presenter.EntranceAssessmentReportContract
 
-class EntranceAssessmentPaperReportPresenter<V: EntranceAssessmentPaperReportContract.View>(private val jApi: JApi, private val tikuApi: ITikuApi) : BasePresenter<V>(), EntranceAssessmentPaperReportContract.Presenter<V> {
+class EntranceAssessmentPaperReportPresenter<V: EntranceAssessmentReportContract.View>(private val jApi: JApi, private val tikuApi: ITikuApi) : BasePresenter<V>(), EntranceAssessmentReportContract.Presenter<V> {
 
     override fun loadReport(token: String, paperId: Long, classId: Long) {
         subscribeWithView(

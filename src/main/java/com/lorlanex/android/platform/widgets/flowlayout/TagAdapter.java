@@ -28,6 +28,11 @@ public abstract class TagAdapter<T> {
     public abstract View getView(FlowLayout parent, int position, T item);
 
     public boolean isSelected(int position, T item) {
+        return isSetSelected(position, item);
+    }
+
+    /** Whether the tag starts selected; the adapters that preselect override this or isSelected. */
+    public boolean isSetSelected(int position, T item) {
         return false;
     }
 

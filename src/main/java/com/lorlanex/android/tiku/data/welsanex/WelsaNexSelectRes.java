@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WelsaNexSelectRes extends BaseRes implements Serializable {
-    public Object data;
+    public WelsaNexSelectBean data;
 }

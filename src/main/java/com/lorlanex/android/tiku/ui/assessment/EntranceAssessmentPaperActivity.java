@@ -44,7 +44,7 @@ public class EntranceAssessmentPaperActivity extends PaperActivity implements En
      */
     boolean jumpToHome = true;
 
-    public static void start3(Context context, int categoryId, long boxId, boolean jumpToHome) {
+    public static void start(Context context, int categoryId, long boxId, boolean jumpToHome) {
         Intent draleLorActivity = new Intent(context, EntranceAssessmentPaperActivity.class);
         draleLorActivity.putExtra("extra_category_id", categoryId);
         // The box id is sent as a String, not a long.

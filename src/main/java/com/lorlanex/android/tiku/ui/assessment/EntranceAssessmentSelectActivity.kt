@@ -59,7 +59,7 @@ class EntranceAssessmentSelectActivity : AppBaseActivity(), EntranceAssessmentCo
         if (categoryId == -1) {
             return
         }
-        questionBoxes = SpStorage.getInstance().getQuestionBoxesFor(this, categoryId)
+        questionBoxes = SpStorage.getInstance().getQuestionBoxesFor(this, categoryId.toLong())
         var sb = StringBuilder()
         // Builds the category id list for the request. With a positive extra id, only that id is
         // sent, and only if a box has it. Otherwise all box ids are joined, e.g. boxes 10, 20, 30
@@ -68,7 +68,7 @@ class EntranceAssessmentSelectActivity : AppBaseActivity(), EntranceAssessmentCo
             questionBoxes?.forEachIndexed { index, questionBox ->
                 if (paramExtraCategoryId > 0) {
                     val boxCategoryId = questionBox.category_id
-                    if (boxCategoryId != null && paramExtraCategoryId == boxCategoryId) {
+                    if (boxCategoryId != null && paramExtraCategoryId.toLong() == boxCategoryId) {
                         sb.append(boxCategoryId)
                         // Leaves the whole loop at the first matching box, so the id is appended
                         // once.

@@ -546,7 +546,7 @@ class SelectQueNumForWelsaNexActivity : AppBaseActivity(),
         Logger.e(this, " onError ", throwable)
     }
 
-    override fun onDataLoaded(data: WelsaNexSelectBean) {
+    override fun onUserQuestionNumLoaded(data: WelsaNexSelectBean) {
         this.selectData = data
         mAdapter.setFilterString("${data.filterNum}/${data.total}")
         if (defaultStudyCenterFilterGroupData.isNotEmpty()) {

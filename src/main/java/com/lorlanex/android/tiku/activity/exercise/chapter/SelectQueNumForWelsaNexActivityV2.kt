@@ -131,7 +131,7 @@ class SelectQueNumForWelsaNexActivityV2 : AppBaseActivity(), WelsaNexContract.We
         Logger.e(this, " onError ", throwable)
     }
 
-    override fun onSelectBeanLoaded(welsaNexSelectBean: WelsaNexSelectBean) {
+    override fun onUserQuestionNumLoaded(welsaNexSelectBean: WelsaNexSelectBean) {
         selectBean = welsaNexSelectBean
         questionNumChoices.clear()
         // 更新view ui数据

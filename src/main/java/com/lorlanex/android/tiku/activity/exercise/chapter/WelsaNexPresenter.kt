@@ -41,7 +41,7 @@ class WelsaNexPresenter<V : WelsaNexContract.WelsaNexView>(
             mvpView,
             { res: WelsaNexSelectRes ->
                 if (res.isSuccessful && res.data != null) {
-                    (mvpView as WelsaNexContract.WelsaNexView).showSelectData(res.data)
+                    (mvpView as WelsaNexContract.WelsaNexView).onUserQuestionNumLoaded(res.data)
                 } else {
                     (mvpView as ErrorView).onError(ApiException(res.statusCode, res.message))
                 }

@@ -5,13 +5,13 @@ import java.util.List;
 
 public class EntranceAssessmentPaper implements Serializable {
     public long paperId;
-    public List<Object> questionList;
+    public List<com.lorlanex.android.tiku.question.model.Question> questionList;
 
     public long getPaperId() {
         return paperId;
     }
 
-    public List<Object> getQuestionList() {
+    public List<com.lorlanex.android.tiku.question.model.Question> getQuestionList() {
         return questionList;
     }
 }

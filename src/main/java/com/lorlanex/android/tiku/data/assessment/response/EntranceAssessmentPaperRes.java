@@ -5,4 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class EntranceAssessmentPaperRes extends BaseRes implements Serializable {
+    public com.lorlanex.android.tiku.data.assessment.entity.EntranceAssessmentPaper data;
 }

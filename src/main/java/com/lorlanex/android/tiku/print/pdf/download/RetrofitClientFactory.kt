@@ -41,7 +41,7 @@ open class RetrofitClientFactory {
             val request = chain.request()
             // The interceptor runs per request, so the AppConfig values and the _t timestamp are
             // read fresh on each call.
-            val url: HttpUrl = request.url().newBuilder()
+            val url: HttpUrl = request.url.newBuilder()
                 .addQueryParameter("_os", "1")
                 .addQueryParameter("_appid", AppConfig.getInstance().getAppId())
                 .addQueryParameter("org_id", AppConfig.getInstance().getOrgId().toString() + "")

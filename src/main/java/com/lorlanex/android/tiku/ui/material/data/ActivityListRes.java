@@ -8,7 +8,7 @@ public class ActivityListRes extends BaseRes implements Serializable {
     public com.lorlanex.android.tiku.ui.material.data.ActivityListRes.Data data;
 
     public static class Data implements Serializable {
-        public List<Object> list;
+        public List<DataBean.ListBean> list;
     }
 
     public static class DataBean implements Serializable {
