@@ -192,6 +192,7 @@ class SpStorage private constructor() {
     fun isDownloadEntryClicked(): Boolean = getBoolean(app(), "download_entry_clicked", false)
     fun setDownloadEntryClicked() = putBoolean(app(), "download_entry_clicked", true)
     fun isActiveQuestionsFinished(videoTagId: Long): Boolean = getBoolean(app(), "active_questions_finished_$videoTagId", false)
+    fun isActiveQuestionsFinished(videoTagId: Int): Boolean = isActiveQuestionsFinished(videoTagId.toLong())
     fun setExerciseFinishReached(reached: Boolean, chapterId: Int) = putBoolean(app(), "exercise_finish_reached_$chapterId", reached)
 
     companion object {

@@ -16,4 +16,9 @@ public class TestPredictionInfo implements Serializable {
     public boolean handleToBuy() {
         return status == 2 && goodsGroupId > 0;
     }
+
+    /** The prediction is open to the user (any status but 2). */
+    public boolean isSuccessful() {
+        return status != 2;
+    }
 }
