@@ -69,4 +69,10 @@ public interface AccountApi {
     /** Whether this device's session was ended by a sign-in elsewhere (data.doKick == 1). */
     @GET("/uc/user/isKickout")
     Observable<UserResponseRes> checkLoginedDevice(@Query("uid") int uid, @Query("did") String did, @Query("secToken") String secToken);
+
+    /** Saves the user's profile fields given in params (e.g. applyPlace, applyYear). */
+    @FormUrlEncoded
+    @POST("/uc/user/update")
+    Observable<UserResponseRes> updateUserInfo(@Field("uid") int uid, @Field("zaltenex_token") String token,
+                                               @FieldMap Map<String, Object> params);
 }
