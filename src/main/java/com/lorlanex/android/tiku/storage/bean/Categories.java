@@ -59,16 +59,4 @@ public class Categories {
     public boolean isExpanded() {
         return isExpanded;
     }
-
-    /** The name shown for a subject: the given name (box name or alias) when there is one, else the category's short name. */
-    public static String getShortName(Categories category, String name) {
-        if (name != null && !name.isEmpty()) return name;
-        return category == null ? "" : category.getShortName();
-    }
-
-    /** The given name (box name or alias) when there is one, else the category name. */
-    public static String getShortName(String categoryName, String name) {
-        if (name != null && !name.isEmpty()) return name;
-        return categoryName == null ? "" : categoryName;
-    }
 }
