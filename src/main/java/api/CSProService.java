@@ -1,5 +1,9 @@
 package api;
 
+import java.util.List;
+import com.velrono.data.server.studycenter.aianalysis.AiAnalysisListRes;
+import com.velrono.data.server.studycenter.optioncollect.QuestionOptionCollect;
+import com.velrono.data.server.studycenter.response.SCQuestionCollectionStatus;
 import com.velrono.data.ServerConfig;
 import com.velrono.data.server.cspro.entity.CSProBaseResponse;
 import com.velrono.data.server.cspro.entity.CSProLastStudyLog;
@@ -69,6 +73,10 @@ import com.velrono.data.server.cspro.response.CSProUserDiagnosticTestTaskRes;
 import com.velrono.data.server.cspro.response.DoubleRes;
 import com.velrono.data.server.response.AnswerListRes;
 import com.velrono.data.server.response.BooleanRes;
+import com.velrono.data.server.cspro.response.CSProHomeEntranceRes;
+import com.lorlanex.android.studycenter.response.CSProHomeRedTipsRes;
+import com.velrono.data.server.faq.response.FAQCategoryListRes;
+import com.lorlanex.android.studycenter.model.IsShowEvaluationEntryAndResultData;
 import com.velrono.data.server.response.CSProKnowledgeMasterRes;
 import com.velrono.data.server.response.CSProPlanTipsRes;
 import com.velrono.data.server.response.CommonRes;
@@ -1347,4 +1355,126 @@ public interface CSProService {
             @Query("categoryId") long categoryId,
             @Query("productId") long productId
     );
+
+    /**
+     * Collects (or cancels the collection of) one question, from the scene it was met in.
+     */
+    @FormUrlEncoded
+    @POST("/al/v3/question/collect")
+    Observable<SCBaseResponseRes<Boolean>> collectQuestion(@Field("sessionId") String sessionId,
+                                                           @Field("sourceType") int sourceType,
+                                                           @Field("sourceId") int sourceId,
+                                                           @Field("questionId") long questionId,
+                                                           @Field("index") int index,
+                                                           @Field("questionType") int questionType,
+                                                           @Field("parentId") Long parentId,
+                                                           @Field("sceneType") Integer sceneType,
+                                                           @Field("sceneId") Integer sceneId,
+                                                           @Field("terminalType") Integer terminalType,
+                                                           @Field("sourceFrom") Integer sourceFrom,
+                                                           @Field("extra") Integer extra);
+
+    /**
+     * The collection state of the questions in questionIds (comma separated).
+     */
+    @GET("/al/v3/question/collectStatus")
+    Observable<SCBaseResponseRes<List<SCQuestionCollectionStatus>>> getQuestionCollectionStatus(
+            @Query("sessionId") String sessionId,
+            @Query("questionIds") String questionIds,
+            @Query("type") int type,
+            @Query("extra") Integer extra);
+
+    /**
+     * The collected options of the questions in questionIds (comma separated).
+     */
+    @GET("/al/v3/question/optionCollectStatus")
+    Observable<SCBaseResponseRes<List<QuestionOptionCollect>>> getQuestionOptionCollectionStatus(
+            @Query("sessionId") String sessionId,
+            @Query("questionIds") String questionIds,
+            @Query("extra") Integer extra);
+
+    /**
+     * Collects (isCollect 1) or cancels (0) one option of a topic.
+     */
+    @FormUrlEncoded
+    @POST("/al/v3/question/optionCollect")
+    Observable<SCBaseResponseRes<Boolean>> saveQuestionOptionsCollect(@Field("sessionId") String sessionId,
+                                                                      @Field("subjectId") int subjectId,
+                                                                      @Field("bizType") int bizType,
+                                                                      @Field("questionId") long questionId,
+                                                                      @Field("subId") long subId,
+                                                                      @Field("topicId") long topicId,
+                                                                      @Field("optionId") long optionId,
+                                                                      @Field("isCollect") int isCollect);
+
+    /**
+     * The AI analyses of the questions in questionIds (comma separated).
+     */
+    @GET("/al/v3/question/aiAnalysisList")
+    Observable<AiAnalysisListRes> getQuestionAiAnalysisList(@Query("sessionId") String sessionId,
+                                                            @Query("questionIds") String questionIds);
+
+    /**
+     * Removes one question from the error book of a business (bizType, bizId).
+     */
+    @GET("/al/v3/remove/errorQuestionByBiz")
+    Observable<SCBaseResponseRes<Boolean>> removeErrorQuestion(@Query("sessionId") String sessionId,
+                                                               @Query("bizType") int bizType,
+                                                               @Query("bizId") int bizId,
+                                                               @Query("subId") int subId,
+                                                               @Query("terminalType") Integer terminalType);
+
+    /**
+     * Red dots of the CSPro home tools: new materials and new FAQ answers since the last visit.
+     */
+    @GET("/al/home/redTips")
+    Observable<CSProHomeRedTipsRes> getHomeRedTips(@Query("passport") String passport,
+                                                   @Query("categoryId") int categoryId,
+                                                   @Query("goodsId") int goodsId,
+                                                   @Query("productId") int productId);
+
+    /**
+     * Records a visit to a home tool (type 2 = downloads, 3 = FAQ) at the given time.
+     */
+    @FormUrlEncoded
+    @POST("/al/home/saveRedTipsRecord")
+    Observable<BooleanRes> saveHomeRedTipsRecord(@Field("passport") String passport,
+                                                 @Field("categoryId") int categoryId,
+                                                 @Field("goodsId") int goodsId,
+                                                 @Field("type") int type,
+                                                 @Field("time") String time);
+
+    /**
+     * The optional entries of the CSPro home (class teacher, training, memory cards).
+     */
+    @GET("/al/home/entrance")
+    Observable<CSProHomeEntranceRes> getHomeEntrance(@Query("passport") String passport,
+                                                     @Query("secondCategoryId") int secondCategoryId,
+                                                     @Query("goodsId") int goodsId,
+                                                     @Query("orderId") long orderId);
+
+    /**
+     * Whether the course offers the admission assessment and its report (source 1 = CSPro home).
+     */
+    @GET("/al/userAssessment/evaluationEntry")
+    Observable<SCBaseResponseRes<IsShowEvaluationEntryAndResultData>> getEvaluationEntry(@Query("passport") String passport,
+                                                                                       @Query("goodsId") int goodsId,
+                                                                                       @Query("secondCategoryId") int secondCategoryId,
+                                                                                       @Query("source") int source);
+
+    /**
+     * Whether the course comes with e-books (scheduleType as the course list gives it, 1 by default).
+     */
+    @GET("/al/ebook/isEnabled")
+    Observable<BooleanRes> isEBookEnabled(@Query("passport") String passport,
+                                          @Query("goodsId") int goodsId,
+                                          @Query("scheduleType") int scheduleType);
+
+    /**
+     * The subjects (categories) of a course that have FAQ entries; type 0 = all.
+     */
+    @GET("/faq/category/list")
+    Observable<FAQCategoryListRes> getFaqCategoryList(@Query("passport") String passport,
+                                                      @Query("goodsId") int goodsId,
+                                                      @Query("type") int type);
 }
