@@ -82,6 +82,10 @@ public final class BitmapUtils2 {
         }
     }
 
+    public static BitmapDrawable toDrawable(Bitmap bitmap) {
+        return new BitmapDrawable(Resources.getSystem(), bitmap);
+    }
+
     public static Bitmap decodeResource(Resources resources, int resId) {
         return BitmapFactory.decodeResource(resources, resId);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorlanex.android.platform.adapter.BaseViewHolder;
 import com.lorlanex.android.platform.model.ListItemModel;
 
 import java.util.ArrayList;
@@ -39,12 +40,27 @@ public abstract class AbstractMultiRecycleViewAdapter<T extends ListItemModel>
         }
     }
 
+    public void addData(T item) {
+        if (item != null) {
+            datas.add(item);
+        }
+    }
+
     public void clearData() {
         datas.clear();
     }
 
     public T getItem(int position) {
         return position >= 0 && position < datas.size() ? datas.get(position) : null;
+    }
+
+    /** Rows built on the typed BaseViewHolder are bound with their item. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof BaseViewHolder) {
+            ((BaseViewHolder<Object>) holder).onBindViewHolder(mContext, getItem(position), position);
+        }
     }
 
     @Override

@@ -99,7 +99,7 @@ public class PaperInfoAdapter extends AbstractBaseRecycleViewAdapter<PaperInfo> 
             // Hidden by default and shown only for papers in the mock-exam benefit list.
             binding.groupEquityCardMark.setVisibility(View.GONE);//默认不显示
 
-            EquityCardInfoModel equityCard = EquityCardManager.Companion.getInstance().getEquityCardInfo2();
+            EquityCardInfoModel equityCard = EquityCardManager.Companion.getInstance().getEquityCardInfo();
             if (equityCard != null && equityCard.hasDraleLorBenefits()){
                 PlusBenefits draleLorBenefits = equityCard.getDraleLorBenefits();
                 // The id is boxed as Long so contains compares it against Long entries.
@@ -110,7 +110,7 @@ public class PaperInfoAdapter extends AbstractBaseRecycleViewAdapter<PaperInfo> 
                     binding.tvExerciseView.setTag(R.id.tag_show_plus_icon, true);
 
                     //需要开通权益卡
-                    UserEquityCardModel userEquityCard = EquityCardManager.Companion.getInstance().getUserEquityCard2();
+                    UserEquityCardModel userEquityCard = EquityCardManager.Companion.getInstance().getUserEquityCard();
                     // The open-card flag is set only when there is a user card and it still needs
                     // opening.
                     if (userEquityCard != null && userEquityCard.isNeedOpenEquityCard()) {

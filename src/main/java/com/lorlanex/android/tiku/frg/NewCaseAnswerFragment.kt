@@ -587,7 +587,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
      * 判断权益卡是否需要打开
      */
     private fun needsEquityCardOpen(): Boolean {
-        val card = EquityCardManager.getInstance().getUserEquityCard2()
+        val card = EquityCardManager.getInstance().userEquityCard
         return card != null && card.isNeedOpenEquityCard
     }
 
@@ -599,7 +599,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
     fun checkFromOneToOtherBenefit() {
         // The entry is hidden when the card lacks this benefit or the page is already an exercise
         // or solution context. Otherwise the entry depends on the asynchronous question check.
-        val cardInfo = EquityCardManager.getInstance().getEquityCardInfo2()
+        val cardInfo = EquityCardManager.getInstance().equityCardInfo
         val hasBenefit = cardInfo != null && cardInfo.hasFromOneCaseToAnotherBenefits()
         if (!hasBenefit || isExerciseContext()) {
             commentView?.updateTkOneToOther(false, 0, "")

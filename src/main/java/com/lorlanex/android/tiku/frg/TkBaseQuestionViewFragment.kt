@@ -73,7 +73,7 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
     }
 
     private fun needEquityCardDialog(): Boolean {
-        val cardViewModel2 = EquityCardManager.instance.userEquityCard2
+        val cardViewModel2 = EquityCardManager.instance.userEquityCard
         // A missing card reads as false, so no dialog is shown.
         return cardViewModel2?.isNeedOpenEquityCard == true
     }
@@ -350,7 +350,7 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
     }
 
     override fun checkFromOneToOtherQuestions() {
-        val equityCardInfo = EquityCardManager.instance.equityCardInfo2
+        val equityCardInfo = EquityCardManager.instance.equityCardInfo
         // The one-to-other entry is hidden when there is no equity info, when the benefit is
         // absent, or when this page is already in one-to-one mode.
         if (equityCardInfo == null

@@ -43,7 +43,7 @@ class TikuBenefitServiceImpl : HomeworkNavigator {
      * With no benefits info loaded, the answer is false.
      */
     override fun hasFlag(flag: Int): Boolean {
-        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo2
+        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo
         return when (flag) {
             1 -> benefitsInfo?.hasWrongQuestionBenefits() == true
             else -> benefitsInfo?.hasWrongQuestionPrintingBenefits() == true
@@ -51,7 +51,7 @@ class TikuBenefitServiceImpl : HomeworkNavigator {
     }
 
     override fun debug(): Boolean {
-        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo2
+        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo
         return benefitsInfo?.hasAiAnalysisBenefits() == true
     }
 
@@ -84,12 +84,12 @@ class TikuBenefitServiceImpl : HomeworkNavigator {
     }
 
     override fun hasStoragePermission(context: Context): Boolean {
-        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo2
+        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo
         // This returns true only with the assistant benefit and a card that needs no opening.
         // Lacking the benefit shows a toast through the application context, so it also works
         // without an Activity.
         if (benefitsInfo != null && benefitsInfo.isAssistantBenefits) {
-            val card = EquityCardManager.getInstance().getUserEquityCard2()
+            val card = EquityCardManager.getInstance().userEquityCard
             if (card != null && card.isNeedOpenEquityCard) {
                 // 需要打开权益卡
                 if (context is Activity && !context.isFinishing && !context.isDestroyed) {
@@ -120,7 +120,7 @@ class TikuBenefitServiceImpl : HomeworkNavigator {
 
         val courseId = SpStorage.getInstance().getSecondCategoryId(context)
         val courseName = SpStorage.getInstance().getSecondCategoryName(context)
-        val model = EquityCardManager.getInstance().getUserEquityCard2()
+        val model = EquityCardManager.getInstance().userEquityCard
         // With no user card loaded, the opened flag is tracked as false.
         EquityCardTracker.track(
             context, belongPage, belongSeat,
@@ -131,7 +131,7 @@ class TikuBenefitServiceImpl : HomeworkNavigator {
 
     override fun getProgress(): Int {
         // 获取做题个数
-        val model = EquityCardManager.getInstance().getUserEquityCard2()
+        val model = EquityCardManager.getInstance().userEquityCard
         // A null card throws here, while a null answerNum gives 0.
         return model!!.answerNum?.toInt() ?: 0
     }
@@ -165,29 +165,29 @@ class TikuBenefitServiceImpl : HomeworkNavigator {
     }
 
     override fun isVip(): Boolean {
-        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo2
+        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo
         return benefitsInfo?.isAssistantBenefits == true
     }
 
     override fun isLoggedIn(): Boolean {
-        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo2
+        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo
         return benefitsInfo?.hasVideoAnalysisBenefits() == true
     }
 
     override fun isTablet(): Boolean {
-        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo2
+        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo
         // True only with the AI analysis benefit and a loaded card that is not opened.
         return benefitsInfo?.hasAiAnalysisBenefits() == true && isPlaying()
     }
 
     override fun isPlaying(): Boolean {
-        val card = EquityCardManager.getInstance().getUserEquityCard2()
+        val card = EquityCardManager.getInstance().userEquityCard
         // A null card gives false, not true, because null == false is false.
         return card?.isOpenedEquityCard == false
     }
 
     override fun isNetworkAvailable(): Boolean {
-        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo2
+        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo
         return benefitsInfo?.hasFromOneCaseToAnotherBenefits() == true
     }
 
@@ -195,7 +195,7 @@ class TikuBenefitServiceImpl : HomeworkNavigator {
         // A missing or non-numeric stored id parses to 0.
         val appId = NumberParser.parseInt(SpStorage.getInstance().getFirstCategoryId(context), 0)
         val categoryId = NumberParser.parseInt(SpStorage.getInstance().getSecondCategoryId(context), 0)
-        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo2
+        val benefitsInfo = EquityCardManager.getInstance().equityCardInfo
         val hasQuestionCategory = EquityCardManager.getInstance().hasQuestionCategory(appId, categoryId)
 
         // False when benefits info is null or the category is not covered. Otherwise the assistant

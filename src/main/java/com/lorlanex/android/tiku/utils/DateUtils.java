@@ -33,6 +33,10 @@ public final class DateUtils {
                 && ca.get(Calendar.DAY_OF_YEAR) == cb.get(Calendar.DAY_OF_YEAR);
     }
 
+    public static boolean sameDate(Calendar a, Calendar b) {
+        return a != null && b != null && sameDate(a.getTime(), b.getTime());
+    }
+
     public static boolean isToday(long millis) {
         return sameDate(new Date(millis), new Date());
     }

@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Goods implements Serializable {
+    public int goods_id;
     public long activityEndTime;
-    public String disprice;
+    /** The discount off the price, 0 for none. */
+    public double disprice;
 }

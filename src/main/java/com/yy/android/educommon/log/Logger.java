@@ -139,6 +139,11 @@ public final class Logger {
         w(tag, t);
     }
 
+    /** A message formatted with String.format from its arguments. */
+    public static void warn(Object tag, String format, Object... args) {
+        w(tag, String.format(format, args));
+    }
+
     public static void logWarn(Object tag, String msg) {
         w(tag, msg);
     }

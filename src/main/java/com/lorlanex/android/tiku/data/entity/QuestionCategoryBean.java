@@ -4,4 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QuestionCategoryBean implements Serializable {
+    public int category;
+    public int secondCategory;
 }

@@ -5,6 +5,8 @@ import java.util.List;
 
 public class PlusBenefits implements Serializable {
     public String detail;
+    /** The detail's loaded html, filled in by the page. */
+    public transient String detailHtml;
     public String icon;
     public String intro;
     public String name;

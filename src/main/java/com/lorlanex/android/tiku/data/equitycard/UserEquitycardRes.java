@@ -5,4 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserEquitycardRes extends BaseRes implements Serializable {
+    public UserEquityCardModel data;
 }

@@ -181,8 +181,8 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
         titleBar.setOnLeftClickListener { _: View?, _: TitleBar? -> exitPage() }
 
         val equityCardManager = EquityCardManager.getInstance()
-        val userEquityCardInfo = equityCardManager.getUserEquityCard2()
-        val equityCardInfo = equityCardManager.getEquityCardInfo2()
+        val userEquityCardInfo = equityCardManager.userEquityCard
+        val equityCardInfo = equityCardManager.equityCardInfo
 
         // The block is shown only when both card infos are loaded, free goods exist and the user
         // has not opened the card. Otherwise it stays hidden.

@@ -180,7 +180,7 @@ open class WelsaNexFragmentV4 :
             if (item.node != null && item.type == 0) {
                 fragment.openChapterNode(item.node!!)
             } else if (item.node != null && item.type == 2) {
-                EquityCardTracker.openStatus(fragment.context, "章节练习", "复习巩固", SpStorage.getInstance().getSecondCategoryId(fragment.context), SpStorage.getInstance().getSecondCategoryName(fragment.context), EquityCardManager.getInstance().userEquityCard2?.isOpenedEquityCard == true)
+                EquityCardTracker.openStatus(fragment.context, "章节练习", "复习巩固", SpStorage.getInstance().getSecondCategoryId(fragment.context), SpStorage.getInstance().getSecondCategoryName(fragment.context), EquityCardManager.getInstance().userEquityCard?.isOpenedEquityCard == true)
                 EquityCardTracker.onClickFXGG(fragment.context, "章节练习", "复习巩固")
                 // Review rows need an opened equity card. Without one, the open-card dialog shows
                 // and no exercise starts.
@@ -371,7 +371,7 @@ open class WelsaNexFragmentV4 :
                     // offers that benefit. It is open (0) only once the whole section is
                     // completed.
                     if (index == lessonSize - 1) {
-                        val equityCardInfoModel = EquityCardManager.getInstance().equityCardInfo2
+                        val equityCardInfoModel = EquityCardManager.getInstance().equityCardInfo
                         if (equityCardInfoModel?.hasFXGGQuestionBenefits() == true) {
                             val equityModel = WelsaNexKnowledgeModel(childNode, 2, if (node.content.completed) 0 else 2, chapterId, lessonSize)
                             items.add(equityModel)

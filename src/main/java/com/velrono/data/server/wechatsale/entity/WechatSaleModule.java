@@ -1,11 +1,15 @@
 package com.velrono.data.server.wechatsale.entity;
 
-import java.io.Serializable;
-import java.util.List;
+/** The sales-assistant module a page asks for: the app variant and where the entry sits. */
+public enum WechatSaleModule {
+    MODULE_TKOTHER_KSPDY("tkother_kspdy"),
+    MODULE_TKOTHER_SY("tkother_sy"),
+    MODULE_TK_KSPDY("tk_kspdy"),
+    MODULE_TK_SY("tk_sy");
 
-public class WechatSaleModule implements Serializable {
-    public static final String MODULE_TKOTHER_KSPDY = "";
-    public static final String MODULE_TKOTHER_SY = "";
-    public static final String MODULE_TK_KSPDY = "";
-    public static final String MODULE_TK_SY = "";
+    public final String wechatModule;
+
+    WechatSaleModule(String wechatModule) {
+        this.wechatModule = wechatModule;
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public class CrmSaleCodeRes extends BaseRes implements Serializable {
     public com.velrono.data.server.wechatsale.response.CrmSaleCodeRes.Data data;
 
-    public static class Data implements Serializable {
-        public int addFlag;
+    /** The sales adviser's code, shown like any other sale entry. */
+    public static class Data extends com.velrono.data.server.wechatsale.entity.ISaleBean implements Serializable {
     }
 }

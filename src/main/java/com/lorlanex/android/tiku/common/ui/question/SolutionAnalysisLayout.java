@@ -308,12 +308,12 @@ public class SolutionAnalysisLayout extends LinearLayout {
             return;
         }
         rlytVideoAnalysis.setVisibility(VISIBLE);
-        EquityCardInfoModel equityCardModel = EquityCardManager.Companion.getInstance().getEquityCardInfo2();
+        EquityCardInfoModel equityCardModel = EquityCardManager.Companion.getInstance().getEquityCardInfo();
         if (equityCardModel != null && equityCardModel.hasVideoAnalysisBenefits()) {
             mEquityCardVideoAnalysisMarkGroup.setVisibility(View.VISIBLE);
 
             UserEquityCardModel userEquityCardModel =
-                    EquityCardManager.Companion.getInstance().getUserEquityCard2();
+                    EquityCardManager.Companion.getInstance().getUserEquityCard();
             // 需要开卡
             if (userEquityCardModel != null && userEquityCardModel.isNeedOpenEquityCard()) {
                 rlytVideoAnalysis.setTag(R.id.tag_need_open_equity_card, true);
@@ -397,7 +397,7 @@ public class SolutionAnalysisLayout extends LinearLayout {
      * several ids the container is hidden.
      */
     private void showFromOneCaseToAnother() {
-        EquityCardInfoModel equityCardModel = EquityCardManager.Companion.getInstance().getEquityCardInfo2();
+        EquityCardInfoModel equityCardModel = EquityCardManager.Companion.getInstance().getEquityCardInfo();
         if (equityCardModel != null && equityCardModel.hasFromOneCaseToAnotherBenefits() && !isFromOneCaseToAnotherPage()) {
             if (mFromOneToOtherChecker == null) {
                 mFromOneToOtherChecker = new FromOneToOtherChecker();
@@ -430,7 +430,7 @@ public class SolutionAnalysisLayout extends LinearLayout {
                     public Unit invoke(Boolean isHasQuestion) {
                         if (isHasQuestion) {
                             mEquityCardFromOneCaseToAnotherContainer.setVisibility(VISIBLE);
-                            UserEquityCardModel userEquityCard = EquityCardManager.Companion.getInstance().getUserEquityCard2();
+                            UserEquityCardModel userEquityCard = EquityCardManager.Companion.getInstance().getUserEquityCard();
                             // Same rule as the video row: a card that still needs opening tags the
                             // view, so a click shows the open-card dialog.
                             if (userEquityCard != null && userEquityCard.isNeedOpenEquityCard()) {

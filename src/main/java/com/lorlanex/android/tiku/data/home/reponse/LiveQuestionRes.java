@@ -5,12 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LiveQuestionRes extends BaseRes implements Serializable {
-    public List<com.lorlanex.android.tiku.data.home.reponse.LiveQuestionRes.GetData> data;
+    public List<com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean> data;
 
-    public List<com.lorlanex.android.tiku.data.home.reponse.LiveQuestionRes.GetData> getData() {
+    public List<com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean> getData() {
         return data;
-    }
-
-    public static class GetData implements Serializable {
     }
 }

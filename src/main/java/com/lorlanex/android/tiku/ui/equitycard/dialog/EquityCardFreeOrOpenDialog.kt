@@ -60,7 +60,7 @@ open class EquityCardFreeOrOpenDialog(val mContext: Context) :
     private var selectedGoodsId: Int = 0
 
     private fun initData() {
-        val cardInfo2 = EquityCardManager.getInstance().equityCardInfo2
+        val cardInfo2 = EquityCardManager.getInstance().equityCardInfo
 
         // The free-goods part only toggles groupCourse, independent of the discount/open choice
         // below. A failed fetch hides the free entry.
@@ -233,7 +233,7 @@ open class EquityCardFreeOrOpenDialog(val mContext: Context) :
         dataLoader = EquityCardBenefitChecker(mContext,
             object : EquityCardBenefitChecker.OnEquityInfoListener {
                 override fun onGetEquityInfo() {
-                    val cardInfo = EquityCardManager.getInstance().getUserEquityCard2()
+                    val cardInfo = EquityCardManager.getInstance().userEquityCard
                     if (cardInfo == null || !cardInfo.isNeedOpenEquityCard) {
                         this@EquityCardFreeOrOpenDialog.dismiss()
                     }

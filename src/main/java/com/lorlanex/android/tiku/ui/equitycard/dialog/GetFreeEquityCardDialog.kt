@@ -42,7 +42,7 @@ class GetFreeEquityCardDialog(context: Context) : Dialog(context, R.style.common
     }
 
     private fun initData() {
-        val plusBenefits = EquityCardManager.getInstance().getEquityCardInfo2()?.plusBenefitsList
+        val plusBenefits = EquityCardManager.getInstance().equityCardInfo?.plusBenefitsList
         // The adapter exists once initView has run. A null list is added as an empty one.
         if (adapter != null) {
             adapter?.addData(plusBenefits ?: ArrayList<PlusBenefits>())

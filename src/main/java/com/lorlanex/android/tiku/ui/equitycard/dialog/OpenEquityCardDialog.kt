@@ -21,7 +21,7 @@ class OpenEquityCardDialog(val _context: Context) : EquityCardFreeOrOpenDialog(_
          */
         fun show(context: Context) {
             val cardModel: EquityCardInfoModel?
-            cardModel = EquityCardManager.getInstance().equityCardInfo2
+            cardModel = EquityCardManager.getInstance().equityCardInfo
             var hasFreeGoods = cardModel != null && cardModel.hasFreeGoods()
             if (hasFreeGoods) {
                 // When free goods exist, fetchFreeGoods gets two callbacks: one opens the purchase

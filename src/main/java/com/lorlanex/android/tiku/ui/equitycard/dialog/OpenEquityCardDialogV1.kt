@@ -44,7 +44,7 @@ class OpenEquityCardDialogV1(val mContext: Context) : Dialog(mContext, R.style.c
      */
     private fun bindData() {
         // setupViews runs before this in onCreate, so the adapter already exists here.
-        val equityCard = EquityCardManager.getInstance().equityCardInfo2
+        val equityCard = EquityCardManager.getInstance().equityCardInfo
         val list = equityCard?.plusBenefitsList
         adapter?.apply {
             // A missing card or benefit list binds an empty list, and the heading then reads 0.
@@ -78,7 +78,7 @@ class OpenEquityCardDialogV1(val mContext: Context) : Dialog(mContext, R.style.c
             val secondCategoryId = SpStorage.getInstance().getSecondCategoryId(mContext)
             val secondCategoryName = SpStorage.getInstance().getSecondCategoryName(mContext)
             val cardModel: UserEquityCardModel?
-            cardModel = EquityCardManager.getInstance().userEquityCard2
+            cardModel = EquityCardManager.getInstance().userEquityCard
             // A missing card is tracked as not opened.
             var isOpened: Boolean = cardModel != null && cardModel.isOpenedEquityCard
             EquityCardTracker.trackButtonClick(mContext, "开通特权卡弹窗", "去解锁",

@@ -144,8 +144,8 @@ class EquityCardBenefitChecker(private val context: Context,
      * after registering. Pair every call with unregister.
      */
     fun register() {
-        equityInfo = EquityCardManager.getInstance().equityCardInfo2
-        userModel = EquityCardManager.getInstance().userEquityCard2
+        equityInfo = EquityCardManager.getInstance().equityCardInfo
+        userModel = EquityCardManager.getInstance().userEquityCard
         EquityCardManager.getInstance().registerUserCardListener(userCardListener)
         EquityCardManager.getInstance().registerInfoListener(equityInfoListener)
     }

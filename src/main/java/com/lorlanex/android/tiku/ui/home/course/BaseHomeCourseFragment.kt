@@ -157,7 +157,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
         // The clicked bean is not used; a fresh sale entry is fetched for this category, and the
         // result is handled in onGetWechatSaleSuccess.
         adapter.setOnSaleClickListener(object : CrmSaleCallback {
-            override fun onSaleClick(view: View, iSaleBean: ISaleBean) {
+            override fun onWechatAddClick(view: View, iSaleBean: ISaleBean) {
                 // wechatSalePresenter is assigned later in initView; this runs only on a click,
                 // after that assignment.
                 wechatSalePresenter.getWechatSale(

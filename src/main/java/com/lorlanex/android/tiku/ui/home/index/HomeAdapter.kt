@@ -92,10 +92,10 @@ private const val CARD_TYPE_WEEKLY = 2
 @StabilityInferred(parameters = 0)
 open class HomeAdapter(
     private val context: Context,
-    private val spanCount: Int,
-    private val sectionSpan: Int,
-    private val handler: Handler,
-    private val featureClickCallback: (HomeFeatureModel) -> Unit,
+    protected val spanCount: Int,
+    protected val sectionSpan: Int,
+    protected val handler: Handler,
+    protected val featureClickCallback: (HomeFeatureModel) -> Unit,
     private val materialClickCallback: (ActivityListRes.DataBean.ListBean) -> Unit,
     private val examGroupSignUpCallback: ExamCardViewHolder.CardActionListener,
     private val exerciseCallback: CrmSaleCallback? = null,

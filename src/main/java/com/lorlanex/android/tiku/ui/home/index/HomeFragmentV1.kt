@@ -385,7 +385,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
         val currentCategoryId = currentCategory.toInt()
         val secondCategory: String = SpStorage.getInstance().getSecondCategoryId(getActivity())
         val secondCategoryId = secondCategory.toInt()
-        EquityCardManager.getInstance().getUserEquityCard2()
+        EquityCardManager.getInstance().userEquityCard
         val assistantParams: AssistantParams = ensureAssistantParams()
         assistantParams.setCategoryId(currentCategoryId)
         assistantParams.setSecondCategoryId(secondCategoryId)
@@ -404,7 +404,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
             assistantParams.setFlag(true)
             AssistantLauncher.launch(activity, assistantParams)
             AssistantTracker.track(activity, assistantParams)
-            val userEquityCard: UserEquityCardModel? = EquityCardManager.getInstance().getUserEquityCard2()
+            val userEquityCard: UserEquityCardModel? = EquityCardManager.getInstance().userEquityCard
             EquityCardTracker.track(
                 activity,
                 "首页", "AI答疑",

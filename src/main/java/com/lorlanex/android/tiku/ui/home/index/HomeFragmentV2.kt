@@ -388,7 +388,7 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
             },
             this, getPageTitle2(),
             object : EquityCardChecker {
-                override fun check(groupId: Long, resId: Int): Boolean {
+                override fun hasBenefit(groupId: Long, resId: Int): Boolean {
                     // A missing equity helper counts as no equity.
                     return getEquityCardHelper()?.checkEquity(groupId, resId) ?: false
                 }

@@ -173,7 +173,7 @@ class MonthlyExamFragmentV2 : AppScreenAutoBaseFragment(), MonthlyExamContract.V
 
         val context: Context = requireActivity()
         adapter = MonthlyLiveAdapter(context, (this.categoryId ?: 0), object : EquityCardChecker {
-            override fun checkBenefit(categoryId: Long, liveId: Int): Boolean {
+            override fun hasBenefit(categoryId: Long, liveId: Int): Boolean {
                 return equityHelper?.hasBenefitByType(categoryId, liveId) ?: false
             }
         }

@@ -139,7 +139,7 @@ class MonthlyPaperViewHolder(val binding: ItemMonthlyExamV3Binding, private val 
         if (recommendLive != null) {
             // The live block shows only when a checker exists and grants access for this paper; a
             // null checker hides it.
-            if (equityCardChecker?.checkAccess(paperInfo.paperId.toLong(), 4) == true) {
+            if (equityCardChecker?.hasBenefit(paperInfo.paperId.toLong(), 4) == true) {
                 binding.liveView.visibility = View.VISIBLE
                 binding.iconPlus.visibility = View.VISIBLE
                 // 直播信息

@@ -76,8 +76,8 @@ class ExerciseEquityCardDialog(
             binding.energyValue.text = questionCount.toString()
         }
 
-        val userEquityCard = EquityCardManager.getInstance().userEquityCard2
-        var equityCardInfo2 = EquityCardManager.getInstance().equityCardInfo2
+        val userEquityCard = EquityCardManager.getInstance().userEquityCard
+        var equityCardInfo2 = EquityCardManager.getInstance().equityCardInfo
         if (userEquityCard != null && equityCardInfo2 != null && equityCardInfo2.hasFreeGoods()) {
             binding.plusLine.visibility = View.VISIBLE
         }else {
@@ -92,7 +92,7 @@ class ExerciseEquityCardDialog(
             val secCategoryId = SpStorage.getInstance().getSecondCategoryId(context)
             val secCategoryName = SpStorage.getInstance().getSecondCategoryName(context)
 
-            val equityCard = EquityCardManager.getInstance().userEquityCard2
+            val equityCard = EquityCardManager.getInstance().userEquityCard
 
             EquityCardTracker.trackEquityCardClick(context, "章节练习", "领取特权卡", secCategoryId, secCategoryName,
                 (equityCard?.isOpenedEquityCard ?: false))
@@ -119,7 +119,7 @@ class ExerciseEquityCardDialog(
 
         }
         // Read again here, because the value above may have changed since.
-        equityCardInfo2 = EquityCardManager.getInstance().equityCardInfo2
+        equityCardInfo2 = EquityCardManager.getInstance().equityCardInfo
         if (equityCardInfo2 != null && equityCardInfo2.hasFreeGoods()) {
             EquityCardManager.getInstance().fetchFreeGoods(context, {
             }) {

@@ -105,7 +105,7 @@ class LiveCourseViewHolder(
         binding.bookText.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                     val liveItem = binding.bookText.tag as? GoodsLiveDetailBean ?: return@subscribe
-                    listener?.onBookClick(binding.bookText, liveItem)
+                    listener?.onLiveClick(binding.bookText, liveItem)
                 }, {
                     it.printStackTrace()
                 })

@@ -125,7 +125,7 @@ class ExerciseEntryViewHolder(
         HistoryExamActivity.start(view.context)
 
         // 权益卡埋点
-        val equityCardInfo: EquityCardInfoModel? = EquityCardManager.getInstance().equityCardInfo2
+        val equityCardInfo: EquityCardInfoModel? = EquityCardManager.getInstance().equityCardInfo
         // Equity card tracking is sent only when card info is loaded and includes mock exam
         // benefits. The general click is tracked in every case.
         if (equityCardInfo != null && equityCardInfo.hasDraleLorBenefits()) {

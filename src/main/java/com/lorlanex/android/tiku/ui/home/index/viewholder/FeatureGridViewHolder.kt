@@ -93,8 +93,8 @@ class FeatureGridViewHolder(private val binding: HomeFeatureGroupBinding, privat
         private fun getVisibleFeatures(): List<HomeFeatureModel> {
             // Without a user card, both equity features are hidden. With one, each is kept only if
             // equityCardInfo2 is present and grants its benefit.
-            if (EquityCardManager.getInstance().userEquityCard2 != null) {
-                val equityCard2 = EquityCardManager.getInstance().equityCardInfo2
+            if (EquityCardManager.getInstance().userEquityCard != null) {
+                val equityCard2 = EquityCardManager.getInstance().equityCardInfo
                 return features.filter {
                     (equityCard2 != null && equityCard2.isAssistantBenefits || it.imageRes != R.mipmap.home_ic_feature_ai_answer_economist) && (equityCard2 != null && equityCard2.isGoodsQuestionBenefits || it.imageRes != R.mipmap.home_ic_feature_selected_good_economist)
                 }

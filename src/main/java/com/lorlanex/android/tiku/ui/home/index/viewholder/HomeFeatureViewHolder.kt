@@ -69,7 +69,7 @@ class HomeFeatureViewHolder(
     inner class HomeFeatureAdapter(private val features: List<HomeFeatureModel>) : RecyclerView.Adapter<HomeFeatureAdapter.HomeFeatureItemViewHolder>() {
 
         private fun filterFeatures(): List<HomeFeatureModel> {
-            if (EquityCardManager.getInstance().getUserEquityCard2() == null) {
+            if (EquityCardManager.getInstance().userEquityCard == null) {
                 val filterList = ArrayList<HomeFeatureModel>()
                 features.forEach {
                     if (it.iconRes !=  R.mipmap.home_ic_feature_selected_good_questions &&
@@ -79,7 +79,7 @@ class HomeFeatureViewHolder(
                 }
                 return filterList
             }
-            val equityCardInfo2: EquityCardInfoModel? = EquityCardManager.getInstance().getEquityCardInfo2()
+            val equityCardInfo2: EquityCardInfoModel? = EquityCardManager.getInstance().equityCardInfo
             var filters = features
             if (equityCardInfo2 == null || !equityCardInfo2.isAssistantBenefits) {
                 val filterList = ArrayList<HomeFeatureModel>()

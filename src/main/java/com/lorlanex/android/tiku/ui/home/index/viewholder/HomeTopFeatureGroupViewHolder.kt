@@ -59,14 +59,14 @@ class HomeTopFeatureGroupViewHolder(
                         val feature = iterator.next()
                         if (feature.icon == com.android.tiku.fireman.R.mipmap.home_ic_feature_frequency_error){
                             permissionChecker?.let {
-                                if(!it.check(0L, 11)){
+                                if(!it.hasBenefit(0L, 11)){
                                     iterator.remove()
                                 }
                             }
                         }
                         if (feature.icon == com.android.tiku.fireman.R.mipmap.home_ic_feature_selected_good_questions_v2){
                             permissionChecker?.let {
-                                if(!it.check(0L, 8)){
+                                if(!it.hasBenefit(0L, 8)){
                                     iterator.remove()
                                 }
                             }

@@ -156,7 +156,7 @@ class RecommendViewHolder(
                                 DensityUtils.dp2px(binding.root.context, 40f)
                 }
                 binding.ivWechatSubmit.setOnClickListener {
-                    actionCallback?.onSaleAction(null, null)
+                    actionCallback?.onWechatAddClick(null, null)
                     val model = it.tag as RecommendV2DataBean
                     EventTracker.trackBanner(
                         it.context, "",
@@ -186,7 +186,7 @@ class RecommendViewHolder(
                             )
                         }
                         3 -> {
-                            actionCallback?.onSaleAction(null, null)
+                            actionCallback?.onWechatAddClick(null, null)
                         }
                         else -> {}
                     }

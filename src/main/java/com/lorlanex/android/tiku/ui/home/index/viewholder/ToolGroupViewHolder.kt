@@ -57,7 +57,7 @@ class ToolGroupViewHolder(
             val feature = iterator.next()
             if (feature.icon == com.android.tiku.fireman.R.mipmap.home_ic_feature_intelligence_answer_v2){
                 permissionChecker?.let {
-                    if(!it.check(0L, 6)){
+                    if(!it.hasBenefit(0L, 6)){
                         iterator.remove()
                     }
                 }

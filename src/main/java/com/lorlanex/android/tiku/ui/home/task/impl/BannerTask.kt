@@ -29,14 +29,14 @@ import kotlinx.coroutines.CoroutineScope
 class BannerTask @JvmOverloads constructor(
     context: Context,
     private val priority: Int,
-    private var callback: TaskListener? = null
+    override var callback: TaskListener? = null
 ) : Task(context) {
 
     override suspend fun awaitResult(): Any? {
         // 同一天只出现一次
         val today = Calendar.getInstance()
         val updateDate = Calendar.getInstance().apply {
-            timeInMillis = SpStorage.getInstance().getLastBannerShowTime(context)
+            timeInMillis = SpStorage.getInstance().getLastBannerShowTime(mContext)
         }
         // A banner was already shown today; returning null makes doWork take its early-resume
         // path.
@@ -44,15 +44,9 @@ class BannerTask @JvmOverloads constructor(
             return null
         }
 
-        val regionId = SpStorage.getInstance().getExamId(context)
+        val regionId = SpStorage.getInstance().getExamId(mContext)
         return HomeTaskApi.getTikuBanner2(regionId.toInt())
     }
-
-    override fun setCallback(callback: TaskListener?) {
-        this.callback = callback
-    }
-
-    override fun getCallback(): TaskListener? = callback
 
     override fun getPriority(): Int = priority
 
@@ -75,11 +69,11 @@ class BannerTask @JvmOverloads constructor(
             override fun onNext(bitmap: Bitmap) {
                 // The show time is recorded only once the bitmap has arrived, so a failed load
                 // does not use up today's showing.
-                SpStorage.getInstance().setLastBannerShowTime(context.applicationContext, System.currentTimeMillis())
-                val dialog = BannerDialog(context, bitmap)
+                SpStorage.getInstance().setLastBannerShowTime(mContext.applicationContext, System.currentTimeMillis())
+                val dialog = BannerDialog(mContext, bitmap)
                 dialog.setOnBannerClickListener {
                     TkBannerUtils.jumpByBanner(
-                        context,
+                        mContext,
                         bannerRes.data[0],
                         "首页",
                         "弹窗广告",
@@ -113,13 +107,13 @@ class BannerTask @JvmOverloads constructor(
         try {
             // get() blocks until the load finishes, so this must not run on the main thread.
             // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, which loads the image at its source size.
-            val bitmap = Glide.with(context)
+            val bitmap = Glide.with(mContext)
                 .asBitmap()
                 .load(banner.path)
                 .skipMemoryCache(true)
                 .transform(
                     CornerPosition(
-                        context,
+                        mContext,
                         8,
                         1,
                         CornerPosition.CornerSide.ALL

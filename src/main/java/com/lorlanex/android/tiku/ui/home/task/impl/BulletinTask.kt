@@ -22,21 +22,15 @@ import kotlinx.coroutines.CoroutineScope
 class BulletinTask @JvmOverloads constructor(
     context: Context,
     private val priority: Int,
-    private var callback: TaskListener? = null
+    override var callback: TaskListener? = null
 ) : Task(context) {
 
     override suspend fun awaitResult(): Any? {
         return HomeTaskApi.getPopMsgList2(
             UserHelper.getAuthorization(),
-            UserHelper.getUserId().toInt()
+            UserHelper.getUserId().toLong()
         )
     }
-
-    override fun setCallback(callback: TaskListener?) {
-        this.callback = callback
-    }
-
-    override fun getCallback(): TaskListener? = callback
 
     override fun getPriority(): Int = priority
 
@@ -51,7 +45,7 @@ class BulletinTask @JvmOverloads constructor(
         // Only the first message with type 1 and a body is shown. Later ones wait for another run.
         for (message in msgListRes.data) {
             if (message.type == 1 && message.haveBody) {
-                val dialog: Dialog = BulletinDialog(context)
+                val dialog: Dialog = BulletinDialog(mContext)
                     .setTitleText("公告")
                     .setButtonBackground(R.drawable.shape_theme_primary_color_round_20dp)
                     .setContentText(message.title)

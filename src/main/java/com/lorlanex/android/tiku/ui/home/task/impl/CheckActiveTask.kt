@@ -20,7 +20,7 @@ class CheckActiveTask(
         taskPriority: Int,
         listener: TaskListener? = null,
     ) : this(context, taskPriority) {
-        setCallback(listener)
+        this.callback = listener
     }
 
     override fun getPriority(): Int {
@@ -28,7 +28,7 @@ class CheckActiveTask(
     }
 
     override suspend fun awaitResult(): Any? {
-        return HomeTaskApi.checkEquityCard(getContext())
+        return HomeTaskApi.checkEquityCard(mContext)
     }
 
     /**
@@ -36,8 +36,8 @@ class CheckActiveTask(
      * CheckActiveTaskListener.
      */
     override fun doWork(o: Any?, coroutineScope: CoroutineScope) {
-        if (getCallback() is CheckActiveTaskListener) {
-            (getCallback() as CheckActiveTaskListener).bindTask(this)
+        if (callback is CheckActiveTaskListener) {
+            (callback as CheckActiveTaskListener).bindTask(this)
         }
         resumeContinuationSafely()
     }

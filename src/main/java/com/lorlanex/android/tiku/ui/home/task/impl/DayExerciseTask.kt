@@ -27,15 +27,15 @@ class DayExerciseTask(context: Context, private val taskPriority: Int) : Task(co
             // Stored before showing, so a dialog closed without any action still counts for today.
             SpStorage.getInstance().setDayExerciseShowTime(System.currentTimeMillis())
 
-            val dialog = DayExerciseDialog(getContext())
+            val dialog = DayExerciseDialog(mContext)
             dialog.setClickListener { v: View ->
-                CategoryDayExerciseActivity.start(getContext())
+                CategoryDayExerciseActivity.start(mContext)
             }
 
             // The clock is rescheduled each time the dialog appears, but only if the user enabled
             // it.
-            if (DayExerciseClockSettingActivity.isClockEnabled(getContext())) {
-                DayExerciseClockSettingActivity.scheduleClock(getContext())
+            if (DayExerciseClockSettingActivity.isClockEnabled(mContext)) {
+                DayExerciseClockSettingActivity.scheduleClock(mContext)
             }
 
             // The next task starts only after the dialog is closed.

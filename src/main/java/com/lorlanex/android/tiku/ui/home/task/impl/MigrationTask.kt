@@ -19,12 +19,12 @@ class MigrationTask(context: Context, private val priority: Int) : Task(context)
         context,
         priority
     ) {
-        setCallback(callback)
+        this.callback = callback
     }
 
     override suspend fun awaitResult(): Any? {
         // Already migrated: null sends doWork straight to its resume path without a network call.
-        return if (SpStorage.getInstance().isDataMigrated(context)) {
+        return if (SpStorage.getInstance().isDataMigrated(mContext)) {
             null
         } else {
             HomeTaskApi.needSyncData2(AccountManager.getInstance().getHqToken())
@@ -35,16 +35,16 @@ class MigrationTask(context: Context, private val priority: Int) : Task(context)
         val needMigrationRes: NeedMigrationRes? = _data as? NeedMigrationRes
         if (needMigrationRes != null && needMigrationRes.isSuccessful && needMigrationRes.data != null) {
             // 显示数据迁移提示界面
-            if (context is Activity) {
+            if (mContext is Activity) {
                 if (needMigrationRes.data.isNeedSyncData) {
-                    DataMigrationActivity.launch(context as Activity)
+                    DataMigrationActivity.launch(mContext as Activity)
                     // The chain advances right after launching the migration screen and does not
                     // wait for it to finish.
                     trigNextTask()
                 } else {
                     // The server reports nothing to sync, so this is stored to skip the request on
                     // later runs.
-                    SpStorage.getInstance().setDataMigrated(context)
+                    SpStorage.getInstance().setDataMigrated(mContext)
                     resumeContinuationSafely()
                 }
             } else {

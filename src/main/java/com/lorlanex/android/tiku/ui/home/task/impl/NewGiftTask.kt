@@ -11,7 +11,7 @@ import com.velrono.data.server.newgift.response.GiftEntranceInfoRes
 import com.zaltenex.android.hqdns.HttpDnsClient
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.utils.SignUtils
-import com.lorlanex.android.platform.widgets.BitmapUtils2
+import com.lorlanex.android.platform.utils.BitmapUtils2
 import com.lorlanex.android.platform.widgets.HqImageDialog
 import com.lorlanex.android.task.Task
 import com.lorlanex.android.task.TaskListener
@@ -49,16 +49,10 @@ import okhttp3.Response
 class NewGiftTask @JvmOverloads constructor(
         context: Context,
         private val priority: Int,
-        private var callback: TaskListener? = null
+        override var callback: TaskListener? = null
 ) : Task(context) {
 
     override fun getPriority(): Int = priority
-
-    override fun setCallback(callback: TaskListener?) {
-        this.callback = callback
-    }
-
-    override fun getCallback(): TaskListener? = callback
 
     /**
      * The counter is raised before the limit check, so the stored value keeps growing even after
@@ -66,12 +60,12 @@ class NewGiftTask @JvmOverloads constructor(
      * show.
      */
     override suspend fun awaitResult(): Any? {
-        val count = SpStorage.getInstance().getNewGiftShowCount(context)
-        SpStorage.getInstance().setNewGiftShowCount(context, count + 1)
+        val count = SpStorage.getInstance().getNewGiftShowCount(mContext)
+        SpStorage.getInstance().setNewGiftShowCount(mContext, count + 1)
         return if (count >= 3) {
             null
         } else {
-            HomeTaskApi.instance.getGiftEntranceInfo()
+            HomeTaskApi.getGiftEntranceInfo()
         }
     }
 
@@ -82,8 +76,8 @@ class NewGiftTask @JvmOverloads constructor(
 
         // 记录展示次数
         if (info?.isSuccessful == true && info.data != null) {
-            val count = SpStorage.getInstance().getNewGiftShowCount(context)
-            SpStorage.getInstance().setNewGiftShowCount(context, count + 1)
+            val count = SpStorage.getInstance().getNewGiftShowCount(mContext)
+            SpStorage.getInstance().setNewGiftShowCount(mContext, count + 1)
 
             coroutineScope.launch {
                 showNewGift(this, info.data)
@@ -97,7 +91,7 @@ class NewGiftTask @JvmOverloads constructor(
     private fun loadGiftImage(info: GiftEntranceInfo) {
         // Glide's blocking get() must not run on the main thread, so loading runs on io. The
         // dialog is shown from mainThread.
-        compositeSubscription.add(Observable.create<Bitmap> { subscriber ->
+        disposables.add(Observable.create<Bitmap> { subscriber ->
             loadBitmap(info, subscriber)
         }
             .subscribeOn(Schedulers.io())
@@ -125,7 +119,7 @@ class NewGiftTask @JvmOverloads constructor(
     private fun loadBitmap(info: GiftEntranceInfo, subscriber: ObservableEmitter<Bitmap>) {
         var bitmap: Bitmap? = null
         try {
-            bitmap = Glide.with(context)
+            bitmap = Glide.with(mContext)
                 .asBitmap()
                 .load(info.imgUrl)
                 .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -155,7 +149,7 @@ class NewGiftTask @JvmOverloads constructor(
     private suspend fun downloadJson(url: String): String? = suspendCoroutine {
         val client = HttpDnsClient.getOkHttpClient() ?: OkHttpClient()
 
-        val newGiftCacheDir = File(context.cacheDir, "newgift")
+        val newGiftCacheDir = File(mContext.cacheDir, "newgift")
         if (!newGiftCacheDir.exists()) {
             newGiftCacheDir.mkdir()
         }
@@ -182,7 +176,7 @@ class NewGiftTask @JvmOverloads constructor(
             Logger.info(scope, "ON_DOWNLOAD_NEW_GIFT_PATH=$result")
             // A null or empty path falls back to the plain image dialog.
             if (!result.isNullOrEmpty()) {
-                val dialog = NewGiftDialog(context, result)
+                val dialog = NewGiftDialog(mContext, result)
                 dialog.setDismissListener(NewGiftDialogListener(info))
                 // Both dialogs end with trigNextTask on dismiss, not resumeContinuationSafely.
                 dialog.setOnDismissListener { onJsonDialogDismissed() }
@@ -200,7 +194,7 @@ class NewGiftTask @JvmOverloads constructor(
     private fun openGiftPage(info: GiftEntranceInfo) {
         var url = info.url
         url = URLUtils.addNewGiftSourceTypeParameter(url, true)
-        BrowseActivity.launchWithUrl(context, url)
+        BrowseActivity.launchWithUrl(mContext, url)
     }
 
     private fun openGiftFromDialog(info: GiftEntranceInfo) {
@@ -209,9 +203,9 @@ class NewGiftTask @JvmOverloads constructor(
 
     private fun showImageDialog(bitmap: Bitmap, info: GiftEntranceInfo) {
         // The dialog is fixed at 310 x 391 dp whatever the bitmap size.
-        val dialog = HqImageDialog.Builder(context)
-            .setHeight(DensityUtils.dp2px(context, 391f))
-            .setWidth(DensityUtils.dp2px(context, 310f))
+        val dialog = HqImageDialog.Builder(mContext)
+            .setHeight(DensityUtils.dp2px(mContext, 391f))
+            .setWidth(DensityUtils.dp2px(mContext, 310f))
             .setImage(BitmapUtils2.toDrawable(bitmap)) {
                 openGiftFromDialog(info)
             }

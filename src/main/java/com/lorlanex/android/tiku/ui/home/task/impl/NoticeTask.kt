@@ -34,7 +34,7 @@ class NoticeTask @JvmOverloads constructor(
         if (!UserHelper.isLogined()) {
             return null
         }
-        return HomeTaskApi.getPopMsgList2(UserHelper.getAuthorization(), UserHelper.getUserId().toInt())
+        return HomeTaskApi.getPopMsgList2(UserHelper.getAuthorization(), UserHelper.getUserId().toLong())
     }
 
     override fun doWork(value: Any?, coroutineScope: CoroutineScope) {

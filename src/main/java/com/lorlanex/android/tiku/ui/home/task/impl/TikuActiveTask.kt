@@ -10,13 +10,13 @@ import com.lorlanex.android.tiku.ui.home.task.network.HomeTaskApi
 import kotlinx.coroutines.CoroutineScope
 
 @StabilityInferred(parameters = 1)
-class TikuActiveTask(context: Context, priortiy: Int) :
+class TikuActiveTask(context: Context, private val priortiy: Int) :
     Task(context) {
 
-    override val priority = priortiy
+    override fun getPriority(): Int = priortiy
 
     constructor(context: Context, priortiy: Int, callback: TaskListener? = null) : this(context, priortiy) {
-        setCallback(callback)
+        this.callback = callback
     }
 
     override suspend fun awaitResult(): Any? = HomeTaskApi.checkActiveStatus(
@@ -32,13 +32,14 @@ class TikuActiveTask(context: Context, priortiy: Int) :
             when (result) {
                 is TaskState.Finished -> {
                     // 回调支持激活检查时交给它处理
-                    if (getCallback() is CheckActiveTaskListener) {
-                        (getCallback() as CheckActiveTaskListener).bindTask(this)
+                    if (callback is CheckActiveTaskListener) {
+                        (callback as CheckActiveTaskListener).bindTask(this)
                     }
                 }
                 is TaskState.Running -> {
                     // 无需处理
                 }
+                else -> {}
             }
         }
         // This runs for every result, including Idle from a failed check, so the task is resumed

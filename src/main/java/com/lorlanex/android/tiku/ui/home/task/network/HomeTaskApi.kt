@@ -225,7 +225,7 @@ object HomeTaskApi {
         /**
          * This suits single-item sources only, because every onNext resumes the same continuation.
          */
-        override fun onNext(t: T) {
+        override fun onNext(t: T & Any) {
             continuation.resume(t)
         }
     }
