@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.velrono.data.server.wechatsale.entity.ISaleBean;
 
-/** Hears a tap on a sales adviser's entry ("add on WeChat"), with the entry's sale data. */
+/**
+ * Told when the user taps the "add the teacher's WeChat" button of a sale entry.
+ */
 public interface CrmSaleCallback {
-
     void onWechatAddClick(View view, ISaleBean saleBean);
 }

@@ -5,14 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 
 /**
- * The header of a question page: back, title, question index, the used or remaining time, and the
- * share, more and delete buttons. In paper mode with an answer time the clock counts down and
- * reports each second; otherwise it counts the used time up.
+ * The header of a question screen: its buttons and the clock. With an answer time (a timed paper)
+ * the clock counts down the time left; otherwise it counts up the time spent. Each second the
+ * time-count listener hears the clock's value in seconds.
  */
-public abstract class BasePracticesHeader extends RelativeLayout {
+public abstract class BasePracticesHeader extends FrameLayout {
 
     public interface OnPracticeHeaderItemClickListener {
         void onPracticeHeaderLeftClick(View view);
@@ -31,92 +31,75 @@ public abstract class BasePracticesHeader extends RelativeLayout {
     }
 
     public interface OnTimeCountListener {
-        /** The clock's value in seconds: remaining when counting down, used otherwise. */
         void onTimeChange(long timeInSeconds);
     }
 
-    protected OnPracticeHeaderItemClickListener itemClickListener;
-    protected OnTimeCountListener timeCountListener;
+    private static final long SECOND = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean timing;
+    protected OnPracticeHeaderItemClickListener onPracticeHeaderItemClickListener;
+    private OnTimeCountListener onTimeCountListener;
+    /** True once the screen's questions are loaded and the header's buttons may be used. */
+    public boolean available;
     private boolean countDown;
-    /** Used time in milliseconds. */
-    private long usedTime;
-    /** Answer time in milliseconds; 0 means no limit. */
-    private long answerTime;
-    private boolean available = true;
-
+    private long timeMillis;
+    private boolean timing;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (!timing) {
-                return;
+            timeMillis = countDown ? Math.max(0, timeMillis - SECOND) : timeMillis + SECOND;
+            showTime(timeMillis / SECOND);
+            if (onTimeCountListener != null) {
+                onTimeCountListener.onTimeChange(timeMillis / SECOND);
             }
-            usedTime += 1000;
-            if (countDown && usedTime >= answerTime) {
-                usedTime = answerTime;
-                timing = false;
-            }
-            onTimeShow(countDown ? getRemainTime() : usedTime / 1000);
-            if (timeCountListener != null) {
-                timeCountListener.onTimeChange(countDown ? getRemainTime() : usedTime / 1000);
-            }
-            if (timing) {
-                handler.postDelayed(this, 1000);
+            if (timing && !(countDown && timeMillis == 0)) {
+                handler.postDelayed(this, SECOND);
             }
         }
     };
 
-    public BasePracticesHeader(Context context) {
-        super(context);
+    public BasePracticesHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    public BasePracticesHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    /** Shows the clock value in seconds. */
-    protected abstract void onTimeShow(long seconds);
+    /** Shows the clock's value, in seconds. */
+    protected abstract void showTime(long seconds);
 
     public void setOnPracticeHeaderItemClickListener(OnPracticeHeaderItemClickListener listener) {
-        this.itemClickListener = listener;
+        onPracticeHeaderItemClickListener = listener;
     }
 
-    public void setOnTimeCountListener(OnTimeCountListener listener) {
-        this.timeCountListener = listener;
+    public void setOnTimeCountListener(OnTimeCountListener onTimeCountListener) {
+        this.onTimeCountListener = onTimeCountListener;
     }
 
-    /** Sets the paper's answer time in milliseconds; the clock then counts down. */
-    public void setAnswerTime(int index, long answerTimeMillis) {
-        this.answerTime = answerTimeMillis;
-        this.countDown = answerTimeMillis > 0;
-        onTimeShow(countDown ? getRemainTime() : usedTime / 1000);
+    public void setAvailable(boolean available) {
+        this.available = available;
     }
 
-    /** Sets the remaining time in milliseconds, as saved by an earlier attempt. */
-    public void setRemainTime(long remainMillis) {
-        if (countDown) {
-            usedTime = Math.max(0, answerTime - remainMillis);
-            onTimeShow(getRemainTime());
-        }
+    /** A timed paper: the clock counts down from the answer time, in milliseconds. */
+    public void setAnswerTime(int paperIndex, long answerTimeMillis) {
+        countDown = answerTimeMillis > 0;
+        timeMillis = Math.max(0, answerTimeMillis);
+        showTime(timeMillis / SECOND);
     }
 
-    /** The remaining time in seconds when counting down, else the used time in seconds. */
+    /** The time left of a timed paper taken up again, in milliseconds. */
+    public void setRemainTime(long remainTimeMillis) {
+        countDown = true;
+        timeMillis = Math.max(0, remainTimeMillis);
+        showTime(timeMillis / SECOND);
+    }
+
+    /** The clock's value in seconds: the time left of a timed paper, else the time spent. */
     public long getRemainTime() {
-        return countDown ? Math.max(0, answerTime - usedTime) / 1000 : usedTime / 1000;
-    }
-
-    public long getUsedTime() {
-        return usedTime / 1000;
+        return timeMillis / SECOND;
     }
 
     public void startTiming() {
-        if (timing) {
-            return;
-        }
+        handler.removeCallbacks(tick);
         timing = true;
-        handler.postDelayed(tick, 1000);
+        handler.postDelayed(tick, SECOND);
     }
 
     public void pauseTiming() {
@@ -125,33 +108,18 @@ public abstract class BasePracticesHeader extends RelativeLayout {
     }
 
     public void resumeTiming() {
-        startTiming();
+        if (!timing) {
+            startTiming();
+        }
     }
 
     public void stopTiming() {
         pauseTiming();
     }
 
-    public boolean isTiming() {
-        return timing;
-    }
-
-    public boolean getAvailable() {
-        return available;
-    }
-
-    /** Whether the header's buttons answer clicks. */
-    public void setAvailable(boolean available) {
-        this.available = available;
-    }
-
-    public void setEnable(boolean enable) {
-        setAvailable(enable);
-    }
-
     @Override
     protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
         handler.removeCallbacks(tick);
+        super.onDetachedFromWindow();
     }
 }

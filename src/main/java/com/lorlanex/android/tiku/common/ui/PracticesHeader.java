@@ -8,144 +8,146 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.tiku.fireman.R;
+import com.lorlanex.android.tiku.theme.ThemePlugin;
 
 import java.util.Locale;
 
-/**
- * The practice and paper header: back, title with question index and count, clock, right/wrong
- * icon, share, more and delete.
- */
-public class PracticesHeader extends BasePracticesHeader {
+import app.ui.binding.PracticesHeaderBinding;
 
-    private TextView backView;
-    private TextView titleView;
-    private TextView timeView;
-    private ImageView moreView;
-    private ImageView shareView;
-    private ImageView deleteView;
-    private String title = "";
-    private int questionIndex;
-    private int questionCount;
-    private Boolean rightOrWrong;
-    private boolean showRightOrWrong;
+/**
+ * The question screen's header: back, the title, the question index of the count, the clock, the
+ * right/wrong mark of the current question and the setting, share and more buttons.
+ */
+public class PracticesHeader extends BasePracticesHeader implements View.OnClickListener {
+
+    protected PracticesHeaderBinding binding;
+    protected TextView mTitleTv;
+    protected TextView mQuestionIndexTv;
+    protected TextView mQuestionTotalTv;
+    protected TextView mTvRight;
+    protected TextView mTimeTv;
+    protected ImageView mResultIv;
+    protected View mIvSetting;
+    protected View mIvShare;
+    protected View mIvMore;
 
     public PracticesHeader(Context context) {
-        super(context);
-        init(context);
+        this(context, null);
     }
 
     public PracticesHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        init(context);
+        this(context, attrs, 0);
     }
 
-    private void init(Context context) {
-        LayoutInflater.from(context).inflate(R.layout.header_act_practices, this, true);
-        backView = findViewById(R.id.practices_header_tv_left);
-        titleView = findViewById(R.id.practices_header_tv_middle);
-        timeView = findViewById(R.id.practices_header_tv_right);
-        moreView = findViewById(R.id.practices_header_iv_right);
-        shareView = findViewById(R.id.practices_header_iv_share);
-        deleteView = findViewById(R.id.practices_header_iv_delete);
-        backView.setOnClickListener(v -> {
-            if (itemClickListener != null) {
-                itemClickListener.onPracticeHeaderLeftClick(v);
-            }
-        });
-        timeView.setOnClickListener(v -> {
-            if (getAvailable() && itemClickListener != null) {
-                itemClickListener.onPracticeHeaderMiddleRightClick(v);
-            }
-        });
-        moreView.setOnClickListener(v -> {
-            if (getAvailable() && itemClickListener != null) {
-                itemClickListener.onPracticeHeaderMoreClick(v);
-            }
-        });
-        shareView.setOnClickListener(v -> {
-            if (getAvailable() && itemClickListener != null) {
-                itemClickListener.onPracticeHeaderShareClick(v);
-            }
-        });
-        deleteView.setOnClickListener(v -> {
-            if (getAvailable() && itemClickListener != null) {
-                itemClickListener.onPracticeHeaderDeleteClick(v);
-            }
-        });
-        deleteView.setVisibility(GONE);
-        shareView.setVisibility(GONE);
-        refreshTitle();
+    public PracticesHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        inflaterView(context);
     }
 
-    /** An exercise: the title and a clock that counts the used time. */
-    public void initExercise(String title) {
-        this.title = title;
-        timeView.setVisibility(VISIBLE);
-        refreshTitle();
+    /** The header's layout; a variant header gives its own. */
+    protected int getHeaderActPracticesV2Layout() {
+        return R.layout.header_act_practices_v2;
     }
 
-    /** A paper: the title; the clock counts down once the answer time is set. */
-    public void initPaper(String title, int index) {
-        this.title = title;
-        this.questionIndex = index;
-        timeView.setVisibility(VISIBLE);
-        refreshTitle();
-    }
-
-    public void setTitle(String title) {
-        this.title = title == null ? "" : title;
-        refreshTitle();
-    }
-
-    public void setQuestionIndex(int index) {
-        this.questionIndex = index;
-        refreshTitle();
-    }
-
-    public void setQuestionCount(int count) {
-        this.questionCount = count;
-        refreshTitle();
-    }
-
-    public void toggleShareView(boolean show) {
-        shareView.setVisibility(show ? VISIBLE : GONE);
-    }
-
-    public void toggleMoreView(boolean show) {
-        moreView.setVisibility(show ? VISIBLE : GONE);
-    }
-
-    public void toggleDeleteView(boolean show) {
-        deleteView.setVisibility(show ? VISIBLE : GONE);
-    }
-
-    public void showRightOrWrongIv(boolean show) {
-        showRightOrWrong = show;
-        refreshTitle();
-    }
-
-    public void setRightOrWrongIcon(boolean right) {
-        rightOrWrong = right;
-        refreshTitle();
-    }
-
-    public void applyTheme() {
-        refreshTitle();
-    }
-
-    private void refreshTitle() {
-        StringBuilder text = new StringBuilder(title);
-        if (questionCount > 0) {
-            text.append(' ').append(questionIndex).append('/').append(questionCount);
-        }
-        if (showRightOrWrong && rightOrWrong != null) {
-            text.append(rightOrWrong ? " ✓" : " ✗");
-        }
-        titleView.setText(text);
+    /** Inflates the layout into the header and finds its views. */
+    protected void inflaterView(Context context) {
+        View root = LayoutInflater.from(context).inflate(getHeaderActPracticesV2Layout(), this, false);
+        addView(root);
+        binding = PracticesHeaderBinding.bind(root);
+        mTitleTv = binding.homeworkTitle;
+        mQuestionIndexTv = binding.currentQuestionIndex;
+        mQuestionTotalTv = binding.currentQuestionCount;
+        mTvRight = binding.practicesHeaderRightText;
+        mTimeTv = binding.viewCountTime;
+        mResultIv = binding.questionResultIcon;
+        mIvSetting = root.findViewById(R.id.iv_practices_setting);
+        mIvShare = root.findViewById(R.id.iv_practices_share);
+        mIvMore = root.findViewById(R.id.iv_practices_more);
+        binding.headerBackIcon.setOnClickListener(this);
+        mTvRight.setOnClickListener(this);
+        mIvSetting.setOnClickListener(this);
+        mIvShare.setOnClickListener(this);
+        mIvMore.setOnClickListener(this);
+        mResultIv.setVisibility(GONE);
     }
 
     @Override
-    protected void onTimeShow(long seconds) {
-        timeView.setText(String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60));
+    public void onClick(View v) {
+        if (onPracticeHeaderItemClickListener == null) {
+            return;
+        }
+        if (v == binding.headerBackIcon) {
+            onPracticeHeaderItemClickListener.onPracticeHeaderLeftClick(v);
+        } else if (!available) {
+            return;
+        } else if (v == mTvRight) {
+            onPracticeHeaderItemClickListener.onPracticeHeaderMiddleRightClick(v);
+        } else if (v == mIvSetting) {
+            onPracticeHeaderItemClickListener.onPracticeHeaderSettingClick(v);
+        } else if (v == mIvShare) {
+            onPracticeHeaderItemClickListener.onPracticeHeaderShareClick(v);
+        } else if (v == mIvMore) {
+            onPracticeHeaderItemClickListener.onPracticeHeaderMoreClick(v);
+        }
+    }
+
+    public void setTitle(CharSequence title) {
+        mTitleTv.setText(title);
+    }
+
+    /** An exercise: its title, and the clock counting the time spent. */
+    public void initExercise(CharSequence title) {
+        setTitle(title);
+    }
+
+    /** A paper of the given kind (its index among the paper kinds): its title. */
+    public void initPaper(CharSequence title, int paperIndex) {
+        setTitle(title);
+    }
+
+    /** The 1-based number of the current question. */
+    public void setQuestionIndex(int index) {
+        mQuestionIndexTv.setText(String.valueOf(index + 1));
+    }
+
+    public void setQuestionCount(int count) {
+        mQuestionTotalTv.setText("/" + count);
+    }
+
+    public void toggleShareView(boolean show) {
+        mIvShare.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void toggleMoreView(boolean show) {
+        mIvMore.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void showRightOrWrongIv(boolean show) {
+        mResultIv.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void setRightOrWrongIcon(boolean right) {
+        mResultIv.setImageResource(right ? R.drawable.selector_report_grid_item_right
+                : R.drawable.selector_report_grid_item_wrong);
+    }
+
+    /** Whether the header's buttons take taps. */
+    public void setEnable(boolean enable) {
+        mTvRight.setEnabled(enable);
+        mIvSetting.setEnabled(enable);
+        mIvShare.setEnabled(enable);
+        mIvMore.setEnabled(enable);
+    }
+
+    public void applyTheme() {
+        ThemePlugin theme = ThemePlugin.getInstance();
+        theme.applyTextColor(mTitleTv, R.color.dn_title_text_color);
+        theme.applyTextColor(mQuestionIndexTv, R.color.dn_title_text_color);
+        theme.applyTextColor(mQuestionTotalTv, R.color.dn_title_text_color);
+    }
+
+    @Override
+    protected void showTime(long seconds) {
+        mTimeTv.setText(String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60));
     }
 }
