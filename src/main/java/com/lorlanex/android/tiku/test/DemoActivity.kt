@@ -28,8 +28,8 @@ import com.lorlanex.android.tiku.utils.AppRedirecter
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.anim.DefaultAnimator
 import com.yy.android.educommon.log.Logger
-import enums.ShowPattern
-import enums.SidePattern
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.enums.SidePattern
 
 /**
  * Debug screen: each button opens one screen or runs one action, with fixed sample arguments.

@@ -1,8 +1,8 @@
 package com.lorlanex.android.tiku.widgets;
 
 /**
- * Marks a question screen whose pager keeps no saved page state, so that saving the screen cannot
- * overflow the saved-instance bundle (see {@link FixTransactionTooLargeExceptionViewPager}).
+ * Marks a question page whose pager must not save its pages' state: the state of many question
+ * pages would exceed the binder transaction limit.
  */
 public interface IFixTransactionTooLarge {
 }

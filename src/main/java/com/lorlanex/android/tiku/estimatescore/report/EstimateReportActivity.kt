@@ -41,7 +41,7 @@ import com.lorlanex.android.tiku.utils.getSafeDouble
 import com.lorlanex.android.tiku.utils.handleFinishLoadMoreData
 import com.lorlanex.android.tiku.utils.handleFinishRefreshData
 import com.lorlanex.android.tiku.widgets.CustomScrollView
-import com.lorlanex.android.tiku.widgets.InputPopupWindow
+import com.lorlanex.android.platform.widgets.popwindow.InputPopupWindow
 import com.lorlanex.android.tiku.widgets.ShareImageContentView
 
 import comment.CommentPresenter

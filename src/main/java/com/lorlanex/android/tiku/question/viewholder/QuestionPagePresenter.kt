@@ -82,7 +82,7 @@ internal class QuestionPagePresenter(private val view: QuestionPageView) : Lifec
 
     inner class CommentInputListener(
         private val comment: QuestionComment?
-    ) : InputPopupWindow.OnInputSavedListener {
+    ) : InputPopupWindow.OnInputSaveListener {
         override fun onInputSaved(text: CharSequence) {
             val textString = text.toString()
             var resultString: String = textString

@@ -34,7 +34,7 @@ import com.lorlanex.android.tiku.ui.dayexercise.presenter.TaskState
 import com.lorlanex.android.tiku.ui.home.index.model.HomeClockInModel
 import com.lorlanex.android.tiku.utils.ToastUtils
 import com.lorlanex.android.tiku.utils.UserHelper
-import com.lorlanex.android.tiku.widgets.InputPopupWindow
+import com.lorlanex.android.platform.widgets.popwindow.InputPopupWindow
 import com.yy.android.educommon.log.Logger
 import app.ui.binding.FragmentDayExerciseBinding
 import event.HomeworkEvent
