@@ -100,7 +100,7 @@ import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 import callback.DataCallback
 import callback.DataError
-import app.ui.fontsize.FontSizeManager
+import com.lorlanex.android.tiku.theme.FontSizeManager
 import app.ui.fontsize.ThemeModeManager
 import upload.UploadProgress
 import upload.LocalPicMedia

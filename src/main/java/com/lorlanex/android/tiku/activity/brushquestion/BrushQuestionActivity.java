@@ -49,7 +49,7 @@ import com.yy.android.educommon.log.Logger;
 
 import de.greenrobot.event.EventBus;
 import event.ThemeEvent;
-import app.ui.fontsize.FontSizeManager;
+import com.lorlanex.android.tiku.theme.FontSizeManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import app.ui.fontsize.FontSizeManager;
+import com.lorlanex.android.tiku.theme.FontSizeManager;
 import ui.binding.MoreMenuBinding;
 
 import com.android.tiku.fireman.R;
