@@ -1,18 +1,17 @@
 package com.lorlanex.android.tiku.widgets;
 
 import android.content.Context;
-import android.os.Parcelable;
+import android.content.ContextWrapper;
 import android.util.AttributeSet;
-import android.view.AbsSavedState;
 
+import androidx.viewpager.widget.RestoreStateViewPager;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A pager of many question pages that keeps no saved state: the pages' states together would
- * overflow the saved-instance bundle (TransactionTooLargeException); the screen reloads its
- * pages instead.
+ * The question pager. On a page marked {@link IFixTransactionTooLarge} its pages' state is not
+ * saved, so a re-created page does not exceed the binder transaction limit.
  */
-public class FixTransactionTooLargeExceptionViewPager extends ViewPager {
+public class FixTransactionTooLargeExceptionViewPager extends RestoreStateViewPager {
 
     public FixTransactionTooLargeExceptionViewPager(Context context) {
         super(context);
@@ -22,9 +21,18 @@ public class FixTransactionTooLargeExceptionViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    @Override
-    public Parcelable onSaveInstanceState() {
-        super.onSaveInstanceState();
-        return AbsSavedState.EMPTY_STATE;
+    /** True when the pager sits on a page marked {@link IFixTransactionTooLarge}. */
+    public static boolean shouldFixTransactionTooLargeException(ViewPager viewPager) {
+        if (viewPager == null) {
+            return false;
+        }
+        Context context = viewPager.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof IFixTransactionTooLarge) {
+                return true;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return false;
     }
 }
