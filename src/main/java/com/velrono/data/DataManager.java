@@ -116,6 +116,11 @@ public class DataManager {
         return mClient;
     }
 
+    /** A client of the service on the data module's host. */
+    public <T> T create(Class<T> service) {
+        return create(sBaseUrl, service);
+    }
+
     private <T> T create(String baseUrl, Class<T> service) {
         return new Retrofit.Builder()
                 .client(client())

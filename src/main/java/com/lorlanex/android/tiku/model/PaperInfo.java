@@ -1,9 +1,11 @@
 package com.lorlanex.android.tiku.model;
 
+import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean;
 import java.io.Serializable;
 import java.util.List;
 
 public class PaperInfo implements Serializable {
+    public long analyseLiveSubscribeId;
     public long answerId;
     public long answer_time;
     public int category_id;
@@ -16,7 +18,7 @@ public class PaperInfo implements Serializable {
     public int paper_score;
     public int paper_year;
     public long realPeopleNum;
-    public String recommendLive;
+    public GoodsLiveDetailBean recommendLive;
     public String remark;
     public int textAnalyseConfig;
     public String title;

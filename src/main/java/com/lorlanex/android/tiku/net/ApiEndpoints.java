@@ -86,6 +86,11 @@ public class ApiEndpoints {
         return url("category");
     }
 
+    /** The categories of a course (cid). */
+    public String getCategoryUrl2() {
+        return url("category2");
+    }
+
     public String getChapterKnowledgeUrl() {
         return url("chapter_knowledge");
     }

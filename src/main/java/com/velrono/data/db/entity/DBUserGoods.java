@@ -9,7 +9,7 @@ public class DBUserGoods implements Serializable {
     public int buyType;
     public long categoryId;
     public long goodsCircleId;
-    public long goodsId;
+    public Integer goodsId;
     public String goodsName;
     public int goodsType;
     public Long id;
@@ -61,12 +61,12 @@ public class DBUserGoods implements Serializable {
         return goodsCircleId;
     }
 
-    public long getGoodsId() {
+    public Integer getGoodsId() {
         return goodsId;
     }
 
     public void setGoodsId(long goodsId) {
-        this.goodsId = goodsId;
+        this.goodsId = (int) goodsId;
     }
 
     public String getGoodsName() {

@@ -20,7 +20,7 @@ public class DBUserGoodsDao extends AbstractDao<DBUserGoods, Long> {
 
     public static class Properties {
         public static final Property Id = new Property(0, Long.class, "id", true, "_id");
-        public static final Property GoodsId = new Property(1, long.class, "goodsId", false, "GOODS_ID");
+        public static final Property GoodsId = new Property(1, Integer.class, "goodsId", false, "GOODS_ID");
         public static final Property GoodsName = new Property(2, String.class, "goodsName", false, "GOODS_NAME");
         public static final Property GoodsType = new Property(3, int.class, "goodsType", false, "GOODS_TYPE");
         public static final Property Sa = new Property(4, String.class, "sa", false, "SA");
@@ -53,7 +53,10 @@ public class DBUserGoodsDao extends AbstractDao<DBUserGoods, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.goodsId);
+        Integer goodsId = entity.goodsId;
+        if (goodsId != null) {
+            stmt.bindLong(2, goodsId);
+        }
         String goodsName = entity.goodsName;
         if (goodsName != null) {
             stmt.bindString(3, goodsName);
@@ -81,7 +84,10 @@ public class DBUserGoodsDao extends AbstractDao<DBUserGoods, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.goodsId);
+        Integer goodsId = entity.goodsId;
+        if (goodsId != null) {
+            stmt.bindLong(2, goodsId);
+        }
         String goodsName = entity.goodsName;
         if (goodsName != null) {
             stmt.bindString(3, goodsName);
@@ -117,7 +123,7 @@ public class DBUserGoodsDao extends AbstractDao<DBUserGoods, Long> {
     @Override
     public void readEntity(Cursor cursor, DBUserGoods entity, int offset) {
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-        entity.goodsId = cursor.getLong(offset + 1);
+        entity.goodsId = cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1);
         entity.goodsName = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
         entity.goodsType = cursor.getInt(offset + 3);
         entity.sa = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);

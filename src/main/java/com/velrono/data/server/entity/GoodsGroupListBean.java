@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodsGroupListBean implements Serializable {
+    public String customPic;
     public String bigPic;
     public int boughtCount;
     public int buyerCount;

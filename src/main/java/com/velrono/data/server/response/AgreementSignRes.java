@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AgreementSignRes extends BaseRes implements Serializable {
-    public Object data;
+    public int data;
 }

@@ -3,16 +3,18 @@ package com.velrono.data.server.response;
 import com.lorlanex.android.platform.server.BaseRes;
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 public class QuestionIdsByLessonIdsRes extends BaseRes implements Serializable {
-    public Object data;
-    public String questionIds;
+    /** The homework question ids of each lesson, by lesson id. */
+    public Map<Long, List<Long>> data;
 
-    public Object getData() {
+    public Map<Long, List<Long>> getData() {
         return data;
     }
 
-    public String getQuestionIds() {
-        return questionIds;
+    /** The lesson's question ids; null when the lesson has none. */
+    public List<Long> getQuestionIds(long lessonId) {
+        return data == null ? null : data.get(lessonId);
     }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SubmitEvaluateRes extends BaseRes implements Serializable {
-    public Object data;
+    public boolean data;
     public boolean isSubmitErrorCode;
     public int messageWithoutCode;
 

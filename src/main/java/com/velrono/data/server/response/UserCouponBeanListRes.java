@@ -1,9 +1,10 @@
 package com.velrono.data.server.response;
 
+import com.velrono.data.server.entity.TypeUserCouponBeanList;
 import com.lorlanex.android.platform.server.BaseRes;
 import java.io.Serializable;
 import java.util.List;
 
 public class UserCouponBeanListRes extends BaseRes implements Serializable {
-    public Object data;
+    public TypeUserCouponBeanList data;
 }

@@ -11,6 +11,10 @@ public class PaperListRes extends BaseRes implements Serializable {
     public boolean isTypeSupportPaperAdvice;
     public String paperTypeString;
 
+    public List<PaperInfo> getData() {
+        return data;
+    }
+
     public boolean isSupportSaveRecord() {
         return isSupportSaveRecord;
     }

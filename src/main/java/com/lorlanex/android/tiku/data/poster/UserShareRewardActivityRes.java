@@ -5,9 +5,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserShareRewardActivityRes extends BaseRes implements Serializable {
-    public Object data;
+    public ShareRewardActivity data;
 
-    public Object getData() {
+    public ShareRewardActivity getData() {
         return data;
+    }
+
+    /** The share-reward activity running now. */
+    public static class ShareRewardActivity implements Serializable {
+        public long id;
+
+        public long getId() {
+            return id;
+        }
     }
 }

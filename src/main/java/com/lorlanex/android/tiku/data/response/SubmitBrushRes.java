@@ -5,4 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SubmitBrushRes extends BaseRes implements Serializable {
+    public Data data;
+
+    /** The homework the submitted answers were filed under. */
+    public static class Data implements Serializable {
+        public long homeWorkId;
+        public long userHomeWorkId;
+    }
 }

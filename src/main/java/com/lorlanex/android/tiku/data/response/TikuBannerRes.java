@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TikuBannerRes extends BaseRes implements Serializable {
-    public java.util.List<com.lorlanex.android.tiku.model.BaseBanner> data;
+    public java.util.List<com.lorlanex.android.tiku.model.Banner> data;
 
-    public java.util.List<com.lorlanex.android.tiku.model.BaseBanner> getData() {
+    public java.util.List<com.lorlanex.android.tiku.model.Banner> getData() {
         return data;
     }
 }

@@ -4,4 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WelsaNexEnergyBean implements Serializable {
+    public boolean infinite;
 }

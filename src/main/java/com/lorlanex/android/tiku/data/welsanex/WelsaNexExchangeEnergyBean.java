@@ -4,4 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WelsaNexExchangeEnergyBean implements Serializable {
+    public long objectId;
+    public int objectType;
 }

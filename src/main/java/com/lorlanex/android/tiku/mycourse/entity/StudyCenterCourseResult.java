@@ -1,11 +1,12 @@
 package com.lorlanex.android.tiku.mycourse.entity;
 
+import com.velrono.data.db.entity.DBUserGoods;
 import java.io.Serializable;
 import java.util.List;
 
 public class StudyCenterCourseResult implements Serializable {
     public String cache;
-    public List<Object> courseList;
+    public List<DBUserGoods> courseList;
     public boolean isCache;
     public boolean isSuccess;
     public boolean success;
@@ -14,11 +15,11 @@ public class StudyCenterCourseResult implements Serializable {
         this.cache = cache;
     }
 
-    public List<Object> getCourseList() {
+    public List<DBUserGoods> getCourseList() {
         return courseList;
     }
 
-    public void setCourseList(List<Object> courseList) {
+    public void setCourseList(List<DBUserGoods> courseList) {
         this.courseList = courseList;
     }
 

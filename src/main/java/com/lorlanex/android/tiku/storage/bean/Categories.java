@@ -43,6 +43,11 @@ public class Categories {
         return short_name == null || short_name.isEmpty() ? name : short_name;
     }
 
+    /** The category's short name; the fallback name when there is no category. */
+    public static String getShortName(Categories category, String fallback) {
+        return category == null ? fallback : category.getShortName();
+    }
+
     public Integer getLevel() {
         return level;
     }

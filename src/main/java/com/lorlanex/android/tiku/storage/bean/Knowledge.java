@@ -14,6 +14,10 @@ public class Knowledge implements Serializable {
     public String boxId;
     public Integer questionTotal;
     public Integer errTotal;
+    /** The user's share of right answers in the point, as the server counts it (not stored). */
+    public double rightPercent;
+    /** How many of the point's questions the user has done (not stored). */
+    public int doneTotal;
 
     public Long getId() {
         return id;

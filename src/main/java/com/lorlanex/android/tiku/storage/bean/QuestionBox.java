@@ -52,8 +52,8 @@ public class QuestionBox {
         this.category_id = category_id;
     }
 
-    public long getSafeCategoryId() {
-        return category_id == null ? 0L : category_id;
+    public int getSafeCategoryId() {
+        return category_id == null ? 0 : category_id.intValue();
     }
 
     public Long getSecond_category() {

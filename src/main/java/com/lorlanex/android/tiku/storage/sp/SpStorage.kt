@@ -191,7 +191,7 @@ class SpStorage private constructor() {
     fun setChapterSelectNumGuideShown() = putBoolean(app(), "chapter_select_num_guide_shown", true)
     fun isDownloadEntryClicked(): Boolean = getBoolean(app(), "download_entry_clicked", false)
     fun setDownloadEntryClicked() = putBoolean(app(), "download_entry_clicked", true)
-    fun isActiveQuestionsFinished(videoTagId: Long): Boolean = getBoolean(app(), "active_questions_finished_$videoTagId", false)
+    fun isActiveQuestionsFinished(videoTagId: Int): Boolean = getBoolean(app(), "active_questions_finished_$videoTagId", false)
     fun setExerciseFinishReached(reached: Boolean, chapterId: Int) = putBoolean(app(), "exercise_finish_reached_$chapterId", reached)
 
     companion object {

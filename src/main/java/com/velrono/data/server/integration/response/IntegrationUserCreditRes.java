@@ -1,9 +1,10 @@
 package com.velrono.data.server.integration.response;
 
+import com.velrono.data.server.integration.entity.UserIntegration;
 import com.lorlanex.android.platform.server.BaseRes;
 import java.io.Serializable;
 import java.util.List;
 
 public class IntegrationUserCreditRes extends BaseRes implements Serializable {
-    public Object data;
+    public UserIntegration data;
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class GoodsLiveDetailBean implements Serializable {
     public int belongSeatNum;
-    public List<Object> categoryAlias;
+    public String categoryAlias;
     public String categoryAliasName;
     public long categoryId;
     public String categoryName;
@@ -34,7 +34,7 @@ public class GoodsLiveDetailBean implements Serializable {
     public long startTime;
     public String teacherBigPic;
     public long teacherId;
-    public java.lang.CharSequence teacherLivePic;
+    public String teacherLivePic;
     public String teacherName;
     public String title;
     public long topId;
@@ -42,6 +42,11 @@ public class GoodsLiveDetailBean implements Serializable {
     public String videoHeight;
     public List<Object> videoResourceInfoList;
     public String videoWidth;
+
+    /** The live has a recorded video to play back. */
+    public boolean hasPlaybackVideo() {
+        return videoResourceInfoList != null && !videoResourceInfoList.isEmpty();
+    }
 
     public int getBelongSeatNum() {
         return belongSeatNum;
@@ -63,7 +68,7 @@ public class GoodsLiveDetailBean implements Serializable {
         return isSummit;
     }
 
-    public java.lang.CharSequence getTeacherLivePic() {
+    public String getTeacherLivePic() {
         return teacherLivePic;
     }
 

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class StrategyBean implements Serializable {
-    public long id;
+    public int id;
     public String name;
     public String strategyBelongExam;
     public int strategySortNum;
-    public String strategyTop;
+    public int strategyTop;
     public int strategyType;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
@@ -27,7 +27,7 @@ public class StrategyBean implements Serializable {
         return strategySortNum;
     }
 
-    public String getStrategyTop() {
+    public int getStrategyTop() {
         return strategyTop;
     }
 

@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class EstimateCategoryInfo implements Serializable {
-    public long esId;
-    public long id;
+    /** The category (exam subject) id, as text. */
+    public String category;
+    public String esId;
+    public String id;
 }

@@ -5,16 +5,16 @@ import java.util.List;
 
 public class EstimatePaperInfo implements Serializable {
     public int count;
-    public long id;
-    public boolean isHasLocalRecord;
+    public String id;
+    /** A record of this paper is stored on the device (set by the list, not sent). */
+    public boolean hasLocalRecord;
     public boolean isOpened;
     public boolean isSubmited;
     public boolean isSubscribed;
     public String paperName;
-    public String subscribed;
 
     public boolean isHasLocalRecord() {
-        return isHasLocalRecord;
+        return hasLocalRecord;
     }
 
     public boolean isOpened() {
@@ -29,7 +29,8 @@ public class EstimatePaperInfo implements Serializable {
         return isSubscribed;
     }
 
-    public void setSubscribed(String subscribed) {
-        this.subscribed = subscribed;
+    /** The user has just booked the paper. */
+    public void setSubscribed() {
+        this.isSubscribed = true;
     }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ActivityListRes extends BaseRes implements Serializable {
-    public com.lorlanex.android.tiku.ui.material.data.ActivityListRes.Data data;
+    public DataBean data;
 
     public static class Data implements Serializable {
         public List<Object> list;
@@ -13,6 +13,7 @@ public class ActivityListRes extends BaseRes implements Serializable {
 
     public static class DataBean implements Serializable {
         public long id;
+        public List<ListBean> list;
 
         public static class ListBean implements Serializable {
             public String activityName;

@@ -13,6 +13,16 @@ public class HomeFeatureModel implements Serializable {
     private String subTitle;
     private int jumpType;
     private Object data;
+    /** The paper (mock exam) the tile opens, when it opens one. */
+    public long paperId;
+
+    public HomeFeatureModel() {
+    }
+
+    public HomeFeatureModel(int iconRes, String title) {
+        this.iconRes = iconRes;
+        this.title = title;
+    }
 
     public int getIconRes() {
         return iconRes;

@@ -1,19 +1,39 @@
 package com.lorlanex.android.tiku.ui.home.index.response;
 
+import com.lorlanex.android.tiku.model.TenThousandExamModel;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class MockSubjectBean implements Serializable {
     public int applyStatus;
-    public long categoryId;
+    public int categoryId;
     public long draleLorId;
     public long id;
     public boolean isResitApply;
     public long mockApplyId;
     public long mockEndTime;
     public long mockStartTime;
-    public String secondCategory;
-    public String toDraleLor;
+    public int secondCategory;
+
+    /** The subject as the mock-exam pages take it (a resit opens them). */
+    public TenThousandExamModel.DraleLor toDraleLor() {
+        TenThousandExamModel.DraleLor draleLor = new TenThousandExamModel.DraleLor();
+        draleLor.id = id;
+        draleLor.mock_exam_id = draleLorId;
+        draleLor.mockApplyId = mockApplyId;
+        draleLor.category_id = categoryId;
+        draleLor.second_category = secondCategory;
+        draleLor.mock_start_time = mockStartTime;
+        draleLor.mock_end_time = mockEndTime;
+        draleLor.apply_status = applyStatus;
+        draleLor.isResit = isResitApply ? 1 : 0;
+        return draleLor;
+    }
+
+    public int getCategoryId() {
+        return categoryId;
+    }
 
     public boolean isResitApply() {
         return isResitApply;
