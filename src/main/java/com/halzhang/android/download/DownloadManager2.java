@@ -91,6 +91,13 @@ public class DownloadManager2 {
         return list.isEmpty() ? null : list.get(0);
     }
 
+    /** The download with the id when it has finished successfully, else null. */
+    public MyDownloadInfo getSuccessDownloadInfoById(long id) {
+        List<MyDownloadInfo> list = query(Downloads._ID + " = ? AND " + Downloads.COLUMN_STATUS + " = ?",
+                new String[]{String.valueOf(id), String.valueOf(Downloads.STATUS_SUCCESS)});
+        return list.isEmpty() ? null : list.get(0);
+    }
+
     public MyDownloadInfo findDownloadInfo(String url) {
         List<MyDownloadInfo> list = query(Downloads.COLUMN_URI + " = ?", new String[]{url});
         return list.isEmpty() ? null : list.get(list.size() - 1);

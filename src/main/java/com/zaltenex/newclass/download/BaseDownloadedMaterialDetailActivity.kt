@@ -270,7 +270,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
                 val downloadId = data.getDownloadId()
                 if (downloadId > 0L) {
                     val info = DownloadManager2.getInstance(this)
-                        .B(downloadId)
+                        .getSuccessDownloadInfoById(downloadId)
                     if (info != null) {
                         Logger.info(this, "keepon isItemDownloaded successDownloadInfoById=$info")
                         return true

@@ -25,6 +25,11 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
         mContext = context;
     }
 
+    public AbstractBaseRecycleViewAdapter(Context context, List<T> data) {
+        this(context);
+        setData(data);
+    }
+
     public void setBaseOnItemClickListener(OnItemClickListener<T> listener) {
         mOnItemClickListener = listener;
     }

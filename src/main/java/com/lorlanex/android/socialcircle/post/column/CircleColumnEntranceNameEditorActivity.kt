@@ -205,7 +205,7 @@ class CircleColumnEntranceNameEditorActivity: BaseSocialCircleActivity<ActivityC
         // as-is, not consumed.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
-            v.setPadding(v.paddingLeft, insets.b, v.paddingRight, v.paddingBottom)
+            v.setPadding(v.paddingLeft, insets.top, v.paddingRight, v.paddingBottom)
             windowInsets
         }
     }

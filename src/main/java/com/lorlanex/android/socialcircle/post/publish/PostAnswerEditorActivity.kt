@@ -776,7 +776,7 @@ class PostAnswerEditorActivity :
             timePicker!!.dialogContainerLayout.layoutParams = params
             val window = dialog.window
             if (window != null) {
-                window.setWindowAnimations(com.bigkoo.pickerview.R.style.c)
+                window.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim)
                 window.setGravity(Gravity.BOTTOM)
                 window.setDimAmount(0.4f)
             }

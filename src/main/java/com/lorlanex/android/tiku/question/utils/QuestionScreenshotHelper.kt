@@ -13,7 +13,7 @@ import ui.binding.AccuracyStatsBinding
 import ui.binding.AnalyzeAnswerBinding
 import ui.binding.AnalyzeYesNoBinding
 import ui.binding.ChoiceMultiBinding
-import binding.ChoiceOptionBinding
+import databinding.ItemChoiceOptionBinding
 import ui.binding.ChoiceSingleBinding
 import ui.binding.FillAnswerBinding
 import ui.binding.ItemAiAnalysisBinding
@@ -141,7 +141,7 @@ object QuestionScreenshotHelper {
             // Types 1 and 2 share the multi-choice holder. Any type not listed returns null, and
             // no body view is added.
             0 -> ChoiceOptionViewHolder(
-                ChoiceOptionBinding.inflate(inflater, null, false),
+                ItemChoiceOptionBinding.inflate(inflater, null, false),
                 null, null
             )
             1,2 -> MultiChoiceViewHolder(

@@ -6,9 +6,9 @@ import ui.binding.AccuracyStatsBinding
 import ui.binding.AiAnalysisBinding
 import ui.binding.AnalyzeAnswerBinding
 import ui.binding.AnalyzeYesNoBinding
-import binding.ChoiceFillBlankBinding
+import databinding.ItemSingleChoiceFillBlankBinding
 import ui.binding.ChoiceMultiBinding
-import binding.ChoiceOptionBinding
+import databinding.ItemChoiceOptionBinding
 import ui.binding.ChoiceSingleBinding
 import ui.binding.FillAnswerBinding
 import ui.binding.ItemAiAnalysisBinding
@@ -16,10 +16,10 @@ import ui.binding.ItemAnalyzeBinding
 import ui.binding.ItemTopicBinding
 import ui.binding.LayoutBannerListBinding
 import ui.binding.ManualScoreBinding
-import binding.NoteCommentBinding
-import binding.NoteVisibilityBinding
+import databinding.ItemNoteCommentBinding
+import databinding.ItemNoteVisibilityBinding
 import ui.binding.PlainTextBinding
-import binding.PublishBinding
+import databinding.ItemPublishBinding
 import ui.binding.QuestionTextBinding
 import ui.binding.QuestionTitleBinding
 import ui.binding.QuestionTitleBinding2
@@ -168,7 +168,7 @@ class QuestionListAdapter(var onStatusGetter: QuestionViewHolder.AdapterStatePro
             }
             2 -> {
                 val binding =
-                        ChoiceOptionBinding.inflate(LayoutInflater.from(context), parent, false)
+                        ItemChoiceOptionBinding.inflate(LayoutInflater.from(context), parent, false)
                 ChoiceOptionViewHolder(binding, choiceListener, analyzeListener)
             }
             3, 4 -> {
@@ -249,17 +249,17 @@ class QuestionListAdapter(var onStatusGetter: QuestionViewHolder.AdapterStatePro
                 FromOneToOneViewHolder(binding, oneToOtherListener)
             }
             20 -> {
-                val binding = PublishBinding.inflate(LayoutInflater.from(context), parent, false)
+                val binding = ItemPublishBinding.inflate(LayoutInflater.from(context), parent, false)
                 PublishViewHolder(binding, noteListener)
             }
             21 -> {
                 val binding =
-                        NoteVisibilityBinding.inflate(LayoutInflater.from(context), parent, false)
+                        ItemNoteVisibilityBinding.inflate(LayoutInflater.from(context), parent, false)
                 NoteVisibilityViewHolder(binding)
             }
             24 -> {
                 val binding =
-                        NoteCommentBinding.inflate(LayoutInflater.from(context), parent, false)
+                        ItemNoteCommentBinding.inflate(LayoutInflater.from(context), parent, false)
                 NoteCommentViewHolder(binding, noteItemEventListener)
             }
             25 -> {
@@ -285,7 +285,7 @@ class QuestionListAdapter(var onStatusGetter: QuestionViewHolder.AdapterStatePro
             }
             29 -> {
                 val binding =
-                    ChoiceFillBlankBinding.inflate(LayoutInflater.from(context), parent, false)
+                    ItemSingleChoiceFillBlankBinding.inflate(LayoutInflater.from(context), parent, false)
                 SingleChoiceFillBlankViewHolder(binding, choiceListener)
             }
             36 -> {

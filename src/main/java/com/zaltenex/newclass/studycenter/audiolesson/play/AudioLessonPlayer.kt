@@ -36,7 +36,7 @@ import playerbase.render.AspectRatio
 class AudioLessonPlayer private constructor(context: Context, goodsParams: GoodsParams?) : AssistPlay(context), PlaybackRecordCallback, VideoPlayerCallback {
     private var lessonDataSource: LessonDataSource
     private lateinit var mediaFocusManager: MediaFocusRelationManager
-    var mOnGroupValueUpdateListener: IReceiverGroup.GroupValueUpdateListener
+    var mOnGroupValueUpdateListener: IReceiverGroup.OnGroupValueUpdateListener
     private var playRecordManager: PlayRecordManager?
 
     private var studyLogger: StudyLogger? = null
@@ -93,7 +93,7 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
                 return currentPosition
             }
         })
-        mOnGroupValueUpdateListener = object : IReceiverGroup.GroupValueUpdateListener {
+        mOnGroupValueUpdateListener = object : IReceiverGroup.OnGroupValueUpdateListener {
             override fun filterKeys(): Array<String> {
                 return arrayOf("video_definition", "video_play_speed")
             }

@@ -137,12 +137,12 @@ class DraleLorRankDetailActivity : AppBaseActivity(), DraleLorContract.View2 {
             val dialog = MockPresentRuleDialog(this)
             // The rules are decoded once by Html, and that plain text is then parsed again as HTML
             // by HtmlSpanner.
-            dialog.c(
+            dialog.setContent(
                 HtmlSpanner().fromHtml(
                     Html.fromHtml(draleLorRuleInfoRes.data.awardRules).toString()
                 )
             )
-            dialog.d()
+            dialog.show()
         } else {
             ToastUtils.showShort(this, "暂无相关奖励规则")
         }
