@@ -7,8 +7,7 @@ class QuestionBindingViewHolder(val binding: QuestionBindingItemBinding) :
     /**
      * Each read returns a new empty list, so nothing added to it persists.
      */
-    override val answers: ArrayList<String>
-        get() = arrayListOf()
+    override fun getAnswers(): ArrayList<String> = arrayListOf()
 
     override fun bind(o: Any?) {
         super.bind(o)

@@ -27,7 +27,7 @@ class QuestionTitleViewHolder2(
     init {
         binding.questionText.setOnClickListener {
             // In case mode a tap on the title is not passed to the listener.
-            if (!isCaseType) {
+            if (!isCaseType()) {
                 listener?.onQuestionTitleClick(it)
             }
         }
@@ -43,11 +43,11 @@ class QuestionTitleViewHolder2(
 
         bindLongClick(question)
 
-        binding.questionText.textSize = fontStyle2.questionTitleTextSize
-        binding.questionText.setLineSpacing(0f, fontStyle2.questionTitleSpacingMultiplier)
+        binding.questionText.textSize = getFontStyle2().questionTitleTextSize
+        binding.questionText.setLineSpacing(0f, getFontStyle2().questionTitleSpacingMultiplier)
 
         // 案例类型
-        if (isCaseType) {
+        if (isCaseType()) {
             // Without a current topic nothing in case mode is rebound, including the type label.
             val topic = getCurrentTopic(question) ?: return
             if (question.isCaseNoTitleTypeAnswer()) {

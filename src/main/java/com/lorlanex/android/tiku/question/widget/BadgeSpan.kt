@@ -25,7 +25,7 @@ class BadgeSpan(
     val singleWidth = DensityUtils.dp2pxInt(context, 19f)
     val multiWidth = DensityUtils.dp2pxInt(context, 38f)
 
-    private val cornerRadius = DensityUtils.dp2px(context, 5f)
+    private val cornerRadius = DensityUtils.dp2px(context, 5f).toFloat()
 
     val fillPaint = Paint().apply {
         isAntiAlias = true
@@ -37,7 +37,7 @@ class BadgeSpan(
         isAntiAlias = true
         style = Paint.Style.STROKE
         color = Color.parseColor("#4F46E5")
-        strokeWidth = DensityUtils.dp2px(context, 1f)
+        strokeWidth = DensityUtils.dp2px(context, 1f).toFloat()
     }
 
     val selectedPaint = Paint().apply {
@@ -50,7 +50,7 @@ class BadgeSpan(
     val textPaint: Paint = Paint().run {
         isAntiAlias = true
         style = Paint.Style.FILL
-        textSize = DensityUtils.sp2px(context, 12f)
+        textSize = DensityUtils.sp2px(context, 12f).toFloat()
         color = Color.parseColor("#4F46E5")
         this
     }

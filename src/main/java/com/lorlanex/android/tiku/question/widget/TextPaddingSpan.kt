@@ -18,7 +18,7 @@ class TextPaddingSpan(val context: Context, private val padding: Int) : Replacem
         p.run {
             isAntiAlias = true
             style = Paint.Style.FILL
-            textSize = DensityUtils.sp2px(context, 15f)
+            textSize = DensityUtils.sp2px(context, 15f).toFloat()
             color = Color.parseColor("#4F46E5")
         }
         p

@@ -116,13 +116,13 @@ class AnalyzeViewHolder(
                     currentTopic.analysisContentProxy?.updateContent(currentTopic.analysisText)
                 }
                 currentTopic.analysisContentProxy?.setView(binding.analyzeTextView)
-                binding.analyzeTextView.setLineSpacing(0f, fontStyle.questionAnalyzeSpacingMultiplier)
-                binding.analyzeTextView.textSize = fontStyle.questionAnalyzeTextSize.toFloat()
+                binding.analyzeTextView.setLineSpacing(0f, getFontStyle2().questionAnalyzeSpacingMultiplier)
+                binding.analyzeTextView.textSize = getFontStyle2().questionAnalyzeTextSize.toFloat()
                 // Child 0 is skipped; qLevel 2 selects children 1 to 3. A missing child gives null
                 // and is ignored by the safe cast.
                 try {
                     // 按难度等级依次选中图标
-                    for (i in 0..`object`.qLevel) {
+                    for (i in 0..`object`.getQLevel()) {
                         (binding.levelLayout.getChildAt(i + 1) as? ImageView)?.isSelected = true
                     }
                 } catch (e: Exception) {

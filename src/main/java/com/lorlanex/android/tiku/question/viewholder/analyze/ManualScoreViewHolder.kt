@@ -27,7 +27,7 @@ class ManualScoreViewHolder(
             showScoreInput(
                 it,
                 userAnswer,
-                qw?.getQuestionManualScore(topicIndex) ?: 0f
+                qw?.getQuestionManualScore(getTopicIndex()) ?: 0f
             )
         }
     }
@@ -38,15 +38,15 @@ class ManualScoreViewHolder(
         val question = qw.baseQuestion ?: return
         val topic = getCurrentTopic(question) ?: return
         val topicAnswer = topic.userAnswer
-        val isVisible = if (topicAnswer != null && qw.showManualScore(topicIndex)) {
+        val isVisible = if (topicAnswer != null && qw.showManualScore(getTopicIndex())) {
             val answer = topicAnswer.answer
             // Only the first entry of the answer is checked; if it is empty the scoring panel is
             // hidden.
             if (answer == null || TextUtils.isEmpty(answer[0])) {
                 false
             } else {
-                val score = qw.getQuestionManualScore(topicIndex)
-                val realScore = qw.getScore(topicIndex)
+                val score = qw.getQuestionManualScore(getTopicIndex())
+                val realScore = qw.getScore(getTopicIndex())
                 binding.scoreContainer.tag = qw
                 binding.totalScoreText.tag = qw
                 binding.totalScoreText.text = "本题总分" + score + "分"
