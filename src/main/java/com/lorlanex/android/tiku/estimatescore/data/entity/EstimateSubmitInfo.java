@@ -3,30 +3,33 @@ package com.lorlanex.android.tiku.estimatescore.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's own marking of one question of an estimate paper: for each topic (sub-question)
- * right, wrong, or a score given by hand ("fewer": partly right).
+ * The self-marking of one question of an estimate paper: for each of its topics whether the user
+ * marked it right, wrong or partly right with a score of their own. The question's estimated
+ * score is the sum over its topics; it is finished when every topic is.
  */
-public class EstimateSubmitInfo implements Serializable, Parcelable {
+public class EstimateSubmitInfo implements Parcelable {
+
+    public static final String FINISH_TYPE_RIGHT = "answerRight";
+    public static final String FINISH_TYPE_WRONG = "answerWrong";
+
     public long questionId;
-    public int qType;
-    /** The question's position in the paper. */
+    public int questionType;
     public int index;
     public List<TopicInfo> topicList = new ArrayList<>();
 
-    public EstimateSubmitInfo(long questionId, int qType, int index) {
+    public EstimateSubmitInfo(long questionId, int questionType, int index) {
         this.questionId = questionId;
-        this.qType = qType;
+        this.questionType = questionType;
         this.index = index;
     }
 
     protected EstimateSubmitInfo(Parcel in) {
         questionId = in.readLong();
-        qType = in.readInt();
+        questionType = in.readInt();
         index = in.readInt();
         in.readTypedList(topicList, TopicInfo.CREATOR);
     }
@@ -35,31 +38,32 @@ public class EstimateSubmitInfo implements Serializable, Parcelable {
         return topicList.size();
     }
 
+    /** The topic at the index, or null outside the list. */
     public TopicInfo getTopic(int topicIndex) {
         return topicIndex >= 0 && topicIndex < topicList.size() ? topicList.get(topicIndex) : null;
     }
 
-    /** The topic's question type; the question's own when there is no such topic. */
+    /** The topic's question type, or the question's own when the topic is missing. */
     public int getTopicQType(int topicIndex) {
         TopicInfo topic = getTopic(topicIndex);
-        return topic == null ? qType : topic.qType;
+        return topic == null ? questionType : topic.qType;
     }
 
     public void setAnswerRight(int topicIndex) {
         TopicInfo topic = getTopic(topicIndex);
         if (topic != null) {
-            topic.finish("answerRight", topic.getTopicScoreAfterParse());
+            topic.finish(FINISH_TYPE_RIGHT, topic.getTopicScoreAfterParse(), false);
         }
     }
 
     public void setAnswerWrong(int topicIndex) {
         TopicInfo topic = getTopic(topicIndex);
         if (topic != null) {
-            topic.finish("answerWrong", 0);
+            topic.finish(FINISH_TYPE_WRONG, 0, false);
         }
     }
 
-    /** Partly right: the score is then given by hand (setManualScore). */
+    /** Partly right: the score comes from the user next (setManualScore). */
     public void setAnswerFewer(int topicIndex) {
         TopicInfo topic = getTopic(topicIndex);
         if (topic != null) {
@@ -67,26 +71,22 @@ public class EstimateSubmitInfo implements Serializable, Parcelable {
         }
     }
 
-    /** A score given by hand; null (nothing entered) changes nothing. */
+    /** A score the user typed; null (the dialog cancelled) leaves the topic as it was. */
     public void setManualScore(int topicIndex, Double score) {
         TopicInfo topic = getTopic(topicIndex);
         if (topic != null && score != null) {
-            topic.finish("", score);
+            topic.finish("", score, topic.isFewerChoose);
         }
     }
 
-    /** The sum of the scores given to the marked topics. */
     public double getTotalScore() {
         double total = 0;
         for (TopicInfo topic : topicList) {
-            if (topic.isFinish) {
-                total += topic.estimateScore;
-            }
+            total += topic.estimateScore;
         }
         return total;
     }
 
-    /** Every topic of the question is marked. */
     public boolean isFinish() {
         if (topicList.isEmpty()) {
             return false;
@@ -102,7 +102,7 @@ public class EstimateSubmitInfo implements Serializable, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(questionId);
-        dest.writeInt(qType);
+        dest.writeInt(questionType);
         dest.writeInt(index);
         dest.writeTypedList(topicList);
     }
@@ -124,15 +124,14 @@ public class EstimateSubmitInfo implements Serializable, Parcelable {
         }
     };
 
-    public static class TopicInfo implements Serializable, Parcelable {
+    /** One topic's marking: its full score (as the paper gives it) and the score estimated. */
+    public static class TopicInfo implements Parcelable {
         public long topicId;
         public int qType;
-        /** The topic's full score, as the paper gives it. */
         public String topicScore;
         public double estimateScore;
-        public boolean isFinish;
-        /** "answerRight", "answerWrong", or "" for a score given by hand. */
         public String finishType = "";
+        public boolean isFinish;
         public boolean isFewerChoose;
 
         public TopicInfo(long topicId, int qType, String topicScore) {
@@ -146,12 +145,19 @@ public class EstimateSubmitInfo implements Serializable, Parcelable {
             qType = in.readInt();
             topicScore = in.readString();
             estimateScore = in.readDouble();
-            isFinish = in.readByte() != 0;
             finishType = in.readString();
+            isFinish = in.readByte() != 0;
             isFewerChoose = in.readByte() != 0;
         }
 
-        /** The full score as a number; 0 when missing or not a number. */
+        private void finish(String finishType, double estimateScore, boolean isFewerChoose) {
+            this.finishType = finishType;
+            this.estimateScore = estimateScore;
+            this.isFewerChoose = isFewerChoose;
+            isFinish = true;
+        }
+
+        /** The topic's full score as a number; 0 when the paper gives none. */
         public double getTopicScoreAfterParse() {
             try {
                 return topicScore == null ? 0 : Double.parseDouble(topicScore);
@@ -160,10 +166,16 @@ public class EstimateSubmitInfo implements Serializable, Parcelable {
             }
         }
 
-        void finish(String type, double score) {
-            isFinish = true;
-            finishType = type;
-            estimateScore = score;
+        public String getFinishType() {
+            return finishType;
+        }
+
+        public boolean isFinish() {
+            return isFinish;
+        }
+
+        public boolean isFewerChoose() {
+            return isFewerChoose;
         }
 
         @Override
@@ -172,8 +184,8 @@ public class EstimateSubmitInfo implements Serializable, Parcelable {
             dest.writeInt(qType);
             dest.writeString(topicScore);
             dest.writeDouble(estimateScore);
-            dest.writeByte((byte) (isFinish ? 1 : 0));
             dest.writeString(finishType);
+            dest.writeByte((byte) (isFinish ? 1 : 0));
             dest.writeByte((byte) (isFewerChoose ? 1 : 0));
         }
 
