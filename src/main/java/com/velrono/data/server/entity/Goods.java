@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Goods implements Serializable {
+    public int goods_id;
     public long activityEndTime;
     public String disprice;
 }

@@ -1,9 +1,11 @@
 package com.lorlanex.android.tiku.data.response;
 
 import com.lorlanex.android.platform.server.BaseRes;
+import com.lorlanex.android.tiku.question.model.Question;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class QuestionListRes extends BaseRes implements Serializable {
-    public List<Object> data;
+    public List<Question> data;
 }

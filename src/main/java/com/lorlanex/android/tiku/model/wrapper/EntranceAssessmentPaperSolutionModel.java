@@ -1,10 +1,12 @@
 package com.lorlanex.android.tiku.model.wrapper;
 
 import com.lorlanex.android.tiku.model.PaperUserAnswer;
+import com.lorlanex.android.tiku.question.model.Question;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class EntranceAssessmentPaperSolutionModel implements Serializable {
     public PaperUserAnswer paperUserAnswer;
-    public List<Object> questionList;
+    public List<Question> questionList;
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PaperRecordItem implements Serializable {
-    public java.lang.CharSequence name;
+    public String name;
     public long updateTime;
 
-    public java.lang.CharSequence getName() {
+    public String getName() {
         return name;
     }
 

@@ -43,6 +43,14 @@ public class GoodsLiveDetailBean implements Serializable {
     public List<Object> videoResourceInfoList;
     public String videoWidth;
 
+    public String getCategoryAlias() {
+        return categoryAlias;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
+    }
+
     /** The live has a recorded video to play back. */
     public boolean hasPlaybackVideo() {
         return videoResourceInfoList != null && !videoResourceInfoList.isEmpty();
