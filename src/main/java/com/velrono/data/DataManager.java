@@ -7,6 +7,8 @@ import com.velrono.data.server.BaseServerApi;
 import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.goods.GoodsApi;
 import com.velrono.data.server.goods.UserGoodsApi;
+import com.velrono.data.server.homework.HomeworkApi;
+import com.velrono.data.server.homework.QuestionApi;
 import com.velrono.data.server.msgcenter.MsgCenterApi;
 import com.velrono.data.server.wechatsale.WechatSaleApi;
 import com.velrono.data.server.impl.EduServerApi;
@@ -52,6 +54,8 @@ public class DataManager {
     private GoodsApi mGoodsApi;
     private WechatSaleApi mWechatSaleApi;
     private UserGoodsApi mUserGoodsApi;
+    private HomeworkApi mHomeworkApi;
+    private QuestionApi mQuestionApi;
 
     public static void setDebug(boolean debug) {
         sDebug = debug;
@@ -178,6 +182,25 @@ public class DataManager {
             mUserGoodsApi = create(sBaseUrl, UserGoodsApi.class);
         }
         return mUserGoodsApi;
+    }
+
+    public synchronized HomeworkApi getHomeworkApi() {
+        if (mHomeworkApi == null) {
+            mHomeworkApi = create(sBaseUrl, HomeworkApi.class);
+        }
+        return mHomeworkApi;
+    }
+
+    public synchronized QuestionApi getQuestionApi() {
+        if (mQuestionApi == null) {
+            mQuestionApi = create(sBaseUrl, QuestionApi.class);
+        }
+        return mQuestionApi;
+    }
+
+    /** The study centre's CSPro service. */
+    public CSProService getCSProApi() {
+        return getCSProService();
     }
 
     /** The live lists and details come from the education host. */

@@ -1,5 +1,7 @@
 package com.lorlanex.android.tiku.model;
 
+import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
+import java.util.Map;
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,7 +12,7 @@ public class PaperExerciseRecord implements Serializable {
     public int index;
     public com.lorlanex.android.tiku.storage.bean.ChapterOrPaperExerciseRecord paperExerciseRecord;
     public long paperId;
-    public String questionAnswerMap;
+    public Map<Long, List<QuestionWrapper.Answer>> questionAnswerMap;
     public long remainTime;
     public long startTime;
 

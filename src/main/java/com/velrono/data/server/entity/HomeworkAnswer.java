@@ -4,5 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeworkAnswer implements Serializable {
-    public Object questionId;
+    public long questionId;
+    public long topicId;
+    public List<String> answer;
 }

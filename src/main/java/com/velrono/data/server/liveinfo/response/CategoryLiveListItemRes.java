@@ -8,6 +8,6 @@ public class CategoryLiveListItemRes extends BaseRes implements Serializable {
     public com.velrono.data.server.liveinfo.response.CategoryLiveListItemRes.Data data;
 
     public static class Data implements Serializable {
-        public List<Object> list;
+        public List<com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean> list;
     }
 }

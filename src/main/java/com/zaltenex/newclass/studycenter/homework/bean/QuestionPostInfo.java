@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QuestionPostInfo implements Serializable {
+    public int categoryId;
     public int sourceType;
     public String userAnswerId;
 

@@ -1,8 +1,10 @@
 package com.lorlanex.android.tiku.data.assessment.response;
 
+import com.lorlanex.android.tiku.data.assessment.entity.EntranceAssessmentPaper;
 import com.lorlanex.android.platform.server.BaseRes;
 import java.io.Serializable;
 import java.util.List;
 
 public class EntranceAssessmentPaperRes extends BaseRes implements Serializable {
+    public EntranceAssessmentPaper data;
 }

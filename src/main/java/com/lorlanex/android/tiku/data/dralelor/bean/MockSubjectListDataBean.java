@@ -1,5 +1,7 @@
 package com.lorlanex.android.tiku.data.dralelor.bean;
 
+import com.lorlanex.android.tiku.model.TenThousandExamModel;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -20,5 +22,22 @@ public class MockSubjectListDataBean implements Serializable {
         public boolean resitApply;
         public String secondCategory;
         public String totalApply;
+
+        /** The subject as the mock-exam pages take it. */
+        public TenThousandExamModel.DraleLor toDraleLor() {
+            TenThousandExamModel.DraleLor draleLor = new TenThousandExamModel.DraleLor();
+            draleLor.id = id;
+            draleLor.mock_exam_id = draleLorId;
+            draleLor.mockApplyId = mockApplyId;
+            draleLor.category_id = categoryId;
+            draleLor.category_name = categoryName;
+            draleLor.second_category = secondCategory == null || secondCategory.isEmpty() ? 0 : Long.parseLong(secondCategory);
+            draleLor.alias = alias;
+            draleLor.mock_start_time = mockStartTime;
+            draleLor.mock_end_time = mockEndTime;
+            draleLor.apply_status = applyStatus;
+            draleLor.isResit = isResitApply ? 1 : 0;
+            return draleLor;
+        }
     }
 }

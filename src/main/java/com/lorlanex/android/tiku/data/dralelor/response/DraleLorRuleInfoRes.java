@@ -8,6 +8,6 @@ public class DraleLorRuleInfoRes extends BaseRes implements Serializable {
     public com.lorlanex.android.tiku.data.dralelor.response.DraleLorRuleInfoRes.Data data;
 
     public static class Data implements Serializable {
-        public List<Object> awardRules;
+        public String awardRules;
     }
 }

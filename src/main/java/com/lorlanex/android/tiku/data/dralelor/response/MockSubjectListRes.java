@@ -8,6 +8,6 @@ public class MockSubjectListRes extends BaseRes implements Serializable {
     public com.lorlanex.android.tiku.data.dralelor.response.MockSubjectListRes.Data data;
 
     public static class Data implements Serializable {
-        public List<Object> mockSubjectList;
+        public List<com.lorlanex.android.tiku.data.dralelor.bean.MockSubjectListDataBean.MockSubjectListBean> mockSubjectList;
     }
 }

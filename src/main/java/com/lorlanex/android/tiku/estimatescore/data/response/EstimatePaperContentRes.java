@@ -1,8 +1,19 @@
 package com.lorlanex.android.tiku.estimatescore.data.response;
 
 import com.lorlanex.android.platform.server.BaseRes;
+import com.lorlanex.android.tiku.question.model.Question;
 import java.io.Serializable;
 import java.util.List;
 
 public class EstimatePaperContentRes extends BaseRes implements Serializable {
+    public Data data;
+
+    /** The questions of an estimate paper. */
+    public static class Data implements Serializable {
+        public List<Question> list;
+
+        public List<Question> getList() {
+            return list;
+        }
+    }
 }
