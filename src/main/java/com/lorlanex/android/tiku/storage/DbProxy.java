@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.lorlanex.android.tiku.storage.dao.CategoriesDao;
 import com.lorlanex.android.tiku.storage.dao.DaoSession;
+import com.lorlanex.android.tiku.storage.dao.DownloadFileDao;
 import com.lorlanex.android.tiku.storage.dao.SelectExamRecordDao;
 
 import org.greenrobot.greendao.database.StandardDatabase;
@@ -65,5 +66,9 @@ public class DbProxy {
 
     public SelectExamRecordDao getSelectExamRecordDao() {
         return daoSession.getSelectExamRecordDao();
+    }
+
+    public DownloadFileDao getDownloadFileDao() {
+        return daoSession.getDownloadFileDao();
     }
 }

@@ -5,9 +5,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MyNewestCommentRes extends BaseRes implements Serializable {
-    public Object data;
+    public Data data;
 
-    public Object getData() {
+    public Data getData() {
         return data;
+    }
+
+    public static class Data implements Serializable {
+        public List<NewestCommentBean> userCollectItems;
+
+        public List<NewestCommentBean> getUserCollectItems() {
+            return userCollectItems;
+        }
     }
 }

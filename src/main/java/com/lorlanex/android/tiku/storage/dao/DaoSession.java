@@ -8,6 +8,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import com.lorlanex.android.tiku.storage.bean.Categories;
 import com.lorlanex.android.tiku.storage.bean.Chapter;
 import com.lorlanex.android.tiku.storage.bean.ChapterOrPaperExerciseRecord;
+import com.lorlanex.android.tiku.storage.bean.DownloadFile;
 import com.lorlanex.android.tiku.storage.bean.Knowledge;
 import com.lorlanex.android.tiku.storage.bean.QuestionBox;
 import com.lorlanex.android.tiku.storage.bean.SelectExamRecord;
@@ -23,6 +24,7 @@ public class DaoSession extends AbstractDaoSession {
     private final KnowledgeDao knowledgeDao;
     private final QuestionBoxDao questionBoxDao;
     private final ChapterOrPaperExerciseRecordDao chapterOrPaperExerciseRecordDao;
+    private final DownloadFileDao downloadFileDao;
 
     public DaoSession(Database db) {
         super(db);
@@ -50,6 +52,10 @@ public class DaoSession extends AbstractDaoSession {
         exerciseRecordConfig.initIdentityScope(IdentityScopeType.None);
         chapterOrPaperExerciseRecordDao = new ChapterOrPaperExerciseRecordDao(exerciseRecordConfig, this);
         registerDao(ChapterOrPaperExerciseRecord.class, chapterOrPaperExerciseRecordDao);
+        DaoConfig downloadFileConfig = new DaoConfig(db, DownloadFileDao.class);
+        downloadFileConfig.initIdentityScope(IdentityScopeType.None);
+        downloadFileDao = new DownloadFileDao(downloadFileConfig, this);
+        registerDao(DownloadFile.class, downloadFileDao);
     }
 
     public static void createAllTables(Database db, boolean ifNotExists) {
@@ -59,6 +65,7 @@ public class DaoSession extends AbstractDaoSession {
         KnowledgeDao.createTable(db, ifNotExists);
         QuestionBoxDao.createTable(db, ifNotExists);
         ChapterOrPaperExerciseRecordDao.createTable(db, ifNotExists);
+        DownloadFileDao.createTable(db, ifNotExists);
     }
 
     public CategoriesDao getCategoriesDao() {
@@ -83,5 +90,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public ChapterOrPaperExerciseRecordDao getChapterOrPaperExerciseRecordDao() {
         return chapterOrPaperExerciseRecordDao;
+    }
+
+    public DownloadFileDao getDownloadFileDao() {
+        return downloadFileDao;
     }
 }

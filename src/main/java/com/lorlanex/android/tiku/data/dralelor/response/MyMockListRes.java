@@ -1,13 +1,14 @@
 package com.lorlanex.android.tiku.data.dralelor.response;
 
+import com.lorlanex.android.tiku.data.dralelor.bean.MockSubjectListDataBean;
 import com.lorlanex.android.platform.server.BaseRes;
 import java.io.Serializable;
 import java.util.List;
 
 public class MyMockListRes extends BaseRes implements Serializable {
-    public Object data;
+    public List<MockSubjectListDataBean> data;
 
-    public Object getData() {
+    public List<MockSubjectListDataBean> getData() {
         return data;
     }
 }
