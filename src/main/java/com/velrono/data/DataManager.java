@@ -56,6 +56,7 @@ public class DataManager {
     private UserGoodsApi mUserGoodsApi;
     private HomeworkApi mHomeworkApi;
     private QuestionApi mQuestionApi;
+    private final com.velrono.data.db.DBHelper mDBHelper = new com.velrono.data.db.DBHelper();
 
     public static void setDebug(boolean debug) {
         sDebug = debug;
@@ -196,6 +197,15 @@ public class DataManager {
             mQuestionApi = create(sBaseUrl, QuestionApi.class);
         }
         return mQuestionApi;
+    }
+
+    public com.velrono.data.db.DBHelper getDBHelper() {
+        return mDBHelper;
+    }
+
+    /** The sale-code (CRM) calls are the WeChat sale service's. */
+    public WechatSaleApi getCrmApi() {
+        return getWechatSaleApi();
     }
 
     /** The study centre's CSPro service. */
