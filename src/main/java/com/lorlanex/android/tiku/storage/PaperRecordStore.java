@@ -29,8 +29,8 @@ public class PaperRecordStore {
             return null;
         }
         Database db = proxy.getDaoSession().getDatabase();
-        db.execSQL("CREATE TABLE IF NOT EXISTS \"" + TABLENAME + "\" (\"UID\" TEXT, \"PRACTICE_TYPE\" TEXT,"
-                + " \"TYPE_ID\" TEXT, \"NAME\" TEXT, \"UPDATE_TIME\" INTEGER);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS \"" + TABLENAME + "\" (\"_id\" INTEGER PRIMARY KEY, \"UID\" TEXT,"
+                + " \"PRACTICE_TYPE\" TEXT, \"TYPE_ID\" TEXT, \"PAPER_ID\" TEXT, \"NAME\" TEXT, \"UPDATE_TIME\" INTEGER);");
         return db;
     }
 
@@ -41,14 +41,13 @@ public class PaperRecordStore {
         if (db == null) {
             return items;
         }
-        Cursor cursor = db.rawQuery("SELECT NAME, UPDATE_TIME FROM " + TABLENAME
+        Cursor cursor = db.rawQuery("SELECT NAME, UPDATE_TIME, PAPER_ID, _id FROM " + TABLENAME
                         + " WHERE UID = ? AND PRACTICE_TYPE = ? AND TYPE_ID = ? ORDER BY UPDATE_TIME DESC",
                 new String[]{uid, practiceType, typeId});
         try {
             while (cursor.moveToNext()) {
-                PaperRecordItem item = new PaperRecordItem();
-                item.name = cursor.getString(0);
-                item.updateTime = cursor.getLong(1);
+                PaperRecordItem item = new PaperRecordItem(cursor.getString(0), cursor.getLong(1), cursor.getString(2),
+                        Integer.parseInt(practiceType), uid, typeId, cursor.getLong(3));
                 items.add(item);
             }
         } finally {
