@@ -7,6 +7,8 @@ import com.velrono.data.server.BaseServerApi;
 import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.goods.GoodsApi;
 import com.velrono.data.server.goods.UserGoodsApi;
+import com.velrono.data.server.homework.HomeworkApi;
+import com.velrono.data.server.homework.QuestionApi;
 import com.velrono.data.server.msgcenter.MsgCenterApi;
 import com.velrono.data.server.wechatsale.WechatSaleApi;
 import com.velrono.data.server.impl.EduServerApi;
@@ -52,6 +54,9 @@ public class DataManager {
     private GoodsApi mGoodsApi;
     private WechatSaleApi mWechatSaleApi;
     private UserGoodsApi mUserGoodsApi;
+    private HomeworkApi mHomeworkApi;
+    private QuestionApi mQuestionApi;
+    private final com.velrono.data.db.DBHelper mDBHelper = new com.velrono.data.db.DBHelper();
 
     public static void setDebug(boolean debug) {
         sDebug = debug;
@@ -116,6 +121,11 @@ public class DataManager {
         return mClient;
     }
 
+    /** A client of the service on the data module's host. */
+    public <T> T create(Class<T> service) {
+        return create(sBaseUrl, service);
+    }
+
     private <T> T create(String baseUrl, Class<T> service) {
         return new Retrofit.Builder()
                 .client(client())
@@ -173,6 +183,34 @@ public class DataManager {
             mUserGoodsApi = create(sBaseUrl, UserGoodsApi.class);
         }
         return mUserGoodsApi;
+    }
+
+    public synchronized HomeworkApi getHomeworkApi() {
+        if (mHomeworkApi == null) {
+            mHomeworkApi = create(sBaseUrl, HomeworkApi.class);
+        }
+        return mHomeworkApi;
+    }
+
+    public synchronized QuestionApi getQuestionApi() {
+        if (mQuestionApi == null) {
+            mQuestionApi = create(sBaseUrl, QuestionApi.class);
+        }
+        return mQuestionApi;
+    }
+
+    public com.velrono.data.db.DBHelper getDBHelper() {
+        return mDBHelper;
+    }
+
+    /** The sale-code (CRM) calls are the WeChat sale service's. */
+    public WechatSaleApi getCrmApi() {
+        return getWechatSaleApi();
+    }
+
+    /** The study centre's CSPro service. */
+    public CSProService getCSProApi() {
+        return getCSProService();
     }
 
     /** The live lists and details come from the education host. */

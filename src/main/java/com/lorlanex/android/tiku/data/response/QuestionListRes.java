@@ -1,7 +1,8 @@
 package com.lorlanex.android.tiku.data.response;
 
-import com.lorlanex.android.tiku.question.model.Question;
 import com.lorlanex.android.platform.server.BaseRes;
+import com.lorlanex.android.tiku.question.model.Question;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,7 +1,8 @@
 package com.lorlanex.android.tiku.model.wrapper;
 
-import com.lorlanex.android.tiku.question.model.Question;
 import com.lorlanex.android.tiku.model.PaperUserAnswer;
+import com.lorlanex.android.tiku.question.model.Question;
+
 import java.io.Serializable;
 import java.util.List;
 
