@@ -686,4 +686,18 @@ public interface IServerApi {
     Observable<ProductSpecTypeBeanListRes> getProductSpecTypes(int goodsId, int pageIndex, int pageSize, String uc);
 
     Observable<AppListRes> getAppList(String objType, int dayOfWeek, int number, int quality);
+
+    /**
+     * The homework questions of the given ids (comma separated); productId and lessonId may be null.
+     */
+    Observable<HomeworkListRes> getHomeworkListByIds(String passport, String ids, Long productId, Long lessonId);
+
+    /**
+     * Submits the answers (jsonAnswerList) of a CSPro homework; the boxed ids are left out when null.
+     */
+    Observable<CSProSubmitAnswerRes> submitCSProHomework(String passport, int categoryId, long resourceId, long startTime, long endTime, int type,
+                                                         String jsonAnswerList, int needFeedback, Long productId, Long reviewId, Integer pathSource,
+                                                         Long planDate, Long paragraphId, String resourceStartTime, Integer pathId, Long goodsId, int usetime,
+                                                         Integer doneSource, Integer errorType, Integer objId, Long homeworkId, String userAnswerIdStr, Long taskId,
+                                                         Long specialId);
 }

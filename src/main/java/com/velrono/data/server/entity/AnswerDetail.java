@@ -11,4 +11,5 @@ public class AnswerDetail implements Serializable {
     public long questionId;
     public long topicId;
     public long userHomeworkId;
+    public String userHomeworkIdStr;
 }

@@ -1,14 +1,27 @@
 package com.velrono.data.server.entity;
 
+import com.velrono.data.server.studycenter.aianalysis.AiAnalysisItem;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 public class Homework implements Serializable {
     public long id;
+    public int isMulti;
+    public int qType;
+    public int qlevel;
+    public long categoryId;
+    public String mp3;
+    public Integer questionSubType;
+    public String questionSubTypeName;
+    public Boolean supportPhotoUpload;
+    public Video video;
+    public String content;
+    public List<Knowledge> knowledges;
     public boolean isCaseOrDiscussAnswerType;
     public boolean isMajorQuestion;
-    public int score;
+    public double score;
     public String title;
     public List<Topic> topicList = new ArrayList<>();
     public String userAnswerIsRight;
@@ -29,15 +42,43 @@ public class Homework implements Serializable {
         public long dbId;
         public long id;
         public long qId;
-        public String userAnswer;
+        public HomeworkAnswer userAnswer;
         public List<Option> optionList;
+        public int qtype;
+        public double score;
+        public String answerOption;
+        public String analysisText;
+        public boolean isShowAnalyze;
+        public QuestionAnswerDetail questionAnswerDetail;
+        public List<String> knowledge_names;
+        public Statistics al_question_statistics;
+        public AiAnalysisItem aiAnalysisItem;
+    }
+
+    /** How all users answered a topic. */
+    public static class Statistics implements Serializable {
+        public String option;
+        public int totalCount;
+        public double rightRate;
+    }
+
+    /** The video that explains a question. */
+    public static class Video implements Serializable {
+        public String url;
+        public String name;
+    }
+
+    /** A knowledge point a question tests. */
+    public static class Knowledge implements Serializable {
+        public long id;
+        public String name;
     }
 
     /** One choice of a topic; marked when the user collected it. */
     public static class Option implements Serializable {
         public long id;
         public long tid;
-        public int seq;
+        public String seq;
         public String content;
         public boolean marked;
     }

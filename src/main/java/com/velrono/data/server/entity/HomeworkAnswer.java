@@ -4,5 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeworkAnswer implements Serializable {
-    public Object questionId;
+    public long questionId;
+    public long topicId;
+    public List<String> answer;
+    public long userHomeworkId;
 }

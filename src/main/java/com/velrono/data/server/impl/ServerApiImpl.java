@@ -1012,4 +1012,20 @@ public class ServerApiImpl implements IServerApi {
     public Observable<AppListRes> getAppList(String objType, int dayOfWeek, int number, int quality) {
         return Observable.fromCallable(() -> this.service.getAppList(objType, dayOfWeek, number, quality));
     }
+
+    @Override
+    public Observable<HomeworkListRes> getHomeworkListByIds(String passport, String ids, Long productId, Long lessonId) {
+        return this.extra.getHomeworkListByIds(passport, ids, productId, lessonId);
+    }
+
+    @Override
+    public Observable<CSProSubmitAnswerRes> submitCSProHomework(String passport, int categoryId, long resourceId, long startTime, long endTime, int type,
+                                                         String jsonAnswerList, int needFeedback, Long productId, Long reviewId, Integer pathSource,
+                                                         Long planDate, Long paragraphId, String resourceStartTime, Integer pathId, Long goodsId, int usetime,
+                                                         Integer doneSource, Integer errorType, Integer objId, Long homeworkId, String userAnswerIdStr, Long taskId,
+                                                         Long specialId) {
+        return this.extra.submitCSProHomework(passport, categoryId, resourceId, startTime, endTime, type, jsonAnswerList, needFeedback, productId, reviewId,
+                pathSource, planDate, paragraphId, resourceStartTime, pathId, goodsId, usetime, doneSource, errorType, objId, homeworkId,
+                userAnswerIdStr, taskId, specialId);
+    }
 }

@@ -698,6 +698,11 @@ public interface StudyCenterApi {
     @POST("/uc/study/getQuestionList")
     Observable<HomeworkListRes> getQuestionList(@Field("zaltenex_token") String token, @Field("questionIds") String questionIds);
 
+    /** The same question list as getQuestionList, for the callers that name the Observable form. */
+    @FormUrlEncoded
+    @POST("/uc/study/getQuestionList")
+    Observable<HomeworkListRes> getQuestionListInObservable(@Field("zaltenex_token") String token, @Field("questionIds") String questionIds);
+
     /**
      * This takes the same parameters as getAiResidentSummary but sits under the /al prefix instead
      * of /uc.

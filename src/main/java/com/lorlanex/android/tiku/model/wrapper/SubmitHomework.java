@@ -7,4 +7,5 @@ public class SubmitHomework implements Serializable {
     public long homeworkId;
     public long user_homework_id;
     public String user_homework_id_str;
+    public String userHomeworkIds;
 }

@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SubmitHomeworkRes extends BaseRes implements Serializable {
-    public Object data;
+    public SubmitHomework data;
 }

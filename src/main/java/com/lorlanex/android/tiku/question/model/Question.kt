@@ -54,7 +54,7 @@ class Question : BaseQuestion, Parcelable, Comparable<Question> {
     var mp3s: List<RichText> = ArrayList()
 
     @JvmField
-    var videos: List<RichText> = ArrayList()
+    var videos: MutableList<RichText> = ArrayList()
 
     @JvmField
     var files: List<RichText> = ArrayList()
@@ -75,7 +75,7 @@ class Question : BaseQuestion, Parcelable, Comparable<Question> {
      * 小题试题列表
      */
     @JvmField
-    var topic_list: List<Topic> = ArrayList()
+    var topic_list: MutableList<Topic> = ArrayList()
 
     /*
      *  试题id

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProSubmitAnswerRes extends BaseRes implements Serializable {
-    public com.velrono.data.server.cspro.response.CSProSubmitAnswerRes.Data data;
+    public com.velrono.data.server.cspro.response.CSProSubmitAnswerRes.CSProHomeworkResult data;
 
     public static class CSProHomeworkResult implements Serializable {
         public String accuracy;
