@@ -20,6 +20,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import api.CSProService;
+import com.velrono.data.db.AppDatabase;
+import com.velrono.data.db.entity.DBQuestionRecordDao;
+import com.velrono.data.server.paper.PaperService;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -45,6 +48,7 @@ public class DataManager {
     private IServerApi mServerApi;
     private StudyCenterApi mStudyCenterApi;
     private CSProService mCSProService;
+    private PaperService mPaperService;
     private EduServerApi mEduServerApi;
     private com.velrono.data.server.liveinfo.LiveInfoApi mLiveInfoApi;
     private MsgCenterApi mMsgCenterApi;
@@ -138,6 +142,23 @@ public class DataManager {
             mStudyCenterApi = create(StudyCenterApi.apiHost, StudyCenterApi.class);
         }
         return mStudyCenterApi;
+    }
+
+    /** The study-centre question records kept on this device. */
+    public DBQuestionRecordDao getQuestionRecordDao() {
+        return AppDatabase.getInstance().getQuestionRecordDao();
+    }
+
+    public synchronized PaperService getPaperService() {
+        if (mPaperService == null) {
+            mPaperService = create(CSProService.baseUrl, PaperService.class);
+        }
+        return mPaperService;
+    }
+
+    /** Builds a service of the study-centre module against its base URL, with this client. */
+    public <T> T createService(String baseUrl, Class<T> service) {
+        return create(baseUrl, service);
     }
 
     public synchronized CSProService getCSProService() {

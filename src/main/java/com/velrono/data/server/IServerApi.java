@@ -1,5 +1,6 @@
 package com.velrono.data.server;
 
+import com.velrono.data.server.response.HomeworkAnswerDetailRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -700,4 +701,10 @@ public interface IServerApi {
                                                          Long planDate, Long paragraphId, String resourceStartTime, Integer pathId, Long goodsId, int usetime,
                                                          Integer doneSource, Integer errorType, Integer objId, Long homeworkId, String userAnswerIdStr, Long taskId,
                                                          Long specialId);
+
+    /**
+     * The answer details of the answers in answerIds (comma separated); productId is left out when null.
+     */
+    Observable<HomeworkAnswerDetailRes> getDetailByAnswerIdListV2(String authorization, String answerIds, int categoryId,
+                                                                  Long productId, int type);
 }

@@ -127,13 +127,13 @@ fun <T> Observable<T>.subscribeWithLoading(
 
 fun <T> Observable<T>.subscribeViewWithLoading(
     compositeSubscription: CompositeDisposable, mvpView: MvpView,
-    onNext: (T) -> Unit, onError: (Throwable) -> Unit = {}
-): Disposable = bindView(compositeSubscription, mvpView, onNext, onError, withLoading = true)
+    onNext: (T) -> Unit, onError: (Throwable) -> Unit = {}, withLoading: Boolean = true
+): Disposable = bindView(compositeSubscription, mvpView, onNext, onError, withLoading = withLoading)
 
 fun <T> Observable<T>.subscribeViewWithLoadingDialog(
     compositeSubscription: CompositeDisposable, mvpView: MvpView,
-    onNext: (T) -> Unit, onError: (Throwable) -> Unit = {}
-): Disposable = bindView(compositeSubscription, mvpView, onNext, onError, withLoading = true)
+    onNext: (T) -> Unit, onError: (Throwable) -> Unit = {}, withLoading: Boolean = true
+): Disposable = bindView(compositeSubscription, mvpView, onNext, onError, withLoading = withLoading)
 
 fun <T> Observable<T>.observeOnView(
     compositeSubscription: CompositeDisposable, mvpView: MvpView,

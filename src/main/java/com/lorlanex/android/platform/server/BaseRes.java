@@ -3,6 +3,8 @@ package com.lorlanex.android.platform.server;
 import com.google.gson.annotations.SerializedName;
 import com.lorlanex.android.platform.server.entity.Status;
 
+import exception.ApiException;
+
 /**
  * Base of the API answers: {"status": {"code": 0, "msg": ""}, "data": ...}.
  */
@@ -28,5 +30,10 @@ public class BaseRes {
 
     public String getMessage() {
         return mStatus == null ? null : mStatus.msg;
+    }
+
+    /** The failure this answer reports, as an exception with its status code and message. */
+    public ApiException getHqException() {
+        return new ApiException(getStatusCode(), getMessage());
     }
 }

@@ -26,6 +26,10 @@ public abstract class AbstractMultiRecycleViewAdapter<T extends ListItemModel>
         return datas;
     }
 
+    public List<T> getData() {
+        return datas;
+    }
+
     public void setData(List<T> data) {
         datas = new ArrayList<>();
         if (data != null) {

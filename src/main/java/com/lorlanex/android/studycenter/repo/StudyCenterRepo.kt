@@ -8,6 +8,11 @@ import com.velrono.data.DataManager
  */
 class StudyCenterRepo private constructor() {
 
+    /** Question ids and the like of the study centre. */
+    val questionRepo: QuestionRepo by lazy {
+        QuestionRepo(DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterQuestionApi::class.java))
+    }
+
     /** The CSPro service of the data layer. */
     val cspProService: CSProService
         get() = DataManager.getInstance().csProService

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 
 
 
+import java.util.List;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -159,5 +161,21 @@ public class DBQuestionRecordDao extends AbstractDao<DBQuestionRecord, Long> {
     @Override
     protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    /**
+     * The stored records of the same user for the same place (goods, course, lesson, paper, chapter,
+     * knowledge point, source and task) as the record given.
+     */
+    public List<DBQuestionRecord> getQuestionRecord(DBQuestionRecord record) {
+        return queryBuilder().where(Properties.UserId.eq(record.userId),
+                Properties.GoodsId.eq(record.goodsId),
+                Properties.CourseId.eq(record.courseId),
+                Properties.LessonId.eq(record.lessonId),
+                Properties.PaperId.eq(record.paperId),
+                Properties.ChapterId.eq(record.chapterId),
+                Properties.KnowledgeId.eq(record.knowledgeId),
+                Properties.Source.eq(record.source),
+                Properties.TaskId.eq(record.taskId)).list();
     }
 }

@@ -1,5 +1,6 @@
 package com.velrono.data.server.impl;
 
+import com.velrono.data.server.response.HomeworkAnswerDetailRes;
 import retrofit2.http.POST;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Field;
@@ -505,4 +506,7 @@ public interface ServerApiExtraService {
     @FormUrlEncoded
     @POST("/server/submitCSProHomework")
     Observable<CSProSubmitAnswerRes> submitCSProHomework(@Field("passport") String passport, @Field("categoryId") int categoryId, @Field("resourceId") long resourceId, @Field("startTime") long startTime, @Field("endTime") long endTime, @Field("type") int type, @Field("jsonAnswerList") String jsonAnswerList, @Field("needFeedback") int needFeedback, @Field("productId") Long productId, @Field("reviewId") Long reviewId, @Field("pathSource") Integer pathSource, @Field("planDate") Long planDate, @Field("paragraphId") Long paragraphId, @Field("resourceStartTime") String resourceStartTime, @Field("pathId") Integer pathId, @Field("goodsId") Long goodsId, @Field("usetime") int usetime, @Field("doneSource") Integer doneSource, @Field("errorType") Integer errorType, @Field("objId") Integer objId, @Field("homeworkId") Long homeworkId, @Field("userAnswerIdStr") String userAnswerIdStr, @Field("taskId") Long taskId, @Field("specialId") Long specialId);
+
+    @GET("/server/getDetailByAnswerIdListV2")
+    Observable<HomeworkAnswerDetailRes> getDetailByAnswerIdListV2(@Query("authorization") String authorization, @Query("answerIds") String answerIds, @Query("categoryId") int categoryId, @Query("productId") Long productId, @Query("type") int type);
 }

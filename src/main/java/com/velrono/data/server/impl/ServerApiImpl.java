@@ -1,5 +1,6 @@
 package com.velrono.data.server.impl;
 
+import com.velrono.data.server.response.HomeworkAnswerDetailRes;
 import com.lorlanex.android.platform.server.BaseRes;
 import com.velrono.data.db.entity.DBEBook;
 import com.velrono.data.db.entity.DBUserGoods;
@@ -1027,5 +1028,11 @@ public class ServerApiImpl implements IServerApi {
         return this.extra.submitCSProHomework(passport, categoryId, resourceId, startTime, endTime, type, jsonAnswerList, needFeedback, productId, reviewId,
                 pathSource, planDate, paragraphId, resourceStartTime, pathId, goodsId, usetime, doneSource, errorType, objId, homeworkId,
                 userAnswerIdStr, taskId, specialId);
+    }
+
+    @Override
+    public Observable<HomeworkAnswerDetailRes> getDetailByAnswerIdListV2(String authorization, String answerIds, int categoryId,
+                                                                         Long productId, int type) {
+        return this.extra.getDetailByAnswerIdListV2(authorization, answerIds, categoryId, productId, type);
     }
 }

@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LongArrayRes extends BaseRes implements Serializable {
-    public List<com.velrono.data.server.mall.response.LongArrayRes.GetData> data;
+    public List<Long> data;
 
-    public List<com.velrono.data.server.mall.response.LongArrayRes.GetData> getData() {
+    public List<Long> getData() {
         return data;
     }
 

@@ -5,6 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RectifyQuestionStatusRes extends BaseRes implements Serializable {
+    public RectifyQuestionStatus data;
 
     public static class RectifyQuestionStatus implements Serializable {
         public String addCredit;

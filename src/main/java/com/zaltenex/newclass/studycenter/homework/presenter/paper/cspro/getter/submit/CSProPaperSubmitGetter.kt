@@ -31,7 +31,7 @@ class CSProPaperSubmitGetter(val paperAnswerGetter: IPaperAnswerDetailGetter = C
         val productId = submitPaperParams.productId
         val goodsId = submitPaperParams.goodsId
         val questionIds = submitPaperParams.questionIds
-        return DataManager.getInstance().cSProService.submitAlPaper(
+        return DataManager.getInstance().csProService.submitAlPaper(
             token,
             1,  // connent
             categoryId,

@@ -22,7 +22,7 @@ class CSProReviewPaperAndReportSubmitGetter : IPaperSubmitGetter {
         // submit, timeout or detail request pass through zip and fail the result.
         val submitPaperObservable = CSProPaperSubmitGetter().getSubmitPaperObservable(token, submitPaperParams)
         val reportObservable: Observable<CSProReviewReportByChapterRes> =
-            DataManager.getInstance().cSProService.getChapterReviewReport(
+            DataManager.getInstance().csProService.getChapterReviewReport(
                 token,
                 submitPaperParams.categoryId,
                 submitPaperParams.goodsId ?: 0,
