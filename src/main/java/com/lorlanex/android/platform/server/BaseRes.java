@@ -15,6 +15,9 @@ public class BaseRes {
     @SerializedName("status")
     public Status mStatus;
 
+    /** Extra data a caller attaches to the answer after it arrived; not part of the JSON. */
+    public transient Object extendInformation;
+
     public boolean isSuccessful() {
         return mStatus != null && mStatus.code == SUCCESS;
     }
