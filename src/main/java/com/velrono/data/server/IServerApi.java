@@ -692,11 +692,6 @@ public interface IServerApi {
     Observable<AppListRes> getAppList(String objType, int dayOfWeek, int number, int quality);
 
     /**
-     * The homework questions of the given ids (comma separated); productId and lessonId may be null.
-     */
-    Observable<HomeworkListRes> getHomeworkListByIds(String passport, String ids, Long productId, Long lessonId);
-
-    /**
      * Submits the answers (jsonAnswerList) of a CSPro homework; the boxed ids are left out when null.
      */
     Observable<CSProSubmitAnswerRes> submitCSProHomework(String passport, int categoryId, long resourceId, long startTime, long endTime, int type,

@@ -503,9 +503,6 @@ public interface ServerApiExtraService {
     @GET("/server/getProductSpecTypes")
     Observable<ProductSpecTypeBeanListRes> getProductSpecTypes(@Query("goodsId") int goodsId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @Query("uc") String uc);
 
-    @GET("/server/getHomeworkListByIds")
-    Observable<HomeworkListRes> getHomeworkListByIds(@Query("passport") String passport, @Query("ids") String ids, @Query("productId") Long productId, @Query("lessonId") Long lessonId);
-
     @FormUrlEncoded
     @POST("/server/submitCSProHomework")
     Observable<CSProSubmitAnswerRes> submitCSProHomework(@Field("passport") String passport, @Field("categoryId") int categoryId, @Field("resourceId") long resourceId, @Field("startTime") long startTime, @Field("endTime") long endTime, @Field("type") int type, @Field("jsonAnswerList") String jsonAnswerList, @Field("needFeedback") int needFeedback, @Field("productId") Long productId, @Field("reviewId") Long reviewId, @Field("pathSource") Integer pathSource, @Field("planDate") Long planDate, @Field("paragraphId") Long paragraphId, @Field("resourceStartTime") String resourceStartTime, @Field("pathId") Integer pathId, @Field("goodsId") Long goodsId, @Field("usetime") int usetime, @Field("doneSource") Integer doneSource, @Field("errorType") Integer errorType, @Field("objId") Integer objId, @Field("homeworkId") Long homeworkId, @Field("userAnswerIdStr") String userAnswerIdStr, @Field("taskId") Long taskId, @Field("specialId") Long specialId);

@@ -1020,11 +1020,6 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<HomeworkListRes> getHomeworkListByIds(String passport, String ids, Long productId, Long lessonId) {
-        return this.extra.getHomeworkListByIds(passport, ids, productId, lessonId);
-    }
-
-    @Override
     public Observable<CSProSubmitAnswerRes> submitCSProHomework(String passport, int categoryId, long resourceId, long startTime, long endTime, int type,
                                                          String jsonAnswerList, int needFeedback, Long productId, Long reviewId, Integer pathSource,
                                                          Long planDate, Long paragraphId, String resourceStartTime, Integer pathId, Long goodsId, int usetime,
