@@ -101,13 +101,4 @@ public abstract class AbstractMultiRecycleViewAdapter<T extends ListItemModel>
     public int getItemCount() {
         return datas.size();
     }
-
-    /** Rows whose holder is a BaseViewHolder bind their item themselves. */
-    @Override
-    @SuppressWarnings("unchecked")
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof com.lorlanex.android.platform.adapter.BaseViewHolder) {
-            ((com.lorlanex.android.platform.adapter.BaseViewHolder<T>) holder).onBindViewHolder(mContext, datas.get(position), position);
-        }
-    }
 }
