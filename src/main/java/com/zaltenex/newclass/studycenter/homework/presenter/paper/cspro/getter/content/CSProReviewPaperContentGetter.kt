@@ -23,6 +23,6 @@ class CSProReviewPaperContentGetter : IPaperContentGetter {
         val productId = paperRequestParams.productId
         // The arguments go in as token, categoryId, productId, paperId, which is not the order of
         // the fields read above. Keep this order matched to getChapterReviewPaper.
-        return DataManager.getInstance().csProService.getChapterReviewPaper(token, categoryId, productId, paperId)
+        return DataManager.getInstance().csProService.getChapterReviewPaper(token, categoryId.toLong(), productId, paperId.toLong())
     }
 }
