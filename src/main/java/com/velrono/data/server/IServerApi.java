@@ -1,5 +1,6 @@
 package com.velrono.data.server;
 
+import com.velrono.data.server.response.HomeworkAnswerDetailRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -689,4 +690,19 @@ public interface IServerApi {
     Observable<ProductSpecTypeBeanListRes> getProductSpecTypes(int goodsId, int pageIndex, int pageSize, String uc);
 
     Observable<AppListRes> getAppList(String objType, int dayOfWeek, int number, int quality);
+
+    /**
+     * Submits the answers (jsonAnswerList) of a CSPro homework; the boxed ids are left out when null.
+     */
+    Observable<CSProSubmitAnswerRes> submitCSProHomework(String passport, int categoryId, long resourceId, long startTime, long endTime, int type,
+                                                         String jsonAnswerList, int needFeedback, Long productId, Long reviewId, Integer pathSource,
+                                                         Long planDate, Long paragraphId, String resourceStartTime, Integer pathId, Long goodsId, int usetime,
+                                                         Integer doneSource, Integer errorType, Integer objId, Long homeworkId, String userAnswerIdStr, Long taskId,
+                                                         Long specialId);
+
+    /**
+     * The answer details of the answers in answerIds (comma separated); productId is left out when null.
+     */
+    Observable<HomeworkAnswerDetailRes> getDetailByAnswerIdListV2(String authorization, String answerIds, int categoryId,
+                                                                  Long productId, int type);
 }

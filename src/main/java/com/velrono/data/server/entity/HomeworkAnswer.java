@@ -7,4 +7,5 @@ public class HomeworkAnswer implements Serializable {
     public long questionId;
     public long topicId;
     public List<String> answer;
+    public long userHomeworkId;
 }

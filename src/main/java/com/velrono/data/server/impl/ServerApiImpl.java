@@ -1,5 +1,6 @@
 package com.velrono.data.server.impl;
 
+import com.velrono.data.server.response.HomeworkAnswerDetailRes;
 import com.lorlanex.android.platform.server.BaseRes;
 import com.velrono.data.db.entity.DBEBook;
 import com.velrono.data.db.entity.DBUserGoods;
@@ -1016,5 +1017,22 @@ public class ServerApiImpl implements IServerApi {
     @Override
     public Observable<AppListRes> getAppList(String objType, int dayOfWeek, int number, int quality) {
         return Observable.fromCallable(() -> this.service.getAppList(objType, dayOfWeek, number, quality));
+    }
+
+    @Override
+    public Observable<CSProSubmitAnswerRes> submitCSProHomework(String passport, int categoryId, long resourceId, long startTime, long endTime, int type,
+                                                         String jsonAnswerList, int needFeedback, Long productId, Long reviewId, Integer pathSource,
+                                                         Long planDate, Long paragraphId, String resourceStartTime, Integer pathId, Long goodsId, int usetime,
+                                                         Integer doneSource, Integer errorType, Integer objId, Long homeworkId, String userAnswerIdStr, Long taskId,
+                                                         Long specialId) {
+        return this.extra.submitCSProHomework(passport, categoryId, resourceId, startTime, endTime, type, jsonAnswerList, needFeedback, productId, reviewId,
+                pathSource, planDate, paragraphId, resourceStartTime, pathId, goodsId, usetime, doneSource, errorType, objId, homeworkId,
+                userAnswerIdStr, taskId, specialId);
+    }
+
+    @Override
+    public Observable<HomeworkAnswerDetailRes> getDetailByAnswerIdListV2(String authorization, String answerIds, int categoryId,
+                                                                         Long productId, int type) {
+        return this.extra.getDetailByAnswerIdListV2(authorization, answerIds, categoryId, productId, type);
     }
 }
