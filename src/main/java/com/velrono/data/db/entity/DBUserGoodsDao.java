@@ -146,4 +146,11 @@ public class DBUserGoodsDao extends AbstractDao<DBUserGoods, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
+
+    /** The user's stored goods of the id, or null. */
+    public DBUserGoods getUserGoods(int goodsId, long userId) {
+        java.util.List<DBUserGoods> list = queryBuilder()
+                .where(Properties.GoodsId.eq(goodsId), Properties.UserId.eq(userId)).limit(1).list();
+        return list.isEmpty() ? null : list.get(0);
+    }
 }
