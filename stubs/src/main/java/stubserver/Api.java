@@ -45,6 +45,8 @@ final class Api {
         StubServer.route(Api::userInfoDic, "/uc/user/dic");
         StubServer.route(Api::secToken, "/uc/user/secToken");
         StubServer.route(Api::isKickout, "/uc/user/isKickout");
+        StubServer.route(Api::userCourses, "/uc/study/v2/getList");
+        StubServer.route(Api::courseLives, "/uc/study/getCourseLive", "/uc/study/getTeacherListByUserGoods");
         StubServer.route(Api::categoryGroup, "/tiku/getCategoryGroupByCode");
         StubServer.route(Api::allCategories, "/qbox_api/v1/categories/get_all_categories", "/mobile/v2/categories/all_lists");
         StubServer.route(Api::categoryBoxes, "/qbox_api/v1/categories/get_category_qbox");
@@ -185,6 +187,22 @@ final class Api {
         data.put("doKick", kicked ? 1 : 0);
         data.put("msginfo", kicked ? obj("title", "下线通知", "msg", "您的账号已在其他设备登录") : null);
         return ok(data);
+    }
+
+    /** The signed-in user's bought courses: nothing is ever bought here, so the list is empty. */
+    private static Object userCourses(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        return ok(obj("dataList", new ArrayList<>(), "total", 0));
+    }
+
+    /** Live classes and teachers by goods id, for the user's courses: none, as nothing is bought. */
+    private static Object courseLives(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        return ok(obj());
     }
 
     private static Object saveUserCategory(StubServer.Call call) {

@@ -533,6 +533,9 @@ open class CommonDialog : Dialog {
         fun setRightButton(text: CharSequence?, listener: OnButtonClickListener?): Builder =
             setPositiveButton(text, listener)
 
+        fun setRightButton(text: Int, listener: OnButtonClickListener?): Builder =
+            setPositiveButton(text, listener)
+
         fun setLeftButton(text: CharSequence?, listener: OnButtonClickListener?): Builder =
             setNegativeButton(text, listener, true)
 

@@ -35,6 +35,8 @@ public class DBUserGoods implements Serializable {
     public String secondCategoryName;
     public java.util.List<com.velrono.data.db.entity.DBUserGoods> subList;
     public String subListJson;
+    /** The course's current or next live class as JSON (SCCourseLiveBean). */
+    public String courseLiveBeanJson;
     public long userId;
 
     public com.velrono.data.server.sc.entity.BrandBean getBrandBean() {
@@ -163,6 +165,10 @@ public class DBUserGoods implements Serializable {
 
     public java.util.List<com.velrono.data.db.entity.DBUserGoods> getSubList() {
         return subList;
+    }
+
+    public void setCourseLiveBeanJson(String courseLiveBeanJson) {
+        this.courseLiveBeanJson = courseLiveBeanJson;
     }
 
     public void setSubListJson(String subListJson) {

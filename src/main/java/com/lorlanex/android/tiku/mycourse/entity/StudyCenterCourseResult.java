@@ -1,29 +1,32 @@
 package com.lorlanex.android.tiku.mycourse.entity;
 
+import com.velrono.data.db.entity.DBUserGoods;
+
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A page of the user's courses, from the server or from the device's copy (cache).
+ */
 public class StudyCenterCourseResult implements Serializable {
-    public String cache;
-    public List<Object> courseList;
+    public List<DBUserGoods> courseList;
     public boolean isCache;
     public boolean isSuccess;
-    public boolean success;
 
-    public void setCache(String cache) {
-        this.cache = cache;
-    }
-
-    public List<Object> getCourseList() {
-        return courseList;
-    }
-
-    public void setCourseList(List<Object> courseList) {
-        this.courseList = courseList;
+    public void setCache(boolean cache) {
+        this.isCache = cache;
     }
 
     public boolean isCache() {
         return isCache;
+    }
+
+    public List<DBUserGoods> getCourseList() {
+        return courseList;
+    }
+
+    public void setCourseList(List<DBUserGoods> courseList) {
+        this.courseList = courseList;
     }
 
     public boolean isSuccess() {
@@ -31,6 +34,6 @@ public class StudyCenterCourseResult implements Serializable {
     }
 
     public void setSuccess(boolean success) {
-        this.success = success;
+        this.isSuccess = success;
     }
 }

@@ -208,7 +208,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                                                                     final int second_category_id, final int offset, final int limit) {
 
         return ApiFactory.getInstance().getStudyCenterApi()
-                .getUserCourseList(token, goodsId, first_category_id, second_category_id, offset, limit)
+                .getCourseList(token, goodsId, first_category_id, second_category_id, offset, limit)
                 .flatMap(res -> parseCourseListResult(first_category_id, offset, res));
     }
 
@@ -558,7 +558,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
     public void loadLiveInfo(final DBUserGoods goods) {
         getCompositeSubscription().add(
                 ApiFactory.getInstance().getStudyCenterApi()
-                        .getUserCourseLive(UserHelper.getAuthorization(), String.valueOf(goods.getGoodsId()))
+                        .getCourseLive(UserHelper.getAuthorization(), String.valueOf(goods.getGoodsId()))
                         .flatMap(new Function<SCUserCourseLiveRes, Observable<SCUserCourseLiveRes>>() {
 
                             @Override
@@ -568,7 +568,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                                 try {
                                     Integer goodsId = goods.getGoodsId();
                                     SCTeacherListRes teacherRes = ApiFactory.getInstance().getStudyCenterApi()
-                                            .getTeacherList(UserHelper.getAuthorization(), String.valueOf(goodsId)).execute().body();
+                                            .getTeacherListByUserGoods(UserHelper.getAuthorization(), String.valueOf(goodsId)).execute().body();
                                     // Both maps are keyed by the boxed goods id, so lookups use an
                                     // Integer.
                                     if (teacherRes.getData() != null && teacherRes.getData().get(goodsId) != null) {
