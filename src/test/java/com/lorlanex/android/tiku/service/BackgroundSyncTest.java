@@ -54,7 +54,7 @@ public class BackgroundSyncTest {
     @Test
     public void loadsExamsThenTheChosenExamsBoxes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new DbProxy(app);
+        new DbProxy(app).init();
         MyIntentService.startLoadBaseData(app);
         runService(app);
         assertTrue(waitFor(() -> CategoryManager.getInstance().getCategory(101) != null));
