@@ -1,18 +1,24 @@
 package com.lorlanex.android.tiku.mycourse.entity;
 
 import com.velrono.data.db.entity.DBUserGoods;
+
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A page of the user's courses, from the server or from the device's copy (cache).
+ */
 public class StudyCenterCourseResult implements Serializable {
-    public String cache;
     public List<DBUserGoods> courseList;
     public boolean isCache;
     public boolean isSuccess;
-    public boolean success;
 
-    public void setCache(String cache) {
-        this.cache = cache;
+    public void setCache(boolean cache) {
+        this.isCache = cache;
+    }
+
+    public boolean isCache() {
+        return isCache;
     }
 
     public List<DBUserGoods> getCourseList() {
@@ -23,15 +29,11 @@ public class StudyCenterCourseResult implements Serializable {
         this.courseList = courseList;
     }
 
-    public boolean isCache() {
-        return isCache;
-    }
-
     public boolean isSuccess() {
         return isSuccess;
     }
 
     public void setSuccess(boolean success) {
-        this.success = success;
+        this.isSuccess = success;
     }
 }
