@@ -301,6 +301,14 @@ public class AccountManager {
 
     // ---- pages ----
 
+    /** Opens the Plus card's purchase: the home screen on its Plus card tab (tab type 2). */
+    public void openPurchase(Context context) {
+        app.router.RouteNavigator.build("/home")
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("extra_tab_type", 2)
+                .start(context);
+    }
+
     /** Opens the link in the app: its own routes and schemes, or the in-app browser for web pages. */
     public void openUrl(Context context, String url, String page, String seat, String index) {
         if (!TextUtils.isEmpty(url)) {

@@ -224,4 +224,26 @@ object EventTracker {
             e.printStackTrace()
         }
     }
+
+    /**
+     * A tap on a recommended course: the course, where it sits, and the recommendation strategy
+     * that put it there (null when none did).
+     */
+    @JvmStatic
+    fun trackRecommendCourseClick(context: Context?, courseId: Int, belongPage: String, belongBlock: String,
+                                  courseName: String, strategy: com.velrono.data.server.mall.bean.StrategyBean?,
+                                  position: Int, extra: String) {
+        val map = HashMap<String, Any?>()
+        map["courseId"] = courseId.toString()
+        map["belongPage"] = belongPage
+        map["belongBlock"] = belongBlock
+        map["courseName"] = courseName
+        map["strategyId"] = strategy?.id?.toString()
+        map["strategyName"] = strategy?.name
+        map["strategyBelongExam"] = strategy?.strategyBelongExam
+        map["strategySortNum"] = strategy?.strategySortNum
+        map["position"] = position
+        map["extra"] = extra
+        trackEvent(context, "clickRecommendCourse", map)
+    }
 }

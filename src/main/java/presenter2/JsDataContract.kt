@@ -18,7 +18,8 @@ interface JsDataContract {
 interface JsDataViewContract : MvpView {
     fun onJsDataLoaded(dataList: HashMap<String, String>)
 
-    fun onJsDataLoadError(throwable: Throwable) {}
+    fun onJsDataLoadError(throwable: Throwable) = onLoadFailure(throwable)
+    fun onLoadFailure(throwable: Throwable) {}
 }
 
 interface JsDataPresenterContract<V : JsDataViewContract> : JsDataContract.JsDataPresenterContract<V> {

@@ -57,6 +57,7 @@ final class Api {
         StubServer.route(Api::appUpdate, "/appupdate/check");
         StubServer.route(Api::needSyncData, "/tiku/practice/needSyncData");
         StubServer.route(Api::syncData, "/tiku/practice/syncData");
+        HomeApi.register();
     }
 
     // ---- sign-in and the user's settings ----

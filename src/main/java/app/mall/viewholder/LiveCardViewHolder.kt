@@ -62,8 +62,8 @@ class LiveCardViewHolder(
         val currentTime = System.currentTimeMillis()
         // The live window uses the adjusted start and end from LiveTimeUtils, not the raw lesson
         // times.
-        if (currentTime > LiveTimeUtils.adjustStartTime(live.startTime)
-            && currentTime < LiveTimeUtils.adjustEndTime(live.endTime)
+        if (currentTime > LiveTimeUtils.toStartMillis(live.startTime)
+            && currentTime < LiveTimeUtils.toEndMillis(live.endTime)
         ) {
             binding.courseTime.visibility = View.GONE
             binding.stateText.isEnabled = true
@@ -77,8 +77,8 @@ class LiveCardViewHolder(
                 val clickTime = System.currentTimeMillis()
                 // The time is checked again at click, because the card may stay on screen until
                 // the window has closed. Outside it, the user goes to the detail page.
-                if (clickTime < LiveTimeUtils.adjustStartTime(item.startTime)
-                    || clickTime > LiveTimeUtils.adjustEndTime(item.endTime)
+                if (clickTime < LiveTimeUtils.toStartMillis(item.startTime)
+                    || clickTime > LiveTimeUtils.toEndMillis(item.endTime)
                 ) {
                     AccountNavigation.toGoodsLiveDetail(
                         binding.root.context,

@@ -191,11 +191,6 @@ public class DataManager {
         return mWechatSaleApi;
     }
 
-    /** The question bank's own service (japi), on the question bank's host. */
-    public com.lorlanex.android.tiku.data.JApi getJApi() {
-        return com.lorlanex.android.tiku.data.ApiFactory.getInstance().getJApi();
-    }
-
     /** The sale calls of the other (japi) service are the same sales-adviser service. */
     public WechatSaleApi getOtherjApi() {
         return getWechatSaleApi();

@@ -19,7 +19,7 @@ import retrofit2.Retrofit;
  * Lets a service method return its answer directly: the call runs on the caller's thread and
  * the body comes back, an unsuccessful HTTP status throwing HttpException.
  */
-final class SyncCallAdapterFactory extends CallAdapter.Factory {
+public final class SyncCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {

@@ -46,7 +46,7 @@ class ServerChannelHandler(binaryMessenger: BinaryMessenger) : MethodChannel.Met
             result.cuid = cuid
         } else {
             //如果不能正常获取到数据，认为cuid来源于h.uid，需要将h.uid转换为c.uid
-            val service = DataManager.getInstance().getServerApi()
+            val service = DataManager.getInstance().getEduServerApi()
             // Otherwise the id is kept as hUid. cuid is set only if the teacher id lookup and the
             // reverse bind lookup both return positive values.
             result.sethUid(cuid)

@@ -53,6 +53,18 @@ public interface AccountApi {
     @GET("/uc/user/info")
     Observable<UserResponseRes> getUserInfo(@Query("uid") long uid, @Query("devToken") String devToken);
 
+    /** The marketing user bound to an app user (by cuid) or to a bound user (by buid); answered directly. */
+    @GET("/uc/marketing/getUserBindInfo")
+    com.lorlanex.android.account.response.MarketingUserBindRes getMarketingUserBindInfo(@Query("passport") String passport,
+                                                                                    @Query("cuid") long cuid,
+                                                                                    @Query("buid") long buid);
+
+    /** The signed-in user's details, asked with the session's passport. */
+    @GET("/uc/user/info")
+    Observable<com.lorlanex.android.account.response.UserInfoBeanResponse> getUserInfo(@Query("passport") String passport,
+                                                                                   @Query("uid") long uid,
+                                                                                   @Query("type") int type);
+
     /** Whether this device's session was ended by a sign-in elsewhere (data.doKick == 1). */
     @GET("/uc/user/isKickout")
     Observable<UserResponseRes> isKickout(@Query("uid") int uid, @Query("did") String did, @Query("secToken") String secToken);

@@ -16,6 +16,7 @@ class AccountRepository private constructor() {
             .client(HqHttpClient.getClient())
             .baseUrl(ServerConfig.sBaseUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addCallAdapterFactory(com.velrono.data.SyncCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(AccountApi::class.java)
@@ -30,6 +31,10 @@ class AccountRepository private constructor() {
     /** The same service, for Kotlin callers that read it as a property. */
     val accountApi: AccountApi
         @JvmName("accountApi") get() = accountService
+
+    /** The same service, as the user-info callers name it. */
+    val userApi: AccountApi
+        @JvmName("userApi") get() = accountService
 
     fun getLoginService(): LoginService = service
 

@@ -10,8 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
+    /** The context of the row's view. */
+    protected Context mContext;
+
     public BaseViewHolder(View itemView) {
         super(itemView);
+        mContext = itemView.getContext();
     }
 
     public void onBindViewHolder(Context context, T item, int position) {

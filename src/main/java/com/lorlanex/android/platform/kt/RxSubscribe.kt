@@ -77,9 +77,9 @@ fun <T> subscribeWithState(
 fun <T> subscribeWithCallbacks(
     observable: Observable<T>,
     onSuccess: (T) -> Unit,
-    onError: (Throwable) -> Unit = {},
     subscription: CompositeDisposable? = null,
-    mvpView: MvpView? = null
+    mvpView: MvpView? = null,
+    onError: (Throwable) -> Unit = {}
 ): Disposable = observable.bindView(subscription, mvpView, onSuccess, onError, withLoading = mvpView != null)
 
 fun <T> subscribeSafely(

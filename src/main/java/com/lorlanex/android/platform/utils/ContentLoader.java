@@ -1,31 +1,28 @@
 package com.lorlanex.android.platform.utils;
 
-import java.io.IOException;
-import java.util.concurrent.TimeUnit;
+import com.zaltenex.android.hqdns.HqHttpClient;
 
-import okhttp3.OkHttpClient;
+import java.io.IOException;
+
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Reads the text behind a url (a page fragment or script the app shows), blocking: call it off the main thread. */
+/**
+ * Loads the text behind a url (scripts and page pieces) on the calling thread.
+ */
 public final class ContentLoader {
-
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
-            .connectTimeout(10, TimeUnit.SECONDS)
-            .readTimeout(10, TimeUnit.SECONDS)
-            .build();
 
     private ContentLoader() {
     }
 
-    /** The body of a successful GET of url; throws on a failed request or status. */
+    /** The body of the url as text; throws when the request fails or answers an error. */
     public static String load(String url) throws IOException {
         Request request = new Request.Builder().url(url).build();
-        try (Response response = CLIENT.newCall(request).execute()) {
+        try (Response response = HqHttpClient.getClient().newCall(request).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
-                throw new IOException("load " + url + ": " + response.code());
+                throw new IOException("load failed: " + response.code() + " " + url);
             }
             return body.string();
         }

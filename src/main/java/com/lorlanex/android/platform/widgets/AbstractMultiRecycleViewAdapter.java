@@ -54,15 +54,6 @@ public abstract class AbstractMultiRecycleViewAdapter<T extends ListItemModel>
         return position >= 0 && position < datas.size() ? datas.get(position) : null;
     }
 
-    /** Rows built on the typed BaseViewHolder are bound with their item. */
-    @Override
-    @SuppressWarnings("unchecked")
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof BaseViewHolder) {
-            ((BaseViewHolder<Object>) holder).onBindViewHolder(mContext, getItem(position), position);
-        }
-    }
-
     @Override
     public int getItemViewType(int position) {
         return datas.get(position).type();
@@ -71,5 +62,14 @@ public abstract class AbstractMultiRecycleViewAdapter<T extends ListItemModel>
     @Override
     public int getItemCount() {
         return datas.size();
+    }
+
+    /** Binds a {@link BaseViewHolder} to its item; adapters with other holders override this. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof BaseViewHolder) {
+            ((BaseViewHolder<T>) holder).onBindViewHolder(mContext, getItem(position), position);
+        }
     }
 }

@@ -869,21 +869,6 @@ public interface JApi {
                                                        @Query("sceneType") String sceneType, @Query("styleType") String styleType,
                                                        @Query("styleId") Integer styleId, @Query("version") Integer version);
 
-    /** The gift entrance, asked first to learn whether the user may see it. */
-    @GET("/op/gift/getEntranceInfo")
-    Observable<com.velrono.data.server.newgift.response.GiftEntranceInfoRes> getGiftEntranceInfo(@Query("passport") String passport);
-
-    /** The new user's gift: its picture and where it leads. */
-    @GET("/op/gift/getNewGift")
-    Observable<com.velrono.data.server.newgift.response.GiftEntranceInfoRes> getNewGift();
-
-    /** The trial-course goods groups shown on the home page. */
-    @GET("/tiku/home/getHomeTrialGoodsGroupList")
-    Observable<com.velrono.data.server.response.GoodsGroupRes> getHomeTrialGoodsGroupList(@Query("passport") String passport,
-                                                                                         @Query("isLogin") int isLogin,
-                                                                                         @Query("type") int type,
-                                                                                         @Query("level1Id") int level1Id);
-
     /**
      * Authenticates with the zaltenex_token query instead of the passport used by most calls here.
      * A null token is dropped from the URL and is not sent as an empty value.

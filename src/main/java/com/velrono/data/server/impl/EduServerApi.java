@@ -398,6 +398,15 @@ public interface EduServerApi {
 
 
     /**
+     * 获取首页试听商品组列表
+     */
+    @GET("/app/home/getTrialGoodsGroupList")
+    Observable<GoodsGroupRes> getHomeTrialGoodsGroupList(@Query("passport") String passport,
+                                                         @Query("isLogin") int isLogin,
+                                                         @Query("from") int from,
+                                                         @Query("secondCategory") int secondCategory);
+
+    /**
      * 获取试听商品组列表
      */
     @GET("/app/home/v2/getTrialGoodsGroupList")
@@ -633,6 +642,14 @@ public interface EduServerApi {
      */
     @GET("/op/gift/getEntranceInfo")
     Observable<GiftEntranceInfoRes> getGiftEntranceInfo();
+
+    /** 奖学金入口 of the signed-in user. */
+    @GET("/op/gift/getEntranceInfo")
+    Observable<GiftEntranceInfoRes> getGiftEntranceInfo(@Query("zaltenex_token") String zaltenex_token);
+
+    /** The new-user gift on offer. */
+    @GET("/op/gift/getNewGift")
+    Observable<GiftEntranceInfoRes> getNewGift();
 
     /**
      * 根据学员id获取老师id

@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LongRes extends BaseRes implements Serializable {
-    public Object data;
+    public long data;
 
-    public Object getData() {
+    public long getData() {
         return data;
     }
 }

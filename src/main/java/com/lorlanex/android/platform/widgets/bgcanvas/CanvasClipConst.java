@@ -38,9 +38,10 @@ public class CanvasClipConst extends ConstraintLayout {
         return this;
     }
 
-    public void setBorderWidth(int width) {
+    public CanvasClipConst setBorderWidth(int width) {
         background.borderWidth = width;
         invalidate();
+        return this;
     }
 
     public int getBorderWidth() {

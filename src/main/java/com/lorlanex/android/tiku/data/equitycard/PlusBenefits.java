@@ -10,9 +10,9 @@ public class PlusBenefits implements Serializable {
     public String icon;
     public String intro;
     public String name;
-    public List<Object> paperIdList;
+    public List<Long> paperIdList;
 
-    public List<Object> getPaperIdList() {
+    public List<Long> getPaperIdList() {
         return paperIdList;
     }
 }

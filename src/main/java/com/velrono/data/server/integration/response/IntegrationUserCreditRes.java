@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class IntegrationUserCreditRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.integration.entity.UserIntegration data;
 }

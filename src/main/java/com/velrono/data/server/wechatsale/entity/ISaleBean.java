@@ -10,7 +10,7 @@ public class ISaleBean implements Serializable {
     public int flag;
     public int fromPage;
     public String jsonString;
-    public String microMarketingAddConfig;
+    public MicroMarketingAddConfig microMarketingAddConfig;
     public String qrCodeUrl;
     public String secondCategoryAlias;
     public String wechatFrom;
@@ -37,5 +37,14 @@ public class ISaleBean implements Serializable {
 
     public String getWechatFrom() {
         return wechatFrom;
+    }
+
+    public MicroMarketingAddConfig getMicroMarketingAddConfig() {
+        return microMarketingAddConfig;
+    }
+
+    /** How the "add the adviser" entry invites the user: its title. */
+    public static class MicroMarketingAddConfig implements Serializable {
+        public String title;
     }
 }

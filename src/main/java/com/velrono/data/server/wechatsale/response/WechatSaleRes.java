@@ -5,4 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WechatSaleRes extends BaseRes implements Serializable {
+    public com.velrono.data.server.wechatsale.entity.WechatSaleBean data;
 }

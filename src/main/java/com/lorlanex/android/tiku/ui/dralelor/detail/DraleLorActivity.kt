@@ -394,8 +394,8 @@ class DraleLorActivity : AppBaseActivity(),
         val currentTime = System.currentTimeMillis()
         // Inside the enter window the live starts directly; outside it an unsubscribed live opens
         // the subscription dialog, and a subscribed one does nothing.
-        if (currentTime > LiveTimeUtils.getEnterStartTime(goodsLiveDetailBean.startTime) &&
-            currentTime < LiveTimeUtils.getEnterEndTime(goodsLiveDetailBean.endTime)
+        if (currentTime > LiveTimeUtils.toStartMillis(goodsLiveDetailBean.startTime) &&
+            currentTime < LiveTimeUtils.toEndMillis(goodsLiveDetailBean.endTime)
         ) {
             val liveParams = LiveParams(
                 goodsLiveDetailBean.topId,

@@ -546,7 +546,7 @@ class EquityCardManager private constructor() {
     fun buildTrainingUrl(context: Context?): String {
         val baseUrl = "https://m.learning-portal.example/micropage/training?"
         val sb = StringBuilder()
-        sb.append("secondCategoryId=").append(SpStorage.getInstance().getSecondCategoryId(context))
+        sb.append("secondCategoryId=").append(SpStorage.getInstance().getSecondCategoryId(context!!))
         sb.append("&_appid=").append(AccountManager.getAppInfo().appId)
         sb.append("&hquid=").append(AccountManager.getInstance().uid)
         sb.append("&passport=").append(AccountManager.getInstance().passport)

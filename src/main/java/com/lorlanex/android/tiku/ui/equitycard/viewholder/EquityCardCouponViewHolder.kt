@@ -257,11 +257,11 @@ class EquityCardCouponViewHolder(
             if (oldPrice > 0.0 && oldPrice != salePrice) {
                 originPriceView.visibility = View.VISIBLE
                 originPriceView.paintFlags = originPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                originPriceView.text = "¥${SpanTextUtils.formatPrice(oldPrice.toString())}"
+                originPriceView.text = "¥${SpanTextUtils.formatPrice(oldPrice)}"
             } else {
                 originPriceView.visibility = View.INVISIBLE
             }
-            currentPriceView.setPrice(SpanTextUtils.formatPrice(salePrice.toString()))
+            currentPriceView.setPrice(SpanTextUtils.formatPrice(salePrice))
             // Border styling applies only when there is more than one package; a single package
             // keeps the layout's own look.
             if (isMore) {

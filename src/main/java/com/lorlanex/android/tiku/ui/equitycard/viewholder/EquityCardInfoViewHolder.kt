@@ -77,7 +77,7 @@ class EquityCardInfoViewHolder(
 
         // 特权介绍
         binding.tvPrivilegeDescTxt.text = "\u89e3\u9501" +
-            SpStorage.instance.getCurrentTikuName(context) +
+            SpStorage.instance.getCurrentTikuName(context!!) +
             "\u9898\u5e93" +
             (item?.benefits?.size ?: 0) +
             "\u5927\u7279\u6743"

@@ -1,6 +1,6 @@
 package com.lorlanex.android.tiku.ui.equitycard.widget
 
-import analytics.EventTracker
+import analytics2.EventTracker
 import android.content.Context
 import android.os.CountDownTimer
 import android.text.TextUtils

@@ -44,10 +44,10 @@ class EquityCardFreeView @JvmOverloads constructor(
             ToastUtils.showShort(context, "领取成功")
             // After a successful claim the button is dimmed and made unclickable, so this view
             // cannot send a second claim.
-            binding.claimButton.setText("已领取")
-            binding.claimButton.setFillColor(Color.parseColor("#662E2B22")).init()
+            binding.btnClaim.setText("已领取")
+            binding.btnClaim.setFillColor(Color.parseColor("#662E2B22")).init()
             // 不可领取
-            binding.claimButton.setClickable(false)
+            binding.btnClaim.setClickable(false)
         }, { msg ->
             ToastUtils.showShort(context, "领取失败$msg")
         })
@@ -57,7 +57,7 @@ class EquityCardFreeView @JvmOverloads constructor(
      * 设置点击监听器
      */
     private fun setupClickListener() {
-        binding.claimButton.setOnClickListener {
+        binding.btnClaim.setOnClickListener {
             // After bindSaleBean has been called, the claim path is never taken.
             if (saleBean != null) {
                 EquityCardManager.getInstance().openEntranceTest(context);
@@ -78,13 +78,13 @@ class EquityCardFreeView @JvmOverloads constructor(
         val microMarketingAddConfig = saleBean?.getMicroMarketingAddConfig()
         // A missing config or an empty title falls back to the default text.
         if (microMarketingAddConfig != null && !TextUtils.isEmpty(microMarketingAddConfig.title)) {
-            binding.messageText.text = microMarketingAddConfig.title
+            binding.tvMessage.text = microMarketingAddConfig.title
         } else {
             // 默认标题
-            binding.messageText.text = "送你一张题库权益卡，请联系助教领取"
+            binding.tvMessage.text = "送你一张题库权益卡，请联系助教领取"
         }
         // 设置按钮文本为"立即领取"
-        binding.claimButton.setText("立即领取")
+        binding.btnClaim.setText("立即领取")
     }
     
     /**
@@ -92,7 +92,7 @@ class EquityCardFreeView @JvmOverloads constructor(
      */
     fun setTitle(title: String) {
         // A later bindSaleBean call replaces this text.
-        binding.messageText.text = title
+        binding.tvMessage.text = title
     }
     
 }

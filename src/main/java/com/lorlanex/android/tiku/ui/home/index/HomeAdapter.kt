@@ -230,7 +230,7 @@ open class HomeAdapter(
                 val listData =
                     pair.second
                 val item0 = listData?.get(0)
-                val unreadMessages = HomeMessageStore.getInstance().getMessages().value
+                val unreadMessages = HomeMessageStore.instance.messages.value
                 return if (item0 is HomeEntranceExamModel) {
                     item0.hasNewMessage || !unreadMessages.isNullOrEmpty()
                 } else {

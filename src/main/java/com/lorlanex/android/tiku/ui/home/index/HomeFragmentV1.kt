@@ -473,11 +473,11 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
 
             // Observers are bound to the view lifecycle, so they detach when the view is
             // destroyed. Each update refreshes only its own section.
-            HomeSaleStore.getLazyInstance().getSaleBean().observe(
+            HomeSaleStore.instance.saleBean.observe(
                 getViewLifecycleOwner(), Observer { t -> adapter.refreshWeChatSale() }
             )
 
-            HomeMessageStore.getLazyInstance().getMessages().observe(
+            HomeMessageStore.instance.messages.observe(
                 getViewLifecycleOwner(), Observer { t -> adapter.refreshMsgPop() }
             )
 

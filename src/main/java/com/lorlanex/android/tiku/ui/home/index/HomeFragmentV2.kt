@@ -241,8 +241,8 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
     private fun openLiveRoom(bean: GoodsLiveDetailBean) {
         val currentTime = System.currentTimeMillis()
         // 是否处于直播中
-        if (currentTime > LiveTimeUtils.toLiveStartMillis(bean.startTime)
-            && currentTime < LiveTimeUtils.toLiveEndMillis(bean.endTime)
+        if (currentTime > LiveTimeUtils.toStartMillis(bean.startTime)
+            && currentTime < LiveTimeUtils.toEndMillis(bean.endTime)
         ) {
             val liveParams = LiveParams(
                 bean.topId,

@@ -144,10 +144,10 @@ open class HomeFragmentV3 : SecondFloorFragment(), HomeContract.HomeViewContract
 
             // Observing with viewLifecycleOwner removes these observers when the view is
             // destroyed, so a recreated view does not stack duplicate observers.
-            HomeSaleStore.getInstance().getSaleBean().observe(viewLifecycleOwner) {
+            HomeSaleStore.instance.saleBean.observe(viewLifecycleOwner) {
                 adapter.refreshWeChatSale()
             }
-            HomeMessageStore.getInstance().messages.observe(viewLifecycleOwner) {
+            HomeMessageStore.instance.messages.observe(viewLifecycleOwner) {
                 adapter.refreshMsgPop()
             }
 

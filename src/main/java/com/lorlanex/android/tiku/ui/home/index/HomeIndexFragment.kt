@@ -37,11 +37,11 @@ import callback.PopMessageView
 import unlock.ChapterUnlockLauncher
 import com.yy.android.educommon.log.Logger
 
-class HomeIndexFragment : BaseCategoryTabFragment(), HomeIndexContract.View,
+class HomeIndexFragment : BaseCategoryTabFragment(), HomeContract.View,
     HomeFragmentV1.IHomeIndexSubFragmentCallback, HomeFragmentV1.IHomeFragmentScrollListener,
     WechatSaleContract.View, CountDownView, PopMessageView {
     private lateinit var binding: FragmentHomeIndexBinding
-    private lateinit var homeIndexPresenter: HomeIndexContract.Presenter<HomeIndexContract.View>
+    private lateinit var homeIndexPresenter: HomeContract.Presenter<HomeContract.View>
     private var wechatSalePresenter: CheckActiveTask<WechatSaleContract.View>? = null
 
     private var needRefreshWechatSale = false
@@ -116,7 +116,7 @@ class HomeIndexFragment : BaseCategoryTabFragment(), HomeIndexContract.View,
                 if (isRefresh) {
                     wechatSalePresenter!!.loadWechatSale(categoryId.toInt(), platformId, wechatFrom, 6)
                 } else {
-                    val lazyInstance = HomeSaleStore.getLazyInstance().saleBean.value
+                    val lazyInstance = HomeSaleStore.instance.saleBean.value
                     // If no sale bean is stored, or its flag is negative, this launches without
                     // sale data and marks a reload for the next onResume.
                     if ((lazyInstance?.flag ?: -1) < 0) {
@@ -331,7 +331,7 @@ class HomeIndexFragment : BaseCategoryTabFragment(), HomeIndexContract.View,
     }
 
     override fun onWechatSaleLoaded(saleBean: ISaleBean?) {
-        val homeSaleStore = HomeSaleStore.getLazyInstance()
+        val homeSaleStore = HomeSaleStore.instance
         // Stores the result for later non-refresh calls of refreshWechatSale, which read its id,
         // wechatFrom and flag.
         homeSaleStore.saleBean.value = saleBean
@@ -340,12 +340,12 @@ class HomeIndexFragment : BaseCategoryTabFragment(), HomeIndexContract.View,
     override fun onWechatSaleFailed(throwable: Throwable?) {
         // Clearing the bean sends the next non-refresh call down the path without sale data, which
         // also schedules a reload.
-        HomeSaleStore.getLazyInstance().saleBean.value = null
+        HomeSaleStore.instance.saleBean.value = null
         Logger.error(this, " 题库首页onUpdateWechatSaleFailed ", throwable)
     }
 
     override fun onPopMessages(popMsgList: List<HQMessage>) {
-        HomeMessageStore.getLazyInstance().messages.value = popMsgList
+        HomeMessageStore.instance.messages.value = popMsgList
     }
 
     override fun setSwipeEnabled(enabled: Boolean) {

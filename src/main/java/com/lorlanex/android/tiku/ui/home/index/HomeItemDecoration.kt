@@ -3,7 +3,7 @@ package com.lorlanex.android.tiku.ui.home.index
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.lorlanex.android.examchannel.model.ExamChannelDataManager
+import com.lorlanex.android.examchannel.model.ExamChannelStore
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.tiku.ui.home.index.model.HomeSaleStore
 
@@ -61,7 +61,7 @@ class HomeItemDecoration : RecyclerView.ItemDecoration() {
             }
             // With no exam channel data both gaps collapse to 0.
             8 -> {
-                if (ExamChannelDataManager.getInstance().getData() == null) {
+                if (ExamChannelStore.getInstance().getData() == null) {
                     outRect.top = 0
                     outRect.bottom = 0
                 } else {
@@ -71,7 +71,7 @@ class HomeItemDecoration : RecyclerView.ItemDecoration() {
             }
             9 -> {
                 // Without a sale bean the top gap is 0; otherwise it is 16dp.
-                if (HomeSaleStore.getLazyInstance().saleBean.value == null) {
+                if (HomeSaleStore.instance.saleBean.value == null) {
                     outRect.top = 0
                 } else {
                     outRect.top = spaceMargin

@@ -3,7 +3,7 @@ package com.lorlanex.android.tiku.ui.home.index
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.lorlanex.android.examchannel.model.ExamChannelDataManager
+import com.lorlanex.android.examchannel.model.ExamChannelStore
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.tiku.ui.home.index.model.HomeSaleStore
 
@@ -45,7 +45,7 @@ class HomeSaleItemDecoration : RecyclerView.ItemDecoration() {
                 outRect.set(0, DensityUtils.dp2px(parent.context, 24f), 0, 0)
             }
             8 -> {
-                if (ExamChannelDataManager.getInstance().getData() == null) {
+                if (ExamChannelStore.getInstance().getData() == null) {
                     outRect.top = 0
                     outRect.bottom = 0
                 } else {
@@ -54,7 +54,7 @@ class HomeSaleItemDecoration : RecyclerView.ItemDecoration() {
                 }
             }
             9 -> {
-                if (HomeSaleStore.getLazyInstance().saleBean.value == null) {
+                if (HomeSaleStore.instance.saleBean.value == null) {
                     outRect.top = 0
                 } else {
                     outRect.top = spaceMargin

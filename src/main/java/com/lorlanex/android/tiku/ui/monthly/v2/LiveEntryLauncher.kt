@@ -41,7 +41,7 @@ class LiveEntryLauncher {
             return
         }
 
-        if (LiveTimeUtils.isLiveEnd(bean.endTime)) {
+        if (LiveTimeUtils.isEnded(bean.endTime)) {
             // 已结束，走回放
             if (bean.hasPlaybackVideo()) {
                 val videoWidth: Int = bean.videoWidth

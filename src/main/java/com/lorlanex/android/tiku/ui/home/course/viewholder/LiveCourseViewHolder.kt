@@ -51,7 +51,7 @@ class LiveCourseViewHolder(
                     val context = itemView.context
                     // Inside the enterable time window the live room is opened; outside it the
                     // detail page opens instead.
-                    if (LiveTimeUtils.canEnterLive(liveItem.startTime, liveItem.endTime)) {
+                    if (LiveTimeUtils.isLiving(liveItem.startTime, liveItem.endTime)) {
                         // A login prompt is only possible when the host context is a
                         // OneKeyLoginActivity; any other host goes to the entry branch.
                         if (!AccountManager.getInstance().isLogin() && !LoginUtils.isLogin(itemView.context)

@@ -1,6 +1,6 @@
 package com.lorlanex.android.tiku.ui.home.index.viewholder
 
-import com.lorlanex.android.examchannel.model.ExamChannelManager
+import com.lorlanex.android.examchannel.model.ExamChannelStore
 import com.lorlanex.android.examchannel.viewholder.BaseExamChannelViewHolder
 import com.lorlanex.android.tiku.ui.home.index.model.HomeFooterModel
 import channelbinding.ExamChannelBinding
@@ -11,11 +11,11 @@ class ExamChannelViewHolder(
 
     /**
      * The HomeFooterModel's contents are not read. The view shows the current channel from
-     * ExamChannelManager, or hides itself when there is none.
+     * ExamChannelStore, or hides itself when there is none.
      */
     override fun bind(data: Any?) {
         if (data is HomeFooterModel) {
-            val currentChannel = ExamChannelManager.getInstance().current
+            val currentChannel = ExamChannelStore.getInstance().current
             if (currentChannel == null) {
                 hideChannelView()
             } else {

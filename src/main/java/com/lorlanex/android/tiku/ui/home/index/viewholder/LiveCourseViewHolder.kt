@@ -68,8 +68,8 @@ class LiveCourseViewHolder(
 
     private fun bindLiveItem(bean: GoodsLiveDetailBean) {
         val now = System.currentTimeMillis()
-        val startTime = LiveTimeUtils.getLiveStartTime(bean.startTime)
-        val endTime = LiveTimeUtils.getLiveEndTime(bean.endTime)
+        val startTime = LiveTimeUtils.toStartMillis(bean.startTime)
+        val endTime = LiveTimeUtils.toEndMillis(bean.endTime)
         // Bounds are strict, so exactly at start or end counts as not live.
         if (now > startTime && now < endTime) {
             //直播中

@@ -41,7 +41,7 @@ class RecommendViewHolder(
     private fun appendWechatSaleBean(
         list: MutableList<RecommendV2DataBean>?,
     ) {
-        val crmData = HomeSaleStore.getLazyInstance().saleBean.value
+        val crmData = HomeSaleStore.instance.saleBean.value
         var showWechatModule = false
         crmData?.let {
             list?.forEach outter@{

@@ -29,7 +29,7 @@ class WechatSaleViewHolder(
         // Content comes from HomeSaleStore, not from the bound item. With no sale bean, the row
         // collapses.
         val wechatSale: ISaleBean? =
-            HomeSaleStore.getInstance().saleBean.value as? ISaleBean
+            HomeSaleStore.instance.saleBean.value as? ISaleBean
         if (wechatSale == null) {
             hideView()
         } else {

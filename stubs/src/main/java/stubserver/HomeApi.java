@@ -1,0 +1,221 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the home screen's tabs —
+ * the Plus card of an exam and the user's card, its goods and the free trial card, the AI-answer
+ * exams, the pop-up messages and the live lessons of the home page. Answers are computed from the
+ * data below and the request; nothing is ever bought. */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static stubserver.Api.fail;
+import static stubserver.Api.ok;
+import static stubserver.Json.obj;
+
+final class HomeApi {
+    private HomeApi() {
+    }
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    /** A Plus card package on sale: price, and a discount that ends some days after the server starts. */
+    static final class PlusGoods {
+        final long id;
+        final String cycleName;
+        final double oldPrice;
+        final double salePrice;
+        final double discount;
+        final long discountEnd;
+
+        PlusGoods(long id, String cycleName, double oldPrice, double salePrice, double discount, long discountEnd) {
+            this.id = id;
+            this.cycleName = cycleName;
+            this.oldPrice = oldPrice;
+            this.salePrice = salePrice;
+            this.discount = discount;
+            this.discountEnd = discountEnd;
+        }
+    }
+
+    /** The Plus card of one exam: its benefits, its packages and the free trial's length. */
+    static final class PlusCard {
+        final long secondCategoryId;
+        final List<String[]> benefits = new ArrayList<>();
+        final List<PlusGoods> goods = new ArrayList<>();
+        final int freeDays;
+
+        PlusCard(long secondCategoryId, int freeDays) {
+            this.secondCategoryId = secondCategoryId;
+            this.freeDays = freeDays;
+        }
+    }
+
+    static final Map<Long, PlusCard> plusCards = new LinkedHashMap<>();
+    static final Map<Long, PlusGoods> goodsById = new LinkedHashMap<>();
+    /** userId -> the user's points; a user starts with none. */
+    static final Map<Long, Integer> credits = new ConcurrentHashMap<>();
+    /** "userId:secondCategoryId" -> when the user's free trial card ends. */
+    static final Map<String, Long> trialEnds = new ConcurrentHashMap<>();
+
+    static {
+        long now = System.currentTimeMillis();
+        for (long exam : new long[]{101, 102}) {
+            PlusCard card = new PlusCard(exam, 7);
+            card.benefits.add(new String[]{"视频解析", "每道题的视频讲解"});
+            card.benefits.add(new String[]{"错题打印", "错题导出为 PDF 打印"});
+            card.benefits.add(new String[]{"举一反三", "同类题目拓展练习"});
+            card.benefits.add(new String[]{"模考大赛", "全真模考与排名"});
+            PlusGoods month = new PlusGoods(exam * 100 + 1, "月卡", 68, 39, 10, now + 3 * DAY);
+            PlusGoods year = new PlusGoods(exam * 100 + 2, "年卡", 398, 199, 0, 0);
+            card.goods.add(month);
+            card.goods.add(year);
+            goodsById.put(month.id, month);
+            goodsById.put(year.id, year);
+            plusCards.put(exam, card);
+        }
+    }
+
+    static void register() {
+        StubServer.route(HomeApi::plusInfo, "/tiku/plus/getInfo");
+        StubServer.route(HomeApi::plusUser, "/tiku/plus/getUser");
+        StubServer.route(HomeApi::freeGoodsAvailable, "/tiku/plus/getUserFreeGodds");
+        StubServer.route(HomeApi::receiveFreeGoods, "/tiku/plus/receiveFreeGoods");
+        StubServer.route(HomeApi::goodsDetail, "/mobile/v2/goods/details");
+        StubServer.route(HomeApi::aiAnswerCategories, "/al/assistant/v2/hasQuestionCategoryInfo/get");
+        StubServer.route(HomeApi::popMessages, "/msgcenter/getPopMsgList");
+        StubServer.route(HomeApi::liveQuestion, "/tiku/getLiveQuestion");
+        StubServer.route(HomeApi::userCredit, "/integration/user/getCredit");
+    }
+
+    private static String trialKey(StubData.User user, long exam) {
+        return user.id + ":" + exam;
+    }
+
+    private static Map<String, Object> goodsJson(PlusGoods g) {
+        return obj("goods_id", g.id, "disprice", System.currentTimeMillis() < g.discountEnd ? g.discount : 0,
+                "activityEndTime", g.discountEnd);
+    }
+
+    /** The exam's Plus card; data is null for an exam without one. The free card shows while the user has not taken it. */
+    private static Object plusInfo(StubServer.Call call) {
+        long exam = call.getLong(0, "secondCategoryId", "secondCategory");
+        PlusCard card = plusCards.get(exam);
+        if (card == null) {
+            return ok(null);
+        }
+        StubData.User user = call.user();
+        boolean trialTaken = user != null && trialEnds.containsKey(trialKey(user, exam));
+        List<Object> benefits = new ArrayList<>();
+        for (String[] b : card.benefits) {
+            benefits.add(obj("name", b[0], "intro", b[1], "icon", "", "detail", ""));
+        }
+        List<Object> goods = new ArrayList<>();
+        for (PlusGoods g : card.goods) {
+            goods.add(obj("id", String.valueOf(g.id), "cycleName", g.cycleName,
+                    "safeOldPrice", g.oldPrice, "safeSalePrice", g.salePrice));
+        }
+        return ok(obj("secondCategoryId", exam, "rule", "", "plusBenefitsList", benefits,
+                "plusBenefitsConfigList", goods, "courseList", new ArrayList<>(),
+                "hasFreeGoods", !trialTaken, "freeGoodsGetStatus", trialTaken ? 1 : 0,
+                "freeGoods", obj("goodsId", card.goods.get(0).id, "effectiveDays", card.freeDays),
+                "hasVideoAnalysisBenefits", true, "hasWrongQuestionPrintingBenefits", true,
+                "hasFromOneCaseToAnotherBenefits", true, "hasDraleLorBenefits", true,
+                "hasFrequencyQuestionBenefits", false, "hasMonthlyExamLiveAnalysisBenefits", false,
+                "isAssistantBenefits", false, "isGoodsQuestionBenefits", false));
+    }
+
+    /** The user's card for the exam: open while a free trial runs, run out after it, otherwise still to open. */
+    private static Object plusUser(StubServer.Call call) {
+        long exam = call.getLong(0, "secondCategoryId", "secondCategory");
+        if (!plusCards.containsKey(exam)) {
+            return ok(null);
+        }
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        Long end = trialEnds.get(trialKey(user, exam));
+        long now = System.currentTimeMillis();
+        int total = 0;
+        for (String key : trialEnds.keySet()) {
+            if (key.endsWith(":" + exam)) {
+                total++;
+            }
+        }
+        boolean open = end != null && now < end;
+        return ok(obj("secondCategoryId", exam, "isOpenedEquityCard", open,
+                "isNeedOpenEquityCard", end == null, "isEquityCardEffective", false,
+                "isEquityCardOverdue", end != null && !open, "showTime", end == null ? 0 : end,
+                "endTime", end == null ? 0 : end, "total", total));
+    }
+
+    /** 1 while the user may still take the exam's free card, else 0. */
+    private static Object freeGoodsAvailable(StubServer.Call call) {
+        long exam = call.getLong(0, "secondCategoryId", "secondCategory");
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        boolean available = plusCards.containsKey(exam) && !trialEnds.containsKey(trialKey(user, exam));
+        return ok(available ? 1 : 0);
+    }
+
+    /** Takes the free trial card once: it opens the card for the trial's days. */
+    private static Object receiveFreeGoods(StubServer.Call call) {
+        long exam = call.getLong(0, "secondCategoryId", "secondCategory");
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        PlusCard card = plusCards.get(exam);
+        if (card == null) {
+            return fail(Api.BAD_REQUEST, "该考试暂无特权卡");
+        }
+        if (trialEnds.putIfAbsent(trialKey(user, exam), System.currentTimeMillis() + card.freeDays * DAY) != null) {
+            return fail(Api.BAD_REQUEST, "已领取过免费体验卡");
+        }
+        return ok(true);
+    }
+
+    private static Object goodsDetail(StubServer.Call call) {
+        PlusGoods g = goodsById.get(call.getLong(-1, "gid", "goodsId"));
+        return g == null ? fail(Api.BAD_REQUEST, "商品不存在") : ok(goodsJson(g));
+    }
+
+    /** The exams whose questions the AI assistant answers: those with a Plus card. */
+    private static Object aiAnswerCategories(StubServer.Call call) {
+        List<Object> list = new ArrayList<>();
+        for (long exam : plusCards.keySet()) {
+            StubData.Category c = StubServer.data().categories.get(exam);
+            list.add(obj("category", c == null ? 0 : c.parentId, "secondCategory", exam));
+        }
+        return ok(list);
+    }
+
+    /** Pop-up messages: a welcome notice for a user who has not chosen an exam yet, none otherwise. */
+    private static Object popMessages(StubServer.Call call) {
+        StubData.User user = StubServer.data().users.get(call.getLong(-1, "uid", "userId"));
+        List<Object> list = new ArrayList<>();
+        if (user != null && user.secondCategoryId == 0) {
+            list.add(obj("id", 800000 + user.id, "type", 2, "title", "欢迎使用题库，先选择你要备考的考试吧",
+                    "content", "", "body", "", "bodyType", 0, "haveBody", false, "isReaded", false));
+        }
+        return ok(list);
+    }
+
+    /** No live lessons are scheduled in this data set: an empty list. */
+    private static Object liveQuestion(StubServer.Call call) {
+        return ok(new ArrayList<>());
+    }
+
+    /** The signed-in user's points. */
+    private static Object userCredit(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        return ok(obj("credit", String.valueOf(credits.getOrDefault(user.id, 0))));
+    }
+}
