@@ -4,6 +4,8 @@
  * data below and the request; nothing is ever bought. */
 package stubserver;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -87,6 +89,7 @@ final class HomeApi {
         StubServer.route(HomeApi::popMessages, "/msgcenter/getPopMsgList");
         StubServer.route(HomeApi::liveQuestion, "/tiku/getLiveQuestion");
         StubServer.route(HomeApi::userCredit, "/integration/user/getCredit");
+        StubServer.route(HomeApi::countDown, "/tiku/getCountdown");
     }
 
     private static String trialKey(StubData.User user, long exam) {
@@ -217,5 +220,16 @@ final class HomeApi {
             return fail(Api.NOT_SIGNED_IN, "请先登录");
         }
         return ok(obj("credit", String.valueOf(credits.getOrDefault(user.id, 0))));
+    }
+
+    /** Days left until the exam's date; an exam without a date has no count-down (data null). */
+    private static Object countDown(StubServer.Call call) {
+        long exam = call.getLong(0, "secondCategory", "secondCategoryId");
+        String date = StubServer.data().examDates.get(exam);
+        if (date == null) {
+            return ok(null);
+        }
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(date));
+        return ok(obj("countDown", Math.max(0, days), "url", ""));
     }
 }

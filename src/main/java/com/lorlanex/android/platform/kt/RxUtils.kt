@@ -91,7 +91,7 @@ fun <T> Observable<T>.subscribeResultOnView(
 
 fun <T> Observable<T>.subscribeResponse(
     compositeSubscription: CompositeDisposable, mvpView: MvpView,
-    onNext: (T) -> Unit, onError: (Throwable) -> Unit = {}, withLoading: Boolean = true
+    onNext: (T) -> Unit, withLoading: Boolean = true, onError: (Throwable) -> Unit = {}
 ): Disposable = bindView(compositeSubscription, mvpView, onNext, onError, withLoading = withLoading)
 
 fun <T> Observable<T>.subscribeListWithView(

@@ -3,6 +3,7 @@ package com.lorlanex.android.platform.widgets;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -20,9 +21,19 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         this.includeEdge = includeEdge;
     }
 
+    /** The column count is the grid layout manager's (1 for any other layout). */
+    public GridSpacingItemDecoration(int spacing, boolean includeEdge) {
+        this(0, spacing, includeEdge);
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
+        int spanCount = this.spanCount;
+        if (spanCount <= 0) {
+            RecyclerView.LayoutManager manager = parent.getLayoutManager();
+            spanCount = manager instanceof GridLayoutManager ? ((GridLayoutManager) manager).getSpanCount() : 1;
+        }
         int column = position % spanCount;
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount;

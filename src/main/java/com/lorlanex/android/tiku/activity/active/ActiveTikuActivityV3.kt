@@ -74,7 +74,7 @@ class ActiveTikuActivityV3: Activity(), ActiveContract.View2 {
             } else {
                 belongPage!!
             }
-            ChapterUnlockLauncher.openUnlockPage(this, userKjCourseId, 4, fromPage, 2, libnew, fromPage, from)
+            ChapterUnlockLauncher.launch(this, userKjCourseId, 4, fromPage, 2, libnew, fromPage, from)
         }
 
         binding.checkActiveText.setOnClickListener { v ->

@@ -11,7 +11,7 @@ public class CountDownRes extends BaseRes implements Serializable {
     }
 
     public static class Data implements Serializable {
-        public String countDown;
+        public int countDown;
         public String url;
     }
 }

@@ -5,19 +5,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FreeOnLiveCourseResponse extends BaseRes implements Serializable {
-    public List<com.lorlanex.android.tiku.data.response.FreeOnLiveCourseResponse.Data> data;
+    public List<com.lorlanex.android.tiku.data.response.FreeOnLiveCourseResponse.CourseBean> data;
     public int status;
 
     public static class CourseBean implements Serializable {
         public long endTime;
         public String image;
-        public boolean isBook;
+        /** "1" when the user booked the course. */
+        public String isBook;
         public String overview;
         public long sectionId;
         public long startTime;
         public String teacherName;
-    }
-
-    public static class Data implements Serializable {
     }
 }

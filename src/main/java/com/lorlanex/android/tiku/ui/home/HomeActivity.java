@@ -667,30 +667,26 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
         TaskQueue taskManager = Tasks.queue;
         taskManager.add(new WelsaNexActiveTask(this, 1, new WelsaNexTaskHandler() {
             @Override
-            public void onTaskCreated(ScheduledTask task) {
+            public void bindTask(ScheduledTask task) {
             }
 
             @Override
-            public void onTaskStarted(ScheduledTask task) {
+            public void onTaskStart(Task task) {
             }
 
             @Override
-            public void onTaskPaused(ScheduledTask task) {
+            public void onTaskPause(Task task) {
             }
 
             @Override
-            public void onTaskCancelled(ScheduledTask task) {
+            public void onTaskCancel(Task task) {
             }
 
             @Override
-            public void onTaskFinished(ScheduledTask task) {
+            public void onTaskComplete(Task task) {
                 // The observer exists only once this task finishes. Until then onActionClicked and
                 // showStartDialog do nothing.
                 initWelsaNexObserver();
-            }
-
-            @Override
-            public void onTaskFailed(ScheduledTask task) {
             }
         }));
         taskManager.add(new MigrationTask(this, 1));

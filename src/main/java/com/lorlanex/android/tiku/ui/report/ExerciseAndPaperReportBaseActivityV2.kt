@@ -124,7 +124,7 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
                         style = 3
                     }
                     val context = view.context
-                    ChapterUnlockLauncher.launchChapterUnlock(
+                    ChapterUnlockLauncher.launch(
                         context,
                         secondCategoryId,
                         4,

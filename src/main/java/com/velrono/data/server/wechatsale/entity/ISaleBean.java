@@ -13,7 +13,8 @@ public class ISaleBean implements Serializable {
     public MicroMarketingAddConfig microMarketingAddConfig;
     public String qrCodeUrl;
     public String secondCategoryAlias;
-    public String wechatFrom;
+    public int wechatFrom;
+    public long id;
 
     public String getCategory() {
         return category;
@@ -35,7 +36,11 @@ public class ISaleBean implements Serializable {
         return secondCategoryAlias;
     }
 
-    public String getWechatFrom() {
+    public long getId() {
+        return id;
+    }
+
+    public int getWechatFrom() {
         return wechatFrom;
     }
 

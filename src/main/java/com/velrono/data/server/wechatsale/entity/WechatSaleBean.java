@@ -11,7 +11,6 @@ public class WechatSaleBean extends ISaleBean implements Serializable {
     public String goodsCategory;
     public String goodsID;
     public String goodsTitle;
-    public long id;
     public String name;
     public String pllUpMiniPramaPath;
     public int qrCodeType;

@@ -6,7 +6,7 @@ import com.lorlanex.android.tiku.question.model.Topic
 import com.lorlanex.android.tiku.question.viewholder.QuestionViewHolder
 import com.lorlanex.android.wechatsale.R as WechatSaleR
 import crm.CrmSaleCallback
-import unlock.ChapterUnlockLauncher
+import launcher.ChapterUnlockLauncher
 import ui.binding.WechatSaleBinding
 import account.AccountManager
 
@@ -18,7 +18,7 @@ class WechatSaleViewHolder(val binding: WechatSaleBinding) : QuestionViewHolder(
         // Shown only for a Topic that carries a wechatSaleBean. Anything else hides the row.
         if (bean?.wechatSaleBean != null) {
             showItemView(true)
-            val produceCode = ChapterUnlockLauncher.getProduceCode(binding.root.context)
+            val produceCode = ChapterUnlockLauncher.getAppId(binding.root.context)
             // produceCode 1 maps to "61", 2 to "38", and any other value to "40".
             val subjectId = if (produceCode == 1) {
                 "61"

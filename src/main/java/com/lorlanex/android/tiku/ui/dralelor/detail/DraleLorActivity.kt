@@ -63,7 +63,7 @@ import app.ui.binding.DraleLorBinding
 import de.greenrobot.event.EventBus
 import event.BuyGoodsEvent
 import event.CategoryEventType
-import unlock.ChapterUnlockLauncher
+import launcher.ChapterUnlockLauncher
 import app.mall.viewholder.DraleLorCoverViewHolder
 import app.mall.viewholder.MockSubjectViewHolder
 import java.util.UUID

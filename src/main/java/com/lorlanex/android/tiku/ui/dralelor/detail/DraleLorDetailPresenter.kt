@@ -29,7 +29,7 @@ import com.lorlanex.android.tiku.utils.html.htmlspanner.HtmlSpanner
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.schedulers.Schedulers
-import unlock.ChapterUnlockLauncher
+import launcher.ChapterUnlockLauncher
 import account.AccountManager
 
 /**

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import account.AccountManager
-import unlock.ChapterUnlockLauncher
+import launcher.ChapterUnlockLauncher
 
 /**
  * 特权卡管理类（单例）

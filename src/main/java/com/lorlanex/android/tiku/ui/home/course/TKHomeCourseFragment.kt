@@ -147,7 +147,7 @@ class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
             // the only path that reloads on return.
             val state = if (saleBean != null) saleBean.getFlag() else -1
             if (state < 0) {
-                ChapterUnlockLauncher.start(
+                ChapterUnlockLauncher.launch(
                     view.context,
                     secondCategoryIdStr.toInt(),
                     4,
@@ -159,7 +159,7 @@ class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
                 )
                 pendingRefresh = true
             } else {
-                ChapterUnlockLauncher.startWithSale(
+                ChapterUnlockLauncher.launchWithSale(
                     view.context,
                     saleBean!!.getId(),
                     saleBean.getWechatFrom(),

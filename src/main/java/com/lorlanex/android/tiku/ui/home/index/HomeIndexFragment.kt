@@ -34,7 +34,7 @@ import app.ui.binding.FragmentHomeIndexBinding
 import event.HomeworkEvent
 import callback.CountDownView
 import callback.PopMessageView
-import unlock.ChapterUnlockLauncher
+import launcher.ChapterUnlockLauncher
 import com.yy.android.educommon.log.Logger
 
 class HomeIndexFragment : BaseCategoryTabFragment(), HomeContract.View,

@@ -13,6 +13,24 @@ public class HomeFeatureModel implements Serializable {
     private String subTitle;
     private int jumpType;
     private Object data;
+    /** The mock exam the tile opens, for the mock-exam tile. */
+    private long paperId;
+
+    public HomeFeatureModel() {
+    }
+
+    public HomeFeatureModel(int iconRes, String title) {
+        this.iconRes = iconRes;
+        this.title = title;
+    }
+
+    public long getPaperId() {
+        return paperId;
+    }
+
+    public void setPaperId(long paperId) {
+        this.paperId = paperId;
+    }
 
     public int getIconRes() {
         return iconRes;

@@ -5,7 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomeExamCardBean implements Serializable {
-    public long answerId;
+    /** The submitted answer sheet, empty while the paper is not handed in. */
+    public String answerId;
+    /** 1 once the paper is handed in. */
+    public int examStatus;
     public long endTime;
     public boolean hasRecordLocal;
     public long id;

@@ -12,6 +12,9 @@ public class MockSubjectBean implements Serializable {
     public long mockApplyId;
     public long mockEndTime;
     public long mockStartTime;
+    public long paperId;
+    /** 1 once the paper is handed in. */
+    public int examStatus;
     public String secondCategory;
     public String toDraleLor;
 

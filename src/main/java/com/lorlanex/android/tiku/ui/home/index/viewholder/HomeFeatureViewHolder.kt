@@ -48,7 +48,7 @@ class HomeFeatureViewHolder(
     private fun bindFeatures(features: List<HomeFeatureModel>) {
         binding.recycleView.adapter = HomeFeatureAdapter(features)
 
-        if (EquityCardManager.getInstance().needOpenEquityCard()) {
+        if (EquityCardManager.getInstance().isNeedOpenEquityCard()) {
             binding.toolOpen.visibility = View.VISIBLE
         } else {
             binding.toolOpen.visibility = View.GONE

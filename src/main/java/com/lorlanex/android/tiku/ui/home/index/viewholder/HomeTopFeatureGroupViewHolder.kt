@@ -47,24 +47,24 @@ class HomeTopFeatureGroupViewHolder(
         if (data is HomeTopFeatureListModel) {
             // Only featureType 0 is handled. For any other type the grid keeps whatever it showed
             // before.
-            when (data.featureType) {
+            when (data.type) {
                 0 -> {
-                    val list = data.features
-                    // Removal goes through the iterator so the list can shrink mid-walk. This
-                    // edits data.features in place, so the model keeps the filtered list. With a
-                    // null permissionChecker nothing is removed.
+                    val list = data.list?.toMutableList()
+                    // Removal goes through the iterator of a copy, so the model's list stays whole
+                    // and each bind filters it again. With a null permissionChecker nothing is
+                    // removed.
                     val iterator = list?.iterator()
                     // Drop features the checker does not allow
                     while (iterator != null && iterator.hasNext()){
                         val feature = iterator.next()
-                        if (feature.icon == com.android.tiku.fireman.R.mipmap.home_ic_feature_frequency_error){
+                        if (feature.iconRes == com.android.tiku.fireman.R.mipmap.home_ic_feature_frequency_error){
                             permissionChecker?.let {
                                 if(!it.hasBenefit(0L, 11)){
                                     iterator.remove()
                                 }
                             }
                         }
-                        if (feature.icon == com.android.tiku.fireman.R.mipmap.home_ic_feature_selected_good_questions_v2){
+                        if (feature.iconRes == com.android.tiku.fireman.R.mipmap.home_ic_feature_selected_good_questions_v2){
                             permissionChecker?.let {
                                 if(!it.hasBenefit(0L, 8)){
                                     iterator.remove()
@@ -114,11 +114,11 @@ class HomeTopFeatureGroupViewHolder(
             val item = getItem(position)
             viewHolder.binding?.tvTitle?.text = item?.title
             // A null item gets resource 0, which leaves the icon empty.
-            viewHolder.binding?.ivBg?.setImageResource(item?.icon ?: 0)
+            viewHolder.binding?.ivBg?.setImageResource(item?.iconRes ?: 0)
 
             // && binds tighter than ||, so this means "item is non-null and its icon is one of the
             // two checker-gated features filtered in bind".
-            if (item != null && item.icon == com.android.tiku.fireman.R.mipmap.home_ic_feature_frequency_error || item != null && item.icon == com.android.tiku.fireman.R.mipmap.home_ic_feature_selected_good_questions_v2){
+            if (item != null && item.iconRes == com.android.tiku.fireman.R.mipmap.home_ic_feature_frequency_error || item != null && item.iconRes == com.android.tiku.fireman.R.mipmap.home_ic_feature_selected_good_questions_v2){
                viewHolder.binding?.ivPlus?.visibility = View.VISIBLE
             }else{
                 viewHolder.binding?.ivPlus?.visibility = View.GONE

@@ -24,9 +24,9 @@ import org.jetbrains.annotations.NotNull;
 import app.ui.binding.HomeLiveGroupBinding;
 import app.ui.binding.HomeLiveItemBinding;
 import app.exam.LiveExposureStat;
-import listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import live.LiveClickListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Home row showing one category's lives as a horizontal list. Pulling past the end or tapping

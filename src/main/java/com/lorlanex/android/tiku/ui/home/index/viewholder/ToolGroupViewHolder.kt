@@ -41,8 +41,8 @@ class ToolGroupViewHolder(
 
     override fun bind(data: Any?) {
         if (data is HomeTopFeatureListModel) {
-            when (data.featureType) {
-                1 -> bindTools(data.features)
+            when (data.type) {
+                1 -> bindTools(data.list?.toMutableList())
             }
         }
     }
@@ -55,7 +55,7 @@ class ToolGroupViewHolder(
         val iterator = list?.iterator()
         while (iterator != null && iterator.hasNext()){
             val feature = iterator.next()
-            if (feature.icon == com.android.tiku.fireman.R.mipmap.home_ic_feature_intelligence_answer_v2){
+            if (feature.iconRes == com.android.tiku.fireman.R.mipmap.home_ic_feature_intelligence_answer_v2){
                 permissionChecker?.let {
                     if(!it.hasBenefit(0L, 6)){
                         iterator.remove()
@@ -128,10 +128,10 @@ class ToolGroupViewHolder(
                     items[position].let { item ->
                         holder.itemBinding.root.tag = item
                         holder.itemBinding.title.text = item.title
-                        holder.itemBinding.icon.setImageResource(item.icon)
+                        holder.itemBinding.icon.setImageResource(item.iconRes)
                         // The plus badge marks the intelligence-answer and search-question tools.
-                        if (item.icon == com.android.tiku.fireman.R.mipmap.home_ic_feature_intelligence_answer_v2
-                            || item.icon == com.android.tiku.fireman.R.mipmap.home_ic_feature_search_question
+                        if (item.iconRes == com.android.tiku.fireman.R.mipmap.home_ic_feature_intelligence_answer_v2
+                            || item.iconRes == com.android.tiku.fireman.R.mipmap.home_ic_feature_search_question
                         ) {
                             holder.itemBinding.plus.visibility = View.VISIBLE
                         } else {

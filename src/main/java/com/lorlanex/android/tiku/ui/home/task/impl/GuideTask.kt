@@ -42,7 +42,7 @@ class GuideTask(context: Context, private val priority: Int) : Task(context) {
             // resumes later.
             return
         } else if (mContext is HomeActivity && !((mContext as HomeActivity).isFinishing)
-            && (mContext as HomeActivity).curPosition == 0
+            && (mContext as HomeActivity).selectedTabPosition == 0
         ) {
             // The flag is set before showing, so a re-entrant doWork hits the early return above.
             guideShown = true
