@@ -76,7 +76,7 @@ class LiveSubscribeDialog(
         val bean = subscribeBean
         disposable.add(
             DataManager.getInstance().eduServerApi.subscribeLiveLesson(
-                AccountManager.getInstance().passport, bean.id, bean.source, sourceType, bean.belongPage,
+                AccountManager.getInstance().passport, bean.liveId, bean.source, sourceType, bean.belongPage,
                 bean.seatNum.toString(), bean.strategyId.toInt(), bean.strategyName, bean.strategyBelongExam,
                 bean.strategySortNum
             )

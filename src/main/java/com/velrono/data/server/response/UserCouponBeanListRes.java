@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserCouponBeanListRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.entity.TypeUserCouponBeanList data;
 }

@@ -3,5 +3,5 @@ package com.velrono.data.server.liveinfo.response;
 import java.io.Serializable;
 import java.util.List;
 
-public class GoodsLiveSubscribeResV1 implements Serializable {
+public class GoodsLiveSubscribeResV1 extends com.lorlanex.android.platform.server.BaseRes implements Serializable {
 }
