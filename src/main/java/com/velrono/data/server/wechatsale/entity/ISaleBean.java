@@ -10,10 +10,11 @@ public class ISaleBean implements Serializable {
     public int flag;
     public int fromPage;
     public String jsonString;
-    public String microMarketingAddConfig;
+    public MicroMarketingAddConfig microMarketingAddConfig;
     public String qrCodeUrl;
     public String secondCategoryAlias;
-    public String wechatFrom;
+    public int wechatFrom;
+    public long id;
 
     public String getCategory() {
         return category;
@@ -35,7 +36,20 @@ public class ISaleBean implements Serializable {
         return secondCategoryAlias;
     }
 
-    public String getWechatFrom() {
+    public long getId() {
+        return id;
+    }
+
+    public int getWechatFrom() {
         return wechatFrom;
+    }
+
+    public MicroMarketingAddConfig getMicroMarketingAddConfig() {
+        return microMarketingAddConfig;
+    }
+
+    /** How the "add the adviser" entry invites the user: its title. */
+    public static class MicroMarketingAddConfig implements Serializable {
+        public String title;
     }
 }

@@ -13,8 +13,8 @@ public class HomeFeatureModel implements Serializable {
     private String subTitle;
     private int jumpType;
     private Object data;
-    /** The paper (mock exam) the tile opens, when it opens one. */
-    public long paperId;
+    /** The mock exam the tile opens, for the mock-exam tile. */
+    private long paperId;
 
     public HomeFeatureModel() {
     }
@@ -22,6 +22,14 @@ public class HomeFeatureModel implements Serializable {
     public HomeFeatureModel(int iconRes, String title) {
         this.iconRes = iconRes;
         this.title = title;
+    }
+
+    public long getPaperId() {
+        return paperId;
+    }
+
+    public void setPaperId(long paperId) {
+        this.paperId = paperId;
     }
 
     public int getIconRes() {
