@@ -36,6 +36,11 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
         mOnItemClickListener = listener;
     }
 
+    /** The items, read with setData as the property data. */
+    public List<T> getData() {
+        return mDatas;
+    }
+
     public List<T> getDatas() {
         return mDatas;
     }

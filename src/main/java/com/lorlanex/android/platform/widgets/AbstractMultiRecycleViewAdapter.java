@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorlanex.android.platform.adapter.BaseViewHolder;
 import com.lorlanex.android.platform.model.ListItemModel;
 
 import java.util.ArrayList;
@@ -39,6 +40,12 @@ public abstract class AbstractMultiRecycleViewAdapter<T extends ListItemModel>
         }
     }
 
+    public void addData(T item) {
+        if (item != null) {
+            datas.add(item);
+        }
+    }
+
     public void clearData() {
         datas.clear();
     }
@@ -55,5 +62,14 @@ public abstract class AbstractMultiRecycleViewAdapter<T extends ListItemModel>
     @Override
     public int getItemCount() {
         return datas.size();
+    }
+
+    /** Binds a {@link BaseViewHolder} to its item; adapters with other holders override this. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof BaseViewHolder) {
+            ((BaseViewHolder<T>) holder).onBindViewHolder(mContext, getItem(position), position);
+        }
     }
 }

@@ -33,7 +33,7 @@ class MonthlyExamViewHolder(val binding: MonthlyExamItemBinding) :
             // The click listeners are rebuilt on every bind so they capture the current paperInfo
             // and model.
             binding.startExerciseView.setOnClickListener {
-                MonthlyWeeklyPaperActivity.start6(
+                MonthlyWeeklyPaperActivity.start(
                     context!!,
                     paperInfo.paperId.toLong(),
                     paperInfo.type,

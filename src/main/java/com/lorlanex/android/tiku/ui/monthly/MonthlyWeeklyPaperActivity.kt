@@ -121,7 +121,7 @@ class MonthlyWeeklyPaperActivity : PaperActivity() {
          * selects the events this activity posts.
          */
         @JvmStatic
-        fun start6(
+        fun start(
             context: Context,
             paperId: Long,
             paperType: Int,
