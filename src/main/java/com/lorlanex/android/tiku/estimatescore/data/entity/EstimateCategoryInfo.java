@@ -6,4 +6,6 @@ import java.util.List;
 public class EstimateCategoryInfo implements Serializable {
     public long esId;
     public long id;
+    /** The category id, as the server sends it (a number in a string). */
+    public String category;
 }

@@ -8,5 +8,9 @@ public class DocumentsRes extends BaseRes implements Serializable {
     public List<DataBean> data;
 
     public static class DataBean implements Serializable {
+        public String documentName;
+        public String documentUrl;
+        /** Size in bytes. */
+        public long documentSize;
     }
 }
