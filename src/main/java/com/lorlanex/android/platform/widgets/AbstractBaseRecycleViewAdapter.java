@@ -36,11 +36,6 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
         mOnItemClickListener = listener;
     }
 
-    /** The items, read with setData as the property data. */
-    public List<T> getData() {
-        return mDatas;
-    }
-
     public List<T> getDatas() {
         return mDatas;
     }
@@ -79,5 +74,10 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
     @Override
     public int getItemCount() {
         return mDatas.size();
+    }
+
+    /** The items, read with setData as the property data. */
+    public List<T> getData() {
+        return mDatas;
     }
 }
