@@ -14,8 +14,15 @@ import android.widget.TextView;
  */
 public class LoadingLayout extends FrameLayout {
 
+    /** Implementers override one of the two names; each default answers through the other. */
     public interface OnLoadingLayoutListener {
-        void onRetry(LoadingLayout l);
+        default void onRetry(LoadingLayout l) {
+            onReload(l);
+        }
+
+        default void onReload(LoadingLayout l) {
+            onRetry(l);
+        }
     }
 
     private final ProgressBar mProgressBar;

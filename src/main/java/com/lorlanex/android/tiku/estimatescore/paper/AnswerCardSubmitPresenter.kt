@@ -19,7 +19,7 @@ class AnswerCardSubmitPresenter<V : PaperSubmitContract.View2> constructor(
     ) {
         // The user id is read from AccountManager at call time, so each submission carries the
         // current account.
-        val observable = api.submitAnswerCard(token, answerJson, esPaperId, 1, AccountManager.getInstance().userId)
+        val observable = api.submitAnswerCard(token, answerJson, esPaperId, 1, AccountManager.getInstance().userId.toString())
         observable.subscribeWithLoading(
             compositeSubscription,
             mvpView,

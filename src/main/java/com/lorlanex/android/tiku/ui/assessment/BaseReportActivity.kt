@@ -122,11 +122,9 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
         get() = secondCategoryId.toLong()
 
 
-    open val reportTypeName: String
-        get() = "每日一练"
+    open fun getReportTypeName(): String = "每日一练"
 
-    open val shareSource: String?
-        get() = ""
+    open fun getShareSource(): String? = ""
 
     var pageTitle = ""
     protected fun updateTitleText(title: String?, darkTheme: Boolean) {
@@ -234,7 +232,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
                             getStatPageName(),
                             shareTypeModel.shareChannel,
                             secondCategoryIdAsLong,
-                            reportTypeName,
+                            getReportTypeName(),
                             "图片",
                             uuid,
                             "右上角分享"
@@ -291,7 +289,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
         ShareUtils.shareMiniProgram(
             this,
             AccountManager.getInstance().getShareWebUrl(),
-            miniProgramPathTips,
+            getMiniProgramPathTips(),
             path,
             "YOUR_MINI_PROGRAM_ID",
             getShareBitmap(),
@@ -311,7 +309,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
             getStatPageName(),
             "微信好友",
             secondCategoryIdAsLong,
-            reportTypeName,
+            getReportTypeName(),
             "小程序",
             uuid,
             "右上角分享"
@@ -325,8 +323,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
         )
     }
 
-    protected open val miniProgramPathTips: String
-        protected get() = getString(R.string.share_mini_program_path_tips)
+    protected open fun getMiniProgramPathTips(): String = getString(R.string.share_mini_program_path_tips)
     protected open val shareExtraText: String
         protected get() = ""
 
@@ -501,11 +498,11 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
                         this@BaseReportActivity, model, object : ResultCallback {
 
                             override fun onSuccess(result: String) {
-                                StudyCardShareUtil.onShareResult(this@BaseReportActivity, shareSource ?: "", true)
+                                StudyCardShareUtil.onShareResult(this@BaseReportActivity, getShareSource() ?: "", true)
                             }
 
                             override fun onError(error: CallbackError) {
-                                StudyCardShareUtil.onShareResult(this@BaseReportActivity, shareSource ?: "", false)
+                                StudyCardShareUtil.onShareResult(this@BaseReportActivity, getShareSource() ?: "", false)
                             }
                         }
                     )
@@ -514,10 +511,10 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
                 // selectIndex.
                 LiveEnterStat.onAppShare(
                     applicationContext,
-                    shareSource,
+                    getShareSource(),
                     "小红书",
                     secondCategoryIdAsLong,
-                    reportTypeName,
+                    getReportTypeName(),
                     "图片",
                     UUID.randomUUID().toString(),
                     "右上角分享"
@@ -538,10 +535,10 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
                     }
                     LiveEnterStat.onAppShare(
                         this@BaseReportActivity,
-                        shareSource,
+                        getShareSource(),
                         shareTypeModel.shareChannel,
                         secondCategoryIdAsLong,
-                        reportTypeName,
+                        getReportTypeName(),
                         "图片",
                         uuid,
                         "右上角分享"
@@ -582,7 +579,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
         if (posterSharePresenter == null) {
             initPosterPresenter()
         }
-        val scenes = extraShareItems
+        val scenes = getExtraShareItems()
         // Scenes are requested only when a subclass supplies extraShareItems.
         if (scenes != null && posterSharePresenter != null) {
             posterSharePresenter!!.loadScenes(scenes)
@@ -618,19 +615,19 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
         posterSharePresenter!!.onAttach(this)
     }
 
-    protected abstract val scrollView: CustomScrollView?
+    protected abstract fun getScrollView(): CustomScrollView?
 
     open fun createShareLayout(): ShareLayout {
         return ShareLayout(this)
     }
 
-    protected abstract val contentView: View?
+    protected abstract fun getContentView(): View?
 
     open fun initListener() {
-        if (scrollView != null) {
+        if (getScrollView() != null) {
             // Past 33dp of scroll the bar switches to the white style with black text. At density
             // 3.0 that is 99 px.
-            scrollView!!.setScrollViewListener { _, _, y, _, _ ->
+            getScrollView()!!.setScrollViewListener { _, _, y, _, _ ->
                 updateTitleStyle(y > DensityUtils.dp2px(33f))
             }
         }
@@ -645,7 +642,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
         mTitleBar = baseReportBinding.titleBar
         mTopBar = baseReportBinding.titleBarLayout
 
-        mContainer.addView(contentView)
+        mContainer.addView(getContentView())
 
         mShareLayout = createShareLayout()
         mTitleBar.setRightCustomView(mShareLayout)
@@ -663,8 +660,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
         transparentTheme = true
     }
 
-    protected open val extraShareItems: List<ReportCardItem>?
-        protected get() = null
+    protected open fun getExtraShareItems(): List<ReportCardItem>? = null
 
     fun showLoadErrorView(throwable: Throwable?) {
         // Error and empty states use the light bar and hide both the share entry and the content.

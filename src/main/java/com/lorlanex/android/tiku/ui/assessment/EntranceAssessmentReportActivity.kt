@@ -309,8 +309,7 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
         binding.studySuggestLayout.stopRefresh()
     }
 
-    override val shareSource: String
-        get() = "入学报告页"
+    override fun getShareSource(): String = "入学报告页"
 
     /**
      * Attached at creation, so callbacks can reach this view as soon as loadData runs.

@@ -561,7 +561,7 @@ class MaterialGroupDetailActivity : AppBaseActivity(),
 
     @SensorsDataInstrumented
     private fun onViewPackClick(view: View) {
-        MaterialPackageListActivity.launch(view.context)
+        MaterialPackageListActivity.start(view.context)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -37,7 +37,7 @@ class MaterialGroupListActivity : AppBaseActivity(),
         setContentView(binding.root)
 
         binding.titleBar.setOnRightClickListener { view, bar ->
-            MaterialPackageListActivity.launch(view.context)
+            MaterialPackageListActivity.start(view.context)
         }
 
         categoryId = intent.getIntExtra(EXTRA_CATEGORY_ID, 0)
@@ -79,7 +79,7 @@ class MaterialGroupListActivity : AppBaseActivity(),
     override fun showActivities(list: List<ActivityListRes.DataBean.ListBean>) {
         // Each load replaces the adapter instead of updating the old one.
         binding.recycleView.adapter =
-            MaterialGroupAdapter(this::onGroupItemClick).apply { setItems(list) }
+            MaterialGroupAdapter(this::onGroupItemClick).apply { items = list }
     }
 
     override fun showActivitiesError(throwable: Throwable) {

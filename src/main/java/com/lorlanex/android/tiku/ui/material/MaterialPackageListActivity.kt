@@ -57,7 +57,7 @@ class MaterialPackageListActivity : AppBaseActivity(),
             @SensorsDataInstrumented
             private fun onItemClick(v: View) {
                 // The tag set in bind holds the pack id, and this cast expects it to be a Long.
-                MaterialPackageDetailActivity.LAUNCHER.launch(v.context, v.tag as Long)
+                MaterialPackageDetailActivity.LAUNCHER.start(v.context, v.tag as Long)
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -99,7 +99,7 @@ class MaterialPackageListActivity : AppBaseActivity(),
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             var holder: RecyclerView.ViewHolder
             if (viewType == 1) {
-                val binding = MaterialItemPackBinding.inflateWithParent(
+                val binding = MaterialItemPackBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false)
                 holder = PackViewHolder(binding)
             } else {

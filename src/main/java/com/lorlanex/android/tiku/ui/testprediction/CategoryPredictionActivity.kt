@@ -216,7 +216,7 @@ class CategoryPredictionActivity: AppBaseActivity(),
         }
         var categoryId = 0
         if (questionBoxList.size > position) {
-            categoryId = questionBoxList[position].safeCategoryId
+            categoryId = questionBoxList[position].safeCategoryId.toInt()
         }
         var list = dataHashMap[categoryId.toLong()] ?: arrayListOf()
 

@@ -214,7 +214,7 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
         val chapters = wrongQuestionCategoryModel.chapterList()
         if (chapters != null && chapters.isNotEmpty()) {
             // chapterFragment is assigned by PagerAdapter.getItem(1).
-            chapterFragment.setChapters(chapters, materialId!!, wrongQuestionCategoryModel.chapterData())
+            chapterFragment.setChapterData(chapters, materialId!!, wrongQuestionCategoryModel.chapterData())
         }else{
             chapterFragment.showEmptyView()
         }

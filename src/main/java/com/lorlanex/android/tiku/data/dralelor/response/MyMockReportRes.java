@@ -5,4 +5,24 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MyMockReportRes extends BaseRes implements Serializable {
+    public Data data;
+
+    /** The user's result in one mock exam subject. */
+    public static class Data implements Serializable {
+        public String categoryName;
+        public double score;
+        public double totalScore;
+        /** The highest score of all candidates. */
+        public double topScore;
+        /** Percent of answers right, 0-100. */
+        public int accuracy;
+        /** Percent of candidates scoring lower, 0-100. */
+        public int defeated;
+        public int rankForScore;
+        public int rankForTime;
+        /** Seconds spent answering. */
+        public long spendTime;
+        /** When the paper was handed in, in milliseconds since 1970. */
+        public long submitTime;
+    }
 }

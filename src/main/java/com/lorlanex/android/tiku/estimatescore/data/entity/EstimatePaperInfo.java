@@ -5,7 +5,8 @@ import java.util.List;
 
 public class EstimatePaperInfo implements Serializable {
     public int count;
-    public long id;
+    /** The estimate paper id, as the server sends it. */
+    public String id;
     public boolean isHasLocalRecord;
     public boolean isOpened;
     public boolean isSubmited;
@@ -31,5 +32,18 @@ public class EstimatePaperInfo implements Serializable {
 
     public void setSubscribed(String subscribed) {
         this.subscribed = subscribed;
+    }
+
+    /** Marks the paper as reserved by the user. */
+    public void setSubscribed() {
+        this.isSubscribed = true;
+    }
+
+    public boolean getHasLocalRecord() {
+        return isHasLocalRecord;
+    }
+
+    public void setHasLocalRecord(boolean hasLocalRecord) {
+        this.isHasLocalRecord = hasLocalRecord;
     }
 }

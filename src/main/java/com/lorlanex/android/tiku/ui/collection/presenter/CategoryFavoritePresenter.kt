@@ -16,7 +16,7 @@ class CategoryFavoritePresenter<V : CategoryFavoriteContract.CategoryFavoriteVie
         api.getFavoriteByCategoryId(passport, categoryId)
                 .subscribeResult(
                         compositeSubscription, mvpView,
-                        onSuccess = { handleFavoriteResult(it) },
+                        onNext = { handleFavoriteResult(it) },
                         onError = { handleFavoriteError(it) }
                 )
     }

@@ -16,10 +16,18 @@ public class ActivityListRes extends BaseRes implements Serializable {
 
         public static class ListBean implements Serializable {
             public String activityName;
-            public long categoryId;
-            public long id;
+            public int categoryId;
+            public int id;
             public int openGroupNum;
             public int userGroupStatus;
+
+            public int getCategoryId() {
+                return categoryId;
+            }
+
+            public int getId() {
+                return id;
+            }
         }
     }
 }
