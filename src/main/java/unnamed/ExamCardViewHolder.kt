@@ -317,7 +317,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
         if (!data?.answerId.isNullOrEmpty()) {
             btnApply.text = "查看报告"
             btnApply.setOnClickListener { view: View ->
-                PaperReportActivityV2.launcher.startWithOptions(
+                PaperReportActivityV2.startWithOptions(
                     binding
                         .root.context, data.id.toString(), data.answerId
                 )
@@ -333,7 +333,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return@setOnClickListener
                     }
-                    MonthlyWeeklyPaperActivity.launcher.start(
+                    MonthlyWeeklyPaperActivity.start(
                         itemView.context,
                         data.id,
                         data.paperType,
@@ -377,7 +377,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return@setOnClickListener
                     }
-                    MonthlyWeeklyPaperActivity.launcher.start(
+                    MonthlyWeeklyPaperActivity.start(
                         itemView.context,
                         data.id,
                         data.paperType,

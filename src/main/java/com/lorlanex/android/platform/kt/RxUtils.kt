@@ -44,6 +44,14 @@ fun <T> Observable<T>.subscribeWithView(
     withLoading: Boolean = true
 ): Disposable = bindView(compositeSubscription, mvpView, onNext, onError, withLoading = withLoading)
 
+/** The same, with the error handler last, for callers that pass it as a trailing lambda. */
+fun <T> Observable<T>.subscribeWithView(
+    compositeSubscription: CompositeDisposable,
+    mvpView: MvpView,
+    onNext: (T) -> Unit,
+    onError: (Throwable) -> Unit
+): Disposable = bindView(compositeSubscription, mvpView, onNext, onError, withLoading = true)
+
 fun <T> Observable<T>.subscribeToView(
     compositeSubscription: CompositeDisposable, mvpView: MvpView,
     onNext: (T) -> Unit, onError: (Throwable) -> Unit = {}, withLoading: Boolean = true

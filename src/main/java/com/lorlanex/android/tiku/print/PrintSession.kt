@@ -27,10 +27,10 @@ class PrintSession private constructor() {
          * Lazy's default mode is synchronized, so the first access from any thread returns the
          * same instance.
          */
-        private val lazyInstance: Lazy<PrintSession> = lazy { SingletonHolder.session }
+        val lazyInstance: PrintSession by lazy { SingletonHolder.session }
 
         @JvmStatic
-        fun getInstance() = lazyInstance.value
+        fun getInstance() = lazyInstance
     }
 
     private object SingletonHolder{

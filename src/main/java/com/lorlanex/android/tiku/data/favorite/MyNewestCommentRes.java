@@ -5,9 +5,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MyNewestCommentRes extends BaseRes implements Serializable {
-    public Object data;
+    public Data data;
 
-    public Object getData() {
+    public Data getData() {
         return data;
+    }
+
+    /** A page of the user's newest commented (collected) questions. */
+    public static class Data implements Serializable {
+        public List<NewestCommentBean> userCollectItems;
+
+        public List<NewestCommentBean> getUserCollectItems() {
+            return userCollectItems;
+        }
     }
 }

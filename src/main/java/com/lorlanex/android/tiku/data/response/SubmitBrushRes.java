@@ -5,4 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SubmitBrushRes extends BaseRes implements Serializable {
+    public Data data;
+
+    /** The homework the submitted answers were saved as, and the user's copy of it. */
+    public static class Data implements Serializable {
+        public long homeWorkId;
+        public long userHomeWorkId;
+    }
 }

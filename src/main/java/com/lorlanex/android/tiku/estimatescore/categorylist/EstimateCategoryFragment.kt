@@ -51,10 +51,10 @@ class EstimateCategoryFragment : BasePageDataFragment<EstimatePaperInfo,Estimate
             // 已开考
             if (info.isHasLocalRecord) {   // 有本地答题记录
                 // 继续作答，跳转做题界面
-                EstimatePaperActivity.launcher.launch(activity,boxId,info.id,info.paperName)
+                EstimatePaperActivity.launchPaper(activity,boxId,info.id,info.paperName)
             } else if (!info.isSubmited) { // 无本地答题记录
                 // 开始作答，跳转做题界面
-                EstimatePaperActivity.launcher.launch(activity,boxId,info.id,info.paperName)
+                EstimatePaperActivity.launchPaper(activity,boxId,info.id,info.paperName)
             } else {
                 // 已交卷，查看报告
                 EstimateReportActivity.launch(activity,boxId,info.id,info.paperName)

@@ -370,7 +370,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
             shareReport()
         }
         binding.layoutBottom.btnReEstimate.setOnClickListener {
-            EstimatePaperActivity.launcher.toEstimatePaperActivity(it.context, boxId, esPaperId, esPaperName)
+            EstimatePaperActivity.launchPaper(it.context, boxId, esPaperId, esPaperName)
             // The report is closed after the paper opens, so it does not stay on the back stack
             // behind a new attempt.
             finish()

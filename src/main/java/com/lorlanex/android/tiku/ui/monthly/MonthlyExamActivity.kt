@@ -54,7 +54,7 @@ class MonthlyExamActivity : CommonViewpagerActivity() {
         val id = SpStorage.getInstance().getCategoryId(this)!!
         val pages = mutableListOf<FragmentPage>()
         val page1 = FragmentPage(
-            MonthlyExamFragment.createFragment(
+            MonthlyExamFragment.newInstance(
                 id.toInt(),
                 l
             ), formatMonthRange(month + 1)
@@ -62,7 +62,7 @@ class MonthlyExamActivity : CommonViewpagerActivity() {
         // Adding the current month's day count moves day 6 into next month; for example, January 6
         // plus 31 days is February 6.
         val page2 = FragmentPage(
-            MonthlyExamFragment.createFragment(
+            MonthlyExamFragment.newInstance(
                 id.toInt(),
                 end * (24 * 60 * 60 * 1000L) + l
             ), formatMonthRange(month + 2)

@@ -470,8 +470,8 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
             context: Context,
             paperId: String,
             paperUserAnswerId: String,
-            isPackagesPaper: Boolean,
-            isFromExercise: Boolean
+            isPackagesPaper: Boolean = false,
+            isFromExercise: Boolean = false
         ) {
             // The paper and answer id keys must match the ones read in readIntentExtras, and
             // "isPackagesPaper" must match the one read in onSelectionChanged.

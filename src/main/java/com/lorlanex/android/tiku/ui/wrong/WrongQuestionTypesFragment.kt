@@ -181,7 +181,7 @@ class WrongQuestionTypesFragment : AppScreenAutoBaseFragment(), WrongQuestionTyp
                         // arguments, the tap silently does nothing.
                         if (boxId!! > 0 && teachId!! > 0) {
                             val questionIds = dataBean.questionIds
-                            SelectQueNumForWrongQuestionActivity.launcher.launch(activity!!, categoryId!!, boxId!!, teachId!!, 0, 0, 5, boxName, questionIds.size, dataBean.typeCode)
+                            SelectQueNumForWrongQuestionActivity.start(activity!!, categoryId!!, boxId!!, teachId!!, 0, 0, 5, boxName, questionIds.size, dataBean.typeCode)
                         }
                     }
 

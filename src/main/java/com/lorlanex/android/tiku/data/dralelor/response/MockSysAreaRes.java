@@ -9,6 +9,7 @@ public class MockSysAreaRes extends BaseRes implements Serializable {
 
     public static class DataBean implements Serializable {
         public String fullName;
-        public long id;
+        public String name;
+        public int id;
     }
 }

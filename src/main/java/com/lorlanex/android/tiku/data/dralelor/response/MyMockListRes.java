@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MyMockListRes extends BaseRes implements Serializable {
-    public Object data;
+    public java.util.List<com.lorlanex.android.tiku.data.dralelor.bean.MockSubjectListDataBean> data;
 
-    public Object getData() {
+    public java.util.List<com.lorlanex.android.tiku.data.dralelor.bean.MockSubjectListDataBean> getData() {
         return data;
     }
 }

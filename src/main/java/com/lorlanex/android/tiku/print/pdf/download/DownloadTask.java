@@ -76,6 +76,14 @@ public class DownloadTask implements ProgressListener {
         return task.listener;
     }
 
+    public DownloadObserver getListener() {
+        return listener;
+    }
+
+    public void setListener(DownloadObserver listener) {
+        this.listener = listener;
+    }
+
     static void setStatus(DownloadTask task, int status) {
         task.status = status;
     }
@@ -155,7 +163,7 @@ public class DownloadTask implements ProgressListener {
                         Logger.error("Download", e);
                         status = STATUS_FAILED;
                         if (listener != null) {
-                            listener.onError3(DownloadError.OpenDownloadUrlFailure);
+                            listener.onError(DownloadError.OpenDownloadUrlFailure);
                         }
                     }
 
@@ -208,7 +216,7 @@ public class DownloadTask implements ProgressListener {
         // The target must exist before downloading; otherwise CreateDestFileFailure is reported.
         if (!targetFile.exists()) {
             if (listener != null) {
-                listener.onError3(DownloadError.CreateDestFileFailure);
+                listener.onError(DownloadError.CreateDestFileFailure);
             }
             return;
         }
@@ -250,7 +258,7 @@ public class DownloadTask implements ProgressListener {
          * 下载失败
          * @param mError
          */
-        void onError3(DownloadError mError);
+        void onError(DownloadError mError);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.lorlanex.android.tiku.ui.dayexercise.presenter
 import exception.ApiException
 import com.velrono.data.server.response.BooleanRes
 import com.lorlanex.android.platform.kt.subscribeWithCallbacks
-import com.lorlanex.android.platform.mvp.ListPresenter
+import com.lorlanex.android.platform.mvp.AbstractListPresenter
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.data.JApi
 import com.lorlanex.android.tiku.data.mynote.QuestionCommentListRes
@@ -20,13 +20,13 @@ import account.AccountManager
  * Loads a question's comments page by page, putting the user's own comments first on refresh, and
  * posts comments and thumb-ups.
  */
-class QuestionCommentPresenter2 @JvmOverloads constructor(
+open class QuestionCommentPresenter2 @JvmOverloads constructor(
     private val api: JApi,
     private val questionId: Long,
     private val source: Int = 4,
     private val sortOrder: Int = 0
 ) :
-    ListPresenter<QuestionComment, QuestionCommentContract.View<QuestionComment>>(),
+    AbstractListPresenter<QuestionComment, QuestionCommentContract.View<QuestionComment>>(),
     QuestionCommentContract.Presenter<QuestionComment> {
 
     override fun addComment2(passport: String, commentType: Int, replyId: Long, content: String) {

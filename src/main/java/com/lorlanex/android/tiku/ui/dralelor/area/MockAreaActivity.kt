@@ -18,7 +18,7 @@ import com.lorlanex.android.tiku.common.base.AppBaseActivity
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.data.dralelor.response.MockSysAreaRes
 import com.lorlanex.android.tiku.utils.UserHelper
-import com.lorlanex.android.tiku.widgets.GridSpacingItemDecoration
+import com.lorlanex.android.platform.widgets.GridSpacingItemDecoration
 import com.yy.android.educommon.log.Logger
 
 class MockAreaActivity : AppBaseActivity(), SysAreaContract.SysAreaView {

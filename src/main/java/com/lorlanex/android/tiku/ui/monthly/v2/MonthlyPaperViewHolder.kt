@@ -249,7 +249,7 @@ class MonthlyPaperViewHolder(val binding: ItemMonthlyExamV3Binding, private val 
      * 考试报告入口
      */
     private fun openPaperReport(paperInfo: PaperInfo, view: View?) {
-        PaperReportActivityV2.launcher.startWithOptions(binding.root.context, paperInfo.paperId, paperInfo.answerId)
+        PaperReportActivityV2.startWithOptions(binding.root.context, paperInfo.paperId, paperInfo.answerId)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

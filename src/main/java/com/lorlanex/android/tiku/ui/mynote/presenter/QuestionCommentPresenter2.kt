@@ -2,7 +2,7 @@ package com.lorlanex.android.tiku.ui.mynote.presenter
 
 import exception.ApiException
 import com.lorlanex.android.platform.kt.subscribeWithView
-import com.lorlanex.android.platform.mvp.ListPresenter
+import com.lorlanex.android.platform.mvp.AbstractListPresenter
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.data.mynote.QuestionCommentRes
 import com.lorlanex.android.tiku.data.mynote.ThumbUpRes
@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 class QuestionCommentPresenter2<V : DeleteCommentContract.DeleteCommentView<QuestionComment?>?>(
     private val categoryId: Int,
     private val thumbPresenter: ThumbUpPresenter<V>
-) : ListPresenter<QuestionComment?, V>(), DeleteCommentContract.DeleteCommentPresenter<QuestionComment?, V>, ThumbUpContract.ThumbUpPresenter<V> {
+) : AbstractListPresenter<QuestionComment?, V>(), DeleteCommentContract.DeleteCommentPresenter<QuestionComment?, V>, ThumbUpContract.ThumbUpPresenter<V> {
     /**
      * The thumb presenter is attached to the same view so its callbacks reach it. Lists load 10
      * rows per page.

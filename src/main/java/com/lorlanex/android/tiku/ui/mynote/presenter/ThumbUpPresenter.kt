@@ -10,7 +10,7 @@ import com.lorlanex.android.tiku.data.mynote.ThumbUpRes
 /**
  * @des 赞操作
  */
-class ThumbUpPresenter<V : ThumbUpContract.ThumbUpView?>(private val jApi: JApi) : BasePresenter<V>(), ThumbUpContract.ThumbUpPresenter<V> {
+class ThumbUpPresenter<V : ThumbUpContract.ThumbUpView>(private val jApi: JApi) : BasePresenter<V>(), ThumbUpContract.ThumbUpPresenter<V> {
     override fun thumpUp(token: String, commentId: Long, ownerId: Long, cancelThumbUp: Boolean) {
         // The flag is inverted: cancelThumbUp false sends 1 and true sends 0.
         val o = jApi.thumbCancelComment(token, commentId, ownerId, if (!cancelThumbUp) 1 else 0)

@@ -1,0 +1,16 @@
+package paths;
+
+import java.io.File;
+
+/** Checks on storage folders. */
+public class PathUtils {
+
+    /** Whether path names a folder that exists (or can be made) and can be written to. */
+    public static boolean isAvailable(String path) {
+        if (path == null || path.isEmpty()) {
+            return false;
+        }
+        File dir = new File(path);
+        return (dir.isDirectory() || dir.mkdirs()) && dir.canWrite();
+    }
+}
