@@ -24,7 +24,7 @@ import com.lorlanex.android.tiku.frg.TkBaseQuestionViewFragment
 import com.lorlanex.android.tiku.frg.TkNewQuestionViewFragment
 import com.lorlanex.android.tiku.model.CategoryModel
 import com.lorlanex.android.tiku.model.HomeworkRecord
-import com.lorlanex.android.tiku.model.QType
+import com.lorlanex.android.tiku.question.model.QType
 import com.lorlanex.android.tiku.model.wrapper.Homework
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper
 import com.lorlanex.android.tiku.model.wrapper.SubmitHomework

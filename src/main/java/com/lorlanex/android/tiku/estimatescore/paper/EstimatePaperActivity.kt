@@ -29,7 +29,7 @@ import com.lorlanex.android.tiku.estimatescore.data.entity.QuestionSeq
 import com.lorlanex.android.tiku.estimatescore.record.EstimatePaperRecordManager
 import com.lorlanex.android.tiku.estimatescore.report.EstimateReportActivity
 import com.lorlanex.android.tiku.model.CategoryModel
-import com.lorlanex.android.tiku.model.QType
+import com.lorlanex.android.tiku.question.model.QType
 import com.lorlanex.android.tiku.model.view.IAnswerCard
 import com.lorlanex.android.tiku.model.wrapper.EstimateQuestionWrapper
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper

@@ -32,6 +32,17 @@ public class QType {
         return type >= 0 && type < NAMES.length ? NAMES[type] : "";
     }
 
+    /** 题型简称，如 0 为“单选” */
+    public static String getQuestionTypeSimpleString(int type) {
+        String name = getQuestionTypeString(type);
+        return name.endsWith("题") ? name.substring(0, name.length() - 1) : name;
+    }
+
+    /** 不区分题型时的名称 */
+    public static String getAllQuestionTypeString() {
+        return "全部题型";
+    }
+
     public static String getQuestionTypeName(int type) {
         return getQuestionTypeString(type);
     }

@@ -13,7 +13,7 @@ import com.aitsuki.swipe.SwipeLayout
 import com.lorlanex.android.platform.widgets.AbstractBaseRecycleViewAdapter
 import com.lorlanex.android.tiku.activity.CollectionActivityV2
 import com.lorlanex.android.tiku.data.favorite.NewestCommentBean
-import com.lorlanex.android.tiku.model.QType
+import com.lorlanex.android.tiku.question.model.QType
 import com.lorlanex.android.tiku.ui.monthly.ExerciseButtonType
 import app.ui.binding.NewestCollectionItemBinding
 import java.text.SimpleDateFormat

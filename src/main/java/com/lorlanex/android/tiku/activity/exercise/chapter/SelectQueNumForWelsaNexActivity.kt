@@ -19,7 +19,7 @@ import com.lorlanex.android.platform.utils.ToastUtils2
 import com.lorlanex.android.tiku.common.base.AppBaseActivity
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.data.welsanex.WelsaNexSelectBean
-import com.lorlanex.android.tiku.model.QType
+import com.lorlanex.android.tiku.question.model.QType
 import com.lorlanex.android.tiku.storage.sp.SpStorage
 import com.lorlanex.android.tiku.ui.welsanex.WelsaNexController
 import com.lorlanex.android.tiku.ui.welsanex.model.WelsaNexParams

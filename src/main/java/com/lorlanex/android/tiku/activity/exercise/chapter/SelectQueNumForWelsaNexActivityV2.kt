@@ -24,7 +24,7 @@ import com.lorlanex.android.tiku.common.base.AppBaseActivity
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.data.welsanex.WelsaNexEnergyBean
 import com.lorlanex.android.tiku.data.welsanex.WelsaNexSelectBean
-import com.lorlanex.android.tiku.model.QType
+import com.lorlanex.android.tiku.question.model.QType
 import com.lorlanex.android.tiku.ui.welsanex.WelsaNexController
 import com.lorlanex.android.tiku.ui.welsanex.model.WelsaNexParams
 import com.lorlanex.android.tiku.ui.welsanex.widget.WelsaNexExchangeDialog

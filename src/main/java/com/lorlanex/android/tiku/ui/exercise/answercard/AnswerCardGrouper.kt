@@ -1,7 +1,7 @@
 package com.lorlanex.android.tiku.ui.exercise.answercard
 
 import androidx.core.util.Pair
-import com.lorlanex.android.tiku.model.QType
+import com.lorlanex.android.tiku.question.model.QType
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper
 import com.lorlanex.android.tiku.question.model.Question
 import answercard.AnswerCardItem
