@@ -9,7 +9,7 @@ import com.lorlanex.android.tiku.widgets.recyclertree.TreeNode
 import io.reactivex.Observable
 import exception.ApiException
 
-class ChapterListPresenter<V: TikuPresenterContracts.ChapterTreeView<ChapterKnowledgeNodeModel>> (private val jApi: JApi) :
+open class ChapterListPresenter<V: TikuPresenterContracts.ChapterTreeView<ChapterKnowledgeNodeModel>> (private val jApi: JApi) :
     BasePresenter<V>(),
     TikuPresenterContracts.ExerciseSubmitView<V> {
     /**
@@ -77,13 +77,13 @@ class ChapterListPresenter<V: TikuPresenterContracts.ChapterTreeView<ChapterKnow
                 buildTreeFromChapters(chapterListRes.data ?: arrayListOf()) { chapter, depth ->
                     ChapterKnowledgeNodeModel(
                         id = chapter.id.toLong(),
-                        name = chapter.name,
-                        rightPercent = chapter.rightPercent.toInt(),
-                        doneTotal = chapter.doneTotal.toInt(),
-                        questionTotal = chapter.questionTotal.toInt(),
+                        knowledgeName = chapter.name,
+                        accuracy = chapter.rightPercent.toInt(),
+                        doneCount = chapter.doneTotal.toInt(),
+                        totalCount = chapter.questionTotal.toInt(),
                         level = depth,
                         parentId = chapter.parentId.toInt().toLong(),
-                        sort = chapter.sort.toInt()
+                        position = chapter.sort.toInt()
                     )
                 }
             )

@@ -15,9 +15,9 @@ import io.reactivex.schedulers.Schedulers
 /**
  * 处理上次做到，以及刷新做到的case
  */
-class ChapterRecordPresenter<V : WelsaNexContract.ChapterTreeView<ChapterKnowledgeNodeModel>>(
+class ChapterRecordPresenter<V : TikuPresenterContracts.ChapterTreeView<ChapterKnowledgeNodeModel>>(
     jApi: JApi, private val subjectId: Long
-) : ChapterListPresenter<V>(jApi), WelsaNexContract.ChapterProgressView {
+) : ChapterListPresenter<V>(jApi), TikuPresenterContracts.ChapterProgressView {
 
     private val api2 = jApi
 
@@ -34,7 +34,7 @@ class ChapterRecordPresenter<V : WelsaNexContract.ChapterTreeView<ChapterKnowled
     private fun onRecordsLoaded(
         pair: Pair<List<TreeNode<ChapterKnowledgeNodeModel>>, HomeChapterRecordModel>
     ) {
-        (mvpView as WelsaNexContract.ItemSelectionView).showChapterRecord(pair.second)
+        (mvpView as TikuPresenterContracts.ItemSelectionView).onItemSelected(pair.second)
         mvpView.showKnowledgeTree(pair.first)
     }
 
@@ -80,7 +80,7 @@ class ChapterRecordPresenter<V : WelsaNexContract.ChapterTreeView<ChapterKnowled
     }
 
     private fun onHeadRecordLoaded(it: HomeChapterRecordModel) {
-        (mvpView as WelsaNexContract.ItemSelectionView).showChapterRecord(it)
+        (mvpView as TikuPresenterContracts.ItemSelectionView).onItemSelected(it)
     }
 
     private fun onHeadRecordError(it: Throwable) {

@@ -12,8 +12,8 @@ import com.lorlanex.android.tiku.storage.QuestionBoxCache
 import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardManager
 import io.reactivex.Observable
 
-open class EnergyPresenter<V : WelsaNexContract.EnergyView> : BasePresenter<V>(),
-    WelsaNexContract.PracticeProgressView<V> {
+open class EnergyPresenter<V : TikuPresenterContracts.EnergyView> : BasePresenter<V>(),
+    TikuPresenterContracts.PracticeProgressView<V> {
 
     private fun onConsumeEnergySuccess(res: CommonDataRes) {
         mvpView.showEnergy(res.data as WelsaNexEnergyBean?)

@@ -55,13 +55,13 @@ class KnowledgeListPresenter<V: TikuPresenterContracts.KnowledgeTreeView<Chapter
             knowledgeListRes.data.forEach { knowledge ->
                 val model = ChapterKnowledgeNodeModel(
                     id = knowledge.id.toLong(),
-                    name = knowledge.name,
-                    rightPercent = knowledge.rightPercent.toInt(),
-                    doneTotal = knowledge.doneTotal.toInt(),
-                    questionTotal = knowledge.questionTotal.toInt(),
+                    knowledgeName = knowledge.name,
+                    accuracy = knowledge.rightPercent.toInt(),
+                    doneCount = knowledge.doneTotal.toInt(),
+                    totalCount = knowledge.questionTotal.toInt(),
                     level = 4,
                     parentId = 0L,
-                    sort = 0
+                    position = 0
                 )
 
                 val node = TreeNode(data = model)

@@ -6,6 +6,7 @@ import java.util.List;
 
 public class QuestionCommentListRes extends BaseRes implements Serializable {
     public List<Object> extractDataList;
+    public QuestionCommentListInfo data;
 
     public static class QuestionCommentListInfo implements Serializable {
         public java.util.List<com.lorlanex.android.tiku.model.QuestionComment> dataList;

@@ -70,13 +70,13 @@ class WelsaNexController private constructor() {
                         TreeNode(
                             ChapterKnowledgeNodeModel(
                                 id = knowledge.id.toLong(),
-                                name = knowledge.name,
-                                rightPercent = knowledge.rightPercent.toInt(),
-                                doneTotal = knowledge.doneTotal.toInt(),
-                                questionTotal = knowledge.questionTotal.toInt(),
-                                4,
-                                0L,
-                                0
+                                knowledgeName = knowledge.name,
+                                accuracy = knowledge.rightPercent.toInt(),
+                                doneCount = knowledge.doneTotal.toInt(),
+                                totalCount = knowledge.questionTotal.toInt(),
+                                level = 4,
+                                parentId = 0L,
+                                position = 0
                             )
                         )
                     )

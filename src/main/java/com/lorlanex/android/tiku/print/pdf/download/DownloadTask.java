@@ -80,10 +80,6 @@ public class DownloadTask implements ProgressListener {
         return listener;
     }
 
-    public void setListener(DownloadObserver listener) {
-        this.listener = listener;
-    }
-
     static void setStatus(DownloadTask task, int status) {
         task.status = status;
     }
