@@ -77,4 +77,9 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
     public int getItemCount() {
         return mDatas.size();
     }
+
+    /** The items, read with setData as the property data. */
+    public List<T> getData() {
+        return mDatas;
+    }
 }

@@ -11,6 +11,7 @@ public class MyNewestCommentRes extends BaseRes implements Serializable {
         return data;
     }
 
+    /** A page of the user's newest commented (collected) questions. */
     public static class Data implements Serializable {
         public List<NewestCommentBean> userCollectItems;
 

@@ -1,14 +1,13 @@
 package com.lorlanex.android.tiku.data.dralelor.response;
 
-import com.lorlanex.android.tiku.data.dralelor.bean.MockSubjectListDataBean;
 import com.lorlanex.android.platform.server.BaseRes;
 import java.io.Serializable;
 import java.util.List;
 
 public class MyMockListRes extends BaseRes implements Serializable {
-    public List<MockSubjectListDataBean> data;
+    public java.util.List<com.lorlanex.android.tiku.data.dralelor.bean.MockSubjectListDataBean> data;
 
-    public List<MockSubjectListDataBean> getData() {
+    public java.util.List<com.lorlanex.android.tiku.data.dralelor.bean.MockSubjectListDataBean> getData() {
         return data;
     }
 }

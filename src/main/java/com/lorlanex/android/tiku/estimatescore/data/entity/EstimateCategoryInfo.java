@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class EstimateCategoryInfo implements Serializable {
-    /** The category (exam subject) id, as text. */
+    public long esId;
+    public long id;
+    /** The category id, as the server sends it (a number in a string). */
     public String category;
-    public String esId;
-    public String id;
 }

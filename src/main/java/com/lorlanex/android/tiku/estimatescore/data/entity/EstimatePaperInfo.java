@@ -5,16 +5,17 @@ import java.util.List;
 
 public class EstimatePaperInfo implements Serializable {
     public int count;
+    /** The estimate paper id, as the server sends it. */
     public String id;
-    /** A record of this paper is stored on the device (set by the list, not sent). */
-    public boolean hasLocalRecord;
+    public boolean isHasLocalRecord;
     public boolean isOpened;
     public boolean isSubmited;
     public boolean isSubscribed;
     public String paperName;
+    public String subscribed;
 
     public boolean isHasLocalRecord() {
-        return hasLocalRecord;
+        return isHasLocalRecord;
     }
 
     public boolean isOpened() {
@@ -29,8 +30,20 @@ public class EstimatePaperInfo implements Serializable {
         return isSubscribed;
     }
 
-    /** The user has just booked the paper. */
+    public void setSubscribed(String subscribed) {
+        this.subscribed = subscribed;
+    }
+
+    /** Marks the paper as reserved by the user. */
     public void setSubscribed() {
         this.isSubscribed = true;
+    }
+
+    public boolean getHasLocalRecord() {
+        return isHasLocalRecord;
+    }
+
+    public void setHasLocalRecord(boolean hasLocalRecord) {
+        this.isHasLocalRecord = hasLocalRecord;
     }
 }

@@ -1,7 +1,6 @@
 package com.lorlanex.android.tiku.estimatescore.data.response;
 
 import com.lorlanex.android.platform.server.BaseRes;
-import com.lorlanex.android.tiku.question.model.Question;
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,9 +9,9 @@ public class EstimatePaperContentRes extends BaseRes implements Serializable {
 
     /** The questions of an estimate paper. */
     public static class Data implements Serializable {
-        public List<Question> list;
+        public List<com.lorlanex.android.tiku.question.model.Question> list;
 
-        public List<Question> getList() {
+        public List<com.lorlanex.android.tiku.question.model.Question> getList() {
             return list;
         }
     }
