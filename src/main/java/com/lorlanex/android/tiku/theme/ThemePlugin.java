@@ -17,6 +17,13 @@ import android.widget.TextView;
  */
 public final class ThemePlugin {
 
+    /** Told when the day/night mode changes; gives its current mode. */
+    public interface ThemeChangeListener {
+        void onThemeChanged(ThemeMode mode);
+
+        ThemeMode getCurrentTheme();
+    }
+
     public enum ThemeMode {
         DAY(""),
         NIGHT("night");

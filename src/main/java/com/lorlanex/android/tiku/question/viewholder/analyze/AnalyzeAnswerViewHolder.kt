@@ -48,7 +48,7 @@ class AnalyzeAnswerViewHolder(val binding: AnalyzeAnswerBinding) :
         // 题型 6、7 仅在案例模式下展示答案，其余直接按topic类型处理
         if (question.questionType == 6 || question.questionType == 7) {
             // Types 6 and 7 show an answer only in case mode and are hidden everywhere else.
-            if (isCaseType) {
+            if (isCaseType()) {
                 bindAnswerByType(topic)
             } else {
                 showItemView(false)
@@ -293,7 +293,7 @@ class AnalyzeAnswerViewHolder(val binding: AnalyzeAnswerBinding) :
 
     private fun bindAnswerScore(topic: BaseTopic) {
 
-        val isShowScore = isShowScoreWhenAnalyze
+        val isShowScore = isShowScoreWhenAnalyze()
 
         val topicAnswerDetail = topic.answerDetail
         // The score is shown only when analysis scoring is on and an answer detail exists;
@@ -312,7 +312,7 @@ class AnalyzeAnswerViewHolder(val binding: AnalyzeAnswerBinding) :
     }
 
     private fun bindTotalScore(topic: BaseTopic) {
-        val showScore: Boolean = isShowScoreWhenAnalyze
+        val showScore: Boolean = isShowScoreWhenAnalyze()
 
         Logger.debug(this, "keepon handleTopicTotalScore topic=$topic showScoreWhenAnalyze=$showScore")
         // The total is hidden whenever analysis scoring is off, whatever the topic's score.
