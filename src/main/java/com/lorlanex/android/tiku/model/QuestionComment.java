@@ -31,4 +31,12 @@ public class QuestionComment implements Serializable {
     public String getObj_info() {
         return obj_info;
     }
+
+    /** The user (un)liked this comment: the flag follows and the count moves by one. */
+    public void refreshLikeState(boolean like) {
+        if (like != isLike) {
+            likeCount = Math.max(0, likeCount + (like ? 1 : -1));
+        }
+        isLike = like;
+    }
 }

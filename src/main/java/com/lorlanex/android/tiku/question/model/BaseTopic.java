@@ -88,6 +88,10 @@ public abstract class BaseTopic implements Serializable {
         return cannotDo;
     }
 
+    public AnswerDetail getAnswerDetail() {
+        return answerDetail;
+    }
+
     public TopicAnswer getUserAnswer() {
         return userAnswer;
     }

@@ -299,6 +299,13 @@ object AnswerUtils {
     }
 
     /**
+     * 整题是否已作答（同 isBlankAnswerRightOrAnswered）
+     */
+    fun isQuestionAnswered(questionInfo: BaseQuestionWrapper?): Boolean {
+        return isBlankAnswerRightOrAnswered(questionInfo)
+    }
+
+    /**
      * 是否不能作答
      */
     fun isCannotDoQuestion(questionInfo: BaseQuestionWrapper?): Boolean {

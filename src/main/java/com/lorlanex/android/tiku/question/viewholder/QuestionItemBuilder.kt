@@ -28,7 +28,7 @@ class QuestionItemBuilder(val callback: Callback2, private val isCaseType: Boole
     private val bitmapCache = mutableMapOf<String, Bitmap>()
 
     private val questionId: Long
-        get() = questionWrapper?.questionId ?: 0L
+        get() = questionWrapper?.getQuestionId() ?: 0L
 
     private val questionCommentList: MutableList<QuestionComment>?
         get() {
@@ -119,7 +119,7 @@ class QuestionItemBuilder(val callback: Callback2, private val isCaseType: Boole
         // returns early for an out-of-range position.
         this.questionWrapper = wrapper
         Logger.info(this, "keepon handleQuestionWrapper questionId=$questionId isCaseType=$isCaseType")
-        val question = wrapper?.baseQuestion
+        val question = wrapper?.getBaseQuestion()
         when {
             question == null -> {
                 addOrReplacePair(createSinglePair(TYPE_EMPTY, Any()))
@@ -183,10 +183,10 @@ class QuestionItemBuilder(val callback: Callback2, private val isCaseType: Boole
     private fun addQuestionTitleItem(isSecond: Boolean) {
         if (isSecond) {
             //区分题目类型的title
-            addOrReplacePair(createSinglePair(TYPE_TITLE_2, questionWrapper?.baseQuestion))
+            addOrReplacePair(createSinglePair(TYPE_TITLE_2, questionWrapper?.getBaseQuestion()))
         } else {
             //区分题目类型的title
-            addOrReplacePair(createSinglePair(TYPE_TITLE, questionWrapper?.baseQuestion))
+            addOrReplacePair(createSinglePair(TYPE_TITLE, questionWrapper?.getBaseQuestion()))
         }
     }
 
@@ -239,23 +239,23 @@ class QuestionItemBuilder(val callback: Callback2, private val isCaseType: Boole
         when {
             // For case or discuss answers, analysis is shown only in case mode, and either the
             // topic flag or the wrapper flag is enough.
-            wrapper.isCaseOrDiscussAnswerType -> {
+            wrapper.isCaseOrDiscussAnswerType() -> {
                 return if (isCaseType) {
                     // 题目类型, 当有一个点开分析的时候，就显示分析
-                    topic.isShowAnalyze || wrapper.isShowAnalyze
+                    topic.isShowAnalyze || wrapper.getIsShowAnalyze()
                 } else {
                     false
                 }
             }
             else -> {
                 // 普通类型， 不管如何，只考虑本身显示的问题
-                return wrapper.isShowAnalyze
+                return wrapper.getIsShowAnalyze()
             }
         }
     }
 
     fun handleShowAnalyze(position: Int) {
-        val question = questionWrapper?.baseQuestion
+        val question = questionWrapper?.getBaseQuestion()
         val topic = getTopicAt(question, position) ?: return
         // 如果没有分析，就不显示分析
         if (!addTopicItems(topic)) return
@@ -280,7 +280,7 @@ class QuestionItemBuilder(val callback: Callback2, private val isCaseType: Boole
             // This spacer is added only for short answers outside case mode.
             addOrReplacePair(createSinglePair(TYPE_SPACER, null))
         }
-        val question = wrapper.baseQuestion
+        val question = wrapper.getBaseQuestion()
 
         when {
             // 选项内容
@@ -417,7 +417,7 @@ class QuestionItemBuilder(val callback: Callback2, private val isCaseType: Boole
         mPairs.forEach { pair ->
             if (pair.first == TYPE_QUESTION_WRAPPER && !pair.second.isNullOrEmpty()) {
                 (pair.second as? BaseQuestionWrapper)
-                    ?.firstTopic?.isOpenAnalyze = isOpen
+                    ?.getFirstTopic()?.isOpenAnalyze = isOpen
                 // Notifies once for every matching populated wrapper section.
                 callback.notifyItemChanged(questionIndex)
             }

@@ -81,7 +81,7 @@ class AnalyzeViewHolder(
         if (`object` !is BaseQuestionWrapper) {
             return
         }
-        val baseQuestion = `object`.baseQuestion ?: return
+        val baseQuestion = `object`.getBaseQuestion() ?: return
 
         val currentTopic = getCurrentTopic(baseQuestion) ?: return
 

@@ -23,7 +23,7 @@ class ManualScoreViewHolder(
             // The wrapper comes back from the tag set in bind; with no tag the user answer is null
             // and no input window opens.
             val qw = it.tag as? BaseQuestionWrapper
-            val userAnswer = qw?.firstTopic?.userAnswer
+            val userAnswer = qw?.getFirstTopic()?.userAnswer
             showScoreInput(
                 it,
                 userAnswer,
@@ -35,7 +35,7 @@ class ManualScoreViewHolder(
     override fun bind(data: Any?) {
         super.bind(data)
         val qw = data as? BaseQuestionWrapper ?: return
-        val question = qw.baseQuestion ?: return
+        val question = qw.getBaseQuestion() ?: return
         val topic = getCurrentTopic(question) ?: return
         val topicAnswer = topic.userAnswer
         val isVisible = if (topicAnswer != null && qw.showManualScore(getTopicIndex())) {

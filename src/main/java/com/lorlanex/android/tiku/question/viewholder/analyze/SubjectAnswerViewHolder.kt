@@ -154,7 +154,7 @@ class SubjectAnswerViewHolder(val binding: SubjectAnswerBinding) : QuestionViewH
         // needs an answer detail.
         if (showScoreWhenAnalyze) {
             val score = NumberParser.formatDecimal(topic!!.getShowScore())
-            binding.tvTotalScore.text = "(总分:$score分)"
+            binding.tvTotalScore.text = "(总分:${score}分)"
             binding.tvTotalScore.visibility = View.VISIBLE
         } else {
             // 总分
