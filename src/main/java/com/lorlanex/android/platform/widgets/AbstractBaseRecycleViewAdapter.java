@@ -26,8 +26,10 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
     }
 
     public AbstractBaseRecycleViewAdapter(Context context, List<T> data) {
-        this(context);
-        setData(data);
+        mContext = context;
+        if (data != null) {
+            mDatas.addAll(data);
+        }
     }
 
     public void setBaseOnItemClickListener(OnItemClickListener<T> listener) {

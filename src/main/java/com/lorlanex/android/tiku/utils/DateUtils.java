@@ -11,6 +11,10 @@ public final class DateUtils {
     }
 
     /** e.g. "2024-05-20". */
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
     public static String getYYYYMMDDStingDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(millis));
     }
@@ -31,6 +35,10 @@ public final class DateUtils {
         cb.setTime(b);
         return ca.get(Calendar.YEAR) == cb.get(Calendar.YEAR)
                 && ca.get(Calendar.DAY_OF_YEAR) == cb.get(Calendar.DAY_OF_YEAR);
+    }
+
+    public static boolean sameDate(Calendar a, Calendar b) {
+        return a != null && b != null && sameDate(a.getTime(), b.getTime());
     }
 
     public static boolean isToday(long millis) {

@@ -5,12 +5,14 @@ import java.util.List;
 
 public class PlusBenefits implements Serializable {
     public String detail;
+    /** The detail's loaded html, filled in by the page. */
+    public transient String detailHtml;
     public String icon;
     public String intro;
     public String name;
-    public List<Object> paperIdList;
+    public List<Long> paperIdList;
 
-    public List<Object> getPaperIdList() {
+    public List<Long> getPaperIdList() {
         return paperIdList;
     }
 }

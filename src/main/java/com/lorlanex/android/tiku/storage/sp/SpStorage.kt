@@ -175,6 +175,8 @@ class SpStorage private constructor() {
     fun getDailyExerciseCount(): Int = getInt(app(), "daily_exercise_count", 0)
     fun getSortMode(): Int = getInt(app(), "sort_mode", 0)
     fun getUserClockInData(): String = getString(app(), "home_clock_in_data")
+    val clockInInfo: String get() = getUserClockInData()
+    val clockInJson: String get() = getUserClockInData()
     fun saveHomeClockInData(json: String?) = putString(app(), "home_clock_in_data", json)
     fun setHomeDayExerciseCache(json: String?) = putString(app(), "home_day_exercise_cache", json)
     fun hasShownChapterGuide(): Boolean = getBoolean(app(), "chapter_guide_shown", false)
@@ -190,6 +192,7 @@ class SpStorage private constructor() {
     fun isDownloadEntryClicked(): Boolean = getBoolean(app(), "download_entry_clicked", false)
     fun setDownloadEntryClicked() = putBoolean(app(), "download_entry_clicked", true)
     fun isActiveQuestionsFinished(videoTagId: Long): Boolean = getBoolean(app(), "active_questions_finished_$videoTagId", false)
+    fun isActiveQuestionsFinished(videoTagId: Int): Boolean = isActiveQuestionsFinished(videoTagId.toLong())
     fun setExerciseFinishReached(reached: Boolean, chapterId: Int) = putBoolean(app(), "exercise_finish_reached_$chapterId", reached)
 
     companion object {
