@@ -26,10 +26,8 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
     }
 
     public AbstractBaseRecycleViewAdapter(Context context, List<T> data) {
-        mContext = context;
-        if (data != null) {
-            mDatas.addAll(data);
-        }
+        this(context);
+        setData(data);
     }
 
     public void setBaseOnItemClickListener(OnItemClickListener<T> listener) {

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorlanex.android.platform.adapter.BaseViewHolder;
 import com.lorlanex.android.platform.model.ListItemModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -41,9 +41,34 @@ public abstract class AbstractMultiRecycleViewAdapter<T extends ListItemModel>
     }
 
     public void addData(T item) {
-        if (item != null) {
-            datas.add(item);
+        datas.add(item);
+    }
+
+    public void addData(int index, T item) {
+        datas.add(index, item);
+    }
+
+    public void addData(T[] data) {
+        if (data != null) {
+            datas.addAll(Arrays.asList(data));
         }
+    }
+
+    /** Adds the list's items from position start on. */
+    public void addData(List<T> data, int start) {
+        if (data != null && start < data.size()) {
+            datas.addAll(data.subList(Math.max(start, 0), data.size()));
+        }
+    }
+
+    public void addData(int index, List<T> data) {
+        if (data != null) {
+            datas.addAll(index, data);
+        }
+    }
+
+    public void setData(T[] data) {
+        setData(data == null ? null : Arrays.asList(data));
     }
 
     public void clearData() {
@@ -54,12 +79,12 @@ public abstract class AbstractMultiRecycleViewAdapter<T extends ListItemModel>
         return position >= 0 && position < datas.size() ? datas.get(position) : null;
     }
 
-    /** Rows built on the typed BaseViewHolder are bound with their item. */
+    /** A row whose holder is a typed {@link com.lorlanex.android.platform.adapter.BaseViewHolder} is bound from its item. */
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof BaseViewHolder) {
-            ((BaseViewHolder<Object>) holder).onBindViewHolder(mContext, getItem(position), position);
+        if (holder instanceof com.lorlanex.android.platform.adapter.BaseViewHolder) {
+            ((com.lorlanex.android.platform.adapter.BaseViewHolder<T>) holder).onBindViewHolder(mContext, getItem(position), position);
         }
     }
 
