@@ -497,4 +497,22 @@ public final class AppResources {
         public static final int sc_assistant_role_avatar_one = R.drawable.sc_assistant_role_avatar_one;
         public static final int sc_assistant_role_avatar_two = R.drawable.sc_assistant_role_avatar_two;
     }
+
+    public static final class Drawables {
+        private Drawables() {
+        }
+
+        public static final int exerciseBookIcon = R.drawable.exercise_book_icon;
+        public static final int exerciseBookSecondaryIcon = R.drawable.exercise_book_secondary_icon;
+        public static final int questionTrainingIcon = R.drawable.question_training_icon;
+        public static final int questionTrainingSecondaryIcon = R.drawable.question_training_secondary_icon;
+        public static final int askQuestionIcon = R.drawable.ask_question_icon;
+        public static final int askQuestionSecondaryIcon = R.drawable.ask_question_secondary_icon;
+        public static final int feedbackIcon = R.drawable.feedback_icon;
+        public static final int feedbackSecondaryIcon = R.drawable.feedback_secondary_icon;
+        public static final int noteIcon = R.drawable.note_icon;
+        public static final int noteSecondaryIcon = R.drawable.note_secondary_icon;
+        public static final int fileDownloadIcon = R.drawable.file_download_icon;
+        public static final int fileDownloadSecondaryIcon = R.drawable.file_download_secondary_icon;
+    }
 }

@@ -8,8 +8,8 @@ import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.utils.ToastUtils2
 import com.lorlanex.android.studycenter.assistant.data.response.message.feature.BaseMessageFeatureContent
 import com.yy.android.educommon.log.Logger
-import jv.AppResources
-import nv.CardMessageFeatureBinding
+import resources.AppResources
+import com.lorlanex.android.studycenter.databinding.CardMessageFeatureBinding
 
 class MessageFeatureCardViewHolder(
     val binding: CardMessageFeatureBinding,

@@ -6,7 +6,7 @@ import com.lorlanex.android.ai.viewholder.BaseViewHolder
 import com.lorlanex.android.platform.utils.ToastUtils2
 import com.lorlanex.android.studycenter.assistant.data.response.message.feature.BaseMessageFeatureContent
 import com.yy.android.educommon.log.Logger
-import nv.TextMessageFeatureBinding
+import com.lorlanex.android.studycenter.databinding.TextMessageFeatureBinding
 
 class MessageFeatureTextViewHolder(val binding: TextMessageFeatureBinding,private val listener: MessageFeatureCardViewHolder.OnFeatureClickListener? = null) :
     BaseViewHolder(binding.root) {

@@ -9,5 +9,8 @@ object NetworkStateHelper {
     fun isNetworkConnected(context: Context): Boolean = NetworkUtils.isNetworkConnected(context)
 
     @JvmStatic
+    fun getNetworkType(context: Context): NetworkUtils.NetworkType = NetworkUtils.getNetworkType(context)
+
+    @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean = NetworkUtils.isNetworkAvailable(context)
 }

@@ -10,8 +10,6 @@ import com.lorlanex.android.base.module.viewpager.ViewPagerItem
 import com.lorlanex.android.platform.cache.SimpleDiskLruCache
 import com.lorlanex.android.platform.widgets.tabLayout.TabLayout
 import com.yy.android.educommon.log.Logger
-import sd.PageLifecycleAware
-import sd.PageVisibilityAware
 import categorymvp.CategoryContract
 import categorymvp.CategoryModel2
 import categorymvp.CategoryModelImpl
