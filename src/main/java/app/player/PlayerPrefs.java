@@ -15,7 +15,7 @@ public class PlayerPrefs {
      * The key carries the current user id, so each account keeps its own subtitle choice.
      */
     public static void setSupportSubTitle(Context context, boolean isSupport) {
-        final String mUserId = AccountManager.getUser().getUid();
+        final String mUserId = String.valueOf(AccountManager.getUser().getUid());
         String key = "key_support_sub_title_" + mUserId;
         getPreferences(context).edit().putBoolean(key, isSupport).apply();
     }
@@ -82,7 +82,7 @@ public class PlayerPrefs {
     public static boolean isSupportSubTitle(Context context) {
         // Must build the same per-user key as setSupportSubTitle; when no value is stored,
         // subtitles default to on.
-        final String mUserId = AccountManager.getUser().getUid();
+        final String mUserId = String.valueOf(AccountManager.getUser().getUid());
         String key = "key_support_sub_title_" + mUserId;
         return getPreferences(context).getBoolean(key, true);
     }

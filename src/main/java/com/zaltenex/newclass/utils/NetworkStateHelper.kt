@@ -9,7 +9,8 @@ object NetworkStateHelper {
     fun isNetworkConnected(context: Context): Boolean = NetworkUtils.isNetworkConnected(context)
 
     @JvmStatic
-    fun getNetworkType(context: Context): NetworkUtils.NetworkType = NetworkUtils.getNetworkType(context)
+    fun getNetworkType(context: Context): com.zaltenex.newclass.utils.NetworkUtils.NetworkType =
+        com.zaltenex.newclass.utils.NetworkUtils.getNetworkType(context)
 
     @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean = NetworkUtils.isNetworkAvailable(context)
