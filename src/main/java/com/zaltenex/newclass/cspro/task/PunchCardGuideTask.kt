@@ -26,7 +26,7 @@ class PunchCardGuideTask(context: FragmentActivity, priority: Int) : Task(contex
 
     private fun showGuide() {
         try {
-            guideView = GuideDialog(this.context) { pedometer, step ->
+            guideView = GuideDialog(activity) { pedometer, step ->
                 return@GuideDialog createGuideViewP2(this,pedometer,step)
             }
             guideView!!.show(activity.window.decorView)
