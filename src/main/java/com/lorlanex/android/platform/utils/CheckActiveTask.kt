@@ -63,9 +63,9 @@ class CheckActiveTask private constructor() {
     }
 
     companion object {
-        private val instance by lazy { CheckActiveTask() }
+        private val sharedInstance by lazy { CheckActiveTask() }
 
         @JvmStatic
-        fun getInstance(): CheckActiveTask = instance
+        fun getInstance(): CheckActiveTask = sharedInstance
     }
 }

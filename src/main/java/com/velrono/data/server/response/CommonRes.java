@@ -5,6 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CommonRes extends BaseRes implements Serializable {
+    /** Whether the user has not planned this course's study yet. */
+    public boolean isFirstPlanning;
 
     public static class CommonDataBean implements Serializable {
         public float dailyStudyLength;

@@ -36,7 +36,7 @@ class StudySettingWelcomeTask(
      */
     override suspend fun awaitResult(): Any? {
         val flagFlowSPs = CSProSpHelper.isStudySettingWelcomeShown(
-            context, AccountManager.getInstance().uid, goodsId
+            activity, AccountManager.getInstance().uid, goodsId
         )
         return if (flagFlowSPs) {
             null
@@ -67,7 +67,7 @@ class StudySettingWelcomeTask(
             // Marked shown only after a successful first-planning reply, so a failed or negative
             // reply keeps the check running on later visits.
             CSProSpHelper.setStudySettingWelcomeShown(
-                context, AccountManager.getInstance().uid, goodsId, true
+                activity, AccountManager.getInstance().uid, goodsId, true
             )
         }
 
