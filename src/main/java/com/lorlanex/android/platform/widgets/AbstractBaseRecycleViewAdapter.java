@@ -25,8 +25,19 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
         mContext = context;
     }
 
+    public AbstractBaseRecycleViewAdapter(Context context, List<T> data) {
+        mContext = context;
+        if (data != null) {
+            mDatas.addAll(data);
+        }
+    }
+
     public void setBaseOnItemClickListener(OnItemClickListener<T> listener) {
         mOnItemClickListener = listener;
+    }
+
+    public OnItemClickListener<T> getBaseOnItemClickListener() {
+        return mOnItemClickListener;
     }
 
     public List<T> getDatas() {

@@ -6,13 +6,8 @@ import java.util.List;
 
 public class HomeInfoRes extends BaseRes implements Serializable {
     public com.lorlanex.android.tiku.model.wrapper.Homework data;
-    public boolean isHomeWorkListEmpty;
-
+    /** The answer holds no questions. */
     public boolean isHomeWorkListEmpty() {
-        return isHomeWorkListEmpty;
-    }
-
-    public static class Data implements Serializable {
-        public List<Object> questionList;
+        return data == null || data.questionList == null || data.questionList.isEmpty();
     }
 }

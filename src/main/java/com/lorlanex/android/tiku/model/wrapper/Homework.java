@@ -1,7 +1,6 @@
 package com.lorlanex.android.tiku.model.wrapper;
 
 import com.lorlanex.android.tiku.question.model.Question;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
