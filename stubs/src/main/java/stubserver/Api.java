@@ -370,12 +370,17 @@ final class Api {
             for (StubData.Chapter c : box.chapters) {
                 for (StubData.Question q : c.questions) {
                     if (wanted.contains(q.id) || c.id == chapterId) {
+                        // The shape the app's question model reads: one topic holding the options,
+                        // the answer and the analysis.
                         List<Object> options = new ArrayList<>();
                         for (int i = 0; i < q.options.length; i++) {
-                            options.add(obj("seq", String.valueOf((char) ('A' + i)), "content", q.options[i]));
+                            options.add(obj("id", q.id * 10 + i, "t_id", q.id, "seq",
+                                    String.valueOf((char) ('A' + i)), "content", q.options[i]));
                         }
+                        Object topic = obj("id", q.id, "q_id", q.id, "qtype", 0, "content", "",
+                                "option_list", options, "answer_option", q.answer, "analysis_text", q.analysis);
                         list.add(obj("id", q.id, "qtype", 0, "chapter_id", c.id, "content", q.content,
-                                "options", options, "answer", q.answer, "analysis", q.analysis));
+                                "topic_list", List.of(topic)));
                     }
                 }
             }
