@@ -388,7 +388,7 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
         LauncherUrlManager.getInstance().consume(this);
         handleIntentTab(getIntent());
         if (UserHelper.isLogined(this)) {
-            GetUserSecTokenWorker.enqueue(this.getApplicationContext());
+            GetUserSecTokenWorker.enqueueWork(this.getApplicationContext());
         }
         if (TenThousandSimExamActivity.needShowApplyDialog) {
             // The static flag is cleared before posting, so the dialog is scheduled once per set.
