@@ -59,7 +59,7 @@ public class CommonListDialog<T> extends Dialog {
         return this;
     }
 
-    public CommonListDialog<T> setData(T[] items) {
+    public CommonListDialog<T> setData(T... items) {
         return setData(items == null ? null : Arrays.asList(items));
     }
 

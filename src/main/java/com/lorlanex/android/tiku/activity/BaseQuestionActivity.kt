@@ -279,7 +279,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
         }
 
     private val settingDelegate: QuestionSettingWindow.QuestionSettingMenuPopupWindowDelegate = object :
-        QuestionSettingWindow.QuestionSettingMenuPopupWindowDelegate {
+        QuestionSettingWindow.QuestionSettingMenuPopupWindowDelegate() {
         override fun onDisplayListAutoSwitchChecked(checked: Boolean) {}
 
         override fun onSettingRecitationChecked(checked: Boolean) {
@@ -457,7 +457,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     }
 
     protected fun init() {
-        HtmlParseExecutor.start()
+        HtmlParseExecutor.init()
         setupPauseListener()
     }
 
@@ -577,7 +577,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
         val uploadList = ArrayList<TikuQuestionPicUpload>()
         for (index in questionWrappers.indices) {
             val questionWrapper = questionWrappers[index]
-            val baseQuestion = questionWrapper.baseQuestion
+            val baseQuestion = questionWrapper.getBaseQuestion()
             if (baseQuestion != null) {
                 val topics = baseQuestion.topics
                 if (topics != null) {
@@ -600,13 +600,13 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
         val uploads = getQuestionPicUploadList()
         for (index in uploads.indices) {
             val upload = uploads[index]
-            val uploadError = upload.uploadTips
+            val uploadError = upload.getUploadTips()
             if (upload.topic != null) {
                 if (!TextUtils.isEmpty(uploadError)) {
                     ToastUtils2.show(this, uploadError)
                 } else {
                     val topic: BaseTopic? = upload.topic
-                    topic?.fillAnswerForPicList(upload.picList)
+                    topic?.fillAnswerForPicList(upload.getPicList())
                 }
             }
         }
@@ -878,7 +878,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
                 val wrapper = questionWrappers[index]
                 if (wrapper != null && aiAnalysisList != null && !aiAnalysisList!!.isEmpty()) {
                     for (analysis in aiAnalysisList!!) {
-                        val baseQuestion: BaseQuestion? = wrapper.baseQuestion
+                        val baseQuestion: BaseQuestion? = wrapper.getBaseQuestion()
                         if (baseQuestion != null && baseQuestion.topics != null) {
                             val topics = baseQuestion.topics
                             for (topic in topics) {
@@ -919,7 +919,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
 
     protected fun showAIFaq(isAiFaq: Boolean) {
         val goodsId = SpStorage.getInstance().getSecondCategoryId(this).toInt()
-        val categories = CategoryManager.getInstance().getCategory(goodsId)
+        val categories = CategoryManager.getInstance().getCategory(goodsId.toLong())
         val isActive: Boolean = EquityCardManager.getInstance().isEquityCardActive()
         TikuStatAgent.tkPlusCardClick("", "", goodsId, categories?.name ?: "", isActive)
         if (!isActive) {
@@ -982,11 +982,8 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
             if (questionRoot != null) {
                 questionRoot.post(object : Runnable {
                     override fun run() {
-                        GuideWindow.show(this@BaseQuestionActivity, questionRoot, object : GuideWindow.OnShowedListener {
-                            override fun onShowed() {
-                                SpStorage.putBoolean(this@BaseQuestionActivity, "TAG_SHOW_HOMEWORK_GUIDE", true)
-                            }
-                        })
+                        GuideWindow.show(this@BaseQuestionActivity, questionRoot, BaseQuestionActivityGuideViewFactory(this@BaseQuestionActivity))
+                        SpStorage.putBoolean(this@BaseQuestionActivity, "TAG_SHOW_HOMEWORK_GUIDE", true)
                     }
                 })
             }
@@ -1171,7 +1168,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     }
 
     private inner class FavoriteStatusCallback(val requestQid: Long) :
-        DataCallback {
+        DataCallback<Any> {
 
         override fun onDataBack(response: Any?) {
             Log.i("", "" + requestQid + "********" + response)
@@ -1206,7 +1203,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     }
 
     private inner class QuestionCollectCallback(private val type: Int, private val questionId: Long) :
-        DataCallback {
+        DataCallback<Any> {
         override fun onDataBack(response: Any?) {
             val flag: String = response as String
             val currentPage: Int = practicesViewPager.currentItem
@@ -1364,7 +1361,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
         return assistantParams
     }
 
-    private var handler: AppBaseActivity.SafeHandler? = null
+    private var handler: AppBaseActivity.UiHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ThemeModeManager.applyDynamicColors(this)
@@ -1373,7 +1370,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
             readIntentExtras(intent)
         }
 
-        handler = AppBaseActivity.SafeHandler(this)
+        handler = AppBaseActivity.UiHandler(this)
         binding = ActivityBaseQuestionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()

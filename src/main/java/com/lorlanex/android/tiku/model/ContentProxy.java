@@ -6,5 +6,8 @@ import java.util.List;
 public class ContentProxy implements Serializable {
 
     public static class HtmlParserCallback implements Serializable {
+        /** The parsed parts of the html, on the main thread. */
+        public void onParseCompleted(List results) {
+        }
     }
 }

@@ -5,4 +5,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UploadImageRes extends BaseRes implements Serializable {
+    /** The uploaded images' addresses, in the order of the form's parts. */
+    public List<String> data;
 }

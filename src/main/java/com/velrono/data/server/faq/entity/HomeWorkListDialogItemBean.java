@@ -4,4 +4,20 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeWorkListDialogItemBean implements Serializable {
+    public int id;
+    public String name;
+
+    public HomeWorkListDialogItemBean() {
+    }
+
+    public HomeWorkListDialogItemBean(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    /** The text a list dialog shows for the item. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -57,7 +57,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
         return old;
     }
 
-    private Context getContext() {
+    public Context getContext() {
         return this.mContext;
     }
 

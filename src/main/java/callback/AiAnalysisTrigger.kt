@@ -1,0 +1,6 @@
+package callback
+
+/** A page that shows the AI analyses once they have arrived. */
+interface AiAnalysisTrigger {
+    fun triggerAiAnalysisResult()
+}

@@ -1,0 +1,6 @@
+package callback
+
+/** A page showing questions, which names the source its question notes are filed under. */
+interface IQuestionView : CsProTypeProvider {
+    fun getQuestionNoteSource(): String?
+}

@@ -1,0 +1,172 @@
+package com.lorlanex.android.service.assistant;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * What the assistant opens with: its type, the course and scene it is asked from, and the question
+ * (category, question, topic) the user asks about. Passed to the assistant screen as a Parcelable.
+ */
+public class AssistantParams implements Parcelable {
+    private int assistantType;
+    private long courseId;
+    private String scene;
+    private int categoryId;
+    private int secondCategoryId;
+    private long questionId;
+    private long topicId;
+    private boolean fromQuestion;
+    private int answerNum;
+    private long resourceId;
+    private int entryType;
+    private boolean autoAsk;
+
+    public AssistantParams(int assistantType, long courseId, String scene) {
+        this.assistantType = assistantType;
+        this.courseId = courseId;
+        this.scene = scene;
+    }
+
+    protected AssistantParams(Parcel in) {
+        assistantType = in.readInt();
+        courseId = in.readLong();
+        scene = in.readString();
+        categoryId = in.readInt();
+        secondCategoryId = in.readInt();
+        questionId = in.readLong();
+        topicId = in.readLong();
+        fromQuestion = in.readInt() != 0;
+        answerNum = in.readInt();
+        resourceId = in.readLong();
+        entryType = in.readInt();
+        autoAsk = in.readInt() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(assistantType);
+        dest.writeLong(courseId);
+        dest.writeString(scene);
+        dest.writeInt(categoryId);
+        dest.writeInt(secondCategoryId);
+        dest.writeLong(questionId);
+        dest.writeLong(topicId);
+        dest.writeInt(fromQuestion ? 1 : 0);
+        dest.writeInt(answerNum);
+        dest.writeLong(resourceId);
+        dest.writeInt(entryType);
+        dest.writeInt(autoAsk ? 1 : 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AssistantParams> CREATOR = new Creator<AssistantParams>() {
+        @Override
+        public AssistantParams createFromParcel(Parcel in) {
+            return new AssistantParams(in);
+        }
+
+        @Override
+        public AssistantParams[] newArray(int size) {
+            return new AssistantParams[size];
+        }
+    };
+
+    public int getAssistantType() {
+        return assistantType;
+    }
+
+    public long getCourseId() {
+        return courseId;
+    }
+
+    public String getScene() {
+        return scene;
+    }
+
+    public void setScene(String scene) {
+        this.scene = scene;
+    }
+
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public int getSecondCategoryId() {
+        return secondCategoryId;
+    }
+
+    public void setSecondCategoryId(int secondCategoryId) {
+        this.secondCategoryId = secondCategoryId;
+    }
+
+    public long getQuestionId() {
+        return questionId;
+    }
+
+    public void setQuestionId(long questionId) {
+        this.questionId = questionId;
+    }
+
+    public long getTopicId() {
+        return topicId;
+    }
+
+    public void setTopicId(long topicId) {
+        this.topicId = topicId;
+    }
+
+    public boolean isFromQuestion() {
+        return fromQuestion;
+    }
+
+    public void setFromQuestion(boolean fromQuestion) {
+        this.fromQuestion = fromQuestion;
+    }
+
+    public int getAnswerNum() {
+        return answerNum;
+    }
+
+    public void setAnswerNum(int answerNum) {
+        this.answerNum = answerNum;
+    }
+
+    public long getResourceId() {
+        return resourceId;
+    }
+
+    public void setResourceId(long resourceId) {
+        this.resourceId = resourceId;
+    }
+
+    public int getEntryType() {
+        return entryType;
+    }
+
+    public void setEntryType(int entryType) {
+        this.entryType = entryType;
+    }
+
+    public boolean isAutoAsk() {
+        return autoAsk;
+    }
+
+    public void setAutoAsk(boolean autoAsk) {
+        this.autoAsk = autoAsk;
+    }
+
+    @Override
+    public String toString() {
+        return "AssistantParams{scene=" + scene + ", categoryId=" + categoryId + ", secondCategoryId="
+                + secondCategoryId + ", questionId=" + questionId + ", topicId=" + topicId
+                + ", entryType=" + entryType + ", autoAsk=" + autoAsk + "}";
+    }
+}
