@@ -12,15 +12,15 @@ import ui.binding.IncludedBinding
 interface IQuestionFragment : CommentParamsProvider {
     fun getHostFragment(): Fragment?
 
-    fun getRecyclerView(): RecyclerView
+    fun getRecyclerview(): RecyclerView
 
-    fun getBottomSheetContainer(): ViewGroup?
+    fun getBottomSheetLayout(): ViewGroup?
 
-    fun getBottomSheetBehaviorOrNull(): StopOverBottomSheetBehavior<*>?
+    fun getBottomSheetBehavior(): StopOverBottomSheetBehavior<*>?
 
-    fun getCanNotDoLayout(): IncludedBinding
+    fun getQuestionCommentView(): IncludedBinding
 
-    fun getQuestionCommentParams(): IQuestionCommentContract.HqQuestionCommentParams
+    fun getCommentParams(): IQuestionCommentContract.HqQuestionCommentParams
 
     fun scrollToTop()
 

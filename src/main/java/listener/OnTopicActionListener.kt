@@ -9,5 +9,6 @@ import com.lorlanex.android.tiku.question.model.Topic
 interface OnTopicActionListener {
     fun onFromOneToOtherQuestionClick(topic: Topic)
 
-    fun onRichTextClick(richText: RichText?)
+    /** True when the rich text (a video) may open. */
+    fun onRichTextClick(richText: RichText?): Boolean
 }

@@ -3,24 +3,20 @@ package ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import com.android.tiku.fireman.R;
-import com.lorlanex.android.tiku.question.widget.FillBlankQuestionTitleView;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/**
- * Binding for question_title: tvQuestionType, titleView.
- */
+import com.android.tiku.fireman.R;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.lorlanex.android.tiku.question.widget.FillBlankQuestionTitleView;
+
 public final class QuestionTitleBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final LinearLayout root;
 
   @NonNull
   public final TextView tvQuestionType;
@@ -28,8 +24,10 @@ public final class QuestionTitleBinding implements ViewBinding {
   @NonNull
   public final FillBlankQuestionTitleView titleView;
 
-  private QuestionTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuestionType, @NonNull FillBlankQuestionTitleView titleView) {
-    this.rootView = rootView;
+  private QuestionTitleBinding(@NonNull LinearLayout root,
+      @NonNull TextView tvQuestionType,
+      @NonNull FillBlankQuestionTitleView titleView) {
+    this.root = root;
     this.tvQuestionType = tvQuestionType;
     this.titleView = titleView;
   }
@@ -37,7 +35,7 @@ public final class QuestionTitleBinding implements ViewBinding {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull
@@ -57,7 +55,6 @@ public final class QuestionTitleBinding implements ViewBinding {
 
   @NonNull
   public static QuestionTitleBinding bind(@NonNull View rootView) {
-    // Each lookup records its ID first so the exception can name the missing view.
     int id;
     missingId: {
       id = R.id.tv_question_type;

@@ -3,25 +3,21 @@ package ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.android.tiku.fireman.R;
-import com.lorlanex.android.tiku.question.subject.SubjectPicLayout;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/**
- * Binding for short_answer: etFillAnswer, picLayout, tvSwitch, tvConfirmAnswer.
- */
+import com.android.tiku.fireman.R;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.lorlanex.android.tiku.question.subject.SubjectPicLayout;
+
 public final class ShortAnswerBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final ConstraintLayout root;
 
   @NonNull
   public final EditText etFillAnswer;
@@ -35,8 +31,12 @@ public final class ShortAnswerBinding implements ViewBinding {
   @NonNull
   public final TextView tvConfirmAnswer;
 
-  private ShortAnswerBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etFillAnswer, @NonNull SubjectPicLayout picLayout, @NonNull TextView tvSwitch, @NonNull TextView tvConfirmAnswer) {
-    this.rootView = rootView;
+  private ShortAnswerBinding(@NonNull ConstraintLayout root,
+      @NonNull EditText etFillAnswer,
+      @NonNull SubjectPicLayout picLayout,
+      @NonNull TextView tvSwitch,
+      @NonNull TextView tvConfirmAnswer) {
+    this.root = root;
     this.etFillAnswer = etFillAnswer;
     this.picLayout = picLayout;
     this.tvSwitch = tvSwitch;
@@ -46,7 +46,7 @@ public final class ShortAnswerBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull
@@ -66,7 +66,6 @@ public final class ShortAnswerBinding implements ViewBinding {
 
   @NonNull
   public static ShortAnswerBinding bind(@NonNull View rootView) {
-    // Each lookup records its ID first so the exception can name the missing view.
     int id;
     missingId: {
       id = R.id.et_fill_answer;

@@ -62,4 +62,13 @@ public final class ViewUtils {
     public static void adjustStatusBar(Activity activity, View view) {
         fitStatusBar(activity, view);
     }
+
+    /** Moves the view down from its place by offset pixels (its top margin). */
+    public static void setOffset(View view, int offset) {
+        if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            lp.topMargin = offset;
+            view.setLayoutParams(lp);
+        }
+    }
 }

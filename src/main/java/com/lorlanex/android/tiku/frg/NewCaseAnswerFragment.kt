@@ -58,6 +58,7 @@ import de.greenrobot.event.EventBus
 import upload.LocalPicMedia
 import upload.UploadInfo
 import account.AccountManager
+import com.lorlanex.android.tiku.theme.FontSizeManager
 import tracker.EquityCardTracker
 import upload.UploadProgress
 
@@ -65,7 +66,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
     private lateinit var binding: FragmentNewCaseAnswerBinding
     private var equityCardHelper: EquityCardBenefitChecker? = null
     private var fromOneToOtherChecker: FromOneToOtherChecker? = null
-    private var caseCallback: CaseCallback? = null
+    private var caseCallback: CaseAnswerListener? = null
     /**
      * Registered as a property initializer so it exists before the fragment is created, which the
      * Activity Result API requires. It seeks only when the result is OK, carries data and has a
@@ -122,7 +123,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
             }
         }, params, topicIndex, true, object : QuestionPagePresenter.QuestionPageCallback {
 
-            override fun getFragment2(): Fragment {
+            override fun getHostFragment(): Fragment {
                 return this@NewCaseAnswerFragment
             }
 
@@ -152,9 +153,9 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
                 return true
             }
 
-            override fun onOneCaseToMore(questionId: Long, oneCaseToMoreInfo: OneCaseToMoreInfo) {
+            override fun onOneCaseToMoreInfo(questionId: Long, oneCaseToMoreInfo: OneCaseToMoreInfo) {
                 val cb = resolveCaseCallback()
-                cb?.onOneCaseToMore(questionId, oneCaseToMoreInfo)
+                cb?.onOneCaseToMoreInfo(questionId, oneCaseToMoreInfo)
             }
 
             override fun onUnlock() {
@@ -193,7 +194,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
                 cb?.onConfirmAnswerClick(confirmFromAnalyze)
             }
 
-            override fun showUserStatistics(statistics: UserQuestionStatistics) {
+            override fun onStatisticsLoaded(statistics: UserQuestionStatistics) {
             }
 
             // The callback receives every change, including an emptied selection. The fill-blank
@@ -201,7 +202,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
             // 2.
             override fun onOptionSelectedChange(seq: String, questionType: Int, answers: ArrayList<String>, optionValue: String?) {
                 val cb = resolveCaseCallback()
-                cb?.onAnswerSelected(seq, questionType, answers)
+                cb?.onOptionSelected(seq, questionType, answers)
                 if (answers.isEmpty()) return
                 Logger.info(this, "keepon onOptionSelectedChange questionType=$questionType optionValue=$optionValue")
                 val answer = answers[0]
@@ -230,13 +231,13 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
                 }
             }
 
-            override fun showKnowledgePoints(points: MutableList<KnowledgePoint>, headText: MutableList<String>) {
+            override fun onKnowledgePointsLoaded(points: List<KnowledgePoint>, headText: List<String>) {
             }
 
             override fun onTextSizeChanged(size: Float) {
                 saveScore(size)
                 val cb = resolveCaseCallback()
-                if (cb != null) cb.onTextSizeChanged(size)
+                if (cb != null) cb.onScoreChange(size)
             }
 
             override fun getCurrentQuestionInfo(): BaseQuestionWrapper? {
@@ -264,7 +265,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
 
             override fun uploadImage(question: BaseQuestion, topic: BaseTopic, picMedia: LocalPicMedia) {
                 val cb = resolveCaseCallback()
-                cb?.uploadImage(question, topic, picMedia)
+                cb?.onMediaSelected(question, topic, picMedia)
             }
 
             override fun getUploadInfo(key: String): UploadInfo? {
@@ -285,7 +286,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
      */
     fun onEventMainThread(message: AppMessage) {
         if (message.getKey() == "tiku_question_change_font_size") {
-            val fontSize = AccountManager.getInstance().getFontSize()
+            val fontSize = FontSizeManager.getInstance().getFontSize()
             handleFontSize(fontSize)
         }
     }
@@ -295,11 +296,11 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
      * precedence. If the parent is not TkNewQuestionViewFragment, or it returns null, the lookup
      * is retried on the next call.
      */
-    private fun resolveCaseCallback(): CaseCallback? {
+    private fun resolveCaseCallback(): CaseAnswerListener? {
         if (caseCallback == null) {
             val `object` = parentFragment
             caseCallback = if (`object` is TkNewQuestionViewFragment) {
-                `object`.getCallback()
+                `object`.callback
             } else null
         }
         return caseCallback
@@ -359,7 +360,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
     private fun notifyParentRefresh() {
         val `object` = getParentFragment()
         if (`object` is TkNewQuestionViewFragment) {
-            `object`.updateCaseViewPagerHeight()
+            `object`.handleCaseViewPagerHeight()
         }
     }
 
@@ -503,7 +504,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
         player = player1
     }
 
-    fun setCaseCallback(callback: CaseCallback?) {
+    fun setCaseCallback(callback: CaseAnswerListener?) {
         caseCallback = callback
     }
 
@@ -577,7 +578,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
      */
     private fun findFirstTopic(): BaseTopic? {
         val question = questionWrapper ?: return null
-        val baseQuestion = question.baseQuestion ?: return null
+        val baseQuestion = question.getBaseQuestion() ?: return null
         val topics = baseQuestion.topics
         if (topics == null || topics.isEmpty()) return null
         return baseQuestion.getTopics().get(0)

@@ -104,8 +104,8 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
 
     override fun applyOpenAnalyze(opened: Boolean, questionData: BaseQuestionWrapper?) {
         // A null wrapper or a missing first topic leaves nothing to update.
-        if (questionData?.firstTopic != null) {
-            questionData.firstTopic?.isOpenAnalyze = opened
+        if (questionData?.getFirstTopic() != null) {
+            questionData.getFirstTopic()?.isOpenAnalyze = opened
         }
     }
 
@@ -176,8 +176,8 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
     }
 
     open fun getQuestionId(): Long {
-        val questionWrapper = currentQuestionInfo
-        return questionWrapper?.baseQuestion?.safeId ?: 0L
+        val questionWrapper = getCurrentQuestionInfo()
+        return questionWrapper?.getBaseQuestion()?.safeId ?: 0L
     }
 
     override fun onSimilarQuestionClick(model: Topic) {
@@ -230,7 +230,7 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
         }
         questionListManager?.showAnalyzeNow()
         getCurrentQuestionInfo()?.let {
-            if (it.isCaseOrDiscussAnswerType)
+            if (it.isCaseOrDiscussAnswerType())
                 handelCaseAnswerTypeAnalyze(true)
         }
     }
@@ -292,14 +292,14 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
         equityCardHelper?.unregister()
     }
 
-    override fun onOptionBlankContentChange(content: String?, answerFinish: ArrayList<String?>) {
+    override fun onOptionBlankContentChange(content: String?, answerFinish: ArrayList<String>) {
         answerListener?.onOptionBlankContentChange(content)
     }
 
     override fun onOptionSelectedChange(
         type: String,
         index: Int,
-        answerFinish: ArrayList<String?>,
+        answerFinish: ArrayList<String>,
         answer: String?
     ) {
         answerListener?.onAnswerSelected(type, index, answerFinish)
@@ -340,7 +340,7 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
         // The capture runs in lifecycleScope, so it is cancelled, and the callback skipped, once
         // the fragment's lifecycle is destroyed.
         lifecycleScope.launch {
-            val bitmaps = QuestionScreenshotHelper.captureLayouts(
+            val bitmaps = QuestionScreenshotHelper.captureLayoutBitmaps(
                 activity,
                 getConstraintLayouts()
             )
@@ -364,8 +364,8 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
             fromOneToOtherChecker = FromOneToOtherChecker()
         }
         val goodsIdStr = SpStorage.shared().getCategoryId(context)
-        val topic = topic
-        val knowledgeId = topic?.getKnowledgeId()
+        val topic = topic2
+        val knowledgeId = topic?.knowledgeId
         val knowledgeIdList = topic?.knowledgeIdList
         // Without a knowledge id the entry is hidden without running the check.
         if (knowledgeId != null) {

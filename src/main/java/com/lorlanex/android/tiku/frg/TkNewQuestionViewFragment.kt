@@ -44,7 +44,7 @@ import com.lorlanex.android.tiku.ui.dayexercise.filter.ExerciseMode
 import com.livefront.bridge.Bridge
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.yy.android.educommon.log.KLog
-import databinding.LayoutCanNotDoBinding
+import ui.binding.IncludedBinding
 import ui.binding.TabPageBinding
 import de.greenrobot.event.EventBus
 import callback.AiAnalysisView
@@ -52,9 +52,9 @@ import callback.IQuestionFragment
 import callback.IQuestionView
 import upload.LocalPicMedia
 import upload.UploadInfo
-import settings.QuestionSettings
+import com.lorlanex.android.tiku.theme.FontSizeManager
 import upload.UploadProgress
-import viewutils.ViewUtils
+import com.lorlanex.android.platform.utils.ViewUtils
 import java.io.Serializable
 
 open class TkNewQuestionViewFragment :
@@ -112,8 +112,8 @@ open class TkNewQuestionViewFragment :
         ) {
             val fragment = this@TkNewQuestionViewFragment
             val questionInfo= fragment.question ?: return
-            fragment.answerListener?.onOptionSelected(seq, questionInfo.safeQType, answers)
-            val questionModel = questionInfo.getQuestionModel()
+            fragment.answerListener?.onOptionSelected(seq, questionInfo.getSafeQType(), answers)
+            val questionModel = questionInfo.questionModel
             // Test mode with freeFlag 0 or 3 always moves on after a choice; study-exercise mode
             // reveals the analysis; every other mode only forwards the selection to
             // answerListener.
@@ -197,7 +197,7 @@ open class TkNewQuestionViewFragment :
             answer: String?
         ) {
             with(this@TkNewQuestionViewFragment) {
-                presenter?.notifyCaseAnswerChanged()
+                questionListManager?.notifyCaseAnswerChanged()
             }
         }
 
@@ -232,9 +232,9 @@ open class TkNewQuestionViewFragment :
             // answer state re-sent to the presenter.
             handlePaperSubjectiveQuestionReviewResult()
             val questionInfo = this@TkNewQuestionViewFragment.question ?: return
-            val baseQuestion = questionInfo.baseQuestion
+            val baseQuestion = questionInfo.getBaseQuestion()
             if (baseQuestion != null && QuestionItemBuilder.isCaseFillBlankQuestion(baseQuestion)) {
-                presenter?.notifyCaseAnswerChanged()
+                questionListManager?.notifyCaseAnswerChanged()
             }
         }
 
@@ -244,8 +244,8 @@ open class TkNewQuestionViewFragment :
     protected open fun handlePaperSubjectiveQuestionReviewResult() {}
 
     private fun refreshAnswerView() {
-        val presenter = presenter
-        presenter?.refreshAnswerState()
+        val presenter = questionListManager
+        questionListManager?.refreshAnswerState()
     }
 
     private val currentCaseFragment: NewCaseAnswerFragment?
@@ -274,13 +274,13 @@ open class TkNewQuestionViewFragment :
     private fun getUserAnswer2(): TopicAnswer? {
         val questionInfo = question
         if (questionInfo != null) {
-            val topic = questionInfo.firstTopic
+            val topic = questionInfo.getFirstTopic()
             if (topic != null) {
                 val answer = TopicAnswer()
                 answer.answer = ArrayList()
                 answer.id = topic.topicId
                 answer.question_id = topic.questionId
-                val answers = presenter?.getUserAnswers()
+                val answers = questionListManager?.getUserAnswers()
                 KLog.i(this, "keepon getUserAnswer 大题 answers=$answers ")
                 // The answer list stays empty when the presenter returns null, but a TopicAnswer
                 // is still returned.
@@ -294,11 +294,11 @@ open class TkNewQuestionViewFragment :
     private fun showCaseSheet() {
         val sheetBehavior = bottomSheetBehavior ?: return
 
-        binding.caseAnswerLayout.visibility = View.VISIBLE
-        binding.caseAnswerViewpager.visibility = View.VISIBLE
-        binding.caseTabLayout.visibility = View.VISIBLE
+        binding.linearLayout.visibility = View.VISIBLE
+        binding.viewPager.visibility = View.VISIBLE
+        binding.tabLayout.visibility = View.VISIBLE
 
-        binding.caseTabLayout.setupWithViewPager(caseViewPager)
+        binding.tabLayout.setupWithViewPager(caseViewPager)
         caseViewPager.adapter = caseAdapter
         caseViewPager.addOnPageChangeListener(pageChangeListener)
         BottomSheetUtils.setupViewPager(caseViewPager)
@@ -309,7 +309,7 @@ open class TkNewQuestionViewFragment :
 
     private fun handleShortAnswerSheet() {
         val sheetBehavior = bottomSheetBehavior ?: return
-        val isAnswerType = question != null && !question!!.isShowAnalyze
+        val isAnswerType = question != null && !question!!.getIsShowAnalyze()
         KLog.i(
                 this,
                 "keepon handleBottomSheetLayoutByShortAnswerType questionId =" + (question?.questionId?.toString()
@@ -318,16 +318,16 @@ open class TkNewQuestionViewFragment :
         // While the analysis is not shown, the sheet shows the pager without tabs and peeks at
         // 348dp; once the analysis is shown the sheet is hidden.
         if (isAnswerType) {
-            ViewUtils.setOffset(binding.caseAnswerViewpager, 0)
-            binding.caseAnswerLayout.visibility = View.VISIBLE
-            binding.caseAnswerViewpager.visibility = View.VISIBLE
-            binding.caseTabLayout.visibility = View.GONE
+            ViewUtils.setOffset(binding.viewPager, 0)
+            binding.linearLayout.visibility = View.VISIBLE
+            binding.viewPager.visibility = View.VISIBLE
+            binding.tabLayout.visibility = View.GONE
             caseViewPager.adapter = caseAdapter
             BottomSheetUtils.setupViewPager(caseViewPager)
             sheetBehavior.setPeekHeight(DensityUtils.dpToPx(binding.root.context, 348f))
             sheetBehavior.setHideable(false)
         } else {
-            binding.bottomSheetLayout.visibility = View.GONE
+            binding.relativeLayout.visibility = View.GONE
             hideBottomSheet()
         }
     }
@@ -335,11 +335,11 @@ open class TkNewQuestionViewFragment :
     private fun noopHandler() {}
 
     private fun isShortAnswerReciteMode(): Boolean {
-        return question != null && question!!.isShortAnswerType && question!!.isReciteMode && !question!!.isShowAnalyze
+        return question != null && question!!.isShortAnswerType() && question!!.isReciteMode() && !question!!.getIsShowAnalyze()
     }
 
     private fun scrollToNoteList(fragment: TkNewQuestionViewFragment) {
-        fragment.presenter?.scrollToNoteList()
+        fragment.questionListManager?.scrollToNoteList()
     }
 
     private fun isEndPageForCase(): Boolean {
@@ -400,15 +400,15 @@ open class TkNewQuestionViewFragment :
         if (!isEndPageForCase()) {
             caseViewPager.setCurrentItem(caseViewPager.getCurrentItem() + 1)
         } else {
-            (activity as? BaseQuestionActivity)?.goToNextQuestion()
+            (activity as? BaseQuestionActivity)?.moveToNextPage()
         }
     }
 
     override fun getConstraintLayouts(): List<ConstraintLayout>? {
-        return mutableListOf(binding.xhsShareLayout1, binding.xhsShareLayout2)
+        return mutableListOf(binding.constraintLayout3, binding.constraintLayout4)
     }
 
-    override fun getBottomSheetBehaviorOrNull(): StopOverBottomSheetBehavior<*>? {
+    override fun getBottomSheetBehavior(): StopOverBottomSheetBehavior<*>? {
         return bottomSheetBehavior
     }
 
@@ -445,7 +445,7 @@ open class TkNewQuestionViewFragment :
             }
             KLog.i(
                 this, "3699 saveScore  " + questionInfo.questionId + "--"
-                        + questionInfo.getSafeQType() + "--" + (questionInfo.firstTopic?.topicId?.toString()
+                        + questionInfo.getSafeQType() + "--" + (questionInfo.getFirstTopic()?.topicId?.toString()
                     ?: "null") + " ---" + fontScale
             )
         }
@@ -467,7 +467,7 @@ open class TkNewQuestionViewFragment :
         return false
     }
 
-    override fun getQuestionCommentParams(): IQuestionCommentContract.HqQuestionCommentParams {
+    override fun getCommentParams(): IQuestionCommentContract.HqQuestionCommentParams {
         return commentParams
     }
 
@@ -475,7 +475,7 @@ open class TkNewQuestionViewFragment :
     }
 
     override fun getRefreshLayout(): HqwxRefreshLayout {
-        return binding.questionRecyclerView
+        return binding.refreshLayout
     }
 
     fun collectBitmaps(): List<Bitmap> {
@@ -516,8 +516,8 @@ open class TkNewQuestionViewFragment :
                 val baseQuestion = question?.question
                 // Rendering errors are logged and swallowed so a failed share layout does not
                 // break the page.
-                QuestionScreenshotHelper.renderQuestionLayout(context, binding.xhsShareLayout1, baseQuestion)
-                QuestionScreenshotHelper.renderAnalysisLayout(context, binding.xhsShareLayout2, question)
+                QuestionScreenshotHelper.populateQuestionViews(context, binding.constraintLayout3, baseQuestion)
+                QuestionScreenshotHelper.populateAnalyzeViews(context, binding.constraintLayout4, question)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -544,10 +544,10 @@ open class TkNewQuestionViewFragment :
         KLog.i(this, "keepon triggerAiAnalysisResult ")
         // Case and discuss questions run the analysis on the current page fragment; other types go
         // through the presenter.
-        if (question?.isCaseOrDiscussAnswerType!!) {
+        if (question?.isCaseOrDiscussAnswerType()!!) {
             triggerCaseAiAnalysis()
         } else {
-            presenter?.triggerAiAnalysisResult()
+            questionListManager?.triggerAiAnalysisResult()
         }
     }
 
@@ -561,8 +561,8 @@ open class TkNewQuestionViewFragment :
             return;
         }
         val questionInfo = getCurrentQuestionInfo() ?: return
-        val hasCase = questionInfo.isCaseOrDiscussAnswerType
-        val hasShort = questionInfo.isShortAnswerType
+        val hasCase = questionInfo.isCaseOrDiscussAnswerType()
+        val hasShort = questionInfo.isShortAnswerType()
         KLog.i(this, "notifyUploadFileProgress $hasShort")
         (if (hasCase || hasShort) currentCaseFragment else null)?.notifyUploadFileProgress(questionId, topicId, filePath, progress)
     }
@@ -577,15 +577,15 @@ open class TkNewQuestionViewFragment :
             return;
         }
         val questionInfo = getCurrentQuestionInfo() ?: return
-        val hasCase = questionInfo.isCaseOrDiscussAnswerType
-        val hasShort = questionInfo.isShortAnswerType
+        val hasCase = questionInfo.isCaseOrDiscussAnswerType()
+        val hasShort = questionInfo.isShortAnswerType()
         KLog.i(this, "notifyUploadFileComplete $hasShort")
         (if (hasCase || hasShort) currentCaseFragment else null)?.notifyUploadFileComplete(questionId, topicId, filePath, upload)
     }
 
     override fun keyBoardShow(height: Int) {
         //不可见时,不弹出bottomSheet
-        if (binding.bottomSheetLayout.visibility != View.VISIBLE) {
+        if (binding.relativeLayout.visibility != View.VISIBLE) {
             KLog.i(this, "keepon keyBoardShow  return")
             return
         }
@@ -594,7 +594,7 @@ open class TkNewQuestionViewFragment :
     }
 
     override fun keyBoardHide(height: Int) {
-        if (binding.bottomSheetLayout.visibility != View.VISIBLE) {
+        if (binding.relativeLayout.visibility != View.VISIBLE) {
             KLog.i(this, "keepon keyBoardHide  return")
             return
         }
@@ -611,7 +611,7 @@ open class TkNewQuestionViewFragment :
         if (questionInfo != null) {
             questionInfo.question?.firstTopic?.setWechatSaleBean(bean)
         }
-        presenter?.addWechatLayout(bean)
+        questionListManager?.addWechatLayout(bean)
     }
 
     fun handleCaseViewPagerHeight() {
@@ -634,10 +634,10 @@ open class TkNewQuestionViewFragment :
     }
 
     open val caseViewPager: ViewPager
-        get() = binding.caseAnswerViewpager
+        get() = binding.viewPager
 
     override fun getCurrentCaseIndex(): Int? {
-        return binding.caseAnswerViewpager.getCurrentItem()
+        return binding.viewPager.getCurrentItem()
     }
 
     override fun getHqQuestionCommentParams(): IQuestionCommentContract.HqQuestionCommentParams? {
@@ -710,7 +710,7 @@ open class TkNewQuestionViewFragment :
     fun onEventMainThread(eventMessage: AppMessage) {
         when (eventMessage.type) {
             "tiku_question_change_font_size" -> {
-                handleFontSize(QuestionSettings.getInstance().getFontSize())
+                handleFontSize(FontSizeManager.getInstance().getFontSize())
             }
 
             "tiku_question_show_answer" -> {
@@ -722,7 +722,7 @@ open class TkNewQuestionViewFragment :
                     val questionInfo = question
                     if (questionInfo != null && questionId == questionInfo.questionId) {
                         handleShowAnalyze()
-                        updateBottomSheetState(question!!.safeQType)
+                        updateBottomSheetState(question!!.getSafeQType())
                     }
                 }
             }
@@ -745,7 +745,7 @@ open class TkNewQuestionViewFragment :
             else -> {
                 sheetBehavior.setState(5)
                 sheetBehavior.setHideable(true)
-                binding.bottomSheetLayout.setVisibility(View.GONE)
+                binding.relativeLayout.setVisibility(View.GONE)
             }
         }
     }
@@ -773,16 +773,16 @@ open class TkNewQuestionViewFragment :
     }
 
     override fun scrollToTop() {
-        presenter?.scrollToPosition(0)
+        questionListManager?.scrollToPosition(0)
     }
 
     override fun getCurrentFirstTopic(): BaseTopic? {
         val currentQuestionInfo = getCurrentQuestionInfo()
-        if (currentQuestionInfo?.baseQuestion != null) {
-            val topics = currentQuestionInfo.baseQuestion?.topics
+        if (currentQuestionInfo?.getBaseQuestion() != null) {
+            val topics = currentQuestionInfo.getBaseQuestion()?.topics
             // Falls back to the base implementation when the current question has no topics.
             if (!topics.isNullOrEmpty()) {
-                return currentQuestionInfo.baseQuestion!!.topics!![0]
+                return currentQuestionInfo.getBaseQuestion()!!.topics!![0]
             }
         }
         return super.getCurrentFirstTopic()
@@ -795,20 +795,20 @@ open class TkNewQuestionViewFragment :
     override fun onOneCaseToMoreInfo(questionId: Long, oneCaseToMoreInfo: OneCaseToMoreInfo) {
     }
 
-    override fun getBottomSheetContainer(): ViewGroup? {
-        return binding.bottomSheetLayout
+    override fun getBottomSheetLayout(): ViewGroup? {
+        return binding.relativeLayout
     }
 
-    override fun getCanNotDoLayout(): LayoutCanNotDoBinding {
-        return binding.layoutCanNotDo
+    override fun getQuestionCommentView(): IncludedBinding {
+        return binding.includedLayout
     }
 
     override fun getHostFragment(): Fragment? {
         return this
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.questionRecyclerView.recyclerView
+    override fun getRecyclerview(): RecyclerView {
+        return binding.refreshLayout.recyclerView
     }
 
     override fun onDestroy() {
@@ -828,7 +828,7 @@ open class TkNewQuestionViewFragment :
             initIntentParams(intent)
         }
 
-        bottomSheetBehavior = StopOverBottomSheetBehavior.from(binding.bottomSheetLayout)
+        bottomSheetBehavior = StopOverBottomSheetBehavior.from(binding.relativeLayout)
         // The sheet starts hidden; updateBottomSheetState later decides whether it appears for the
         // bound question's type.
         bottomSheetBehavior?.setState(5)
@@ -848,11 +848,11 @@ open class TkNewQuestionViewFragment :
             ) {
                 // 3: 完全展开
                 if (newState == 3) {
-                    binding.expandedLayout.visibility = View.VISIBLE
-                    binding.collapsedLayout.visibility = View.GONE
+                    binding.imageView.visibility = View.VISIBLE
+                    binding.imageView2.visibility = View.GONE
                 } else {
-                    binding.expandedLayout.visibility = View.GONE
-                    binding.collapsedLayout.visibility = View.VISIBLE
+                    binding.imageView.visibility = View.GONE
+                    binding.imageView2.visibility = View.VISIBLE
                 }
             }
         })
@@ -887,11 +887,11 @@ open class TkNewQuestionViewFragment :
         }
         // Case and discuss questions decide the confirm view on the current page; others let the
         // presenter decide.
-        if (question != null && question!!.isCaseOrDiscussAnswerType) {
+        if (question != null && question!!.isCaseOrDiscussAnswerType()) {
             val fragment = currentCaseFragment ?: return
             fragment.handleConfirmAnswerViewVisible()
         } else {
-            presenter?.handleConfirmAnswerViewVisible()
+            questionListManager?.handleConfirmAnswerViewVisible()
         }
     }
 
@@ -899,10 +899,10 @@ open class TkNewQuestionViewFragment :
         // The user's answer is processed before the presenter binds the question, and the sheet
         // state is set last from the question type.
         question?.handleUserAnswer()
-        presenter?.bindQuestion()
+        questionListManager?.bindQuestion()
         handleConfirmAnswerViewVisible()
         if (question != null) {
-            val qType = question!!.safeQType
+            val qType = question!!.getSafeQType()
             updateBottomSheetState(qType)
         }
     }
@@ -913,7 +913,7 @@ open class TkNewQuestionViewFragment :
         }
         //大题需要显示每一题的解析
         var questionInfo = question
-        if (questionInfo?.isCaseOrDiscussAnswerType ?: false) {
+        if (questionInfo?.isCaseOrDiscussAnswerType() ?: false) {
             val pageSize: Int = questionInfo?.question?.topics?.size ?: 0
             (0 until pageSize).forEach { position ->
                 getCaseFragmentAt(position)?.handleShowAnalyze()
@@ -926,7 +926,7 @@ open class TkNewQuestionViewFragment :
         if (!isAdded) {
             return
         }
-        presenter?.handleFontSize(fontSize)
+        questionListManager?.handleFontSize(fontSize)
     }
 
     fun refreshTitle() {
@@ -937,6 +937,10 @@ open class TkNewQuestionViewFragment :
 
     override fun onConfirmAnswerClick(isSave: Boolean) {
         answerListener?.onConfirmAnswerClick(isSave)
+    }
+
+    override fun onTextSizeChanged(size: Float) {
+        super<TkBaseQuestionViewFragment>.onTextSizeChanged(size)
     }
 
     override fun onOptionSelectedChange(
@@ -973,7 +977,7 @@ open class TkNewQuestionViewFragment :
             return
         }
         // The topic is flagged even when no fragment exists for this page.
-        topic.setShowAnalyze()
+        topic.setShowAnalyze(true)
         val fragment = getCaseFragmentAt(current)
         KLog.i(this, "keepon showCurrentPageAnalyze2 fragment=$fragment ")
         fragment?.handleShowAnalyze()
@@ -990,13 +994,13 @@ open class TkNewQuestionViewFragment :
         }
         // Types 5, 6 and 7 keep their answers in the current page fragment; every other type
         // builds a TopicAnswer from the presenter's answers.
-        if (questionInfo.safeQType == 6 || questionInfo.safeQType == 7 || questionInfo.safeQType == 5
+        if (questionInfo.getSafeQType() == 6 || questionInfo.getSafeQType() == 7 || questionInfo.getSafeQType() == 5
         ) {
             val fragment = currentCaseFragment ?: return
             fragment.saveUserAnswer()
         } else {
             //取出已经添加进去的
-            val topic = questionInfo.firstTopic
+            val topic = questionInfo.getFirstTopic()
                     ?: return
             val answer = getUserAnswer2() ?: return
             topic.setUserAnswer(answer)
@@ -1038,7 +1042,7 @@ open class TkNewQuestionViewFragment :
         override fun getCount(): Int {
             val questionInfo = getCurrentQuestionInfo()
             // Returns 0 pages when the question, its base question or its topic list is missing.
-            return if (questionInfo != null && questionInfo.baseQuestion != null && questionInfo.baseQuestion!!.topics != null) questionInfo.baseQuestion!!.topics!!.size else 0
+            return if (questionInfo != null && questionInfo.getBaseQuestion() != null && questionInfo.getBaseQuestion()!!.topics != null) questionInfo.getBaseQuestion()!!.topics!!.size else 0
         }
 
         /**

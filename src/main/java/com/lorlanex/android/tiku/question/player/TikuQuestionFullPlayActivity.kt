@@ -97,17 +97,7 @@ class TikuQuestionFullPlayActivity: SimpleVideoPlayActivity() {
      * This runs after the superclass setup, so any controller cover it attached gets its
      * full-screen button hidden. With no cover, nothing is hidden.
      */
-    override fun setupReceiverGroup(context: Context?, receiverGroup: IReceiverGroup?): IReceiverGroup? {
-        val result: IReceiverGroup? = super.setupReceiverGroup(context, receiverGroup)
-        val controllerCover = getControllerCover()
-        controllerCover?.setFullScreenButtonVisible(false)
 
-        return result
-    }
-
-    override fun initPlayerView() {
-        super.initPlayerView()
-    }
 
     override fun init() {
         super.init()
@@ -120,10 +110,10 @@ class TikuQuestionFullPlayActivity: SimpleVideoPlayActivity() {
     /**
      * Hands the playing URL and current position back to the caller with RESULT_OK before closing.
      */
-    override fun finishWithResult() {
+    override fun finishPage() {
         val intent = Intent()
-        intent.putExtra("video_url", getBinding().videoView.dataSource.playVideoUrl)
-        intent.putExtra("playback_position", getBinding().videoView.currentPosition)
+        intent.putExtra("video_url", binding.videoView.dataSource?.data)
+        intent.putExtra("playback_position", binding.videoView.currentPosition)
         setResult(Activity.RESULT_OK, intent)
 
         finish()

@@ -550,6 +550,14 @@ class QuestionItemBuilder(val callback: Callback2, private val isCaseType: Boole
         const val TYPE_SHORT_SUB_2 = TYPE_CASE_EXTRA + 8
 
         /**
+         * A case question (type 6) whose topics are answered by filling blanks: sub types 0, 1 and 2.
+         */
+        fun isCaseFillBlankQuestion(question: BaseQuestion?): Boolean {
+            if (question == null || question.questionType != 6) return false
+            return question.safeSubType in 0..2
+        }
+
+        /**
          * Whether the safe sub type of [question] is 0, 1, 2 or 3
          */
         fun isSupportedSubType(question: BaseQuestion?): Boolean {

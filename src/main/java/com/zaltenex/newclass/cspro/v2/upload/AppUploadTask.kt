@@ -8,9 +8,9 @@ import com.velrono.data.server.response.UploadFileRes
 import com.yy.android.educommon.log.Logger
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import upload.UploadProgress
 import java.io.File
 
@@ -48,7 +48,7 @@ class AppUploadTask(lifecycle: Lifecycle) {
         listener.onProgress(uploadPath, UploadProgress(0, total))
         val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
-            .addFormDataPart("file", fileName ?: file.name, RequestBody.create(MediaType.parse("image/*"), file))
+            .addFormDataPart("file", fileName ?: file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
             .build()
         disposables.add(
             DataManager.getInstance().getEduServerApi().uploadImages(body)

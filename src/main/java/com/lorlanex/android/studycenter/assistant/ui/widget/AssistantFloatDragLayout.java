@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -18,6 +19,10 @@ public class AssistantFloatDragLayout extends FrameLayout {
 
     public interface OnMoveListener {
         void onMove();
+
+        /** The entry was tapped, not dragged. */
+        default void onClick(View v) {
+        }
     }
 
     private static final long BOB_DURATION = 600;
@@ -106,6 +111,9 @@ public class AssistantFloatDragLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 if (!dragging) {
                     performClick();
+                    if (moveListener != null) {
+                        moveListener.onClick(this);
+                    }
                 }
                 return true;
             default:

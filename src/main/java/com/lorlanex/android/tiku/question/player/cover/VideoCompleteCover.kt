@@ -27,7 +27,7 @@ class VideoCompleteCover(context: Context?) : BaseCover(context) {
     }
 
     init {
-        n()
+        setCoverVisibility(View.GONE)
     }
 
     private fun initClickListener() {

@@ -14,7 +14,7 @@ class VideoLoadingCover(context: Context?) : BaseCover(context) {
     var binding: LoadingCoverBinding? = null
 
     init {
-        n()
+        setCoverVisibility(View.GONE)
     }
 
     // Showing is skipped; only hiding changes the cover

@@ -1,0 +1,21 @@
+package com.lorlanex.android.playercontroller
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/** The play speed picker of a video; the saved speed is kept as an index into PlaySpeedOptions.SPEEDS. */
+open class BaseVideoPlaySpeedView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    companion object {
+        /** The speed and label at index; an index out of range gives the normal speed. */
+        @JvmStatic
+        fun getCurrentSpeedPair(index: Int): Pair<Float, String> {
+            return PlaySpeedOptions.SPEEDS.getOrElse(index) { PlaySpeedOptions.SPEEDS[1] }
+        }
+
+        @JvmStatic
+        fun parsePlaySpeed(index: Int): Pair<Float, String> = getCurrentSpeedPair(index)
+    }
+}
