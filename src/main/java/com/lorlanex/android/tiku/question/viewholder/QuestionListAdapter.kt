@@ -319,12 +319,12 @@ class QuestionListAdapter(var onStatusGetter: QuestionViewHolder.AdapterStatePro
         val isLast = sectionPosition + listSize - 1 == position
 
         holder.bind(
-            data = getItem(position),
-            position = position,
-            offsetPosition = position - sectionPosition,
-            isFirst = isFirst,
-            isLast = isLast,
-            sectionSize = listSize
+            getItem(position),
+            position,
+            position - sectionPosition,
+            isFirst,
+            isLast,
+            listSize
         )
     }
 
