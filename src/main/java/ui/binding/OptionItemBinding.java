@@ -3,20 +3,24 @@ package ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.android.tiku.fireman.R;
+import com.lorlanex.android.tiku.question.widget.FillBlankQuestionTitleView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.tiku.fireman.R;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import com.lorlanex.android.tiku.question.widget.FillBlankQuestionTitleView;
-
+/**
+ * Binding for option_item: indexText, contentView.
+ */
 public final class OptionItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout root;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView indexText;
@@ -24,10 +28,8 @@ public final class OptionItemBinding implements ViewBinding {
   @NonNull
   public final FillBlankQuestionTitleView contentView;
 
-  private OptionItemBinding(@NonNull LinearLayout root,
-      @NonNull TextView indexText,
-      @NonNull FillBlankQuestionTitleView contentView) {
-    this.root = root;
+  private OptionItemBinding(@NonNull LinearLayout rootView, @NonNull TextView indexText, @NonNull FillBlankQuestionTitleView contentView) {
+    this.rootView = rootView;
     this.indexText = indexText;
     this.contentView = contentView;
   }
@@ -35,7 +37,7 @@ public final class OptionItemBinding implements ViewBinding {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull
@@ -55,6 +57,7 @@ public final class OptionItemBinding implements ViewBinding {
 
   @NonNull
   public static OptionItemBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first so the exception can name the missing view.
     int id;
     missingId: {
       id = R.id.index_text;

@@ -3,20 +3,24 @@ package ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.android.tiku.fireman.R;
+import com.lorlanex.android.tiku.question.widget.FillBlankQuestionTitleView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.tiku.fireman.R;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import com.lorlanex.android.tiku.question.widget.FillBlankQuestionTitleView;
-
+/**
+ * Binding for question_title: tvQuestionType, titleView.
+ */
 public final class QuestionTitleBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout root;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView tvQuestionType;
@@ -24,10 +28,8 @@ public final class QuestionTitleBinding implements ViewBinding {
   @NonNull
   public final FillBlankQuestionTitleView titleView;
 
-  private QuestionTitleBinding(@NonNull LinearLayout root,
-      @NonNull TextView tvQuestionType,
-      @NonNull FillBlankQuestionTitleView titleView) {
-    this.root = root;
+  private QuestionTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuestionType, @NonNull FillBlankQuestionTitleView titleView) {
+    this.rootView = rootView;
     this.tvQuestionType = tvQuestionType;
     this.titleView = titleView;
   }
@@ -35,7 +37,7 @@ public final class QuestionTitleBinding implements ViewBinding {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull
@@ -55,6 +57,7 @@ public final class QuestionTitleBinding implements ViewBinding {
 
   @NonNull
   public static QuestionTitleBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first so the exception can name the missing view.
     int id;
     missingId: {
       id = R.id.tv_question_type;

@@ -3,21 +3,25 @@ package ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.android.tiku.fireman.R;
+import com.lorlanex.android.tiku.question.subject.SubjectPicLayout;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.tiku.fireman.R;
-import android.widget.EditText;
-import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import com.lorlanex.android.tiku.question.subject.SubjectPicLayout;
-
+/**
+ * Binding for short_answer: etFillAnswer, picLayout, tvSwitch, tvConfirmAnswer.
+ */
 public final class ShortAnswerBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout root;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final EditText etFillAnswer;
@@ -31,12 +35,8 @@ public final class ShortAnswerBinding implements ViewBinding {
   @NonNull
   public final TextView tvConfirmAnswer;
 
-  private ShortAnswerBinding(@NonNull ConstraintLayout root,
-      @NonNull EditText etFillAnswer,
-      @NonNull SubjectPicLayout picLayout,
-      @NonNull TextView tvSwitch,
-      @NonNull TextView tvConfirmAnswer) {
-    this.root = root;
+  private ShortAnswerBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etFillAnswer, @NonNull SubjectPicLayout picLayout, @NonNull TextView tvSwitch, @NonNull TextView tvConfirmAnswer) {
+    this.rootView = rootView;
     this.etFillAnswer = etFillAnswer;
     this.picLayout = picLayout;
     this.tvSwitch = tvSwitch;
@@ -46,7 +46,7 @@ public final class ShortAnswerBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull
@@ -66,6 +66,7 @@ public final class ShortAnswerBinding implements ViewBinding {
 
   @NonNull
   public static ShortAnswerBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first so the exception can name the missing view.
     int id;
     missingId: {
       id = R.id.et_fill_answer;
