@@ -6,11 +6,11 @@ import java.util.List;
 public class ExcellentCourse implements Serializable {
     public long courseId;
     public String imgName;
-    public boolean isFree;
+    public int isFree;
     public java.lang.CharSequence item_name;
     public String labelImgName;
 
     public boolean isFree() {
-        return isFree;
+        return isFree == 1;
     }
 }

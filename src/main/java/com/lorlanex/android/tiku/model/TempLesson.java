@@ -7,7 +7,7 @@ public class TempLesson implements Serializable {
     public String download_url;
     public boolean isNewVersionLesson;
     public boolean isSelected;
-    public boolean is_prelisten;
+    public int is_prelisten;
     public int lesson_id;
     public String title;
     public String url;
@@ -21,6 +21,6 @@ public class TempLesson implements Serializable {
     }
 
     public boolean is_prelisten() {
-        return is_prelisten;
+        return is_prelisten == 1;
     }
 }

@@ -17,6 +17,10 @@ public final class ToastUtils {
         ToastUtils2.show(context, text, duration);
     }
 
+    public static void show(Context context, int resId, int duration) {
+        show(context, context.getString(resId), duration);
+    }
+
     public static void showShort(Context context, CharSequence text) {
         ToastUtils2.show(context, text, Toast.LENGTH_SHORT);
     }

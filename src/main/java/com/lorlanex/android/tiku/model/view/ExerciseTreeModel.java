@@ -13,7 +13,7 @@ public class ExerciseTreeModel implements Serializable {
     public int parentId;
 
     public static class ChapterOrKnowledge implements Serializable {
-        public int done_total;
+        public Integer done_total;
         public int err_total;
         public int id;
         public boolean isChapter;
@@ -22,7 +22,7 @@ public class ExerciseTreeModel implements Serializable {
         public long knowledge_id;
         public String name;
         public long parentId;
-        public int question_total;
+        public Integer question_total;
         public int right_percent;
 
         public boolean isChapter() {

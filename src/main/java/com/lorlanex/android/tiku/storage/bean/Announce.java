@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Announce implements Serializable {
-    public boolean is_read;
+    public Boolean is_read;
     public long push_time;
     public java.lang.CharSequence title;
     public long uid;
 
-    public boolean getIs_read() {
+    public Boolean getIs_read() {
         return is_read;
     }
 
