@@ -19,10 +19,6 @@ public class AnswerCardItem extends IAnswerCard {
         this.questionWrapper = questionWrapper;
     }
 
-    public QuestionWrapper getQuestionWrapper() {
-        return questionWrapper;
-    }
-
     @Override
     public boolean isAnswerFinish() {
         return questionWrapper != null ? questionWrapper.isFinish() : super.isAnswerFinish();

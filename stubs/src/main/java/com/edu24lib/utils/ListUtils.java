@@ -1,21 +1,19 @@
 /* Stand-in for the edu24lib utility library's ListUtils: list helpers the question screens call. */
 package com.edu24lib.utils;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class ListUtils {
 
-    /** A list of count empty strings, one per blank. */
-    public static List<String> createBlankList(int count) {
-        List<String> list = new ArrayList<>(Math.max(count, 0));
-        for (int i = 0; i < count; i++) {
-            list.add("");
-        }
-        return list;
+    /** An array of count empty strings, one per blank. */
+    public static String[] createBlankList(int count) {
+        String[] blanks = new String[Math.max(count, 0)];
+        Arrays.fill(blanks, "");
+        return blanks;
     }
 
-    public static List<String> createList(int count) {
+    public static String[] createList(int count) {
         return createBlankList(count);
     }
 

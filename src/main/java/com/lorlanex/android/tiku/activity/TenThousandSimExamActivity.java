@@ -287,7 +287,7 @@ public class TenThousandSimExamActivity extends AppBaseActivity {
                 // before looking at the result.
                 callback.showLoadingDialog();
             }
-            DataLoader.getInstance().getDraleLorList(context, request, new DataCallback() {
+            DataLoader.getInstance().loadTenThousandExam(context, request, new DataCallback() {
                 @Override
                 public void onDataBack(Object result) {
                     if (callback != null) {

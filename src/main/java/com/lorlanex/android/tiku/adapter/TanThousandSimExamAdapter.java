@@ -60,7 +60,7 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
     public int getItemCount() {
         // The count is one more than e.size() because position 0 is the title row. When e is empty
         // the count is 0, so not even the title is shown.
-        return e.size()>0 ? e.size()+1 : 0;
+        return dataList.size()>0 ? dataList.size()+1 : 0;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
             ExamViewHolder examViewHolder = (ExamViewHolder) holder;
             // The title takes position 0, so exam rows are shifted by one: position 3 reads entry
             // 2.
-            DraleLor draleLor = e.get(position - 1);
+            DraleLor draleLor = dataList.get(position - 1);
             String date = formatExamTime(draleLor.mock_start_time, draleLor.mock_end_time);
             examViewHolder.dateView.setText(date);
             String category = Categories.getShortName(draleLor.category_name, draleLor.alias);
@@ -128,7 +128,7 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
                         examViewHolder.actionButton.setEnabled(false);
                         examViewHolder.actionButton.setText("等待考试");
                         examViewHolder.actionButton.setBackgroundResource(R.drawable.btn_bg_enter_status_2);
-                        examViewHolder.actionButton.setTextColor(f.getResources().getColor(R.color.tree_item_horizontal_progressbar_progress_start_color));
+                        examViewHolder.actionButton.setTextColor(mContext.getResources().getColor(R.color.tree_item_horizontal_progressbar_progress_start_color));
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
         SimpleDateFormat sdf = new SimpleDateFormat("M月dd日（E） HH:mm", Locale.getDefault());
         SimpleDateFormat timeSdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
         String ans = null;
-        if (dateutil.DayUtils.isSameDay(startTime, endTime)) {
+        if (com.lorlanex.android.platform.utils.DateUtils2.isSameDay(startTime, endTime)) {
             ans = sdf.format(new Date(startTime)) + "-" + timeSdf.format(new Date(endTime));
         } else {
             ans = sdf.format(new Date(startTime)) + "\uff5e" + sdf.format(new Date(endTime));
@@ -167,12 +167,12 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == TYPE_TITLE) {
-            viewHolder = new TitleViewHolder(LayoutInflater.from(f).inflate(R.layout.layout_title_item, parent, false));
+            viewHolder = new TitleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_title_item, parent, false));
         } else if(viewType == TYPE_INTRODUCE){
-            viewHolder = new IntroduceViewHolder(LayoutInflater.from(f).inflate(R.layout.layout_ten_thousand_exam_introduce, parent, false));
+            viewHolder = new IntroduceViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_ten_thousand_exam_introduce, parent, false));
         }else {
             // Any view type other than title or introduce gets an exam row.
-            viewHolder = new ExamViewHolder(LayoutInflater.from(f).inflate(R.layout.layout_ten_thousand_exam_item, parent, false));
+            viewHolder = new ExamViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_ten_thousand_exam_item, parent, false));
         }
         return viewHolder;
     }

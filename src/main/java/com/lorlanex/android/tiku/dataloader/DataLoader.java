@@ -55,6 +55,10 @@ import com.lorlanex.android.tiku.net.request.AppAnnounceRequest;
 import com.lorlanex.android.tiku.net.request.BannerRequest;
 import com.lorlanex.android.tiku.net.request.BoxBookRequest;
 import com.lorlanex.android.tiku.net.request.BoxIdsRequest;
+import com.lorlanex.android.tiku.net.request.BoxListRequest;
+import com.lorlanex.android.tiku.net.request.BoxQuestionsRequest;
+import com.lorlanex.android.tiku.net.request.QuestionIdsRequest;
+import com.lorlanex.android.tiku.net.request.TypeListRequest;
 import com.lorlanex.android.tiku.net.request.BoxPaperRequest;
 import com.lorlanex.android.tiku.net.request.BuyOrderRequest;
 import com.lorlanex.android.tiku.net.request.CategoryRequest;
@@ -105,6 +109,7 @@ import com.lorlanex.android.tiku.net.request.TechModeRequest;
 import com.lorlanex.android.tiku.net.request.TempLessonDetailRequest;
 import com.lorlanex.android.tiku.net.request.TempLessonListRequest;
 import com.lorlanex.android.tiku.net.request.TempLessonRequest;
+import com.lorlanex.android.tiku.net.request.MockScoreRequest;
 import com.lorlanex.android.tiku.net.request.TenThousandExamRequest;
 import com.lorlanex.android.tiku.net.request.TotalQuestionIdsRequest;
 import com.lorlanex.android.tiku.net.request.UdbTokenRequest;
@@ -301,7 +306,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final CourseIdsRequest request = new CourseIdsRequest(typeId);
+        final PaperInfoListRequest request = new PaperInfoListRequest(typeId);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -422,7 +427,7 @@ public class DataLoader extends BaseDataLoader {
 
         };
 
-        ApiClient.execute(new ObjectStatusRequest(
+        ApiClient.execute(new BoxListRequest(
                 UserHelper.getUserPassport(context), boxIds, String.valueOf(page), String.valueOf(limit)).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
@@ -555,7 +560,7 @@ public class DataLoader extends BaseDataLoader {
                 dataCallback.onDataBack(rt);
             }
         };
-        final CourseCidRequest request = new CourseCidRequest(UserHelper.getUserPassport(context), questionIds);
+        final QuestionIdsRequest request = new QuestionIdsRequest(questionIds);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -574,7 +579,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final QuestionListRequest request = new QuestionListRequest(UserHelper.getUserPassport(context), courseId, questionIds, clientType);
+        final BoxQuestionsRequest request = new BoxQuestionsRequest(UserHelper.getUserPassport(context), courseId, questionIds);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -637,7 +642,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final GoodsStatusRequest applyUserLessonRequest = new GoodsStatusRequest(typeId);
+        final GoodsStatusRequest applyUserLessonRequest = new GoodsStatusRequest(UserHelper.getUserPassport(context), typeId);
         ApiClient.execute(applyUserLessonRequest.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
 
     }
@@ -683,7 +688,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final BoxPaperRequest request = new BoxPaperRequest(courseIds, courseType, clientType, structureFlag, userId, effectiveFlag);
+        final TotalQuestionIdsRequest request = new TotalQuestionIdsRequest(UserHelper.getUserPassport(context), courseIds, clientType, effectiveFlag, structureFlag);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -715,7 +720,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final BoxBookRequest request = new BoxBookRequest(UserHelper.getUserPassport(context), courseId, clientType, effectiveFlag, examModel, structureFlag, type);
+        final ErrorTotalRequest request = new ErrorTotalRequest(UserHelper.getUserPassport(context), courseId);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -1350,7 +1355,7 @@ public class DataLoader extends BaseDataLoader {
                 }
             }
         };
-        ApiClient.execute(new PaperIdsRequest(UserHelper.getUserPassport(context), typeId, practice_type, pageNo, pageSize).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+        ApiClient.execute(new TypeListRequest(typeId, UserHelper.getUserPassport(context), pageNo, pageSize).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
 
@@ -1423,7 +1428,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final UserIntentionRequest request = new UserIntentionRequest(UserHelper.getUserPassport(context), paperId, clientType);
+        final PaperUserAnswerRequest request = new PaperUserAnswerRequest(UserHelper.getUserPassport(context), paperId, clientType);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
 
@@ -1440,7 +1445,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final GoodsGroupOrdersRequest request = new GoodsGroupOrdersRequest(goodsId, effectiveFlag, pageNo, pageSize);
+        final GoodsGroupOrdersRequest request = new GoodsGroupOrdersRequest(goodsId, pageNo, pageSize);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -1532,7 +1537,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final UserHomeworkRecordRequest applyUserLessonRequest = new UserHomeworkRecordRequest(UserHelper.getUserPassport(context), clientType, effectiveFlag);
+        final BoxIdsRequest applyUserLessonRequest = new BoxIdsRequest(effectiveFlag, null, clientType);
 
         ApiClient.execute(applyUserLessonRequest.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -1896,6 +1901,22 @@ public class DataLoader extends BaseDataLoader {
             }
         };
         ApiClient.execute(new TenThousandExamRequest(categoryId, id).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+    }
+
+    /**
+     * 模考报名：报名状态与分数（-1 表示不传）
+     */
+    public void applyDraleLor(Context context, BaseRequest2 baseRequest, final DataCallback dataCallback, String token, long mockId,
+                              long secondCategory, long category, long mockCategoryId, float score, int applyStatus) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
+            @Override
+            protected Type getType() {
+                return new TypeToken<Object>() {
+                }.getType();
+            }
+        };
+        ApiClient.execute(new MockScoreRequest(token, mockId, secondCategory, category, mockCategoryId, score, applyStatus)
+                .withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
 }

@@ -6,4 +6,12 @@ import java.util.List;
 public class TempErrorRecordTotal implements Serializable {
     public String box_id;
     public int total;
+
+    public TempErrorRecordTotal() {
+    }
+
+    public TempErrorRecordTotal(String box_id, int total) {
+        this.box_id = box_id;
+        this.total = total;
+    }
 }

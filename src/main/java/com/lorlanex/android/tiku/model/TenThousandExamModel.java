@@ -9,6 +9,12 @@ import java.util.List;
 public class TenThousandExamModel implements Serializable {
 
     public List<DraleLor> list;
+    public long id;
+    public String mock_name;
+    public String explanation;
+    public String bonus;
+    /** The subject exams of this mock exam, one row each. */
+    public List<DraleLor> mock_subject_list;
 
     public static class DraleLor implements Serializable {
         public long id;

@@ -83,6 +83,10 @@ public class ApiClient {
         return getClient().newCall(request).execute();
     }
 
+    public static Response executeSync(ApiRequest request) throws IOException {
+        return execute(request);
+    }
+
     public static Call execute(ApiRequest request, Callback callback) {
         String tag = request instanceof BaseRequest ? ((BaseRequest) request).getEnvironmentTag() : null;
         return enqueue(request.buildRequest(tag), callback);

@@ -99,7 +99,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
         super.setShowAnswerForAll(show)
     }
 
-    private val reciteCallback: DataCallback = object : DataCallback {
+    private val reciteCallback: DataCallback<Any?> = object : DataCallback<Any?> {
         override fun onDataBack(param: Any?) {
             LogUtils.e("post recite success---------------------------")
         }

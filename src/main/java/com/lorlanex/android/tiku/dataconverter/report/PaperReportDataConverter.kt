@@ -294,7 +294,7 @@ class PaperReportDataConverter(
                         LocalLog.e(this@PaperReportDataConverter, noDataErrorInfo)
                     } else {
                         val answerDetails = paperUserAnswer.userAnswerDetailList.get(this.questionId.toString())
-                        val score = answerDetails.score
+                        val score = answerDetails!!.score
                         // Score is added for correct answers, and for multi-blank questions
                         // whatever their result, so partial credit on those still counts.
                         if(isCorrect == 2 || isCorrect == 1) {

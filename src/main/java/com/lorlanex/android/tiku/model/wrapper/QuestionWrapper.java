@@ -142,9 +142,7 @@ public class QuestionWrapper extends BaseQuestionWrapper {
                     answer.optionAnswers.clear();
                 }
                 if (answer.blankAnswers != null) {
-                    for (int i = 0; i < answer.blankAnswers.size(); i++) {
-                        answer.blankAnswers.set(i, "");
-                    }
+                    Arrays.fill(answer.blankAnswers, "");
                 }
             }
         }
@@ -240,7 +238,7 @@ public class QuestionWrapper extends BaseQuestionWrapper {
         public int qtype;
         public int questionIndex;
         public List<String> optionAnswers;
-        public List<String> blankAnswers;
+        public String[] blankAnswers;
         /** 主观题自评分或人工给分 */
         public float score;
 
@@ -253,6 +251,17 @@ public class QuestionWrapper extends BaseQuestionWrapper {
 
         public void setScore(float score) {
             this.score = score;
+        }
+
+        public float getScore() {
+            return score;
+        }
+
+        /** Set on short answers so the report shows their manual score. */
+        public boolean showManualScore;
+
+        public void setShowManualScore(boolean showManualScore) {
+            this.showManualScore = showManualScore;
         }
 
         public boolean isAnswered() {
@@ -273,7 +282,7 @@ public class QuestionWrapper extends BaseQuestionWrapper {
             if (optionAnswers != null && !optionAnswers.isEmpty()) {
                 return optionAnswers;
             }
-            return blankAnswers != null ? blankAnswers : new ArrayList<String>();
+            return blankAnswers != null ? Arrays.asList(blankAnswers) : new ArrayList<String>();
         }
 
         protected Answer(Parcel in) {
@@ -282,7 +291,7 @@ public class QuestionWrapper extends BaseQuestionWrapper {
             qtype = in.readInt();
             questionIndex = in.readInt();
             optionAnswers = in.createStringArrayList();
-            blankAnswers = in.createStringArrayList();
+            blankAnswers = in.createStringArray();
             score = in.readFloat();
         }
 
@@ -293,7 +302,7 @@ public class QuestionWrapper extends BaseQuestionWrapper {
             dest.writeInt(qtype);
             dest.writeInt(questionIndex);
             dest.writeStringList(optionAnswers);
-            dest.writeStringList(blankAnswers);
+            dest.writeStringArray(blankAnswers);
             dest.writeFloat(score);
         }
 

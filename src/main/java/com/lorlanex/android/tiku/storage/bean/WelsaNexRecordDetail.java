@@ -5,13 +5,13 @@ import java.util.List;
 
 public class WelsaNexRecordDetail implements Serializable {
     public long homework_id;
-    public java.lang.CharSequence homework_name;
+    public String homework_name;
     public int num;
     public int random_type;
     public int right_count;
     public long update_date;
 
-    public java.lang.CharSequence getHomework_name() {
+    public String getHomework_name() {
         return homework_name;
     }
 

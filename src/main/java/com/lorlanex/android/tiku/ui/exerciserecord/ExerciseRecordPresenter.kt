@@ -94,7 +94,7 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.View2>(
                                         recordModels.add(RecordModel(paperRecord.id,
                                                 paperName,
                                                 paperRecord.updateDate,
-                                                0L, 0L, 4, newPaperRecordItem))
+                                                0, 0, 4, newPaperRecordItem))
                                     }
                                 }
                             }
@@ -137,8 +137,8 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.View2>(
                                         welsaNexRecordDetail.homework_id.toLong(),
                                         welsaNexRecordDetail.homework_name,
                                         welsaNexRecordDetail.update_date.toLong(),
-                                        welsaNexRecordDetail.num.toLong(),
-                                        welsaNexRecordDetail.right_count.toLong(),
+                                        welsaNexRecordDetail.num,
+                                        welsaNexRecordDetail.right_count,
                                         recordType, welsaNexRecordDetail
                                     )
                                 )
