@@ -8,10 +8,11 @@ import android.graphics.Bitmap;
 public interface ImageLoadListener {
 
     default void onBitmapReady(Bitmap bitmap) {
-        onLoadSuccess(bitmap);
     }
 
+    /** The loader's report; by default handed on to onBitmapReady. */
     default void onLoadSuccess(Bitmap bitmap) {
+        onBitmapReady(bitmap);
     }
 
     default void onLoadFailed() {

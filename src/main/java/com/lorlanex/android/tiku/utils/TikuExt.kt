@@ -26,6 +26,11 @@ fun getNeatString(data: Double): String {
     } else "$data"
 }
 
+@JvmName("getNeatStringOf")
+fun Double.getNeatString(): String {
+    return getNeatString(this)
+}
+
 fun String.getNeatString(): String {
     return try {
         getNeatString(this.toDouble())

@@ -1,5 +1,7 @@
 package com.lorlanex.android.tiku.widgets;
 
+import com.lorlanex.android.platform.image.ImageLoadListener;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,6 +28,13 @@ public class ShareImageContentView extends FrameLayout {
 
     public ShareImageContentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Told when the poster's images have loaded (with the share picture) or failed to load. */
+    protected ImageLoadListener mOnLoadImageListener;
+
+    public void setOnLoadImageListener(ImageLoadListener listener) {
+        mOnLoadImageListener = listener;
     }
 
     /** The view drawn at its laid-out size (measured at screen width first if never laid out). */
