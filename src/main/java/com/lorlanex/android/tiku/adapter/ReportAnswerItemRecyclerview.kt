@@ -41,6 +41,11 @@ class ReportAnswerItemRecyclerview @JvmOverloads constructor(
         adapter = cardAdapter
     }
 
+    /** Shows a report's question cards, one column mode, not highlighted. */
+    fun setQuestionItems(items: List<IAnswerCard>, listener: AnswerCardAdapter.OnCardClickListener?) {
+        setAnswerCards(items, listener, 1, false)
+    }
+
     fun applyTheme() {
         ThemePlugin.getInstance().applyBackgroundColor(
             this,

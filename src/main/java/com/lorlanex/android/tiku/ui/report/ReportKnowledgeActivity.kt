@@ -32,7 +32,7 @@ class ReportKnowledgeActivity : AppBaseActivity() {
         binding = ReportKnowledgeBinding2.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
 
-        val items = ReportSelectionHolder.getInstanceLazy().items
+        val items = ReportSelectionHolder.getInstanceLazy().getItems()
 
         // With no items, only the empty view is shown and no adapter is set.
         if (items.isEmpty()) {

@@ -23,7 +23,7 @@ class ReportSelectionHolder private constructor() {
     /**
      * Only one listener is kept, and setting a new one replaces the previous one.
      */
-    fun setListener(listener: OnSelectionChangeListener) {
+    fun setOnSelectionChangeListener(listener: OnSelectionChangeListener) {
         this.listener = listener
     }
 
@@ -47,7 +47,7 @@ class ReportSelectionHolder private constructor() {
         private val instanceLazy = lazy { SingletonHolder.instance }
 
         @JvmStatic
-        fun getInstance(): ReportSelectionHolder {
+        fun getInstanceLazy(): ReportSelectionHolder {
             return instanceLazy.value
         }
     }
