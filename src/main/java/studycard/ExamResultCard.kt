@@ -39,9 +39,9 @@ class ExamResultCard(private val model: ExamStatModel) : BaseCard() {
             binding.scoreRelativeLayout.setVisibility(View.GONE)
             binding.scoreLineView.setVisibility(View.GONE)
             binding.descText.setText("交卷时间：" + submitTime)
-            setStatText(binding.totalQuestionTv, model?.practiceDuration.toString(), "练习时间")
-            setStatText(binding.rightQuestionTv, model?.wrongCount.toString(), "我的错题")
-            setStatText(binding.errorQuestionTv, model?.questionCount.toString(), "本次答题数")
+            setStatText(binding.totalQuestionText, model?.practiceDuration.toString(), "练习时间")
+            setStatText(binding.rightQuestionText, model?.wrongCount.toString(), "我的错题")
+            setStatText(binding.errorQuestionText, model?.questionCount.toString(), "本次答题数")
         } else {
             binding.rateDescText.setVisibility(View.GONE)
             binding.scoreDescText.setVisibility(View.GONE)
@@ -84,9 +84,9 @@ class ExamResultCard(private val model: ExamStatModel) : BaseCard() {
             binding.rateText.getLayoutParams().height = dp96
             binding.rateProgressBar.getLayoutParams().width = dp96
             binding.rateProgressBar.getLayoutParams().height = dp96
-            setStatText(binding.totalQuestionTv, model?.questionCount.toString(), "总题数")
-            setStatText(binding.rightQuestionTv, model?.rightCount.toString(), "答对")
-            setStatText(binding.errorQuestionTv, model?.wrongCount.toString(), "答错")
+            setStatText(binding.totalQuestionText, model?.questionCount.toString(), "总题数")
+            setStatText(binding.rightQuestionText, model?.rightCount.toString(), "答对")
+            setStatText(binding.errorQuestionText, model?.wrongCount.toString(), "答错")
         }
         // Accuracy is treated as a percentage, so the max is fixed at 100 and the parsed value is
         // truncated toward 0.

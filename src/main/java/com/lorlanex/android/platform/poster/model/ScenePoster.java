@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ScenePoster implements Serializable {
-    public List<Object> elements;
+    public List<Object> elements = new java.util.ArrayList<>();
 }

@@ -26,4 +26,26 @@ public class PaperListRes extends BaseRes implements Serializable {
     public String getPaperTypeString() {
         return paperTypeString;
     }
+
+    /** The name of a paper type, as the report pages name them; "试卷" for any other type. */
+    public static String getPaperTypeString(int type) {
+        switch (type) {
+            case 2:
+                return "历年真题";
+            case 3:
+                return "真题模考";
+            case 4:
+                return "万人模考";
+            case 8:
+                return "月月考";
+            case 9:
+                return "入学测评";
+            case 10:
+                return "周周测";
+            case 11:
+                return "考前预测";
+            default:
+                return "试卷";
+        }
+    }
 }
