@@ -112,7 +112,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
                 }
                 // 月考
                 1 -> {
-                    itemBinding.applyCount.text = examCardBean?.num.toString() + "人已完成练习"
+                    itemBinding.tvApplyCount.text = examCardBean?.num.toString() + "人已完成练习"
                     val btnApply = itemBinding.btnApply
                     bindApplyButton(btnApply, examCardBean, false)
                     bindEndCountdown(itemBinding, examCardBean)
@@ -129,9 +129,9 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     }
                     if (examCardBean.isNotStart) {
-                        itemBinding.applyCount.text = examCardBean.reservationNum.toString() + "人已预约"
+                        itemBinding.tvApplyCount.text = examCardBean.reservationNum.toString() + "人已预约"
                     } else {
-                        itemBinding.applyCount.text = examCardBean.num.toString() + "人已完成测试"
+                        itemBinding.tvApplyCount.text = examCardBean.num.toString() + "人已完成测试"
                     }
                     val btnApply = itemBinding.btnApply
                     bindApplyButton(btnApply, examCardBean, true)
@@ -171,18 +171,18 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
                 6,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            itemBinding.titleView.text = spannableString
+            itemBinding.tvTitle.text = spannableString
             // The bean is stored on timeView so that refreshCards can rebind each page from its
             // binding alone.
-            itemBinding.timeView.setTag(R.id.home_exam_group_data, examCardBean)
+            itemBinding.tvTime.setTag(R.id.home_exam_group_data, examCardBean)
             itemBindings.add(itemBinding)
 
             // 参加考试的学生头像
             loadImageGrid(
-                itemBinding.avatarMoreView, examCardBean.num,
+                itemBinding.ivAvatarMore, examCardBean.num,
                 examCardBean.imgList,
-                itemBinding.avatarView1, itemBinding.avatarView2,
-                itemBinding.avatarView3, itemBinding.avatarView4
+                itemBinding.ivAvatar1, itemBinding.ivAvatar2,
+                itemBinding.ivAvatar3, itemBinding.ivAvatar4
             )
             mViewList.add(itemBinding.root)
             // index matches the adapter position, because views are added to mViewList in the same
@@ -205,7 +205,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
         // mockEndTime on.
         if (currentTime < mockSubject.mockStartTime) {
             // 预考
-            itemBinding.applyCount.text = examCardBean.num.toString() + "人已报名"
+            itemBinding.tvApplyCount.text = examCardBean.num.toString() + "人已报名"
             if (mockSubject.applyStatus == 0) {
                 itemBinding.btnApply.text = "立即报名"
             } else {
@@ -237,10 +237,10 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
             // seconds.
             val diff = (mockSubject.mockStartTime - currentTime) / 1000
             mStringBuilder.append(formatCountdown(diff))
-            itemBinding.timeView.text = mStringBuilder
+            itemBinding.tvTime.text = mStringBuilder
         } else if (currentTime >= mockSubject.mockStartTime && currentTime < mockSubject.mockEndTime) {
             //正在进行
-            itemBinding.applyCount.text = examCardBean.num.toString() + "人正在考试"
+            itemBinding.tvApplyCount.text = examCardBean.num.toString() + "人正在考试"
             if (mockSubject.applyStatus == 0) {
                 itemBinding.btnApply.text = "立即报名"
             } else {
@@ -261,22 +261,22 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
                     view
                 )
             }
-            itemBinding.timeView.text = Html.fromHtml(wrapColorFont("考试进行中", "#FF1414"))
+            itemBinding.tvTime.text = Html.fromHtml(wrapColorFont("考试进行中", "#FF1414"))
 
         } else {
             // 考试结束
-            itemBinding.applyCount.text = examCardBean.num.toString() + "人已完成考试"
+            itemBinding.tvApplyCount.text = examCardBean.num.toString() + "人已完成考试"
             itemBinding.btnApply.text = "开始补考"
             itemBinding.btnApply.setOnClickListener { view: View ->
                 if (mockSubject.applyStatus == 0) {
                     mockSubject.setResitApply(true)
                     listener.onApplyDraleLor(mockSubject)
                 } else {
-                    MockSubjectViewHolder.openDraleLor(itemBinding.timeView.context, draleLor!!)
+                    MockSubjectViewHolder.openDraleLor(itemBinding.tvTime.context, draleLor!!)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            itemBinding.timeView.text = Html.fromHtml(wrapColorFont("考试已结束", "#000000"))
+            itemBinding.tvTime.text = Html.fromHtml(wrapColorFont("考试已结束", "#000000"))
         }
         // This block runs after the time-window branches and overrides their button text and click
         // listener, so an exam with examStatus 1 always shows "查看报告". Keep it last.
@@ -307,7 +307,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
             drawable.setBounds(0, 0, DensityUtils.dp(14f), DensityUtils.dp(14f))
             val mImageSpan = CenterImageSpan(drawable)
             b.setSpan(mImageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            itemBinding.timeView.text = b
+            itemBinding.tvTime.text = b
         }
     }
 
@@ -403,10 +403,10 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
             drawable.setBounds(0, 0, DensityUtils.dp(14f), DensityUtils.dp(14f))
             val mImageSpan = CenterImageSpan(drawable)
             b.setSpan(mImageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            itemBinding.timeView.text = b
+            itemBinding.tvTime.text = b
             // Visibility is restored here because the else branch below may have set INVISIBLE on
             // an earlier refresh.
-            itemBinding.timeView.visibility = View.VISIBLE
+            itemBinding.tvTime.visibility = View.VISIBLE
         } else if (currentTime < data.startTime) {
             val mStringBuilder = SpannableStringBuilder("[icon] 距离考试还有:")
             val drawable = itemView.context.resources.getDrawable(R.mipmap.home_exam_ic_clock)
@@ -415,9 +415,9 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
             mStringBuilder.setSpan(imageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             val diff = (data.startTime - currentTime) / 1000
             mStringBuilder.append(formatCountdown(diff))
-            itemBinding.timeView.text = mStringBuilder
+            itemBinding.tvTime.text = mStringBuilder
         } else {
-            itemBinding.timeView.visibility = View.INVISIBLE
+            itemBinding.tvTime.visibility = View.INVISIBLE
         }
     }
 
@@ -501,7 +501,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
      */
     fun refreshCards() {
         for (itemBinding in itemBindings) {
-            val data = itemBinding.timeView.getTag(R.id.home_exam_group_data)
+            val data = itemBinding.tvTime.getTag(R.id.home_exam_group_data)
             if (data is HomeExamCardBean) {
                 when (data.type) {
                     0 -> bindMockCard(itemBinding, data)
@@ -514,7 +514,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
                         if (data.isNotStart) {
                             // Only the reservation count is refreshed. The completed count set in
                             // createPageViews is left as it is.
-                            itemBinding.applyCount.text = data.reservationNum.toString() + "人已预约"
+                            itemBinding.tvApplyCount.text = data.reservationNum.toString() + "人已预约"
                         }
                         bindStartCountdown(itemBinding, data)
                         bindApplyButton(itemBinding.btnApply, data, true)

@@ -37,4 +37,9 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     public CompositeDisposable getCompositeSubscription() {
         return mCompositeSubscription;
     }
+
+    /** The same subscriptions, under the name newer presenters use. */
+    public CompositeDisposable getCompositeDisposable() {
+        return mCompositeSubscription;
+    }
 }

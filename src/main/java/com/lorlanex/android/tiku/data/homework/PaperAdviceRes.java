@@ -5,4 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PaperAdviceRes extends BaseRes implements Serializable {
+    public PaperAdviceInfo data;
 }

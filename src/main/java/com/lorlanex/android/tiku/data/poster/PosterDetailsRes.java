@@ -5,4 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PosterDetailsRes extends BaseRes implements Serializable {
+    public PosterDetailsData data;
 }

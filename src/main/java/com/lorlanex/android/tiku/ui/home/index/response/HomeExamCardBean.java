@@ -7,6 +7,8 @@ import java.util.List;
 public class HomeExamCardBean implements Serializable {
     /** The submitted answer sheet, empty while the paper is not handed in. */
     public String answerId;
+    /** The paper's or exam's title. */
+    public String name;
     /** 1 once the paper is handed in. */
     public int examStatus;
     public long endTime;

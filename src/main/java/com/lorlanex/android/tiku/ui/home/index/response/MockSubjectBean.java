@@ -1,5 +1,7 @@
 package com.lorlanex.android.tiku.ui.home.index.response;
 
+import com.lorlanex.android.tiku.model.TenThousandExamModel;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -16,10 +18,31 @@ public class MockSubjectBean implements Serializable {
     /** 1 once the paper is handed in. */
     public int examStatus;
     public String secondCategory;
-    public String toDraleLor;
 
     public boolean isResitApply() {
         return isResitApply;
+    }
+
+    public void setResitApply(boolean resitApply) {
+        isResitApply = resitApply;
+    }
+
+    /** The mock exam of this subject in the shape the mock exam pages and the apply call take. */
+    public TenThousandExamModel.DraleLor toDraleLor() {
+        TenThousandExamModel.DraleLor draleLor = new TenThousandExamModel.DraleLor();
+        draleLor.id = id;
+        draleLor.mock_exam_id = draleLorId;
+        draleLor.mockApplyId = mockApplyId;
+        draleLor.paper_id = paperId;
+        draleLor.category_id = categoryId;
+        if (secondCategory != null && secondCategory.matches("\\d+")) {
+            draleLor.second_category = Long.parseLong(secondCategory);
+        }
+        draleLor.mock_start_time = mockStartTime;
+        draleLor.mock_end_time = mockEndTime;
+        draleLor.apply_status = applyStatus;
+        draleLor.isResit = isResitApply ? 1 : 0;
+        return draleLor;
     }
 
     public long getMockEndTime() {

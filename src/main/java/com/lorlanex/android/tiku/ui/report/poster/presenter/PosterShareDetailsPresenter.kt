@@ -25,7 +25,7 @@ constructor(val context: Context) :
         // the device date.
         val year = Calendar.getInstance().get(Calendar.YEAR)
         compositeSubscription.add(
-                DataManager.getInstance().serverApi
+                ApiFactory.getInstance().jApi
                         .getCountDown(invitedId, year)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
