@@ -58,7 +58,7 @@ class ChapterKnowledgeViewHolder(
                 if (treeNode != null && treeNode.content != null) {
                     val nodeModel = treeNode.content as ChapterKnowledgeNodeModel
                     binding.tvKnowledgeName.text = nodeModel.knowledgeName
-                    if (nodeModel.hasReachedTotal()) {
+                    if (nodeModel.isDoubleAllCompleted) {
                         binding.progressBar.visibility = View.GONE
                     } else {
                         binding.progressBar.visibility = View.VISIBLE

@@ -29,4 +29,9 @@ public class BaseBottomDialog extends Dialog {
         }
         setCanceledOnTouchOutside(true);
     }
+
+    /** Shows the dialog; it sits at the bottom of the screen. */
+    public void showAtBottom() {
+        show();
+    }
 }

@@ -780,11 +780,11 @@ public interface JApi {
                                                   @Query("idList") String idList);
 
     /**
-     * The response body is converted to ux.TaskState by whatever converter the Retrofit instance
-     * uses. The method only states the path and the two query values.
+     * The response body is converted to QuestionBoxGoodsRes by whatever converter the Retrofit
+     * instance uses. The method only states the path and the two query values.
      */
     @GET("/tiku/getQuestionBoxGoods")
-    Observable<TaskState> getQuestionBoxGoods(@Query("boxId") long boxId,
+    Observable<response.QuestionBoxGoodsRes> getQuestionBoxGoods(@Query("boxId") long boxId,
                                               @Query("passport") String passport);
 
 
@@ -889,7 +889,7 @@ public interface JApi {
      */
     @GET("/tiku/getUserExerciseStatisticByCategory")
     Observable<UserLastWelsaNexRes> getUserExerciseStatisticByCategory(@Query("bookId") long teachBookId, @Query("boxId") long boxId,
-                                                                                @Query("categoryId") long categoryId, @Query("passport") String passport);
+                                                                                @Query("categoryId") int categoryId, @Query("passport") String passport);
 
     /**
      * 已经做完的章节中

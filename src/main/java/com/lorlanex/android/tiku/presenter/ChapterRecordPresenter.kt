@@ -51,7 +51,7 @@ class ChapterRecordPresenter<V : TikuPresenterContracts.ChapterTreeView<ChapterK
         secondCategoryId: Long): Observable<HomeChapterRecordModel> {
         return api2.getUserExerciseStatisticByCategory(
             secondCategoryId, categoryId, categoryLevel, passport)
-            .flatMap { buildRecord(categoryLevel, it) }.onErrorResumeNext { onChapterRecordError(it) }
+            .flatMap { buildRecord(categoryLevel, it) }.onErrorResumeNext { e: Throwable -> onChapterRecordError(e) }
             .subscribeOn(Schedulers.io())
     }
 
@@ -99,12 +99,12 @@ class ChapterRecordPresenter<V : TikuPresenterContracts.ChapterTreeView<ChapterK
         val combinedObservable: Observable<Pair<List<TreeNode<ChapterKnowledgeNodeModel>>, HomeChapterRecordModel>> = Observable.zip(
             chapterObservable, chapterRecordObservable, this::toPair)
         subscribeForView(combinedObservable,
-            compositeSubscription, mvpView, { this.onRecordsLoaded(it) }) { this.onRecordsError(it) }
+            compositeSubscription, mvpView, { this.onRecordsLoaded(it) }, { this.onRecordsError(it) })
     }
 
     override fun showChapterProgress(passport: String, subjectId: Long, categoryLevel: Int, secondCategoryId: Long) {
         val chapterRecordObservable = observeChapterRecord(passport, subjectId, categoryLevel, secondCategoryId)
-        subscribeForView(chapterRecordObservable, compositeSubscription, mvpView, { this.onHeadRecordLoaded(it) }) { this.onHeadRecordError(it) }
+        subscribeForView(chapterRecordObservable, compositeSubscription, mvpView, { this.onHeadRecordLoaded(it) }, { this.onHeadRecordError(it) })
     }
 
 }

@@ -7,6 +7,7 @@ import com.lorlanex.android.platform.kt.bindToView
 import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.data.welsanex.WelsaNexEnergyBean
+import com.lorlanex.android.tiku.data.welsanex.WelsaNexExchangeEnergyBean
 import com.lorlanex.android.tiku.storage.bean.QuestionBox
 import com.lorlanex.android.tiku.storage.QuestionBoxCache
 import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardManager
@@ -15,7 +16,7 @@ import io.reactivex.Observable
 open class EnergyPresenter<V : TikuPresenterContracts.EnergyView> : BasePresenter<V>(),
     TikuPresenterContracts.PracticeProgressView<V> {
 
-    private fun onConsumeEnergySuccess(res: CommonDataRes) {
+    private fun onConsumeEnergySuccess(res: CommonDataRes<WelsaNexEnergyBean>) {
         mvpView.showEnergy(res.data as WelsaNexEnergyBean?)
     }
 
@@ -26,11 +27,11 @@ open class EnergyPresenter<V : TikuPresenterContracts.EnergyView> : BasePresente
 
     // Energy becomes unlimited when a question box of this category has been bought
     private fun markInfiniteEnergy(
-        categoryId: Long, it: CommonDataRes): Observable<CommonDataRes> {
+        categoryId: Long, it: CommonDataRes<WelsaNexEnergyBean>): Observable<CommonDataRes<WelsaNexEnergyBean>> {
         // With the equity card open, the box check is skipped and the response passes through
         // unchanged.
         if (!EquityCardManager.getInstance().isEquityCardOpened) {
-            val secondCategoryIds: List<QuestionBox>? = QuestionBoxCache.getInstance().questionBoxes
+            val secondCategoryIds: List<QuestionBox>? = QuestionBoxCache.getInstance().questionBoxList
             var secondIds = ""
             if (secondCategoryIds != null) {
                 val stringBuilder = StringBuffer()
@@ -56,7 +57,7 @@ open class EnergyPresenter<V : TikuPresenterContracts.EnergyView> : BasePresente
         return Observable.just(it)
     }
 
-    private fun onEnergyInfoSuccess(res: CommonDataRes) {
+    private fun onEnergyInfoSuccess(res: CommonDataRes<WelsaNexEnergyBean>) {
         mvpView.showEnergyUpdate(res.data as WelsaNexEnergyBean?)
     }
 
@@ -64,8 +65,8 @@ open class EnergyPresenter<V : TikuPresenterContracts.EnergyView> : BasePresente
         mvpView.showEnergyUpdate(null)
     }
 
-    private fun onExchangeListSuccess(res: CommonDataRes) {
-        mvpView.showExchangeEnergies(res.data as List<*>?)
+    private fun onExchangeListSuccess(res: CommonDataRes<List<WelsaNexExchangeEnergyBean>>) {
+        mvpView.showExchangeEnergies(res.data)
     }
 
     private fun onExchangeListError(t: Throwable) {
@@ -77,19 +78,19 @@ open class EnergyPresenter<V : TikuPresenterContracts.EnergyView> : BasePresente
             .jApi
             .consumeEnergy(AccountManager.getInstance()
                 .token, songTimeMsec, currentNumber, categoryId)
-        bindToView(consumeObservable, compositeSubscription, mvpView, { this.onConsumeEnergySuccess(it) }) { this.onConsumeEnergyError(it) }
+        bindToView(consumeObservable, compositeSubscription, mvpView, { this.onConsumeEnergySuccess(it) }, { this.onConsumeEnergyError(it) })
     }
 
     override fun showPracticeCount(categoryId: Long) {
         val consumeObservable = ApiFactory.getInstance().jApi.getEnergyInfo(AccountManager.getInstance().token, categoryId).flatMap { this.markInfiniteEnergy(categoryId, it) }
-        bindToView(consumeObservable, compositeSubscription, mvpView, { this.onEnergyInfoSuccess(it) }) { this.onEnergyInfoError(it) }
+        bindToView(consumeObservable, compositeSubscription, mvpView, { this.onEnergyInfoSuccess(it) }, { this.onEnergyInfoError(it) })
     }
 
     override fun showPracticeStatus(status: Int) {
         val consumeObservable = ApiFactory.getInstance()
             .jApi
             .getExchangeEnergyList(AccountManager.getInstance().token, status)
-        bindToView(consumeObservable, compositeSubscription, mvpView, { this.onExchangeListSuccess(it) }) { this.onExchangeListError(it) }
+        bindToView(consumeObservable, compositeSubscription, mvpView, { this.onExchangeListSuccess(it) }, { this.onExchangeListError(it) })
     }
 
 }

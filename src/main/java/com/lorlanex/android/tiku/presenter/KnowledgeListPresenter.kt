@@ -64,7 +64,7 @@ class KnowledgeListPresenter<V: TikuPresenterContracts.KnowledgeTreeView<Chapter
                     position = 0
                 )
 
-                val node = TreeNode(data = model)
+                val node = TreeNode(model)
                 tree.add(node)
             }
         }

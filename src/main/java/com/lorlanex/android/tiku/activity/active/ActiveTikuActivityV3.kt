@@ -136,7 +136,7 @@ class ActiveTikuActivityV3: Activity(), ActiveContract.View2 {
         if (!`is`) {
 
             val userKjCourseId = SpStorage.getInstance().getCourseId(this)
-            ChapterActiveCache.getActiveCache().setChapterActive(userKjCourseId.toInt(), true)
+            ChapterActiveCache.activeCache.setChapterActive(userKjCourseId.toInt(), true)
             finish()
 
         } else {

@@ -31,7 +31,7 @@ open class ActiveTikuPresenter<V : ActiveContract.View2>(kjApi: IRetrofitKjApi) 
     }
 
     private fun emitUnlockState(subscriber: ObservableEmitter<Boolean>) {
-        val result = ChapterActiveCache.loadActive()
+        val result = ChapterActiveCache.checkNeedActive()
         subscriber.onNext(result)
         subscriber.onComplete()
     }

@@ -15,6 +15,7 @@ public class EquityCardInfoModel implements Serializable {
     public boolean hasFrequencyQuestionBenefits;
     public boolean hasMonthlyExamLiveAnalysisBenefits;
     public boolean hasWrongQuestionPrintingBenefits;
+    public boolean hasFXGGQuestionBenefits;
     public boolean isAssistantBenefits;
     public boolean isGoodsQuestionBenefits;
     public List<EquityCardGoodsDetailModel> plusBenefitsConfigList;
@@ -68,6 +69,11 @@ public class EquityCardInfoModel implements Serializable {
 
     public boolean hasWrongQuestionPrintingBenefits() {
         return hasWrongQuestionPrintingBenefits;
+    }
+
+    /** Whether the card gives the review-and-consolidate (复习巩固) questions. */
+    public boolean hasFXGGQuestionBenefits() {
+        return hasFXGGQuestionBenefits;
     }
 
     /** The first package on sale whose discount is still on, or null. */

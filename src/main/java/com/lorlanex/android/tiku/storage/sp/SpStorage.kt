@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.lorlanex.android.tiku.model.ChapterHomeworkRecord
+import com.lorlanex.android.tiku.model.PaperExerciseRecord
 import com.lorlanex.android.tiku.model.SplashBanner
 import com.lorlanex.android.tiku.storage.bean.QuestionBox
 import com.lorlanex.android.tiku.utils.UserHelper
@@ -269,6 +271,28 @@ class SpStorage private constructor() {
         @JvmStatic
         fun savePdfReadPage(context: Context, fileName: String?, page: Int) =
             putInt(context, "pdf_read_page_$fileName", page)
+
+        /** The chapter record an earlier version kept here for the box, or null. */
+        @JvmStatic
+        fun getChapterHomeworkRecord(context: Context, boxId: Long): ChapterHomeworkRecord? {
+            val json = getString(context, "chapter_homework_record_$boxId")
+            return if (json.isEmpty()) null else GSON.fromJson(json, ChapterHomeworkRecord::class.java)
+        }
+
+        @JvmStatic
+        fun clearChapterHomeworkRecord(context: Context, boxId: Long) =
+            prefs(context).edit().remove("chapter_homework_record_$boxId").apply()
+
+        /** The paper record of the type an earlier version kept here for the box, or null. */
+        @JvmStatic
+        fun getPaperExerciseRecord(context: Context, boxId: Long, type: Int): PaperExerciseRecord? {
+            val json = getString(context, "paper_exercise_record_${boxId}_$type")
+            return if (json.isEmpty()) null else GSON.fromJson(json, PaperExerciseRecord::class.java)
+        }
+
+        @JvmStatic
+        fun clearPaperExerciseRecord(context: Context, boxId: Long, type: Int) =
+            prefs(context).edit().remove("paper_exercise_record_${boxId}_$type").apply()
 
         /** Forgets the chosen exam and question box, so that the exam is chosen again. */
         @JvmStatic

@@ -54,7 +54,7 @@ class ChapterRecordViewHolder(
                 binding.exercise.setOnClickListener {
                     // The exercise opens only on cancel == false. The observer's showStartDialog
                     // never calls back when activation is needed.
-                    activeListener?.showStartDialog(binding.root.context as Activity, "章节练习列表页", shouldCheckActive = true) { cancel ->
+                    activeListener?.showStartDialog(binding.root.context as Activity, "章节练习列表页", true) { cancel ->
                         if (!cancel) {
                             openWelsaNex(exercise, model)
                         }
@@ -104,7 +104,7 @@ class ChapterRecordViewHolder(
 
         val chapterParam = WelsaNexParams().apply {
             exerciseMode = exercise.objType
-            completed = model.data.isRedo
+            isCompleted = model.data.isRedo
             paperId = exercise.objId
             chapterId = exercise.chapterId
             chapterName = exercise.chapterName

@@ -54,11 +54,9 @@ class WelsaNexController private constructor() {
         // exception. Callers therefore receive such a chapter as successful with no nodes.
         try {
             // 调用知识点接口，获取KnowledgeListRes格式返回
-            val res = HomeTaskApi.await(
-                ApiFactory.getInstance().jApi.getKnowledgeByChapterIds(
+            val res = with(HomeTaskApi) { ApiFactory.getInstance().jApi.getKnowledgeByChapterIds(
                     type, id, subId, grade, token, chapterId
-                )
-            )
+                ).await() }
             val nodeList = mutableListOf<TreeNode<ChapterKnowledgeNodeModel>>()
             val data = res.data
             // A missing, empty or unsuccessful response produces an empty list.
@@ -105,12 +103,10 @@ class WelsaNexController private constructor() {
             try {
                 val data = withContext(Dispatchers.IO) {
                     try {
-                        HomeTaskApi.await(
-                            ApiFactory.getInstance().jApi.exchangeEnergy(
+                        with(HomeTaskApi) { ApiFactory.getInstance().jApi.exchangeEnergy(
                                 AccountManager.getInstance().hqToken,
                                 type,
-                                id)
-                        )
+                                id).await() }
                     } catch (e: Exception) {
                         // Request exceptions become null here. The outer catch then only sees
                         // errors from hideLoading or the listeners, and a failed request reports
@@ -204,7 +200,7 @@ class WelsaNexController private constructor() {
                     val data: IntegrationUserCreditRes? = withContext(Dispatchers.IO) {
                         try {
                             val api = IntegrationManager.instance.api
-                            HomeTaskApi.await(api.getUserCredit(AccountManager.getInstance().hqToken, 0))
+                            with(HomeTaskApi) { api.getUserCredit(AccountManager.getInstance().hqToken, 0).await() }
                         } catch (e: Exception) {
                             null
                         }
@@ -249,13 +245,11 @@ class WelsaNexController private constructor() {
             try {
                 val data = withContext(Dispatchers.IO) {
                     try {
-                        HomeTaskApi.await(
-                            ApiFactory.getInstance().jApi.unboxing(
+                        with(HomeTaskApi) { ApiFactory.getInstance().jApi.unboxing(
                                 AccountManager.getInstance().hqToken,
                                 1,
                                 type,
-                                id)
-                        )
+                                id).await() }
                     } catch (e: Exception) {
                         null
                     }
@@ -287,8 +281,11 @@ class WelsaNexController private constructor() {
          * The constructor is private, so this lazily built instance is the only one. Its mutable
          * fields (scroe, energy, and the others) are shared by every caller.
          */
+        @get:JvmName("lazyInstance")
         val instance: WelsaNexController by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             WelsaNexController()
         }
+
+        fun getInstance(): WelsaNexController = instance
     }
 }

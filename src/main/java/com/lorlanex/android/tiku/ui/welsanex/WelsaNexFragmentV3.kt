@@ -309,7 +309,7 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
             // Only an Int extra equal to this categoryId triggers a refresh. Any other type, for
             // example a Long, is ignored.
             if (value is Int && categoryId == value) {
-                when (message.any) {
+                when (message.type) {
                     HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL,
                     HomeworkEvent.Type.HOME_CHAPTER_RECORD_REFRESH -> refreshRecords()
                     else -> {}
@@ -328,8 +328,8 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
     /**
      * 重新加载数据
      */
-    override fun reloadData() {
-        super.reloadData()
+    override fun refreshDataOnResume() {
+        super.refreshDataOnResume()
         loadData(true)
     }
 
@@ -373,7 +373,7 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
                     if (node != null) {
                         val value = node.content as ChapterKnowledgeNodeModel
                         // 知识点（类型 4）和类型 3 的点击由条目自身的点击监听处理
-                        if (value.nodeType != 4 && value.nodeType != 3) {
+                        if (value.level != 4 && value.level != 3) {
                             // Clicks on other node types are treated as a toggle of their current
                             // expand state. Types 3 and 4 are consumed here because their row
                             // views carry their own listener.
@@ -442,7 +442,7 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
         LoadingUtils.hide()
     }
 
-    override fun onHomeChapterRecord(homeChapterRecordModel: HomeChapterRecordModel) {
+    override fun onItemSelected(homeChapterRecordModel: HomeChapterRecordModel) {
     }
 
     /** 交给当前顶层 Activity 处理 */
@@ -532,7 +532,7 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
                     val data = node.content as ChapterKnowledgeNodeModel
                     // A type 3 node without children never triggers a knowledge request here; the
                     // adapter handles it as a normal toggle.
-                    if (data.nodeType == 3) {
+                    if (data.level == 3) {
                         return false
                     }
                     // Hidden again in showTreeWithCount or showKnowledgeError.
@@ -589,13 +589,13 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
         // paperId passed on always refer to the clicked node.
         val paperId = model.id
         // Knowledge points open in mode 2; chapters and sections open in mode 1.
-        val exerciseMode = if (model.nodeType == 4) 2 else 1
+        val exerciseMode = if (model.level == 4) 2 else 1
         params.materialId = materialId
         params.boxId = boxId
         params.paperId = paperId
         params.exerciseMode = exerciseMode
 
-        if (model.nodeType == 4) {
+        if (model.level == 4) {
             // 知识点
             params.knowledgeId = model.id
             params.knowledgeName = model.knowledgeName
@@ -607,7 +607,7 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
                 model = parent.content as ChapterKnowledgeNodeModel
                 // A knowledge point's parent is either a chapter (type 1) or a section. In the
                 // section case the grandparent is taken as the chapter.
-                if (model.nodeType == 1) {
+                if (model.level == 1) {
                     params.chapterId = model.id
                     params.chapterName = model.knowledgeName
                     name.insert(0, " > ").insert(0, model.knowledgeName)
@@ -624,7 +624,7 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
                     }
                 }
             }
-        } else if (model.nodeType == 3) {
+        } else if (model.level == 3) {
             params.sectionId = model.id
             name.insert(0, model.knowledgeName)
             params.sectionName = model.knowledgeName
@@ -643,7 +643,7 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
                     name.insert(0, " > ").insert(0, model.knowledgeName)
                 }
             }
-        } else if (model.nodeType == 2) {
+        } else if (model.level == 2) {
             // 小节
             params.sectionId = model.id
             params.sectionName = model.knowledgeName

@@ -82,10 +82,10 @@ open class WelsaNexFragmentV4 :
 
     protected var treeAdapter: TreeViewAdapter? = null
 
-    protected lateinit var chapterPresenter: TikuPresenterContracts.ChapterTreePresenter<TikuPresenterContracts.ChapterTreeView<ChapterKnowledgeNodeModel>>
-    protected lateinit var materialPresenter: TikuPresenterContracts.MaterialPresenter<TikuPresenterContracts.MaterialView>
+    protected lateinit var chapterPresenter: TikuPresenterContracts.ExerciseSubmitView<TikuPresenterContracts.ChapterTreeView<ChapterKnowledgeNodeModel>>
+    protected lateinit var materialPresenter: TikuPresenterContracts.PageStatusView<TikuPresenterContracts.MaterialView>
 
-    protected lateinit var knowledgePresenter: TikuPresenterContracts.KnowledgeTreePresenter<TikuPresenterContracts.KnowledgeTreeView<ChapterKnowledgeNodeModel>>
+    protected lateinit var knowledgePresenter: TikuPresenterContracts.ExerciseRecordView<TikuPresenterContracts.KnowledgeTreeView<ChapterKnowledgeNodeModel>>
 
     protected lateinit var chapterNodeBinder: ChapterKnowledgeBinder
     protected lateinit var sectionNodeBinder: ExpandableNodeBinder
@@ -188,7 +188,7 @@ open class WelsaNexFragmentV4 :
                     OpenEquityCardDialog.show(fragment.requireActivity())
                 } else {
                     val params = WelsaNexParams()
-                    params.completed = item.node!!.content.completed
+                    params.isCompleted = item.node!!.content.isCompleted
                     params.materialId = fragment.materialId
                     params.boxId = fragment.boxId
                     params.paperId = item.lessonId
@@ -229,7 +229,7 @@ open class WelsaNexFragmentV4 :
 
         private fun onBoxOpened(fragment: WelsaNexFragmentV4, item: WelsaNexKnowledgeModel) {
             ToastUtils2.showToast(fragment.activity, "开宝箱成功，获得100积分")
-            fragment.welsaNexAdapter.markBoxOpened(item.lessonId)
+            fragment.welsaNexAdapter.unlockLesson(item.lessonId)
 
             val controller = WelsaNexController.getInstance()
             // Adds the same 100 points the toast announces to the controller's running score.
@@ -313,7 +313,7 @@ open class WelsaNexFragmentV4 :
             // this check.
             if (this.chapterPosition > 0 && chapterNodes != null) {
                 for ((index, chapterNode) in chapterNodes.withIndex()) {
-                    if (index < this.chapterPosition && !chapterNode.content.completed) {
+                    if (index < this.chapterPosition && !chapterNode.content.isCompleted) {
                         prePass = false
                     }
                 }
@@ -325,7 +325,7 @@ open class WelsaNexFragmentV4 :
             // section must pass completedFlagTwo before any lesson here unlocks.
             if (preLessonSize > 0 && preNodeChildren != null) {
                 for ((index, child) in preNodeChildren.iterator().withIndex()) {
-                    if (index < preLessonSize && !child.content.completedFlagTwo()) {
+                    if (index < preLessonSize && !child.content.isDoubleAllCompleted) {
                         preChapterPass = false
                         break
                     }
@@ -349,7 +349,7 @@ open class WelsaNexFragmentV4 :
 
                     // Set after this lesson's model is built, so it only affects the lessons that
                     // follow it.
-                    iteratePrePass = childNode.content.completedFlagTwo() && canLesson
+                    iteratePrePass = childNode.content.isDoubleAllCompleted && canLesson
 
                     items.add(model)
                     // Once any lesson at or before twoPoint fails, lockType stays 2 for the box.
@@ -373,7 +373,7 @@ open class WelsaNexFragmentV4 :
                     if (index == lessonSize - 1) {
                         val equityCardInfoModel = EquityCardManager.getInstance().equityCardInfo
                         if (equityCardInfoModel?.hasFXGGQuestionBenefits() == true) {
-                            val equityModel = WelsaNexKnowledgeModel(childNode, 2, if (node.content.completed) 0 else 2, chapterId, lessonSize)
+                            val equityModel = WelsaNexKnowledgeModel(childNode, 2, if (node.content.isCompleted) 0 else 2, chapterId, lessonSize)
                             items.add(equityModel)
                         }
                     }
@@ -392,11 +392,11 @@ open class WelsaNexFragmentV4 :
 
     private fun openChapterNode(node: TreeNode<*>) {
         var model = node.content as ChapterKnowledgeNodeModel
-        val completed = model.completed
+        val completed = model.isCompleted
         // Path of node names from the chapter down to the clicked node
         val pathBuilder = StringBuilder()
         val params = WelsaNexParams()
-        params.completed = completed
+        params.isCompleted = completed
         val objId = model.id
         // Level 4 nodes are knowledge points and start as object type 2. Every other level starts
         // as object type 1.
@@ -527,7 +527,7 @@ open class WelsaNexFragmentV4 :
             welsaNexAdapter.mPairs = welsaNexModel.pairs
             welsaNexAdapter.notifyDataSetChanged()
             val chapterNode = nodes[chapterPosition]
-            binding.chapterNameView.text = chapterNode.content.knowledgeName
+            binding.tvChapterName.text = chapterNode.content.knowledgeName
             val childList = chapterNode.childList
             if (childList != null) {
                 for ((index, child) in childList.withIndex()) {
@@ -552,7 +552,7 @@ open class WelsaNexFragmentV4 :
                 val nextNode = nodes[chapterPosition + 1]
                 // The next chapter counts as unlocked if this one is completed or the next already
                 // has done questions.
-                val unlocked = chapterNode.content.completed || nextNode.content.doneCount > 0
+                val unlocked = chapterNode.content.isCompleted || nextNode.content.doneCount > 0
                 welsaNexModel.addPair(
                     Pair(
                         4,
@@ -624,12 +624,12 @@ open class WelsaNexFragmentV4 :
         }
     }
 
-    private fun setLessonName(name: String, vibrate: Boolean = false) {
+    private fun setLessonName(name: String?, vibrate: Boolean = false) {
         // Equal names do nothing, so scrolling within one section neither rewrites the view nor
         // vibrates.
         if (lessonName != name) {
             lessonName = name
-            binding.lessonNameView.text = name
+            binding.tvLessonName.text = name
             if (vibrate && activity != null) {
                 try {
                     val systemService = activity?.getSystemService(Context.VIBRATOR_SERVICE)
@@ -737,14 +737,14 @@ open class WelsaNexFragmentV4 :
         }
     }
 
-    open fun createChapterPresenter(): TikuPresenterContracts.ChapterTreePresenter<TikuPresenterContracts.ChapterTreeView<ChapterKnowledgeNodeModel>> {
+    open fun createChapterPresenter(): TikuPresenterContracts.ExerciseSubmitView<TikuPresenterContracts.ChapterTreeView<ChapterKnowledgeNodeModel>> {
         return ChapterListPresenter(ApiFactory.getInstance().jApi)
     }
 
     override fun showMaterials(list: List<Materiale>?) {
         if (list != null && list.isNotEmpty()) {
             materialId = list[0].id
-            chapterPresenter.getChapterTree(UserHelper.getAuthorization(), materialId, 0, null, categoryId)
+            chapterPresenter.saveExercise(UserHelper.getAuthorization(), materialId, 0, null, categoryId)
         } else {
             showEmptyView()
         }
@@ -769,7 +769,7 @@ open class WelsaNexFragmentV4 :
                     return false
                 }
                 LoadingUtils.showLoading(activity)
-                knowledgePresenter.getKnowledgeTree(UserHelper.getAuthorization(), categoryId, materialId, content.id, 0L, null)
+                knowledgePresenter.submitExerciseRecord(UserHelper.getAuthorization(), categoryId, materialId, content.id, 0L, null)
                 return true
             }
         } else if (holder is ChapterKnowledgeViewHolder) {
@@ -781,14 +781,14 @@ open class WelsaNexFragmentV4 :
             if (lastSelectNode.childList.isEmpty()) {
                 LoadingUtils.showLoading(activity)
                 val content = node.content as ChapterKnowledgeNodeModel
-                knowledgePresenter.getKnowledgeTree(UserHelper.getAuthorization(), categoryId, materialId, content.id, 0L, null)
+                knowledgePresenter.submitExerciseRecord(UserHelper.getAuthorization(), categoryId, materialId, content.id, 0L, null)
                 return true
             }
         }
         return false
     }
 
-    override fun showHomeChapterRecord(homeChapterRecordModel: HomeChapterRecordModel) {
+    override fun onItemSelected(homeChapterRecordModel: HomeChapterRecordModel) {
     }
 
     /**
@@ -801,21 +801,21 @@ open class WelsaNexFragmentV4 :
             // chapter page is rebuilt from the energy callback.
             knowledgeLoadedMap.clear()
             chapterPosition = -1
-            binding.refreshListView.getmSmartRefreshLayout().resetNoMoreData()
-            EquityCardManager.getInstance().loadEquityCardInfo(SpStorage.getInstance().getSecondCategoryId(activity))
+            binding.refreshLayout.getmSmartRefreshLayout().resetNoMoreData()
+            EquityCardManager.getInstance().refreshEquityCard(SpStorage.getInstance().getSecondCategoryId(activity))
             EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY))
         }
-        materialPresenter.getMaterials(UserHelper.getAuthorization(), categoryId)
+        materialPresenter.showPageStatus(UserHelper.getAuthorization(), categoryId)
     }
 
     /**
      * Delegates to the top activity when it is a launcher. Otherwise the request is dropped and
      * the callback is never called.
      */
-    override fun launchDialog(activity: Activity, belongPage: String, force: Boolean, callback: WelsaNexResultCallback?) {
+    override fun showStartDialog(activity: Activity, belongPage: String, force: Boolean, callback: WelsaNexResultCallback?) {
         val topActivity = ActivityStackManager.getInstance().getTopActivity()
         if (topActivity is WelsaNexDialogLauncher) {
-            topActivity.launchDialog(activity, belongPage, force, callback)
+            topActivity.showStartDialog(activity, belongPage, force, callback)
         }
     }
 
@@ -825,9 +825,9 @@ open class WelsaNexFragmentV4 :
      */
     open fun refreshRecordState() {
         recordSet = loadRecordIds()
-        chapterNodeBinder.updateRecordSet(recordSet)
-        sectionNodeBinder.updateRecordSet(recordSet)
-        knowledgeNodeBinder.updateRecordSet(recordSet)
+        chapterNodeBinder.recordSet = recordSet
+        sectionNodeBinder.recordSet = recordSet
+        knowledgeNodeBinder.recordSet = recordSet
         treeAdapter?.notifyDataSetChanged()
     }
 
@@ -889,12 +889,12 @@ open class WelsaNexFragmentV4 :
         chapterListener?.onAttach(this)
 
         binding = WelsaNexFragmentBinding.inflate(inflater, container, false)
-        mLoadingStatusView = binding.loadingStatusView
+        mLoadingStatusView = binding.statusView
         val v = this
-        binding.refreshListView.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             onRefreshLayout(v, it)
         }
-        binding.refreshListView.recyclerView.setBackgroundColor(resources.getColor(android.R.color.white))
+        binding.refreshLayout.recyclerView.setBackgroundColor(resources.getColor(android.R.color.white))
         mLoadingStatusView.setOnClickListener {
             onLoadingClick(v, it)
         }
@@ -922,11 +922,11 @@ open class WelsaNexFragmentV4 :
             }
         })
 
-        binding.selectChapterView.setOnClickListener {
+        binding.stageChapterLayout.setOnClickListener {
             onSelectChapterClick(this, it)
         }
-        binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.transparent)
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.stageSwipeRefreshLayout.setColorSchemeResources(android.R.color.transparent)
+        binding.stageSwipeRefreshLayout.setOnRefreshListener {
             onSwipeRefresh(this)
         }
 
@@ -964,8 +964,8 @@ open class WelsaNexFragmentV4 :
 
         LoadingUtils.hideLoading()
         EduLog.logError(this, "onError: ", e)
-        binding.refreshListView.handleFinishRefreshData(false)
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.refreshLayout.handleFinishRefreshData(false)
+        binding.stageSwipeRefreshLayout.isRefreshing = false
         // With tree rows already on screen, the error view is skipped and the existing content
         // stays.
         if (treeAdapter != null && treeAdapter!!.itemCount > 0) {
@@ -986,7 +986,7 @@ open class WelsaNexFragmentV4 :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.refreshListView.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        binding.refreshLayout.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         loadData(false)
 
@@ -1006,8 +1006,8 @@ open class WelsaNexFragmentV4 :
      * needRefresh makes showKnowledgeTree reload the same chapter instead of jumping back to
      * chapter 0.
      */
-    override fun reloadData() {
-        super.reloadData()
+    override fun refreshDataOnResume() {
+        super.refreshDataOnResume()
         if (stageMode) {
             needRefresh = true
             loadData(false)
@@ -1046,7 +1046,7 @@ open class WelsaNexFragmentV4 :
                 }
             })
 
-            binding.refreshListView.recyclerView.adapter = treeAdapter
+            binding.refreshLayout.recyclerView.adapter = treeAdapter
 
             // This path keeps the reader on the current chapter with a full knowledge reload.
             // loadData(true) sets chapterPosition to -1, so it goes the other way.
@@ -1056,7 +1056,7 @@ open class WelsaNexFragmentV4 :
                 setChapterPage(chapterPosition, true)
             } else {
                 // In stage mode the energy result opens chapter 0.
-                chapterListener?.getExchangeEnergies(categoryId)
+                chapterListener?.showPracticeStatus(categoryId)
             }
 
         }
@@ -1090,11 +1090,11 @@ open class WelsaNexFragmentV4 :
 
     override fun hideLoadingView() {
         super.hideLoadingView()
-        binding.refreshListView.handleFinishRefreshData(false)
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.refreshLayout.handleFinishRefreshData(false)
+        binding.stageSwipeRefreshLayout.isRefreshing = false
     }
 
-    override fun onLoadError(throwable: Throwable) {
+    override fun showKnowledgeError(throwable: Throwable) {
         EduLog.logException(this, throwable)
         LoadingUtils.hideLoading()
     }
@@ -1107,8 +1107,8 @@ open class WelsaNexFragmentV4 :
         this.stageMode = stageMode
 
         if (stageMode) {
-            binding.refreshListView.visibility = View.GONE
-            binding.selectChapterView.visibility = View.VISIBLE
+            binding.refreshLayout.visibility = View.GONE
+            binding.stageLayout.visibility = View.VISIBLE
 
             // Opens chapter 0 only if nothing is shown yet and the chapters are already loaded.
             // Otherwise the energy callback opens it.
@@ -1120,8 +1120,8 @@ open class WelsaNexFragmentV4 :
             }
 
         } else {
-            binding.refreshListView.visibility = View.VISIBLE
-            binding.selectChapterView.visibility = View.GONE
+            binding.refreshLayout.visibility = View.VISIBLE
+            binding.stageLayout.visibility = View.GONE
         }
     }
 

@@ -28,20 +28,19 @@ class WelsaNexHeaderFragment : WelsaNexFragmentV3() {
         // Otherwise the refresh stops after super.
         super.refreshRecords()
         (chapterPresenter as? TikuPresenterContracts.ChapterProgressView)?.showChapterProgress(
-            UserHelper.getAuthorization(), getBoxId(), getCategoryId(), getMaterialId()
+            UserHelper.getAuthorization(), boxId, categoryId, materialId
         )
     }
 
-    override val isRecordVisible: Boolean
-        get() = false
+    override fun isRecordVisible(): Boolean = false
 
     override fun showEmptyView() {
         super.showEmptyView()
         // The empty layout stays visible but its action button is disabled and greyed, so the
         // empty state offers no action here.
-        mBinding.emptyLayout.root.visibility = View.VISIBLE
-        mBinding.emptyLayout.actionButton.isEnabled = false
-        mBinding.emptyLayout.actionButton.setFillColor(Color.parseColor("#E2E4EA"))
+        binding.emptyHeader.root.visibility = View.VISIBLE
+        binding.emptyHeader.tvExercise.isEnabled = false
+        binding.emptyHeader.tvExercise.setFillColor(Color.parseColor("#E2E4EA"))
     }
 
     override fun createTreeViewAdapter(chapterNodes: List<TreeNode<ChapterKnowledgeNodeModel>>): TreeViewAdapter {
@@ -64,18 +63,18 @@ class WelsaNexHeaderFragment : WelsaNexFragmentV3() {
         if (holder is ExpandableNodeViewHolder) {
             // Only expandable and knowledge rows are remembered as the last selection. treeNode
             // must be non-null for these holders or this throws.
-            setLastSelectNode(treeNode!!)
+            lastSelectNode = treeNode!!
         } else if (holder is ChapterKnowledgeViewHolder) {
-            setLastSelectNode(treeNode!!)
+            lastSelectNode = treeNode!!
         }
         return false
     }
 
-    override fun onHomeChapterRecord(homeChapterRecordModel: HomeChapterRecordModel) {
-        super.onHomeChapterRecord(homeChapterRecordModel)
+    override fun onItemSelected(homeChapterRecordModel: HomeChapterRecordModel) {
+        super.onItemSelected(homeChapterRecordModel)
         // The record is kept so that an adapter created later receives it as its header.
         chapterRecord = homeChapterRecordModel
-        (mTreeViewAdapter as? ChapterTreeViewAdapter)?.let {
+        (treeViewAdapter as? ChapterTreeViewAdapter)?.let {
             it.headerNode = LazyLoadTreeNode(homeChapterRecordModel)
             // The header always sits at position 0, so only that row is rebound.
             it.notifyItemChanged(0)
@@ -85,7 +84,7 @@ class WelsaNexHeaderFragment : WelsaNexFragmentV3() {
     override fun createChapterPresenter(): TikuPresenterContracts.ExerciseSubmitView<TikuPresenterContracts.ChapterTreeView<ChapterKnowledgeNodeModel>> {
         // The presenter keeps the box id read at creation time.
         return ChapterRecordPresenter(
-            ApiFactory.getInstance().jApi, getBoxId()
+            ApiFactory.getInstance().jApi, boxId
         )
     }
 }

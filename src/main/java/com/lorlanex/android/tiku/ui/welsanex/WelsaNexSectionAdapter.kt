@@ -9,7 +9,7 @@ import com.lorlanex.android.tiku.ui.welsanex.model.WelsaNexKnowledgeModel
 import app.ui.binding.WelsaNexItemBinding2
 import app.ui.binding.WelsaNexItemLessonBinding
 import app.ui.binding.WelsaNexItemNextBinding
-import viewholder.ChapterKnowledgeItemViewHolder
+import welsanex.ChapterKnowledgeViewHolder
 import welsanex.ChapterLessonViewHolder
 import welsanex.ChapterNextViewHolder
 
@@ -40,8 +40,8 @@ class WelsaNexSectionAdapter(
                     var changed = false
                     for (item in items) {
                         if (item.type == 1 &&
-                            item.getLessonId() == lessonId) {
-                            item.setLockType(0)
+                            item.lessonId == lessonId) {
+                            item.lockType = 0
                             changed = true
                         }
                     }
@@ -60,7 +60,7 @@ class WelsaNexSectionAdapter(
         // base adapter.
         return when (viewType) {
             1 ->
-                ChapterKnowledgeItemViewHolder(
+                ChapterKnowledgeViewHolder(
                     WelsaNexItemBinding2.inflate(inflater, parent, false), knowledgeCallback
                 )
             2 ->

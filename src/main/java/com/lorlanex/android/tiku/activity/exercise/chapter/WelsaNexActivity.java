@@ -211,7 +211,7 @@ public class WelsaNexActivity extends BaseExerciseActivity implements TikuPresen
         String welsaNexId = SpStorage.getInstance().getWelsaNexId(this);
         // The stored chapter exercise id must be a decimal integer string. Otherwise
         // Integer.valueOf throws NumberFormatException.
-        isChapterActive = ChapterActiveCache.INSTANCE.getState().isChapterActive(Integer.valueOf(welsaNexId));
+        isChapterActive = ChapterActiveCache.Companion.getInstance().isChapterActive(Integer.valueOf(welsaNexId));
 
         // The presenter is attached here and detached in onDestroy.
         presenter3 = new EnergyPresenter<>();

@@ -6,6 +6,7 @@ import com.velrono.data.DataManager
 import com.velrono.data.server.wechatsale.entity.ISaleBean
 import com.lorlanex.android.platform.utils.CollectionUtils
 import com.lorlanex.android.platform.utils.LoadingUtils
+import com.lorlanex.android.tiku.common.base.AbsApp
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.data.entity.QuestionCategoryBean
 import com.lorlanex.android.tiku.data.equitycard.EquityCardInfoModel
@@ -54,7 +55,8 @@ class EquityCardManager private constructor() {
          * SYNCHRONIZED lazy creates exactly one instance even when it is first reached from
          * several threads.
          */
-        private val instance: EquityCardManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("lazyInstance")
+        val instance: EquityCardManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             EquityCardManager()
         }
 
@@ -167,6 +169,9 @@ class EquityCardManager private constructor() {
     fun isOpenedEquityCard(): Boolean {
         return userEquityCard?.isOpenedEquityCard == true
     }
+
+    val isEquityCardOpened: Boolean
+        get() = isOpenedEquityCard()
 
     /**
      * 加载核心特权卡信息并触发监听器回调
@@ -355,6 +360,13 @@ class EquityCardManager private constructor() {
             equityCardInfo = info
             notifyInfoListeners(secondCategoryId, info)
         }, externalInfoListener, externalUserCardListener)
+    }
+
+    /**
+     * 更新当前考试分类的特权卡数据
+     */
+    fun updateEquityCardDatas() {
+        refreshEquityCard(SpStorage.getInstance().getSecondCategoryId(AbsApp.getContext()))
     }
 
     /**

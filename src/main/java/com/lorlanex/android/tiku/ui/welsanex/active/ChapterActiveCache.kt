@@ -56,6 +56,16 @@ class ChapterActiveCache private constructor() {
         val activeCache: ChapterActiveCache
             get() = instanceLazy.value
 
+        fun getInstance(): ChapterActiveCache = activeCache
+
+        /**
+         * 当前考试分类是否已缓存为激活
+         */
+        fun isActiveCached(): Boolean {
+            val tagIdStr = SpStorage.getInstance().getSecondCategory(AbsApp.getContext())
+            return !TextUtils.isEmpty(tagIdStr) && activeCache.isChapterActive(tagIdStr.toInt())
+        }
+
         /**
          * 判断某知识点测试是是否需要激活
          */

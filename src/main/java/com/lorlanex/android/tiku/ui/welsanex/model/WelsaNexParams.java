@@ -24,6 +24,10 @@ public class WelsaNexParams implements Parcelable {
      */
     private int completed;
     private String customTitle;
+	private long materialId;
+	private long knowledgeId;
+	private String knowledgeName;
+	private String parentSectionName;
 
 	/**
 	 * Empty constructor for filling in with setters; ids start at 0 and strings at null.
@@ -143,8 +147,40 @@ public class WelsaNexParams implements Parcelable {
 		this.sectionId = sectionId;
 	}
 
-	public void setSectionNameValue(String sectionName) {
+	public void setSectionName(String sectionName) {
 		this.sectionName = sectionName;
+	}
+
+	public long getMaterialId() {
+		return materialId;
+	}
+
+	public void setMaterialId(long materialId) {
+		this.materialId = materialId;
+	}
+
+	public long getKnowledgeId() {
+		return knowledgeId;
+	}
+
+	public void setKnowledgeId(long knowledgeId) {
+		this.knowledgeId = knowledgeId;
+	}
+
+	public String getKnowledgeName() {
+		return knowledgeName;
+	}
+
+	public void setKnowledgeName(String knowledgeName) {
+		this.knowledgeName = knowledgeName;
+	}
+
+	public String getParentSectionName() {
+		return parentSectionName;
+	}
+
+	public void setParentSectionName(String parentSectionName) {
+		this.parentSectionName = parentSectionName;
 	}
 
 	public void setPaperId(long paperId) {
@@ -173,6 +209,10 @@ public class WelsaNexParams implements Parcelable {
 		type = in.readInt();
         completed = in.readInt();
         customTitle = in.readString();
+		materialId = in.readLong();
+		knowledgeId = in.readLong();
+		knowledgeName = in.readString();
+		parentSectionName = in.readString();
 	}
 
 	@Override
@@ -198,6 +238,10 @@ public class WelsaNexParams implements Parcelable {
 		dest.writeInt(type);
         dest.writeInt(completed);
         dest.writeString(customTitle);
+		dest.writeLong(materialId);
+		dest.writeLong(knowledgeId);
+		dest.writeString(knowledgeName);
+		dest.writeString(parentSectionName);
 	}
 
 	public static final Parcelable.Creator<WelsaNexParams> CREATOR = new Parcelable.Creator<WelsaNexParams>() {

@@ -51,7 +51,7 @@ class ExerciseEquityCardDialog(
         binding.helpText.setOnClickListener {
             BrowseActivity.launchWithShareOptions(
                 context,
-                WelsaNexController.getHelpUrl(),
+                WelsaNexController.helpUrl,
                 false,
                 true
             )
@@ -69,7 +69,7 @@ class ExerciseEquityCardDialog(
             binding.progressBar.progress = questionCount
         }
 
-        if (WelsaNexController.getEnergyInfo().isInfinite) {
+        if (WelsaNexController.getInstance().isInfinite) {
             // When energy is infinite, a symbol is shown instead of the count.
             binding.energyValue.text = "\u221e"
         }else {

@@ -56,7 +56,7 @@ class ExpandableNodeBinder(
                     holder.titleView.setTextColor(Color.parseColor("#010B16"))
                 }
             } else {
-                if (knowledgeNode.nodeType == 3) {
+                if (knowledgeNode.level == 3) {
                     holder.titleView.setTextColor(Color.parseColor("#616A73"))
                 } else {
                     holder.titleView.setTextColor(Color.parseColor("#010B16"))
