@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean
 import com.lorlanex.android.examchannel.model.ExamChannelModel
 import com.lorlanex.android.examchannel.stat.LiveExposureTracker
-import com.lorlanex.android.examchannel.stat.StatReporter
 import com.lorlanex.android.tiku.ui.home.index.viewholder.LiveListHolder.LiveListAdapter
 import com.yy.android.educommon.log.Logger
+import stat.StatReporter
 
 /**
  * Only LinearLayoutManager is supported; any other layout manager throws ClassCastException in

@@ -1,5 +1,7 @@
 package com.lorlanex.android.tiku.common.base;
 
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 
 import com.lorlanex.android.base.module.ModuleBaseFragment;
@@ -7,11 +9,37 @@ import com.lorlanex.android.tiku.theme.ThemeAware;
 import com.lorlanex.android.tiku.theme.ThemePlugin;
 import com.lorlanex.android.tiku.theme.ThemeUtils;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Base of the question-bank fragments: page tracking under trackPageTitle(), the day/night
  * theme, and pager hooks (onSelect when its page is selected, reloading on the next resume).
  */
 public class AppScreenAutoBaseFragment extends ModuleBaseFragment implements ThemeAware {
+
+    /**
+     * Holds the fragment weakly, so queued messages do not keep it alive; messages that arrive
+     * after it is collected are dropped.
+     */
+    public static class MessageHandler extends Handler {
+        private final WeakReference<AppScreenAutoBaseFragment> fragmentRef;
+
+        public MessageHandler(AppScreenAutoBaseFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            AppScreenAutoBaseFragment fragment = fragmentRef.get();
+            if (fragment != null) {
+                fragment.onHandleMessage(fragment, msg);
+            }
+        }
+    }
+
+    /** Receives the messages of a MessageHandler. The default ignores them. */
+    protected void onHandleMessage(AppScreenAutoBaseFragment fragment, Message msg) {
+    }
 
     /** The tag FragmentPagerAdapter gives the fragment of a page. */
     public static String makeFragmentName(int viewId, long id) {

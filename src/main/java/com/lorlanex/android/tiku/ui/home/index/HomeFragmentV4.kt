@@ -148,7 +148,7 @@ open class HomeFragmentV4 : SecondFloorFragment(), HomeContract.HomeViewContract
                 })
             }
 
-            setMessageHandler(AppScreenAutoBaseFragment.TaskState(this))
+            messageHandler = AppScreenAutoBaseFragment.MessageHandler(this)
 
             // Observing with viewLifecycleOwner removes these observers when the view is
             // destroyed, so a recreated view does not stack duplicate observers.

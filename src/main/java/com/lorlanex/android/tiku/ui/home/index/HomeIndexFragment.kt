@@ -35,11 +35,12 @@ import event.HomeworkEvent
 import callback.CountDownView
 import callback.PopMessageView
 import launcher.ChapterUnlockLauncher
+import secondfloor.SecondFloorHost
 import com.yy.android.educommon.log.Logger
 
 class HomeIndexFragment : BaseCategoryTabFragment(), HomeContract.View,
     HomeFragmentV1.IHomeIndexSubFragmentCallback, HomeFragmentV1.IHomeFragmentScrollListener,
-    WechatSaleContract.View, CountDownView, PopMessageView {
+    WechatSaleContract.View, CountDownView, PopMessageView, SecondFloorHost {
     private lateinit var binding: FragmentHomeIndexBinding
     private lateinit var homeIndexPresenter: HomeContract.Presenter<HomeContract.View>
     private var wechatSalePresenter: CheckActiveTask<WechatSaleContract.View>? = null

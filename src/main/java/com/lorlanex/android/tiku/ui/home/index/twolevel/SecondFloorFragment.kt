@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlanex.android.platform.stat.StatSession
-import com.lorlanex.android.platform.utils.ThreadPoolUtils
+import com.lorlanex.android.platform.utils.ExecutorUtils
 import com.lorlanex.android.tiku.model.Banner
 import com.lorlanex.android.tiku.storage.sp.SpStorage
 import com.lorlanex.android.tiku.storage.sp.TikuPrefs
@@ -73,7 +73,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
             // The host's top bar is shown only once the faded views are fully transparent and
             // hidden otherwise; with a null or empty view list it is left untouched.
             if (parentFragment is SecondFloorHost) {
-                val topView = parentFragment.getTopBarView()
+                val topView = parentFragment.getCountDownView()
                 topView?.let {
                     it.visibility = if (alpha == 0f) View.VISIBLE else View.GONE
                 }
@@ -147,7 +147,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
         val parentFragment = parentFragment
         if (parentFragment is SecondFloorHost) {
             isTwoLevelEnabled()
-            parentViews = parentFragment.getFadeViews()
+            parentViews = parentFragment.getTabViews()
         }
 
         getRefreshLayout()?.let { refreshLayout ->
@@ -418,7 +418,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
             } else {
                 fromId = null
             }
-            ThreadPoolUtils.getExecutor().submit(
+            ExecutorUtils.getExecutor().submit(
                 PageReportTask(
                     1,
                     "首页-二楼",

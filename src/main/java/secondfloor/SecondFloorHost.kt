@@ -1,0 +1,15 @@
+package secondfloor
+
+import android.view.View
+import callback.CountDownView
+
+/**
+ * A page that holds a home page with a second floor: the floor's header is sized from its top
+ * view, its tab views fade out while the floor is pulled down, and its count-down bar shows once
+ * they have faded.
+ */
+interface SecondFloorHost : CountDownView {
+    fun getTopView(): View?
+
+    fun getTabViews(): List<View>
+}
