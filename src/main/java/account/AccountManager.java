@@ -93,6 +93,10 @@ public class AccountManager {
         return INSTANCE;
     }
 
+    public static AccountManager getHomeworkNavigator() {
+        return INSTANCE;
+    }
+
     public static CategoryProvider getCategoryProvider() {
         return CategoryProvider.INSTANCE;
     }
@@ -116,6 +120,11 @@ public class AccountManager {
         Intent intent = new Intent();
         intent.setClassName(context, LOGIN_PAGE);
         start(context, intent);
+    }
+
+    /** Opens the sign-in page (the homework navigator's way in). */
+    public void openLoginPage(Context context) {
+        login(context);
     }
 
     private static void start(Context context, Intent intent) {

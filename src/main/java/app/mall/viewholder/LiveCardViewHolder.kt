@@ -87,7 +87,7 @@ class LiveCardViewHolder(
                 } else {
                     // Only free or subscribed lessons open the live directly. Others go to the
                     // detail page.
-                    if (item.isFree || item.isSubscribe) {
+                    if (item.isFree || item.isSubscribe()) {
                         // The cast in the else branch is only reached when the context is a
                         // OneKeyLoginActivity and there is no login or saved login info.
                         if (AccountManager.getInstance().isLogin()
@@ -111,7 +111,7 @@ class LiveCardViewHolder(
                                     item.categoryName,
                                     item.teacherId,
                                     item.teacherName,
-                                    item.isSubscribe,
+                                    item.isSubscribe(),
                                     null,
                                     item.isSummit,
                                     item.isFree,
@@ -135,7 +135,7 @@ class LiveCardViewHolder(
                                     item.categoryName,
                                     item.teacherId,
                                     item.teacherName,
-                                    item.isSubscribe,
+                                    item.isSubscribe(),
                                     null,
                                     item.isSummit,
                                     item.isFree,
@@ -175,7 +175,7 @@ class LiveCardViewHolder(
                 live.endTime
             )
             // Outside the window, a booked lesson disables the button and shows the gray style.
-            if (live.isSubscribe) {
+            if (live.isSubscribe()) {
                 binding.stateText.text = "已预约"
                 binding.stateText.isEnabled = false
                 binding.stateText.setTextColor(Color.parseColor("#ffffffff"))

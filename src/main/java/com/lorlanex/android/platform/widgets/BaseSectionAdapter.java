@@ -73,17 +73,6 @@ public abstract class BaseSectionAdapter extends RecyclerView.Adapter<BaseViewHo
         return section >= 0 && getPositionInSection(position) == sectionSize(section) - 1;
     }
 
-    /** The index of the first section with the key, or -1. */
-    public int findSectionIndex(int key) {
-        for (int i = 0; i < mPairs.size(); i++) {
-            Integer first = mPairs.get(i).first;
-            if (first != null && first == key) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /** The item of the row, or null. */
     public Object getItem(int position) {
         int section = getSectionForPosition(position);

@@ -889,7 +889,7 @@ public interface JApi {
      */
     @GET("/tiku/getUserExerciseStatisticByCategory")
     Observable<UserLastWelsaNexRes> getUserExerciseStatisticByCategory(@Query("bookId") long teachBookId, @Query("boxId") long boxId,
-                                                                                @Query("categoryId") long categoryId, @Query("passport") String passport);
+                                                                                @Query("categoryId") int categoryId, @Query("passport") String passport);
 
     /**
      * 已经做完的章节中

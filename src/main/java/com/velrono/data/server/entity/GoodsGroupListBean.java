@@ -13,6 +13,7 @@ public class GoodsGroupListBean implements Serializable {
     public int id;
     public boolean isDiscountPrice;
     public boolean isDiscountedLimit;
+    public boolean isGroupBuyActivity;
     public boolean isSellPointNotEmpty;
     public String limit;
     public String minPrice;
@@ -23,12 +24,25 @@ public class GoodsGroupListBean implements Serializable {
     public String secondCategoryName;
     public String sellPoint;
 
+    public int getId() {
+        return id;
+    }
+
     public boolean isDiscountPrice() {
         return isDiscountPrice;
     }
 
     public boolean isDiscountedLimit() {
         return isDiscountedLimit;
+    }
+
+    public boolean isGroupBuyActivity() {
+        return isGroupBuyActivity;
+    }
+
+    /** A limited-time discount or a group buy is running on the goods. */
+    public boolean hasTimeLimitActivity() {
+        return isDiscountedLimit || isGroupBuyActivity;
     }
 
     public boolean isSellPointNotEmpty() {

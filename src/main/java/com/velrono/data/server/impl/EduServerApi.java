@@ -574,6 +574,21 @@ public interface EduServerApi {
     /**
      * 获取策略信息
      */
+    @GET("/app/home/v2/getStrategyList")
+    Observable<StrategyRes> getStrategyList(@Query("passport") String passport, @Query("secondCategory") int secondCategory);
+
+    /**
+     * 获取考试的商品组列表（体验课）
+     */
+    @GET("/mobile/v2/goods/getGoodsGroupList")
+    Observable<GoodsGroupRes> getGoodsGroupList(@Query("zaltenex_token") String token,
+                                                @Query("second_category") int categoryId,
+                                                @Query("from") int from,
+                                                @Query("rows") int rows);
+
+    /**
+     * 获取策略信息
+     */
     @GET("/app/home/v1/getStrategyList")
     Observable<StrategyRes> getAppStrategyList(@Query("passport") String passport, @Query("secondCategory") int secondCategory);
 

@@ -3,7 +3,7 @@ package com.lorlanex.android.platform.widgets.pullrefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * The app's SmartRefreshLayout, with shorthands for ending a refresh or load.

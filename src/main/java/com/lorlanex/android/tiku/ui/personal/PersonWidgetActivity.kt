@@ -43,7 +43,7 @@ class PersonWidgetActivity : AppBaseActivity() {
         setContentView(binding.root)
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
         StatusBarUtil.setLightStatusBar(this, true)
-        binding.calendarLayout.divider.visibility = View.GONE
+        binding.calendarLayout.widgetName.visibility = View.GONE
         initView()
     }
 
@@ -75,13 +75,13 @@ class PersonWidgetActivity : AppBaseActivity() {
         if (!TextUtils.isEmpty(clockJson)) {
              dateCounts = Gson().fromJson(clockJson, HomeClockInModel::class.java)
 
-            binding.calendarLayout.tvClockInCount.text = "${dateCounts.clockInData?.clockInNoStop ?: 0}"
+            binding.calendarLayout.day.text = "${dateCounts.clockInData?.clockInNoStop ?: 0}"
 
             // Only the presence of today's entry decides the tip; its value is not read.
             if (dateCounts.dateCounts[currDateString] == null) {
-                binding.calendarLayout.tvClockInTip.text = "今日未打卡 0/5"
+                binding.calendarLayout.desc.text = "今日未打卡 0/5"
             }else {
-                binding.calendarLayout.tvClockInTip.text = "已打卡，保持记录！"
+                binding.calendarLayout.desc.text = "已打卡，保持记录！"
             }
 
         }
@@ -115,11 +115,11 @@ class PersonWidgetActivity : AppBaseActivity() {
 
                 // Both rows need at least five children, TextViews and ImageViews respectively, or
                 // these casts fail.
-                val tvDay = binding.calendarLayout.weekNames.getChildAt(index) as TextView
+                val tvDay = binding.calendarLayout.calendarTitle.getChildAt(index) as TextView
                 tvDay.text = day
                 tvDay.setTextColor(textColor)
 
-                val ivWeekIcon = binding.calendarLayout.dayIcons.getChildAt(index) as ImageView
+                val ivWeekIcon = binding.calendarLayout.calendarValueLayout.getChildAt(index) as ImageView
                 ivWeekIcon.setImageResource(resId)
             }
         }else {
@@ -148,11 +148,11 @@ class PersonWidgetActivity : AppBaseActivity() {
                     }
                 }
 
-                val tvDay = binding.calendarLayout.weekNames.getChildAt(index) as TextView
+                val tvDay = binding.calendarLayout.calendarTitle.getChildAt(index) as TextView
                 tvDay.text = day
                 tvDay.setTextColor(textColor)
 
-                val ivWeekIcon = binding.calendarLayout.dayIcons.getChildAt(index) as ImageView
+                val ivWeekIcon = binding.calendarLayout.calendarValueLayout.getChildAt(index) as ImageView
                 ivWeekIcon.setImageResource(resId)
             }
         }

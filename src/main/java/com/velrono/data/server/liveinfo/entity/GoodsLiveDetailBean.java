@@ -68,8 +68,9 @@ public class GoodsLiveDetailBean implements Serializable {
         return isFree;
     }
 
-    public int isSubscribe() {
-        return isSubscribe;
+    /** isSubscribe is 1 once the user has booked the live. */
+    public boolean isSubscribe() {
+        return isSubscribe == 1;
     }
 
     public boolean isSummit() {

@@ -51,5 +51,6 @@ public class ISaleBean implements Serializable {
     /** How the "add the adviser" entry invites the user: its title. */
     public static class MicroMarketingAddConfig implements Serializable {
         public String title;
+        public String description;
     }
 }

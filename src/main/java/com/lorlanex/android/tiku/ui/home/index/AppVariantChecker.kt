@@ -17,4 +17,7 @@ object AppVariantChecker {
     fun isEconomistApp(context: Context): Boolean =
         TextUtils.equals("com.android.tiku.economist", context.packageName)
 
+    /** The MBA variant has no photo search of questions (拍题答疑). */
+    fun isSearchQuestionHidden(context: Context): Boolean = isMbaApp(context)
+
 }

@@ -52,10 +52,10 @@ open class HomeFragmentV3 : SecondFloorFragment(), HomeContract.HomeViewContract
     }
 
     override fun refreshWithDelay(view: View) {
-        prepareRefresh()
+        initHeaderHeight()
         // The loading status shows only on a first or empty load; existing items stay visible
         // while they refresh. A null adapter compares unequal to 0, so it shows no loading.
-        if (isAdapterInitialized && adapter?.itemCount == 0) {
+        if (isAdapterInitialized() && adapter?.itemCount == 0) {
             bindingV3.statusView.showLoading()
         }
         onRefreshContent()
@@ -169,10 +169,10 @@ open class HomeFragmentV3 : SecondFloorFragment(), HomeContract.HomeViewContract
         super.onEventMainThread(msg)
     }
 
-    public override fun onHomeModelChanged(model: HomePairsModel, isSuccess: Boolean) {
+    public override fun onHomeDataLoaded(model: HomePairsModel, isSuccess: Boolean) {
         // The base handling runs before checkRefreshOnLayout, and both run whether or not the load
         // succeeded.
-        super.onHomeModelChanged(model, isSuccess)
+        super.onHomeDataLoaded(model, isSuccess)
         checkRefreshOnLayout()
     }
 

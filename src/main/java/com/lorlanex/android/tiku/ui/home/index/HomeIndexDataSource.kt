@@ -106,7 +106,7 @@ class HomeIndexDataSource(
     /**
      * Fixed count of trial goods for this data source; mergeGoodsIds puts the trial ids first.
      */
-    override fun getTrialGoodsCount(): Int {
+    override fun getTrialCourseCount(): Int {
         return 3
     }
 

@@ -104,8 +104,8 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
         //是否已过考试时间
         val examFinished = if (System.currentTimeMillis() > mockSubjectListBean.mockEndTime) 1 else 0
         val observable: Observable<LongRes> = jApi.updateMockApply(
-            token, mockSubjectListBean.categoryId, mockSubjectListBean.id, mockSubjectListBean.draleLorId,
-            mockSubjectListBean.secondCategory, applyType, examFinished, null, null, null
+            token, mockSubjectListBean.categoryId.toInt(), mockSubjectListBean.id, mockSubjectListBean.draleLorId,
+            mockSubjectListBean.secondCategory.toInt(), applyType, examFinished, null, null, null
         )
         subscribeRes(observable, compositeSubscription, mvpView, { mockApplyRes: LongRes ->
             if (mockApplyRes.isSuccessful) {
@@ -1042,13 +1042,13 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
         val classifyExam = it[3] as HomeClassifyExamModel
         // Cast to a mutable list because the feature list is passed on to buildHomeData as-is.
         val featureModelList = it[4] as MutableList<HomeFeatureModel>
-        val banners = (it[5] as HomeStrategyDataModel).getBanners()
+        val banners = (it[5] as HomeStrategyDataModel).bannerList
         val activityList = it[6] as List<ActivityListRes.DataBean.ListBean>
         val paperList = it[7] as List<PaperInfo>
         val liveDetailList = it[8] as List<GoodsLiveDetailBean>
         val latestAdEstimateScoreRes = it[9] as LatestAdEstimateScoreRes
-        val recommendGoodsList = (it[5] as HomeStrategyDataModel).getDataItems()
-        val recommendV2List = (it[5] as HomeStrategyDataModel).getRecommendV2Items()
+        val recommendGoodsList = (it[5] as HomeStrategyDataModel).data
+        val recommendV2List = (it[5] as HomeStrategyDataModel).recommendV2Data
         // The network path passes no trial goods, so trial goods are cached only when they come
         // from an existing cache entry.
         return buildHomeData(
@@ -1260,7 +1260,7 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
         val trialGoodIdList = ArrayList<Long>()
         if (!trialGoodsList.isNullOrEmpty()) {
             for (bean: GoodsGroupListBean in trialGoodsList) {
-                trialGoodIdList.add(bean.id)
+                trialGoodIdList.add(bean.id.toLong())
             }
             cache?.setTrialGoodsList(trialGoodsList)
         }
@@ -1384,7 +1384,7 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
                         ) {
                             TikuPrefs.setDraleLorStatus(
                                 context,
-                                mockSubject.getCategoryId(),
+                                mockSubject.categoryId.toInt(),
                                 1
                             )
                         }
@@ -1409,12 +1409,12 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
         // getClockInData() is used right after being set from the response. Any exception in this
         // builder is caught by the onErrorResumeNext in fetchDayExerciseModel, which returns an
         // empty model.
-        todayClockIn.setClockInData(singleUserClockChallengeRes.data)
-        todayClockIn.getClockInData().setCategoryId(categoryId)
-        todayClockIn.getClockInData().setSecondCategoryId(classId)
+        todayClockIn.clockInData = singleUserClockChallengeRes.data
+        todayClockIn.clockInData.setCategoryId(categoryId)
+        todayClockIn.clockInData.setSecondCategoryId(classId)
         val tipText = FileUtil.getRandomSayings(context, 1)
         if (tipText != null && tipText.size > 0) {
-            todayClockIn.setTipText(tipText.get(0))
+            todayClockIn.tipText = tipText.get(0)
         }
 
         if (userClockInListRes.isSuccessful) {
@@ -1425,7 +1425,7 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
                 for (info: UserClockInfo in data) {
                     // Entries are keyed by the local calendar date, so two records on the same day
                     // keep the later one's status.
-                    todayClockIn.getDateCounts().put(dateFormat.format(Date(info.getClockInTime())), info.getStatus())
+                    todayClockIn.dateCounts.put(dateFormat.format(Date(info.getClockInTime())), info.getStatus())
                 }
             }
         }

@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ReportCardModel implements Serializable {
-    public String countDown;
+    /** Days left until the exam; 0 or less when none is set. */
+    public int countDown;
     public int dayTotal;
     public int questionTodayTotal;
     public int questionTotal;

@@ -49,6 +49,11 @@ public class HomeExamCardBean implements Serializable {
         this.isReservation = isReservation == 1;
     }
 
+    /** The card's time text counts down until the exam has ended. */
+    public boolean isNeedRefreshTime() {
+        return endTime > System.currentTimeMillis();
+    }
+
     public boolean isWeeklyTestType() {
         return isWeeklyTestType;
     }

@@ -278,7 +278,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
                     getTwoLevelHeader()?.finishTwoLevel()
                 }
 
-                override fun onLoadStateChanged(isLoading: Boolean) {
+                override fun setEnableTwoLevel(isLoading: Boolean) {
                     getTwoLevelHeader()?.setEnableTwoLevel(isLoading)
                     getSecondFloorView()?.showContentView()
                 }
@@ -300,11 +300,11 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
     override fun showBanner(banner: Banner) {
         getSecondFloorContent()?.setBanner(banner)
         // The release prompt text changes only once a banner has arrived.
-        getRefreshHeader()?.setMReleaseToRefreshStr("松手刷新")
+        getRefreshHeader()?.mReleaseToRefreshStr = "松手刷新"
     }
 
     fun checkRefreshOnLayout() {
-        getTwoLevelHeader()?.isTwoLevelOpen?.let { isTwoLevelOpen ->
+        getTwoLevelHeader()?.isTwoLevelOpen()?.let { isTwoLevelOpen ->
             val context: Context? = context
             if (isTwoLevelOpen) {
                 // Auto refresh runs only while the floor is open, when prefs say it is due and no

@@ -12,7 +12,7 @@ import com.lorlanex.android.tiku.utils.AppRedirecter
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-class SecondFloorPresenter<V : TwoLevelContract.TwoLevelView?> : BasePresenter<V>(),
+class SecondFloorPresenter<V : TwoLevelContract.TwoLevelView> : BasePresenter<V>(),
     TwoLevelContract.TwoLevelPresenter<V> {
 
     override fun loadBannerByCategory(categoryId: Int) {

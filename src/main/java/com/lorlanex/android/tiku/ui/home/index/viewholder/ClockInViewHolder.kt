@@ -69,13 +69,13 @@ class ClockInViewHolder(val binding: DayExerciseItemBinding, private val pageSou
                             .centerCrop().into(avatarArray)
                 }
             }
-            // The count text's A is 20dp when avatars are shown and 15dp when count is 0 or less.
+            // The count text's start margin is 20dp when avatars are shown and 15dp when count is 0 or less.
             val layoutParams = binding.tvSignPersonCount.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.A = DensityUtils.dpToPx(itemView.context, 20f)
+            layoutParams.marginStart = DensityUtils.dpToPx(itemView.context, 20f)
             binding.tvSignPersonCount.layoutParams = layoutParams
         } else {
             val layoutParams = binding.tvSignPersonCount.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.A = DensityUtils.dpToPx(itemView.context, 15f)
+            layoutParams.marginStart = DensityUtils.dpToPx(itemView.context, 15f)
             binding.tvSignPersonCount.layoutParams = layoutParams
         }
     }
@@ -125,7 +125,7 @@ class ClockInViewHolder(val binding: DayExerciseItemBinding, private val pageSou
         updateAvatarRow(data.count)
         // The text reads "<local count>/<homework count>", for example "5/10", with a 36dp slash.
         // Without homework info it ends in "/0".
-        val builder = SpannableStringBuilder(SpStorage.getInstance().dayExerciseCount.toString())
+        val builder = SpannableStringBuilder(SpStorage.getInstance().dailyExerciseCount.toString())
         val string = SpannableString("/")
         string.setSpan(AbsoluteSizeSpan(36, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.append(string)

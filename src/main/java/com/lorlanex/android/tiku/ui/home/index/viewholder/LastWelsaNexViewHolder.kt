@@ -177,14 +177,14 @@ class LastWelsaNexViewHolder(
         // WelsaNexParams.
         val params = WelsaNexParams().apply {
             exerciseMode = tikuLastWelsaNex.objType
-            completed = chapterRecord?.isRedo ?: false
+            isCompleted = chapterRecord?.isRedo ?: false
             paperId = tikuLastWelsaNex.objId
             chapterId = tikuLastWelsaNex.chapterId
             chapterName = tikuLastWelsaNex.chapterName
             timestamp = tikuLastWelsaNex.sectionId
             this.title = tikuLastWelsaNex.sectionName
             sectionId = tikuLastWelsaNex.knowledgeId
-            sectionName = tikuLastWelsaNex.knowledgeName
+            setSectionNameValue(tikuLastWelsaNex.knowledgeName)
             type = model.categoryId
             this.boxId = boxId
             categoryId = tikuLastWelsaNex.boxId

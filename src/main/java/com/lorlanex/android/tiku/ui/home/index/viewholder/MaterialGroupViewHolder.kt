@@ -8,7 +8,6 @@ import com.lorlanex.android.tiku.storage.sp.SpStorage
 import com.lorlanex.android.tiku.ui.material.MaterialGroupListActivity
 import com.lorlanex.android.tiku.ui.material.data.ActivityListRes.DataBean.ListBean
 import material.activity.ActivityListViewHolder
-import kotlin.jvm.functions.Function1
 
 class MaterialGroupViewHolder(
     private val binding: HomeItemMaterialBinding,

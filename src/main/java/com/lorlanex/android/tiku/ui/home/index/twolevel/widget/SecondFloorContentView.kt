@@ -185,7 +185,7 @@ class SecondFloorContentView @JvmOverloads constructor(
         }
     }
 
-    interface H5UrlLoadListener {
+    fun interface H5UrlLoadListener {
 
         // h5 webview 加载结束
         fun onLoadFinished()
