@@ -264,9 +264,9 @@ public class DataManager {
         return mWechatSaleApi;
     }
 
-    /** The sale calls of the other (japi) service are the same sales-adviser service. */
-    public WechatSaleApi getOtherjApi() {
-        return getWechatSaleApi();
+    /** The other (japi) service: the education host's API. */
+    public EduServerApi getOtherjApi() {
+        return getEduServerApi();
     }
 
     public static boolean isDebug() {

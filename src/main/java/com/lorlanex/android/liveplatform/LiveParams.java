@@ -14,6 +14,10 @@ public class LiveParams implements Parcelable {
     public final long lessonId;
     public final String title;
     public final long roomId;
+    /** The lesson and product of the live course, and the goods it is sold in (0 when unknown). */
+    public final long liveLessonId;
+    public final long liveProductId;
+    public final long goodsId;
 
     public LiveParams(long sid, long ssid, long lessonId, String title, long roomId) {
         this.sid = sid;
@@ -21,6 +25,32 @@ public class LiveParams implements Parcelable {
         this.lessonId = lessonId;
         this.title = title;
         this.roomId = roomId;
+        this.liveLessonId = 0;
+        this.liveProductId = 0;
+        this.goodsId = 0;
+    }
+
+    /**
+     * A live lesson as the live lists give it: channel (topId) and sub-channel (sid, numeric text;
+     * other text counts as 0), lesson, title, class room, and the live course's lesson, product
+     * and goods.
+     */
+    public LiveParams(long topId, String sid, long lessonId, String title, long classId,
+                      long liveLessonId, long liveProductId, long goodsId) {
+        this.sid = topId;
+        long ssid = 0;
+        try {
+            ssid = sid == null ? 0 : Long.parseLong(sid.trim());
+        } catch (NumberFormatException ignored) {
+            // not a number: no sub-channel
+        }
+        this.ssid = ssid;
+        this.lessonId = lessonId;
+        this.title = title;
+        this.roomId = classId;
+        this.liveLessonId = liveLessonId;
+        this.liveProductId = liveProductId;
+        this.goodsId = goodsId;
     }
 
     protected LiveParams(Parcel in) {
@@ -29,6 +59,9 @@ public class LiveParams implements Parcelable {
         lessonId = in.readLong();
         title = in.readString();
         roomId = in.readLong();
+        liveLessonId = in.readLong();
+        liveProductId = in.readLong();
+        goodsId = in.readLong();
     }
 
     @Override
@@ -38,6 +71,9 @@ public class LiveParams implements Parcelable {
         dest.writeLong(lessonId);
         dest.writeString(title);
         dest.writeLong(roomId);
+        dest.writeLong(liveLessonId);
+        dest.writeLong(liveProductId);
+        dest.writeLong(goodsId);
     }
 
     @Override

@@ -5,6 +5,7 @@ import java.util.List;
 
 public class CSProParams implements Serializable {
     public int categoryId;
+    public int courseId;
     public String categoryName;
     public String extra;
     public int goodsId;

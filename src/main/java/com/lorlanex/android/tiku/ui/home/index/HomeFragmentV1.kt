@@ -510,7 +510,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
         refreshHandler.removeCallbacksAndMessages(null)
     }
 
-    fun onEventMainThread(msg: BuyGoodsEvent) {
+    open fun onEventMainThread(msg: BuyGoodsEvent) {
         if (msg.type == CategoryEventType.ON_REFRESH_LIVE_SUBSCRIBE_STATE) {
             // Both extras must be Int; the casts throw otherwise. Only a live in the current
             // second category is marked.
@@ -667,7 +667,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
     }
 
     override fun onChapterRecordLoaded(homeChapterRecordModel: HomeChapterRecordModel) {
-        adapter.refreshChapterRecord(homeChapterRecordModel)
+        adapter.updateChapterRecord(homeChapterRecordModel)
     }
 
     override fun onGetOpenId(openId: String) {
@@ -677,12 +677,12 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
     private fun addCalendarEvent(calendarInfo: MockCalendarInfo) {
         try {
             CalendarReminderUtil.addCalendarEvent(
-                context, calendarInfo.getTitleText(),
-                calendarInfo.getDescriptionText(),
-                calendarInfo.getReminderTimeMillis(),
-                calendarInfo.getEndTimeMillis(),
-                calendarInfo.isRemind(),
-                calendarInfo.getPreviousMinutesValue()
+                context, calendarInfo.title,
+                calendarInfo.description,
+                calendarInfo.reminderTime,
+                calendarInfo.endTime,
+                calendarInfo.remind,
+                calendarInfo.previousMinutesval
             )
         } catch (e: IllegalArgumentException) {
             Logger.e(this, "addCalendarEvent: ", e)
@@ -785,7 +785,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
         fun onRecyclerScrollStateChanged(recyclerView: RecyclerView, newState: Int)
     }
 
-    fun onEventMainThread(message: HomeworkEvent) {
+    open fun onEventMainThread(message: HomeworkEvent) {
         when (message.type) {
             HomeworkEvent.Type.ON_UPDATE_MATERIAL_LIST -> {
                 loadData(false)
@@ -800,7 +800,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
             }
 
             HomeworkEvent.Type.HOME_EXAM_GROUP_MOCK_SUBMIT_PAPER -> {
-                adapter.updateDraleLorGroupStatus(
+                adapter.updateExamGroupStatus(
                     message.type,
                     message.get("extra_paper_id"),
                     message.get("extra_user_answer_id")

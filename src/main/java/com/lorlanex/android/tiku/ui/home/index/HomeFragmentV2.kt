@@ -78,8 +78,8 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
                 // 真题模考
                 HistoryExamActivity.start(activity)
                 // 权益卡使用埋点
-                getEquityCardHelper()?.let { helper ->
-                    if (helper.checkEquity(0L, 5)) {
+                equityCardHelper?.let { helper ->
+                    if (helper.hasBenefitByType(0L, 5)) {
                         val needGroupId = SpStorage.getInstance().getSecondCategoryId(activity)
                         val needGroupName = SpStorage.getInstance().getSecondCategoryName(activity)
                         EquityCardTracker.trackUse(
@@ -97,12 +97,12 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
             R.mipmap.home_ic_feature_wrong_economist -> {
                 val params = CSProParams()
                 // A missing or non-numeric stored id becomes 0 rather than throwing.
-                params.secondCategoryId = NumberParser.parseInt(SpStorage.getInstance().getSecondCategoryId(context), 0)
-                params.categoryId = NumberParser.parseInt(SpStorage.getInstance().getCategoryId(context), 0)
+                params.secondCategoryId = NumberParser.parseIntOrDefault(SpStorage.getInstance().getSecondCategoryId(context), 0)
+                params.categoryId = NumberParser.parseIntOrDefault(SpStorage.getInstance().getCategoryId(context), 0)
                 WrongQuestionSetCategoryActivity.start(context, params)
                 // 权益卡使用埋点
-                getEquityCardHelper()?.let { helper ->
-                    if (helper.checkEquity(0L, 3)) {
+                equityCardHelper?.let { helper ->
+                    if (helper.hasBenefitByType(0L, 3)) {
                         val needGroupId = SpStorage.getInstance().getSecondCategoryId(activity)
                         val needGroupName = SpStorage.getInstance().getSecondCategoryName(activity)
                         EquityCardTracker.trackUse(
@@ -277,7 +277,7 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
         } else {
             // Outside the live window a subscribed user gets no action; only an unsubscribed one
             // sees the subscribe dialog.
-            if (!bean.isSubscribe) {
+            if (!bean.isSubscribe()) {
                 showSubscribeDialog(bean)
             }
         }
@@ -288,8 +288,8 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
     /**
      * Only delegates to the parent implementation.
      */
-    override fun updateData(model: HomePairsModel, hasLearnFeature: Boolean) {
-        super.updateData(model, hasLearnFeature)
+    override fun onHomeDataLoaded(model: HomePairsModel, hasLearnFeature: Boolean) {
+        super.onHomeDataLoaded(model, hasLearnFeature)
     }
 
     private fun showSubscribeDialog(b: GoodsLiveDetailBean) {
@@ -378,19 +378,19 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
             },
             {
                 item ->
-                    dispatchActivityClick(context, item)
+                    openMaterialGroup(context, item)
             },
             this,
             {
                 // Both callback arguments are ignored; any call simply dismisses the parent.
                 _, _ ->
-                    dismissParentCallback()
+                    reloadWithDefaults()
             },
-            this, getPageTitle2(),
+            this, pageTitle,
             object : EquityCardChecker {
                 override fun hasBenefit(groupId: Long, resId: Int): Boolean {
                     // A missing equity helper counts as no equity.
-                    return getEquityCardHelper()?.checkEquity(groupId, resId) ?: false
+                    return equityCardHelper?.hasBenefitByType(groupId, resId) ?: false
                 }
             })
     }

@@ -116,7 +116,7 @@ open class HomeFragmentV3 : SecondFloorFragment(), HomeContract.HomeViewContract
         try {
             // The binding must be assigned first, because initSecondFloor and the getters below
             // all read the lateinit bindingV3.
-            bindingV3 = HomeV3Binding.inflateAndAttach(inflater, container, false)
+            bindingV3 = HomeV3Binding.inflate(inflater, container, false)
 
             initSecondFloor()
 

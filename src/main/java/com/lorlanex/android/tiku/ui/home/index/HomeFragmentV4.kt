@@ -124,7 +124,7 @@ open class HomeFragmentV4 : SecondFloorFragment(), HomeContract.HomeViewContract
         try {
             // The binding must be assigned first, because initSecondFloor and the getters below
             // all read the lateinit bindingV3.
-            bindingV3 = FragmentHomeV4Binding.inflateAttach(inflater, container, false)
+            bindingV3 = FragmentHomeV4Binding.inflate(inflater, container, false)
 
             initSecondFloor()
 

@@ -1,5 +1,7 @@
 package com.lorlanex.android.tiku.ui.home.index.response;
 
+import com.lorlanex.android.tiku.model.TenThousandExamModel;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -16,7 +18,22 @@ public class MockSubjectBean implements Serializable {
     /** 1 once the paper is handed in. */
     public int examStatus;
     public String secondCategory;
-    public String toDraleLor;
+
+    /** The subject as the mock-exam pages take it. */
+    public TenThousandExamModel.DraleLor toDraleLor() {
+        TenThousandExamModel.DraleLor draleLor = new TenThousandExamModel.DraleLor();
+        draleLor.id = id;
+        draleLor.mock_exam_id = draleLorId;
+        draleLor.mockApplyId = mockApplyId;
+        draleLor.paper_id = paperId;
+        draleLor.category_id = categoryId;
+        draleLor.second_category = secondCategory == null || secondCategory.isEmpty() ? 0 : Long.parseLong(secondCategory);
+        draleLor.mock_start_time = mockStartTime;
+        draleLor.mock_end_time = mockEndTime;
+        draleLor.apply_status = applyStatus;
+        draleLor.isResit = isResitApply ? 1 : 0;
+        return draleLor;
+    }
 
     public boolean isResitApply() {
         return isResitApply;
