@@ -15,7 +15,7 @@ public class StatReporter {
      * Records that a content card was shown: the page and block it sits in, the content, and the
      * recommendation strategy that placed it (id 0 and nulls when none did).
      */
-    public static void reportExposure(String page, String block, String contentName, long contentId,
+    public static void reportExposure(String page, String block, String contentName, int contentId,
             int strategyId, String strategyName, String strategyBelongExam, int strategySortNum) {
         StatSdk.getInstance().report("exposure", 0, page + "/" + block + " content=" + contentName
                 + "(" + contentId + ") strategy=" + strategyId + ":" + strategyName + " exam="

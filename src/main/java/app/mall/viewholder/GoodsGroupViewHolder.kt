@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MockItemGoodsBinding
 import com.velrono.data.server.entity.GoodsGroupListBean
-import com.lorlanex.android.tiku.ui.AccountNavigation
+import account.AccountNavigation
 
 class GoodsGroupViewHolder(private val binding: MockItemGoodsBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -15,7 +15,8 @@ public class GoodsGroupListBean implements Serializable {
     public boolean isDiscountedLimit;
     public boolean isGroupBuyActivity;
     public boolean isSellPointNotEmpty;
-    public String limit;
+    /** The most buyers the goods take; 0: no cap. */
+    public int limit;
     public String minPrice;
     public String minSalePrice;
     public java.lang.CharSequence name;

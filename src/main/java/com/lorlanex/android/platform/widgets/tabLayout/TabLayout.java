@@ -149,6 +149,8 @@ public class TabLayout extends HorizontalScrollView {
 
     private final LinearLayout strip;
     private final List<Tab> tabs = new ArrayList<>();
+    /** 0: tabs as wide as their text, scrolling when they overflow; 1: tabs share the width. */
+    private int tabMode;
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int selectedPosition = -1;
@@ -184,6 +186,19 @@ public class TabLayout extends HorizontalScrollView {
         return new Tab();
     }
 
+    public void setTabMode(int mode) {
+        tabMode = mode;
+        for (Tab tab : tabs) {
+            tab.view.setLayoutParams(tabLayoutParams());
+        }
+    }
+
+    private LinearLayout.LayoutParams tabLayoutParams() {
+        return tabMode == 1
+                ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
+                : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+    }
+
     public void addTab(Tab tab) {
         addTab(tab, tabs.isEmpty());
     }
@@ -191,8 +206,7 @@ public class TabLayout extends HorizontalScrollView {
     public void addTab(Tab tab, boolean setSelected) {
         tab.position = tabs.size();
         tabs.add(tab);
-        strip.addView(tab.view, new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        strip.addView(tab.view, tabLayoutParams());
         if (setSelected) {
             selectTab(tab, true);
         } else {

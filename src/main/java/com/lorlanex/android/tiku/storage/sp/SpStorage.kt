@@ -163,6 +163,8 @@ class SpStorage private constructor() {
 
     // ---- values read without a context (the application's) ----
 
+    fun getCategoryId(): String = getCategoryId(app())
+
     fun getAssistantTipShownTime(): Long = getLong(app(), "assistant_tip_shown_time", 0L)
     fun setAssistantTipShownTime(time: Long) = putLong(app(), "assistant_tip_shown_time", time)
     fun getDayExerciseShowTime(): Long = getLong(app(), "day_exercise_show_time", 0L)

@@ -20,10 +20,10 @@ import com.android.tiku.fireman.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.yy.android.educommon.log.Logger
-import entity.LiveCategory
+import category.CategoryItem
 
 /**
- * Shows one tab per LiveCategory loaded by the presenter, with a popup window as another way to
+ * Shows one tab per CategoryItem loaded by the presenter, with a popup window as another way to
  * pick a tab.
  */
 class CategoryLiveListActivityV2 : AppBaseActivity(), View.OnClickListener,
@@ -31,7 +31,7 @@ class CategoryLiveListActivityV2 : AppBaseActivity(), View.OnClickListener,
 
     private lateinit var binding: CategoryLiveListBinding2
     private var pagerAdapter: CategoryPagerAdapter? = null
-    private var categories: List<LiveCategory>? = null
+    private var categories: List<CategoryItem>? = null
     private var categoryWindow: SelectCategoryWindow? = null
     private var secondCategoryId = 0
     private var categoryId = 0
@@ -126,7 +126,7 @@ class CategoryLiveListActivityV2 : AppBaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun showCategories(categories: List<LiveCategory>?) {
+    override fun showCategories(categories: List<CategoryItem>?) {
         this.categories = categories
         // The adapter is built only on the first delivery. Later calls only replace the list the
         // adapter reads.
@@ -184,10 +184,10 @@ class CategoryLiveListActivityV2 : AppBaseActivity(), View.OnClickListener,
                     // On dismiss, the window's selected id is synced to the current page and it is
                     // handed the current list.
                     override fun onDismiss() {
-                        categories?.let { categories: List<LiveCategory> ->
+                        categories?.let { categories: List<CategoryItem> ->
                             val currentItem = binding.viewPager.currentItem
                             if (categories.size > currentItem) {
-                                categoryWindow?.selectedId = categories[currentItem].categoryId
+                                categoryWindow?.setSelectedId(categories[currentItem].categoryId)
                             }
                             categoryWindow?.setCategories(categories)
                         }

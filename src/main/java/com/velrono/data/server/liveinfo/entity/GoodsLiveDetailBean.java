@@ -14,7 +14,7 @@ public class GoodsLiveDetailBean implements Serializable {
     public long endTime;
     public String g;
     public long goodsId;
-    public long id;
+    public int id;
     public String introduce;
     public boolean isFree;
     public int isSubscribe;

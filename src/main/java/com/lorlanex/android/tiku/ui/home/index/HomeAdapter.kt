@@ -513,7 +513,7 @@ open class HomeAdapter(
                 if (s.isNotEmpty()) {
                     // The section's first item is the list of live details.
                     for (liveData in s[0] as List<GoodsLiveDetailBean>) {
-                        if (liveData.id == goodsId.toLong()) {
+                        if (liveData.id == goodsId) {
                             liveData.isSubscribe = 1
                             liveData.total += 1
                             break

@@ -17,6 +17,8 @@ public interface CategoryContract {
 
     interface CategoryView extends MvpView {
         void showCategories(List<CategoryItem> list);
+
+        void onError(Throwable throwable);
     }
 
     interface CategoryPresenter<V extends CategoryView> extends MvpPresenter<V> {

@@ -125,7 +125,7 @@ class ClockInViewHolder(val binding: DayExerciseItemBinding, private val pageSou
         updateAvatarRow(data.count)
         // The text reads "<local count>/<homework count>", for example "5/10", with a 36dp slash.
         // Without homework info it ends in "/0".
-        val builder = SpannableStringBuilder(SpStorage.getInstance().dailyExerciseCount.toString())
+        val builder = SpannableStringBuilder(SpStorage.getInstance().getDailyExerciseCount().toString())
         val string = SpannableString("/")
         string.setSpan(AbsoluteSizeSpan(36, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.append(string)

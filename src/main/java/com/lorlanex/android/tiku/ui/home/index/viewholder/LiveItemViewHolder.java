@@ -127,7 +127,7 @@ public class LiveItemViewHolder extends RecyclerView.ViewHolder {
                                     tag.lessonId, tag.cname, tag.classId, tag.liveLessonId, tag.liveProductId, tag.goodsId);
                             LiveActivityProxy.start(view.getContext(), liveParams);
                         } else if (context instanceof OneKeyLoginActivity) { //未登录时先一键登录
-                            ((OneKeyLoginActivity) context).oneKeyLogin();
+                            ((OneKeyLoginActivity) context).startOneKeyLogin();
                         }
                     } else { //直播中的收费直播未购买过的进入商品详情页
                         AccountNavigation.openGoodsDetail(view.getContext(), tag.id);

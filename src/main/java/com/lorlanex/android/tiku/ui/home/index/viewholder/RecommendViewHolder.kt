@@ -96,7 +96,7 @@ class RecommendViewHolder(
 
     override fun bind(obj: Any?) {
         if (obj is HomeRecommendListModel) {
-            setupRecommendList(obj.list)
+            setupRecommendList(obj.list as MutableList<RecommendV2DataBean>)
         }
     }
 
