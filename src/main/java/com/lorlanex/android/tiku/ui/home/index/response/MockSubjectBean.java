@@ -19,7 +19,15 @@ public class MockSubjectBean implements Serializable {
     public int examStatus;
     public String secondCategory;
 
-    /** The subject as the mock-exam pages take it. */
+    public boolean isResitApply() {
+        return isResitApply;
+    }
+
+    public void setResitApply(boolean resitApply) {
+        isResitApply = resitApply;
+    }
+
+    /** The mock exam of this subject in the shape the mock exam pages and the apply call take. */
     public TenThousandExamModel.DraleLor toDraleLor() {
         TenThousandExamModel.DraleLor draleLor = new TenThousandExamModel.DraleLor();
         draleLor.id = id;
@@ -27,16 +35,14 @@ public class MockSubjectBean implements Serializable {
         draleLor.mockApplyId = mockApplyId;
         draleLor.paper_id = paperId;
         draleLor.category_id = categoryId;
-        draleLor.second_category = secondCategory == null || secondCategory.isEmpty() ? 0 : Long.parseLong(secondCategory);
+        if (secondCategory != null && secondCategory.matches("\\d+")) {
+            draleLor.second_category = Long.parseLong(secondCategory);
+        }
         draleLor.mock_start_time = mockStartTime;
         draleLor.mock_end_time = mockEndTime;
         draleLor.apply_status = applyStatus;
         draleLor.isResit = isResitApply ? 1 : 0;
         return draleLor;
-    }
-
-    public boolean isResitApply() {
-        return isResitApply;
     }
 
     public long getMockEndTime() {
