@@ -47,6 +47,10 @@ public class SocialCircleParams implements Serializable {
         this.secondCategory = secondCategory;
     }
 
+    public void setSecondCategory(int secondCategory) {
+        this.secondCategory = String.valueOf(secondCategory);
+    }
+
     public void setSourcePage(String sourcePage) {
         this.sourcePage = sourcePage;
     }

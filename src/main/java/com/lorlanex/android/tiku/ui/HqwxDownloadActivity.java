@@ -32,7 +32,7 @@ public class HqwxDownloadActivity extends AppBaseActivity {
         HqwxDownloadBinding binding = HqwxDownloadBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
 
-        binding.downloadText.setOnClickListener(new View.OnClickListener() {
+        binding.tvDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {

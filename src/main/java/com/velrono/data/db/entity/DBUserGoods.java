@@ -31,7 +31,7 @@ public class DBUserGoods implements Serializable {
     public int safeIsGoodsUp;
     public int safeScheduleType;
     public int safeSecondCategoryId;
-    public String secondCategory;
+    public int secondCategory;
     public String secondCategoryName;
     public java.util.List<com.velrono.data.db.entity.DBUserGoods> subList;
     public String subListJson;
@@ -151,11 +151,11 @@ public class DBUserGoods implements Serializable {
         return safeSecondCategoryId;
     }
 
-    public String getSecondCategory() {
+    public int getSecondCategory() {
         return secondCategory;
     }
 
-    public void setSecondCategory(String secondCategory) {
+    public void setSecondCategory(int secondCategory) {
         this.secondCategory = secondCategory;
     }
 

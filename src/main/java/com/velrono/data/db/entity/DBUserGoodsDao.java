@@ -24,7 +24,7 @@ public class DBUserGoodsDao extends AbstractDao<DBUserGoods, Long> {
         public static final Property GoodsName = new Property(2, String.class, "goodsName", false, "GOODS_NAME");
         public static final Property GoodsType = new Property(3, int.class, "goodsType", false, "GOODS_TYPE");
         public static final Property Sa = new Property(4, String.class, "sa", false, "SA");
-        public static final Property SecondCategory = new Property(5, String.class, "secondCategory", false, "SECOND_CATEGORY");
+        public static final Property SecondCategory = new Property(5, int.class, "secondCategory", false, "SECOND_CATEGORY");
         public static final Property SubListJson = new Property(6, String.class, "subListJson", false, "SUB_LIST_JSON");
         public static final Property UserId = new Property(7, long.class, "userId", false, "USER_ID");
     }
@@ -39,7 +39,7 @@ public class DBUserGoodsDao extends AbstractDao<DBUserGoods, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"DBUSER_GOODS\" (\"_id\" INTEGER PRIMARY KEY, \"GOODS_ID\" INTEGER, \"GOODS_NAME\" TEXT, \"GOODS_TYPE\" INTEGER, \"SA\" TEXT, \"SECOND_CATEGORY\" TEXT, \"SUB_LIST_JSON\" TEXT, \"USER_ID\" INTEGER);");
+        db.execSQL("CREATE TABLE " + constraint + "\"DBUSER_GOODS\" (\"_id\" INTEGER PRIMARY KEY, \"GOODS_ID\" INTEGER, \"GOODS_NAME\" TEXT, \"GOODS_TYPE\" INTEGER, \"SA\" TEXT, \"SECOND_CATEGORY\" INTEGER, \"SUB_LIST_JSON\" TEXT, \"USER_ID\" INTEGER);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -63,10 +63,7 @@ public class DBUserGoodsDao extends AbstractDao<DBUserGoods, Long> {
         if (sa != null) {
             stmt.bindString(5, sa);
         }
-        String secondCategory = entity.secondCategory;
-        if (secondCategory != null) {
-            stmt.bindString(6, secondCategory);
-        }
+        stmt.bindLong(6, entity.secondCategory);
         String subListJson = entity.subListJson;
         if (subListJson != null) {
             stmt.bindString(7, subListJson);
@@ -91,10 +88,7 @@ public class DBUserGoodsDao extends AbstractDao<DBUserGoods, Long> {
         if (sa != null) {
             stmt.bindString(5, sa);
         }
-        String secondCategory = entity.secondCategory;
-        if (secondCategory != null) {
-            stmt.bindString(6, secondCategory);
-        }
+        stmt.bindLong(6, entity.secondCategory);
         String subListJson = entity.subListJson;
         if (subListJson != null) {
             stmt.bindString(7, subListJson);
@@ -121,7 +115,7 @@ public class DBUserGoodsDao extends AbstractDao<DBUserGoods, Long> {
         entity.goodsName = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
         entity.goodsType = cursor.getInt(offset + 3);
         entity.sa = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
-        entity.secondCategory = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        entity.secondCategory = cursor.getInt(offset + 5);
         entity.subListJson = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
         entity.userId = cursor.getLong(offset + 7);
     }
