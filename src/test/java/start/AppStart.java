@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
  * <pre>
  *   tap NAME_OR_TEXT      taps the view with that id name, else the first one that shows that text
  *   type ID_NAME TEXT     types TEXT into that field
+ *   code ID_NAME MOBILE   types the sign-in code the server stand-in last texted to MOBILE
  *   back                  presses back
  *   wait MS               advances the main looper and the clock
  *   print                 prints the texts on screen
@@ -118,6 +119,15 @@ public class AppStart {
                 }
                 ((TextView) input).setText(field.length > 1 ? field[1] : "");
                 break;
+            case "code":
+                String[] sms = arg.split("\\s+", 2);
+                Object code = Class.forName("stubserver.StubServer").getMethod("smsCode", String.class)
+                        .invoke(null, sms.length > 1 ? sms[1] : "");
+                if (code == null) {
+                    throw new AssertionError("No code was texted to " + arg);
+                }
+                step("type " + sms[0] + " " + code);
+                break;
             case "back":
                 Activity top = top();
                 Dialog dialog = dialog();
@@ -158,6 +168,8 @@ public class AppStart {
     private void settle(long millis) throws Exception {
         long step = 50;
         for (long done = 0; done <= millis; done += step) {
+            // Network answers come on other threads in real time.
+            Thread.sleep(step / 2);
             ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS);
             Intent next;
             while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication())
@@ -169,13 +181,18 @@ public class AppStart {
                 System.out.println("== opens " + next.getComponent().getClassName());
                 open(next);
             }
-            while (!stack.isEmpty() && top().isFinishing()) {
-                ActivityController<? extends Activity> gone = stack.pop();
-                gone.pause().stop().destroy();
-                System.out.println("== finished " + gone.get().getClass().getName());
-                if (!stack.isEmpty()) {
-                    stack.peek().restart().start().resume();
+            boolean topGone = false;
+            for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> gone = it.next();
+                if (gone.get().isFinishing()) {
+                    topGone |= gone == stack.peek();
+                    it.remove();
+                    gone.pause().stop().destroy();
+                    System.out.println("== finished " + gone.get().getClass().getName());
                 }
+            }
+            if (topGone && !stack.isEmpty()) {
+                stack.peek().restart().start().resume();
             }
             if (stack.isEmpty()) {
                 System.out.println("== the app has no screen left");
