@@ -1,5 +1,6 @@
 package model
 
+import com.lorlanex.android.tiku.presenter.ChapterTreeNodeMeta
 import java.io.Serializable
 
 /**
@@ -7,13 +8,13 @@ import java.io.Serializable
  * knowledge point (level 4), with the number of wrong questions under it.
  */
 class WrongChapterTreeNodeModel @JvmOverloads constructor(
-    val level: Int,
+    level: Int,
     val name: String?,
     count: Int,
-    val id: Long,
-    val parentId: Long = 0,
+    id: Long,
+    parentId: Long = 0,
     val sort: Int = 0
-) : Serializable {
+) : ChapterTreeNodeMeta(id, parentId, level), Serializable {
 
     /** The wrong questions counted under this node. */
     val errorCount: Int = count

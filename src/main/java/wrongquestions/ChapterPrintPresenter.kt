@@ -1,5 +1,6 @@
 package wrongquestions
 
+import chapterfilter.ChapterContract
 import com.lorlanex.android.platform.kt.subscribeForView
 import com.lorlanex.android.platform.kt.subscribeToView
 import com.lorlanex.android.platform.kt.subscribeWithView
@@ -19,8 +20,8 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import model.DestroyQuestionData
 
-class ChapterPrintPresenter(private val jApi: JApi, private val tikuApi: ITikuApi) : BasePresenter<TaskState.Idle>(),
-        TaskState.Running {
+class ChapterPrintPresenter(private val jApi: JApi, private val tikuApi: ITikuApi) : BasePresenter<ChapterContract.View>(),
+        ChapterContract.Presenter {
 
     //加载章节
     override fun loadChapterNodes(chapters: List<Chapter>, uncategorizedWrongQuestion: UnCategorizedQuestionIdsRes.DataBean?) {
@@ -35,7 +36,7 @@ class ChapterPrintPresenter(private val jApi: JApi, private val tikuApi: ITikuAp
         }.map{ list ->
             list.addUncategorizedNode(uncategorizedWrongQuestion)
         }.subscribeWithView(compositeSubscription, mvpView, {
-            this.mvpView.showChapterNodes(it)
+            this.mvpView.showChapterTree(it)
         }, onError = {
 
             this.mvpView.onError(it)
@@ -88,9 +89,9 @@ class ChapterPrintPresenter(private val jApi: JApi, private val tikuApi: ITikuAp
             // An unsuccessful response or empty data gives an empty node list, not an error.
             Observable.just(treeNodes)
         }.subscribeToView(compositeSubscription,mvpView,{
-            this.mvpView.showKnowledgeNodes(it)
+            this.mvpView.onKnowledgeNodesLoaded(it)
         }, {
-            this.mvpView.showKnowledgeError(it)
+            this.mvpView.onGetKnowledgeFailure(it)
         })
     }
 
@@ -101,9 +102,9 @@ class ChapterPrintPresenter(private val jApi: JApi, private val tikuApi: ITikuAp
     ) {
         jApi.getErrorQuestion(authorization, letterId, sectionId, paperType, mockId, year, month, 1).subscribeToView(compositeSubscription,mvpView, {
             val questionIds = it.data.question_ids
-            this.mvpView.showErrorQuestionIds(questionIds, title)
+            this.mvpView.onGetQuestionIds(questionIds, title)
         }, {
-            mvpView.showErrorQuestionIdsError(it)
+            mvpView.onGetErrorQuestionFailure(it)
         })
     }
 
@@ -157,9 +158,9 @@ class ChapterPrintPresenter(private val jApi: JApi, private val tikuApi: ITikuAp
                 onComplete()
             }
         }.subscribeForView(compositeSubscription,mvpView,{
-            this.mvpView.showSelectedQuestionIds(it)
+            this.mvpView.onQuestionIdsSelected(it)
         },{
-            this.mvpView.showSelectedQuestionIdsError(it)
+            this.mvpView.onLogError(it)
         })
     }
 
@@ -169,8 +170,8 @@ class ChapterPrintPresenter(private val jApi: JApi, private val tikuApi: ITikuAp
     override fun loadChapterAndUncategorized(authorization: String, letterId: Long, paperType: Int, sectionId: Int, source: Int, kpointId: Int?) {
         // The error is logged and an empty response is used instead, so the uncategorized result
         // can still be shown.
-        val categoryRes = jApi.getChapterList(paperType, letterId, source, kpointId, authorization).onErrorResumeNext {
-            Logger.e(this, " getModel getChapterList ", it)
+        val categoryRes = jApi.getChapterList(paperType, letterId, source, kpointId, authorization).onErrorResumeNext { throwable: Throwable ->
+            Logger.e(this, " getModel getChapterList ", throwable)
             Observable.just(ChapterListRes())
         }
         val uncategorizedWrongQuestionRes = jApi.getUnCategorizedWrongQuestions(authorization,paperType,letterId)
@@ -184,7 +185,7 @@ class ChapterPrintPresenter(private val jApi: JApi, private val tikuApi: ITikuAp
             result.setUncategorizedData(t3.data)
             result
         }.subscribeWithView(compositeSubscription,mvpView, {
-            this.mvpView.showChapterAndUncategorized(it)
+            this.mvpView.onWrongQuestionCategoryLoaded(it)
         }, {
             this.mvpView.onError(it)
         })

@@ -80,7 +80,7 @@ class PrintWrongQuestionPresenter : BasePresenter<WrongQuestionContract.View>(),
                             val answer = QuestionWrapper.Answer()
                             answer.topicId = topic.topicId
                             answer.questionId = cur.value!!.safeId
-                            answer.questionIndex = index.toLong()
+                            answer.questionIndex = index
                             answer.qtype = topic.qType
                             answer.optionAnswers =  ArrayList<String>()
                             // There is always at least one blank. Null or empty options give 1,
@@ -101,11 +101,11 @@ class PrintWrongQuestionPresenter : BasePresenter<WrongQuestionContract.View>(),
     }
 
     private fun showQuestions(questionItems: List<QuestionItem>) {
-        mvpView.showQuestions(questionItems)
+        mvpView.showQuestionList(questionItems)
     }
 
     private fun showQuestionError(throwable: Throwable) {
-        mvpView.showError(throwable)
+        mvpView.onLogError(throwable)
     }
 
 }

@@ -3,6 +3,7 @@ package com.lorlanex.android.platform.widgets;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
@@ -23,6 +24,15 @@ public class HqPopupWindow extends PopupWindow {
 
     public Context getContext() {
         return mContext;
+    }
+
+    /** Puts the content view in the window and applies the subclass's animation style, if any. */
+    protected void configWindow(View windowView) {
+        setContentView(windowView);
+        int animResId = onSetupAnimationStyle();
+        if (animResId > 0) {
+            setAnimationStyle(animResId);
+        }
     }
 
     /** The window's width; the screen's unless a subclass says otherwise. */

@@ -27,7 +27,7 @@ import com.lorlanex.android.tiku.print.adapter.node.ChapterNodeBinder.ChapterVie
 import model.PrintQuestionChapterTreeNodeModel
 import com.lorlanex.android.tiku.data.response.UnCategorizedQuestionIdsRes.DataBean
 import quiz.QuestionGroup
-import wrongquestion.WrongQuestionCategoryModel
+import model.DestroyQuestionData
 import com.jakewharton.rxbinding3.view.clicks
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
@@ -99,11 +99,11 @@ class PrintQuestionChapterFilterActivity : ModuleBaseActivity(), ChapterContract
         }
 
         // Category data already held by PrintSession is reused, and the network load is skipped.
-        val pdfData = PrintSession.getLazyInstance().pdfData
+        val pdfData = PrintSession.getInstance().config
         if (pdfData != null) {
             handleCategoryResult(pdfData)
         } else {
-            presenter.loadCategory(
+            presenter.loadChapterAndUncategorized(
                 UserHelper.getAuthorization(),
                 techId!!,
                 categoryId,
@@ -184,7 +184,7 @@ class PrintQuestionChapterFilterActivity : ModuleBaseActivity(), ChapterContract
                     if (lastSelectNode.childList.isEmpty() && node.content is PrintQuestionChapterTreeNodeModel) {
                         val part = node.content as PrintQuestionChapterTreeNodeModel
                         LoadingUtils.showLoading(this@PrintQuestionChapterFilterActivity)
-                        presenter.loadChildNodes(
+                        presenter.loadKnowledgeList(
                             UserHelper.getAuthorization(),
                             categoryId,
                             techId!!,
@@ -203,7 +203,7 @@ class PrintQuestionChapterFilterActivity : ModuleBaseActivity(), ChapterContract
                         LoadingUtils.showLoading(this@PrintQuestionChapterFilterActivity)
                         val part = node.content as PrintQuestionChapterTreeNodeModel
 
-                        presenter.loadChildNodes(
+                        presenter.loadKnowledgeList(
                             UserHelper.getAuthorization(),
                             categoryId,
                             techId!!,
@@ -263,11 +263,11 @@ class PrintQuestionChapterFilterActivity : ModuleBaseActivity(), ChapterContract
         finish()
     }
 
-    override fun onWrongQuestionCategoryLoaded(wrongQuestionCategoryModel: WrongQuestionCategoryModel) {
+    override fun onWrongQuestionCategoryLoaded(wrongQuestionCategoryModel: DestroyQuestionData) {
         handleCategoryResult(wrongQuestionCategoryModel)
     }
 
-    private fun handleCategoryResult(wrongQuestionCategoryModel: WrongQuestionCategoryModel?) {
+    private fun handleCategoryResult(wrongQuestionCategoryModel: DestroyQuestionData?) {
         // A null model, or null or empty chapters, all lead to the empty view.
         if (wrongQuestionCategoryModel?.chapters.isNullOrEmpty()) {
             showEmptyView()
@@ -275,7 +275,7 @@ class PrintQuestionChapterFilterActivity : ModuleBaseActivity(), ChapterContract
             showChapters(
                 wrongQuestionCategoryModel?.chapters as List<Chapter>,
                 techId!!,
-                wrongQuestionCategoryModel?.unCategorizedData
+                wrongQuestionCategoryModel?.uncategorized
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * A ConstraintLayout on a rounded, filled or bordered background, its children clipped to the same shape.
  */
-public class CanvasClipConst extends ConstraintLayout {
+public class CanvasClipConst extends ConstraintLayout implements widget.FillColorTarget<CanvasClipConst> {
 
     private final CanvasBackground background;
 

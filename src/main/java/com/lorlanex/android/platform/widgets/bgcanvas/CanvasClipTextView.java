@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * A text on a rounded, filled or bordered background (tags and buttons).
  */
-public class CanvasClipTextView extends android.widget.TextView {
+public class CanvasClipTextView extends android.widget.TextView implements widget.FillColorTarget<CanvasClipTextView> {
 
     private final CanvasBackground background;
 

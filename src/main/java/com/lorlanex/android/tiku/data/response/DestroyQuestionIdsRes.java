@@ -8,7 +8,7 @@ public class DestroyQuestionIdsRes extends BaseRes implements Serializable {
     public com.lorlanex.android.tiku.data.response.DestroyQuestionIdsRes.Data data;
 
     public static class Data implements Serializable {
-        public String question_ids;
+        public long[] question_ids;
         public int total;
     }
 }

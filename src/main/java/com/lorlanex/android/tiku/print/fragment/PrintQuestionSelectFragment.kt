@@ -263,14 +263,14 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
             val pdfData = PdfPrintData(titleStr, questions)
             // The title and questions are stored in the PrintSession singleton before the service
             // starts. No extras are passed to it.
-            PrintSession.getInstance().setPdfData(pdfData)
+            PrintSession.getInstance().pdfData = pdfData
             // IText722 is initialised only once, the first time it has no context.
             if (IText722.getContext() == null) {
                 IText722.init(fragment.context)
             }
             // Progress and results come back as PDFCreateEvent, handled in onEventMainThread
             // below.
-            PdfGenerateService.launch(fragment.requireContext())
+            PdfGenerateService.startPdfService(fragment.requireContext())
         }
 
     }

@@ -60,7 +60,7 @@ public class CalculateActivity extends AppBaseActivity {
     }
 
     private void initOperatorListeners() {
-        binding.clearButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnC.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class CalculateActivity extends AppBaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnDelete.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
@@ -88,7 +88,7 @@ public class CalculateActivity extends AppBaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        binding.divideButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnDivi.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
@@ -98,7 +98,7 @@ public class CalculateActivity extends AppBaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        binding.multiplyButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnMult.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
@@ -108,7 +108,7 @@ public class CalculateActivity extends AppBaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        binding.minusButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnSupt.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
@@ -118,7 +118,7 @@ public class CalculateActivity extends AppBaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        binding.plusButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnAdd.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
@@ -128,7 +128,7 @@ public class CalculateActivity extends AppBaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        binding.equalButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnEqua.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
@@ -136,7 +136,7 @@ public class CalculateActivity extends AppBaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        binding.dotButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnPoin.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
@@ -146,7 +146,7 @@ public class CalculateActivity extends AppBaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        binding.signButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnPosi.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
@@ -178,7 +178,7 @@ public class CalculateActivity extends AppBaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        binding.percentButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnPer.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
@@ -279,30 +279,30 @@ public class CalculateActivity extends AppBaseActivity {
         setContentView(binding.getRoot());
         // Grows the close button's touch area by 8dp on two sides, 16dp and 24dp on the others.
         int padding = DensityUtils.dip2px(this, 8.0F);
-        ViewUtils.expandTouchArea(binding.closeView, padding, padding, padding * 2, padding * 3);
+        ViewUtils.expandTouchArea(binding.ivBack, padding, padding, padding * 2, padding * 3);
 
-        numberViews[0] = binding.button0;
-        numberViews[1] = binding.button1;
-        numberViews[2] = binding.button2;
-        numberViews[3] = binding.button3;
-        numberViews[4] = binding.button4;
-        numberViews[5] = binding.button5;
-        numberViews[6] = binding.button6;
-        numberViews[7] = binding.button7;
-        numberViews[8] = binding.button8;
-        numberViews[9] = binding.button9;
-        numberViews[10] = binding.dotButton;
-        operatorViews[0] = binding.divideButton;
-        operatorViews[1] = binding.multiplyButton;
-        operatorViews[2] = binding.minusButton;
-        operatorViews[3] = binding.plusButton;
-        operatorViews[4] = binding.equalButton;
-        operatorViews[5] = binding.percentButton;
-        operatorViews[6] = binding.signButton;
-        operatorViews[7] = binding.clearButton;
-        expressionView = binding.expressionText;
-        resultView = binding.resultText;
-        binding.closeView.setOnClickListener(new View.OnClickListener() {
+        numberViews[0] = binding.btn0;
+        numberViews[1] = binding.btn1;
+        numberViews[2] = binding.btn2;
+        numberViews[3] = binding.btn3;
+        numberViews[4] = binding.btn4;
+        numberViews[5] = binding.btn5;
+        numberViews[6] = binding.btn6;
+        numberViews[7] = binding.btn7;
+        numberViews[8] = binding.btn8;
+        numberViews[9] = binding.btn9;
+        numberViews[10] = binding.btnPoin;
+        operatorViews[0] = binding.btnDivi;
+        operatorViews[1] = binding.btnMult;
+        operatorViews[2] = binding.btnSupt;
+        operatorViews[3] = binding.btnAdd;
+        operatorViews[4] = binding.btnEqua;
+        operatorViews[5] = binding.btnPer;
+        operatorViews[6] = binding.btnPosi;
+        operatorViews[7] = binding.btnC;
+        expressionView = binding.expressText;
+        resultView = binding.printView;
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
@@ -314,7 +314,7 @@ public class CalculateActivity extends AppBaseActivity {
         // A scrolling movement method is needed so scrollToLastLine can move the content with
         // scrollTo.
         resultView.setMovementMethod(ScrollingMovementMethod.getInstance()); //设置了就可以滚动
-        binding.resultText.addTextChangedListener(new TextWatcher() {
+        binding.printView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -330,11 +330,11 @@ public class CalculateActivity extends AppBaseActivity {
                 // Text shrinks as it grows: over 50 characters it uses size 38, over 20 it uses
                 // 48, otherwise 58.
                 if (s != null && s.length() > 50) {
-                    binding.resultText.setTextSize(38);
+                    binding.printView.setTextSize(38);
                 } else if (s != null && s.length() > 20) {
-                    binding.resultText.setTextSize(48);
+                    binding.printView.setTextSize(48);
                 } else {
-                    binding.resultText.setTextSize(58);
+                    binding.printView.setTextSize(58);
                 }
                 scrollToLastLine();
             }
@@ -350,17 +350,17 @@ public class CalculateActivity extends AppBaseActivity {
      * 内容超过两行且超出高度时滚动到最后一行
      */
     public void scrollToLastLine() {
-        int lineCount = binding.resultText.getLineCount();
-        int lineHeight = binding.resultText.getLineHeight();
+        int lineCount = binding.printView.getLineCount();
+        int lineHeight = binding.printView.getLineHeight();
         int sumLineHeight = lineHeight * lineCount;
-        int textViewHeight = binding.resultText.getHeight();
+        int textViewHeight = binding.printView.getHeight();
         // For example, a line height of 60 with 4 lines gives 240. In a view 200 high it scrolls
         // by 40, so the last line sits at the bottom. Two lines or fewer always reset the scroll
         // to the top.
         if (lineCount > 2 && sumLineHeight > textViewHeight) {
-            binding.resultText.scrollTo(0, sumLineHeight - binding.resultText.getHeight());
+            binding.printView.scrollTo(0, sumLineHeight - binding.printView.getHeight());
             return;
         }
-        binding.resultText.scrollTo(0, 0);
+        binding.printView.scrollTo(0, 0);
     }
 }

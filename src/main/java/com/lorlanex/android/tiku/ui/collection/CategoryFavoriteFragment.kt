@@ -148,7 +148,7 @@ class CategoryFavoriteFragment : AppScreenAutoBaseFragment(),
             }
             nodes.add(node)
         }
-        val binderList: MutableList<TreeViewBinder<CategoryFavoriteBean>> = ArrayList()
+        val binderList: MutableList<TreeViewBinder<*>> = ArrayList()
         // The binders are added in the same order as the three tree levels built above.
         binderList.add(chapterNodeBinder)
         binderList.add(sectionNodeBinder)

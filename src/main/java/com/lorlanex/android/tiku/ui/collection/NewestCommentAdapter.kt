@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.TintContextWrapper
 import androidx.recyclerview.widget.RecyclerView
-import callback.BiFunctionMapper
 import com.aitsuki.swipe.SwipeLayout
 import com.lorlanex.android.platform.widgets.AbstractBaseRecycleViewAdapter
 import com.lorlanex.android.tiku.activity.CollectionActivityV2
@@ -25,7 +24,7 @@ import java.util.Date
  */
 class NewestCommentAdapter(
     context: Context,
-    val onActionClick: (BiFunctionMapper<Int, Int, Unit>)?,
+    val onActionClick: ((Int, Int) -> Unit)?,
     val onSelectionChanged: ((Boolean) -> Unit)?
 ): AbstractBaseRecycleViewAdapter<NewestCommentBean>(context) {
 

@@ -202,7 +202,7 @@ class MaterialGroupDetailActivity : AppBaseActivity(),
         data.activityInfo.packs.forEach {
             val newTab = binding.tabLayout.newTab()
             newTab.customView = MaterialPackTabView.Builder(this@MaterialGroupDetailActivity)
-                .setIcon2(R.drawable.material_selector_pack_tab).setText3(
+                .setIcon(R.drawable.material_selector_pack_tab).setText(
                     if (it.packName.length > 5) {
                         it.packName.substring(0, 5) + "..."
                     } else {

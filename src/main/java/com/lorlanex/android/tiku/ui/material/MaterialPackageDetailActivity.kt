@@ -26,8 +26,8 @@ import com.lorlanex.android.tiku.common.base.AppBaseActivity
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.storage.bean.DownloadFile
 import com.lorlanex.android.tiku.storage.dao.DownloadFileDao
-import com.lorlanex.android.tiku.ui.material.MaterialPackageContract.MaterialListPresenter
-import com.lorlanex.android.tiku.ui.material.MaterialPackageContract.MaterialListView
+import com.lorlanex.android.tiku.ui.material.MaterialListContract.MaterialListPresenter
+import com.lorlanex.android.tiku.ui.material.MaterialListContract.MaterialListView
 import com.lorlanex.android.tiku.ui.pdf.PdfViewActivity
 import com.lorlanex.android.tiku.widgets.RecyclerEditableSwipeListAdapter
 import com.yy.android.educommon.log.Logger

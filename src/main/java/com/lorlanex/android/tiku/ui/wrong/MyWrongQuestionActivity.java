@@ -61,7 +61,7 @@ public class MyWrongQuestionActivity extends BaseCategoryTabActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Releases the shared print session when the wrong-question book closes.
-        PrintSession.getInstance().release();
+        PrintSession.getInstance().clear();
     }
 
     @Override

@@ -104,6 +104,11 @@ public interface UncategorizedQuestionContract {
          */
         void getKnowledgeByChapterId(@NotNull String frontToken,int boxId,  long chapterId, long categoryId, long typeId, @Nullable Integer nodeId);
 
+        /** The knowledge points under a chapter, with no origin given. */
+        default void getKnowledgeByChapterId(@NotNull String frontToken, int boxId, long chapterId, long categoryId, long typeId) {
+            getKnowledgeByChapterId(frontToken, boxId, chapterId, categoryId, typeId, null);
+        }
+
         /**
          * Display chapter list
          *

@@ -94,7 +94,7 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
                     PrintSession.getInstance().material = it
                 }
                 PrintSession.getInstance().config = categoryModel
-                PrintQuestionSelectActivity.launch(requireActivity())
+                PrintQuestionSelectActivity.start(requireActivity())
                 EquityCardTracker.track(
                     activity,
                     "错题本",
@@ -177,7 +177,7 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
                 val sccid = materialList[i].categoryId
                 // Only the first material whose categoryId matches is used. If none match, no
                 // model is requested.
-                if (categoryId != null && sccid == categoryId) {
+                if (categoryId != null && sccid == categoryId!!.toLong()) {
                     materialId = materialList[i].id
                     material = materialList[i]
                     presenter.getModel(UserHelper.getAuthorization(), materialId!!, categoryId!!, 1, 1)
@@ -201,10 +201,10 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
         // Missing totals count as 0. A zero count makes the header buttons show a toast instead of
         // opening a page.
         destroyedCount = wrongQuestionCategoryModel.destroyedQuestionIds()?.total ?: 0
-        binding.headerLayoutDestroyQuestion.destroyedCountView.text = destroyedCount.toString()
+        binding.headerLayoutDestroyQuestion.totalCountText.text = destroyedCount.toString()
 
         wrongCount = wrongQuestionCategoryModel.wrongQuestionIds()?.total ?: 0
-        binding.headerLayoutWrongQuestionTitle.wrongCountView.text = wrongCount.toString()
+        binding.headerLayoutWrongQuestionTitle.totalErrorCount.text = wrongCount.toString()
 
 
         // The adapter and tabs are rebuilt on every result, including reloads from onResume.
@@ -299,8 +299,8 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
 
         // 加载数据
         loadData()
-        binding.headerLayoutDestroyQuestion.destroyedButton.setOnClickListener(::onDestroyedClick)
-        binding.headerLayoutWrongQuestionTitle.moreButton.setOnClickListener(::onMoreClick)
+        binding.headerLayoutDestroyQuestion.container.setOnClickListener(::onDestroyedClick)
+        binding.headerLayoutWrongQuestionTitle.llTitleContainer.setOnClickListener(::onMoreClick)
     }
 
     @SensorsDataInstrumented
@@ -347,7 +347,7 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
                 if (boxId > 0) {
                     var materialId = materialId!!
                     if (materialId > 0) {
-                        SelectQueNumForWrongQuestionActivity.launch(
+                        SelectQueNumForWrongQuestionActivity.start(
                             requireActivity(),
                             categoryId!!,
                             boxId,

@@ -107,7 +107,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
                                                 if (firstSetting!! > 0 && categoryId!! > 0) {
                                                     // Knowledge nodes pass 2 here and to loadQuestions;
                                                     // chapter and section nodes pass 1 in both places.
-                                                    SelectQueNumForWrongQuestionActivity.launch(activity!!, hasSkipBasicAndTarget,
+                                                    SelectQueNumForWrongQuestionActivity.start(activity!!, hasSkipBasicAndTarget,
                                                             firstSetting!!, categoryId!!, knowledge.id.toInt(), 2, 5, knowledge.title, knowledge.level, -1)
                                                 }
                                             }
@@ -140,7 +140,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
                                     when (index) {
                                         0 -> {
                                             if (firstSetting!! > 0 && categoryId!! > 0) {
-                                                SelectQueNumForWrongQuestionActivity.launch(activity!!, hasSkipBasicAndTarget,
+                                                SelectQueNumForWrongQuestionActivity.start(activity!!, hasSkipBasicAndTarget,
                                                         firstSetting!!, categoryId!!, chapter.id.toInt(), 1, 5, chapter.title ?: "", chapter.level, -1)
                                             }
                                         }
@@ -172,7 +172,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
                     if (lastSelectNode.childList.isEmpty() && node.content is WrongChapterTreeNodeModel) {
                         val wrongChapterNode = node.content as WrongChapterTreeNodeModel
                         LoadingUtils.show(activity)
-                        presenter.getKnowledgePoints(UserHelper.getAuthorization(), hasSkipBasicAndTarget,
+                        presenter.getKnowledgeByChapterId(UserHelper.getAuthorization(), hasSkipBasicAndTarget,
                                 categoryId!!, wrongChapterNode.id, 1);
                         flag = true
                     }
@@ -188,7 +188,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
 
                             val wrongChapterNode = node.content as WrongChapterTreeNodeModel
                             flag = true
-                            presenter.getKnowledgePoints(UserHelper.getAuthorization(), hasSkipBasicAndTarget,
+                            presenter.getKnowledgeByChapterId(UserHelper.getAuthorization(), hasSkipBasicAndTarget,
                                     categoryId!!, wrongChapterNode.id, 1);
                         } else {
                             flag = false
@@ -220,7 +220,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
     }
 
 
-    override fun showQuestionError(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         Logger.e(this, "onGetErrorQuestionFailure: ", throwable)
         LoadingUtils.dismiss()
     }

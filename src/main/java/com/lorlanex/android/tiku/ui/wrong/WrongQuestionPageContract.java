@@ -69,6 +69,11 @@ public interface WrongQuestionPageContract {
          */
         void getModel(@NotNull String frontToken, long boxId, int page, int size, int action, @Nullable Integer presetId);
 
+        /** The overview with no preset chapter. */
+        default void getModel(@NotNull String frontToken, long boxId, int page, int size, int action) {
+            getModel(frontToken, boxId, page, size, action, null);
+        }
+
         /**
          * teachId is a nullable Integer here, while getQuestions takes teachId as a nullable
          * String.

@@ -21,16 +21,16 @@ import model.WrongChapterTreeNodeModel
  * Turns chapter, knowledge and error-question responses into tree nodes or id lists for the view.
  * Failures go to the view's error callbacks.
  */
-open class WrongQuestionPresenter<V : WrongQuestionContract.UncategorizedView>(
+open class WrongQuestionPresenter<V : UncategorizedQuestionContract.UncategorizedView>(
     private val jApi: JApi,
     private val tikuApi: ITikuApi
-) : BasePresenter<V>(), WrongQuestionContract.UncategorizedPresenter<V> {
+) : BasePresenter<V>(), UncategorizedQuestionContract.UncategorizedPresenter<V> {
 
 
     /**
      * 将章节 Flat List 转换成树形结构并 emit 给 subscriber。
      */
-    private fun emitChapters(chapterList: List<Chapter>, subscriber: ObservableEmitter<MutableList<TreeNode>>) {
+    private fun emitChapters(chapterList: List<Chapter>, subscriber: ObservableEmitter<MutableList<TreeNode<*>>>) {
         // Emits exactly one list, then completes, so the later map runs once per call.
         subscriber.onNext(
             buildTreeFromChapters(chapterList, ::toChapterNode).toMutableList()
@@ -51,8 +51,8 @@ open class WrongQuestionPresenter<V : WrongQuestionContract.UncategorizedView>(
 
     private fun addUncategorizedNode(
         uncategorized: UnCategorizedQuestionIdsRes.DataBean?,
-        list: MutableList<TreeNode>
-    ): MutableList<TreeNode> {
+        list: MutableList<TreeNode<*>>
+    ): MutableList<TreeNode<*>> {
         // The uncategorized node is added only when its question id list is non-null and
         // non-empty. A null bean makes the comparison false, so nothing is added.
         if (uncategorized?.questionIds?.isNullOrEmpty() == false) {
@@ -62,8 +62,8 @@ open class WrongQuestionPresenter<V : WrongQuestionContract.UncategorizedView>(
         return list
     }
 
-    private fun toKnowledgeNodes(knowledgeListRes: KnowledgeListRes): ObservableSource<List<TreeNode>> {
-        val list = mutableListOf<TreeNode>()
+    private fun toKnowledgeNodes(knowledgeListRes: KnowledgeListRes): ObservableSource<List<TreeNode<WrongChapterTreeNodeModel>>> {
+        val list = mutableListOf<TreeNode<WrongChapterTreeNodeModel>>()
         // An unsuccessful or empty response yields an empty list rather than an error, so the view
         // receives no nodes.
         if (knowledgeListRes.isSuccessful && knowledgeListRes.data?.isNotEmpty() == true) {
@@ -84,7 +84,7 @@ open class WrongQuestionPresenter<V : WrongQuestionContract.UncategorizedView>(
 
     override fun showChapterList(chapterList: List<Chapter>, uncategorized: UnCategorizedQuestionIdsRes.DataBean?) {
         Observable
-            .create(ObservableOnSubscribe<MutableList<TreeNode>> { emitter -> emitChapters(chapterList, emitter) })
+            .create(ObservableOnSubscribe<MutableList<TreeNode<*>>> { emitter -> emitChapters(chapterList, emitter) })
             // 添加未分类项
             .map { nodeList -> addUncategorizedNode(uncategorized, nodeList) }
             .subscribeWithView(compositeSubscription, mvpView, { list -> mvpView.showTreeNodes(list) }, { e -> mvpView.onError(e) })
@@ -126,7 +126,7 @@ open class WrongQuestionPresenter<V : WrongQuestionContract.UncategorizedView>(
                     // Passes title through unchanged so the view can label the batch it receives.
                     mvpView.showBatchResult(it.data.question_ids, title)
                 }, {
-                    mvpView.showErrorQuestionIdsError(it)
+                    mvpView.showError(it)
                 }
             )
 
@@ -140,7 +140,7 @@ open class WrongQuestionPresenter<V : WrongQuestionContract.UncategorizedView>(
         ).subscribeWithView(
             compositeSubscription, mvpView,
             {
-                mvpView.showChapterIds(it.data.total, it.data.questionIds)
+                mvpView.showChapterIds(it.data.total.toLong(), it.data.questionIds)
             }, {
                 mvpView.onError(it)
             }

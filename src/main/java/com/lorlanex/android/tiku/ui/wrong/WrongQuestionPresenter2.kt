@@ -24,7 +24,7 @@ open class WrongQuestionPresenter2<V: WrongQuestionPageContract.WrongQuestionVie
     private val api: JApi
 ) : BasePresenter<V>(), WrongQuestionPageContract.WrongQuestionPresenter<V> {
 
-    override fun getChapterList2(
+    override fun getChapterList(
         ticket: String,
         userId: Long,
         courseId: Int,

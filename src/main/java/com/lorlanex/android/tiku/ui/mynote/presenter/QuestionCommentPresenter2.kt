@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * @des 试题评论和回复
  */
-class QuestionCommentPresenter2<V : DeleteCommentContract.DeleteCommentView<QuestionComment?>?>(
+class QuestionCommentPresenter2<V : DeleteCommentContract.DeleteCommentView<QuestionComment?>>(
     private val categoryId: Int,
     private val thumbPresenter: ThumbUpPresenter<V>
 ) : AbstractListPresenter<QuestionComment?, V>(), DeleteCommentContract.DeleteCommentPresenter<QuestionComment?, V>, ThumbUpContract.ThumbUpPresenter<V> {

@@ -13,7 +13,7 @@ import com.lorlanex.android.tiku.activity.CollectionActivityV2
 import com.lorlanex.android.tiku.common.base.AppScreenAutoBaseFragment
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.storage.bean.Chapter
-import com.lorlanex.android.tiku.ui.wrong.PresenterContract
+import com.lorlanex.android.tiku.ui.wrong.UncategorizedQuestionContract
 import model.WrongChapterTreeNodeModel
 import com.lorlanex.android.tiku.ui.wrong.widget.ChapterTreeViewBinder
 import com.lorlanex.android.tiku.ui.wrong.widget.KnowledgeTreeViewBinder
@@ -25,14 +25,14 @@ import com.lorlanex.android.tiku.widgets.recyclertree.TreeViewBinder
 import com.yy.android.educommon.log.Logger
 
 @StabilityInferred(parameters = 0)
-class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), PresenterContract.View2 {
+class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), UncategorizedQuestionContract.UncategorizedView {
 
     private var boxId: Long? = null
     private var techId: Long? = null // 学科 ID
     private var categoryId: Int = 0
     private var boxName: String? = null
     private var chapters: List<Chapter>? = null // 当前科目下的所有章节
-    private lateinit var presenter: PresenterContract.Presenter<PresenterContract.View2>
+    private lateinit var presenter: UncategorizedQuestionContract.UncategorizedPresenter<UncategorizedQuestionContract.UncategorizedView>
 
     private lateinit var mNodes: List<TreeNode<*>>
     private lateinit var treeViewAdapter: TreeViewAdapter //树的 Adapter
@@ -44,7 +44,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Present
         mLoadingStatusView.showEmptyView()
     }
 
-    override fun showQuestionError(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         Logger.e(this, "onGetErrorQuestionFailure: ", throwable)
         LoadingUtils.hideLoading()
     }
@@ -107,7 +107,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Present
                     if (lastSelectNode.childList.isEmpty()) {
                         LoadingUtils.showLoading(activity)
                         val nodeModel: WrongChapterTreeNodeModel = node.content as WrongChapterTreeNodeModel
-                        presenter.loadChildChapters(
+                        presenter.getKnowledgeByChapterId(
                             UserHelper.getAuthorization(),
                             categoryId,
                             techId!!,
@@ -125,7 +125,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Present
                     if (!node.isExpand) {
                         LoadingUtils.showLoading(activity)
                         val nodeModel: WrongChapterTreeNodeModel = node.content as WrongChapterTreeNodeModel
-                        presenter.loadChildChapters(
+                        presenter.getKnowledgeByChapterId(
                             UserHelper.getAuthorization(),
                             categoryId,
                             techId!!,

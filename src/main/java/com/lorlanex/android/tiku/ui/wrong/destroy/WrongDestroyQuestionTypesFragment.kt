@@ -162,7 +162,7 @@ class WrongDestroyQuestionTypesFragment : AppScreenAutoBaseFragment(), WrongQues
 
             val dataBean = data!![position]
             holder.titleView.text = dataBean.typeName
-            holder.totalCountView.text = dataBean.getTotal().toString()
+            holder.totalCountView.text = dataBean.total.toString()
             // The click listener is set once per holder, so the bound item travels in the tag and
             // the listener reads the current row's item.
             holder.itemView.tag = dataBean

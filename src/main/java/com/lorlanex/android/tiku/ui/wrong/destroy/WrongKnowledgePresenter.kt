@@ -32,8 +32,8 @@ class WrongKnowledgePresenter<V : UncategorizedQuestionContract.UncategorizedVie
         // The tree is built only when subscribed. An exception thrown while building goes to the
         // error callback, because Observable.create routes it to onError.
         val observable = Observable
-            .create<List<TreeNode?>> { subscriber: ObservableEmitter<List<TreeNode?>> ->
-                val chapterNodes = chapterList.buildTreeFromChapters { chapter: Chapter, level: Long ->
+            .create<List<TreeNode<*>>> { subscriber: ObservableEmitter<List<TreeNode<*>>> ->
+                val chapterNodes = chapterList.buildTreeFromChapters { chapter: Chapter, level: Int ->
                     toChapterNode2(
                         chapter,
                         level.toInt()
@@ -120,14 +120,14 @@ class WrongKnowledgePresenter<V : UncategorizedQuestionContract.UncategorizedVie
                 )
             },
             { error ->
-                mvpView.showErrorMessage(
+                mvpView.showError(
                     error
                 )
             })
     }
 
-    private fun mapKnowledgeList(res: KnowledgeListRes): Observable<List<TreeNode?>> {
-        val treeNodes: MutableList<TreeNode?> = ArrayList()
+    private fun mapKnowledgeList(res: KnowledgeListRes): Observable<List<TreeNode<WrongChapterTreeNodeModel>>> {
+        val treeNodes: MutableList<TreeNode<WrongChapterTreeNodeModel>> = ArrayList()
         // An unsuccessful, null or empty result yields an empty list, so the view receives an
         // empty knowledge tree.
         if (res.isSuccessful && res.data != null && res.data!!.isNotEmpty()) {
@@ -146,7 +146,7 @@ class WrongKnowledgePresenter<V : UncategorizedQuestionContract.UncategorizedVie
         return Observable.just(treeNodes)
     }
 
-    private fun showKnowledgeNodes(treeNodes: List<TreeNode?>) {
+    private fun showKnowledgeNodes(treeNodes: List<TreeNode<WrongChapterTreeNodeModel>>) {
         mvpView.showKnowledgeTree(treeNodes)
     }
 
@@ -168,7 +168,7 @@ class WrongKnowledgePresenter<V : UncategorizedQuestionContract.UncategorizedVie
         )
     }
 
-    private fun showChapterNodes(treeNodes: List<TreeNode?>) {
+    private fun showChapterNodes(treeNodes: List<TreeNode<*>>) {
         mvpView.showTreeNodes(treeNodes)
     }
 }
