@@ -13,4 +13,15 @@ public class PathUtils {
         File dir = new File(path);
         return (dir.isDirectory() || dir.mkdirs()) && dir.canWrite();
     }
+
+    /** Deletes the file at path, if there is one; for files only needed while a screen shows them. */
+    public static void cleanUp(String path) {
+        if (path == null || path.isEmpty()) {
+            return;
+        }
+        File file = new File(path);
+        if (file.isFile()) {
+            file.delete();
+        }
+    }
 }

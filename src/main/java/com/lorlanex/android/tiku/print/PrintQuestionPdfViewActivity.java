@@ -30,7 +30,7 @@ import com.lorlanex.android.platform.widgets.TitleBar;
 import com.lorlanex.android.tiku.common.base.AppBaseActivity;
 import com.shockwave.pdfium.PdfDocument;
 import com.yy.android.educommon.log.Logger;
-import fileutils.PathUtils;
+import paths.PathUtils;
 
 import java.io.File;
 import java.lang.reflect.Method;
