@@ -62,7 +62,7 @@ class CategoryFavoriteFragment : AppScreenAutoBaseFragment(),
                 // id array.
                 if (tag.questionIds.isNotEmpty()) {
                     //启动做题
-                    CollectionActivityV2.startWithCsPro(requireActivity(), tag.questionIds.toLongArray(), 1)
+                    CollectionActivityV2.startWithType(requireActivity(), tag.questionIds.toLongArray(), 1)
                 }
             }
             else -> {

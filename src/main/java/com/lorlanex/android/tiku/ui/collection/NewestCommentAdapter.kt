@@ -197,7 +197,7 @@ class NewestCommentAdapter(
                     activity?.run {
                         tag.question?.apply {
                             // Opens only this row's question, and passes sourceId as a string.
-                            CollectionActivityV2.startWithCsPro(this@run, longArrayOf(this.safeId),
+                            CollectionActivityV2.startWithBoxId(this@run, longArrayOf(this.safeId),
                                 1, tag.sourceId.toString())
                         }
                     }

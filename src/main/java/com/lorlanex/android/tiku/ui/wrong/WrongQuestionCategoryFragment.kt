@@ -152,7 +152,7 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
         // The result may arrive after the fragment has left its activity. In that case nothing is
         // launched.
         if (activity != null) {
-            CollectionActivityV2.startWithCsPro(
+            CollectionActivityV2.startWithCategoryId(
                 requireActivity(),
                 ids,
                 2,

@@ -126,7 +126,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
                         val myWrongIds = node.content as DataBean
                         // Uncategorized questions open directly with their stored ids, with no
                         // choice dialog.
-                        CollectionActivityV2.startWithCsPro(requireActivity(), myWrongIds.questionIds.toLongArray(), 2, firstSetting.toString(), categoryId, hasSkipBasicAndTarget, "查看错题")
+                        CollectionActivityV2.startWithTitle(requireActivity(), myWrongIds.questionIds.toLongArray(), 2, firstSetting.toString(), categoryId, hasSkipBasicAndTarget, "查看错题")
                     }
 
 
@@ -210,7 +210,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
         // The result can arrive after the fragment has left its activity. The loading view is
         // dismissed in either case.
         activity?.let {
-            CollectionActivityV2.startWithCsPro(requireActivity(), ids, 2, "${firstSetting}", categoryId, hasSkipBasicAndTarget, title)
+            CollectionActivityV2.startWithTitle(requireActivity(), ids, 2, "${firstSetting}", categoryId, hasSkipBasicAndTarget, title)
         }
         LoadingUtils.dismiss();
     }

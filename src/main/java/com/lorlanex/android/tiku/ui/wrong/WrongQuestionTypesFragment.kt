@@ -189,7 +189,7 @@ class WrongQuestionTypesFragment : AppScreenAutoBaseFragment(), WrongQuestionTyp
                         val questionIds = dataBean.questionIds
                         // Review runs without the id check used for drilling. A null boxId is
                         // passed as the string "null".
-                        CollectionActivityV2.COMPANION.startWithCsPro(activity!!, questionIds.toLongArray(), 2, boxId.toString(), teachId)
+                        CollectionActivityV2.startWithTechId(activity!!, questionIds.toLongArray(), 2, boxId.toString(), teachId)
                     }
                 }
             }

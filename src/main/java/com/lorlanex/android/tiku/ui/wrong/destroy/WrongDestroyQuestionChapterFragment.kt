@@ -57,7 +57,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Uncateg
         // requireActivity below cannot throw, because activity was checked for null first.
         val activity = activity
         if (activity != null) {
-            CollectionActivityV2.startWithCsPro(
+            CollectionActivityV2.startWithTitle(
                 requireActivity(),
                 ids,
                 3,

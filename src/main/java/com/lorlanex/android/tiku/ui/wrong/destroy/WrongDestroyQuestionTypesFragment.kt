@@ -184,7 +184,7 @@ class WrongDestroyQuestionTypesFragment : AppScreenAutoBaseFragment(), WrongQues
                     if (item.total == 0) {
                         ToastUtils2.show(view.context, "暂无已消灭错题")
                     } else {
-                        CollectionActivityV2.startWithCsPro(
+                        CollectionActivityV2.startWithCategoryId(
                             activity!!,
                             item.questionIds.toLongArray(),
                             3,
