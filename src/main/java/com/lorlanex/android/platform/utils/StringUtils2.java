@@ -11,7 +11,7 @@ public final class StringUtils2 {
     }
 
     /** The items' toString values separated by separator; "" for a null or empty collection. */
-    public static String join(String separator, Collection<?> items) {
+    public static <T> String join(String separator, Collection<T> items) {
         StringBuilder sb = new StringBuilder();
         if (items != null) {
             for (Object item : items) {

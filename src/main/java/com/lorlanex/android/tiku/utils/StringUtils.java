@@ -15,6 +15,11 @@ public final class StringUtils {
         return TextUtils.isEmpty(text);
     }
 
+    /** True when the text holds a character other than whitespace. */
+    public static boolean hasText(CharSequence text) {
+        return text != null && text.toString().trim().length() > 0;
+    }
+
     /** Hides all but the first character of a name, e.g. "张三丰" gives "张**". */
     public static String getSecretString(String name) {
         if (TextUtils.isEmpty(name) || name.length() == 1) {

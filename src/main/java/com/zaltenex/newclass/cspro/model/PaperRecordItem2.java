@@ -4,17 +4,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PaperRecordItem2 implements Serializable {
-    public String clickListener;
-    public String itemClickListener;
+    public transient android.view.View.OnClickListener clickListener;
+    public transient android.view.View.OnClickListener itemClickListener;
     public com.velrono.data.server.cspro.entity.CSProPaperRecordListBean paperRecord;
     public com.velrono.data.server.cspro.entity.CSProPaperRecordListBean recordBean;
-    public String reviewStatusClickListener;
+    public transient android.view.View.OnClickListener reviewStatusClickListener;
 
-    public String getClickListener() {
+    public android.view.View.OnClickListener getClickListener() {
         return clickListener;
     }
 
-    public String getItemClickListener() {
+    public android.view.View.OnClickListener getItemClickListener() {
         return itemClickListener;
     }
 
@@ -26,7 +26,7 @@ public class PaperRecordItem2 implements Serializable {
         return recordBean;
     }
 
-    public String getReviewStatusClickListener() {
+    public android.view.View.OnClickListener getReviewStatusClickListener() {
         return reviewStatusClickListener;
     }
 }

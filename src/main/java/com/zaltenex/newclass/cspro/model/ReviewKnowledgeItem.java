@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ReviewKnowledgeItem implements Serializable {
-    public String clickListener;
+    public transient android.view.View.OnClickListener clickListener;
     public String homeworkAction;
     public com.velrono.data.server.cspro.entity.CSProReviewQuestionReport.ReviewKnowledgeList.ReviewKnowledge knowledge;
 
-    public String getClickListener() {
+    public android.view.View.OnClickListener getClickListener() {
         return clickListener;
     }
 

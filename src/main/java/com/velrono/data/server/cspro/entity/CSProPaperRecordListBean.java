@@ -6,9 +6,9 @@ import java.util.List;
 public class CSProPaperRecordListBean implements Serializable {
     public boolean isReviewedStatus;
     public boolean isUnderReviewStatus;
-    public java.lang.CharSequence paperName;
-    public int rightRate;
-    public int stringByReviewStatus;
+    public String paperName;
+    public String rightRate;
+    public String stringByReviewStatus;
     public int submitCount;
     public int totalCount;
 
@@ -20,15 +20,15 @@ public class CSProPaperRecordListBean implements Serializable {
         return isUnderReviewStatus;
     }
 
-    public java.lang.CharSequence getPaperName() {
+    public String getPaperName() {
         return paperName;
     }
 
-    public int getRightRate() {
+    public String getRightRate() {
         return rightRate;
     }
 
-    public int getStringByReviewStatus() {
+    public String getStringByReviewStatus() {
         return stringByReviewStatus;
     }
 

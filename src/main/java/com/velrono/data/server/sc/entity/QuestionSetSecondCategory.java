@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QuestionSetSecondCategory implements Serializable {
-    public long secondCategoryId;
-    public java.lang.CharSequence secondCategoryName;
+    public int secondCategoryId;
+    public String secondCategoryName;
 
-    public long getSecondCategoryId() {
+    public int getSecondCategoryId() {
         return secondCategoryId;
     }
 
-    public java.lang.CharSequence getSecondCategoryName() {
+    public String getSecondCategoryName() {
         return secondCategoryName;
     }
 }

@@ -64,7 +64,7 @@ open class ScheduleHomeworkItemViewHolder(view: View?) :
         val content = topic.content
         // Score is floored and shown only when positive, and the 0-based index is shown 1-based.
         // Example: index 2, score 5.9 gives "题目3: title(5分)".
-        val score = data.score.floor().toInt()
+        val score = floor(data.score).toInt()
         val title =
             if (score > 0) "题目${index + 1}: ${data.title}(${score}分)" else "题目${index + 1}: ${data.title}"
         mBinding.titleView.text = title

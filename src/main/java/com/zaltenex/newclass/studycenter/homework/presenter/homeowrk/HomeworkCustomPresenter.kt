@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.velrono.data.DataManager
 import com.velrono.data.courseschedule.CourseScheduleManager
 import com.velrono.data.server.response.HomeworkListRes
-import com.zaltenex.newclass.utils.StringUtils
+import com.lorlanex.android.tiku.utils.StringUtils
 import com.lorlanex.android.platform.kt.subscribeWithView
 import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.platform.utils.HtmlContentUtils

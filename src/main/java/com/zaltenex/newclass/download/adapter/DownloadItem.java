@@ -1,0 +1,5 @@
+package com.zaltenex.newclass.download.adapter;
+
+/** One row of a download list. */
+public class DownloadItem {
+}
