@@ -13,6 +13,13 @@ class StudyCenterRepo private constructor() {
         QuestionRepo(DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterQuestionApi::class.java))
     }
 
+    private val paperApi: StudyCenterPaperApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterPaperApi::class.java)
+    }
+
+    /** Answer details and submit comparisons of papers. */
+    fun getPaperAnswerRepo(): StudyCenterPaperApi = paperApi
+
     /** The CSPro service of the data layer. */
     val cspProService: CSProService
         get() = DataManager.getInstance().csProService

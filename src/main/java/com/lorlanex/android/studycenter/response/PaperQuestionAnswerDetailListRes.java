@@ -6,18 +6,25 @@ import java.util.List;
 
 public class PaperQuestionAnswerDetailListRes extends BaseRes implements Serializable {
     public com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes.Data data;
-    public String paperSubmitCompareInfoData;
+    public com.lorlanex.android.studycenter.model.CSProPaperSubmitCompareInfoData paperSubmitCompareInfoData;
+    public com.velrono.data.server.cspro.response.CSProReviewReportByChapterRes.Data reportByChapterBean;
     public String paperTitle;
     public long userAnswerId;
     public String userAnswerIdStr;
 
-    public void setPaperSubmitCompareInfoData(String paperSubmitCompareInfoData) {
+    public void setPaperSubmitCompareInfoData(com.lorlanex.android.studycenter.model.CSProPaperSubmitCompareInfoData paperSubmitCompareInfoData) {
         this.paperSubmitCompareInfoData = paperSubmitCompareInfoData;
     }
 
     public static class Data implements Serializable {
-        public String answerSummary;
+        public AnswerSummary answerSummary;
         public com.velrono.data.server.cspro.entity.CSProAssisitKetFeedback feedback;
         public List<Object> userAnswerDetailList;
+    }
+
+    /** The scores of one answer sheet. */
+    public static class AnswerSummary implements Serializable {
+        public Double totalScore;
+        public Double userScore;
     }
 }

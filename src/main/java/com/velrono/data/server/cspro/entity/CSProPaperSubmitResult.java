@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProPaperSubmitResult implements Serializable {
-    public long userAnswerId;
+    public String userAnswerId;
 }

@@ -5,9 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProPaperSubmitResultRes extends BaseRes implements Serializable {
-    public com.velrono.data.server.cspro.response.CSProPaperSubmitResultRes.Data data;
-
-    public static class Data implements Serializable {
-        public long userAnswerId;
-    }
+    public com.velrono.data.server.cspro.entity.CSProPaperSubmitResult data;
 }

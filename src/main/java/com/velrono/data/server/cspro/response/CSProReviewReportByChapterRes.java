@@ -5,4 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProReviewReportByChapterRes extends BaseRes implements Serializable {
+    public Data data;
+
+    /** The review report of one chapter. */
+    public static class Data implements Serializable {
+    }
 }

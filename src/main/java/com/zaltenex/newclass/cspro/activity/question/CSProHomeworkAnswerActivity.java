@@ -734,7 +734,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
                 QuestionPostInfo questionPostInfo = (QuestionPostInfo) data;
                 if (questionPostInfo.getSourceType() == 2019) {
                     String userAnswerIdString = questionPostInfo.getUserAnswerId();
-                    long userAnswerId = AnswerIdParser.INSTANCE.toLong(userAnswerIdString);
+                    long userAnswerId = AnswerIdParser.parse(userAnswerIdString);
                     if (enhanceExerciseInfo != null && userAnswerId > 0) {
                         enhanceExerciseInfo.setEnhanceUserAnswerId(userAnswerId);
                         refreshHandlerView();

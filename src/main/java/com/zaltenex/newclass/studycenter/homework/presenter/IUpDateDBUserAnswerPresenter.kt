@@ -54,10 +54,10 @@ class IUpDateDBUserAnswerPresenter(val context: Context) :
         subscribeWithView(single,
             compositeSubscription,
             mvpView,
-            onNextBlock = { id ->
+            onNext = { id ->
                 mvpView.onUpDateDBUserAnswerSuccess(id)
             },
-            onErrorBlock = { e ->
+            onError = { e ->
                 Logger.error(
                     "更新用户答案到数据库出错" + "upDateDBUserAnswer",
                     e

@@ -7,7 +7,7 @@ import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.StringUtils2
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
-import extensions.sToLong
+import app.ui.style.AnswerIdParser
 import io.reactivex.Observable
 
 /**
@@ -32,8 +32,8 @@ class StudyCenterPaperAnswerDetailGetter : IPaperAnswerDetailGetter {
         // The answer id and 0 are sent only when userAnswerId parses to a number above 0;
         // otherwise both go as null.
         val observable: Observable<PaperQuestionAnswerDetailListRes> =
-            if (!TextUtils.isEmpty(userAnswerId) && userAnswerId.sToLong() > 0) {
-                StudyCenterRepo.instance.paperAnswerRepo()
+            if (!TextUtils.isEmpty(userAnswerId) && AnswerIdParser.parse(userAnswerId) > 0) {
+                StudyCenterRepo.getInstance().getPaperAnswerRepo()
                     .getPaperQuestionAnswerDetailList(
                         openSource,
                         userAnswerId,
@@ -43,7 +43,7 @@ class StudyCenterPaperAnswerDetailGetter : IPaperAnswerDetailGetter {
                         1
                     )
             } else {
-                StudyCenterRepo.instance.paperAnswerRepo()
+                StudyCenterRepo.getInstance().getPaperAnswerRepo()
                     .getPaperQuestionAnswerDetailList(
                         openSource,
                         null,
@@ -58,7 +58,7 @@ class StudyCenterPaperAnswerDetailGetter : IPaperAnswerDetailGetter {
             // Compare info is fetched when needToGetCompareInfo is set or openType is 5.
             return observable.flatMap { paperQuestionAnswerDetailList ->
                 try {
-                    val paperAnswerRepo = StudyCenterRepo.instance.paperAnswerRepo()
+                    val paperAnswerRepo = StudyCenterRepo.getInstance().getPaperAnswerRepo()
                     val userId = AccountUtils.getUserId()
                     val paperIdString: String = paperId.toString()
                     // Either score stays null when the response has no data or no answer summary,

@@ -250,7 +250,7 @@ class PreClassHomeworkTabFragment : SCHomeworkStaticDataFragment(), IHomeworkSta
         val currentExerciseInfo = preClassExerciseInfo ?: return
         currentExerciseInfo.hasLocalRecord = hasLocalRecord
         //如果是答题中并且有做题记录说明，显示继续字样
-        val result = AnswerIdParser.parseAnswerId(currentExerciseInfo.preClassAnswerId)
+        val result = AnswerIdParser.parse(currentExerciseInfo.preClassAnswerId)
         Logger.info(this, "keepon onGetQuestionRecordSuccess hasRecord=$hasLocalRecord ")
         if (result > 0) {
             if (hasLocalRecord) {

@@ -189,7 +189,7 @@ public interface CSProSubmitPaperContract {
          * the result is whatever AnswerIdParser returns for null.
          */
         public final long getUserAnswerIdLong() {
-            return AnswerIdParser.Companion.parseToLong(this.userAnswerIdStr);
+            return AnswerIdParser.parse(this.userAnswerIdStr);
         }
 
         @Nullable

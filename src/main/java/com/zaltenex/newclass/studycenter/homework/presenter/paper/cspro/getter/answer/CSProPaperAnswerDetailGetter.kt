@@ -6,8 +6,8 @@ import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.utils.StringUtils2
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
+import app.ui.style.AnswerIdParser
 import io.reactivex.Observable
-import util.toLongOrZero
 
 class CSProPaperAnswerDetailGetter : IPaperAnswerDetailGetter {
     override fun getPaperAnswerDetailObservable(
@@ -21,12 +21,12 @@ class CSProPaperAnswerDetailGetter : IPaperAnswerDetailGetter {
         val questionIds = StringUtils2.join(",", questionList)
 
         val paperGetObservable: Observable<PaperQuestionAnswerDetailListRes> =
-            if (!TextUtils.isEmpty(userAnswerId) && userAnswerId.toLongOrZero() > 0) {
+            if (!TextUtils.isEmpty(userAnswerId) && AnswerIdParser.parse(userAnswerId) > 0) {
                 // 答题历史
-                StudyCenterRepo.getInstance().getPaperAnswerRepo().queryPaperAnswerDetail(key, userAnswerId, productId, 0, questionIds, 1)
+                StudyCenterRepo.getInstance().getPaperAnswerRepo().getPaperQuestionAnswerDetailList(key, userAnswerId, productId, 0, questionIds, 1)
             } else {
                 // 全部解析
-                StudyCenterRepo.getInstance().getPaperAnswerRepo().queryPaperAnswerDetail(key, null, productId, null, questionIds, 1)
+                StudyCenterRepo.getInstance().getPaperAnswerRepo().getPaperQuestionAnswerDetailList(key, null, productId, null, questionIds, 1)
             }
         // Compare info is fetched only when it is requested or when openType is 5. Otherwise the
         // plain answer detail is returned.
@@ -37,7 +37,7 @@ class CSProPaperAnswerDetailGetter : IPaperAnswerDetailGetter {
                         // execute() is a blocking Retrofit call. It runs on whichever thread the
                         // answer detail is emitted on.
                         val compareRes = StudyCenterRepo.getInstance()
-                            .getPaperAnswerRepo().submitPaperCompare(
+                            .getPaperAnswerRepo().getPaperSubmitCompareInfo(
                                 AccountUtils.getUserId(),
                                 paperId.toString(),
                                 key,

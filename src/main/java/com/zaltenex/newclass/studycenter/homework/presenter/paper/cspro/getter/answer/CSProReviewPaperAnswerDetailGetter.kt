@@ -15,13 +15,13 @@ class CSProReviewPaperAnswerDetailGetter : IPaperAnswerDetailGetter {
     ): Observable<PaperQuestionAnswerDetailListRes> {
         val userAnswerId: String? = paperRequestBean.userAnswerId
         val productId: Long = paperRequestBean.productId
-        val categoryId: Long = paperRequestBean.categoryId
+        val categoryId: Long = paperRequestBean.categoryId.toLong()
         val goodsId: Int = paperRequestBean.goodsId
         val chapterId: Long = paperRequestBean.chapterId
         val questionList: List<Long> = paperRequestBean.questionList ?: ArrayList()
         val questionIds = StringUtils2.join(",", questionList)
 
-        val cspro = DataManager.getInstance().cspro
+        val cspro = DataManager.getInstance().csProService
         val paperSolution = StudyCenterRepo.getInstance().getPaperAnswerRepo()
                 .queryReviewPaperAnswerDetail(key, userAnswerId, productId, 0, questionIds, 1)
         // A failed report becomes an empty response, so zip still emits. A failure in the paper

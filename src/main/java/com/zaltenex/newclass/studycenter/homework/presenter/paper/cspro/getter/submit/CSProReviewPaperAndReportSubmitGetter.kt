@@ -24,7 +24,7 @@ class CSProReviewPaperAndReportSubmitGetter : IPaperSubmitGetter {
         val reportObservable: Observable<CSProReviewReportByChapterRes> =
             DataManager.getInstance().csProService.getChapterReviewReport(
                 token,
-                submitPaperParams.categoryId,
+                submitPaperParams.categoryId.toLong(),
                 submitPaperParams.goodsId ?: 0,
                 submitPaperParams.productId ?: 0L,
                 submitPaperParams.chapterId
