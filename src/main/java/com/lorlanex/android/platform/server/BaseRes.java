@@ -18,6 +18,10 @@ public class BaseRes {
     /** Extra data a caller attaches to the answer after it arrived; not part of the JSON. */
     public transient Object extendInformation;
 
+    public void setExtendInformation(Object extendInformation) {
+        this.extendInformation = extendInformation;
+    }
+
     public boolean isSuccessful() {
         return mStatus != null && mStatus.code == SUCCESS;
     }

@@ -1,5 +1,6 @@
 package com.lorlanex.android.studycenter.repo
 
+import com.lorlanex.android.studycenter.data.csprov7.chapterconsolidate.ChapterConsolidatePaperInfoRes
 import com.lorlanex.android.studycenter.model.CSProPaperSubmitCompareInfoData
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 import com.velrono.data.server.sc.reponse.SCBaseResponseRes
@@ -45,4 +46,13 @@ interface StudyCenterPaperApi {
         @Query("totalScore") totalScore: Double?,
         @Query("userScore") userScore: Double?
     ): Call<SCBaseResponseRes<CSProPaperSubmitCompareInfoData>>
+
+    /** The chapter-consolidation part of a paper. */
+    @GET("/al/paper/chapterConsolidateInfo")
+    fun getChapterConsolidatePaper(
+        @Query("passport") passport: String?,
+        @Query("paperId") paperId: Int,
+        @Query("categoryId") categoryId: Int,
+        @Query("productId") productId: Long
+    ): Call<ChapterConsolidatePaperInfoRes>
 }

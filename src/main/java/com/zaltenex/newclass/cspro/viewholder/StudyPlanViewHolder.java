@@ -131,7 +131,7 @@ public class StudyPlanViewHolder extends BaseViewHolder<StudyPlanItem> {
                     }
                     binding.imageView.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(StudyCenterResources.DrawableRes2.ic_living_anim).fitCenter().diskCacheStrategy(
-                            DiskCacheStrategy.d
+                            DiskCacheStrategy.RESOURCE
                     ).into(binding.imageView);
                 }
             } else {

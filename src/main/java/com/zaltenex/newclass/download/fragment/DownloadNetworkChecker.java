@@ -24,7 +24,7 @@ public final class DownloadNetworkChecker {
         NetworkUtils.NetworkType networkType = NetworkStateHelper.getNetworkType(activity);
         if (networkType == NetworkUtils.NetworkType.NO_NET) {
             //无网络
-            ToastUtils2.show$default(activity != null ? activity.getApplicationContext() : null, "当前无网络...", null, 4, null);
+            ToastUtils2.show(activity != null ? activity.getApplicationContext() : null, "当前无网络...");
             return false;
         } else if (!DownloadPreferences.getInstance().isAllowMobileDownload() &&
                 (networkType == NetworkUtils.NetworkType.G3

@@ -9,9 +9,9 @@ public class CSProCutTaskMsg implements Serializable {
     public int type;
     public static final String CUT_TASK_FREQUENCY = "";
     public static final String CUT_TASK_NO_NEED_SET = "";
-    public static final String CUT_TASK_TYPE_CHANGE_TIME_LENGTH = "";
-    public static final String CUT_TASK_TYPE_DELETE = "";
-    public static final String CUT_TASK_TYPE_REVERT = "";
+    public static final int CUT_TASK_TYPE_CHANGE_TIME_LENGTH = 1;
+    public static final int CUT_TASK_TYPE_DELETE = 2;
+    public static final int CUT_TASK_TYPE_REVERT = 3;
 
     public String getMessage() {
         return message;

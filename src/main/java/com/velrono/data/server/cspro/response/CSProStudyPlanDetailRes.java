@@ -10,7 +10,7 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
         public com.velrono.data.server.cspro.entity.preclass.CSProPreClassExerciseInfo CSProPreClassExerciseInfo;
         public String CSproDraftMaterial;
         public long chapterId;
-        public String complete;
+        public int complete;
         public String deadline;
         public long fileResourceId;
         public String fileResourceName;
@@ -59,7 +59,7 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
             return chapterId;
         }
 
-        public String getComplete() {
+        public int getComplete() {
             return complete;
         }
 
@@ -97,6 +97,10 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
 
         public void setHomeworkStatus(int homeworkStatus) {
             this.homeworkStatus = homeworkStatus;
+        }
+
+        public boolean hasHomeWork() {
+            return homeworkId > 0;
         }
 
         public boolean isComplete() {

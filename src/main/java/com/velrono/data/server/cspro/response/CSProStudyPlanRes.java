@@ -7,9 +7,9 @@ import java.util.List;
 public class CSProStudyPlanRes extends BaseRes implements Serializable {
 
     public static class StudyPlan implements Serializable {
-        public String lock;
+        public int lock;
 
-        public String getLock() {
+        public int getLock() {
             return lock;
         }
     }

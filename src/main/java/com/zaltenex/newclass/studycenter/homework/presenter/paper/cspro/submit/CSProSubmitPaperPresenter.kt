@@ -14,7 +14,9 @@ open class CSProSubmitPaperPresenter<V : CSProSubmitPaperContract.View>(
     iPaperSubmitGetter: IPaperSubmitGetter = CSProPaperSubmitGetter()
 ) : BasePresenter<V>(), CSProSubmitPaperContract.Presenter<V> {
 
-    override val iPaperSubmitGetter: IPaperSubmitGetter = iPaperSubmitGetter
+    private val iPaperSubmitGetter: IPaperSubmitGetter = iPaperSubmitGetter
+
+    override fun getIPaperSubmitGetter(): IPaperSubmitGetter = iPaperSubmitGetter
 
 
     override fun submitAlPaper(

@@ -32,7 +32,7 @@ class CSProChapterConsolidatePaperContentGetter : IPaperContentGetter {
                     // This blocking execute() runs inside map, on the thread the paper request
                     // emits on. It adds a second request before the content is passed on.
                     val execute: ChapterConsolidatePaperInfoRes? =
-                        StudyCenterRepo.instance().api().getChapterConsolidatePaper(token, paperRequestParams.paperId, paperRequestParams.categoryId, paperRequestParams.productId).execute().body()
+                        StudyCenterRepo.getInstance().getPaperAnswerRepo().getChapterConsolidatePaper(token, paperRequestParams.paperId, paperRequestParams.categoryId, paperRequestParams.productId).execute().body()
                     if (execute != null) {
                         val data: ChapterConsolidatePaperInfoRes.ChapterConsolidatePaperInfo? = execute.data
                         if (data != null) {
