@@ -7,6 +7,9 @@ package com.zaltenex.newclass.cspro.task.v2
 interface CancelableTask {
     fun isCancelable(): Boolean
 
+    /** Whether the queue may pass over the task; not unless the task says so. */
+    fun isSkippable(): Boolean = false
+
     /** Not interruptible unless the task says so. */
     fun canInterrupt(): Boolean = false
 }

@@ -18,7 +18,7 @@ class FaqVideoLoadingCover(context: Context?) : BaseCover(context) {
     private var updateTime: Long = -1
 
     init {
-        n()
+        requestNotifyTimer()
     }
 
     override fun onCreateCoverView(context: Context?): View {
