@@ -220,6 +220,16 @@ public class DataManager {
         return mQuestionApi;
     }
 
+    private com.velrono.data.db.QuestionStorage mQuestionStorage;
+
+    /** The answers kept on the device. */
+    public synchronized com.velrono.data.db.QuestionStorage getQuestionStorage() {
+        if (mQuestionStorage == null) {
+            mQuestionStorage = new com.velrono.data.db.QuestionStorage();
+        }
+        return mQuestionStorage;
+    }
+
     public com.velrono.data.db.DBHelper getDBHelper() {
         return mDBHelper;
     }

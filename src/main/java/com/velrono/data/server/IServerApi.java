@@ -1,5 +1,6 @@
 package com.velrono.data.server;
 
+import com.velrono.data.server.response.NewlyUserAnswerDetailRes;
 import com.velrono.data.server.response.HomeworkAnswerDetailRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -705,4 +706,8 @@ public interface IServerApi {
      */
     Observable<HomeworkAnswerDetailRes> getDetailByAnswerIdListV2(String authorization, String answerIds, int categoryId,
                                                                   Long productId, int type);
+
+    /** The user's answer details of a lesson's homework in the product. */
+    Observable<NewlyUserAnswerDetailRes> getUserAnswerDetailByLesson(String authorization, long productId, long homeworkId,
+                                                                     int type);
 }

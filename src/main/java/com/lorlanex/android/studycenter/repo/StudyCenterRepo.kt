@@ -20,6 +20,13 @@ class StudyCenterRepo private constructor() {
     /** Answer details and submit comparisons of papers. */
     fun getPaperAnswerRepo(): StudyCenterPaperApi = paperApi
 
+    private val combineApi: StudyCenterCombineApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterCombineApi::class.java)
+    }
+
+    /** Answers inside combined courses. */
+    fun getCombineRepo(): StudyCenterCombineApi = combineApi
+
     /** The CSPro service of the data layer. */
     val cspProService: CSProService
         get() = DataManager.getInstance().csProService

@@ -24,7 +24,7 @@ public class Homework implements Serializable {
     public double score;
     public String title;
     public List<Topic> topicList = new ArrayList<>();
-    public String userAnswerIsRight;
+    public Integer userAnswerIsRight;
     public long userHomeworkId;
     public String userHomeworkIdStr;
 

@@ -6,4 +6,11 @@ import java.util.List;
 public class UserAnswerDetail implements Serializable {
     public java.util.ArrayList<com.velrono.data.server.entity.AnswerDetail> answer_detail;
     public long questionId;
+    /** 1 right, 2 wrong; null when not marked. */
+    public Integer isRight;
+    public String userAnswerIdString;
+
+    public String getUserAnswerIdString() {
+        return userAnswerIdString;
+    }
 }

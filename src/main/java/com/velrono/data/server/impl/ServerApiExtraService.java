@@ -1,5 +1,6 @@
 package com.velrono.data.server.impl;
 
+import com.velrono.data.server.response.NewlyUserAnswerDetailRes;
 import com.velrono.data.server.response.HomeworkAnswerDetailRes;
 import retrofit2.http.POST;
 import retrofit2.http.FormUrlEncoded;
@@ -509,4 +510,7 @@ public interface ServerApiExtraService {
 
     @GET("/server/getDetailByAnswerIdListV2")
     Observable<HomeworkAnswerDetailRes> getDetailByAnswerIdListV2(@Query("authorization") String authorization, @Query("answerIds") String answerIds, @Query("categoryId") int categoryId, @Query("productId") Long productId, @Query("type") int type);
+
+    @GET("/server/getUserAnswerDetailByLesson")
+    Observable<NewlyUserAnswerDetailRes> getUserAnswerDetailByLesson(@Query("authorization") String authorization, @Query("productId") long productId, @Query("homeworkId") long homeworkId, @Query("type") int type);
 }

@@ -1,5 +1,6 @@
 package com.velrono.data.server.impl;
 
+import com.velrono.data.server.response.NewlyUserAnswerDetailRes;
 import com.velrono.data.server.response.HomeworkAnswerDetailRes;
 import com.lorlanex.android.platform.server.BaseRes;
 import com.velrono.data.db.entity.DBEBook;
@@ -1034,5 +1035,11 @@ public class ServerApiImpl implements IServerApi {
     public Observable<HomeworkAnswerDetailRes> getDetailByAnswerIdListV2(String authorization, String answerIds, int categoryId,
                                                                          Long productId, int type) {
         return this.extra.getDetailByAnswerIdListV2(authorization, answerIds, categoryId, productId, type);
+    }
+
+    @Override
+    public Observable<NewlyUserAnswerDetailRes> getUserAnswerDetailByLesson(String authorization, long productId, long homeworkId,
+                                                                            int type) {
+        return this.extra.getUserAnswerDetailByLesson(authorization, productId, homeworkId, type);
     }
 }

@@ -15,7 +15,7 @@ import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.quest
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.report.CSProHomeWorkAnswerDetailGetter
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.report.IHomeWorkAnswerDetailGetter
 import com.lorlanex.android.account.util.AccountUtils
-import com.zaltenex.newclass.utils.CollectionUtils
+import com.lorlanex.android.platform.utils.CollectionUtils
 import com.google.gson.Gson
 import com.yy.android.educommon.log.Logger
 import io.reactivex.Observable
@@ -89,7 +89,7 @@ class CSProHomeworkGetterWithAnswerId @JvmOverloads constructor(
                             topic.answerDetail = answerDetail
                             // The matched detail is also saved under the topic's dbId, so local
                             // storage mirrors what the topic now holds.
-                            DataManager.getInstance().answerDb.saveAnswerDetail(topic.dbId, answerDetail)
+                            DataManager.getInstance().questionStorage.saveAnswerDetail(topic.dbId, answerDetail)
                         }
                     }
                 }

@@ -32,7 +32,7 @@ class CSProHomeworkReportPresenter<V : CSProHomeworkReportGetContract.View>(
         val questionIds = requestParams.getQuestionIds() ?: arrayListOf()
         val questionIdsStr = StringUtils2.join(",", questionIds)
         Logger.info(this, "keepon 通过 getAnswerId 尝试获取 userAnswerIdString")
-        val observable = DataManager.getInstance().getServerApi().getAnswerList(passport, questionIdsStr)
+        val observable = DataManager.getInstance().csProService.getAnswerList(passport, questionIdsStr)
         observable.subscribeView(
             compositeSubscription,
             mvpView,
