@@ -11,7 +11,10 @@ import androidx.databinding.ViewDataBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 abstract class ModuleBaseBindingFragment<B : ViewDataBinding>(
-        @param:LayoutRes open val layoutResId: Int) : ModuleBaseFragment(), View.OnClickListener {
+        @param:LayoutRes private val layoutResId: Int) : ModuleBaseFragment(), View.OnClickListener {
+    @LayoutRes
+    open fun getLayoutResId(): Int = layoutResId
+
     /**
      * Valid only while the view exists; requireView throws before onViewCreated and after
      * onDestroyView.
@@ -28,8 +31,8 @@ abstract class ModuleBaseBindingFragment<B : ViewDataBinding>(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With layoutResId 0 no view is created, so onViewCreated is not called and binding cannot
         // be used.
-        return if (layoutResId != 0) {
-            val view = inflater.inflate(layoutResId, container, false)
+        return if (getLayoutResId() != 0) {
+            val view = inflater.inflate(getLayoutResId(), container, false)
             view
         } else {
             null

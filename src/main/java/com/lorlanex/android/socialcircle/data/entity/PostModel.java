@@ -14,7 +14,7 @@ public class PostModel implements Serializable {
     public String circleInfoSimpleDto;
     public String circleName;
     public String content;
-    public List<Object> fileList;
+    public List<PostFileInfoModel> fileList;
     public long goodsId;
     public boolean hasComments;
     public long id;

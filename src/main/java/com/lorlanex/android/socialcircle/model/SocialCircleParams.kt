@@ -1,0 +1,35 @@
+package com.lorlanex.android.socialcircle.model
+
+import kotlinx.parcelize.Parcelize
+import params.ActivityParams
+
+/**
+ * The circle a social-circle page is opened for, with the goods and order it was bought through.
+ */
+@Parcelize
+data class SocialCircleParams(
+    var circleId: Int = 0,
+    var circleName: String? = null,
+    var topicId: Long = 0,
+    var goodsId: Int = 0,
+    var goodsName: String? = null,
+    var goodsCircleId: Long = 0,
+    var buyOrderId: Long = 0,
+    var buyType: Int = 0,
+    @set:JvmName("setIsStudyPro")
+    var isStudyPro: Int = 0,
+    var isCircleEnterable: Boolean = false,
+    var courseId: Int = 0,
+    var categoryId: Long = 0,
+    var secondCategory: String? = null,
+    var source: String? = null,
+    var sourcePage: String? = null,
+    var originPage: String? = null,
+    var fromPage: String? = null,
+    var hasSkipBasicAndTarget: Boolean = false,
+) : ActivityParams {
+
+    fun setIsStudyPro(isStudyPro: Boolean) {
+        this.isStudyPro = if (isStudyPro) 1 else 0
+    }
+}
