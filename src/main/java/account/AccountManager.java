@@ -93,6 +93,16 @@ public class AccountManager {
         return INSTANCE;
     }
 
+    public static AccountManager getLoginService() {
+        return INSTANCE;
+    }
+
+    private static final DownloadTaskManager DOWNLOAD_TASK_MANAGER = new DownloadTaskManager();
+
+    public static DownloadTaskManager downloadTaskManager() {
+        return DOWNLOAD_TASK_MANAGER;
+    }
+
     public static CategoryProvider getCategoryProvider() {
         return CategoryProvider.INSTANCE;
     }

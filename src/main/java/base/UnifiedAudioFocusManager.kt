@@ -12,7 +12,7 @@ import android.media.AudioManager
  * Holds the audio focus for a player and tells it when the focus comes and goes and when a
  * headset is plugged in or out.
  */
-class UnifiedAudioFocusManager(context: Context) {
+class UnifiedAudioFocusManager(context: Context?) {
 
     interface AudioPlayStateChangeListener {
         fun isPlaying(): Boolean
@@ -23,7 +23,7 @@ class UnifiedAudioFocusManager(context: Context) {
         fun onHeadsetOn()
     }
 
-    private val appContext = context.applicationContext
+    private val appContext = requireNotNull(context) { "UnifiedAudioFocusManager needs a context" }.applicationContext
     private val audioManager = appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private var listener: AudioPlayStateChangeListener? = null
     private var focusRequest: AudioFocusRequest? = null

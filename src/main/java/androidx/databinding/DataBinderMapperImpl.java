@@ -4,6 +4,14 @@ import android.view.View;
 
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.baseModule.databinding.ActivityBaseSingleFragmentBinding;
+import com.lorlanex.android.socialcircle.databinding.AudioPlayControlBinding;
+import com.lorlanex.android.socialcircle.databinding.ActivityCircleColumnEntranceNameEditorBinding;
+import com.lorlanex.android.socialcircle.databinding.SocialCircleFragmentSearchViewMp3Binding;
+import com.lorlanex.android.socialcircle.databinding.SocialCircleActivitySearchViewBinding;
+import com.lorlanex.android.socialcircle.databinding.SocialCircleActivitySingleFragmentBinding;
+import com.lorlanex.android.socialcircle.databinding.SocialCircleMyCollectPostListBinding;
+import com.lorlanex.android.socialcircle.databinding.SocialCirclePostListFragmentBinding;
+import com.lorlanex.android.socialcircle.databinding.SocialCircleActivitySearchByDateBinding;
 
 /**
  * The app's data-binding registry (what the data-binding compiler writes for the app's layouts):
@@ -17,6 +25,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_base_single_fragment) {
             return ActivityBaseSingleFragmentBinding.bind(view);
         }
+        if (layoutId == R.layout.audio_play_control) {
+            return AudioPlayControlBinding.bind(view);
+        }
+        if (layoutId == R.layout.activity_circle_column_entrance_name_editor) {
+            return ActivityCircleColumnEntranceNameEditorBinding.bind(view);
+        }
+        if (layoutId == R.layout.social_circle_fragment_search_view_mp3) {
+            return SocialCircleFragmentSearchViewMp3Binding.bind(view);
+        }
+        if (layoutId == R.layout.social_circle_activity_search_view) {
+            return SocialCircleActivitySearchViewBinding.bind(view);
+        }
+        if (layoutId == R.layout.social_circle_activity_single_fragment) {
+            return SocialCircleActivitySingleFragmentBinding.bind(view);
+        }
+        if (layoutId == R.layout.social_circle_my_collect_post_list) {
+            return SocialCircleMyCollectPostListBinding.bind(view);
+        }
+        if (layoutId == R.layout.social_circle_post_list_fragment) {
+            return SocialCirclePostListFragmentBinding.bind(view);
+        }
+        if (layoutId == R.layout.social_circle_activity_search_by_date) {
+            return SocialCircleActivitySearchByDateBinding.bind(view);
+        }
         return null;
     }
 
@@ -24,6 +56,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/activity_base_single_fragment_0".equals(tag)) {
             return R.layout.activity_base_single_fragment;
+        }
+        if ("layout/audio_play_control_0".equals(tag)) {
+            return R.layout.audio_play_control;
+        }
+        if ("layout/activity_circle_column_entrance_name_editor_0".equals(tag)) {
+            return R.layout.activity_circle_column_entrance_name_editor;
+        }
+        if ("layout/social_circle_fragment_search_view_mp3_0".equals(tag)) {
+            return R.layout.social_circle_fragment_search_view_mp3;
+        }
+        if ("layout/social_circle_activity_search_view_0".equals(tag)) {
+            return R.layout.social_circle_activity_search_view;
+        }
+        if ("layout/social_circle_activity_single_fragment_0".equals(tag)) {
+            return R.layout.social_circle_activity_single_fragment;
+        }
+        if ("layout/social_circle_my_collect_post_list_0".equals(tag)) {
+            return R.layout.social_circle_my_collect_post_list;
+        }
+        if ("layout/social_circle_post_list_fragment_0".equals(tag)) {
+            return R.layout.social_circle_post_list_fragment;
+        }
+        if ("layout/social_circle_activity_search_by_date_0".equals(tag)) {
+            return R.layout.social_circle_activity_search_by_date;
         }
         return 0;
     }

@@ -138,8 +138,15 @@ public abstract class BaseAssistPlayer {
         mRelationAssist.seekTo(msc);
     }
 
+    private float mRate = 1f;
+
     public void setRate(float rate) {
+        mRate = rate;
         mRelationAssist.setSpeed(rate);
+    }
+
+    public float getRate() {
+        return mRate;
     }
 
     public boolean isInPlaybackState() {

@@ -256,6 +256,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         fun <M> getModel(): M = model as M
 
+        /** The model this holder shows. */
+        val _data: Any? get() = model
+
         fun <M> getModelOrNull(): M? = model as? M
 
         inline fun <reified B : ViewBinding> getBinding(): B {

@@ -50,6 +50,15 @@ abstract class AbstractSingleFragmentActivity<B : ViewDataBinding, P : ActivityP
             fragmentTransition.add(containerViewId,fragment)
             fragmentTransition.commitAllowingStateLoss()
         }
+
+        /** Puts the fragment into the container: replacing the one there, or added when it is empty. */
+        fun addOrReplaceFragment(fm: FragmentManager, fragment: Fragment, containerViewId: Int) {
+            if (fm.findFragmentById(containerViewId) != null) {
+                replaceFragment(fm, fragment, containerViewId)
+            } else {
+                addFragment(fm, fragment, containerViewId)
+            }
+        }
     }
 
     /**

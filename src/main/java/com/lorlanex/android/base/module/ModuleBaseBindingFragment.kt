@@ -20,6 +20,7 @@ abstract class ModuleBaseBindingFragment<B : ViewDataBinding>(
      * onDestroyView.
      */
     val binding: B get() = DataBindingUtil.bind<B>(requireView())!!
+    val mBinding: B get() = binding
     protected var viewInitialized = false
     protected abstract fun initView()
     protected abstract fun initData()

@@ -137,6 +137,11 @@ public class TitleBar extends FrameLayout {
         return mTitleView.getText();
     }
 
+    /** The title's text view, for a title that needs more than setTitle gives. */
+    public TextView getMiddleTextView() {
+        return mTitleView;
+    }
+
     public void setTitleTextColor(int color) {
         mTitleView.setTextColor(color);
     }

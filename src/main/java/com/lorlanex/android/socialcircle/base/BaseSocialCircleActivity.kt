@@ -60,7 +60,7 @@ abstract class BaseSocialCircleActivity<B : ViewDataBinding, P : ActivityParams>
     /**
      * 收到活跃积分事件时展示漂浮标签
      */
-    fun onEventMainThread(msg: AppMessage) {
+    open fun onEventMainThread(msg: AppMessage) {
         if (msg.type == "social_circle_active_points") {
 
             // A message of this type must carry an ActivePointModel, or the cast throws.

@@ -54,7 +54,7 @@ class MallCircleSaleDetailActivity : BaseSingleFragmentActivity<CourseBuyParams>
     override fun initData() {
     }
 
-    override fun createFragment(): Fragment = MallCircleSaleFragment.newInstance(
+    override fun createContentFragment(): Fragment = MallCircleSaleFragment.newInstance(
         mParams!!,
         mSource
     )

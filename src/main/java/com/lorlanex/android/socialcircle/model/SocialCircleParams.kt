@@ -9,8 +9,12 @@ import params.ActivityParams
 @Parcelize
 data class SocialCircleParams(
     var circleId: Int = 0,
+    var socialCircleId: Int = 0,
+    var classId: String? = null,
     var circleName: String? = null,
+    var subtitle: String? = null,
     var topicId: Long = 0,
+    var columnId: Long = 0,
     var goodsId: Int = 0,
     var goodsName: String? = null,
     var goodsCircleId: Long = 0,

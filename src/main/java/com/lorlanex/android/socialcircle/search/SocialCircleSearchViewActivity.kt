@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.lorlanex.android.base.module.AbstractSingleFragmentActivity
 import com.lorlanex.android.platform.utils.ToastUtils2
 import com.lorlanex.android.platform.utils.permission.PermissionHelper
+import com.lorlanex.android.platform.utils.permission.PermissionRequests
 import com.lorlanex.android.socialcircle.SocialCircleResources
 import com.lorlanex.android.socialcircle.base.BaseSocialCircleActivity
 import com.lorlanex.android.socialcircle.databinding.SocialCircleActivitySearchViewBinding
@@ -91,7 +92,7 @@ class SocialCircleSearchViewActivity :
     }
 
     private fun onShareClick(view: View) {
-        rwStorageByCheckPermission(object : PermissionHelper.PermissionCallback {
+        PermissionRequests(this).rwStorage(object : PermissionHelper.PermissionCallback {
 
             override fun onDenied(showRational: Boolean): Boolean {
                 ToastUtils2.showMessage(this@SocialCircleSearchViewActivity, "请允许应用访问存储权限，否则无法分享")

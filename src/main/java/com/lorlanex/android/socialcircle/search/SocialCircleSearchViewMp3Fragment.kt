@@ -63,7 +63,7 @@ class SocialCircleSearchViewMp3Fragment :
         mBinding.previousButton.setOnClickListener(this)
         mBinding.nextButton.setOnClickListener(this)
         val playManager = SocialCircleAudioPlayManager.instance
-        updatePlayState(playManager.isLoading, playManager.isPlaying)
+        updatePlayState(playManager.isLoading(), playManager.isPlaying)
         updateProgress(playManager.currentPosition, playManager.duration)
         val curPlayItem = playManager.currentPlayListItem
         // With nothing loaded in the manager, the progress falls back to zero and the title to

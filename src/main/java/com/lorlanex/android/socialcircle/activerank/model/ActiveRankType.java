@@ -1,12 +1,17 @@
 package com.lorlanex.android.socialcircle.activerank.model;
 
-import java.io.Serializable;
-import java.util.List;
+/** The span an active-member ranking covers: its code in requests and its name on the page. */
+public enum ActiveRankType {
+    curWeek(1, "本周"),
+    lastWeek(2, "上周"),
+    curMonth(3, "本月"),
+    lastMonth(4, "上月");
 
-public class ActiveRankType implements Serializable {
-    public String curMonth;
-    public String curWeek;
-    public String lastMonth;
-    public String lastWeek;
-    public String text;
+    public final int type;
+    public final String text;
+
+    ActiveRankType(int type, String text) {
+        this.type = type;
+        this.text = text;
+    }
 }

@@ -57,7 +57,7 @@ class ActiveRankPosterProvider(posterBuilder: PosterBuilder<ActiveRankData>) : B
         binding.title.text = "${posterBuilder.data?.type?.text?:""}活跃排行榜"
         // 活跃周期数据
         val r2 = posterBuilder.data?.type?.let {
-            DateRanges.instance.rangeOf(it)
+            DateRanges.rangeOf(it)
         }
         binding.desc.text =  "${r2?.first?:""} - ${r2?.second?:""}"
 

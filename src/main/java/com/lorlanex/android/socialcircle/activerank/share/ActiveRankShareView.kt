@@ -119,7 +119,7 @@ class ActiveRankShareView : ShareRankImageContentView {
     fun setType(type: ActiveRankType) {
         binding.title.text = "${type.text}活跃排行榜"
         // Date range for the rank type; shown as "first - second".
-        val r2 = DateRanges.instance.rangeOf(type)
+        val r2 = DateRanges.rangeOf(type)
         binding.desc.text = "${r2.first} - ${r2.second}"
         // Title and date range are in the bitmap, so it is rebuilt here too.
         firstSetting.onShareBitmapChanged(getShareBitmap())

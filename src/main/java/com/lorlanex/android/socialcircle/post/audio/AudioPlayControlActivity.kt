@@ -80,7 +80,7 @@ class AudioPlayControlActivity : BaseSocialCircleActivity<AudioPlayControlBindin
         // The player is a singleton that outlives this page, so the page takes its initial state
         // from whatever is already playing.
         val audioPlayManager = SocialCircleAudioPlayManager.instance
-        refreshPlayState(audioPlayManager.isLoading, audioPlayManager.isPlaying)
+        refreshPlayState(audioPlayManager.isLoading(), audioPlayManager.isPlaying)
         updateUI(audioPlayManager.currentPosition, audioPlayManager.duration)
 
         setStatusBarParamGetter(object : ModuleBaseActivity.AltStatusBarParamGetter() {

@@ -14,7 +14,7 @@ import com.lorlanex.android.socialcircle.R
 import com.lorlanex.android.socialcircle.databinding.AudioPlayListDialogBinding
 import com.lorlanex.android.socialcircle.databinding.SocialCircleAudioControlPlayListItemBinding
 import playerbase.event.OnPlayerEventListener
-import state.TaskState
+import playstate.TaskState
 
 class AudioPlayListDialog(context: Context) : BaseDialog(context) {
 

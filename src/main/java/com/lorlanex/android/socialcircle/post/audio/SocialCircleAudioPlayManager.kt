@@ -35,7 +35,7 @@ import kotlinx.serialization.encodeToString
 import playerbase.SuperContainer
 import playerbase.player.RelationAssist
 import playerbase.player.AssistPlayHandle
-import playerbase.player.b_2
+import playerbase.player.BaseAssistPlayer
 import playerbase.player.AssistPlayEventHandler
 import playerbase.receiver.IReceiverGroup
 import playerbase.render.AspectRatio
@@ -43,7 +43,7 @@ import playerbase.render.AspectRatio
 import playstate.TaskState
 
 class SocialCircleAudioPlayManager private constructor(context: Context) :
-    b_2(context) {
+    BaseAssistPlayer(context) {
 
     private lateinit var unifiedAudioFocusManager: UnifiedAudioFocusManager
 
@@ -149,7 +149,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
     fun fastForward() {
         if (isInPlaybackState()) {
             val currPos: Long = getCurrentPosition().toLong()
-            val duration: Long = getDuration().toLong()
+            val duration: Long = this.duration.toLong()
             // Skip forward 15 s. If that passes the end, land 5 s before the end instead. With
             // duration 60000 and position 50000, 65000 becomes 55000. No seek happens when
             // position is not below duration.
@@ -164,7 +164,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
     }
 
     override fun getCurrentPlayItem(): BasePlayListItem? {
-        val item = getCurrentPlayListItem()
+        val item = currentPlayListItem
         // A list item wins. The base item is used only when the controller has no current item.
         return item ?: super.getCurrentPlayItem()
     }
@@ -173,19 +173,18 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
         return playListController.getCurrentPlayPosition()
     }
 
-    fun getCurrentPlayListItem(): AudioPlayItem? {
-        return playListController.getCurrentPlayItem()
-    }
+    val currentPlayListItem: AudioPlayItem?
+        get() = playListController.getCurrentPlayItem()
 
-    fun getDuration(): Int {
-        return mRelationAssist.duration
-    }
+    val duration: Int
+        get() = mRelationAssist.duration
 
-    fun getPlayList() = playListController.getPlayList()
+    val playList: List<AudioPlayItem>
+        get() = playListController.getPlayList()
 
     fun getProgressInPercent(): Int {
         return if (isInPlaybackState) {
-            val total = getDuration()
+            val total = duration
             if (total <= 0) {
                 0
             } else {
@@ -416,7 +415,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
 
     fun seekToPercent(percent: Int) {
         if (isInPlaybackState) {
-            val total = getDuration()
+            val total = duration
             // Integer math gives duration 200000 at 30 percent as 60000 ms.
             val seekToPos = total * percent / 100
             seekTo(seekToPos)
@@ -427,9 +426,11 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
         mRelationAssist?.setAspectRatio(aspectRatio)
     }
 
-    fun setAutoPlayNext(autoPlayNext: Boolean) {
-        playListController.setAutoPlayNext(autoPlayNext)
-    }
+    var autoPlayNext: Boolean
+        get() = playListController.isAutoPlayNext()
+        set(autoPlayNext) {
+            playListController.setAutoPlayNext(autoPlayNext)
+        }
 
     fun setLoading(loading: Boolean) {
         isLoading = loading
@@ -443,7 +444,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
             playListController.reversedPlayList()
         }
         // play() relies on itemPosition being the list index when it calls setCurrentPlayPosition.
-        getPlayList().forEachIndexed { index, item ->
+        playList.forEachIndexed { index, item ->
             item.itemPosition = index
         }
         playListController.setAutoPlayNext(AudioPlayCacheConfig.isAutoPlayNext)
@@ -497,7 +498,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
      * With an empty list, nothing happens and playback is not stopped.
      */
     private fun autoPlayNext() {
-        if (getPlayList().isNotEmpty()) {
+        if (playList.isNotEmpty()) {
             val nextItem = playListController.findNextPlayItem()
             if (nextItem == null) {
                 // 没有下一个了，停止播放
@@ -530,7 +531,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
         lastPlayItem?.apply {
             // When 8 s or less remain, 0 is cached so the next start begins from the top. With
             // duration 300000 and position 295000, 5000 ms remain and 0 is stored.
-            if (getDuration() - getCurrentPosition() > 1000 * 8) {
+            if (duration - getCurrentPosition() > 1000 * 8) {
                 AudioPlayCacheConfig.cachePlayPosition(this.item!!.fileId, getCurrentPosition())
                 Log.i("5555555555", "cache position : ${this.item!!.fileId} / ${getCurrentPosition()}")
             } else {
@@ -561,7 +562,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
     private fun setItemStartPlayPosition(item: AudioPlayItem) {
         val position = AudioPlayCacheConfig.getPlayPosition(item.item!!.fileId)
         Log.i("5555555555", "start position : ${item.item!!.fileId} / ${position}")
-        item.startPlayPosition = position
+        item.startPlayPosition = position.toLong()
     }
 
     fun reversedPlayList(): List<AudioPlayItem> {
@@ -586,6 +587,9 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
         fun getAudioPlayItemInList(model: PostFileInfoModel, list: List<AudioPlayItem>) = list.firstOrNull { it.playVideoUrl == model.playUrl }
 
         private var innerInstance: SocialCircleAudioPlayManager? = null
+
+        val instance: SocialCircleAudioPlayManager
+            @JvmName("instance") get() = getInstance()
 
         @JvmStatic
         fun getInstance(): SocialCircleAudioPlayManager {
@@ -614,7 +618,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
                     val needPlayItem = playList[playListCache.currPlayIndex]
                     val position = AudioPlayCacheConfig.getPlayPosition(needPlayItem.item!!.fileId)
                     if (position > 0) {
-                        needPlayItem.startPlayPosition = position
+                        needPlayItem.startPlayPosition = position.toLong()
                     }
                     getInstance().setPlayList(playList)
                     getInstance().attachContainer(null)
@@ -651,12 +655,12 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
             // while it is still in playback state.
             getInstance().stop()
             val audioList = audioPlayList?.invoke()
-            val playList = getInstance().getPlayList()
+            val playList = getInstance().playList
             // With no list from the caller, the current list is reused when it holds the model's
             // URL. Otherwise a single item is built from the model.
             if (audioList == null) {
                 if (playList.isNotEmpty()) {
-                    val audioItem = getAudioPlayItemInList(model, getInstance().getPlayList())
+                    val audioItem = getAudioPlayItemInList(model, getInstance().playList)
                     if (audioItem != null) {
                         getInstance().play(audioItem)
                     } else {
@@ -669,7 +673,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
             } else {
                 if (playList.isNotEmpty()) {
                     if (audioList.isNotEmpty() && areListsEqual(audioList, playList)) {
-                        val audioItem = getAudioPlayItemInList(model, getInstance().getPlayList())
+                        val audioItem = getAudioPlayItemInList(model, getInstance().playList)
                         playAudioItemByList(context, audioItem ?: getPlayItem(model, model.owner, model.postId), audioList)
                     } else {
                         val audioItem = getAudioPlayItemInList(model, audioList)

@@ -1,0 +1,19 @@
+package com.lorlanex.android.socialcircle.data.net
+
+import com.drake.net.Post
+import com.lorlanex.android.socialcircle.data.entity.base.BaseResponseBeanRes
+import com.lorlanex.android.socialcircle.data.net.converter.SocialConverter
+import kotlinx.coroutines.coroutineScope
+
+/** The social circle's requests that answer with a status and nothing the caller reads. */
+object SocialCircleApi {
+
+    /** Renames the entrance of a column. */
+    suspend fun updateColumnName(columnId: Long, name: String): BaseResponseBeanRes<Any> = coroutineScope {
+        Post<BaseResponseBeanRes<Any>>("/circle/v1/column/updateName") {
+            param("columnId", columnId)
+            param("name", name)
+            setConverter(SocialConverter())
+        }.await()
+    }
+}

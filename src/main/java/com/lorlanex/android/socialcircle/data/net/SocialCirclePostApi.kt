@@ -1,0 +1,51 @@
+package com.lorlanex.android.socialcircle.data.net
+
+import com.drake.net.Get
+import com.lorlanex.android.socialcircle.data.entity.PostModel
+import com.lorlanex.android.socialcircle.data.net.converter.SocialConverter
+import kotlinx.coroutines.coroutineScope
+
+/** The post lists of the signed-in user's own pages. */
+object SocialCirclePostApi {
+
+    /** The questions the user asked in the circle, [limit] from [offset]. */
+    suspend fun getMyQuestionPosts(circleId: Int, offset: Int, limit: Int): List<PostModel> = coroutineScope {
+        Get<List<PostModel>>("/circle/v1/my/questionPostList") {
+            param("circleId", circleId)
+            param("offset", offset)
+            param("limit", limit)
+            setConverter(SocialConverter())
+        }.await()
+    }
+
+    /** The posts the user collected (listType 0) or printed, [limit] from [offset]. */
+    suspend fun getMyCollectPosts(circleId: Int, listType: Int, offset: Int, limit: Int): List<PostModel> = coroutineScope {
+        Get<List<PostModel>>("/circle/v1/my/collectPostList") {
+            param("circleId", circleId)
+            param("listType", listType)
+            param("offset", offset)
+            param("limit", limit)
+            setConverter(SocialConverter())
+        }.await()
+    }
+
+    /** The circle's posts published from [startTime] to [endTime] (ms), newest first for order 0. */
+    suspend fun searchPostsByDate(
+        circleId: Int,
+        startTime: Long,
+        endTime: Long,
+        order: Int,
+        offset: Int,
+        limit: Int
+    ): List<PostModel> = coroutineScope {
+        Get<List<PostModel>>("/circle/v1/search/postListByDate") {
+            param("circleId", circleId)
+            param("startTime", startTime)
+            param("endTime", endTime)
+            param("order", order)
+            param("offset", offset)
+            param("limit", limit)
+            setConverter(SocialConverter())
+        }.await()
+    }
+}

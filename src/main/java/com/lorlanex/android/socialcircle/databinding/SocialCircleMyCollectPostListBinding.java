@@ -1,0 +1,59 @@
+package com.lorlanex.android.socialcircle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.android.tiku.fireman.R;
+import com.lorlanex.android.platform.widgets.TitleBar;
+
+/**
+ * Binding for social_circle_my_collect_post_list: titleBar, header, fragmentContainer.
+ */
+public class SocialCircleMyCollectPostListBinding extends ViewDataBinding {
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final View header;
+
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  protected SocialCircleMyCollectPostListBinding(Object bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    this.titleBar = root.findViewById(R.id.title_bar);
+    this.header = root.findViewById(R.id.header);
+    this.fragmentContainer = root.findViewById(R.id.fragment_container);
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return (LinearLayout) super.getRoot();
+  }
+
+  @NonNull
+  public static SocialCircleMyCollectPostListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SocialCircleMyCollectPostListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.social_circle_my_collect_post_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SocialCircleMyCollectPostListBinding bind(@NonNull View rootView) {
+    return new SocialCircleMyCollectPostListBinding(null, rootView);
+  }
+}

@@ -1,0 +1,21 @@
+package com.lorlanex.android.socialcircle.model
+
+/** What the signed-in user is in each circle, kept once a circle's page has loaded it. */
+class SocialCircleRepository private constructor() {
+
+    /** The user's place in one circle: role (member, admin, ...) and special tag (e.g. teacher). */
+    class CircleUserInfo(val role: Int, val specialTag: String?)
+
+    private val userInfos = HashMap<Int, CircleUserInfo>()
+
+    /** The user's place in the circle [circleId]; null until it has been loaded. */
+    @Synchronized
+    fun getUserInfo(circleId: Int): CircleUserInfo? = userInfos[circleId]
+
+    companion object {
+        private val INSTANCE = SocialCircleRepository()
+
+        @JvmStatic
+        fun getInstance(): SocialCircleRepository = INSTANCE
+    }
+}

@@ -1,0 +1,34 @@
+package timeformat
+
+import java.util.Locale
+
+/** Play times as text, with hours only when the duration reaches an hour. */
+object TimeFormatter {
+    private const val HOUR_MS = 3600_000L
+    private const val WITH_HOURS = "HH:mm:ss"
+    private const val WITHOUT_HOURS = "mm:ss"
+
+    /** The format for times within a duration of [durationMs]. */
+    @JvmStatic
+    fun getFormat(durationMs: Long): String = if (durationMs >= HOUR_MS) WITH_HOURS else WITHOUT_HOURS
+
+    /** [timeMs] in [format] from getFormat, e.g. 65000 ms as "01:05". */
+    @JvmStatic
+    fun format(format: String, timeMs: Long): String {
+        val totalSeconds = timeMs.coerceAtLeast(0) / 1000
+        val hours = totalSeconds / 3600
+        val minutes = totalSeconds % 3600 / 60
+        val seconds = totalSeconds % 60
+        return if (format == WITH_HOURS) {
+            String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds)
+        } else {
+            String.format(Locale.getDefault(), "%02d:%02d", hours * 60 + minutes, seconds)
+        }
+    }
+
+    @JvmStatic
+    fun formatDuration(durationMs: Long): String = getFormat(durationMs)
+
+    @JvmStatic
+    fun formatTime(format: String, timeMs: Long): String = format(format, timeMs)
+}
