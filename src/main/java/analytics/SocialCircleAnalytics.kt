@@ -26,4 +26,16 @@ object SocialCircleAnalytics {
             .put("user_identity", identity)
         SensorsDataAPI.sharedInstance().track("socialCircleSearchByDatePage", properties)
     }
+
+    /** A search of [keyword] from the results page. */
+    @JvmStatic
+    fun trackSearchClick(context: Context, circleId: String, classId: String, isSuccess: Boolean, identity: String, keyword: String) {
+        val properties = JSONObject()
+            .put("circle_id", circleId)
+            .put("class_id", classId)
+            .put("is_success", isSuccess)
+            .put("user_identity", identity)
+            .put("keyword", keyword)
+        SensorsDataAPI.sharedInstance().track("socialCircleSearchClick", properties)
+    }
 }

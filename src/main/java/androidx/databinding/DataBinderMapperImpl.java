@@ -12,6 +12,10 @@ import com.lorlanex.android.socialcircle.databinding.SocialCircleActivitySingleF
 import com.lorlanex.android.socialcircle.databinding.SocialCircleMyCollectPostListBinding;
 import com.lorlanex.android.socialcircle.databinding.SocialCirclePostListFragmentBinding;
 import com.lorlanex.android.socialcircle.databinding.SocialCircleActivitySearchByDateBinding;
+import com.lorlanex.android.socialcircle.databinding.SocialCircleSearchResultActivityBinding;
+import com.lorlanex.android.socialcircle.databinding.ActivitySocialCircleSearchBinding;
+import com.lorlanex.android.socialcircle.databinding.ActiveRankBinding;
+import com.lorlanex.android.socialcircle.databinding.SocialCircleSearchAndAddTagBinding;
 
 /**
  * The app's data-binding registry (what the data-binding compiler writes for the app's layouts):
@@ -49,6 +53,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.social_circle_activity_search_by_date) {
             return SocialCircleActivitySearchByDateBinding.bind(view);
         }
+        if (layoutId == R.layout.social_circle_search_result_activity) {
+            return SocialCircleSearchResultActivityBinding.bind(view);
+        }
+        if (layoutId == R.layout.activity_social_circle_search) {
+            return ActivitySocialCircleSearchBinding.bind(view);
+        }
+        if (layoutId == R.layout.activity_active_rank) {
+            return ActiveRankBinding.bind(view);
+        }
+        if (layoutId == R.layout.social_circle_search_and_add_tag) {
+            return SocialCircleSearchAndAddTagBinding.bind(view);
+        }
         return null;
     }
 
@@ -80,6 +96,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/social_circle_activity_search_by_date_0".equals(tag)) {
             return R.layout.social_circle_activity_search_by_date;
+        }
+        if ("layout/social_circle_search_result_activity_0".equals(tag)) {
+            return R.layout.social_circle_search_result_activity;
+        }
+        if ("layout/activity_social_circle_search_0".equals(tag)) {
+            return R.layout.activity_social_circle_search;
+        }
+        if ("layout/activity_active_rank_0".equals(tag)) {
+            return R.layout.activity_active_rank;
+        }
+        if ("layout/social_circle_search_and_add_tag_0".equals(tag)) {
+            return R.layout.social_circle_search_and_add_tag;
         }
         return 0;
     }

@@ -52,6 +52,13 @@ public class AppMessage {
         return data;
     }
 
+    /** A yes/no the sender adds for the receiver (e.g. where the message was started from). */
+    private boolean flag;
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
     public Object getExtra() {
         return extra;
     }

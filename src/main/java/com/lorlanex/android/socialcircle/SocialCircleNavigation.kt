@@ -3,6 +3,7 @@ package com.lorlanex.android.socialcircle
 import android.content.Context
 import android.content.Intent
 import com.lorlanex.android.socialcircle.model.SocialCircleParams
+import com.lorlanex.android.socialcircle.post.tag.TagPostListActivity
 
 private const val POST_DETAIL_ACTIVITY = "com.lorlanex.android.socialcircle.post.detail.PostDetailActivity"
 
@@ -15,4 +16,9 @@ fun openArticle(context: Context, params: SocialCircleParams, articleId: Long, f
         intent.putExtra("from_page", fromPage)
     }
     context.startActivity(intent)
+}
+
+/** Opens the list of the circle's posts filed under the tag. */
+fun startTagArticleList(context: Context, params: SocialCircleParams, tagId: Long, tagName: String) {
+    TagPostListActivity.start(context, params, tagId, tagName)
 }

@@ -112,9 +112,9 @@ open class PageRefreshLayout @JvmOverloads constructor(
         onRefresh(this)
     }
 
-    /** Shows the loading layout; [refresh] also loads the first page. */
+    /** Shows the loading layout; [refresh] (as in the library, on unless turned off) also loads the first page. */
     @JvmOverloads
-    fun showLoading(tag: Any? = null, refresh: Boolean = false) {
+    fun showLoading(tag: Any? = null, refresh: Boolean = true) {
         val state = stateLayout
         if (state != null) {
             state.showLoading(tag, refresh = false)

@@ -23,6 +23,14 @@ public final class MiniProgramLauncher {
     private MiniProgramLauncher() {
     }
 
+    /**
+     * The link a share poster's code leads to: the mini program [appId]'s page [path] opened with
+     * [scene] (URL-encoded) for the sharing user, the code drawn [width] px wide.
+     */
+    public static String buildShareUrl(long userId, String appId, String path, int width, String scene) {
+        return path + "?scene=" + scene + "&uid=" + userId + "&appid=" + appId + "&width=" + width;
+    }
+
     public static void setWechatAppId(String appId) {
         sWechatAppId = appId;
     }

@@ -26,6 +26,18 @@ public class HackyViewPager extends ViewPager {
         this.enableSwipeScroll = enable;
     }
 
+    private boolean enableSmoothScroll = true;
+
+    /** Whether setCurrentItem(item) scrolls to the page or jumps to it. */
+    public void setEnableSmoothScroll(boolean enable) {
+        this.enableSmoothScroll = enable;
+    }
+
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, enableSmoothScroll);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!enableSwipeScroll) {

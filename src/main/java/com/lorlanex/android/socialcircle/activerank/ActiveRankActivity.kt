@@ -90,7 +90,7 @@ class ActiveRankActivity : BaseSocialCircleActivity<ActiveRankBinding, SocialCir
 
     override fun initView() {
 
-        setStatusBarParamGetter(object : ModuleBaseActivity.AltStatusBarParamGetter {
+        setStatusBarParamGetter(object : AltStatusBarParamGetter() {
             override fun getViewSetStatusBarPadding(): View? {
                 return null
             }

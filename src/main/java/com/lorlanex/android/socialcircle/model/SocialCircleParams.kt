@@ -23,7 +23,9 @@ data class SocialCircleParams(
     @set:JvmName("setIsStudyPro")
     var isStudyPro: Int = 0,
     var isCircleEnterable: Boolean = false,
-    var courseId: Int = 0,
+    var courseId: String? = null,
+    var ruleType: Int = 0,
+    var secondCategoryId: String? = null,
     var categoryId: Long = 0,
     var secondCategory: String? = null,
     var source: String? = null,

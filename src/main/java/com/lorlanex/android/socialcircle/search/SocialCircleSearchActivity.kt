@@ -16,7 +16,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
 import com.drake.net.Get
 import com.drake.net.utils.scopeLife
-import com.zaltenex.ghost.utils.KeyboardUtils
+import com.lorlanex.android.platform.utils.KeyboardUtils
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.utils.ToastUtils2
 import com.lorlanex.android.platform.widgets.flowlayout.FlowLayoutManager
@@ -46,7 +46,7 @@ class SocialCircleSearchActivity : BaseSocialCircleActivity<ActivitySocialCircle
         mSocialCircleSearchParams = SocialCircleSearchParams()
         // Status bar padding is applied to the root view. Keyboard handling for the status bar is
         // turned off on this page.
-        statusBarParamGetter = object : StatusBarParamGetter() {
+        statusBarParamGetter = object : AltStatusBarParamGetter() {
             override fun getViewSetStatusBarPadding(): View {
                 return binding.root
             }

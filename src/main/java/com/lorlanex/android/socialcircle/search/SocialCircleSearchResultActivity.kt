@@ -118,7 +118,7 @@ class SocialCircleSearchResultActivity :
 
     override fun initView() {
         setStatusBarParamGetter(StatusBarParamGetter())
-        binding.stateLayout.setEmptyLayout(R.layout.social_circle_layout_search_empty)
+        binding.stateLayout.emptyLayout = R.layout.social_circle_layout_search_empty
         // 调用基类的 ViewPager + TabLayout 初始化
         setupViewPager()
         // With four pages, a limit of 3 or more keeps every tab within range of the current one.

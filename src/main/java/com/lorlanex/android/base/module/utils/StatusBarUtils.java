@@ -13,6 +13,11 @@ public final class StatusBarUtils {
     /**
      * Pads the view's top by the status bar height, growing a fixed height by the same amount.
      */
+    /** The same for a view of [activity]'s page. */
+    public static void addStatusBarPadding(android.app.Activity activity, View view) {
+        addStatusBarPadding(view);
+    }
+
     public static void addStatusBarPadding(View view) {
         if (view == null) {
             return;

@@ -1,8 +1,9 @@
 package com.lorlanex.android.platform.poster.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ScenePoster implements Serializable {
-    public List<Object> elements;
+    public List<Object> elements = new ArrayList<>();
 }

@@ -1,6 +1,7 @@
 package com.lorlanex.android.socialcircle.data.net
 
 import com.drake.net.Get
+import com.lorlanex.android.socialcircle.data.entity.ActiveRankModel
 import com.lorlanex.android.socialcircle.data.entity.PostModel
 import com.lorlanex.android.socialcircle.data.net.converter.SocialConverter
 import kotlinx.coroutines.coroutineScope
@@ -44,6 +45,40 @@ object SocialCirclePostApi {
             param("endTime", endTime)
             param("order", order)
             param("offset", offset)
+            param("limit", limit)
+            setConverter(SocialConverter())
+        }.await()
+    }
+
+    /** The circle's posts filed under the tag [tagId]. */
+    suspend fun getTagPosts(circleId: Int, tagId: Long, offset: Int, limit: Int): List<PostModel> = coroutineScope {
+        Get<List<PostModel>>("/circle/tag/v1/postList") {
+            param("circleId", circleId)
+            param("tagId", tagId)
+            param("offset", offset)
+            param("limit", limit)
+            setConverter(SocialConverter())
+        }.await()
+    }
+
+    /** What a search of [keyword] finds in the circle, of the business type (SearchResultType). */
+    suspend inline fun <reified T> search(circleId: Int, keyword: String, businessType: Long, offset: Int, limit: Int): List<T> =
+        coroutineScope {
+            Get<List<T>>("/circle/v1/search") {
+                param("circleId", circleId)
+                param("keyword", keyword)
+                param("businessType", businessType)
+                param("offset", offset)
+                param("limit", limit)
+                setConverter(SocialConverter())
+            }.await()
+        }
+
+    /** The circle's [limit] most active members of the period [type] (ActiveRankType.type). */
+    suspend fun getActiveRank(circleId: Int, type: Int, limit: Int): List<ActiveRankModel> = coroutineScope {
+        Get<List<ActiveRankModel>>("/circle/v1/activeRank") {
+            param("circleId", circleId)
+            param("type", type)
             param("limit", limit)
             setConverter(SocialConverter())
         }.await()

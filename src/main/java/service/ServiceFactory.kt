@@ -1,0 +1,9 @@
+package service
+
+import account.AccountManager
+
+/** The app's services by role. */
+object ServiceFactory {
+    @JvmStatic
+    fun getAccountService(): AccountManager = AccountManager.getAccountService()
+}
