@@ -23,4 +23,9 @@ public class AppCompatActivity extends FragmentActivity {
             applyOverrideConfiguration(override);
         }
     }
+
+    /** Requests a window feature (e.g. no title) before the content is set. */
+    public boolean supportRequestWindowFeature(int featureId) {
+        return requestWindowFeature(featureId);
+    }
 }
