@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /** A live lesson's share card: the lesson, whether it has an introduction, the page it is shared from and its time. */
 public class GoodsLiveShareBean implements Serializable {
-    public long id;
+    public int id;
     public String name;
     public boolean hasIntroduce;
     public String belongPage;
@@ -12,7 +12,7 @@ public class GoodsLiveShareBean implements Serializable {
     public long startTime;
     public long endTime;
 
-    public GoodsLiveShareBean(long id, String name, boolean hasIntroduce, String belongPage,
+    public GoodsLiveShareBean(int id, String name, boolean hasIntroduce, String belongPage,
                               boolean showHeaderDetailPic, long startTime, long endTime) {
         this.id = id;
         this.name = name;

@@ -224,7 +224,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
                     "首页", "错题本",
                     SpStorage.getInstance().getSecondCategoryId(getActivity()),
                     SpStorage.getInstance().getSecondCategoryName(getActivity()),
-                    EquityCardManager.getInstance().isEquityCardOpened()
+                    EquityCardManager.getInstance().isEquityCardOpened
                 )
             }
         } else if (featureType == R.mipmap.home_ic_feature_real) {
@@ -236,7 +236,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
                     "首页", "真题模考",
                     SpStorage.getInstance().getSecondCategoryId(getActivity()),
                     SpStorage.getInstance().getSecondCategoryName(getActivity()),
-                    EquityCardManager.getInstance().isEquityCardOpened()
+                    EquityCardManager.getInstance().isEquityCardOpened
                 )
             }
         } else if (featureType == R.mipmap.home_ic_feature_wan_ren) {// 万人模考

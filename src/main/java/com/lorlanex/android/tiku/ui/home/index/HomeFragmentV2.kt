@@ -88,7 +88,7 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
                             "\u771f\u9898\u6a21\u8003",
                             needGroupId,
                             needGroupName,
-                            EquityCardManager.getInstance().getCurrentCard()
+                            EquityCardManager.getInstance().userEquityCard
                         )
                     }
                 }
@@ -111,7 +111,7 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
                             "\u9519\u9898\u672c",
                             needGroupId,
                             needGroupName,
-                            EquityCardManager.getInstance().getCurrentCard()
+                            EquityCardManager.getInstance().userEquityCard
                         )
                     }
                 }

@@ -207,7 +207,7 @@ class ExerciseEntryViewHolder(
         welsaNexParams.setTimestamp(exercise.sectionId)
         welsaNexParams.setTitle(exercise.sectionName)
         welsaNexParams.setSectionId(exercise.knowledgeId)
-        welsaNexParams.setSectionNameValue(exercise.knowledgeName)
+        welsaNexParams.setSectionName(exercise.knowledgeName)
         welsaNexParams.setType(model.categoryId)
         welsaNexParams.setBoxId(finalBookId)
         welsaNexParams.setCategoryId(exercise.boxId)

@@ -184,7 +184,7 @@ class LastWelsaNexViewHolder(
             timestamp = tikuLastWelsaNex.sectionId
             this.title = tikuLastWelsaNex.sectionName
             sectionId = tikuLastWelsaNex.knowledgeId
-            setSectionNameValue(tikuLastWelsaNex.knowledgeName)
+            sectionName = tikuLastWelsaNex.knowledgeName
             type = model.categoryId
             this.boxId = boxId
             categoryId = tikuLastWelsaNex.boxId
