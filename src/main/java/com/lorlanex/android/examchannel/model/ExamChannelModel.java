@@ -67,6 +67,10 @@ public class ExamChannelModel implements Serializable {
         report(context, "strategyClick", (int) id, strategyType);
     }
 
+    public void recordClick(Context context, int id, int strategyType) {
+        report(context, "strategyClick", id, strategyType);
+    }
+
     /** Reports an entry (e.g. into a live room) from a block shown by the exam's strategy. */
     public void recordEnter(Context context, int categoryId, int strategyType) {
         report(context, "strategyEnter", categoryId, strategyType);
