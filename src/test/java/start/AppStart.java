@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit;
  *   type ID_NAME TEXT     types TEXT into that field
  *   code ID_NAME MOBILE   types the sign-in code the server stand-in last texted to MOBILE
  *   back                  presses back
+ *   relaunch              closes every screen and opens the launcher again (the data stays, as after a restart)
  *   wait MS               advances the main looper and the clock
  *   print                 prints the texts on screen
  *   shot FILE.png         saves a screenshot
@@ -136,6 +137,15 @@ public class AppStart {
                 } else {
                     top.onBackPressed();
                 }
+                break;
+            case "relaunch":
+                while (!stack.isEmpty()) {
+                    ActivityController<? extends Activity> gone = stack.pop();
+                    gone.get().finish();
+                    gone.pause().stop().destroy();
+                }
+                Context context = RuntimeEnvironment.getApplication();
+                open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
                 break;
             case "wait":
                 settle(Long.parseLong(arg));
