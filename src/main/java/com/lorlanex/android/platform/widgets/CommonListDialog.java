@@ -59,7 +59,8 @@ public class CommonListDialog<T> extends Dialog {
         return this;
     }
 
-    public CommonListDialog<T> setData(T[] items) {
+    @SafeVarargs
+    public final CommonListDialog<T> setData(T... items) {
         return setData(items == null ? null : Arrays.asList(items));
     }
 

@@ -159,6 +159,10 @@ public class TabLayout extends HorizontalScrollView {
     private int selectedTextColor = Color.parseColor("#333333");
     private int normalTextColor = Color.parseColor("#999999");
     private ViewPager viewPager;
+    /** {@link #MODE_SCROLLABLE}: tabs keep their own width; {@link #MODE_FIXED}: they share the width equally. */
+    public static final int MODE_SCROLLABLE = 0;
+    public static final int MODE_FIXED = 1;
+    private int tabMode = MODE_SCROLLABLE;
 
     public TabLayout(Context context) {
         this(context, null);
@@ -191,13 +195,29 @@ public class TabLayout extends HorizontalScrollView {
     public void addTab(Tab tab, boolean setSelected) {
         tab.position = tabs.size();
         tabs.add(tab);
-        strip.addView(tab.view, new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        strip.addView(tab.view, tabLayoutParams());
         if (setSelected) {
             selectTab(tab, true);
         } else {
             updateTabColors();
         }
+    }
+
+    public int getTabMode() {
+        return tabMode;
+    }
+
+    public void setTabMode(int mode) {
+        tabMode = mode;
+        for (Tab tab : tabs) {
+            tab.view.setLayoutParams(tabLayoutParams());
+        }
+    }
+
+    private LinearLayout.LayoutParams tabLayoutParams() {
+        return tabMode == MODE_FIXED
+                ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
+                : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
     }
 
     public void removeAllTabs() {

@@ -61,7 +61,7 @@ class CategoryDayExerciseActivity : BaseCategoryTabActivity() {
 
     override fun createFragment(box: QuestionBox?): AppScreenAutoBaseFragment {
         // With no box, the fragment is still created with category 0, an empty name and paper 0.
-        val categoryId = box?.category_id ?: 0
+        val categoryId = box?.safeCategoryId ?: 0
         val categoryName = box?.pageTitle ?: ""
         val paperId = box?.id ?: 0L
         return DayExerciseFragment.create(paperId, categoryId, categoryName)

@@ -22,7 +22,7 @@ class MyNoteActivity : BaseCategoryTabActivity() {
      * A null box falls back to category 0, so the fragment always receives an id.
      */
     override fun createFragment(qb: QuestionBox?): AppScreenAutoBaseFragment =
-            MyNoteFragment.newInstance(qb?.category_id ?: 0)
+            MyNoteFragment.newInstance(qb?.safeCategoryId ?: 0)
 
     override fun useWhiteTabBackground(): Boolean = true
 

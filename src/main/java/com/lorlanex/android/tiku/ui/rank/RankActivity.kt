@@ -22,7 +22,7 @@ class RankActivity : BaseCategoryTabActivity() {
 
     override fun createFragment(box: QuestionBox?): AppScreenAutoBaseFragment {
         // When there is no box, both ids fall back to 0 instead of failing.
-        val categoryId = box?.category_id ?: 0
+        val categoryId = box?.safeCategoryId ?: 0
         val boxId = box?.id ?: 0L
         return RankingFragment.newInstance(boxId, categoryId, type)
     }

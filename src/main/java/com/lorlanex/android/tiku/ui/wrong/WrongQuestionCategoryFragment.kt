@@ -164,7 +164,7 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
         }
     }
 
-    override fun onGetErrorQuestionFailure(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         Logger.e(this, "onGetErrorQuestionFailure: ", throwable)
     }
 

@@ -93,10 +93,10 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
                         val knowledge = node?.content as WrongChapterTreeNodeModel
 
 
-                        CommonListDialog(activity!!)
+                        CommonListDialog<DialogItem>(activity!!)
                                 .setDialogTitle("请选择")
                                 .setData(DialogItem("消灭错题", DialogStyle.TYPE_NEUTRAL), DialogItem("查看错题", DialogStyle.TYPE_NEUTRAL), DialogItem("取消"))
-                                .setOnItemClickListener(object : CommonListDialog.OnItemClickListener {
+                                .setOnItemClickListener(object : CommonListDialog.OnItemClickListener<DialogItem> {
                                     override fun onItemClick(item: DialogItem, index: Int) {
                                         // Index 2 is "取消" and has no branch, so choosing it starts
                                         // nothing.
@@ -116,7 +116,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
                                                 // showQuestionError dismisses it.
                                                 LoadingUtils.show(activity)
                                                 presenter.loadQuestions(UserHelper.getAuthorization(),
-                                                        categoryId!!, hasSkipBasicAndTarget, 2, knowledge.id.toString(), 0, knowledge.level, knowledge.title);
+                                                        categoryId!!, hasSkipBasicAndTarget, 2, knowledge.id.toString(), 0, knowledge.level, knowledge.title ?: "");
                                             }
                                         }
                                     }
@@ -132,10 +132,10 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
 
                 } else if (holder is SectionTreeViewBinder.SectionViewHolder || holder is ChapterTreeViewBinder.ChapterViewHolder) {
                     val chapter = node?.content as WrongChapterTreeNodeModel
-                    CommonListDialog(activity!!)
+                    CommonListDialog<DialogItem>(activity!!)
                             .setDialogTitle("请选择")
                             .setData(DialogItem("消灭错题", DialogStyle.TYPE_NEUTRAL), DialogItem("查看错题", DialogStyle.TYPE_NEUTRAL), DialogItem("取消"))
-                            .setOnItemClickListener(object : CommonListDialog.OnItemClickListener {
+                            .setOnItemClickListener(object : CommonListDialog.OnItemClickListener<DialogItem> {
                                 override fun onItemClick(item: DialogItem, index: Int) {
                                     when (index) {
                                         0 -> {
@@ -284,7 +284,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
         // the view exists.
         presenter.onAttach(this)
         binding = WrongQuestionChapterBinding.inflate(layoutInflater, container, false)
-        mLoadingStatusView = binding.loadingView.loadingStatusView
+        mLoadingStatusView = binding.viewLoading.loadingStatus
         return binding.root
     }
 

@@ -153,7 +153,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Uncateg
                         model.id.toString(),
                         0,
                         model.level,
-                        model.title
+                        model.title ?: ""
                     )
                 } else if (holder is SectionTreeViewBinder.SectionViewHolder || holder is ChapterTreeViewBinder.ChapterViewHolder) {
                     LoadingUtils.showLoading(activity)
@@ -165,7 +165,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Uncateg
                         model.id.toString(),
                         0,
                         model.level,
-                        model.title)
+                        model.title ?: "")
                 }
                 // Every click is reported as handled, including clicks on any other holder type.
                 return true
@@ -222,7 +222,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Uncateg
             false
         )
         // showEmptyView uses this field, so it only works after onCreateView.
-        mLoadingStatusView = binding.loadingView.loadingStatusView
+        mLoadingStatusView = binding.viewLoading.loadingStatus
         return binding.root
     }
 
