@@ -59,8 +59,7 @@ public class CommonListDialog<T> extends Dialog {
         return this;
     }
 
-    @SafeVarargs
-    public final CommonListDialog<T> setData(T... items) {
+    public CommonListDialog<T> setData(T... items) {
         return setData(items == null ? null : Arrays.asList(items));
     }
 
