@@ -93,10 +93,10 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
                         val knowledge = node?.content as WrongChapterTreeNodeModel
 
 
-                        CommonListDialog(activity!!)
+                        CommonListDialog<DialogItem>(activity!!)
                                 .setDialogTitle("请选择")
                                 .setData(DialogItem("消灭错题", DialogStyle.TYPE_NEUTRAL), DialogItem("查看错题", DialogStyle.TYPE_NEUTRAL), DialogItem("取消"))
-                                .setOnItemClickListener(object : CommonListDialog.OnItemClickListener {
+                                .setOnItemClickListener(object : CommonListDialog.OnItemClickListener<DialogItem> {
                                     override fun onItemClick(item: DialogItem, index: Int) {
                                         // Index 2 is "取消" and has no branch, so choosing it starts
                                         // nothing.
@@ -107,7 +107,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
                                                 if (firstSetting!! > 0 && categoryId!! > 0) {
                                                     // Knowledge nodes pass 2 here and to loadQuestions;
                                                     // chapter and section nodes pass 1 in both places.
-                                                    SelectQueNumForWrongQuestionActivity.launch(activity!!, hasSkipBasicAndTarget,
+                                                    SelectQueNumForWrongQuestionActivity.start(activity!!, hasSkipBasicAndTarget,
                                                             firstSetting!!, categoryId!!, knowledge.id.toInt(), 2, 5, knowledge.title, knowledge.level, -1)
                                                 }
                                             }
@@ -116,7 +116,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
                                                 // showQuestionError dismisses it.
                                                 LoadingUtils.show(activity)
                                                 presenter.loadQuestions(UserHelper.getAuthorization(),
-                                                        categoryId!!, hasSkipBasicAndTarget, 2, knowledge.id.toString(), 0, knowledge.level, knowledge.title);
+                                                        categoryId!!, hasSkipBasicAndTarget, 2, knowledge.id.toString(), 0, knowledge.level, knowledge.title ?: "");
                                             }
                                         }
                                     }
@@ -126,21 +126,21 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
                         val myWrongIds = node.content as DataBean
                         // Uncategorized questions open directly with their stored ids, with no
                         // choice dialog.
-                        CollectionActivityV2.startWithCsPro(requireActivity(), myWrongIds.questionIds.toLongArray(), 2, firstSetting.toString(), categoryId, hasSkipBasicAndTarget, "查看错题")
+                        CollectionActivityV2.startWithTitle(requireActivity(), myWrongIds.questionIds.toLongArray(), 2, firstSetting.toString(), categoryId, hasSkipBasicAndTarget, "查看错题")
                     }
 
 
                 } else if (holder is SectionTreeViewBinder.SectionViewHolder || holder is ChapterTreeViewBinder.ChapterViewHolder) {
                     val chapter = node?.content as WrongChapterTreeNodeModel
-                    CommonListDialog(activity!!)
+                    CommonListDialog<DialogItem>(activity!!)
                             .setDialogTitle("请选择")
                             .setData(DialogItem("消灭错题", DialogStyle.TYPE_NEUTRAL), DialogItem("查看错题", DialogStyle.TYPE_NEUTRAL), DialogItem("取消"))
-                            .setOnItemClickListener(object : CommonListDialog.OnItemClickListener {
+                            .setOnItemClickListener(object : CommonListDialog.OnItemClickListener<DialogItem> {
                                 override fun onItemClick(item: DialogItem, index: Int) {
                                     when (index) {
                                         0 -> {
                                             if (firstSetting!! > 0 && categoryId!! > 0) {
-                                                SelectQueNumForWrongQuestionActivity.launch(activity!!, hasSkipBasicAndTarget,
+                                                SelectQueNumForWrongQuestionActivity.start(activity!!, hasSkipBasicAndTarget,
                                                         firstSetting!!, categoryId!!, chapter.id.toInt(), 1, 5, chapter.title ?: "", chapter.level, -1)
                                             }
                                         }
@@ -172,7 +172,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
                     if (lastSelectNode.childList.isEmpty() && node.content is WrongChapterTreeNodeModel) {
                         val wrongChapterNode = node.content as WrongChapterTreeNodeModel
                         LoadingUtils.show(activity)
-                        presenter.getKnowledgePoints(UserHelper.getAuthorization(), hasSkipBasicAndTarget,
+                        presenter.getKnowledgeByChapterId(UserHelper.getAuthorization(), hasSkipBasicAndTarget,
                                 categoryId!!, wrongChapterNode.id, 1);
                         flag = true
                     }
@@ -188,7 +188,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
 
                             val wrongChapterNode = node.content as WrongChapterTreeNodeModel
                             flag = true
-                            presenter.getKnowledgePoints(UserHelper.getAuthorization(), hasSkipBasicAndTarget,
+                            presenter.getKnowledgeByChapterId(UserHelper.getAuthorization(), hasSkipBasicAndTarget,
                                     categoryId!!, wrongChapterNode.id, 1);
                         } else {
                             flag = false
@@ -210,7 +210,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
         // The result can arrive after the fragment has left its activity. The loading view is
         // dismissed in either case.
         activity?.let {
-            CollectionActivityV2.startWithCsPro(requireActivity(), ids, 2, "${firstSetting}", categoryId, hasSkipBasicAndTarget, title)
+            CollectionActivityV2.startWithTitle(requireActivity(), ids, 2, "${firstSetting}", categoryId, hasSkipBasicAndTarget, title)
         }
         LoadingUtils.dismiss();
     }
@@ -220,7 +220,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
     }
 
 
-    override fun showQuestionError(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         Logger.e(this, "onGetErrorQuestionFailure: ", throwable)
         LoadingUtils.dismiss()
     }
@@ -284,7 +284,7 @@ class WrongQuestionChapterFragmentV2 : AppScreenAutoBaseFragment(), Uncategorize
         // the view exists.
         presenter.onAttach(this)
         binding = WrongQuestionChapterBinding.inflate(layoutInflater, container, false)
-        mLoadingStatusView = binding.loadingView.loadingStatusView
+        mLoadingStatusView = binding.viewLoading.loadingStatus
         return binding.root
     }
 
