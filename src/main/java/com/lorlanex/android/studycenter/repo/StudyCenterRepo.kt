@@ -27,6 +27,13 @@ class StudyCenterRepo private constructor() {
     /** Answers inside combined courses. */
     fun getCombineRepo(): StudyCenterCombineApi = combineApi
 
+    private val reviewService: StudyCenterReviewApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterReviewApi::class.java)
+    }
+
+    /** The review of subjective answers. */
+    fun getReviewApi(): StudyCenterReviewApi = reviewService
+
     /** The CSPro service of the data layer. */
     val cspProService: CSProService
         get() = DataManager.getInstance().csProService

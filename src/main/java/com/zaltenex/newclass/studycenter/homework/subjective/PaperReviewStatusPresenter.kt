@@ -38,10 +38,10 @@ class PaperReviewStatusPresenter<V : PaperReviewStatusContract.View> : BasePrese
                         ApiException("${paperReportReadOverStatusRes.message}  data为null：${paperReportReadOverStatusRes.data == null}")
                     )
                 }
-            }) {
+            }, {
                 // Errors from the request itself use the same failure callback, also passing true.
                 mvpView.onGetAiReviewStatusFailed(true, it)
-            }
+            })
     }
 
     /**
@@ -66,8 +66,8 @@ class PaperReviewStatusPresenter<V : PaperReviewStatusContract.View> : BasePrese
                         ApiException("${paperReportReadOverStatusRes.message}  data为null：${paperReportReadOverStatusRes.data == null}")
                     )
                 }
-            }) {
+            }, {
                 mvpView.onGetAiReviewStatusFailed(true, it)
-            }
+            })
     }
 }

@@ -35,10 +35,10 @@ class PaperSubjectiveQuestionReviewPresenter<V : PaperSubjectiveQuestionReviewCo
                         ApiException("${paperSubjectiveQuestionReviewResultRes.message}  data为null：${paperSubjectiveQuestionReviewResultRes.data == null}")
                     )
                 }
-            }) {
+            }, {
                 // Errors from the request itself use the same failure callback, also passing true.
                 mvpView.onGetSubjectiveQuestionReviewDetailFailed(true, it)
-            }
+            })
     }
 
     /**
@@ -63,8 +63,8 @@ class PaperSubjectiveQuestionReviewPresenter<V : PaperSubjectiveQuestionReviewCo
                         ApiException("${paperSubjectiveQuestionReviewResultRes.message}  data为null：${paperSubjectiveQuestionReviewResultRes.data == null}")
                     )
                 }
-            }) {
+            }, {
                 mvpView.onGetSubjectiveQuestionReviewDetailFailed(true, it)
-            }
+            })
     }
 }
