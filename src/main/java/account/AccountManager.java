@@ -85,14 +85,6 @@ public class AccountManager {
         return INSTANCE;
     }
 
-    public static AccountManager getRouter() {
-        return INSTANCE;
-    }
-
-    public static AccountManager getUrlHandler() {
-        return INSTANCE;
-    }
-
     public static AccountManager getLoginService() {
         return INSTANCE;
     }
@@ -101,6 +93,14 @@ public class AccountManager {
 
     public static DownloadTaskManager downloadTaskManager() {
         return DOWNLOAD_TASK_MANAGER;
+    }
+
+    public static AccountManager getRouter() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getUrlHandler() {
+        return INSTANCE;
     }
 
     public static CategoryProvider getCategoryProvider() {

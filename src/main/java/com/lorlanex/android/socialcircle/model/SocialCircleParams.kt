@@ -38,4 +38,8 @@ data class SocialCircleParams(
     fun setIsStudyPro(isStudyPro: Boolean) {
         this.isStudyPro = if (isStudyPro) 1 else 0
     }
+
+    fun setSecondCategory(secondCategory: Int) {
+        this.secondCategory = secondCategory.toString()
+    }
 }
