@@ -107,14 +107,6 @@ public class AccountManager {
         return DOWNLOAD_TASK_MANAGER;
     }
 
-    public static AccountManager getRouter() {
-        return INSTANCE;
-    }
-
-    public static AccountManager getUrlHandler() {
-        return INSTANCE;
-    }
-
     public static CategoryProvider getCategoryProvider() {
         return CategoryProvider.INSTANCE;
     }
