@@ -14,7 +14,7 @@ public class GoodsLiveDetailBean implements Serializable {
     public long endTime;
     public String g;
     public long goodsId;
-    public long id;
+    public int id;
     public String introduce;
     public boolean isFree;
     public int isSubscribe;
@@ -68,8 +68,9 @@ public class GoodsLiveDetailBean implements Serializable {
         return isFree;
     }
 
-    public int isSubscribe() {
-        return isSubscribe;
+    /** isSubscribe is 1 once the user has booked the live. */
+    public boolean isSubscribe() {
+        return isSubscribe == 1;
     }
 
     public boolean isSummit() {

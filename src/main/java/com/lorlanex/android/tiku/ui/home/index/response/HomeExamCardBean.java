@@ -7,6 +7,8 @@ import java.util.List;
 public class HomeExamCardBean implements Serializable {
     /** The submitted answer sheet, empty while the paper is not handed in. */
     public String answerId;
+    /** The paper's or exam's title. */
+    public String name;
     /** 1 once the paper is handed in. */
     public int examStatus;
     public long endTime;
@@ -47,6 +49,11 @@ public class HomeExamCardBean implements Serializable {
     /** 1 marks the card reserved. */
     public void setIsReservation(int isReservation) {
         this.isReservation = isReservation == 1;
+    }
+
+    /** The card's time text counts down until the exam has ended. */
+    public boolean isNeedRefreshTime() {
+        return endTime > System.currentTimeMillis();
     }
 
     public boolean isWeeklyTestType() {
