@@ -6,5 +6,5 @@ import java.util.List;
 public class PaperUserAnswerBrief implements Serializable {
     public int answer_num;
     public long id;
-    public double score;
+    public float score;
 }

@@ -74,9 +74,9 @@ public class PaperContent implements Serializable {
         }
 
         /** The full score of a short-answer topic, which is marked by hand; 0 when unknown. */
-        public double getManualScore(long topicId) {
+        public float getManualScore(long topicId) {
             Double score = getShortAnswerTopicScoreMap().get(topicId);
-            return score == null ? 0 : score;
+            return score == null ? 0 : score.floatValue();
         }
     }
 }

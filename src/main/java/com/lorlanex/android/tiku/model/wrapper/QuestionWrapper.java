@@ -22,7 +22,7 @@ public class QuestionWrapper extends BaseQuestionWrapper {
     public long questionId;
     public Question question;
     /** 每个小题一条作答 */
-    public ArrayList<Answer> answers;
+    public List<Answer> answers;
     public PaperContent.Group group;
     public int groupIndex;
     /** 0 试题，1 题组说明 */
@@ -207,7 +207,7 @@ public class QuestionWrapper extends BaseQuestionWrapper {
         QuestionStoreState state = new QuestionStoreState();
         state.questionId = questionId;
         state.isFinish = isFinish();
-        state.answers = answers;
+        state.answers = answers == null ? null : new ArrayList<>(answers);
         return state;
     }
 
