@@ -89,7 +89,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
     }
 
     override fun loadData() {
-        knowledgeReportPresenter?.apply {
+        presenter3?.apply {
             // The knowledge report is requested only when that presenter exists. The main paper
             // report is always requested.
             getReportKnowledge(UserHelper.getAuthorization(), categoryId, if (paperId.isNotEmpty()) paperId.toLong() else null, null)
@@ -139,7 +139,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
         // When knowledgeReports is null, the knowledge count shows 0.
         return "🏆今日刷题：${questionCount}\n" +
                 "💯正确率：${accuracy}%\n" +
-                "📚攻克知识点：${knowledgeReports?.size ?: 0}"
+                "📚攻克知识点：${getKnowledgeReports()?.size ?: 0}"
     }
 
     override fun getReportTypeName(): String {
@@ -501,7 +501,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
                 posterParams.setQuestionCount(questionCount)
                 posterParams.setAccuracy(accuracy)
                 posterParams.setCategoryName(categoryName)
-                posterParams.setKnowledgeCount(knowledgeReports?.size ?: 0)
+                posterParams.setKnowledgeCount(getKnowledgeReports()?.size ?: 0)
                 posterParams.setBackImg(
                     posterDetailsData.backImg ?: ""
                 )

@@ -95,7 +95,7 @@ class WelsaNexReportActivity :
         // "20", "85%" and "3". A null knowledge list counts as 0.
         return "\uD83C\uDFC6今日刷题：$questionCount\n" +
                 "\uD83D\uDCAF正确率：$accuracy%\n" +
-                "\uD83D\uDCDA攻克知识点：${knowledgeReports?.size ?: 0}"
+                "\uD83D\uDCDA攻克知识点：${getKnowledgeReports()?.size ?: 0}"
     }
 
     override fun onCheckAllDoneSuccess(checkChapterAllDoneBean: CheckChapterAllDoneBean) {
@@ -219,7 +219,7 @@ class WelsaNexReportActivity :
                         this.questionCount = this@WelsaNexReportActivity.questionCount
                         this.accuracy = this@WelsaNexReportActivity.accuracy
                         this.categoryName = this@WelsaNexReportActivity.categoryName
-                        this.knowledgeCount = this@WelsaNexReportActivity.knowledgeReports?.size ?: 0
+                        this.knowledgeCount = this@WelsaNexReportActivity.getKnowledgeReports()?.size ?: 0
                         this.backImg = posterData.backImg ?: ""
                         this.inspiringPhrase = posterData.inspiringPhrase ?: ""
                         this.title = this@WelsaNexReportActivity.reportTitle
