@@ -4,17 +4,19 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeworkAnswerDetail implements Serializable {
-    public String answer_detail;
-    public boolean is_right;
+    /** One entry per topic of the question. */
+    public List<AnswerDetail> answer_detail;
+    /** 2: right, 0: wrong. */
+    public int is_right;
     public int qType;
     public long question_id;
 
     public boolean is_right() {
-        return is_right;
+        return is_right == 2;
     }
 
     public static class AnswerDetail implements Serializable {
-        public String answer;
+        public List<String> answer;
         public int is_right;
         public long question_id;
         public long topic_id;

@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeworkAnswer implements Serializable {
-    public String homeworkAnswerDetail;
+    public java.util.List<com.lorlanex.android.tiku.model.HomeworkAnswerDetail> homeworkAnswerDetail;
 }
