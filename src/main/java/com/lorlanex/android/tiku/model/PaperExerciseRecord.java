@@ -69,7 +69,13 @@ public class PaperExerciseRecord implements Serializable {
         record.setChapterIdOrPaperId(paperId);
         record.type = paperType;
         record.setExerciseMode(exerciseMode);
-        record.setRecordJson(new Gson().toJson(this));
+        record.setRecordJson(toString());
         return record;
+    }
+
+    /** The record as the JSON it is stored as (read back with fromJson). */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }
