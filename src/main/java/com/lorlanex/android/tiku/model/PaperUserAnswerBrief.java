@@ -6,5 +6,9 @@ import java.util.List;
 public class PaperUserAnswerBrief implements Serializable {
     public int answer_num;
     public long id;
-    public double score;
+    public float score;
+    /** When the paper was handed in, in milliseconds. */
+    public long end_time;
+    /** Answering time, in seconds. */
+    public long usetime;
 }
