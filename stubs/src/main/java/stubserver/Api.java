@@ -62,6 +62,7 @@ final class Api {
         StubServer.route(Api::needSyncData, "/tiku/practice/needSyncData");
         StubServer.route(Api::syncData, "/tiku/practice/syncData");
         HomeApi.register();
+        PracticeApi.register();
     }
 
     // ---- sign-in and the user's settings ----

@@ -1,0 +1,46 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the chapter-practice tab —
+ * the teaching books of a subject (one per question box) and a book's chapters with their question
+ * counts. Answers are computed from StubData and the request. */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubserver.Api.ok;
+import static stubserver.Json.obj;
+
+final class PracticeApi {
+    private PracticeApi() {
+    }
+
+    static void register() {
+        StubServer.route(PracticeApi::teachingBooks, "/tiku/home/getTeachingBookItemList");
+        StubServer.route(PracticeApi::chapterItems, "/tiku/practice/getChapterItemList");
+    }
+
+    /** The books of the subject: each question box of the subject is one book, under the box's id. */
+    private static Object teachingBooks(StubServer.Call call) {
+        long categoryId = call.getLong(0, "categoryId");
+        List<Object> list = new ArrayList<>();
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            if (box.categoryId == categoryId) {
+                list.add(obj("id", box.id, "categoryId", box.categoryId, "name", box.name));
+            }
+        }
+        return ok(list);
+    }
+
+    /** The chapters of the book, in order, each with its question count; nothing is done yet. */
+    private static Object chapterItems(StubServer.Call call) {
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "bookId"));
+        List<Object> list = new ArrayList<>();
+        if (box != null && box.categoryId == call.getLong(box.categoryId, "categoryId")) {
+            int sort = 1;
+            for (StubData.Chapter c : box.chapters) {
+                list.add(obj("id", c.id, "name", c.name, "parentId", 0, "sort", sort++,
+                        "questionTotal", c.questions.size(), "doneTotal", 0, "errTotal", 0, "rightPercent", 0));
+            }
+        }
+        return ok(list);
+    }
+}
