@@ -3,28 +3,24 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.tiku.fireman.R;
+import com.lorlanex.android.platform.widgets.bgcanvas.CanvasClipLine;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for welsa_nex_item: ivClose, tvScore, tvEnergy, tvScoreDesc, recyclerView, tvExchange.
+ * Binding for welsa_nex_item, one cell of the energy exchange grid: the filled cell (root), its
+ * points (tvScore) and its energy (tvEnergy).
  */
 public final class WelsaNexItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
-  public final ImageView ivClose;
+  private final CanvasClipLine rootView;
 
   @NonNull
   public final TextView tvScore;
@@ -32,28 +28,15 @@ public final class WelsaNexItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvEnergy;
 
-  @NonNull
-  public final TextView tvScoreDesc;
-
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final TextView tvExchange;
-
-  private WelsaNexItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvScore, @NonNull TextView tvEnergy, @NonNull TextView tvScoreDesc, @NonNull RecyclerView recyclerView, @NonNull TextView tvExchange) {
+  private WelsaNexItemBinding(@NonNull CanvasClipLine rootView, @NonNull TextView tvScore, @NonNull TextView tvEnergy) {
     this.rootView = rootView;
-    this.ivClose = ivClose;
     this.tvScore = tvScore;
     this.tvEnergy = tvEnergy;
-    this.tvScoreDesc = tvScoreDesc;
-    this.recyclerView = recyclerView;
-    this.tvExchange = tvExchange;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CanvasClipLine getRoot() {
     return rootView;
   }
 
@@ -77,12 +60,6 @@ public final class WelsaNexItemBinding implements ViewBinding {
     // Each lookup records its ID first so the exception can name the missing view.
     int id;
     missingId: {
-      id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
-        break missingId;
-      }
-
       id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
@@ -95,25 +72,7 @@ public final class WelsaNexItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_score_desc;
-      TextView tvScoreDesc = ViewBindings.findChildViewById(rootView, id);
-      if (tvScoreDesc == null) {
-        break missingId;
-      }
-
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_exchange;
-      TextView tvExchange = ViewBindings.findChildViewById(rootView, id);
-      if (tvExchange == null) {
-        break missingId;
-      }
-
-      return new WelsaNexItemBinding((LinearLayout) rootView, ivClose, tvScore, tvEnergy, tvScoreDesc, recyclerView, tvExchange);
+      return new WelsaNexItemBinding((CanvasClipLine) rootView, tvScore, tvEnergy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,4 +5,10 @@ import java.util.List;
 
 public class WelsaNexEnergyBean implements Serializable {
     public boolean infinite;
+    public long id;
+    public String errorMsg;
+
+    public long getId() {
+        return id;
+    }
 }

@@ -236,7 +236,7 @@ open class WelsaNexFragmentV4 :
             controller.scroe = controller.scroe + 100
         }
 
-        private fun showMessage(fragment: WelsaNexFragmentV4, it: String) {
+        private fun showMessage(fragment: WelsaNexFragmentV4, it: String?) {
             ToastUtils2.showToast(fragment.activity, it)
         }
 

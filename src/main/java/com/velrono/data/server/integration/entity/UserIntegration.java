@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserIntegration implements Serializable {
-    public String credit;
+    public int credit;
 }

@@ -68,11 +68,11 @@ class WelsaNexExchangeDialog(context: Context,
         }
         // The cached score is shown first, then replaced once the server value arrives, and the
         // cache is updated to match.
-        score = WelsaNexController.getInstance().getScroe()
+        score = WelsaNexController.getInstance().scroe
         binding.tvScore.text = "我的积分：" + score
         WelsaNexController.getInstance().getUserIntegration(context, { userIntegration ->
             score = userIntegration.credit
-            WelsaNexController.getInstance().setScroe(userIntegration.credit)
+            WelsaNexController.getInstance().scroe = userIntegration.credit
             binding.tvScore.text = "我的积分：" + userIntegration.credit
         }, {msg ->
             ToastUtils.showToast(context, "获取积分失败" + msg)
