@@ -220,6 +220,16 @@ public class DataManager {
         return mQuestionApi;
     }
 
+    private com.velrono.data.db.QuestionStorage mQuestionStorage;
+
+    /** The answers kept on the device. */
+    public synchronized com.velrono.data.db.QuestionStorage getQuestionStorage() {
+        if (mQuestionStorage == null) {
+            mQuestionStorage = new com.velrono.data.db.QuestionStorage();
+        }
+        return mQuestionStorage;
+    }
+
     public com.velrono.data.db.DBHelper getDBHelper() {
         return mDBHelper;
     }
@@ -264,9 +274,9 @@ public class DataManager {
         return mWechatSaleApi;
     }
 
-    /** The sale calls of the other (japi) service are the same sales-adviser service. */
-    public WechatSaleApi getOtherjApi() {
-        return getWechatSaleApi();
+    /** The other (japi) service: the education host's API. */
+    public EduServerApi getOtherjApi() {
+        return getEduServerApi();
     }
 
     public static boolean isDebug() {
