@@ -30,10 +30,10 @@ class MockRankViewHolder(private val binding: MockItemRankGroupBinding) :
     fun bind(mockRankModel: MockRankModel) {
         // A new adapter is built on each bind. setupWithViewPager must come after the adapter is
         // set, because it builds the tabs from the page titles.
-        val pagerAdapter = MockRankPagerAdapter(mockRankModel.dataList)
+        val pagerAdapter = MockRankPagerAdapter(mockRankModel.data)
         binding.viewPager.adapter = pagerAdapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.tvMore.tag = mockRankModel.mockActivityIdValue
+        binding.tvMore.tag = mockRankModel.mockActivityId
     }
 
     /**

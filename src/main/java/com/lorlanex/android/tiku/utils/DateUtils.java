@@ -25,6 +25,11 @@ public final class DateUtils {
         return format.format(new Date(startMillis)) + "-" + format.format(new Date(endMillis));
     }
 
+    /** Whether two times fall on the same local calendar day. */
+    public static boolean isSameDay(long a, long b) {
+        return com.lorlanex.android.platform.utils.DateUtils2.isSameDay(a, b);
+    }
+
     public static boolean sameDate(Date a, Date b) {
         if (a == null || b == null) {
             return false;

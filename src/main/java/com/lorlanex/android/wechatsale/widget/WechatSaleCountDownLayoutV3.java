@@ -79,6 +79,10 @@ public class WechatSaleCountDownLayoutV3 extends LinearLayout {
         }
     }
 
+    public void setData(ISaleBean saleBean, String belongPage, String title, String desc) {
+        setSaleData(saleBean, belongPage, title, desc);
+    }
+
     public void setSaleInfo(ISaleBean saleBean, String belongPage, String title, String desc) {
         setSaleData(saleBean, belongPage, title, desc);
     }

@@ -149,8 +149,6 @@ public class TabLayout extends HorizontalScrollView {
 
     private final LinearLayout strip;
     private final List<Tab> tabs = new ArrayList<>();
-    /** 0: tabs as wide as their text, scrolling when they overflow; 1: tabs share the width. */
-    private int tabMode;
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int selectedPosition = -1;
@@ -188,19 +186,6 @@ public class TabLayout extends HorizontalScrollView {
 
     public Tab newTab() {
         return new Tab();
-    }
-
-    public void setTabMode(int mode) {
-        tabMode = mode;
-        for (Tab tab : tabs) {
-            tab.view.setLayoutParams(tabLayoutParams());
-        }
-    }
-
-    private LinearLayout.LayoutParams tabLayoutParams() {
-        return tabMode == 1
-                ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
-                : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
     }
 
     public void addTab(Tab tab) {
