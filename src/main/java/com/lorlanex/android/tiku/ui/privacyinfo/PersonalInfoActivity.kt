@@ -39,16 +39,16 @@ class PersonalInfoActivity : AppCompatActivity() {
             insets
         }
         // 手机号
-        binding.phoneInfoItem.setContentInfo(UserHelper.getUser().mob)
-        binding.phoneInfoItem.setUsagePurpose("为你创建账号")
-        binding.phoneInfoItem.setUsageScenario("你首次注册时")
-        binding.phoneInfoItem.setCollectionStatus("已收集1条")
+        binding.piivPhone.setContentInfo(UserHelper.getUser().mob)
+        binding.piivPhone.setUsagePurpose("为你创建账号")
+        binding.piivPhone.setUsageScenario("你首次注册时")
+        binding.piivPhone.setCollectionStatus("已收集1条")
         // 基本资料
-        binding.basicInfoItem.setClickableContentInfo("基本资料") {
+        binding.piivBasic.setContentInfoWithClick("基本资料") {
             UserInfoActivity.start(this@PersonalInfoActivity)
         }
-        binding.basicInfoItem.setUsagePurpose("为你创建账号")
-        binding.basicInfoItem.setUsageScenario("你首次注册时")
-        binding.basicInfoItem.setCollectionStatus("已收集1条")
+        binding.piivBasic.setUsagePurpose("为你创建账号")
+        binding.piivBasic.setUsageScenario("你首次注册时")
+        binding.piivBasic.setCollectionStatus("已收集1条")
     }
 }
