@@ -168,12 +168,12 @@ public class CaptureActivity extends AppBaseActivity implements CompoundBarcodeV
     }
 
     @Override
-    public void Y1() {
+    public void onTorchOn() {
         flashlightButton.setText(R.string.turn_off_flashlight);
     }
 
     @Override
-    public void Q8() {
+    public void onTorchOff() {
         flashlightButton.setText(R.string.turn_on_flashlight);
     }
 }
