@@ -23,6 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -49,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  *   print                 prints the texts on screen
  *   shot FILE.png         saves a screenshot
  * </pre>
- * After each step it prints what is on screen. Run: see README.md.
+ * After each step it prints what is on screen and the warnings and errors the app logged. Run: see README.md.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -191,6 +192,10 @@ public class AppStart {
                 System.out.println("== opens " + next.getComponent().getClassName());
                 open(next);
             }
+            Intent service;
+            while ((service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                runService(service);
+            }
             boolean topGone = false;
             for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
                 ActivityController<? extends Activity> gone = it.next();
@@ -208,6 +213,22 @@ public class AppStart {
                 System.out.println("== the app has no screen left");
                 return;
             }
+        }
+    }
+
+    /** Runs a started service as the system would: an IntentService handles its intent, any other starts. */
+    @SuppressWarnings("unchecked")
+    private static void runService(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            return;
+        }
+        Class<?> cls = Class.forName(intent.getComponent().getClassName());
+        System.out.println("== service " + cls.getName() + (intent.getAction() != null ? " " + intent.getAction() : ""));
+        if (android.app.IntentService.class.isAssignableFrom(cls)) {
+            Robolectric.buildIntentService((Class<? extends android.app.IntentService>) cls, intent)
+                    .create().handleIntent().destroy();
+        } else {
+            Robolectric.buildService((Class<? extends android.app.Service>) cls, intent).create().startCommand(0, 1);
         }
     }
 
@@ -273,7 +294,19 @@ public class AppStart {
         }
     }
 
+    private int logsSeen;
+
     private void printScreen() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (int i = logsSeen; i < logs.size(); i++) {
+            ShadowLog.LogItem item = logs.get(i);
+            if (item.type >= android.util.Log.WARN && !"WindowOnBackDispatcher".equals(item.tag)
+                    && !"OverlayConfig".equals(item.tag)) {
+                System.out.println("  log " + (item.type >= android.util.Log.ERROR ? "E/" : "W/") + item.tag + ": "
+                        + item.msg + (item.throwable != null ? " (" + item.throwable + ")" : ""));
+            }
+        }
+        logsSeen = logs.size();
         if (stack.isEmpty()) {
             return;
         }

@@ -270,11 +270,13 @@ class SpStorage private constructor() {
         fun savePdfReadPage(context: Context, fileName: String?, page: Int) =
             putInt(context, "pdf_read_page_$fileName", page)
 
-        /** Forgets the chosen exam and question box, so that the exam is chosen again. */
+        /**
+         * After a switch of exam (whose id the caller has just stored): forgets what belonged to the
+         * previous exam, its last chapter practice, mock exam and home clock-in data.
+         */
         @JvmStatic
         fun resetCategoryState() {
-            prefs(app()).edit().remove(KEY_SECOND_CATEGORY_ID).remove(KEY_SECOND_CATEGORY_NAME)
-                .remove(KEY_BOX_ID).remove(KEY_BOX_CATEGORY_ID).apply()
+            prefs(app()).edit().remove("welsanex_id").remove("my_mock_id").remove("home_clock_in_data").apply()
         }
 
         /** The exam page hides its back button while no exam has been chosen. */
