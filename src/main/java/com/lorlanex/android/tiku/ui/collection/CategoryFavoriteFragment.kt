@@ -62,7 +62,7 @@ class CategoryFavoriteFragment : AppScreenAutoBaseFragment(),
                 // id array.
                 if (tag.questionIds.isNotEmpty()) {
                     //启动做题
-                    CollectionActivityV2.startWithCsPro(requireActivity(), tag.questionIds.toLongArray(), 1)
+                    CollectionActivityV2.startWithType(requireActivity(), tag.questionIds.toLongArray(), 1)
                 }
             }
             else -> {
@@ -148,7 +148,7 @@ class CategoryFavoriteFragment : AppScreenAutoBaseFragment(),
             }
             nodes.add(node)
         }
-        val binderList: MutableList<TreeViewBinder<CategoryFavoriteBean>> = ArrayList()
+        val binderList: MutableList<TreeViewBinder<*>> = ArrayList()
         // The binders are added in the same order as the three tree levels built above.
         binderList.add(chapterNodeBinder)
         binderList.add(sectionNodeBinder)

@@ -13,7 +13,7 @@ import com.lorlanex.android.tiku.activity.CollectionActivityV2
 import com.lorlanex.android.tiku.common.base.AppScreenAutoBaseFragment
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.storage.bean.Chapter
-import com.lorlanex.android.tiku.ui.wrong.PresenterContract
+import com.lorlanex.android.tiku.ui.wrong.UncategorizedQuestionContract
 import model.WrongChapterTreeNodeModel
 import com.lorlanex.android.tiku.ui.wrong.widget.ChapterTreeViewBinder
 import com.lorlanex.android.tiku.ui.wrong.widget.KnowledgeTreeViewBinder
@@ -25,14 +25,14 @@ import com.lorlanex.android.tiku.widgets.recyclertree.TreeViewBinder
 import com.yy.android.educommon.log.Logger
 
 @StabilityInferred(parameters = 0)
-class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), PresenterContract.View2 {
+class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), UncategorizedQuestionContract.UncategorizedView {
 
     private var boxId: Long? = null
     private var techId: Long? = null // 学科 ID
     private var categoryId: Int = 0
     private var boxName: String? = null
     private var chapters: List<Chapter>? = null // 当前科目下的所有章节
-    private lateinit var presenter: PresenterContract.Presenter<PresenterContract.View2>
+    private lateinit var presenter: UncategorizedQuestionContract.UncategorizedPresenter<UncategorizedQuestionContract.UncategorizedView>
 
     private lateinit var mNodes: List<TreeNode<*>>
     private lateinit var treeViewAdapter: TreeViewAdapter //树的 Adapter
@@ -44,7 +44,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Present
         mLoadingStatusView.showEmptyView()
     }
 
-    override fun showQuestionError(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         Logger.e(this, "onGetErrorQuestionFailure: ", throwable)
         LoadingUtils.hideLoading()
     }
@@ -57,7 +57,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Present
         // requireActivity below cannot throw, because activity was checked for null first.
         val activity = activity
         if (activity != null) {
-            CollectionActivityV2.startWithCsPro(
+            CollectionActivityV2.startWithTitle(
                 requireActivity(),
                 ids,
                 3,
@@ -107,7 +107,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Present
                     if (lastSelectNode.childList.isEmpty()) {
                         LoadingUtils.showLoading(activity)
                         val nodeModel: WrongChapterTreeNodeModel = node.content as WrongChapterTreeNodeModel
-                        presenter.loadChildChapters(
+                        presenter.getKnowledgeByChapterId(
                             UserHelper.getAuthorization(),
                             categoryId,
                             techId!!,
@@ -125,7 +125,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Present
                     if (!node.isExpand) {
                         LoadingUtils.showLoading(activity)
                         val nodeModel: WrongChapterTreeNodeModel = node.content as WrongChapterTreeNodeModel
-                        presenter.loadChildChapters(
+                        presenter.getKnowledgeByChapterId(
                             UserHelper.getAuthorization(),
                             categoryId,
                             techId!!,
@@ -153,7 +153,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Present
                         model.id.toString(),
                         0,
                         model.level,
-                        model.title
+                        model.title ?: ""
                     )
                 } else if (holder is SectionTreeViewBinder.SectionViewHolder || holder is ChapterTreeViewBinder.ChapterViewHolder) {
                     LoadingUtils.showLoading(activity)
@@ -165,7 +165,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Present
                         model.id.toString(),
                         0,
                         model.level,
-                        model.title)
+                        model.title ?: "")
                 }
                 // Every click is reported as handled, including clicks on any other holder type.
                 return true
@@ -222,7 +222,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Present
             false
         )
         // showEmptyView uses this field, so it only works after onCreateView.
-        mLoadingStatusView = binding.loadingView.loadingStatusView
+        mLoadingStatusView = binding.viewLoading.loadingStatus
         return binding.root
     }
 

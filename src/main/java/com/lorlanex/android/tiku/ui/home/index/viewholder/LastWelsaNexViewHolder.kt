@@ -177,7 +177,7 @@ class LastWelsaNexViewHolder(
         // WelsaNexParams.
         val params = WelsaNexParams().apply {
             exerciseMode = tikuLastWelsaNex.objType
-            completed = chapterRecord?.isRedo ?: false
+            isCompleted = chapterRecord?.isRedo ?: false
             paperId = tikuLastWelsaNex.objId
             chapterId = tikuLastWelsaNex.chapterId
             chapterName = tikuLastWelsaNex.chapterName
