@@ -84,7 +84,7 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
                     // The card info can arrive before onCreateView has inflated the binding, so
                     // the lateinit binding is only touched once it exists.
                     if (::mBinding.isInitialized) {
-                        if (EquityCardManager.getInstance().isEquityCardOpened()) {
+                        if (EquityCardManager.getInstance().isEquityCardOpened) {
                             mBinding.createPdf.text = "生成PDF"
                             mBinding.plusTipsView.visibility = android.view.View.GONE
                         } else {
@@ -111,17 +111,17 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
         mBinding.recycleView.let {
             it.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = QuestionSelectAdapter(requireContext())
-            adapter!!.setDisplayType(2)
+            adapter!!.setSelectMode(2)
             // The tips text and the max-reached toast both read this limit back from the adapter,
             // so changing 40 here updates both.
             adapter!!.setMaxSelectedCount(40)
             mBinding.printTips.text = "单次打印最多${adapter!!.getMaxSelectedCount()}题"
             adapter!!.setOnSelectionChangeListener(object :
                 ItemSelectAdapter.OnSelectionChangeListener<QuestionItem> {
-                override fun onItemSelectionChanged(item: QuestionItem?) {
+                override fun onSelectionChanged(item: QuestionItem?) {
                 }
 
-                override fun onMaxReached() {
+                override fun onMaxSelectionReached() {
                     ToastUtils2.showToast(requireContext(), "一次最多打印${adapter!!.getMaxSelectedCount()}题哦")
                 }
 
@@ -150,7 +150,7 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
                 requireActivity(),
                 questionBox?.id ?: 0,
                 material?.id ?: 0,
-                questionBox?.category_id ?: 0,
+                questionBox?.safeCategoryId ?: 0,
                 questionBox?.pageTitle ?: ""
             )
         }
@@ -190,12 +190,12 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
             val context = activity
             // The equity state is read at click time, so a card opened after the view was built
             // takes effect without rebuilding.
-            if (EquityCardManager.getInstance().isEquityCardOpened()) {
+            if (EquityCardManager.getInstance().isEquityCardOpened) {
                 val questions: MutableList<QuestionWrapper> = ArrayList()
                 val selectedItems = adapter?.getSelectedItems()
                 if(selectedItems != null){
                     for (item in selectedItems) {
-                        questions.add(item.getItemInfo())
+                        questions.add(item.getItem())
                     }
                 }
                 // An empty selection shows a toast and never asks for storage permission. The
@@ -212,7 +212,7 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
                     "生成pdf",
                     SpStorage.getInstance().getSecondCategoryId(context),
                     SpStorage.getInstance().getSecondCategoryName(context),
-                    EquityCardManager.getInstance().isEquityCardOpened()
+                    EquityCardManager.getInstance().isEquityCardOpened
                 )
             } else {
                 OpenEquityCardDialog.show(requireActivity())
@@ -222,12 +222,12 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
                     "开通plus特权卡",
                     SpStorage.getInstance().getSecondCategoryId(context),
                     SpStorage.getInstance().getSecondCategoryName(context),
-                    EquityCardManager.getInstance().isEquityCardOpened()
+                    EquityCardManager.getInstance().isEquityCardOpened
                 )
             }
         }) { }
 
-        if (EquityCardManager.getInstance().isEquityCardOpened()) {
+        if (EquityCardManager.getInstance().isEquityCardOpened) {
             mBinding.createPdf.text = "生成PDF"
             mBinding.plusTipsView.visibility = android.view.View.GONE
         } else {
@@ -281,7 +281,7 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
         EventBus.getDefault().unregister(this)
         equityCardHelper?.unregister()
         // The generation service is shut down whenever this fragment is destroyed.
-        PdfGenerateService.shutdown(requireContext())
+        PdfGenerateService.stopPdfService(requireContext())
     }
 
     override fun showQuestionList(newQuestionList: List<QuestionItem>) {
@@ -304,7 +304,7 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
         if (qidList != null && qidList.isNotEmpty() && questionList != null) {
             val selectedQuestions = ArrayList<QuestionItem>()
             for (item in questionList!!) {
-                val question = item.getItemInfo() as QuestionWrapper
+                val question = item.getItem() as QuestionWrapper
                 if (qidList.contains(question.questionId)) {
                     selectedQuestions.add(item)
                 }
@@ -326,7 +326,7 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
         this.questionBox = PrintSession.getInstance().questionBox
         this.material = PrintSession.getInstance().material
         // When the session holds no material or box, 0 is passed for that id.
-        mPresenter.loadWrongQuestions(material?.id ?: 0, questionBox?.category_id ?: 0)
+        mPresenter.loadWrongQuestions(material?.id ?: 0, questionBox?.safeCategoryId ?: 0)
     }
 
 
