@@ -1,0 +1,22 @@
+package com.zaltenex.newclass.storage;
+
+/**
+ * One entry point to the app's local stores.
+ */
+public final class StorageFacade {
+
+    private static final StorageFacade INSTANCE = new StorageFacade();
+
+    private final CategoryStorage categoryStorage = new CategoryStorage();
+
+    private StorageFacade() {
+    }
+
+    public static StorageFacade getInstance() {
+        return INSTANCE;
+    }
+
+    public CategoryStorage getCategoryStorage() {
+        return categoryStorage;
+    }
+}
