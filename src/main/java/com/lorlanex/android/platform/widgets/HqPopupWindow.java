@@ -29,15 +29,6 @@ public class HqPopupWindow extends PopupWindow {
         return mContext;
     }
 
-    /** Puts the content view in the window and applies the subclass's animation style, if any. */
-    protected void configWindow(View windowView) {
-        setContentView(windowView);
-        int animResId = onSetupAnimationStyle();
-        if (animResId > 0) {
-            setAnimationStyle(animResId);
-        }
-    }
-
     /** The window's width; the screen's unless a subclass says otherwise. */
     protected int getWindowWidth() {
         return ViewGroup.LayoutParams.MATCH_PARENT;
