@@ -20,6 +20,11 @@ public class AssistantParams implements Parcelable {
     private long resourceId;
     private int entryType;
     private boolean autoAsk;
+    private long boxId;
+    private String title;
+    private String status;
+    private boolean canSearch;
+    private boolean flag;
 
     public AssistantParams(int assistantType, long courseId, String scene) {
         this.assistantType = assistantType;
@@ -40,6 +45,11 @@ public class AssistantParams implements Parcelable {
         resourceId = in.readLong();
         entryType = in.readInt();
         autoAsk = in.readInt() != 0;
+        boxId = in.readLong();
+        title = in.readString();
+        status = in.readString();
+        canSearch = in.readInt() != 0;
+        flag = in.readInt() != 0;
     }
 
     @Override
@@ -56,6 +66,11 @@ public class AssistantParams implements Parcelable {
         dest.writeLong(resourceId);
         dest.writeInt(entryType);
         dest.writeInt(autoAsk ? 1 : 0);
+        dest.writeLong(boxId);
+        dest.writeString(title);
+        dest.writeString(status);
+        dest.writeInt(canSearch ? 1 : 0);
+        dest.writeInt(flag ? 1 : 0);
     }
 
     @Override
@@ -163,10 +178,34 @@ public class AssistantParams implements Parcelable {
         this.autoAsk = autoAsk;
     }
 
+    /** The question box asked from (0: none). */
+    public void setBoxId(long boxId) {
+        this.boxId = boxId;
+    }
+
+    /** The conversation's title and status, as the assistant shows them. */
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    /** Whether the assistant may search for the answer. */
+    public void setCanSearch(boolean canSearch) {
+        this.canSearch = canSearch;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
     @Override
     public String toString() {
         return "AssistantParams{scene=" + scene + ", categoryId=" + categoryId + ", secondCategoryId="
                 + secondCategoryId + ", questionId=" + questionId + ", topicId=" + topicId
-                + ", entryType=" + entryType + ", autoAsk=" + autoAsk + "}";
+                + ", entryType=" + entryType + ", autoAsk=" + autoAsk + ", boxId=" + boxId + ", title="
+                + title + ", status=" + status + ", canSearch=" + canSearch + ", flag=" + flag + "}";
     }
 }

@@ -13,6 +13,27 @@ class StudyCenterRepo private constructor() {
         QuestionRepo(DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterQuestionApi::class.java))
     }
 
+    private val paperApi: StudyCenterPaperApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterPaperApi::class.java)
+    }
+
+    /** Answer details and submit comparisons of papers. */
+    fun getPaperAnswerRepo(): StudyCenterPaperApi = paperApi
+
+    private val combineApi: StudyCenterCombineApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterCombineApi::class.java)
+    }
+
+    /** Answers inside combined courses. */
+    fun getCombineRepo(): StudyCenterCombineApi = combineApi
+
+    private val reviewService: StudyCenterReviewApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterReviewApi::class.java)
+    }
+
+    /** The review of subjective answers. */
+    fun getReviewApi(): StudyCenterReviewApi = reviewService
+
     /** The CSPro service of the data layer. */
     val cspProService: CSProService
         get() = DataManager.getInstance().csProService

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlanex.android.platform.stat.StatSession
-import com.lorlanex.android.platform.utils.ThreadPoolUtils
+import com.lorlanex.android.platform.utils.ExecutorUtils
 import com.lorlanex.android.tiku.model.Banner
 import com.lorlanex.android.tiku.storage.sp.SpStorage
 import com.lorlanex.android.tiku.storage.sp.TikuPrefs
@@ -73,7 +73,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
             // The host's top bar is shown only once the faded views are fully transparent and
             // hidden otherwise; with a null or empty view list it is left untouched.
             if (parentFragment is SecondFloorHost) {
-                val topView = parentFragment.getTopBarView()
+                val topView = parentFragment.getCountDownView()
                 topView?.let {
                     it.visibility = if (alpha == 0f) View.VISIBLE else View.GONE
                 }
@@ -147,7 +147,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
         val parentFragment = parentFragment
         if (parentFragment is SecondFloorHost) {
             isTwoLevelEnabled()
-            parentViews = parentFragment.getFadeViews()
+            parentViews = parentFragment.getTabViews()
         }
 
         getRefreshLayout()?.let { refreshLayout ->
@@ -278,7 +278,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
                     getTwoLevelHeader()?.finishTwoLevel()
                 }
 
-                override fun onLoadStateChanged(isLoading: Boolean) {
+                override fun setEnableTwoLevel(isLoading: Boolean) {
                     getTwoLevelHeader()?.setEnableTwoLevel(isLoading)
                     getSecondFloorView()?.showContentView()
                 }
@@ -300,11 +300,11 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
     override fun showBanner(banner: Banner) {
         getSecondFloorContent()?.setBanner(banner)
         // The release prompt text changes only once a banner has arrived.
-        getRefreshHeader()?.setMReleaseToRefreshStr("松手刷新")
+        getRefreshHeader()?.mReleaseToRefreshStr = "松手刷新"
     }
 
     fun checkRefreshOnLayout() {
-        getTwoLevelHeader()?.isTwoLevelOpen?.let { isTwoLevelOpen ->
+        getTwoLevelHeader()?.isTwoLevelOpen()?.let { isTwoLevelOpen ->
             val context: Context? = context
             if (isTwoLevelOpen) {
                 // Auto refresh runs only while the floor is open, when prefs say it is due and no
@@ -418,7 +418,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
             } else {
                 fromId = null
             }
-            ThreadPoolUtils.getExecutor().submit(
+            ExecutorUtils.getExecutor().submit(
                 PageReportTask(
                     1,
                     "首页-二楼",
