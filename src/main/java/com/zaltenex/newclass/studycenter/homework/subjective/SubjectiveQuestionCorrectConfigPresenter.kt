@@ -29,9 +29,9 @@ class SubjectiveQuestionCorrectConfigPresenter<V : SubjectiveQuestionCorrectConf
                     // res.hqException.
                     mvpView.onGetAiCorrectingConfigFailed(res.hqException)
                 }
-            }) {
+            }, {
                 // Errors from the request itself use the same failure callback.
                 mvpView.onGetAiCorrectingConfigFailed(it)
-            }
+            })
     }
 }
