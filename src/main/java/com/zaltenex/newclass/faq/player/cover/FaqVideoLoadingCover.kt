@@ -18,7 +18,7 @@ class FaqVideoLoadingCover(context: Context?) : BaseCover(context) {
     private var updateTime: Long = -1
 
     init {
-        requestNotifyTimer()
+        setCoverVisibility(View.GONE)
     }
 
     override fun onCreateCoverView(context: Context?): View {
