@@ -16,6 +16,7 @@ import com.lorlanex.android.socialcircle.databinding.SocialCircleSearchResultAct
 import com.lorlanex.android.socialcircle.databinding.ActivitySocialCircleSearchBinding;
 import com.lorlanex.android.socialcircle.databinding.ActiveRankBinding;
 import com.lorlanex.android.socialcircle.databinding.SocialCircleSearchAndAddTagBinding;
+import com.lorlanex.android.socialcircle.databinding.ActivityCircleColumnInfoEditorBinding;
 
 /**
  * The app's data-binding registry (what the data-binding compiler writes for the app's layouts):
@@ -65,6 +66,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.social_circle_search_and_add_tag) {
             return SocialCircleSearchAndAddTagBinding.bind(view);
         }
+        if (layoutId == R.layout.activity_circle_column_info_editor) {
+            return ActivityCircleColumnInfoEditorBinding.bind(view);
+        }
         return null;
     }
 
@@ -108,6 +112,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/social_circle_search_and_add_tag_0".equals(tag)) {
             return R.layout.social_circle_search_and_add_tag;
+        }
+        if ("layout/activity_circle_column_info_editor_0".equals(tag)) {
+            return R.layout.activity_circle_column_info_editor;
         }
         return 0;
     }

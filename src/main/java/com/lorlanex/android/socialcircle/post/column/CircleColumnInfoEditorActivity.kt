@@ -57,33 +57,33 @@ class CircleColumnInfoEditorActivity :
     }
 
     override fun initView() {
-        getBinding().saveButton.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             saveColumn()
         }
-        getBinding().contentEditText.setOnClickListener(this)
+        binding.contentEditText.setOnClickListener(this)
         setupTextCounter()
         // Tapping the root view closes the screen without saving.
-        getBinding().root.setOnClickListener {
+        binding.root.setOnClickListener {
             finish()
         }
-        getBinding().actionIconView.setOnClickListener(this)
+        binding.actionIconView.setOnClickListener(this)
         DensityUtils.adapt(this)
         val builder = KeyboardOperator.with(this)
-            .bindInputContainer(getBinding().inputContainer)
-            .bindEditText(getBinding().contentEditText)
-        mKeyboardOperator = builder.bindBottomStableView(getBinding().bottomStableView)
+            .bindInputContainer(binding.inputContainer)
+            .bindEditText(binding.contentEditText)
+        mKeyboardOperator = builder.bindBottomStableView(binding.bottomStableView)
             .build()
         setupStatusBar()
-        getBinding().contentEditText.requestFocus()
+        binding.contentEditText.requestFocus()
         // The delay gives the focused field time to settle before the soft keyboard is requested.
-        getBinding().contentEditText.postDelayed({
+        binding.contentEditText.postDelayed({
             showKeyboard()
         }, 150)
         columnModel?.run {
-            getBinding().contentEditText.setText(name)
-            getBinding().titleTextView.text = "修改专栏"
+            binding.contentEditText.setText(name)
+            binding.titleTextView.text = "修改专栏"
         } ?: run {
-            getBinding().titleTextView.text = "创建专栏"
+            binding.titleTextView.text = "创建专栏"
         }
         // In create mode no text is set, so this sets the initial disabled state itself.
         updateSaveButton()
@@ -91,7 +91,7 @@ class CircleColumnInfoEditorActivity :
 
     inner class StatusBarParamGetter : AltStatusBarParamGetter() {
         override fun getViewSetStatusBarPadding(): View {
-            return getBinding().root
+            return binding.root
         }
 
         override fun keyBarEnable(): Boolean {
@@ -109,25 +109,25 @@ class CircleColumnInfoEditorActivity :
 
     private fun updateSaveButton() {
         // Any non-empty text enables saving, including text made only of spaces.
-        val isEnabled = getBinding().contentEditText.text.isNullOrEmpty().not()
-        getBinding().saveButton.isEnabled = isEnabled
-        getBinding().saveButton.alpha = if (isEnabled) 1.0f else 0.4f
+        val isEnabled = binding.contentEditText.text.isNullOrEmpty().not()
+        binding.saveButton.isEnabled = isEnabled
+        binding.saveButton.alpha = if (isEnabled) 1.0f else 0.4f
     }
 
     private fun setupTextCounter() {
-        getBinding().contentEditText.addTextChangedListener(object : MaxCountTextWatcher(
-            getBinding().contentEditText.maxLength
+        binding.contentEditText.addTextChangedListener(object : MaxCountTextWatcher(
+            binding.contentEditText.maxLength
         ) {
             override fun onTextCountChanged(text: Editable, maxLength : Int) {
                 val isEmpty = TextUtils.isEmpty(text.toString())
                 updateSaveButton()
                 if (!isEmpty) {
-                    getBinding().countTextView.visibility = View.VISIBLE
+                    binding.countTextView.visibility = View.VISIBLE
                     // For example, 5 characters with maxLength 20 shows "(5/20)".
-                    getBinding().countTextView.text = "(" + text.toString().length + "/" + maxLength + ")"
+                    binding.countTextView.text = "(" + text.toString().length + "/" + maxLength + ")"
                 } else {
-                    getBinding().countTextView.visibility = View.GONE
-                    getBinding().countTextView.text = "(0/" + maxLength + ")"
+                    binding.countTextView.visibility = View.GONE
+                    binding.countTextView.text = "(0/" + maxLength + ")"
                 }
             }
         })
@@ -136,7 +136,7 @@ class CircleColumnInfoEditorActivity :
     protected fun saveColumn() {
         scopeNetLife {
             try {
-                val columnName = getBinding().contentEditText.text.toString()
+                val columnName = binding.contentEditText.text.toString()
                 // An unchanged name in edit mode closes without a request. In create mode
                 // columnModel is null, so this never matches.
                 if (columnModel?.name == columnName) {
@@ -181,11 +181,11 @@ class CircleColumnInfoEditorActivity :
     }
 
     private fun showKeyboard() {
-        getBinding().contentEditText.showSoftInput()
+        binding.contentEditText.showSoftInput()
     }
 
     private fun showKeyboardIfNeeded() {
-        if (isFinishing.not() && hasSoftInput().not() && getBinding().bottomFunctionContentView.visibility != View.VISIBLE) {
+        if (isFinishing.not() && hasSoftInput().not() && binding.bottomFunctionContentView.visibility != View.VISIBLE) {
             showKeyboard()
         }
     }
@@ -211,7 +211,7 @@ class CircleColumnInfoEditorActivity :
         super.onResume()
         // This runs again on every resume. It is skipped while finishing, when a keyboard is
         // already up, or when the bottom panel is shown.
-        getBinding().contentEditText.postDelayed({
+        binding.contentEditText.postDelayed({
             showKeyboardIfNeeded()
         }, 100)
     }

@@ -1,0 +1,12 @@
+package com.lorlanex.android.socialcircle.data.entity
+
+import java.io.Serializable
+
+/** A column of a circle: a named shelf of its articles. */
+data class CircleColumnModel(
+    var id: Long = 0,
+    var name: String = "",
+    var articleNum: Long = 0,
+    var sort: Int = 0,
+    var circleId: Int = 0,
+) : Serializable
