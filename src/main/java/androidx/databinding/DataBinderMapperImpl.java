@@ -17,6 +17,7 @@ import com.lorlanex.android.socialcircle.databinding.ActivitySocialCircleSearchB
 import com.lorlanex.android.socialcircle.databinding.ActiveRankBinding;
 import com.lorlanex.android.socialcircle.databinding.SocialCircleSearchAndAddTagBinding;
 import com.lorlanex.android.socialcircle.databinding.ActivityCircleColumnInfoEditorBinding;
+import com.lorlanex.android.socialcircle.databinding.ActivityCircleColumnListBinding;
 
 /**
  * The app's data-binding registry (what the data-binding compiler writes for the app's layouts):
@@ -69,6 +70,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_circle_column_info_editor) {
             return ActivityCircleColumnInfoEditorBinding.bind(view);
         }
+        if (layoutId == R.layout.activity_circle_column_list) {
+            return ActivityCircleColumnListBinding.bind(view);
+        }
         return null;
     }
 
@@ -115,6 +119,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/activity_circle_column_info_editor_0".equals(tag)) {
             return R.layout.activity_circle_column_info_editor;
+        }
+        if ("layout/activity_circle_column_list_0".equals(tag)) {
+            return R.layout.activity_circle_column_list;
         }
         return 0;
     }

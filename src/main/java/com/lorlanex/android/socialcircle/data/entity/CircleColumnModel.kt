@@ -9,4 +9,8 @@ data class CircleColumnModel(
     var articleNum: Long = 0,
     var sort: Int = 0,
     var circleId: Int = 0,
-) : Serializable
+) : Serializable {
+    /** The column's articles as the columns page lists them (posts, or an empty row). */
+    @Transient
+    var subList: MutableList<Any> = mutableListOf()
+}

@@ -18,4 +18,13 @@ object SocialCircleRepository {
             setConverter(SocialConverter())
         }.await()
     }
+
+    /** Deletes the column. */
+    suspend fun deleteColumn(model: CircleColumnModel): BaseResponseBeanRes<Any> = coroutineScope {
+        Post<BaseResponseBeanRes<Any>>("/circle/v1/column/delete") {
+            param("id", model.id)
+            param("circleId", model.circleId)
+            setConverter(SocialConverter())
+        }.await()
+    }
 }

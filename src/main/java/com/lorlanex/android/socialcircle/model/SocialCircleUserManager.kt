@@ -1,0 +1,13 @@
+package com.lorlanex.android.socialcircle.model
+
+/** The signed-in user's place in the circles, as the column pages read it. */
+class SocialCircleUserManager private constructor() {
+
+    fun getUser(circleId: Int): SocialCircleRepository.CircleUserInfo? =
+        SocialCircleRepository.getInstance().getUserInfo(circleId)
+
+    companion object {
+        @JvmStatic
+        val instance: SocialCircleUserManager = SocialCircleUserManager()
+    }
+}
