@@ -10,7 +10,7 @@ import com.yy.android.educommon.log.Logger
 import playerbase.SuperContainer
 import playerbase.player.RelationAssist
 import playerbase.player.AssistPlayHandle
-import playerbase.player.b_2
+import playerbase.player.BaseAssistPlayer
 import playerbase.player.AssistPlayEventHandler
 import playerbase.render.AspectRatio
 import app.player.PlayerPrefs
@@ -19,7 +19,7 @@ import app.player.PlayerPrefs
  * Process-wide singleton, created only through getInstance. The first context passed in is the one
  * used, and later calls ignore their argument.
  */
-class FaqVideoPlayer private constructor(context: Context?) : b_2(context) {
+class FaqVideoPlayer private constructor(context: Context?) : BaseAssistPlayer(context) {
 
     private lateinit var mediaFocusRelationManager: MediaFocusRelationManager
     private var pausedByFocusLoss = false

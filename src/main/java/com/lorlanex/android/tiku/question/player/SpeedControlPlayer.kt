@@ -20,7 +20,7 @@ import com.yy.android.educommon.log.Logger
 import playerbase.SuperContainer
 import playerbase.player.RelationAssist
 import playerbase.player.AssistPlayHandle
-import playerbase.player.b_2
+import playerbase.player.BaseAssistPlayer
 import playerbase.player.AssistPlayEventHandler
 import playerbase.render.AspectRatio
 
@@ -28,7 +28,7 @@ import playerbase.render.AspectRatio
  * One shared instance is kept in the companion. Use create or getInstance instead of the private
  * constructor.
  */
-class SpeedControlPlayer private constructor(ctx: Context?) : b_2(ctx) {
+class SpeedControlPlayer private constructor(ctx: Context?) : BaseAssistPlayer(ctx) {
 
     private var needResumeAfterCall: Boolean = false
     private var needResumeAfterFocus: Boolean = false

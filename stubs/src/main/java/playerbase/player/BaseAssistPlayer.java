@@ -1,3 +1,7 @@
+/* Stand-in for the player library's base assist player (named b_2 where the code used it): a player
+ * that is not a view, one RelationAssist made by the subclass, the play-list item it plays, and the
+ * player, error and receiver events handed to the subclass and to the listeners added here; it
+ * pauses while its host is paused. */
 package playerbase.player;
 
 import android.content.Context;
@@ -13,11 +17,6 @@ import playerbase.event.OnPlayerEventListener;
 import playerbase.receiver.GroupValue;
 import playerbase.receiver.IReceiverGroup;
 
-/**
- * The app's base for a player that is not a view: one RelationAssist made by the subclass, the
- * play-list item it plays, and the player, error and receiver events handed to the subclass and
- * to the listeners added here.
- */
 public abstract class BaseAssistPlayer {
     protected Context mContext;
     protected RelationAssist mRelationAssist;
@@ -128,6 +127,43 @@ public abstract class BaseAssistPlayer {
 
     public void stop() {
         mRelationAssist.stop();
+    }
+
+    public void stopPlayback() {
+        mRelationAssist.stop();
+        onDoPause();
+    }
+
+    private boolean pausedByHost;
+
+    /** The host went to the background: playing stops until it comes back. */
+    public void onHostPause() {
+        if (isPlaying()) {
+            pausedByHost = true;
+            pause();
+        }
+    }
+
+    public void onHostResume() {
+        if (pausedByHost) {
+            pausedByHost = false;
+            resume();
+        }
+    }
+
+    public void onFragmentPause() {
+        onHostPause();
+    }
+
+    public void onFragmentResume() {
+        onHostResume();
+    }
+
+    /** A row showing the video came on screen: its covers show the current state again. */
+    public void onViewAttached() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("bool_data", isPlaying());
+        mRelationAssist.getSuperContainer().dispatchPlayEvent(isPlaying() ? -99006 : -99005, bundle);
     }
 
     public void reset() {
