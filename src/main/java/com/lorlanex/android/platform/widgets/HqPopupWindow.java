@@ -48,12 +48,6 @@ public class HqPopupWindow extends PopupWindow {
         return 0;
     }
 
-    /** Gives the window its content and width; subclasses add their own settings. */
-    protected void configWindow(View windowView) {
-        setWidth(getWindowWidth());
-        setContentView(windowView);
-    }
-
     /** Dims (below 1) or restores (1) the screen behind the window. */
     protected void setBackgroundAlpha(float alpha) {
         if (mContext instanceof Activity) {
