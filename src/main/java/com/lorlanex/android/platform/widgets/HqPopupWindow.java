@@ -43,6 +43,10 @@ public class HqPopupWindow extends PopupWindow {
     protected void configWindow(View windowView) {
         setWidth(getWindowWidth());
         setContentView(windowView);
+        int animResId = onSetupAnimationStyle();
+        if (animResId > 0) {
+            setAnimationStyle(animResId);
+        }
     }
 
     /** Dims (below 1) or restores (1) the screen behind the window. */
