@@ -3,6 +3,7 @@ package upload;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.velrono.data.server.response.UploadFileRes;
 import com.velrono.data.models.upload.BaseUploadMediaModel;
 
 /**
@@ -59,6 +60,27 @@ public class LocalPicMedia extends BaseUploadMediaModel {
     @Override
     public int getUploadStatus() {
         return uploadTask().state();
+    }
+
+    /** 图片的本地路径 */
+    public String path() {
+        return media.getPath();
+    }
+
+    public boolean isUploaded() {
+        return uploadTask().state() == UploadInfo.STATE_SUCCESS;
+    }
+
+    public boolean isSamePath(String filePath) {
+        return TextUtils.equals(getUploadPath(), filePath);
+    }
+
+    public void updateSuccess(UploadFileRes.DataBean data) {
+        uploadTask().onUploadSuccess(data);
+    }
+
+    public void updateFailed() {
+        uploadTask().onUploadFail();
     }
 
     @Override

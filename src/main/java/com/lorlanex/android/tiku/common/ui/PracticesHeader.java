@@ -30,6 +30,8 @@ public class PracticesHeader extends BasePracticesHeader implements View.OnClick
     protected View mIvSetting;
     protected View mIvShare;
     protected View mIvMore;
+    /** The right text serves as the delete button (see toggleDeleteView). */
+    protected boolean mDeleteShown;
 
     public PracticesHeader(Context context) {
         this(context, null);
@@ -80,6 +82,8 @@ public class PracticesHeader extends BasePracticesHeader implements View.OnClick
             onPracticeHeaderItemClickListener.onPracticeHeaderLeftClick(v);
         } else if (!available) {
             return;
+        } else if (v == mTvRight && mDeleteShown) {
+            onPracticeHeaderItemClickListener.onPracticeHeaderDeleteClick(v);
         } else if (v == mTvRight) {
             onPracticeHeaderItemClickListener.onPracticeHeaderMiddleRightClick(v);
         } else if (v == mIvSetting) {
@@ -116,6 +120,17 @@ public class PracticesHeader extends BasePracticesHeader implements View.OnClick
 
     public void toggleShareView(boolean show) {
         mIvShare.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /** Shows the right text as a delete button, whose taps go to onPracticeHeaderDeleteClick. */
+    public void toggleDeleteView(boolean show) {
+        if (show) {
+            mTvRight.setText("删除");
+            mTvRight.setVisibility(VISIBLE);
+        } else if (mDeleteShown) {
+            mTvRight.setVisibility(GONE);
+        }
+        mDeleteShown = show;
     }
 
     public void toggleMoreView(boolean show) {

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 答题页的一页：一道试题（type 0）或一个题组的说明页（type 1），连同用户的作答
  */
-public class QuestionWrapper extends BaseQuestionWrapper {
+public class QuestionWrapper extends BaseQuestionWrapper implements Comparable<QuestionWrapper> {
     public long questionId;
     public Question question;
     /** 每个小题一条作答 */
@@ -38,6 +38,8 @@ public class QuestionWrapper extends BaseQuestionWrapper {
     public boolean isShowUserAnswerResult = true;
     public boolean paperExercise;
     private boolean showAnalyze;
+    /** 试卷的文字解析设置，试题加载前设的也会带到试题上 */
+    public int paperTextAnalyseConfig = 1;
 
     @Override
     public BaseQuestion getBaseQuestion() {
@@ -102,6 +104,7 @@ public class QuestionWrapper extends BaseQuestionWrapper {
     }
 
     public void setPaperTextAnalyseConfig(int config) {
+        paperTextAnalyseConfig = config;
         if (question != null) {
             question.setPaperTextAnalyseConfig(config);
         }
@@ -221,6 +224,12 @@ public class QuestionWrapper extends BaseQuestionWrapper {
             }
         }
         return question.topic_list.size() == 1 ? question.topic_list.get(0) : null;
+    }
+
+    /** 按题型排序（单选、多选、判断……），同题型保持原顺序 */
+    @Override
+    public int compareTo(QuestionWrapper other) {
+        return Integer.compare(getSafeQType(), other.getSafeQType());
     }
 
     private static String sort(String text) {

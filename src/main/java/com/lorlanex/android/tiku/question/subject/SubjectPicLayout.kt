@@ -97,7 +97,7 @@ class SubjectPicLayout @JvmOverloads constructor(
                     // when the position can't be dragged.
                     vibrate(500)
                     if (adapter.isDraggable(position)) {
-                        binding.pictureRecycleView.startDrag(position)
+                        binding.dragRecyclerView.startDrag(position)
                     }
                 }
             }
@@ -111,7 +111,7 @@ class SubjectPicLayout @JvmOverloads constructor(
         initRecycleView()
         binding.textView.text = "最多可上传 ${uploadMaxCount}张"
         adapter?.let {
-            binding.pictureRecycleView.setDragAdapter(it).setOnItemTouchEvent(onItemTouchEvent)
+            binding.dragRecyclerView.setDragAdapter(it).setOnItemTouchEvent(onItemTouchEvent)
         }
     }
 
@@ -227,7 +227,7 @@ class SubjectPicLayout @JvmOverloads constructor(
              */
             override fun onAddClick() {
                 adapter?.let {
-                    val imageCount = it.imageCount
+                    val imageCount = it.getImageCount()
                     // The limit is checked against image count before asking for permission, so a
                     // full list never opens the camera.
                     if(imageCount >= uploadMaxCount) {
@@ -280,18 +280,18 @@ class SubjectPicLayout @JvmOverloads constructor(
     }
 
     private fun checkEmpty(pos: Int) {
-        adapter?.paths?.isEmpty()
+        adapter?.getPaths()?.isEmpty()
     }
 
 
     private fun updateHintVisibility() {
-        val count = adapter?.imageCount?:0
+        val count = adapter?.getImageCount()?:0
         binding.textView.visibility =
             if (count== SubjectUploadAdapter.TYPE_ADD) View.GONE else View.VISIBLE
     }
 
     private fun initRecycleView() {
-        val recyclerView = binding.pictureRecycleView
+        val recyclerView = binding.dragRecyclerView
         // The adapter and decoration are created once. initRecycleView also runs on every
         // addUploadImages, and repeating this would stack another SpaceItemDecoration each time.
         if (adapter == null) {
@@ -423,7 +423,7 @@ class SubjectPicLayout @JvmOverloads constructor(
     /**
      * By EventBus naming, this is delivered on the main thread while the view is attached.
      */
-    fun onEventMainThread(msg: AppMessage<*>) {
+    fun onEventMainThread(msg: AppMessage) {
         if (msg.action == "STUDY_CENTER_QUESTION_PIC_DELETE") {
             (msg.data as? String)?.let {
                 removeItemByPath(it)

@@ -1,0 +1,43 @@
+package com.lorlanex.android.filepicker.pickpicture
+
+import android.content.Context
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.CompressFileEngine
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+
+/**
+ * Opens the picture picker on top of PictureSelector.
+ */
+class PictureSelector2 {
+
+    /**
+     * Opens the album: images (or videos when [isVideo]), at most [maxCount] of them, with
+     * [selected] already ticked. With [needCompress] the picks are compressed by [compressEngine],
+     * or by an [ImageCompressEngine] of [DEFAULT_COMPRESS_SIZE_KB] when none is given.
+     */
+    fun open(
+        context: Context,
+        isVideo: Boolean,
+        maxCount: Int,
+        selected: ArrayList<LocalMedia>?,
+        mode: PickMode,
+        callback: OnResultCallbackListener<LocalMedia>?,
+        compressEngine: CompressFileEngine?,
+        needCompress: Boolean
+    ) {
+        val model = PictureSelector.create(context)
+            .openGallery(if (isVideo) SelectMimeType.ofVideo() else SelectMimeType.ofImage())
+            .setMaxSelectNum(maxCount)
+            .setSelectedData(selected)
+        if (needCompress) {
+            model.setCompressEngine(compressEngine ?: ImageCompressEngine(DEFAULT_COMPRESS_SIZE_KB))
+        }
+        model.forResult(callback)
+    }
+
+    companion object {
+        const val DEFAULT_COMPRESS_SIZE_KB = 1000
+    }
+}
