@@ -232,6 +232,12 @@ public class AccountManager {
         return getExamId(context);
     }
 
+    /** The class (second-level category) the user studies now, 0 when none is chosen. */
+    public int getCmClassId() {
+        String id = SpStorage.getInstance().getSecondCategoryId(SharedPrefsHelper.appContext());
+        return TextUtils.isEmpty(id) || !TextUtils.isDigitsOnly(id) ? 0 : Integer.parseInt(id);
+    }
+
     public void saveSecondCategoryId(long secondCategoryId) {
         SpStorage.getInstance().setSecondCategoryId(SharedPrefsHelper.appContext(), String.valueOf(secondCategoryId));
     }

@@ -26,7 +26,7 @@ class NoteCommentAdapter(
      * as the type for the empty state.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder: BaseViewHolder
+        val viewHolder: BaseViewHolder<*>
         viewHolder = when (viewType) {
             QuestionComment.ITEM_TYPE -> {
                 QuestionCommentViewHolder(

@@ -181,7 +181,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
     }
 
     fun loadQuestions(qIds: LongArray) {
-        fetchQuestionsInBatches(object : DataCallback {
+        fetchQuestionsInBatches(object : DataCallback<Any> {
             var count = 0
             var stats = HashMap<Long, QuestionStatistic>()
 
@@ -212,7 +212,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
      * in loadQuestions finishes only when its count reaches it. For example, 250 ids give 2 full
      * batches (0–100, 100–200), then a partial batch of 50, so batchCount ends at 3.
      */
-    private fun fetchQuestionsInBatches(callback: DataCallback, questionIds: LongArray) {
+    private fun fetchQuestionsInBatches(callback: DataCallback<Any>, questionIds: LongArray) {
         batchCount = questionIds.size / BATCH_SIZE
         for (i in 0 until batchCount) {
             val batchQuestionIds = questionIds.copyOfRange(
@@ -333,7 +333,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
     private fun deleteQuestions(ids: Array<String>) {
         // Nothing is sent when the pager points past the list.
         val wrapper = ListUtils.safeGet(questionWrappers, solutionPager!!.currentItem) ?: return
-        val callback: DataCallback = object : DataCallback {
+        val callback: DataCallback<Any> = object : DataCallback<Any> {
             override fun onDataBack(obj: Any) {
                 dismissLoading()
                 // A result of 0 means the deletion succeeded. Any other value is reported as a

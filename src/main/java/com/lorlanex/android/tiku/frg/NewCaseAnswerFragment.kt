@@ -144,7 +144,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
                 if (equityCardHelper != null && equityCardHelper.hasBenefitByType(0L, 1)) {
                     val secondCategoryId = SpStorage.getInstance().getSecondCategoryId(context)
                     val secondCategoryName = SpStorage.getInstance().getSecondCategoryName(context)
-                    EquityCardTracker.track(context, "答题解析页", "观看视频解析", secondCategoryId, secondCategoryName, EquityCardManager.getInstance().isEquityCardOpened())
+                    EquityCardTracker.track(context, "答题解析页", "观看视频解析", secondCategoryId, secondCategoryName, EquityCardManager.getInstance().isEquityCardOpened)
                 }
                 if (needsEquityCardOpen()) {
                     activity?.let { OpenEquityCardDialog.show(it) }
@@ -174,7 +174,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
                 if (equityCardHelper != null && equityCardHelper.hasBenefitByType(0L, 2)) {
                     val secondCategoryId = SpStorage.getInstance().getSecondCategoryId(context)
                     val secondCategoryName = SpStorage.getInstance().getSecondCategoryName(context)
-                    EquityCardTracker.track(context, "答题解析页", "举一反三", secondCategoryId, secondCategoryName, EquityCardManager.getInstance().isEquityCardOpened())
+                    EquityCardTracker.track(context, "答题解析页", "举一反三", secondCategoryId, secondCategoryName, EquityCardManager.getInstance().isEquityCardOpened)
                 }
                 // Like the video click, tracking happens first and the exercise screen opens only
                 // when no card opening is needed and an activity is attached.
@@ -185,7 +185,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
                 val categoryId = SpStorage.getInstance().getCategoryId(this@NewCaseAnswerFragment.context)
                 val hostActivity = activity
                 if (hostActivity != null) {
-                    FromOneToOtherExerciseActivity.start(hostActivity, categoryId!!.toLong(), topic.knowledgeId, topic.knowledgeIdList, 2, "举一反三", 5)
+                    FromOneToOtherExerciseActivity.launch(hostActivity, categoryId!!.toLong(), topic.knowledgeId, topic.knowledgeIdList, 2, "举一反三", 5)
                 }
             }
 
@@ -613,7 +613,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
         val knowledgeId = firstTopic?.knowledgeId
         val knowledgeIdList = firstTopic?.knowledgeIdList
         // Without a knowledge id on the first topic no check is made and the entry stays hidden.
-        // The values 2 and 5 match those passed to FromOneToOtherExerciseActivity.start.
+        // The values 2 and 5 match those passed to FromOneToOtherExerciseActivity.launch.
         if (knowledgeId != null) {
             fromOneToOtherChecker?.checkHasQuestions(
                 questionId, subjectId, knowledgeId, knowledgeIdList,

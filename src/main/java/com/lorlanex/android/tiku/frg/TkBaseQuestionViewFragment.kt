@@ -200,7 +200,7 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
 
         val goodsIdStr = SpStorage.shared().getGoodsId(context)
         activity?.let { activity ->
-            FromOneToOtherExerciseActivity.LAUNCHER.start(
+            FromOneToOtherExerciseActivity.launch(
                 activity, goodsIdStr!!.toLong(),
                 model.knowledgeId,
                 model.knowledgeIdList,

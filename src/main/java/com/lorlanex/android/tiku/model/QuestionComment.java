@@ -1,9 +1,12 @@
 package com.lorlanex.android.tiku.model;
 
+import com.android.tiku.fireman.R;
+import com.lorlanex.android.platform.model.ListItemModel;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class QuestionComment implements Serializable {
+public class QuestionComment implements Serializable, ListItemModel {
     public String content;
     public long id;
     public boolean isLike;
@@ -13,8 +16,18 @@ public class QuestionComment implements Serializable {
     public String name;
     public String obj_info;
     public int replyNum;
-    public String uid;
-    public static final String ITEM_TYPE = "";
+    public long uid;
+    public long createTime;
+    public String faceUrl;
+    /** The replies to this comment. */
+    public List<QuestionComment> secondCommentList;
+    /** The view type of a comment row in a list: its layout's id. */
+    public static final int ITEM_TYPE = R.layout.layout_question_comment_item_v2;
+
+    @Override
+    public int type() {
+        return ITEM_TYPE;
+    }
 
     public boolean isLike() {
         return isLike;

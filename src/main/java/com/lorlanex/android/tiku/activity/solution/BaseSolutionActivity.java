@@ -38,7 +38,10 @@ import com.lorlanex.android.tiku.ui.exercise.answercard.AnswerCardWindow;
 import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.widgets.FixTransactionTooLargeExceptionViewPager;
 import com.velrono.data.DataManager;
+import com.google.gson.Gson;
 import com.velrono.data.server.entity.GoodsGroupListBean;
+import com.velrono.data.server.studycenter.aianalysis.AiAnalysisItem;
+import com.velrono.data.server.studycenter.aianalysis.AiAnalysisListRes;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -47,6 +50,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import aianalysis.AiAnalysisContract;
 import answercard.AnswerCardItem;
 import app.ui.binding.SolutionActivityBinding;
 import callback.AiAnalysisView;
@@ -66,7 +70,7 @@ import upload.LocalPicMedia;
  */
 public abstract class BaseSolutionActivity extends AppBaseActivity implements
         BasePracticesHeader.OnPracticeHeaderItemClickListener, BottomBar.OnBottomBarItemClickListener,
-        AiAnalysisView, IGetQuestionWrapper, ChapterPresenter.View {
+        AiAnalysisView, AiAnalysisContract.View, IGetQuestionWrapper, ChapterPresenter.View {
 
     protected SolutionActivityBinding binding;
     protected PracticesHeader solutionHeader;
@@ -334,6 +338,43 @@ public abstract class BaseSolutionActivity extends AppBaseActivity implements
     protected void handleError(Throwable throwable) {
         hideLoadingView();
         showErrorView(throwable);
+    }
+
+    /** AI 解析到了：挂到对应小题上，页面重建后显示 */
+    @Override
+    public void onGetAiAnalysisResult(List<AiAnalysisListRes.AiAnalysis> aiAnalysisResults) {
+        if (aiAnalysisResults == null || questionWrappers == null) {
+            return;
+        }
+        Gson gson = new Gson();
+        for (QuestionWrapper wrapper : questionWrappers) {
+            BaseQuestion question = wrapper.getBaseQuestion();
+            if (question == null || question.getTopics() == null) {
+                continue;
+            }
+            for (AiAnalysisListRes.AiAnalysis analysis : aiAnalysisResults) {
+                if (analysis.topicList == null) {
+                    continue;
+                }
+                for (BaseTopic topic : question.getTopics()) {
+                    for (AiAnalysisListRes.TopicAnalysis topicAnalysis : analysis.topicList) {
+                        if (topic.getQuestionId() == analysis.id && topic.getTopicId() == topicAnalysis.id
+                                && !TextUtils.isEmpty(topicAnalysis.aiAnalysisJson)) {
+                            try {
+                                AiAnalysisItem item = gson.fromJson(topicAnalysis.aiAnalysisJson, AiAnalysisItem.class);
+                                item.handleSwitch();
+                                topic.setAiAnalysis(item);
+                            } catch (Exception e) {
+                                // A malformed analysis is left out.
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        }
     }
 
     /** 一道题选了图片作答：交给上传 */

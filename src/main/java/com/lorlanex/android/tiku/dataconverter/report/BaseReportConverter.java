@@ -78,6 +78,11 @@ public abstract class BaseReportConverter {
         return items;
     }
 
+    /** The answer card's items, in card order. */
+    public List<ReportQuestionItem> getGridItems() {
+        return items;
+    }
+
     public Map<Long, ReportQuestionItem> getQuestionItemMap() {
         return itemMap;
     }

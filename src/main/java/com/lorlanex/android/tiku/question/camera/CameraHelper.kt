@@ -58,7 +58,8 @@ class CameraHelper private constructor() {
         CameraHolder.backClickListener = closeListener
         CameraHolder.imageEngine = imageLoader
         val file = FileUtils.createTempFile(activity, false)
-        val intent = Intent(activity, QuestionCameraActivity::class.java)
+        // Named, not referenced: the camera screen is built apart from the question pages.
+        val intent = Intent().setClassName(activity, CAMERA_ACTIVITY)
         intent.putExtra("com.luck.lib.camerax.OutputPathDir", file.parent)
         intent.putExtra("com.luck.lib.camerax.CameraFileName", file.name)
         SimpleCameraX.putOutputUri(intent, Uri.fromFile(file))
@@ -66,6 +67,8 @@ class CameraHelper private constructor() {
     }
 
     companion object {
+        private const val CAMERA_ACTIVITY = "com.lorlanex.android.tiku.question.camera.QuestionCameraActivity"
+
         @JvmStatic
         fun create(): CameraHelper = CameraHelper()
     }

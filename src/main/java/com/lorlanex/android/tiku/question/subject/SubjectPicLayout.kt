@@ -57,7 +57,7 @@ class SubjectPicLayout @JvmOverloads constructor(
 
         fun putUploadInfo(path: String, info: UploadInfo)
 
-        fun selectedPicListChange(imageList: List<LocalPicMedia?>?)
+        fun selectedPicListChange(imageList: List<LocalPicMedia>?)
     }
 
     var onUploadImageListener: PicUploadCallback? = null

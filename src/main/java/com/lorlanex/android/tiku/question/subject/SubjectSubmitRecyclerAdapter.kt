@@ -39,7 +39,7 @@ class SubjectSubmitRecyclerAdapter(context: Context) :
      * 绑定item的界面元素，设置相关事件的监听
      */
     inner class ItemViewHolder(val binding: CanvasImageViewBinding) :
-        ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(picUrl: String) {
             val res = binding.root.context

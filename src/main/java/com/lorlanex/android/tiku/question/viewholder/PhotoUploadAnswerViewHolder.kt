@@ -86,7 +86,7 @@ class PhotoUploadAnswerViewHolder(
                 }
             }
         })
-        binding.picLayout.setOnUploadImageListener(object : SubjectPicLayout.PicUploadCallback {
+        binding.picLayout.onUploadImageListener = object : SubjectPicLayout.PicUploadCallback {
             // Called by picLayout when a picture is handled. The holder treats this as the start
             // of a picture answer and leaves empty mode. The listener's result is returned
             // unchanged, even when the tag holds no BaseTopic.
@@ -112,7 +112,7 @@ class PhotoUploadAnswerViewHolder(
             override fun uploadImage(media: LocalPicMedia) {
                 picLayoutListener?.uploadImage(media)
             }
-        })
+        }
         // Toggles between modes. autoClear is true here, so the mode being left is cleared: typed
         // text when going to image, pictures when going to text. Empty mode counts as text.
         binding.tvSwitch.setOnClickListener {

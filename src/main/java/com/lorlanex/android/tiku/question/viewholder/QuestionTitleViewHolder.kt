@@ -35,17 +35,17 @@ class QuestionTitleViewHolder(
             }
         }
         // The title view asks this holder for the current case index.
-        binding.titleView.setCurrentCaseIndexGetter(this)
+        binding.titleView.currentCaseIndexGetter = this
         if (transparentBg) {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
         }
-        binding.titleView.setOnFillBlankClickListener(fillBlankClickListener)
+        binding.titleView.onFillBlankClickListener = fillBlankClickListener
     }
 
     override fun bind(o: Any?) {
         super.bind(o)
         val question = o as? BaseQuestion ?: return
-        binding.titleView.setTextSize(getFontStyle2().getQuestionTitleTextSize())
+        binding.titleView.setTextSize(getFontStyle2().questionTitleTextSize)
 
         if (isCaseType()) {
             // Case questions show the label and content of the topic at the current topic index.

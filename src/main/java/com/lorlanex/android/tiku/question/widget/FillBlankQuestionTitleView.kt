@@ -41,11 +41,9 @@ import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
 import org.htmlcleaner.HtmlCleaner
+import org.htmlcleaner.BaseToken
+import org.htmlcleaner.ContentNode
 import org.htmlcleaner.TagNode
-import org.htmlcleaner.c0_2
-import org.htmlcleaner.d0_2
-import org.htmlcleaner.d_2
-import org.htmlcleaner.e0_2
 
 /**
  * 自定义一个textview  可以设置下划线颜色、下划线宽度和上下边距 下划线的起始结束位置 起始结束位置可以利用
@@ -195,29 +193,29 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
         }
         val children = questionTagNode.getAllChildren()
         for (node in children) {
-            if (node is c0_2) {
-                // Only e0_2 and d0_2 children are collected, in their original order.
-                val subList: MutableList<d_2> = ArrayList()
-                val fillBlankChildren = node.getChildren()
+            if (node is TagNode && HqHtmlSpanner.isFillBlank(node)) {
+                // Only ContentNode and TagNode children are collected, in their original order.
+                val subList: MutableList<BaseToken> = ArrayList()
+                val fillBlankChildren = node.getAllChildren()
                 for (fillBlankNodeChild in fillBlankChildren) {
-                    if (fillBlankNodeChild is e0_2) {
+                    if (fillBlankNodeChild is ContentNode) {
                         subList.add(fillBlankNodeChild)
                     }
-                    if (fillBlankNodeChild is d0_2) {
+                    if (fillBlankNodeChild is TagNode) {
                         if (fillBlankNodeChild.getAllChildren().isEmpty()) {
-                            fillBlankNodeChild.C0(" ")
+                            fillBlankNodeChild.addChild(ContentNode(" "))
                         }
                         subList.add(fillBlankNodeChild)
                     }
                 }
-                // When the only collected child is e0_2, a d0_2 named "fill content" is appended,
-                // so every c0_2 yields a d0_2 in subList.
+                // When the only collected child is ContentNode, a TagNode named "fill content" is appended,
+                // so every blank yields a TagNode in subList.
                 if (subList.size == 1) {
-                    // list 里只有一个节点 这个节点是e0_2类型的 也就是空白的节点
-                    if (subList[0] is e0_2) {
-                        val fillContentNode = d0_2("fill content")
+                    // list 里只有一个节点 这个节点是ContentNode类型的 也就是空白的节点
+                    if (subList[0] is ContentNode) {
+                        val fillContentNode = TagNode("fill content")
                         if (fillContentNode.getAllChildren().isEmpty()) {
-                            fillContentNode.C0(" ")
+                            fillContentNode.addChild(ContentNode(" "))
                         }
                         subList.add(fillContentNode)
                         com.yy.android.educommon.log.Logger.i(
@@ -226,7 +224,7 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
                         )
                     }
                 }
-                node.n0(subList)
+                node.setChildren(subList)
             } else if (node is TagNode) {
                 adjustNode(node)
             }
@@ -242,7 +240,8 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
         val tagNode = tagNode ?: return false
         val fillContentNode = getFillContentNode(questionId, tagNode)
         return if (fillContentNode != null) {
-            fillContentNode.C0(SpanTextUtils.cleanHtmlText(content))
+            fillContentNode.removeAllChildren()
+            fillContentNode.addChild(ContentNode(SpanTextUtils.cleanHtmlText(content)))
             true
         } else {
             false
@@ -250,20 +249,20 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
     }
 
     /**
-     * 根据changeSeqContent 里的id获取到填空的节点d0_2
+     * 根据changeSeqContent 里的id获取到填空的节点TagNode
      */
-    private fun getFillContentNode(questionId: String?, tagNode: TagNode): d0_2? {
+    private fun getFillContentNode(questionId: String?, tagNode: TagNode): TagNode? {
         if (tagNode.getAllChildren() == null) return null
         val children = tagNode.getAllChildren()
         for (node in children) {
-            if (node is c0_2) {
-                val fillBlankChildren = node.getChildren()
+            if (node is TagNode && HqHtmlSpanner.isFillBlank(node)) {
+                val fillBlankChildren = node.getAllChildren()
                 for (subNode in fillBlankChildren) {
-                    if (subNode is d0_2) {
+                    if (subNode is TagNode) {
                         val fillBlankNodeChild = subNode
-                        // The id is read from the parent c0_2, and the first d0_2 under a matching
+                        // The id is read from the parent blank, and the first TagNode under a matching
                         // parent is returned. A null questionId matches a parent whose id is null.
-                        val fillBlankId = node.A0()
+                        val fillBlankId = node.getAttributeByName("id")
                         if (questionId == fillBlankId?.trim()) {
                             return fillBlankNodeChild
                         }
@@ -381,19 +380,19 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
             return
         }
         for (node in nodes) {
-            if (node is c0_2) {
-                val start = node.E0()
-                val end = node.y0()
-                val fillBankId = node.B0()?.z0()
-                // A c0_2 without both offsets is not styled itself. Its children are searched
+            if (HqHtmlSpanner.isFillBlank(node)) {
+                val start = this.htmlSpanner.getStart(node)
+                val end = this.htmlSpanner.getEnd(node)
+                val fillBankId = node.findElementByName("fill content", false)?.text?.toString()
+                // A blank without both offsets is not styled itself. Its children are searched
                 // instead.
                 if (start == null || end == null) {
                     handleUnderLineFillBank(node, stringBuilder, htmlSpanner)
                 } else {
-                    // The blank counts as empty when B0()?.z0() is null or blank, and this picks
+                    // The blank counts as empty when its fill content is null or blank, and this picks
                     // the wider margins.
                     val isEmpty = TextUtils.isEmpty(fillBankId?.trim())
-                    val isShortLine = !node.D0()
+                    val isShortLine = !node.hasAttribute("long")
                     val hasBgMargin: Int =
                         getLineMargin(isShortLine, isEmpty)
 
@@ -406,9 +405,9 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
 
-                    val userAnswer = node.A0()
-                    // The case index is incremented before comparing with the A0() label, e.g.
-                    // index 2 matches "3". With no provider, matchResult is false unless A0() is
+                    val userAnswer = node.getAttributeByName("id")
+                    // The case index is incremented before comparing with the id label, e.g.
+                    // index 2 matches "3". With no provider, matchResult is false unless the id is
                     // also null.
                     val currentCaseIndex = this.currentCaseIndexGetter?.getCurrentCaseIndex()?.inc()
                     val matchResult = TextUtils.equals(userAnswer, currentCaseIndex?.toString())

@@ -60,7 +60,7 @@ class SubjectAnswerViewHolder(val binding: SubjectAnswerBinding) : QuestionViewH
                     t?.apply {
                         val images = answerDetail?.answer
                         if (!images.isNullOrEmpty()) {
-                            QuestionImageViewerActivity.launchIntent(context, images as ArrayList<String>, position)
+                            QuestionImageViewerActivity.start(context, images as ArrayList<String>, position)
                         }
                     }
                 }

@@ -21,7 +21,7 @@ class QuestionNoteViewHolder(
 ) : QuestionCommentViewHolder(binding, itemEventListener), ThemeAware {
 
     init {
-        binding.addNoteButton.setOnClickListener {
+        binding.publish.setOnClickListener {
             itemEventListener.onAddClicked(it)
         }
     }
@@ -29,10 +29,10 @@ class QuestionNoteViewHolder(
     override fun isThemeEnable(): Boolean = true
 
     override fun applyTheme() {
-        themePlugin.applyTextColor(binding.headerText, R.color.dn_title_text_color)
-        themePlugin.applyTextColor(binding.primaryText, R.color.dn_title_text_color)
-        themePlugin.applyTextColor(binding.secondaryText, R.color.dn_title_text_color)
-        themePlugin.applyTextColor(binding.bodyText, R.color.dn_title_text_color)
+        themePlugin.applyTextColor(binding.title, R.color.dn_title_text_color)
+        themePlugin.applyTextColor(binding.userName, R.color.dn_title_text_color)
+        themePlugin.applyTextColor(binding.time, R.color.dn_title_text_color)
+        themePlugin.applyTextColor(binding.comment, R.color.dn_title_text_color)
     }
 
     override fun getThemePlugin(): ThemePlugin = ThemePlugin.getInstance()
@@ -45,11 +45,11 @@ class QuestionNoteViewHolder(
             // Both branches set visibility because holders are reused. Without the else branch, a
             // former first row would keep its header and add button.
             if (isFirst) {
-                binding.headerText.isVisible = true
-                binding.addNoteButton.isVisible = true
+                binding.title.isVisible = true
+                binding.publish.isVisible = true
             } else {
-                binding.headerText.isVisible = false
-                binding.addNoteButton.isVisible = false
+                binding.title.isVisible = false
+                binding.publish.isVisible = false
             }
 
             val context = binding.root.context
@@ -71,12 +71,12 @@ class QuestionNoteViewHolder(
 
         // The liked icon is the same in both modes. Only the unliked icon has a night variant.
         if (questionComment.isLike) {
-            binding.likeIcon.setImageResource(R.mipmap.icon_comment_like)
+            binding.like.setImageResource(R.mipmap.icon_comment_like)
         } else {
             if (themePlugin.getMode() == ThemePlugin.ThemeMode.DAY) {
-                binding.likeIcon.setImageResource(R.mipmap.icon_comment_no_like)
+                binding.like.setImageResource(R.mipmap.icon_comment_no_like)
             } else {
-                binding.likeIcon.setImageResource(R.mipmap.icon_comment_no_like_night)
+                binding.like.setImageResource(R.mipmap.icon_comment_no_like_night)
             }
         }
 
