@@ -1,6 +1,5 @@
 package com.lorlanex.android.tiku.model;
 
-import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.model.ListItemModel;
 
 import java.io.Serializable;
@@ -16,13 +15,12 @@ public class QuestionComment implements Serializable, ListItemModel {
     public String name;
     public String obj_info;
     public int replyNum;
-    public long uid;
-    public long createTime;
-    public String faceUrl;
-    /** The replies to this comment. */
-    public List<QuestionComment> secondCommentList;
-    /** The view type of a comment row in a list: its layout's id. */
-    public static final int ITEM_TYPE = R.layout.layout_question_comment_item_v2;
+    public String uid;
+    /** The page that lists the comment (e.g. 101 for the daily practice); 0 when not set. */
+    public int fromType;
+    public int thumb_up_num;
+    /** The view type of a comment row in the lists that mix comments with other rows. */
+    public static final int ITEM_TYPE = 1001;
 
     @Override
     public int type() {
@@ -52,4 +50,9 @@ public class QuestionComment implements Serializable, ListItemModel {
         }
         isLike = like;
     }
+
+    public long createTime;
+    public String faceUrl;
+    /** The replies to this comment. */
+    public List<QuestionComment> secondCommentList;
 }

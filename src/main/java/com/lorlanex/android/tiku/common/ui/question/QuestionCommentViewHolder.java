@@ -78,7 +78,7 @@ public class QuestionCommentViewHolder extends BaseViewHolder<QuestionComment> i
         binding.time.setText(item.createTime > 0 ? TimeUtils.formatTime(item.createTime) : "");
         binding.likeCount.setText(String.valueOf(item.likeCount));
         binding.like.setImageResource(item.isLike ? R.mipmap.icon_comment_like : R.mipmap.icon_comment_no_like);
-        boolean mine = item.uid != 0 && item.uid == AccountManager.getInstance().getUid();
+        boolean mine = item.uid != null && item.uid.equals(String.valueOf(AccountManager.getInstance().getUid()));
         binding.delete.setVisibility(mine ? View.VISIBLE : View.GONE);
         binding.mineTag.setVisibility(mine ? View.VISIBLE : View.GONE);
         boolean hasQuestion = showQuestion && !TextUtils.isEmpty(item.getObj_info());

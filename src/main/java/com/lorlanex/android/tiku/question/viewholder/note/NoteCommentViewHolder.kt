@@ -126,7 +126,7 @@ open class NoteCommentViewHolder @JvmOverloads constructor(
         refreshLike(comment)
 
         // 是否展示删除按钮
-        if (comment.uid == AccountManager.getUserInfo().uid) {
+        if (comment.uid == AccountManager.getUserInfo().uid.toString()) {
             binding.deleteView.visibility = View.VISIBLE
         } else {
             binding.deleteView.visibility = View.GONE
