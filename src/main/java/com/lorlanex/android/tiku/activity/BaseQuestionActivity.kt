@@ -920,7 +920,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     protected fun showAIFaq(isAiFaq: Boolean) {
         val goodsId = SpStorage.getInstance().getSecondCategoryId(this).toInt()
         val categories = CategoryManager.getInstance().getCategory(goodsId.toLong())
-        val isActive: Boolean = EquityCardManager.getInstance().isEquityCardActive()
+        val isActive: Boolean = EquityCardManager.getInstance().isEquityCardOpened
         TikuStatAgent.tkPlusCardClick("", "", goodsId, categories?.name ?: "", isActive)
         if (!isActive) {
             //弹权益卡弹窗
@@ -1230,7 +1230,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
 
                 val currentUserId: Long =
                     UserHelper.getUserId(this@BaseQuestionActivity).toLong()
-                DataLoader.getInstance().updateFavoriteStatus(
+                DataLoader.getInstance().saveQuestionCollect(
                     requestQuestionWrapper.questionId, currentUserId,
                     isCollected
                 )
@@ -1337,7 +1337,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
         val categoryId: Int =
             SpStorage.getInstance().getCurrentCategoryId(this).toInt()
         val secondCategoryId: Int = SpStorage.getInstance().getSecondCategoryId(this).toInt()
-        val entity = EquityCardManager.getInstance().getUserEquityCard()
+        val entity = EquityCardManager.getInstance().userEquityCard
         val topicId: Long =
             if (question.question == null || CollectionUtils.isEmpty(question.question.topic_list)
             ) 0L else question.question.topic_list[0].topicId
@@ -1381,7 +1381,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
 
         val manager = EquityCardManager.getInstance()
         val goodsId: String = SpStorage.getInstance().getSecondCategoryId(this)
-        manager.loadEquityCard(goodsId)
+        manager.refreshEquityCard(goodsId)
     }
 
     protected open fun createPresenter() {
@@ -1446,10 +1446,10 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
 
     private fun refreshAssistantVisibility(isShowAnswer: Boolean) {
         val manager = EquityCardManager.getInstance()
-        val cardInfo = manager.getEquityCardInfo()
+        val cardInfo = manager.equityCardInfo
         val categoryId = SpStorage.getInstance().getCurrentCategoryId(this).toInt()
         val secondCategoryId = SpStorage.getInstance().getSecondCategoryId(this).toInt()
-        val canAccess: Boolean = manager.hasAssistantPermission(categoryId, secondCategoryId)
+        val canAccess: Boolean = manager.isIntelligentQaCategory(categoryId, secondCategoryId)
         if (isShowAnswer && canAccess && cardInfo != null) {
             setAssistantFloatVisible(cardInfo.hasAssistantBenefits())
         } else {

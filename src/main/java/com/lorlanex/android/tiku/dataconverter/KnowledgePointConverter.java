@@ -170,7 +170,7 @@ public final class KnowledgePointConverter {
         wrapper.answers = new ArrayList<>();
         PaperAnswerDetail detail = userAnswer == null || userAnswer.userAnswerDetailList == null ? null
                 : userAnswer.userAnswerDetailList.get(String.valueOf(question.getSafeId()));
-        List<Topic> topics = question.getTopic_list();
+        List<Topic> topics = question.topic_list;
         for (int i = 0; i < topics.size(); i++) {
             Topic topic = topics.get(i);
             QuestionWrapper.Answer answer = new QuestionWrapper.Answer();

@@ -95,6 +95,8 @@ import com.lorlanex.android.tiku.net.request.PaperInfoListRequest;
 import com.lorlanex.android.tiku.net.request.PaperUserAnswerRequest;
 import com.lorlanex.android.tiku.net.request.PlatformIdsRequest;
 import com.lorlanex.android.tiku.net.request.QuestionCollectRequest;
+import com.lorlanex.android.tiku.storage.sp.SpStorage;
+import com.lorlanex.android.tiku.net.request.CollectQuestionRequest;
 import com.lorlanex.android.tiku.net.request.QuestionListRequest;
 import com.lorlanex.android.tiku.net.request.RateRequest;
 import com.lorlanex.android.tiku.net.request.RecommendListRequest;
@@ -1714,6 +1716,44 @@ public class DataLoader extends BaseDataLoader {
         collect.setQId_uId("" + questionId + userId);
         collect.setCollected(collected);
         QuestionCollectStore.getInstance().save(collect);
+    }
+
+    /**
+     * 获取一道（或逗号分隔的几道）题目的收藏状态，回调 Map<题目id, 是否收藏>
+     */
+    public void loadFavoriteStatus(final Context context, BaseRequest2 baseRequest, String token, String questionIds, final DataCallback dataCallback) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
+            @Override
+            protected Type getType() {
+                return new TypeToken<Map<Long, Boolean>>() {
+                }.getType();
+            }
+        };
+        ApiClient.execute(new QuestionCollectRequest(token, questionIds, null).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+    }
+
+    /**
+     * 收藏或取消收藏题目（当前题库里），回调服务端的结果字符串（"success" 为成功）
+     */
+    public void favoriteQuestion(Context context, BaseRequest2 baseRequest, String token, String questionId, String isCollect, final DataCallback callback) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, callback) {
+            @Override
+            protected Type getType() {
+                return null;
+            }
+
+            @Override
+            protected boolean isRawResponse() {
+                return true;
+            }
+
+            @Override
+            protected void onParseResponse(Object localData) {
+                callback.onDataBack((String) localData);
+            }
+        };
+        String boxId = SpStorage.getInstance().getCurrentBoxId(context);
+        ApiClient.execute(new CollectQuestionRequest(token, boxId, questionId, isCollect).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
     public void loadTotalQuestionIdsByBox(Context context, BaseRequest2 baseRequest, String boxId, String clientType,

@@ -18,6 +18,8 @@ public class UserEquityCardModel implements Serializable {
     public long endTime;
     /** How many users opened the card. */
     public Integer total;
+    /** How many questions the card's assistant still answers; null when not given. */
+    public Integer answerNum;
 
     public boolean isNeedOpenEquityCard() {
         return isNeedOpenEquityCard;
