@@ -81,6 +81,9 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
     protected var objIds: String? = null
     protected var mIndex2 = 0
     @JvmField
+    protected var exerciseMode = 0
+    protected var questionTitle: String? = null
+    @JvmField
     protected var categoryId = 0
     @JvmField
     protected var paperId: Int? = null
@@ -114,7 +117,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
         practicesViewPager!!.adapter = pagerAdapter
         changeCurrentItem(mIndex2)
         updateBottomBarState()
-        initSolutionHelper()
+        attachSolutionPagerHelper()
     }
 
     /**
@@ -149,17 +152,17 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
      */
     private fun updateBottomBarState() {
         if (mIndex2 == pagerAdapter!!.count - 1) {
-            getBottomBar()!!.changeEnable(1, true)
-            getBottomBar()!!.changeEnable(4, false)
+            bottomBar.changeEnable(1, true)
+            bottomBar.changeEnable(4, false)
         } else if (mIndex2 == 0) {
-            getBottomBar()!!.changeEnable(1, false)
-            getBottomBar()!!.changeEnable(4, true)
+            bottomBar.changeEnable(1, false)
+            bottomBar.changeEnable(4, true)
         } else {
-            getBottomBar()!!.changeEnable(1, true)
-            getBottomBar()!!.changeEnable(4, true)
+            bottomBar.changeEnable(1, true)
+            bottomBar.changeEnable(4, true)
         }
         if (pagerAdapter!!.count == 1) {
-            getBottomBar()!!.showSubmit()
+            bottomBar.showSubmit()
         }
     }
 
@@ -223,7 +226,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
                     .setMessage(R.string.tip_unalldone_submit)
                     .setPositiveButton(R.string.common_cancel, null)
                     .setNegativeButton("确定", object : CommonDialog.OnButtonClickListener {
-                        override fun onClick(dialog: CommonDialog, which: Int) {
+                        override fun onClick(dialog: CommonDialog?, which: Int) {
                             submitExercise()
                         }
                     })
@@ -242,7 +245,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
      */
     protected open fun submitHomework() {
         val qtsFieldString = AnswerConverter.serialize(questionWrappers)
-        submitPresenter!!.submitHomework2(UserHelper.getAuthorization(),
+        submitPresenter!!.submitHomework(UserHelper.getAuthorization(),
                 paperType,
                 categoryId.toLong(),
                 techId,
@@ -283,8 +286,8 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
     }
 
     override fun onViewsReady() {
-        if (isTestMode) {
-            getBottomBar()!!.changeStatus(3, true)
+        if (isTestMode()) {
+            bottomBar.changeStatus(3, true)
         }
     }
 
@@ -357,7 +360,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
             loadExerciseData()
         } else {
             mLoadingDataStatusView.showEmptyView("没有内容")
-            getPracticesHeader()!!.setEnable(false)
+            practicesHeader.setEnable(false)
         }
     }
 
@@ -418,7 +421,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
                 questionWrapper.answers = ArrayList()
                 // This is the number of questions, not the number of topics.
                 questionWrapper.topicTotalCount = size
-                questionWrapper.setIsShowAnswer(if (isTestMode) 1 else 0)
+                questionWrapper.setIsShowAnswer(if (isTestMode()) 1 else 0)
                 val topics = question.topic_list
                 if (topics != null && topics.size > 0) {
                     for (topic in topics) {
@@ -444,7 +447,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
                 questionWrappers!!.add(questionWrapper)
             }
         }
-        getPracticesHeader()!!.setQuestionCount(questionWrappers!!.size)
+        practicesHeader.setQuestionCount(questionWrappers!!.size)
     }
 
     /**
@@ -507,7 +510,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
         super.onKeyboardHidden()
         LogUtils.i("onHideKeyboard ")
         try {
-            if (!isSubmiting) {
+            if (!isSubmitting) {
                 LogUtils.d("key board init state, do nothing")
                 return
             }
@@ -537,7 +540,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
                             .putParam("qId", qid)
                             .putParam("height", keyboardHeight))
                     // Arms onKeyboardHidden; nothing in this class clears the flag again.
-                    isSubmiting = true
+                    isSubmitting = true
                 }
             }
         } catch (e: Exception) {
@@ -549,7 +552,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
         return boxId
     }
 
-    override fun initExtraViews() {}
+    fun initExtraViews() {}
 
     /**
      * No-op without a record. mIndex2 must be restored before initHomework, because setupViewPager
@@ -578,7 +581,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
 
     override fun setupPracticesHeader() {
         super.setupPracticesHeader()
-        getPracticesHeader()!!.toggleShareView(isTestMode)
+        practicesHeader.toggleShareView(isTestMode())
     }
 
     /**
@@ -594,9 +597,9 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
         val questionWrapper = questionWrappers!![position]
         if (questionWrapper != null) {
             answeredQuestionIds.add(questionWrapper.questionId)
-            getBottomBar()!!.changeStatus(3, questionWrapper.isShowAnswer)
-            getBottomBar()!!.changeEnable(3, !questionWrapper.isShowAnswer)
-            getPracticesHeader()!!.toggleShareView(isTestMode || questionWrapper.isShowAnswer)
+            bottomBar.changeStatus(3, questionWrapper.isShowAnswer)
+            bottomBar.changeEnable(3, !questionWrapper.isShowAnswer)
+            practicesHeader.toggleShareView(isTestMode() || questionWrapper.isShowAnswer)
         }
     }
 
@@ -634,7 +637,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
             finish()
             return
         }
-        if (isTestMode) {
+        if (isTestMode()) {
             TikuDataLoader.getInstance().submitBatchRecord(this@BaseExerciseActivity, boxId, techId, objId, objType, answeredQuestionIds, reciteCallback)
             finish()
         } else {
@@ -685,7 +688,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
         if (index >= questionWrappers!!.size) {
             return
         }
-        getPracticesHeader()!!.toggleShareView(true)
+        practicesHeader.toggleShareView(true)
         showAnswerFor(questionWrappers!![index])
     }
 
@@ -729,7 +732,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
             // Uses the same confirm-then-submit rule as fillUploadPicAnswers. The "isAllDone"
             // param must be a non-null Boolean or the cast throws.
             HomeworkEvent.Type.SUBMIT_HOMEWORK -> {
-                val pass = message.getParam<Any?>("isAllDone") as Boolean
+                val pass = message.getParam("isAllDone") as Boolean
                 if (pass) {
                     submitExercise()
                 } else {
@@ -738,7 +741,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
                             .setMessage(R.string.tip_unalldone_submit)
                             .setPositiveButton(R.string.common_cancel, null)
                             .setNegativeButton("确定", object : CommonDialog.OnButtonClickListener {
-                                override fun onClick(dialog: CommonDialog, which: Int) {
+                                override fun onClick(dialog: CommonDialog?, which: Int) {
                                     submitExercise()
                                 }
                             })
@@ -746,7 +749,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
                             .showDialog()
                 }
             }
-            HomeworkEvent.Type.QUESTION_ANSWER_CARD_ITEM_JUMP -> changeCurrentItem(message.getParam<Any?>("position") as Int)
+            HomeworkEvent.Type.QUESTION_ANSWER_CARD_ITEM_JUMP -> changeCurrentItem(message.getParam("position") as Int)
             else -> {}
         }
     }
@@ -755,7 +758,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
      * The local categoryId shadows the field, so stats use the stored category while the event
      * uses this.categoryId. The report opens before this activity finishes.
      */
-    override fun onSubmitHomeworkSuccess(data: SubmitHomework) {
+    override fun showSubmitResult(data: SubmitHomework) {
         val duration = (durationMillis - startTime) / 1000
         val SPStorage = CategoryModel.create(applicationContext)
         val secondCategoryId = SPStorage.getSecondCategoryId()
@@ -783,13 +786,13 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
      * Re-enables the auto-save that submitExercise turned off, so progress keeps saving after a
      * failed submit.
      */
-    override fun onSubmitHomeworkFailed(throwable: Throwable) {
+    override fun showSubmitError(throwable: Throwable) {
         ToastUtils.show(this@BaseExerciseActivity, "提交失败", Toast.LENGTH_SHORT)
         onAutoSaveChanged(true)
         Logger.e(this, " BaseExerciseActivity onSubmitHomeworkFailed ", throwable)
     }
 
-    override fun v4() {
+    fun v4() {
         mLoadingDataStatusView?.showEmptyView()
     }
 
@@ -817,11 +820,11 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
         override fun getItem(position: Int): Fragment {
             val questionWrapper = questionWrappers!![position]
             Log.i("3699收藏接口", "----> $position mCollectedMap：${questionWrapper.questionId} $favoriteStatusMap")
-            questionWrapper.question.setTitle(title)
+            questionWrapper.question.title = title
             val fragment: TkNewQuestionViewFragment = TkNewQuestionViewFragment.newInstance(questionWrapper.questionId)
             fragment.setQuestion(questionWrapper)
             fragment.setQuestionEventListener(shareDelegate)
-            fragment.setAnswerListener(this@BaseExerciseActivity)
+            fragment.answerListener = this@BaseExerciseActivity
             return fragment
         }
 

@@ -47,17 +47,15 @@ class FromOneToOtherExerciseActivity : BaseExerciseActivity(), IFixTransactionTo
      * The type changes while TikuApp reports the wrong-question category screen as open, so this
      * screen can count as either type depending on what else is open.
      */
-    override fun getExerciseType(): Int {
-        return if (TikuApp.getInstance().isActivityOpen("com.lorlanex.android.tiku.ui.wrong.WrongQuestionSetCategoryActivity")) {
+    override val exerciseType: Int
+        get() = if (TikuApp.getInstance().isActivityOpen("com.lorlanex.android.tiku.ui.wrong.WrongQuestionSetCategoryActivity")) {
             19
         } else {
             15
         }
-    }
 
-    override fun getDefaultFlag(): Int {
-        return 11
-    }
+    override val defaultFlag: Int
+        get() = 11
 
     override fun loadExerciseData() {
         loadData()
@@ -72,31 +70,31 @@ class FromOneToOtherExerciseActivity : BaseExerciseActivity(), IFixTransactionTo
         // base class set.
         super.readIntentExtras(intent)
         testSource = "举一反三"
-        mExerciseMode = 7
+        exerciseMode = 7
     }
 
     override fun setupPracticesHeader() {
         super.setupPracticesHeader()
 
-        mPracticesHeader.initExercise(getString(R.string.from_one_to_other_exercise))
+        practicesHeader.initExercise(getString(R.string.from_one_to_other_exercise))
     }
 
     /**
      * questionTypeString must be set before this runs, because a null throws here. Nothing is
-     * requested if mPracticePresenter is null.
+     * requested if exercisePresenter is null.
      */
     override fun loadData() {
-        mPracticePresenter?.loadChapterPractice(
+        exercisePresenter?.loadChapterPractice(
             UserHelper.getAuthorization(),
-            mCategoryId,
-            mTechId,
+            categoryId,
+            techId,
             objIdAsLong,
-            mObjIds,
-            mObjType,
+            objIds,
+            objType,
             questionTypeString!!,
-            mExerciseMode,
+            exerciseMode,
             paperId,
-            mInitQuestionNum
+            questionNum
         )
     }
 

@@ -52,7 +52,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.yy.android.educommon.log.Logger
 import app.ui.binding.ActivityBaseReportBinding
-import error.CallbackError
+import app.params.RouteParams
 import poster.ReportCardItem
 import studycard.DayExerciseTask
 import studycard.StudyCardShareUtil
@@ -204,7 +204,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
         if (sharePopWindow == null) {
             sharePopWindow = object : TikuSharePopWindow(this@BaseReportActivity) {
                 override fun getDefaultDatas(): ArrayList<ShareChannel> {
-                    return getTikuPictureTypeDatas()
+                    return tikuPictureTypeDatas
                 }
             }
             if (bitmap != null) {
@@ -213,8 +213,8 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
             // The listener is created once, together with the window. The bitmap it shares is the
             // one passed on the first call. Later calls reuse the window and do not set a new
             // bitmap.
-            sharePopWindow!!.setCommonSharePopListener(object :
-                SharePopWindow2.CommonSharePopListener {
+            sharePopWindow!!.commonSharePopListener = object :
+                SharePopWindow2.ShareActionListener {
                 override fun onShareClick(shareTypeModel: ShareChannel) {
                     if (shareTypeModel == ShareChannel.SHARE_WECHAT) {
                         shareToWechatMiniProgram()
@@ -240,9 +240,9 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
                     }
                 }
 
-                override fun onShareSuccess(share_media: SHARE_MEDIA) {}
-                override fun onPublishToCommunityClick(tag: String) {}
-            })
+                override fun onShareSuccess(share_media: SHARE_MEDIA?) {}
+                override fun onPublishToCommunityClick(tag: String?) {}
+            }
             sharePopWindow!!.setFullScreen()
         }
         sharePopWindow!!.showAtLocation(window.decorView, Gravity.NO_GRAVITY, 0, 0)
@@ -457,7 +457,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
                 if (CollectionUtils.isEmpty(items)) return
                 val categories = CategoryManager.getInstance()
                     .getCategoryById(
-                        SpStorage.getInstance().getSecondCategoryId(this@BaseReportActivity.applicationContext).toLong()
+                        SpStorage.getInstance().getSecondCategoryId(this@BaseReportActivity.applicationContext).toInt()
                     )
                 // accuracy gets a percent sign appended, e.g. "85" becomes "85%".
                 val task = DayExerciseTask(
@@ -497,11 +497,11 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
                     XhsShareUtils.shareNote(
                         this@BaseReportActivity, model, object : ResultCallback {
 
-                            override fun onSuccess(result: String) {
+                            override fun onSuccess(result: String?) {
                                 StudyCardShareUtil.onShareResult(this@BaseReportActivity, getShareSource() ?: "", true)
                             }
 
-                            override fun onError(error: CallbackError) {
+                            override fun onError(error: RouteParams) {
                                 StudyCardShareUtil.onShareResult(this@BaseReportActivity, getShareSource() ?: "", false)
                             }
                         }
