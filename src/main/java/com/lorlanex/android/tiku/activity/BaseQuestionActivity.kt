@@ -854,7 +854,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
         return false
     }
 
-    fun onEventMainThread(messageEvent: HomeworkEvent) {
+    open fun onEventMainThread(messageEvent: HomeworkEvent) {
         if (messageEvent.type == HomeworkEvent.Type.SOLUTION_TIP_ACTIVATION_AIDEO) {
             val decView = window.decorView
             ActivationWindowUtil.showBackTipPopupWindow(this, decView)
@@ -947,6 +947,11 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
 
     protected open val answerCardMode: Int
         get() = 2
+
+    /** How a new question shows its answer: by the chosen exercise mode's auto-show setting. */
+    protected open fun applyAnswerDisplayMode(questionWrapper: QuestionWrapper) {
+        questionWrapper.setAutoShowAnswer(ExerciseModeManager.getInstance().isAutoShowAnswer())
+    }
 
     protected fun getMoreDialog(): TkQuestionMoreDialog? {
         return moreDialog

@@ -9,24 +9,23 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CategoryModel implements Serializable {
-    public long categoryId;
+    public int categoryId;
     public String categoryName;
-    public com.lorlanex.android.tiku.model.CategoryModel create;
-    public long secondCategoryId;
+    public int secondCategoryId;
     public String secondCategoryName;
 
     /** The chosen exam (second category) and the category of the chosen question box, as stored. */
     public static CategoryModel create(Context context) {
         SpStorage storage = SpStorage.getInstance();
         CategoryModel model = new CategoryModel();
-        model.secondCategoryId = NumberParser.INSTANCE.parseLongOrZero(storage.getSecondCategoryId(context));
+        model.secondCategoryId = NumberParser.INSTANCE.parseIntOrDefault(storage.getSecondCategoryId(context), 0);
         model.secondCategoryName = storage.getSecondCategoryName(context);
-        model.categoryId = NumberParser.INSTANCE.parseLongOrZero(storage.getFirstCategoryId(context));
+        model.categoryId = NumberParser.INSTANCE.parseIntOrDefault(storage.getFirstCategoryId(context), 0);
         model.categoryName = account.AccountManager.getInstance().getCategoryName(model.categoryId);
         return model;
     }
 
-    public long getCategoryId() {
+    public int getCategoryId() {
         return categoryId;
     }
 
@@ -34,7 +33,7 @@ public class CategoryModel implements Serializable {
         return categoryName;
     }
 
-    public long getSecondCategoryId() {
+    public int getSecondCategoryId() {
         return secondCategoryId;
     }
 

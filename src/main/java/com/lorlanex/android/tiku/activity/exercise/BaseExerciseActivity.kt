@@ -334,7 +334,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
     }
 
     protected open fun openReport(data: SubmitHomework) {
-        ExerciseReportActivityV2.launch(this,
+        ExerciseReportActivityV2.start(this,
                 data.homeworkId.toString(),
                 data.user_homework_id.toString(),
                 categoryId,

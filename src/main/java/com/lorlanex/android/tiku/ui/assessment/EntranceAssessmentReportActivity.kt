@@ -126,8 +126,8 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
         return binding.root
     }
 
-    override fun onShareButtonClick() {
-        showShareDialog()
+    override fun showShareImagePopup() {
+        super.showShareImagePopup()
     }
 
     /**
@@ -135,9 +135,9 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
      */
     override fun updateTitleStyle(useLightStyle: Boolean) {
         if(useLightStyle){
-            titleBar.middleTextView.visibility = View.VISIBLE
+            mTitleBar.middleTextView.visibility = View.VISIBLE
         }else{
-            titleBar.middleTextView.visibility = View.GONE
+            mTitleBar.middleTextView.visibility = View.GONE
         }
         super.updateTitleStyle(useLightStyle)
     }
@@ -177,8 +177,8 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
         // Removes the cached entry under this key on every initData, so the solution screen does
         // not pick up an earlier entry.
         cache.remove("entrance_assessment_solution_cache")
-        setPageTitle("入学评测结果")
-        titleBar.setOnLeftClickListener { _: View?, _: TitleBar? -> exitPage() }
+        pageTitle = "入学评测结果"
+        mTitleBar.setOnLeftClickListener { _: View?, _: TitleBar? -> exitPage() }
 
         val equityCardManager = EquityCardManager.getInstance()
         val userEquityCardInfo = equityCardManager.userEquityCard
@@ -291,9 +291,9 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
      * backgrounds are reset on every call.
      */
     override fun applyLightTheme() {
-        if (!isTransparentTheme) {
-            isTransparentTheme = true
-            topBar.setBackgroundColor(Color.parseColor("#20253E"))
+        if (!transparentTheme) {
+            transparentTheme = true
+            mTopBar.setBackgroundColor(Color.parseColor("#20253E"))
             StatusBarUtil.setDarkMode(this, true)
         }
         if(AppVariantChecker.isEconomistApp(this))
@@ -324,7 +324,7 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
     }
 
     override fun loadData() {
-        mainPresenter.getPaperReport(
+        mPresenter.getPaperReport(
             UserHelper.getAuthorization(),
             paperId,
             userAnswerId
@@ -375,11 +375,7 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
             }
         }
 
-        val adapter = EntranceAssessmentReportAdapter(this, cardListener,
-            object : Action {
-                override fun onAction() {
-                }
-            })
+        val adapter = EntranceAssessmentReportAdapter(this, cardListener, {})
 
         val knowledgeRoports = data.knowledgeRoports
         val allQuestionIdList = data.allQuestionIdList

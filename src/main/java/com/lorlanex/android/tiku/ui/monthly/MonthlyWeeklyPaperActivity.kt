@@ -107,9 +107,8 @@ class MonthlyWeeklyPaperActivity : PaperActivity() {
         question.setIsShowAnswer(0)
     }
 
-    override fun getAnswerCardMode(): Int {
-        return 3
-    }
+    override val answerCardMode: Int
+        get() = 3
 
     override fun onPracticeHeaderXHSShareClick(v: View?) {
         //没有分享

@@ -62,10 +62,6 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
     var freeCardShown: Boolean = false
     lateinit var binding: ExerciseReportV2Binding
 
-    /**
-     * 微信营销的数据
-     */
-    private var saleBean: ISaleBean? = null
     private var paperAdviceInfo: PaperAdviceInfo? = null
     var questionIds: List<Long>? = null
     var dataConverter: BaseReportConverter? = null
@@ -88,7 +84,7 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
     private fun refreshWechatSale() {
         Logger.info(
             this@ExerciseAndPaperReportBaseActivityV2,
-            "keepon  paperAdviceInfo " + paperAdviceInfo + "  wechatSaleBean=" + getSaleBean() + " "
+            "keepon  paperAdviceInfo " + paperAdviceInfo + "  wechatSaleBean=" + saleBean + " "
         )
         // The study-suggest block is set first, because the sale branch below can return early.
         if (paperAdviceInfo != null) {
@@ -97,9 +93,9 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
         } else {
             binding.studySuggestLayout.visibility = View.GONE
         }
-        if (getSaleBean() != null) {
-            if (getSaleBean() is CrmSaleCodeBean) {
-                val codeBean = getSaleBean() as CrmSaleCodeBean
+        if (saleBean != null) {
+            if (saleBean is CrmSaleCodeBean) {
+                val codeBean = saleBean as CrmSaleCodeBean
                 // When addFlag is 1 the sale layout is hidden and no click listener or sale data
                 // is bound.
                 if (codeBean.addFlag == 1) {
@@ -133,7 +129,7 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
                 }
             })
             binding.wechatSaleLayout.bindSale(
-                getSaleBean(),
+                saleBean,
                 getShareSource(),
                 getString(R.string.tiku_wechat_sale_report_title1),
                 getString(R.string.tiku_wechat_sale_report_desc1)
@@ -274,7 +270,7 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
             },
             5
         )
-        pairAdapter.setMPairs(exerciseReportDataConverter.getPairs())
+        pairAdapter.mPairs = exerciseReportDataConverter.getPairs()
         binding.recyclerView.setAdapter(pairAdapter)
         pairAdapter.notifyDataSetChanged()
         // Wrong-answer analysis is enabled only when the converter has a non-null, non-empty
@@ -335,7 +331,7 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
         this.initEquityCard()
         // The title-bar back only checks the analysis dialog, not the equity-card dialog that
         // onBackPressed checks first.
-        titleBar.setOnLeftClickListener l@{ view: View?, bar: TitleBar? ->
+        mTitleBar.setOnLeftClickListener l@{ view: View?, bar: TitleBar? ->
             if (shouldInterceptBackPress()) {
                 showUnviewedAnalysisDialog()
                 return@l
@@ -562,7 +558,7 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
      * Stores the bean and redraws both the suggest and sale blocks.
      */
     override fun onGetWechatSaleSuccess(flag: Boolean, wechatSaleBean: ISaleBean?) {
-        setSaleBean(wechatSaleBean)
+        saleBean = wechatSaleBean
         refreshWechatSale()
     }
 

@@ -8,6 +8,8 @@ import java.util.List;
 public class EntranceAssessmentPaperReport implements Serializable {
     public ArrayList<Long> allQuestionIdList;
     public int categoryId;
+    public long paperId;
+    public long userAnswerId;
     public List<KnowledgeReportsBean> knowledgeRoports;
     public int questionTotal;
     public ArrayList<Long> rightQuestionIdList;
