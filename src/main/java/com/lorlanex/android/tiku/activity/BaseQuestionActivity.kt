@@ -949,8 +949,8 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
         get() = 2
 
     /** How a new question shows its answer: by the chosen exercise mode's auto-show setting. */
-    protected open fun applyAnswerDisplayMode(questionWrapper: QuestionWrapper) {
-        questionWrapper.setAutoShowAnswer(ExerciseModeManager.getInstance().isAutoShowAnswer())
+    protected open fun applyAnswerDisplayMode(questionWrapper: QuestionWrapper?) {
+        questionWrapper?.setAutoShowAnswer(ExerciseModeManager.getInstance().isAutoShowAnswer())
     }
 
     protected fun getMoreDialog(): TkQuestionMoreDialog? {

@@ -63,6 +63,7 @@ public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.View
     protected long courseId;
     protected long lessonId;
     protected int startPosition;
+    protected long startTime;
     protected ArrayList<QuestionWrapper> questionWrappers = new ArrayList<>();
     private ViewGroup questionRoot;
 

@@ -208,7 +208,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
                 duration,
                 questionWrappers!!.size)
         ApiUtils.savePracticeDuration(UserHelper.getUserPassport(this@BaseExerciseActivity),
-                SPStorage.getCategoryId(), boxId, duration)
+                SPStorage.getCategoryId().toLong(), boxId, duration)
         submitHomework()
     }
 

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ExerciseReportModel implements Serializable {
-    public String homeinfo;
-    public String homeworkAnswer;
+    /** The homework answered, with its questions. */
+    public com.lorlanex.android.tiku.model.wrapper.Homework homeinfo;
+    public com.lorlanex.android.tiku.model.wrapper.HomeworkAnswer homeworkAnswer;
 }

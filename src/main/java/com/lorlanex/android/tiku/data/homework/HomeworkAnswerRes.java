@@ -5,4 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeworkAnswerRes extends BaseRes implements Serializable {
+    public com.lorlanex.android.tiku.model.wrapper.HomeworkAnswer data;
 }

@@ -92,8 +92,8 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
 
     override fun initView() {
         mLoadingDataStatusView = binding.loadingStatusView
-        binding.estimateHeader.setOnPracticeHeaderItemClickListener(this)
-        binding.estimateBottomLayout.setOnBottomLayoutItemClickListener(this)
+        binding.estimateHeader.onPracticeHeaderItemClickListener = this
+        binding.estimateBottomLayout.onBottomLayoutItemClickListener = this
     }
 
     override fun initListener() {
@@ -286,7 +286,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
 
     override fun onBackPressed() {
         // When nothing was loaded there is no progress to save, so back closes without asking.
-        if (mQuestionWrappers == null || mQuestionWrappers.size == 0) {
+        if (questionWrappers == null || questionWrappers.size == 0) {
             finish()
         } else {
             showExitDialog()
@@ -324,7 +324,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
     private fun goToNextPage() {
         val currentItem = binding.practicesViewPager.currentItem
         // Nothing happens when there are no wrappers or the pager is already past the end.
-        if (mQuestionWrappers.size == 0 || currentItem + 1 > mQuestionWrappers.size) {
+        if (questionWrappers.size == 0 || currentItem + 1 > questionWrappers.size) {
             return
         }
         binding.practicesViewPager.currentItem = currentItem + 1
@@ -356,7 +356,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
     }
 
     private fun updateBottomLayout(questionPos: Int, topicIndex: Int) {
-        val questionWrapper = mQuestionWrappers[questionPos]
+        val questionWrapper = questionWrappers[questionPos]
         // Only estimate wrappers update the bottom bar. Nothing changes if topicIndex has no
         // topic.
         val wrapper = if (questionWrapper is EstimateQuestionWrapper) questionWrapper else return
@@ -373,7 +373,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
         var score = 0.0
         // The header total is the sum over estimate wrappers only. Wrappers without submit info
         // add nothing.
-        mQuestionWrappers.forEach {
+        questionWrappers.forEach {
             if (it is EstimateQuestionWrapper) {
                 it.estimateSubmitInfo?.let { s ->
                     score += s.totalScore
@@ -406,7 +406,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
     }
 
     private fun showAnswerCard() {
-        if (mQuestionWrappers == null || mQuestionWrappers.isEmpty()) {
+        if (questionWrappers == null || questionWrappers.isEmpty()) {
             return
         }
         val cards = ArrayList<Pair<String, List<IAnswerCard>>>()
@@ -418,10 +418,10 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
         val sixList = arrayListOf<EstimateAnswerCardItem>()
         val sevenList = arrayListOf<EstimateAnswerCardItem>()
         val eightList = arrayListOf<EstimateAnswerCardItem>()
-        val length = mQuestionWrappers.size
+        val length = questionWrappers.size
         var groupNum = 0
         for (i in 0 until length) {
-            val questionWrapper = mQuestionWrappers[i]
+            val questionWrapper = questionWrappers[i]
             if (null != questionWrapper.group) {
                 groupNum++
             }
@@ -483,10 +483,10 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
 
     private fun getCurrentWrapper(): EstimateQuestionWrapper? {
         val currentItem = binding.practicesViewPager.currentItem
-        if (mQuestionWrappers.size == 0 || currentItem > mQuestionWrappers.size) {
+        if (questionWrappers.size == 0 || currentItem > questionWrappers.size) {
             return null
         }
-        val questionWrapper = mQuestionWrappers[currentItem]
+        val questionWrapper = questionWrappers[currentItem]
         return if (questionWrapper is EstimateQuestionWrapper) {
             questionWrapper
         } else null
@@ -498,9 +498,9 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
      * result is false.
      */
     private fun isAllFinished(): Boolean {
-        if (mQuestionWrappers != null && !mQuestionWrappers.isEmpty()) {
+        if (questionWrappers != null && !questionWrappers.isEmpty()) {
             var finishCount = 0
-            mQuestionWrappers.forEach {
+            questionWrappers.forEach {
                 if (it is EstimateQuestionWrapper) {
                     it.estimateSubmitInfo?.let { s ->
                         if (s.isFinish) {
@@ -512,7 +512,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
                 }
             }
             // 估分完成
-            return finishCount == mQuestionWrappers.size
+            return finishCount == questionWrappers.size
         }
         return false
     }
@@ -594,13 +594,13 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
     }
 
     private fun submitPaper() {
-        if (mQuestionWrappers == null || mQuestionWrappers.isEmpty()) {
+        if (questionWrappers == null || questionWrappers.isEmpty()) {
             return
         }
 
         var finishCount = 0
         val submitInfos = ArrayList<EstimateSubmitInfo>()
-        mQuestionWrappers.forEach {
+        questionWrappers.forEach {
             if (it is EstimateQuestionWrapper) {
                 it.estimateSubmitInfo?.let { s ->
                     submitInfos.add(s)
@@ -617,7 +617,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
             .toJson(submitInfos)
         // Unfinished questions are still included in the JSON. The dialog only asks the user to
         // confirm sending them as they are.
-        if (mQuestionWrappers.size == finishCount) {
+        if (questionWrappers.size == finishCount) {
             // 完成所有估分，直接提交
             requestSubmit(jsonString)
         } else {

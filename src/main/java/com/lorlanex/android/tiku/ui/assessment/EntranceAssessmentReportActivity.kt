@@ -315,7 +315,7 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
      * Attached at creation, so callbacks can reach this view as soon as loadData runs.
      */
     override fun createMainPresenter(): EntranceAssessmentReportContract.Presenter<EntranceAssessmentReportContract.View> {
-        return EntranceAssessmentPaperReportPresenter(
+        return EntranceAssessmentPaperReportPresenter<EntranceAssessmentReportContract.View>(
             ApiFactory.getInstance().jApi,
             ApiFactory.getInstance().tikuApi
         ).also { presenter ->

@@ -251,7 +251,7 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
         binding.tvSubmitPaperTime2.visibility = View.GONE
         binding.tvPaperName.visibility = View.GONE
         binding.line1.visibility = View.GONE
-        binding.tvSubmitTimeLabel.visibility = View.GONE
+        binding.tvLabel.visibility = View.GONE
     }
 
     protected fun bindReportData(exerciseReportDataConverter: BaseReportConverter) {
@@ -479,7 +479,7 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
         return false
     }
 
-    override fun getKnowledgeSummary(): String {
+    fun getKnowledgeSummary(): String {
         val isEmpty = CollectionUtils.isEmpty(knowledgeReports)
         var summary = ""
         if (!isEmpty) {

@@ -85,14 +85,14 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
         // The knowledge request is sent in both modes. An empty homework id is sent as null rather
         // than parsed, because toLong throws NumberFormatException on an empty or non-numeric
         // string.
-        presenter3?.getReportKnowledge(
+        getPresenter3()?.getReportKnowledge(
             UserHelper.getAuthorization(), categoryId, null,
             if (homeWorkId.isNotEmpty()) homeWorkId.toLong() else null
         )
         // The report itself comes from either the cspro call or the exercise call, never both.
         if (isCspro)
-            presenter.getCsproReport(userAnswerId, categoryId)
-        else presenter.getExerciseReport(UserHelper.getAuthorization(), userAnswerId, homeWorkId, boxId, categoryId)
+            mPresenter.getCsproReport(userAnswerId, categoryId)
+        else mPresenter.getExerciseReport(UserHelper.getAuthorization(), userAnswerId, homeWorkId, boxId, categoryId)
     }
 
     override fun showShareImagePopup() {
@@ -103,7 +103,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
     @SuppressLint("SetTextI18n")
     override fun onReportLoaded(exerciseReportModel: ExerciseReportModel) {
         // The finish event is sent only when the screen was opened from the exercise flow.
-        if (isFromExercise) {
+        if (isFromExercise()) {
             lifecycle.addObserver(
                 ExamFinishEvent(
                     UserHelper.getAuthorization(),
@@ -116,8 +116,8 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
 
         showDataView()
 
-        binding.psvKnowledge.visibility = View.VISIBLE
-        binding.layoutKnowledgeRate.visibility = View.GONE
+        binding.group1.visibility = View.VISIBLE
+        binding.group2.visibility = View.GONE
         hideReportViews()
         // In cspro mode the homework passed in the intent replaces the report's homeinfo, which
         // the converter below requires to be non-null.
@@ -129,14 +129,14 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
 
         // Throws if either homeworkAnswer or homeinfo is null.
         dataConverter = ChapterReportConverter(homeworkAnswer!!, homeworkExam!!, "章节练习")
-        questionIds = dataConverter!!.getQuestionIds()
+        questionIds = dataConverter!!.getQuestionIds().split(",").filter { it.isNotEmpty() }.map { it.toLong() }
 
         bindConverter(dataConverter!!)
 
         val arc = dataConverter!!.getReportArc()
         val staticBinding = ReportStaticExerciseBinding.inflate(
             LayoutInflater.from(this),
-            binding.flStatic, true
+            binding.flStaticContainer, true
         )
         staticBinding.wrongCount.text = arc.wrong.toString()
         staticBinding.answerCount.text = arc.doneCount.toString()
@@ -175,15 +175,15 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         this.accuracy = percentValue.toString()
-        binding.tvPercentKnowledge.text = percentSpannableStringBuilder
-        binding.cdKnowledge.progress = percentValue
+        binding.tvAccuracy1.text = percentSpannableStringBuilder
+        binding.donutProgress1.setProgress(percentValue)
 
         // The submit time doubles as the report title.
         reportTitle = homeworkAnswer.submitTime
-        binding.tvUseTime.text = "交卷时间： $reportTitle"
+        binding.tvSpendTime.text = "交卷时间： $reportTitle"
 
         //设置广告默认坑位
-        binding.advertisementBanner.setBelongPageAndSeat("练习报告页",
+        binding.studySuggestLayout.setBelongPageAndSeat("练习报告页",
             "练习报告页推荐位")
 
         startStatistics()
@@ -277,7 +277,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
 
     override fun initData() {
         super.initData()
-        setPageTitle("练习报告")
+        pageTitle = "练习报告"
     }
 
     override fun showTrialCourses(goodsGroupListBean: List<GoodsGroupListBean>) {

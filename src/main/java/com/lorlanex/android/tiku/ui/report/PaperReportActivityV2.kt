@@ -237,7 +237,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
         // Must be assigned before bindReportData and before any onSelectionChanged, which reads it
         // back through a safe cast and does nothing while it is unset.
         dataConverter = conv
-        questionIds = dataConverter!!.questionIds
+        questionIds = dataConverter!!.questionIds.split(",").filter { it.isNotEmpty() }.map { it.toLong() }
 
         var score = 0
 
@@ -246,8 +246,8 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
             val date = Date(paperUserAnswerBrief.end_time)
             val sdf =
                 SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
-            binding.tvSubmitTime.text = "交卷时间： " + sdf.format(date)
-            binding.tvSubmitTimeSecondary.text = "交卷时间： " + sdf.format(date)
+            binding.tvSubmitPaperTime1.text = "交卷时间： " + sdf.format(date)
+            binding.tvSubmitPaperTime2.text = "交卷时间： " + sdf.format(date)
 
             // Example: usetime 150 gives 2 min (30 s left is not over 30); 151 gives 3 min; 45
             // gives 0 and is raised to 1.
@@ -263,13 +263,13 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
             // count.
             categoryName = "${cost}分钟"
             reportTitle = sdf.format(date)
-            binding.tvUseTime.text = "用时: " + cost + "分钟"
+            binding.tvSpendTime.text = "用时: " + cost + "分钟"
             score = paperUserAnswerBrief.score.toInt()
         }
 
         var totalScore = 0
         if (paperContent.paper_info != null) { // 试卷内容
-            binding.tvPaperTitle.text = paperContent.paper_info.title
+            binding.tvPaperName.text = paperContent.paper_info.title
             totalScore = paperContent.paper_info.paper_score
             categoryId = paperContent.paper_info.category_id
             paperType = paperContent.paper_info.type;
@@ -284,7 +284,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
         var innerBinding =  
         StaticPaperReportBinding.inflate(
                 LayoutInflater.from(this),
-                binding.flStatisticsContainer, true
+                binding.flStaticContainer, true
             )
         innerBinding.tvWrongCount.text = arc.wrong.toString()
         innerBinding.tvTotalCount.text = arc.total.toString()
@@ -338,23 +338,23 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
         // Types that support saving a record get the paper layout with both accuracy and score.
         // All others get the practice layout with accuracy only.
         if (PaperListRes.isSupportSaveRecord(paperType)) {
-            binding.paperAdviceView.setBelongPageAndSeat("试卷报告页","试卷报告页推荐位")
+            binding.studySuggestLayout.setBelongPageAndSeat("试卷报告页","试卷报告页推荐位")
             pageTitle = "试卷报告"
             updateTitleText(pageTitle,false)
-            binding.layoutPracticeResult.visibility = View.GONE
-            binding.layoutPaperResult.visibility = View.VISIBLE
-            binding.tvPaperAccuracy.text = stringBuilder
-            binding.progressPaperAccuracy.progress = rigthProgress
-            binding.tvPaperScore.text = scoreBuilder
-            binding.progressPaperScore.progress = scoreProgress
+            binding.group1.visibility = View.GONE
+            binding.group2.visibility = View.VISIBLE
+            binding.tvAccuracy2.text = stringBuilder
+            binding.donutProgress2.setProgress(rigthProgress)
+            binding.tvScore2.text = scoreBuilder
+            binding.donutProgress3.setProgress(scoreProgress)
         } else {
-            binding.paperAdviceView.setBelongPageAndSeat("练习报告页","练习报告页推荐位")
+            binding.studySuggestLayout.setBelongPageAndSeat("练习报告页","练习报告页推荐位")
             pageTitle = "练习报告"
             updateTitleText(pageTitle,false)
-            binding.layoutPracticeResult.visibility = View.VISIBLE
-            binding.layoutPaperResult.visibility = View.GONE
-            binding.tvPracticeAccuracy.text = stringBuilder
-            binding.progressPracticeAccuracy.progress = rigthProgress
+            binding.group1.visibility = View.VISIBLE
+            binding.group2.visibility = View.GONE
+            binding.tvAccuracy1.text = stringBuilder
+            binding.donutProgress1.setProgress(rigthProgress)
         }
         hideReportViews()
 
@@ -366,10 +366,10 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
             paperReportModel.adviceInfo?.apply {
                 showPaperAdvice(this)
             } ?: kotlin.run {
-                binding.paperAdviceView.visibility = View.GONE
+                binding.studySuggestLayout.visibility = View.GONE
             }
         }else{
-            binding.paperAdviceView.visibility = View.GONE
+            binding.studySuggestLayout.visibility = View.GONE
             advicePresenter.loadAdvice(UserHelper.getAuthorization(),categoryId,secondCategoryId,1,rigthProgress)
         }
 
