@@ -7,20 +7,20 @@ import java.util.List;
 
 public class PaperListRes extends BaseRes implements Serializable {
     public List<PaperInfo> data;
-    public boolean isSupportSaveRecord;
-    public boolean isTypeSupportPaperAdvice;
     public String paperTypeString;
 
     public List<PaperInfo> getData() {
         return data;
     }
 
-    public boolean isSupportSaveRecord() {
-        return isSupportSaveRecord;
+    /** The scored paper types (past papers, mock exams, monthly and weekly tests, predictions) keep records and show a score. */
+    public static boolean isSupportSaveRecord(int type) {
+        return type == 2 || type == 3 || type == 4 || type == 8 || type == 10 || type == 11;
     }
 
-    public boolean isTypeSupportPaperAdvice() {
-        return isTypeSupportPaperAdvice;
+    /** No paper type's report arrives with its advice: the report page always asks for it on its own. */
+    public static boolean isTypeSupportPaperAdvice(int type) {
+        return false;
     }
 
     public String getPaperTypeString() {

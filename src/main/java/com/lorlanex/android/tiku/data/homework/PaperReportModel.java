@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 /** What a paper report shows: the paper, the user's answers to it, and the answer sheet's summary. */
 public class PaperReportModel implements Serializable {
-    public String adviceInfo;
+    public com.lorlanex.android.tiku.data.homework.PaperAdviceInfo adviceInfo;
     public PaperContent paperContent;
     public PaperUserAnswer paperUserAnswer;
     public PaperUserAnswerBrief paperUserAnswerBrief;

@@ -48,6 +48,11 @@ public abstract class BaseReportConverter {
         return new ReportArc(totalQuestionCount, answeredCount, correctCount, answeredCount - correctCount);
     }
 
+    /** The ids of the questions answered, which the chapter's all-done check counts as finished. */
+    public List<Long> getKnowledgeIds() {
+        return answeredIds;
+    }
+
     public String getQuestionIds() {
         return questionIds;
     }

@@ -186,7 +186,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
         binding.studySuggestLayout.setBelongPageAndSeat("练习报告页",
             "练习报告页推荐位")
 
-        startStatistics()
+        observeWechatSale()
     }
 
     fun showEvaluateDialogIfNeeded(){

@@ -89,13 +89,13 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
     }
 
     override fun loadData() {
-        presenter3?.apply {
+        getPresenter3()?.apply {
             // The knowledge report is requested only when that presenter exists. The main paper
             // report is always requested.
             getReportKnowledge(UserHelper.getAuthorization(), categoryId, if (paperId.isNotEmpty()) paperId.toLong() else null, null)
         }
 
-        mMainPresenter.getPaperReport(secondCategoryId, UserHelper.getAuthorization(), paperId, paperUserAnswerId, boxId)
+        mPresenter.getPaperReport(secondCategoryId, UserHelper.getAuthorization(), paperId, paperUserAnswerId, boxId)
     }
 
     override fun shouldInterceptBackPress(): Boolean {
@@ -217,7 +217,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
      * paperType 0 and take their default branch.
      */
     override fun showReport(paperReportModel: PaperReportModel) {
-        if (isFromExercise) {
+        if (isFromExercise()) {
             lifecycle.addObserver(
                 ExamFinishEvent(
                     UserHelper.getAuthorization(),
@@ -364,7 +364,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
             // absent. Other types hide the view and request advice separately, passing the
             // accuracy percentage.
             paperReportModel.adviceInfo?.apply {
-                showPaperAdvice(this)
+                onGetPaperAdviceSuccess(this)
             } ?: kotlin.run {
                 binding.studySuggestLayout.visibility = View.GONE
             }
@@ -380,7 +380,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
             paperUserAnswerId.toLong()
         )
 
-        startStatistics()
+        observeWechatSale()
     }
 
     override fun createShareImageView(source: Boolean): ShareImageContentView {

@@ -62,7 +62,7 @@ class WelsaNexReportActivity :
         super.onReportLoaded(exerciseReportModel)
         requestReport()
         showEvaluateDialogIfNeeded()
-        if (!EquityCardManager.getInstance().isEquityCardOpened()) {
+        if (!EquityCardManager.getInstance().isEquityCardOpened) {
             //权益卡没有开通，走原有流程，更新刷题维度的能量值
             EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY))
         }
@@ -135,7 +135,7 @@ class WelsaNexReportActivity :
                             }
                         }
 
-                        params.completed = nextChapter.isRedo
+                        params.isCompleted = nextChapter.isRedo
                         params.exerciseMode = 1
                         // A section, when present, is the paper to practise; otherwise the whole
                         // chapter is.
