@@ -26,6 +26,17 @@ object TimeFormatter {
         }
     }
 
+    /** A time spent answering, [seconds] long, as a report shows it: "45秒", "2分5秒", "1小时2分". */
+    @JvmStatic
+    fun formatUseTime(context: android.content.Context, seconds: Long): String {
+        val safe = seconds.coerceAtLeast(0)
+        return when {
+            safe < 60 -> "${safe}秒"
+            safe < 3600 -> "${safe / 60}分${safe % 60}秒"
+            else -> "${safe / 3600}小时${safe % 3600 / 60}分"
+        }
+    }
+
     @JvmStatic
     fun formatDuration(durationMs: Long): String = getFormat(durationMs)
 

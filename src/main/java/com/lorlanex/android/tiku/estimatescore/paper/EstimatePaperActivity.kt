@@ -123,7 +123,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
         this.recordHandler = exerciseRecordHandler
         // The page saved in the record becomes the starting page, so a resumed paper opens where
         // it was left.
-        startPosition = exerciseRecordHandler.getRecord().getPosition()
+        startPosition = exerciseRecordHandler.getEstimatePaperRecord().answeredCount
 
         Logger.i(this, "keepon onGetEstimatePaperContentSuccess " + questionList.size)
         buildQuestionWrappers(questionList)
@@ -244,7 +244,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
     override fun putUploadInfo(key: String, uploadInfo: UploadInfo) {
     }
 
-    override fun onAddMedia(
+    override fun uploadImage(
         questionInfo: BaseQuestion,
         topic: BaseTopic,
         media: LocalPicMedia
@@ -551,7 +551,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
     }
 
     private fun getRecordedSubmitInfos(): MutableMap<Long, EstimateSubmitInfo>? {
-        return recordHandler?.getRecord()?.getSubmitInfoMap()
+        return recordHandler?.getEstimatePaperRecord()?.submitInfos
     }
 
     private fun saveExerciseRecord() {
@@ -564,7 +564,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
         dialog.setTitle(R.string.tips)
         dialog.setMessage("您还没完成估分")
         dialog.setData(
-            arrayOf(
+            *arrayOf(
                 HomeWorkListDialogItemBean(0, getString(R.string.save_and_exit)),
                 HomeWorkListDialogItemBean(1, "直接提交"),
                 HomeWorkListDialogItemBean(2, "继续估分")

@@ -131,7 +131,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
         dataConverter = ChapterReportConverter(homeworkAnswer!!, homeworkExam!!, "章节练习")
         questionIds = dataConverter!!.getQuestionIds().split(",").filter { it.isNotEmpty() }.map { it.toLong() }
 
-        bindConverter(dataConverter!!)
+        bindReportData(dataConverter!!)
 
         val arc = dataConverter!!.getReportArc()
         val staticBinding = ReportStaticExerciseBinding.inflate(
@@ -148,8 +148,8 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
         val useTime = homeworkAnswerInfo?.usetime?.toLong() ?: 0L
         this.categoryName = TimeFormatter.formatUseTime(this, useTime)
         staticBinding.exerciseUseTime.text = this.categoryName
-        setQuestionCount(arc.doneCount)
-        setDoneCount(arc.wrong)
+        questionCount = arc.doneCount
+        doneCount = arc.wrong
 
         advicePresenter.getStudyAdvice(UserHelper.getAuthorization(), categoryId, secondCategoryId, 1, accuracy)
 
@@ -230,7 +230,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
     }
 
     override fun createMainPresenter(): ExerciseReportContract.Presenter<ExerciseReportContract.View> {
-        val presenter = ChapterPresenter(ApiFactory.getInstance().getTikuApi(), ApiFactory.getInstance().getJApi())
+        val presenter = ChapterPresenter<ExerciseReportContract.View>(ApiFactory.getInstance().getTikuApi(), ApiFactory.getInstance().getJApi())
         presenter.onAttach(this)
         return presenter
     }
@@ -244,7 +244,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
         homeWorkId = intent.getStringExtra("extra_homework_id")?:""
 
         isCspro = intent.getBooleanExtra("is_cspro", false)
-        homework = intent.getParcelableExtra<Homework>("homework")
+        homework = intent.getSerializableExtra("homework") as Homework?
         boxId = SpStorage.getInstance().getBoxId(applicationContext)
         // With no extra, the record type falls back to 2, the chapter exercise.
         recordType = intent.getIntExtra("extra_record_type", 2)
@@ -294,8 +294,8 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
     }
 
     protected fun captureScreenshot(): Bitmap? {
-        val height = viewBinding.root.measuredHeight
-        val width = viewBinding.root.measuredWidth
+        val height = binding.root.measuredHeight
+        val width = binding.root.measuredWidth
         // Before layout the measured sizes are 0, and createBitmap throws on a zero dimension.
         // RGB_565 keeps no alpha and uses 2 bytes per pixel.
         if (height <= 0 || width <= 0) {
@@ -303,7 +303,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
         }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
-        viewBinding.root.draw(canvas)
+        binding.root.draw(canvas)
         return bitmap
     }
 

@@ -198,6 +198,8 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
                 paperId,
                 paperUserAnswerId.toLong(),
                 true,
+                solutionType = type,
+                wrongIds = data.wrongIds,
                 isPackagesPaper = isPackagesPaper
             )
         }
@@ -286,9 +288,9 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
                 LayoutInflater.from(this),
                 binding.flStaticContainer, true
             )
-        innerBinding.tvWrongCount.text = arc.wrong.toString()
-        innerBinding.tvTotalCount.text = arc.total.toString()
-        innerBinding.tvCorrectCount.text = arc.correct.toString()
+        innerBinding.wrongCountText.text = arc.wrong.toString()
+        innerBinding.totalCountText.text = arc.total.toString()
+        innerBinding.rightCountText.text = arc.correct.toString()
 
         // 正确率
         val rigthRadio = arc.correct.toFloat() / arc.doneCount

@@ -3,7 +3,7 @@ package com.velrono.data.server.faq.entity;
 import java.io.Serializable;
 import java.util.List;
 
-public class HomeWorkListDialogItemBean implements Serializable {
+public class HomeWorkListDialogItemBean extends com.lorlanex.android.platform.model.DialogItem implements Serializable {
     public int id;
     public String name;
 
@@ -11,6 +11,7 @@ public class HomeWorkListDialogItemBean implements Serializable {
     }
 
     public HomeWorkListDialogItemBean(int id, String name) {
+        super(name);
         this.id = id;
         this.name = name;
     }
