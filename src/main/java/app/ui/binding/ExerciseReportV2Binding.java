@@ -209,6 +209,12 @@ public final class ExerciseReportV2Binding implements ViewBinding {
     @NonNull
     public final WechatSaleCountDownLayoutV3 wechatSaleLayout;
 
+    /** The chapter report's next-chapter prompt, and the name of the chapter just practised. */
+    public ConstraintLayout layoutNextChapter;
+    public ImageView ivCloseNextChapter;
+    public TextView tvStartNextChapter;
+    public TextView tvCurrentChapterName;
+
     /**
      * Private so that bind() is the only way to build an instance. No argument is checked here, so
      * a new view must also get its own lookup and null check in bind().
@@ -644,7 +650,7 @@ public final class ExerciseReportV2Binding implements ViewBinding {
             // @NonNull annotations on the fields hold. The argument order must match the
             // constructor's parameter order exactly. Several arguments share the type TextView, so
             // a swap would still compile and would bind the wrong views to the wrong fields.
-            return new ExerciseReportV2Binding((ConstraintLayout) rootView, barrier, donutProgress1,
+            ExerciseReportV2Binding binding = new ExerciseReportV2Binding((ConstraintLayout) rootView, barrier, donutProgress1,
                     donutProgress2, donutProgress3, flStaticContainer, group1, group2, guideLine,
                     iconHalfRight, knowledgeRecyclerView, layoutAnswerCard, binding_layoutBottom,
                     layoutKnowledge, layoutPlus, layoutPlusSubmit, layoutTop, line1, recyclerView,
@@ -654,6 +660,11 @@ public final class ExerciseReportV2Binding implements ViewBinding {
                     tvOneThird, tvPaperName, tvPlusDesc, tvPlusName, tvPlusQuestion, tvPlusTitle,
                     tvRight, tvScore2, tvScore2Label, tvSpendTime, tvSubmitPaperTime1,
                     tvSubmitPaperTime2, tvUnfinish, tvWrong, viewEquityCardFree, wechatSaleLayout);
+            binding.layoutNextChapter = ViewBindings.findChildViewById(rootView, R.id.layout_next_chapter);
+            binding.ivCloseNextChapter = ViewBindings.findChildViewById(rootView, R.id.iv_close_next_chapter);
+            binding.tvStartNextChapter = ViewBindings.findChildViewById(rootView, R.id.tv_start_next_chapter);
+            binding.tvCurrentChapterName = ViewBindings.findChildViewById(rootView, R.id.tv_current_chapter_name);
+            return binding;
         }
         // The id holds the value of the last lookup attempted, which is the one that failed.
         // getResourceName turns it into a readable package:type/entry name for the message. It

@@ -123,10 +123,12 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     var currentQuestionIdHolder: String? = null
 
     @JvmField
+    @JvmField
     protected var currentIndex = 0
 
     private var moreDialog: TkQuestionMoreDialog? = null
 
+    @JvmField
     @JvmField
     protected var durationMillis: Long = 0
 
@@ -149,6 +151,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     private var isLayoutListenerAdded = false
 
     @JvmField
+    @JvmField
     protected var isSubmitting = false
 
     // 上一次自动保存的时间
@@ -164,6 +167,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
      * 题目队列
      */
     @JvmField
+    @JvmField
     protected var questionWrappers: MutableList<QuestionWrapper> = ArrayList()
 
     /**
@@ -172,6 +176,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     @JvmField
     protected var favoriteStatusMap: MutableMap<Long, Boolean> = LinkedHashMap()
 
+    @JvmField
     @JvmField
     protected var startTime: Long = System.currentTimeMillis()
 

@@ -13,9 +13,9 @@ import org.apache.http.message.BasicNameValuePair;
 public class BoxQuestionIdsRequest extends BaseRequest {
 
     private long paperId;
-    private String ids;
+    private long[] ids;
 
-    public BoxQuestionIdsRequest(long paperId, String ids) {
+    public BoxQuestionIdsRequest(long paperId, long... ids) {
         this.paperId = paperId;
         this.ids = ids;
     }
@@ -25,7 +25,11 @@ public class BoxQuestionIdsRequest extends BaseRequest {
         List<BasicNameValuePair> params = super.getParams();
         params.add(new BasicNameValuePair("paperId", String.valueOf(paperId)));
         if (ids != null) {
-            params.add(new BasicNameValuePair("ids", String.valueOf(ids)));
+            StringBuilder joined = new StringBuilder();
+            for (long id : ids) {
+                joined.append(joined.length() > 0 ? "," : "").append(id);
+            }
+            params.add(new BasicNameValuePair("ids", joined.toString()));
         }
         return params;
     }

@@ -49,8 +49,8 @@ class WelsaNexReportActivity :
      */
     private fun showCurrentChapterName() {
         if (!TextUtils.isEmpty(currentChapterName)) {
-            binding10.tvCurrentChapterName.visibility = View.VISIBLE
-            binding10.tvCurrentChapterName.text = currentChapterName
+            binding.tvCurrentChapterName.visibility = View.VISIBLE
+            binding.tvCurrentChapterName.text = currentChapterName
         }
     }
 
