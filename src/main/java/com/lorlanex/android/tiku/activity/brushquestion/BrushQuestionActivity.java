@@ -18,7 +18,7 @@ import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.tiku.activity.BaseQuestionActivity;
 import com.lorlanex.android.tiku.activity.commitBug.CommitQuestionBugActivity;
-import com.lorlanex.android.tiku.common.base.delegate.QuestionEventDelegate;
+import com.lorlanex.android.tiku.common.base.delegate.QuestionActionDelegate;
 import com.lorlanex.android.tiku.common.ui.BasePracticesHeader;
 import com.lorlanex.android.tiku.common.ui.PopWindow.QuestionSettingWindow;
 import com.lorlanex.android.tiku.common.ui.question.BrushOptionPanel;
@@ -79,7 +79,7 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
 
     private boolean finished = false;
 
-    protected QuestionEventDelegate questionEventDelegate = new QuestionEventDelegate() {
+    protected QuestionActionDelegate questionEventDelegate = new QuestionActionDelegate() {
         @Override
         public void onCommitBugClick(long questionId) {
             CommitQuestionBugActivity.start(BrushQuestionActivity.this, questionId, 3, BrushQuestionActivity.this.categoryId);

@@ -9,7 +9,7 @@ public class RankingBean implements Serializable {
     public boolean isSupportFullScreen;
     public String name;
     public String titleText;
-    public String todayRank;
+    public int todayRank;
     /** The ranking this entry belongs to (1 weekly, 5 brush questions, 6 PK); 0 when the server leaves it out. */
     public int type;
     /** Place in the ranking, from 1. */
@@ -48,7 +48,7 @@ public class RankingBean implements Serializable {
         return titleText;
     }
 
-    public String getTodayRank() {
+    public int getTodayRank() {
         return todayRank;
     }
 }
