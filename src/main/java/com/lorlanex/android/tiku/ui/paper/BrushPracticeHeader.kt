@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.paper
 
 import android.content.Context
+import android.widget.TextView
 import android.util.AttributeSet
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -35,4 +36,7 @@ class BrushPracticeHeader @JvmOverloads constructor(
         mTvRight.visibility = VISIBLE
         toggleMoreView(false)
     }
+
+    /** The right text, which the brush screen fills with the run's right-answer count. */
+    fun getTvRight(): TextView = mTvRight
 }
