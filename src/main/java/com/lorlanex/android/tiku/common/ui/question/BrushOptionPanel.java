@@ -1,24 +1,24 @@
 package com.lorlanex.android.tiku.common.ui.question;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorlanex.android.tiku.question.model.BaseOption;
 import com.lorlanex.android.tiku.question.model.BaseTopic;
 
+import java.util.List;
+
 /**
- * The options of a brush-challenge topic, one row each. The first tap answers: the listener hears
- * whether it was the right option, and further taps are ignored until the next topic is set.
+ * The options of a brush question, one row each ("A. ..."). One tap answers: the listener hears
+ * whether the tapped option is the right answer, and further taps are ignored.
  */
 public class BrushOptionPanel extends LinearLayout {
 
     public interface OnBrushQuestionAnswerSelectedListener {
+        /** selected: the chosen option is the right answer. */
         void OnBrushQuestionOptionStatus(boolean selected);
     }
 
@@ -36,25 +36,24 @@ public class BrushOptionPanel extends LinearLayout {
     public void setTopic(BaseTopic topic, OnBrushQuestionAnswerSelectedListener listener) {
         removeAllViews();
         answered = false;
-        if (topic == null || topic.getOptions() == null) {
+        List<BaseOption> options = topic == null ? null : topic.getOptions();
+        if (options == null) {
             return;
         }
-        String answer = topic.getAnswerOption();
+        String right = topic.getAnswerOption() == null ? "" : topic.getAnswerOption().replace(",", "");
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        for (BaseOption option : topic.getOptions()) {
+        for (BaseOption option : options) {
             TextView row = new TextView(getContext());
-            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             row.setPadding(padding, padding, padding, padding);
-            row.setText(option.getSeq() + ". " + Html.fromHtml(option.getContent()));
-            final boolean right = TextUtils.equals(option.getSeq(), answer);
+            row.setText(option.getSeq() + ". " + option.getContent());
             row.setOnClickListener(v -> {
                 if (answered) {
                     return;
                 }
                 answered = true;
-                row.setTextColor(right ? Color.parseColor("#2BBE6B") : Color.parseColor("#FF5C3C"));
+                v.setSelected(true);
                 if (listener != null) {
-                    listener.OnBrushQuestionOptionStatus(right);
+                    listener.OnBrushQuestionOptionStatus(!TextUtils.isEmpty(right) && right.equals(option.getSeq()));
                 }
             });
             addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -1,28 +1,26 @@
 package com.lorlanex.android.tiku.common.ui.question;
 
 import android.content.Context;
-import android.text.Html;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lorlanex.android.tiku.common.base.delegate.QuestionEventListener;
+import com.android.tiku.fireman.R;
+import com.lorlanex.android.tiku.common.base.delegate.QuestionEventDelegate;
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
-import com.lorlanex.android.tiku.question.model.Question;
-import com.lorlanex.android.tiku.question.model.Topic;
+import com.lorlanex.android.tiku.question.model.BaseTopic;
+import com.lorlanex.android.tiku.question.model.UserQuestionStatistics;
+import com.lorlanex.android.tiku.theme.ThemePlugin;
 
 /**
- * One question of a brush challenge: its header (title, place and elapsed time), its text and the
- * options of its first topic. Long-pressing the text reports the question as wrong.
+ * One brush question: its number and time above, the stem, then the options to tap.
  */
 public class BrushQuestionPanel extends LinearLayout {
 
     private final QuestionIndex headerQuestionIndex;
-    private final TextView contentText;
+    private final TextView statement;
     private final BrushOptionPanel optionPanel;
-    private QuestionEventListener questionEventListener;
-    private QuestionWrapper wrapper;
+    private QuestionEventDelegate questionEventListener;
 
     public BrushQuestionPanel(Context context) {
         this(context, null);
@@ -32,52 +30,36 @@ public class BrushQuestionPanel extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        setPadding(padding, padding, padding, padding);
         headerQuestionIndex = new QuestionIndex(context);
-        addView(headerQuestionIndex, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        contentText = new TextView(context);
-        contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        contentText.setPadding(0, padding / 2, 0, padding / 2);
-        contentText.setOnLongClickListener(v -> {
-            if (questionEventListener != null && wrapper != null) {
-                questionEventListener.onCommitBugClick(wrapper.questionId);
-            }
-            return true;
-        });
-        addView(contentText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        statement = new TextView(context);
+        statement.setPadding(padding, padding, padding, padding);
         optionPanel = new BrushOptionPanel(context);
+        addView(headerQuestionIndex, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(statement, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(optionPanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** title names the question in the header; null uses the question's own title. */
-    public void setModel(QuestionWrapper wrapper, String title,
+    /**
+     * Shows the wrapper's question (its first topic's options); statistics, when given, are the
+     * question's answer statistics (not shown while brushing). Answers go to listener.
+     */
+    public void setModel(QuestionWrapper wrapper, UserQuestionStatistics statistics,
                          BrushOptionPanel.OnBrushQuestionAnswerSelectedListener listener) {
-        this.wrapper = wrapper;
-        Question question = wrapper == null ? null : wrapper.question;
-        if (question == null) {
-            return;
-        }
-        headerQuestionIndex.setTitle(title != null ? title : question.getTitle());
+        BaseTopic topic = wrapper.getFirstTopic();
         headerQuestionIndex.setIndex(wrapper.startTopicIndex, wrapper.topicTotalCount);
-        String content = question.getContent();
-        contentText.setText(content == null ? "" : Html.fromHtml(content));
-        Topic topic = question.topic_list.isEmpty() ? null : question.topic_list.get(0);
+        statement.setText(wrapper.question != null ? wrapper.question.getSafeContent() : "");
         optionPanel.setTopic(topic, listener);
     }
 
-    /** Redraws the question's text, so a changed theme or font size takes effect; an answer given stays. */
-    public void applyTheme() {
-        if (wrapper != null && wrapper.question != null) {
-            String content = wrapper.question.getContent();
-            contentText.setText(content == null ? "" : Html.fromHtml(content));
-        }
-    }
-
-    public void setQuestionEventListener(QuestionEventListener questionEventListener) {
-        this.questionEventListener = questionEventListener;
+    public void setQuestionEventListener(QuestionEventDelegate listener) {
+        questionEventListener = listener;
     }
 
     public QuestionIndex getHeaderQuestionIndex() {
         return headerQuestionIndex;
+    }
+
+    public void applyTheme() {
+        ThemePlugin.getInstance().applyTextColor(statement, R.color.dn_title_text_color);
     }
 }
