@@ -48,7 +48,7 @@ class EntranceAssessmentSolutionActivity : PaperSolutionActivity() {
         //生成题目包装列表及其映射
         val objects = KnowledgePointConverter.createSolutionWrappers(allQuestionIds, solutionCache.paperUserAnswer, solutionTag, 1)
         questionWrappers = objects[0] as MutableList<QuestionWrapper>
-        setQuestionWrapperMap(objects[1] as Map<Long, QuestionWrapper>)
+        questionWrapperMap = objects[1] as Map<Long, QuestionWrapper>
         // Questions are bound only when both the wrapper map and the cached question list exist.
         // Otherwise the wrappers stay unbound.
         if (questionWrapperMap != null && solutionCache.homeinfo != null && solutionCache.homeinfo.questionList != null) {
@@ -84,7 +84,7 @@ class EntranceAssessmentSolutionActivity : PaperSolutionActivity() {
         // Ids are joined with commas, e.g. [3, 7] becomes "3,7", and both requests use the same
         // string.
         val ids = StringUtils2.join(",", allQuestionIds)
-        setQuestionIds(allQuestionIds)
+        questionIds = allQuestionIds
         val tikuApi: ITikuApi = ApiFactory.getInstance().tikuApi
         val jApi: JApi = ApiFactory.getInstance().jApi
 
@@ -122,9 +122,9 @@ class EntranceAssessmentSolutionActivity : PaperSolutionActivity() {
                                     // Ids are rebuilt from the returned list, so later wrapper
                                     // creation follows that list's order rather than the order
                                     // passed in.
-                                    allQuestionIds.clear()
+                                    allQuestionIds!!.clear()
                                     for (question in 原有题目) {
-                                        allQuestionIds.add(question.safeId)
+                                        allQuestionIds!!.add(question.safeId)
                                     }
                                     dataToSolution = DataToSolution().also {
                                         it.type = solutionType
