@@ -123,10 +123,12 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     var currentQuestionIdHolder: String? = null
 
     @JvmField
+    @JvmField
     protected var currentIndex = 0
 
     private var moreDialog: TkQuestionMoreDialog? = null
 
+    @JvmField
     @JvmField
     protected var durationMillis: Long = 0
 
@@ -149,6 +151,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     private var isLayoutListenerAdded = false
 
     @JvmField
+    @JvmField
     protected var isSubmitting = false
 
     // 上一次自动保存的时间
@@ -164,6 +167,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
      * 题目队列
      */
     @JvmField
+    @JvmField
     protected var questionWrappers: MutableList<QuestionWrapper> = ArrayList()
 
     /**
@@ -172,6 +176,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     @JvmField
     protected var favoriteStatusMap: MutableMap<Long, Boolean> = LinkedHashMap()
 
+    @JvmField
     @JvmField
     protected var startTime: Long = System.currentTimeMillis()
 
@@ -854,7 +859,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
         return false
     }
 
-    fun onEventMainThread(messageEvent: HomeworkEvent) {
+    open fun onEventMainThread(messageEvent: HomeworkEvent) {
         if (messageEvent.type == HomeworkEvent.Type.SOLUTION_TIP_ACTIVATION_AIDEO) {
             val decView = window.decorView
             ActivationWindowUtil.showBackTipPopupWindow(this, decView)
@@ -947,6 +952,11 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
 
     protected open val answerCardMode: Int
         get() = 2
+
+    /** How a new question shows its answer: by the chosen exercise mode's auto-show setting. */
+    protected open fun applyAnswerDisplayMode(questionWrapper: QuestionWrapper?) {
+        questionWrapper?.setAutoShowAnswer(ExerciseModeManager.getInstance().isAutoShowAnswer())
+    }
 
     protected fun getMoreDialog(): TkQuestionMoreDialog? {
         return moreDialog
