@@ -75,6 +75,11 @@ public abstract class AbstractMultiRecycleViewAdapter<T extends ListItemModel>
         setData(data == null ? null : Arrays.asList(data));
     }
 
+    /** Removes the items from fromIndex (inclusive) to toIndex (exclusive). */
+    public void removeRangeData(int fromIndex, int toIndex) {
+        datas.subList(fromIndex, toIndex).clear();
+    }
+
     public void clearData() {
         datas.clear();
     }

@@ -1,9 +1,11 @@
 package com.lorlanex.android.tiku.model;
 
+import com.lorlanex.android.platform.model.ListItemModel;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class QuestionComment implements Serializable {
+public class QuestionComment implements Serializable, ListItemModel {
     public String content;
     public long id;
     public boolean isLike;
@@ -14,7 +16,16 @@ public class QuestionComment implements Serializable {
     public String obj_info;
     public int replyNum;
     public String uid;
-    public static final String ITEM_TYPE = "";
+    /** The page that lists the comment (e.g. 101 for the daily practice); 0 when not set. */
+    public int fromType;
+    public int thumb_up_num;
+    /** The view type of a comment row in the lists that mix comments with other rows. */
+    public static final int ITEM_TYPE = 1001;
+
+    @Override
+    public int type() {
+        return ITEM_TYPE;
+    }
 
     public boolean isLike() {
         return isLike;

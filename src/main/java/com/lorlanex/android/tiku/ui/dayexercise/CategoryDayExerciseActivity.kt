@@ -64,7 +64,7 @@ class CategoryDayExerciseActivity : BaseCategoryTabActivity() {
         val categoryId = box?.safeCategoryId ?: 0
         val categoryName = box?.pageTitle ?: ""
         val paperId = box?.id ?: 0L
-        return DayExerciseFragment.create(paperId, categoryId, categoryName)
+        return DayExerciseFragment.newInstance(paperId, categoryId, categoryName)
     }
 
     override fun finish() {

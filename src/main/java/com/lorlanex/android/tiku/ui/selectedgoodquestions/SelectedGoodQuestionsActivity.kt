@@ -54,7 +54,7 @@ class SelectedGoodQuestionsActivity : BaseCategoryTabActivity(), ResetChapterCon
         if (fragment != null) {
             // Same cast rule as the reset dialog; a null current fragment is skipped.
             val f: SelectedGoodQuestionsFragment = fragment as SelectedGoodQuestionsFragment
-            f.refresh(true)
+            f.loadData(true)
         }
     }
 
@@ -83,7 +83,7 @@ class SelectedGoodQuestionsActivity : BaseCategoryTabActivity(), ResetChapterCon
                                     // fragment type throws here. The reset uses the selected tab's
                                     // category and box.
                                     f as SelectedGoodQuestionsFragment
-                                    presenter!!.resetChapterPractice(f.categoryId, UserHelper.getUserPassport(view!!.context), f.getBoxId(), 3)
+                                    presenter!!.resetChapterPractice(f.categoryId, UserHelper.getUserPassport(view!!.context), f.boxId, 3)
                                 }
                             })
                             .showDialog()

@@ -39,6 +39,12 @@ class ChapterKnowledgeNodeModel(id: Long,
     }
 
     /**
+     * 节点类型，即层级：1 章，2 节，3 小节，4 知识点
+     */
+    val nodeType: Int
+        get() = level
+
+    /**
      * 所有题目是否都做了
      *
      */
