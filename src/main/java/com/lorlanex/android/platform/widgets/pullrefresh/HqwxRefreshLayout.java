@@ -58,6 +58,10 @@ public class HqwxRefreshLayout extends FrameLayout {
         });
     }
 
+    public void setOnLoadMoreListener(com.scwang.smart.refresh.layout.listener.OnLoadMoreListener listener) {
+        mSmartRefreshLayout.setOnLoadMoreListener(listener);
+    }
+
     public void setOnRefreshLoadMoreListener(final OnRefreshLoadMoreListener listener) {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(
                 new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {

@@ -323,7 +323,7 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
             CommonListDialog<DialogItem>(requireActivity())
                 .setDialogTitle("请选择")
                 .setData(
-                    arrayOf(
+                    *arrayOf(
                         DialogItem("消灭错题", DialogStyle.TYPE_NEUTRAL),
                         DialogItem("查看错题", DialogStyle.TYPE_NEUTRAL),
                         DialogItem("取消")

@@ -154,7 +154,7 @@ class WrongQuestionTypesFragment : AppScreenAutoBaseFragment(), WrongQuestionTyp
                 CommonListDialog<DialogItem>(activity!!)
                     .setDialogTitle("请选择")
                     .setData(
-                        arrayOf(
+                        *arrayOf(
                             DialogItem("消灭错题", DialogStyle.TYPE_NEUTRAL),
                             DialogItem("查看错题", DialogStyle.TYPE_NEUTRAL),
                             DialogItem("取消"))
