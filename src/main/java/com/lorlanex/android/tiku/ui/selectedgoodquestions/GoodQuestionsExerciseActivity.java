@@ -87,7 +87,7 @@ public class GoodQuestionsExerciseActivity extends BaseExerciseActivity {
     }
 
     @Override
-    protected int getExerciseType() {
+    public int getExerciseType() {
         // Mode 8 maps to exercise type 18. Any other mode, including the default 2 used when the
         // extra is missing, maps to 5.
         if (exerciseMode2 == 8) {
@@ -163,12 +163,12 @@ public class GoodQuestionsExerciseActivity extends BaseExerciseActivity {
         boolean isEnablePractieReset = false;
         if (exerciseParams != null) {
             String exerciseTitle = exerciseParams.getTitle();
-            String exerciseSubTitle = exerciseParams.getSubTitle();
+            String exerciseSubTitle = exerciseParams.getCustomTitle();
             titleStr = exerciseTitle;
             if (!TextUtils.isEmpty(exerciseSubTitle)) {
                 titleStr = titleStr + " > " + exerciseSubTitle;
             }
-            isEnablePractieReset = exerciseParams.isEnableReset();
+            isEnablePractieReset = exerciseParams.isCompleted();
         }
 
         WelsaNexReportActivity.start(this, techId, paperId, objType, String.valueOf(homeworkAnswerResult.homeworkId),
@@ -191,7 +191,7 @@ public class GoodQuestionsExerciseActivity extends BaseExerciseActivity {
         // The stored chapter id must parse as an int, or Integer.valueOf throws here.
         welsaNexActive = ChapterActiveCache.Companion.getInstance().isChapterActive(Integer.valueOf(chapterId));
         Logger.info(this, "keepon initIntentParams isWelsaNexActive " + welsaNexActive + " mObjType=" + objType);
-        exerciseSource = 3;
+        questionFilter = 3;
     }
 
     @Override
@@ -227,8 +227,8 @@ public class GoodQuestionsExerciseActivity extends BaseExerciseActivity {
 
     @Override
     protected void loadData() {
-        exercisePresenter.loadQuestions(UserHelper.getAuthorization(), categoryId, techId, getObjIdAsLong(), objIds, objType,
-                getQuestionTypeString(), exerciseMode2, exerciseSource, questionNum);
+        exercisePresenter.loadChapterPractice(UserHelper.getAuthorization(), categoryId, techId, getObjIdAsLong(), objIds, objType,
+                getQuestionTypeString(), exerciseMode2, questionFilter, questionNum);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class GoodQuestionsExerciseActivity extends BaseExerciseActivity {
         }
         // Stores the current page index, question ids and answers, merged with the previous
         // record.
-        exerciseRecord = new ChapterHomeworkRecord(paperId, boxId, techId, practicesViewPager.getCurrentItem(), questionIds, getUserAnswers())
+        exerciseRecord = new ChapterHomeworkRecord(paperId, boxId, techId, practicesViewPager.getCurrentItem(), homework, getAnswerMap())
                 .getWelsaNexRecordLocal(exerciseRecord);
         WelsaNexRecordManager.getInstance().saveRecord(exerciseRecord);
         postRecordRefresh();
@@ -271,17 +271,17 @@ public class GoodQuestionsExerciseActivity extends BaseExerciseActivity {
     }
 
     @Override
-    public void onSubmitSuccess(@NotNull SubmitHomework homework) {
+    public void onSubmitComplete(@NotNull SubmitHomework homework) {
         // The submitted flag is set and the record removed before the base class handles the
         // success.
         SpStorage.getInstance().setHasSubmitted(this, true);
         deleteChapterRecord();
-        super.onSubmitSuccess(homework);
+        super.onSubmitComplete(homework);
 
     }
 
     @Override
-    protected int getDefaultFlag() {
+    public int getDefaultFlag() {
         return 2;
     }
 }

@@ -257,14 +257,14 @@ public class WelsaNexActivity extends BaseExerciseActivity implements TikuPresen
         // When pager state is too large to save, the answers are written to local storage before
         // the system saves state, so they are not lost.
         if (isTransactionTooLarge()) {
-            handleSaveRecord();
+            saveRecord();
             Logger.info(this, "keepon onSaveInstanceState handleSaveRecord");
         }
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    protected void handleSaveRecord() {
+    protected void saveRecord() {
         Logger.info(this, "keepon handleSaveRecord ");
         if (exerciseParams != null) {
             MyIntentService.saveChapterParams(this, exerciseParams);
