@@ -53,7 +53,7 @@ public final class DraleLorRankDetailBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TitleBar titleBarView;
+  public final TitleBar titleBar;
 
   /**
    * This is the same object as rootView under its own name. It comes from the cast root, not from
@@ -81,7 +81,7 @@ public final class DraleLorRankDetailBinding implements ViewBinding {
     this.pager = pager;
     this.contentRoot = contentRoot;
     this.tabLayout = tabLayout;
-    this.titleBarView = titleBarView;
+    this.titleBar = titleBarView;
     this.titleBarLayout = titleBarLayout;
   }
 

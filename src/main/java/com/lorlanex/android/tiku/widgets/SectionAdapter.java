@@ -61,6 +61,12 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<RecyclerView.V
         return start;
     }
 
+    /** Whether the position is the last row of its section. */
+    public boolean isSectionLast(int position) {
+        int section = getSectionForPosition(position);
+        return section >= 0 && position == getPositionForSection(section) + sectionSize(section) - 1;
+    }
+
     /** The item of the row, or null. */
     public Object getItem(int position) {
         int section = getSectionForPosition(position);

@@ -36,6 +36,12 @@ public class WechatSalePresenter extends BasePresenter<WechatSaleView> implement
                 secondCategory, 0L), true);
     }
 
+    /** The sale code entry, loaded by the page like the WeChat sale entry. */
+    public void getSaleCode(String token, int secondCategory, int resource, String resourceIds, int ruleType,
+                            int terminalType, String terminalPage) {
+        loadWechatSale(token, secondCategory, resource, resourceIds, ruleType, terminalType, terminalPage);
+    }
+
     public void requestWechatSale(String token, int secondCategory, int resource, String resourceIds, int ruleType,
                                   int terminalType, String terminalPage) {
         loadWechatSale(token, secondCategory, resource, resourceIds, ruleType, terminalType, terminalPage);

@@ -249,6 +249,17 @@ public class TabLayout extends HorizontalScrollView {
         listeners.remove(listener);
     }
 
+    public void setTabTextColors(int normalColor, int selectedColor) {
+        normalTextColor = normalColor;
+        selectedTextColor = selectedColor;
+        updateTabColors();
+    }
+
+    public void setSelectedTabIndicatorColor(int color) {
+        indicatorPaint.setColor(color);
+        invalidate();
+    }
+
     /** The indicator's width in pixels; 0 spans the whole tab. */
     public void setSelectedTabIndicatorWidth(int width) {
         indicatorWidth = width;

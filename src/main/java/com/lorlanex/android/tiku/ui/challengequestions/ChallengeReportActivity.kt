@@ -36,7 +36,7 @@ import com.yy.android.educommon.log.Logger
 
 import pk.ReportContract
 import app.pk.UserPkReportPresenter
-import databinding.ChallengeReportBinding
+import app.ui.binding.ChallengeReportBinding
 import databinding.ShareReportBinding
 
 import java.util.UUID
@@ -124,7 +124,7 @@ class ChallengeReportActivity : AppBaseActivity(), ReportContract.ReportView {
         // before then does nothing.
         val report = reportInfo?:return
         val sharePopup = SharePopup(this)
-        sharePopup.setCommonSharePopListener(ShareListener(sharePopup, this))
+        sharePopup.commonSharePopListener = ShareListener(sharePopup, this)
         val shareBinding = ShareReportBinding.inflate(layoutInflater)
 
         Glide.with(this)
@@ -174,7 +174,7 @@ class ChallengeReportActivity : AppBaseActivity(), ReportContract.ReportView {
 
         sharePopup.addShareContentView(shareBinding.root,false)
         // The background is set after the content view is added to the popup.
-        sharePopup.sharePopBinding.contentView.setBackgroundColor(Color.parseColor("#4C4C4C"))
+        sharePopup.sharePopBinding.backgroundLayout.setBackgroundColor(Color.parseColor("#4C4C4C"))
         // The popup is placed at the bottom of the window, using the title bar's window as the
         // anchor.
         sharePopup.showAtLocation(binding.titleBar, Gravity.BOTTOM, 0, 0)
@@ -349,7 +349,7 @@ class ChallengeReportActivity : AppBaseActivity(), ReportContract.ReportView {
 
         }
 
-        override fun onPublishToCommunityClick(content: String) {
+        override fun onPublishToCommunityClick(content: String?) {
 
         }
     }

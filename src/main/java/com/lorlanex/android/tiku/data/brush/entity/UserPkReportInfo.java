@@ -12,6 +12,6 @@ public class UserPkReportInfo implements Serializable {
     public int opDuration;
     public String opFaceUrl;
     public String opUName;
-    public String result;
+    public int result;
     public long userHomeWorkId;
 }

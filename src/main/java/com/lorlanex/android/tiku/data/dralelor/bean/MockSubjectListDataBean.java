@@ -20,8 +20,13 @@ public class MockSubjectListDataBean implements Serializable {
         public long mockEndTime;
         public long mockStartTime;
         public boolean resitApply;
-        public String secondCategory;
+        public int secondCategory;
         public String totalApply;
+
+        /** Its time text counts down until the mock has ended. */
+        public boolean isNeedRefreshTime() {
+            return System.currentTimeMillis() < mockEndTime;
+        }
 
         /** The subject as the mock-exam pages take it. */
         public TenThousandExamModel.DraleLor toDraleLor() {
@@ -31,7 +36,7 @@ public class MockSubjectListDataBean implements Serializable {
             draleLor.mockApplyId = mockApplyId;
             draleLor.category_id = categoryId;
             draleLor.category_name = categoryName;
-            draleLor.second_category = secondCategory == null || secondCategory.isEmpty() ? 0 : Long.parseLong(secondCategory);
+            draleLor.second_category = secondCategory;
             draleLor.alias = alias;
             draleLor.mock_start_time = mockStartTime;
             draleLor.mock_end_time = mockEndTime;

@@ -8,11 +8,11 @@ public class MockCoverInfoRes extends BaseRes implements Serializable {
     public com.lorlanex.android.tiku.data.dralelor.response.MockCoverInfoRes.Data data;
 
     public static class Data implements Serializable {
-        public long areaId;
+        public int areaId;
         public String areaName;
         public long beginTime;
         public long endTime;
-        public long firstLiveLessonId;
+        public String firstLiveLessonId;
         public long goodsGroupId;
         public long id;
         public String mockName;

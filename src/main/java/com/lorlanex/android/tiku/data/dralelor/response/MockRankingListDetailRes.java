@@ -5,14 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MockRankingListDetailRes extends BaseRes implements Serializable {
-    public com.lorlanex.android.tiku.data.dralelor.response.MockRankingListDetailRes.Data data;
-
-    public static class Data implements Serializable {
-        public int size;
-    }
+    /** One ranking per subject of the mock exam. */
+    public List<MockRankingListDetail> data;
 
     public static class MockRankingListDetail implements Serializable {
-        public List<Object> categoryAlias;
-        public List<Object> mockRankingList;
+        public String categoryAlias;
+        public List<MockRankingListRes.DataBean.RankingBean> mockRankingList;
     }
 }

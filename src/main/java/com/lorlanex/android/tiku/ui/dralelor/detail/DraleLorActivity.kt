@@ -174,12 +174,12 @@ class DraleLorActivity : AppBaseActivity(),
                     // calendar entry is offered.
                     scheduleNotification(remindTime)
                     calendarEvent = MockCalendarInfo(
-                        titleText = "叮咚~万人模考开考提醒",
-                        descriptionText = "${mockName}马上就要开始了，千万不要错过哦~",
-                        startTimeMillis = subjectBean.mockStartTime,
-                        endTimeMillis = subjectBean.mockEndTime,
-                        previousMinutesValue = 10,
-                        isRemind = true
+                        title = "叮咚~万人模考开考提醒",
+                        description = "${mockName}马上就要开始了，千万不要错过哦~",
+                        reminderTime = subjectBean.mockStartTime,
+                        endTime = subjectBean.mockEndTime,
+                        previousMinutesval = 10,
+                        remind = true
                     )
                     CommonDialog.Builder(this@DraleLorActivity)
                         .setNegativeButton("我们将会在开考前提醒您参加考试，注意手机提醒哦~")
@@ -193,12 +193,12 @@ class DraleLorActivity : AppBaseActivity(),
 
                 startTime > tenMins -> {
                     calendarEvent = MockCalendarInfo(
-                        titleText = "叮咚~万人模考开考提醒",
-                        descriptionText = "${mockName}马上就要开始了，千万不要错过哦~",
-                        startTimeMillis = subjectBean.mockStartTime,
-                        endTimeMillis = subjectBean.mockEndTime,
-                        previousMinutesValue = 10,
-                        isRemind = true
+                        title = "叮咚~万人模考开考提醒",
+                        description = "${mockName}马上就要开始了，千万不要错过哦~",
+                        reminderTime = subjectBean.mockStartTime,
+                        endTime = subjectBean.mockEndTime,
+                        previousMinutesval = 10,
+                        remind = true
                     )
                     CommonDialog.Builder(this@DraleLorActivity)
                         .setNegativeButton("我们将会在开考前提醒您参加考试，注意手机提醒哦~")
@@ -212,12 +212,12 @@ class DraleLorActivity : AppBaseActivity(),
 
                 else -> {
                     calendarEvent = MockCalendarInfo(
-                        titleText = "叮咚~万人模考开考提醒",
-                        descriptionText = "${mockName}马上就要开始了，千万不要错过哦~",
-                        startTimeMillis = subjectBean.mockStartTime,
-                        endTimeMillis = subjectBean.mockEndTime,
-                        previousMinutesValue = 0,
-                        isRemind = false
+                        title = "叮咚~万人模考开考提醒",
+                        description = "${mockName}马上就要开始了，千万不要错过哦~",
+                        reminderTime = subjectBean.mockStartTime,
+                        endTime = subjectBean.mockEndTime,
+                        previousMinutesval = 0,
+                        remind = false
                     )
                     addCalendarRemind()
                 }
@@ -235,12 +235,12 @@ class DraleLorActivity : AppBaseActivity(),
                     try {
                         CalendarReminderUtil.addCalendarEvent(
                             this@DraleLorActivity,
-                            calendar.titleText,
-                            calendar.descriptionText,
-                            calendar.startTimeMillis,
-                            calendar.endTimeMillis,
-                            calendar.isRemind,
-                            calendar.previousMinutesValue
+                            calendar.title,
+                            calendar.description,
+                            calendar.reminderTime,
+                            calendar.endTime,
+                            calendar.remind,
+                            calendar.previousMinutesval
                         )
                     } catch (e: IllegalArgumentException) {
                         Logger.e(this@DraleLorActivity, "addCalendarRemind addCalendarEvent error: ", e)
@@ -258,12 +258,12 @@ class DraleLorActivity : AppBaseActivity(),
                 try {
                     CalendarReminderUtil.addCalendarEvent(
                         this@DraleLorActivity,
-                        calendar.titleText,
-                        calendar.descriptionText,
-                        calendar.startTimeMillis,
-                        calendar.endTimeMillis,
-                        calendar.isRemind,
-                        calendar.previousMinutesValue
+                        calendar.title,
+                        calendar.description,
+                        calendar.reminderTime,
+                        calendar.endTime,
+                        calendar.remind,
+                        calendar.previousMinutesval
                     )
                 } catch (e: IllegalArgumentException) {
                     Logger.e(this@DraleLorActivity, "addCalendarRemind addCalendarEvent error: ", e)
@@ -366,7 +366,7 @@ class DraleLorActivity : AppBaseActivity(),
     }
 
     private fun openAreaSelect(areaId: Int) {
-        MockAreaActivity.startForResult(
+        MockAreaActivity.start(
             this@DraleLorActivity,
             examId?.toInt() ?: 0,
             areaId,
@@ -424,7 +424,7 @@ class DraleLorActivity : AppBaseActivity(),
                 goodsLiveDetailBean.isFree
             )
             LiveActivityProxy.startLive(this@DraleLorActivity, liveParams)
-        } else if (!goodsLiveDetailBean.isSubscribe) {
+        } else if (!goodsLiveDetailBean.isSubscribe()) {
             subscribeLive(goodsLiveDetailBean)
         }
     }
@@ -433,7 +433,7 @@ class DraleLorActivity : AppBaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1 matches the one passed by openAreaSelect.
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            val area = data.getParcelableExtra<MockSysAreaRes.DataBean>("area")
+            val area = data.getSerializableExtra("area") as? MockSysAreaRes.DataBean
             areaId = area?.id
             // The earlier mock may not belong to the new area, so the reload drops it.
             mockId = 0
@@ -457,12 +457,12 @@ class DraleLorActivity : AppBaseActivity(),
                 try {
                     CalendarReminderUtil.addCalendarEvent(
                         this@DraleLorActivity,
-                        calendar.titleText,
-                        calendar.descriptionText,
-                        calendar.startTimeMillis,
-                        calendar.endTimeMillis,
-                        calendar.isRemind,
-                        calendar.previousMinutesValue
+                        calendar.title,
+                        calendar.description,
+                        calendar.reminderTime,
+                        calendar.endTime,
+                        calendar.remind,
+                        calendar.previousMinutesval
                     )
                 } catch (e: IllegalArgumentException) {
                     Logger.e(
@@ -610,7 +610,7 @@ class DraleLorActivity : AppBaseActivity(),
         binding.mockEmpty.visibility = View.VISIBLE
     }
 
-    override fun onMockModelLoaded(mockModel: MockDetailModel) {
+    override fun showMockDetail(mockModel: MockDetailModel) {
         binding.refreshLayout.finishRefresh()
         this.mockModel = mockModel
         if (mockModel.mockInfo != null) {
@@ -682,6 +682,8 @@ class DraleLorActivity : AppBaseActivity(),
                     }
                 }
             }
+
+            else -> {}
         }
     }
 
@@ -709,7 +711,7 @@ class DraleLorActivity : AppBaseActivity(),
         if (saleBean is CrmSaleCodeBean) {
             saleBean.customAddButtonText = "立即加入"
             AccountNavigation.showCrmSaleCodeDialog(this, saleBean.jsonString, "模考详情页")
-            adapter.updateSaleBindNum(saleBean)
+            adapter.updateWechatSaleBindNum(saleBean)
         } else {
             ToastUtils2.show(this, "获取失败，请重试")
         }

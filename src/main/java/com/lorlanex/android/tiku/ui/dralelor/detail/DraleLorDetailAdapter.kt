@@ -113,10 +113,10 @@ class DraleLorDetailAdapter(
                     if (o !is MockHeaderModel) {
                         continue
                     }
-                    if (o.headerData == null) {
+                    if (o.mockSubject == null) {
                         continue
                     }
-                    if (o.headerData.isNeedRefreshTime) {
+                    if (o.mockSubject.isNeedRefreshTime) {
                         needTimeLimitCount++
                         break
                     }

@@ -25,7 +25,7 @@ import com.lorlanex.android.tiku.ui.dralelor.detail.model.MockDetailModel
 import com.lorlanex.android.tiku.ui.dralelor.detail.model.MockHeaderModel
 import com.lorlanex.android.tiku.ui.dralelor.detail.model.MockRankModel
 import com.lorlanex.android.tiku.utils.Manifest
-import com.lorlanex.android.tiku.utils.html.htmlspanner.HtmlSpanner
+import com.lorlanex.android.studycenter.memorycard.htmlspanner.HtmlSpanner
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.schedulers.Schedulers
@@ -54,7 +54,7 @@ class DraleLorDetailPresenter<V : MockDetailContract.MockDetailView>(
         // Status is 1 when the apply call happens after the mock's end time, and 0 otherwise.
         val status: Int = if (System.currentTimeMillis() > mockSubjectListBean.mockEndTime) 1 else 0
         val observable: Observable<LongRes> = jApi.updateMockApply(
-            token, mockSubjectListBean.categoryId, mockSubjectListBean.id, mockSubjectListBean.draleLorId,
+            token, mockSubjectListBean.categoryId.toInt(), mockSubjectListBean.id, mockSubjectListBean.draleLorId,
             mockSubjectListBean.secondCategory, 1, status,
             null, null, null
         )
@@ -219,7 +219,7 @@ class DraleLorDetailPresenter<V : MockDetailContract.MockDetailView>(
                         val multiList = mutableListOf<MockSubjectListBean>()
                         var spetial: MockSubjectListBean? = null
                         for (mockModel in items) {
-                            if (appointMockId != null && appointMockId == mockModel.categoryId) {
+                            if (appointMockId != null && appointMockId.toLong() == mockModel.categoryId) {
                                 spetial = mockModel
                             } else {
                                 multiList.add(mockModel)

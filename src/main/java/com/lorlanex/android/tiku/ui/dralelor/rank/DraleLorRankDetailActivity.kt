@@ -21,7 +21,7 @@ import com.lorlanex.android.tiku.ui.dralelor.rank.fragment.DraleLorRankListFragm
 import com.lorlanex.android.tiku.ui.dralelor.rank.widget.MockPresentRuleDialog
 import com.lorlanex.android.tiku.utils.ToastUtils
 import com.lorlanex.android.tiku.utils.UserHelper
-import com.lorlanex.android.tiku.utils.html.htmlspanner.HtmlSpanner
+import com.lorlanex.android.studycenter.memorycard.htmlspanner.HtmlSpanner
 import com.yy.android.educommon.log.Logger
 import com.lorlanex.android.platform.utils.DisplayUtils
 import app.ui.binding.DraleLorRankDetailBinding

@@ -20,4 +20,8 @@ public class MockHeaderModel implements Serializable {
         this.beginTime = beginTime;
         this.endTime = endTime;
     }
+
+    public void setMockBean(MockSubjectListBean mockSubject) {
+        this.mockSubject = mockSubject;
+    }
 }

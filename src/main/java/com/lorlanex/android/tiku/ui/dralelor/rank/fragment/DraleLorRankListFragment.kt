@@ -28,7 +28,7 @@ class DraleLorRankListFragment : AppScreenAutoBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.run {
-            detail = getParcelable(ARG_DATA)
+            detail = getSerializable(ARG_DATA) as? MockRankingListDetailRes.MockRankingListDetail
             // getLong yields 0 when the key is absent, so examId is non-null whenever arguments
             // exist.
             examId = getLong(ARG_EXAM_ID)
@@ -92,7 +92,7 @@ class DraleLorRankListFragment : AppScreenAutoBaseFragment() {
             val f = DraleLorRankListFragment()
             val bundle = Bundle()
             bundle.putLong(ARG_EXAM_ID, examId)
-            bundle.putParcelable(ARG_DATA, data)
+            bundle.putSerializable(ARG_DATA, data)
             f.arguments = bundle
             return f
         }
