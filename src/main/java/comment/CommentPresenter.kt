@@ -5,6 +5,8 @@ import exception.ApiException
 import com.lorlanex.android.platform.kt.subscribeWithView
 import com.lorlanex.android.tiku.data.JApi
 import com.lorlanex.android.tiku.ui.dayexercise.presenter.QuestionCommentPresenter2
+import com.lorlanex.android.tiku.ui.dayexercise.presenter.CommentContract
+import com.lorlanex.android.tiku.model.QuestionComment
 
 @StabilityInferred(parameters = 0)
 class CommentPresenter(
@@ -14,7 +16,7 @@ class CommentPresenter(
 ) : QuestionCommentPresenter2(
     jApi, id,
     7
-) {
+), CommentContract.Presenter<QuestionComment> {
     /**
      * The presenter's objName is sent with every comment; it defaults to an empty string.
      */

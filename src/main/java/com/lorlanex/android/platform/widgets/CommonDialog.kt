@@ -513,7 +513,7 @@ open class CommonDialog : Dialog {
     /**
      * 点击按钮监听
      */
-    interface OnButtonClickListener {
+    fun interface OnButtonClickListener {
         fun onClick(dialog: CommonDialog?, which: Int)
     }
 

@@ -1,9 +1,12 @@
 package com.lorlanex.android.tiku.model;
 
+import com.android.tiku.fireman.R;
+import com.lorlanex.android.platform.model.ListItemModel;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class QuestionComment implements Serializable {
+public class QuestionComment implements Serializable, ListItemModel {
     public String content;
     public long id;
     public boolean isLike;
@@ -14,7 +17,16 @@ public class QuestionComment implements Serializable {
     public String obj_info;
     public int replyNum;
     public String uid;
-    public static final String ITEM_TYPE = "";
+    public int thumb_up_num;
+    /** Where the list showing the comment comes from (101: a report or the day's practice). */
+    public int fromType;
+    /** A comment row's view type: its layout. */
+    public static final int ITEM_TYPE = R.layout.layout_question_comment_item_v2;
+
+    @Override
+    public int type() {
+        return ITEM_TYPE;
+    }
 
     public boolean isLike() {
         return isLike;

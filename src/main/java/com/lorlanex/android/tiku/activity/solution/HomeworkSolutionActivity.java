@@ -1,5 +1,8 @@
 package com.lorlanex.android.tiku.activity.solution;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.lorlanex.android.tiku.activity.BaseQuestionActivity;
 
 /**
@@ -25,5 +28,14 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
     @Override
     protected void reloadData() {
         refreshAnswerCard();
+    }
+
+    /** The solutions of a done homework: the homework, the user's answers to it and how to show them. */
+    public static void start(Context context, long homeworkId, long userHomeworkId, int solutionOption) {
+        Intent intent = new Intent(context, HomeworkSolutionActivity.class);
+        intent.putExtra("extra_homework_id", homeworkId);
+        intent.putExtra("extra_user_homework_id", userHomeworkId);
+        intent.putExtra("extra_solution_option", solutionOption);
+        context.startActivity(intent);
     }
 }

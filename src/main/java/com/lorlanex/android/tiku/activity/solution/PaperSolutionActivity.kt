@@ -281,7 +281,7 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
         }
 
         @JvmStatic
-        fun startActivity(act: Context, paperId: String, userAnswerId: Long, isFromPaperReport: Boolean, solutionType: Int, wrongIds: ArrayList<Long>?, isPackagesPaper: Boolean) {
+        fun startActivity(act: Context, paperId: String, userAnswerId: Long, isFromPaperReport: Boolean = false, solutionType: Int = 0, wrongIds: ArrayList<Long>? = null, isPackagesPaper: Boolean = false) {
             val starter = Intent(act, PaperSolutionActivity::class.java)
             starter.putExtra("extra_title", "答案解析")
             starter.putExtra("extra_isPackagesPaper", isPackagesPaper)

@@ -68,11 +68,11 @@ class EstimateCategoryActivity : BaseCategoryTabActivity(), EstimateCategoryCall
 
     override fun initListener() {
         super.initListener()
-        binding.layoutHeaderBar.backButton.setOnClickListener {
+        binding.layoutHeaderBar.ivBack.setOnClickListener {
             // 返回按钮点击事件
             finish()
         }
-        binding.layoutHeaderBar.shareButton.setOnClickListener {
+        binding.layoutHeaderBar.tvShare.setOnClickListener {
             // 分享小程序按钮点击事件
             shareEstimate()
         }
@@ -84,7 +84,7 @@ class EstimateCategoryActivity : BaseCategoryTabActivity(), EstimateCategoryCall
     override fun initViews() {
         viewPager = binding.viewPager
         tabLayout = binding.tabView.tabLayout
-        addCategoryView = binding.tabView.addCategoryView
+        addCategoryView = binding.tabView.iconAddCategory
         binding.tabView.root.setBackgroundColor(resources.getColor(android.R.color.white))
 
         // Posted so heights are read after layout. Before the first layout pass they are 0.
@@ -101,6 +101,7 @@ class EstimateCategoryActivity : BaseCategoryTabActivity(), EstimateCategoryCall
             // the change.
             HomeworkEvent.Type.ESTIMATE_PAPER_DELETE,  HomeworkEvent.Type.ESTIMATE_PAPER_SAVE,
             HomeworkEvent.Type.ESTIMATE_PAPER_SUBMIT -> requestCurrentReload()
+            else -> {}
         }
     }
 

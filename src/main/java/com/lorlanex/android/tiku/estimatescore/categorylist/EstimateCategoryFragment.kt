@@ -18,7 +18,7 @@ import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.estimatescore.data.entity.EstimateCategoryInfo
 import com.lorlanex.android.tiku.estimatescore.data.entity.EstimatePaperInfo
 import com.lorlanex.android.tiku.estimatescore.paper.EstimatePaperActivity
-import com.lorlanex.android.tiku.estimatescore.paper.PresenterContract
+import com.lorlanex.android.tiku.estimatescore.paper.PaperInfoContract
 import com.lorlanex.android.tiku.estimatescore.report.EstimateReportActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -29,13 +29,13 @@ import kotlinx.coroutines.launch
  * Lists the estimate papers of one category. It also receives reservation results as View2:
  * showInfo on success, showInfoError on failure.
  */
-class EstimateCategoryFragment : BasePageDataFragment<EstimatePaperInfo,EstimatePaperInfo>(),PresenterContract.View2 {
+class EstimateCategoryFragment : BasePageDataFragment<EstimatePaperInfo,EstimatePaperInfo>(),PaperInfoContract.View2 {
     private var categoryId = 0
     private var secondCategoryId =0
 
     private var boxId:Long = 0
 
-    private var estimatePresenter: PresenterContract.Presenter<PresenterContract.View2>? = null
+    private var estimatePresenter: PaperInfoContract.Presenter<PaperInfoContract.View2>? = null
 
     private var esId:String = ""
 
@@ -71,7 +71,7 @@ class EstimateCategoryFragment : BasePageDataFragment<EstimatePaperInfo,Estimate
      * The presenter is created and attached only on the first call. Later calls reuse it until
      * onDestroyView detaches it.
      */
-    private fun getOrCreatePresenter(): PresenterContract.Presenter<PresenterContract.View2> {
+    private fun getOrCreatePresenter(): PaperInfoContract.Presenter<PaperInfoContract.View2> {
         if (estimatePresenter == null){
             val apis = ApiFactory.getInstance().retrofitKjApi
             estimatePresenter = EstimateReservePresenter(apis)
@@ -213,8 +213,8 @@ class EstimateCategoryFragment : BasePageDataFragment<EstimatePaperInfo,Estimate
                     esCategoryId = categoryCache.id
                     esId = categoryCache.esId
 
-                    (mPresenter as? EstimatePaperListPresenter)?.setEsCategoryId(esCategoryId)
-                    (mPresenter as? EstimatePaperListPresenter)?.setEsId(esId)
+                    (mPresenter as? EstimatePaperListPresenter)?.esCategoryId = esCategoryId
+                    (mPresenter as? EstimatePaperListPresenter)?.esId = esId
                 }
 
                 if (mPresenter != null) {

@@ -150,7 +150,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
 
         this.estimateScoreInfo = estimateScoreInfo
 
-        (presenter4 as? CommentPresenter)?.setObjName(estimateScoreInfo.paperName)
+        (presenter4 as? CommentPresenter)?.objName = estimateScoreInfo.paperName
 
         binding.apply {
             tvPaperName.text = estimateScoreInfo.paperName
@@ -201,7 +201,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     override fun onRefreshListData(data: List<QuestionComment>?, noMoreData: Boolean) {
-        handleFinishRefreshData(binding.refreshLayout, noMoreData)
+        binding.refreshLayout.handleFinishRefreshData(!noMoreData)
 
         val placeHolder = EmptyPlaceholder(false)
 
@@ -219,7 +219,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     override fun onGetMoreListData(data: List<QuestionComment>?, noMoreData: Boolean) {
-        handleFinishLoadMoreData(binding.refreshLayout, noMoreData)
+        binding.refreshLayout.handleFinishLoadMoreData(!noMoreData)
 
         // Loading more appends after the existing items without adding another placeholder.
         for (item in data!!) {
@@ -366,10 +366,10 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     override fun initListener() {
         super.initListener()
 
-        binding.layoutBottom.btnShare.setOnClickListener {
+        binding.layoutBottom.bottomShareView.setOnClickListener {
             shareReport()
         }
-        binding.layoutBottom.btnReEstimate.setOnClickListener {
+        binding.layoutBottom.redoView.setOnClickListener {
             EstimatePaperActivity.launchPaper(it.context, boxId, esPaperId, esPaperName)
             // The report is closed after the paper opens, so it does not stay on the back stack
             // behind a new attempt.
@@ -429,7 +429,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     private fun shareReport() {
-        EstimateShareActivity.launch(
+        EstimateShareActivity.start(
             this,
             estimateScoreInfo?.score?.getSafeDouble() ?: 0.0,
             secondCategoryId

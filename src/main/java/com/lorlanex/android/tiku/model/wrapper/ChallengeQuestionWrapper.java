@@ -3,5 +3,6 @@ package com.lorlanex.android.tiku.model.wrapper;
 import java.io.Serializable;
 import java.util.List;
 
-public class ChallengeQuestionWrapper implements Serializable {
+/** A question of a challenge match. */
+public class ChallengeQuestionWrapper extends QuestionWrapper implements Serializable {
 }

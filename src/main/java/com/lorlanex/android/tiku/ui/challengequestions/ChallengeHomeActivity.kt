@@ -32,7 +32,7 @@ class ChallengeHomeActivity : BaseCategoryTabActivity() {
     }
 
     override fun createFragment(box: QuestionBox?): AppScreenAutoBaseFragment {
-        return ChallengeHomeFragment.createInstance(box?.category_id ?: 0, box?.pageTitle ?: "")
+        return ChallengeHomeFragment.createInstance(box?.category_id?.toInt() ?: 0, box?.pageTitle ?: "")
     }
 
     override fun isUIFullScreen(): Boolean {

@@ -25,7 +25,7 @@ class ChallengeRecordListActivity : BaseCategoryTabActivity() {
     }
 
     override fun createFragment(box: QuestionBox?): AppScreenAutoBaseFragment {
-        return ChallengeRecordFragment.createInstance(box?.category_id?: 0, box?.pageTitle)
+        return ChallengeRecordFragment.createInstance(box?.category_id?.toInt() ?: 0, box?.pageTitle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,6 +6,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MockSubjectListDataBean implements Serializable {
+    /** A mock exam the user took part in: its id and name. */
+    public long id;
+    public String mockName;
 
     public static class MockSubjectListBean implements Serializable {
         public String alias;

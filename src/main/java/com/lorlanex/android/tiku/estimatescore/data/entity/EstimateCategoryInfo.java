@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class EstimateCategoryInfo implements Serializable {
-    public long esId;
-    public long id;
+    public String esId;
+    public String id;
     /** The category id, as the server sends it (a number in a string). */
     public String category;
 }

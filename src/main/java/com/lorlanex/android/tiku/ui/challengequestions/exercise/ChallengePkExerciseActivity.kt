@@ -211,7 +211,7 @@ class ChallengePkExerciseActivity : BaseQuestionActivityV2<ChallengePkExerciseBi
             ShowAnswerEvent(ShowAnswerEvent.Type.bottom_show_answer)
 
         val questionWrapper = questionWrappers[binding.viewPager.currentItem]
-        questionWrapper.isShowAnswer = 1
+        questionWrapper.setIsShowAnswer(1)
         event.put("qId", questionWrapper.questionId)
         EventBus.getDefault().post(event)
 
@@ -471,8 +471,8 @@ class ChallengePkExerciseActivity : BaseQuestionActivityV2<ChallengePkExerciseBi
 
     override fun putUploadInfo(key: String, uploadInfo: UploadInfo) {}
     override fun handleIntent(intent: Intent) {
-        val homework = intent.getParcelableExtra<Homework>("extra_homework")
-        val opPkAnswerInfo = intent.getParcelableExtra<OpPkAnswerInfo>("extra_op_pkAnswerInfo")
+        val homework = intent.getSerializableExtra("extra_homework") as? Homework
+        val opPkAnswerInfo = intent.getSerializableExtra("extra_op_pkAnswerInfo") as? OpPkAnswerInfo
         // Both parcelables are required. Without them the screen finishes and the other extras are
         // left at their defaults.
         if (homework != null && opPkAnswerInfo != null) {

@@ -93,8 +93,8 @@ class ChallengeMatchActivity : AppBaseActivity(), QuestionView.View {
             Glide.with(this)
                 .load(it.face)
                 .placeholder(R.mipmap.default_ic_avatar)
-                .into(binding.userAvatar)
-            binding.username.text = it.nickName
+                .into(binding.ivUserAvatar)
+            binding.tvUsername.text = it.nickName
         }
         presenter.requestMatch(UserHelper.getAuthorization(), categoryId, techId, "0,1,2,3,4", 5)
 
@@ -123,10 +123,10 @@ class ChallengeMatchActivity : AppBaseActivity(), QuestionView.View {
     private fun playCountDownAnimation() {
         // The rotation repeats forever, so it has to be cancelled before the countdown shows.
         rotationAnimator?.cancel()
-        binding.matchProgress.visibility = View.GONE
-        binding.status.setBackgroundResource(com.android.tiku.fireman.R.drawable.challenge_anim_list_match_count_down)
+        binding.ivMatchProgress.visibility = View.GONE
+        binding.ivStatus.setBackgroundResource(com.android.tiku.fireman.R.drawable.challenge_anim_list_match_count_down)
         // This cast holds only while the background resource is an animation list.
-        val animator = binding.status.background as AnimationDrawable
+        val animator = binding.ivStatus.background as AnimationDrawable
         animator.start()
         // Opens the exercise page 3000 ms after the countdown starts.
         mainHandler.sendEmptyMessageDelayed(2, 3000L)
@@ -134,7 +134,7 @@ class ChallengeMatchActivity : AppBaseActivity(), QuestionView.View {
 
     private fun startRotation() {
         // Makes one full turn every ANIM_DURATION (2000 ms) and restarts at 0° until cancelled.
-        rotationAnimator = ObjectAnimator.ofFloat(binding.matchProgress, "rotation", 0f, 360f).also {
+        rotationAnimator = ObjectAnimator.ofFloat(binding.ivMatchProgress, "rotation", 0f, 360f).also {
             it.duration = ANIM_DURATION
             it.repeatCount = ValueAnimator.INFINITE
             it.repeatMode = ValueAnimator.RESTART
@@ -149,13 +149,13 @@ class ChallengeMatchActivity : AppBaseActivity(), QuestionView.View {
         this.homework = homework
         this.pkAnswerInfo = opPkAnswerInfo
 
-        binding.matchBgAvatar.visibility = View.INVISIBLE
+        binding.ivBgMatchAvatar.visibility = View.INVISIBLE
         Glide.with(this)
             .load(opPkAnswerInfo.faceUrl)
             .circleCrop()
-            .into(binding.matchAvatar)
+            .into(binding.ivMatchAvatar)
         // The opponent's name is shown masked, not in full.
-        binding.matchTips.text = StringUtils.getSecretString(opPkAnswerInfo.uName)
+        binding.tvMatchTips.text = StringUtils.getSecretString(opPkAnswerInfo.uName)
 
         // 0.1S后开始倒计时
         mainHandler.sendEmptyMessageDelayed(1, ANIM_DURATION / 20)

@@ -73,7 +73,7 @@ class MonthlyPaperViewHolder(val binding: ItemMonthlyExamV3Binding, private val 
             binding.rank.isEnabled = true
             // Stars are level plus one, so level 2 shows 3 stars; a closed paper shows 0.
             binding.ratingBar.rating = (paperInfo.level + 1).toFloat()
-            val firstAnswer = if (model.isAnswered) {
+            val firstAnswer = if (model.answered) {
                 binding.startExercise.setText("继续练习")
                 binding.startExercise.setFillColor(Color.TRANSPARENT)
                 binding.startExercise.setBorderColor(Color.parseColor("#226BF0"))
@@ -168,7 +168,7 @@ class MonthlyPaperViewHolder(val binding: ItemMonthlyExamV3Binding, private val 
                     // Uses the field format without zero padding, e.g. "3月5日 09:30", unlike the
                     // padded "03月05日" range above.
                     binding.liveTime.text = "开始时间: " + dateFormat.format(recommendLive.startTime)
-                    if (!recommendLive.isSubscribe) {
+                    if (!recommendLive.isSubscribe()) {
                         binding.btnSubscribe.text = "预约"
                     } else {
                         binding.btnSubscribe.text = "已预约"
@@ -226,7 +226,7 @@ class MonthlyPaperViewHolder(val binding: ItemMonthlyExamV3Binding, private val 
         } else if (LiveTimeUtils.isLiving(it.startTime, it.endTime)) {
             // 点击看直播按钮
             EquityCardTracker.trackLiveButtonClick(context, "月月考", "看直播", SpStorage.getInstance().getSecondCategoryId(context), SpStorage.getInstance().getSecondCategoryName(context), EquityCardManager.getInstance().isEquityCardOpened)
-        } else if (!it.isSubscribe) {
+        } else if (!it.isSubscribe()) {
             // 点击预约按钮
             EquityCardTracker.trackLiveButtonClick(context, "月月考", "预约", SpStorage.getInstance().getSecondCategoryId(context), SpStorage.getInstance().getSecondCategoryName(context), EquityCardManager.getInstance().isEquityCardOpened)
         }
@@ -240,7 +240,7 @@ class MonthlyPaperViewHolder(val binding: ItemMonthlyExamV3Binding, private val 
     private fun openMonthlyExam(context: Context, paperInfo: PaperInfo, model: MonthlyExamPaperModel, view: View?) {
         MonthlyWeeklyPaperActivity.start(
             context, paperInfo.paperId.toLong(),
-            paperInfo.type, false, model.isAnswered, "月月考"
+            paperInfo.type, false, model.answered, "月月考"
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -249,7 +249,7 @@ class MonthlyPaperViewHolder(val binding: ItemMonthlyExamV3Binding, private val 
      * 考试报告入口
      */
     private fun openPaperReport(paperInfo: PaperInfo, view: View?) {
-        PaperReportActivityV2.startWithOptions(binding.root.context, paperInfo.paperId, paperInfo.answerId)
+        PaperReportActivityV2.startWithOptions(binding.root.context, paperInfo.paperId, paperInfo.answerId.toString())
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -267,7 +267,7 @@ class MonthlyPaperViewHolder(val binding: ItemMonthlyExamV3Binding, private val 
     }
 
     private fun openRank(view: View) {
-        RankActivity.navigator.launch(binding.root.context, 4)
+        RankActivity.launch(binding.root.context, 4)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

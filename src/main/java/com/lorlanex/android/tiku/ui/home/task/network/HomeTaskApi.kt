@@ -204,6 +204,9 @@ object HomeTaskApi {
         }
     }
 
+    /** Waits for the observable's first value, or throws its error. */
+    suspend fun <T> awaitResult(observable: Observable<T>): T = observable.await()
+
     /**
      * The coroutine resumes with the first onNext value or with the error. onComplete does not
      * resume it, so the source must emit or fail.
