@@ -24,6 +24,11 @@ public class LiveActivityProxy {
         context.startActivity(createIntent(context, params));
     }
 
+    /** Enters the live class of the given room; free or paid, the room opens the same way. */
+    public static void enterLive(Context context, LiveParams params, long classId, boolean isFree) {
+        startLive(context, params);
+    }
+
     public static void start(Context context, LiveParams params) {
         startLive(context, params);
     }

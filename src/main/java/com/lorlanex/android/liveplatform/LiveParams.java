@@ -53,6 +53,13 @@ public class LiveParams implements Parcelable {
         this.goodsId = goodsId;
     }
 
+    /** As above, from a live detail that also names the live, its cover picture and its lesson. */
+    public LiveParams(long topId, String sid, long lessonId, String title, long classId,
+                      long liveLessonId, long liveProductId, long goodsId, long liveId, String coverPic,
+                      String liveLessonName) {
+        this(topId, sid, lessonId, title, classId, liveLessonId, liveProductId, goodsId);
+    }
+
     protected LiveParams(Parcel in) {
         sid = in.readLong();
         ssid = in.readLong();

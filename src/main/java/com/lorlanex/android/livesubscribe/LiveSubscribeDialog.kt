@@ -64,6 +64,15 @@ class LiveSubscribeDialog(
         subscribeBean = bean
     }
 
+    /** Where the booking is made from, sent with it. */
+    fun setSubscribeSource(source: Int) {
+        subscribeBean.source = source
+    }
+
+    fun subscribe() {
+        show()
+    }
+
     fun start() {
         show()
     }

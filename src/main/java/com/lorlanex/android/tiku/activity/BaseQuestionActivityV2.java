@@ -63,11 +63,11 @@ public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.View
     protected long courseId;
     protected long lessonId;
     protected int startPosition;
-    /** When the answering started and ended, in milliseconds; set by the subclass. */
     protected long startTime;
-    protected long endTime;
     protected ArrayList<QuestionWrapper> questionWrappers = new ArrayList<>();
     private ViewGroup questionRoot;
+    /** When the answering ended, in milliseconds; set by the subclass like startTime. */
+    protected long endTime;
 
     @Override
     public void onContentChanged() {

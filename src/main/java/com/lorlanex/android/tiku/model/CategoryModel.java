@@ -1,34 +1,31 @@
 package com.lorlanex.android.tiku.model;
 
 import android.content.Context;
-import android.text.TextUtils;
 
+import com.lorlanex.android.tiku.question.utils.NumberParser;
 import com.lorlanex.android.tiku.storage.sp.SpStorage;
 
 import java.io.Serializable;
 import java.util.List;
 
-import account.AccountManager;
-
 public class CategoryModel implements Serializable {
-    public long categoryId;
+    public int categoryId;
     public String categoryName;
-    public long secondCategoryId;
+    public int secondCategoryId;
     public String secondCategoryName;
 
-    /** The chosen exam and the subject chosen under it, as stored. */
+    /** The chosen exam (second category) and the category of the chosen question box, as stored. */
     public static CategoryModel create(Context context) {
+        SpStorage storage = SpStorage.getInstance();
         CategoryModel model = new CategoryModel();
-        String secondCategoryId = SpStorage.getInstance().getSecondCategoryId(context);
-        model.secondCategoryId = TextUtils.isEmpty(secondCategoryId) ? 0 : Long.parseLong(secondCategoryId);
-        model.secondCategoryName = SpStorage.getInstance().getSecondCategoryName(context);
-        String categoryId = SpStorage.getInstance().getFirstCategoryId(context);
-        model.categoryId = TextUtils.isEmpty(categoryId) ? 0 : Long.parseLong(categoryId);
-        model.categoryName = AccountManager.getInstance().getCategoryName(model.categoryId);
+        model.secondCategoryId = NumberParser.INSTANCE.parseIntOrDefault(storage.getSecondCategoryId(context), 0);
+        model.secondCategoryName = storage.getSecondCategoryName(context);
+        model.categoryId = NumberParser.INSTANCE.parseIntOrDefault(storage.getFirstCategoryId(context), 0);
+        model.categoryName = account.AccountManager.getInstance().getCategoryName(model.categoryId);
         return model;
     }
 
-    public long getCategoryId() {
+    public int getCategoryId() {
         return categoryId;
     }
 
@@ -36,7 +33,7 @@ public class CategoryModel implements Serializable {
         return categoryName;
     }
 
-    public long getSecondCategoryId() {
+    public int getSecondCategoryId() {
         return secondCategoryId;
     }
 

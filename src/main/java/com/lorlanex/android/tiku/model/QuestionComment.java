@@ -1,6 +1,5 @@
 package com.lorlanex.android.tiku.model;
 
-import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.model.ListItemModel;
 
 import java.io.Serializable;
@@ -17,11 +16,11 @@ public class QuestionComment implements Serializable, ListItemModel {
     public String obj_info;
     public int replyNum;
     public String uid;
-    public int thumb_up_num;
-    /** Where the list showing the comment comes from (101: a report or the day's practice). */
+    /** The page that lists the comment (e.g. 101 for the daily practice); 0 when not set. */
     public int fromType;
-    /** A comment row's view type: its layout. */
-    public static final int ITEM_TYPE = R.layout.layout_question_comment_item_v2;
+    public int thumb_up_num;
+    /** The view type of a comment row in the lists that mix comments with other rows. */
+    public static final int ITEM_TYPE = 1001;
 
     @Override
     public int type() {
@@ -51,4 +50,9 @@ public class QuestionComment implements Serializable, ListItemModel {
         }
         isLike = like;
     }
+
+    public long createTime;
+    public String faceUrl;
+    /** The replies to this comment. */
+    public List<QuestionComment> secondCommentList;
 }

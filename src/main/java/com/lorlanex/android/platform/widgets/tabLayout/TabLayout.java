@@ -249,12 +249,6 @@ public class TabLayout extends HorizontalScrollView {
         listeners.remove(listener);
     }
 
-    public void setTabTextColors(int normalColor, int selectedColor) {
-        normalTextColor = normalColor;
-        selectedTextColor = selectedColor;
-        updateTabColors();
-    }
-
     public void setSelectedTabIndicatorColor(int color) {
         indicatorPaint.setColor(color);
         invalidate();
@@ -269,6 +263,12 @@ public class TabLayout extends HorizontalScrollView {
     public void setIndicatorMarginLeft(int margin) {
         indicatorMarginLeft = margin;
         invalidate();
+    }
+
+    public void setTabTextColors(int normalColor, int selectedColor) {
+        normalTextColor = normalColor;
+        selectedTextColor = selectedColor;
+        updateTabColors();
     }
 
     public void setIndicatorMarginRight(int margin) {

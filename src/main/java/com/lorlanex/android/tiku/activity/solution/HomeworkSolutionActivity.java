@@ -1,6 +1,6 @@
 package com.lorlanex.android.tiku.activity.solution;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 
 import com.lorlanex.android.tiku.activity.BaseQuestionActivity;
@@ -10,6 +10,18 @@ import com.lorlanex.android.tiku.activity.BaseQuestionActivity;
  * solutions come from; 11 is the exercise of similar questions ("from one to other").
  */
 public class HomeworkSolutionActivity extends BaseQuestionActivity {
+
+    /** Opens the solutions the report left in the disk cache, for a result under requestCode. */
+    public static void start(Activity activity, String title, int requestCode) {
+        start(activity, title, requestCode, 0);
+    }
+
+    public static void start(Activity activity, String title, int requestCode, int logPrefix) {
+        Intent intent = new Intent(activity, HomeworkSolutionActivity.class);
+        intent.putExtra("extra_title", title);
+        intent.putExtra("extra_log_prefix", logPrefix);
+        activity.startActivityForResult(intent, requestCode);
+    }
 
     public int getLogPrefix() {
         return getIntent().getIntExtra("extra_log_prefix", 0);
@@ -31,7 +43,7 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
     }
 
     /** The solutions of a done homework: the homework, the user's answers to it and how to show them. */
-    public static void start(Context context, long homeworkId, long userHomeworkId, int solutionOption) {
+    public static void start(android.content.Context context, long homeworkId, long userHomeworkId, int solutionOption) {
         Intent intent = new Intent(context, HomeworkSolutionActivity.class);
         intent.putExtra("extra_homework_id", homeworkId);
         intent.putExtra("extra_user_homework_id", userHomeworkId);

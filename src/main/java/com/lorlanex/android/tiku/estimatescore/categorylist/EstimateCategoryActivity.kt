@@ -45,7 +45,7 @@ class EstimateCategoryActivity : BaseCategoryTabActivity(), EstimateCategoryCall
         // base class selection is used.
         var index = -1
         if (categoryId > 0) {
-            mQuestionBoxList?.forEachIndexed { i, questionBox ->
+            questionBoxes?.forEachIndexed { i, questionBox ->
                 if (questionBox.safeCategoryId == categoryId) {
                     index = i
                 }

@@ -291,7 +291,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     override fun createMainPresenter(): ScoreReportContract.Presenter<ScoreReportContract.View2> {
-        return EstimateScorePresenter(ApiFactory.getInstance().retrofitKjApi).apply {
+        return EstimateScorePresenter<ScoreReportContract.View2>(ApiFactory.getInstance().retrofitKjApi).apply {
             onAttach(this@EstimateReportActivity)
         }
     }
@@ -320,7 +320,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     override fun initData() {
         super.initData()
 
-        setPageTitle("估分结果")
+        pageTitle = "估分结果"
 
         adapter = NoteCommentAdapter(
             this,
@@ -441,7 +441,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     override fun loadData() {
-        mainPresenter.loadScoreReport(
+        mPresenter.loadScoreReport(
             AccountManager.getInstance().hqToken,
             esPaperId
         )
@@ -461,11 +461,11 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
         }
 
     override fun applyLightTheme() {
-        if (!isTransparentTheme) {
-            titleBar.setLeftTextBackground(com.tanodxyz.itext722g.R.mipmap.platform_ic_title_bar_back)
-            shareLayout.changeToWhiteTheme(true)
-            titleBar.setTitleTextColor(resources.getColor(android.R.color.black))
-            topBar.setBackgroundColor(resources.getColor(android.R.color.white))
+        if (!transparentTheme) {
+            mTitleBar.setLeftTextBackground(com.tanodxyz.itext722g.R.mipmap.platform_ic_title_bar_back)
+            mShareLayout.changeToTransparentTheme(true)
+            mTitleBar.setTitleTextColor(resources.getColor(android.R.color.black))
+            mTopBar.setBackgroundColor(resources.getColor(android.R.color.white))
 
             StatusBarUtil.setLightMode(this, true)
 
@@ -474,11 +474,11 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     override fun applyTransparentTheme() {
-        if (isTransparentTheme) {
-            titleBar.setLeftTextBackground(com.tanodxyz.itext722g.R.mipmap.platform_ic_title_bar_back)
-            shareLayout.changeToWhiteTheme(false)
-            titleBar.setTitleTextColor(resources.getColor(android.R.color.black))
-            topBar.setBackgroundColor(resources.getColor(android.R.color.transparent))
+        if (transparentTheme) {
+            mTitleBar.setLeftTextBackground(com.tanodxyz.itext722g.R.mipmap.platform_ic_title_bar_back)
+            mShareLayout.changeToTransparentTheme(false)
+            mTitleBar.setTitleTextColor(resources.getColor(android.R.color.black))
+            mTopBar.setBackgroundColor(resources.getColor(android.R.color.transparent))
 
             StatusBarUtil.setLightMode(this, false)
             StatusBarUtil.setColor(this, Color.TRANSPARENT)

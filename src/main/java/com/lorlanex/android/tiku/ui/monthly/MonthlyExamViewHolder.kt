@@ -46,7 +46,7 @@ class MonthlyExamViewHolder(val binding: MonthlyExamItemBinding) :
                 PaperSolutionActivity.startActivity(
                     context!!,
                     paperInfo.paperId,
-                    paperInfo.getAnswerId().toLong()
+                    paperInfo.answerId
                 )
             }
             // Report and solution are enabled only for papers already done.
@@ -76,7 +76,7 @@ class MonthlyExamViewHolder(val binding: MonthlyExamItemBinding) :
                 PaperReportActivityV2.startWithOptions(
                     binding.root.context,
                     paperInfo.paperId,
-                    paperInfo.answerId
+                    paperInfo.answerId.toString()
                 )
             }
         }

@@ -4,6 +4,20 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodsLiveDetailBean implements Serializable {
+    /** A recorded playback of the lesson, in high, medium and standard definition. */
+    public static class VideoResourceInfo implements Serializable {
+        public String hdUrl;
+        public String mdUrl;
+        public String sdUrl;
+    }
+
+    /** The picture shown at the head of the live's detail, or null. */
+    public String headerDetailPic;
+
+    public String getShowHeaderDetailPic() {
+        return headerDetailPic;
+    }
+
     public int belongSeatNum;
     public String categoryAlias;
     public String categoryAliasName;
@@ -39,9 +53,9 @@ public class GoodsLiveDetailBean implements Serializable {
     public String title;
     public long topId;
     public int total;
-    public String videoHeight;
-    public List<Object> videoResourceInfoList;
-    public String videoWidth;
+    public int videoHeight;
+    public List<VideoResourceInfo> videoResourceInfoList;
+    public int videoWidth;
 
     public String getCategoryAlias() {
         return categoryAlias;

@@ -6,6 +6,12 @@ import java.util.List;
 /** A live lesson to book, as the booking request describes it: the lesson, where it is booked from, and the recommendation strategy that showed it. */
 public class SubscribeBean implements Serializable {
     public long liveId;
+    public long startTime;
+    public long endTime;
+    public String teacherName;
+    public String cname;
+    /** The lesson of the live class, as the live lists name it. */
+    public long lastLessonId;
     public int isSubscribe;
     public long topId;
     public String sid;

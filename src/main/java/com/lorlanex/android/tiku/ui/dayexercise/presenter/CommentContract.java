@@ -20,7 +20,7 @@ public interface CommentContract {
         void onCommentPosted(String content);
 
         @Override
-        default void showError(Throwable throwable) {
+        default void onSubmitCommentFailure(Throwable throwable) {
             onCommentError(throwable);
         }
 

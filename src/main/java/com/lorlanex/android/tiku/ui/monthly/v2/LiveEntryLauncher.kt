@@ -112,7 +112,7 @@ class LiveEntryLauncher {
                     bean.liveLessonId,
                     bean.liveProductId,
                     bean.goodsId,
-                    bean.id,
+                    bean.id.toLong(),
                     if (!TextUtils.isEmpty(bean.getShowHeaderDetailPic())) bean.getShowHeaderDetailPic() else "",
                     bean.liveLessonName
                 )
@@ -136,8 +136,8 @@ class LiveEntryLauncher {
             source = 1
             startTime = bean.startTime
             endTime = bean.endTime
-            liveId = bean.id
-            isSubscribe = bean.isSubscribe()
+            liveId = bean.id.toLong()
+            isSubscribe = bean.isSubscribe
             topId = bean.topId
             sid = bean.sid
             teacherId = bean.teacherId
@@ -165,7 +165,7 @@ class LiveEntryLauncher {
         val strategyInfo = ExamChannelModel.getInstance().getStrategyBean(1, 2)
         if (strategyInfo != null) {
             subscribeBean.strategyBelongExam = strategyInfo.getStrategyBelongExam()
-            subscribeBean.strategyId = strategyInfo.getId()
+            subscribeBean.strategyId = strategyInfo.getId().toLong()
             subscribeBean.strategyName = strategyInfo.getName()
             subscribeBean.strategySortNum = strategyInfo.getStrategySortNum()
         }
