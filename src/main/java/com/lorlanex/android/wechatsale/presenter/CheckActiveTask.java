@@ -28,7 +28,7 @@ public class CheckActiveTask<V extends WechatSaleContract.View> extends BasePres
                     }
                 }, e -> {
                     if (isActive()) {
-                        getMvpView().onWechatSaleLoaded(null);
+                        getMvpView().onWechatSaleFailed(e);
                     }
                 }));
     }

@@ -9,8 +9,11 @@ import com.velrono.data.server.wechatsale.entity.ISaleBean;
 public interface WechatSaleContract {
 
     interface View extends MvpView {
-        /** bean is null when the exam has no entry or the request failed. */
+        /** bean is null when the exam has no entry. */
         void onWechatSaleLoaded(ISaleBean bean);
+
+        /** The request failed. */
+        void onWechatSaleFailed(Throwable throwable);
     }
 
     interface WechatSaleCallback {

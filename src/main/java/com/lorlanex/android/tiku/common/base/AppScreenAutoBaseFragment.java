@@ -47,7 +47,7 @@ public class AppScreenAutoBaseFragment extends ModuleBaseFragment implements The
     }
 
     /** The page name reported to page tracking; the class name unless a subclass names it. */
-    public String trackPageTitle() {
+    protected String trackPageTitle() {
         return getClass().getSimpleName();
     }
 

@@ -292,14 +292,14 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
                     .getInstance(this).unregisterReceiver(unreadMsgReceiver);
         }
         EventBus.getDefault().unregister(this);
-        CheckKickoffWorker.cancel(this);
+        CheckKickoffWorker.stop(this);
         if (presenter != null) {
             presenter.onDetach();
         }
         // Setting these to null means later observers start from null instead of the last home
         // data.
-        HomeSaleStore.getInstance().getData().setValue(null);
-        HomeMessageStore.getInstance().getData().setValue(null);
+        HomeSaleStore.getInstance().getSaleBean().setValue(null);
+        HomeMessageStore.getInstance().getMessages().setValue(null);
         EquityCardManager.Companion equityCardManager = EquityCardManager.Companion;
         equityCardManager.getInstance().removeInfoListener(this);
         // The listener is removed before dispose, so this activity gets no callback during
@@ -390,10 +390,10 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
         if (UserHelper.isLogined(this)) {
             GetUserSecTokenWorker.enqueueWork(this.getApplicationContext());
         }
-        if (TenThousandSimExamActivity.needShowApplyDialog) {
+        if (TenThousandSimExamActivity.sIsVisible) {
             // The static flag is cleared before posting, so the dialog is scheduled once per set.
             // It appears 3000 ms later.
-            TenThousandSimExamActivity.needShowApplyDialog = false;
+            TenThousandSimExamActivity.sIsVisible = false;
             viewPager.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -554,7 +554,7 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
      */
     private void updateWelsaNexState() {
         String categoryId = SpStorage.getInstance().getCategoryId(this);
-        EquityCardManager.Companion.getInstance().updateCategory(categoryId);
+        EquityCardManager.Companion.getInstance().refreshEquityCard(categoryId);
     }
 
     private void startQuestionBoxService() {
@@ -802,9 +802,9 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
                     setStatusBarDarkIcons();
                     int tab = findTabIndexByTitle(TITLE_LIVE);
                     if (position == tab) {
-                        binding.contentLayout.setPadding(0, DensityUtils.getStatusBarHeight(HomeActivity.this), 0, 0);
+                        binding.container.setPadding(0, DensityUtils.getStatusBarHeight(HomeActivity.this), 0, 0);
                     } else {
-                        binding.contentLayout.setPadding(0, 0, 0, 0);
+                        binding.container.setPadding(0, 0, 0, 0);
                     }
                 }
             }
@@ -903,7 +903,7 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
 
     @Override
     public void setTabBarVisible(boolean vis) {
-        binding.bottomBar.setVisibility(vis ? View.GONE : View.VISIBLE);
+        binding.rgHomeFramelayout.setVisibility(vis ? View.GONE : View.VISIBLE);
     }
 
     public void onEventMainThread(HomeworkEvent action) {
@@ -1061,14 +1061,14 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
     private void showCourseApplyDialog() {
         // The dialog is shown only for a positive goodsId. The id is cast to int for the detail
         // page.
-        if (TenThousandSimExamActivity.goodsId > 0) {
+        if (TenThousandSimExamActivity.sCurrentExamId > 0) {
             courseApplyDialog = new CourseApplyDialog(this);
             courseApplyDialog.setOnViewClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
                     GoodsDetailActivity.start(getApplicationContext(),
-                            (int) TenThousandSimExamActivity.goodsId, "首页", "万人模考弹窗");
+                            (int) TenThousandSimExamActivity.sCurrentExamId, "首页", "万人模考弹窗");
                     if (!isFinishing()) {
                         courseApplyDialog.dismiss();
                     }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ISaleBean implements Serializable {
     public int addFlag;
-    public String category;
+    public int category;
     public String customAddButtonText;
     public int flag;
     public int fromPage;
@@ -16,7 +16,7 @@ public class ISaleBean implements Serializable {
     public int wechatFrom;
     public long id;
 
-    public String getCategory() {
+    public int getCategory() {
         return category;
     }
 

@@ -3,6 +3,8 @@ package com.lorlanex.android.tiku.ui.home.index
 import com.lorlanex.android.platform.mvp.MvpPresenter
 import com.lorlanex.android.platform.mvp.MvpView
 import com.lorlanex.android.tiku.ui.home.course.CourseContract
+import callback.CountDownView
+import callback.PopMessageView
 import com.velrono.data.server.msgcenter.HQMessage
 import com.lorlanex.android.tiku.ui.home.index.model.HomeChapterRecordModel
 import com.lorlanex.android.tiku.ui.home.index.model.HomeClassifyExamModel
@@ -15,9 +17,21 @@ import com.lorlanex.android.tiku.ui.home.index.response.MockSubjectBean
  */
 interface HomeContract {
 
-    /** The home tab's frame: the exam count-down (CourseContract) and the server's pop-up messages. */
-    interface View : CourseContract.View2 {
-        fun showPopMessages(popMsgList: List<HQMessage>)
+    /**
+     * The home tab's frame: the exam count-down (CourseContract) and the server's pop-up messages.
+     * The presenter's calls reach the page's count-down, banner and pop-up members.
+     */
+    interface View : CourseContract.View2, CountDownView, PopMessageView {
+        /** The count-down's link; the banner opens it. */
+        fun showCourseBanner(url: String)
+
+        override fun showCount(count: Int) = setCountDownText(count)
+
+        override fun showMessage(message: String) = showCourseBanner(message)
+
+        override fun showError(throwable: Throwable) = onCountDownFailure(throwable)
+
+        fun showPopMessages(popMsgList: List<HQMessage>) = onPopMessages(popMsgList)
     }
 
     interface Presenter<V : View> : CourseContract.Presenter<V> {

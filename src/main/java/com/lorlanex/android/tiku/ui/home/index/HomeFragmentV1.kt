@@ -244,12 +244,12 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
             if (activity != null) {
                 // Opens the mock exam screen with no exam id. The exam feature below passes the
                 // model's exam id.
-                DraleLorActivity.start(activity, null)
+                DraleLorActivity.launch(activity, null)
             }
         } else if (featureType == R.mipmap.home_ic_feature_exam) {
             val activity = activity
             if (activity != null) {
-                DraleLorActivity.start(activity, homeFeatureModel.examId)
+                DraleLorActivity.launch(activity, homeFeatureModel.paperId)
             }
         } else if (featureType == R.mipmap.home_ic_feature_estimate_score
             || featureType == R.mipmap.home_ic_feature_estimate_score_v2
@@ -568,7 +568,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
         equityCardHelper?.register()
     }
 
-    override fun onOpenAction(bean: HomeExamCardBean) {
+    override fun onReserveWeeklyTest(bean: HomeExamCardBean) {
         presenter.reserveExamPaper(UserHelper.getUserPassport(requireContext()), categoryId, secondCategoryId, bean)
     }
 

@@ -58,9 +58,9 @@ class HomeIndexFragment : BaseCategoryTabFragment(), HomeContract.View,
 
         @SensorsDataInstrumented
         private fun onEditSubjectClick(fragment: HomeIndexFragment, view:View) {
-            EditSubjectActivity.launch(
+            EditSubjectActivity.start(
                 fragment.activity,
-                SpStorage.getInstance().getSecondCategoryId(fragment.context).toInt(),
+                SpStorage.getInstance().getSecondCategoryId(fragment.context).toLong(),
                 SpStorage.getInstance().getSecondCategoryName(fragment.context),false, false
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -327,7 +327,7 @@ class HomeIndexFragment : BaseCategoryTabFragment(), HomeContract.View,
         homeIndexPresenter.loadPopMessages(UserHelper.getUserId().toLong(), UserHelper.getAuthorization())
     }
 
-    override fun onRefreshWechatSale(isRefresh: Boolean) {
+    override fun onRefreshStateChanged(isRefresh: Boolean) {
         refreshWechatSale(isRefresh)
     }
 

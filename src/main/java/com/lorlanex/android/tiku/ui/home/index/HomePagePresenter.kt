@@ -576,20 +576,20 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
     }
 
     private fun checkEstimateCategoryReady(type: Int, categoryId: Int): Observable<Boolean> {
-        if (EstimateCategoryCache.isEstimateCategory(type, categoryId)) {
+        if (EstimateCategoryCache.containsCategory(type, categoryId)) {
             return Observable.just(true)
         }
         // The class-level lock makes the loaded check and the choice of source atomic across all
         // presenter instances.
         synchronized(HomePagePresenter::class.java) {
             //分类列表未加载时先加载再判断
-            if (!EstimateCategoryCache.isCategoryListLoaded(type)) {
+            if (!EstimateCategoryCache.hasCategories(type)) {
                 // Once the category list has loaded, the check is repeated, because the fast path
                 // above only succeeds on an already filled cache.
-                return EstimateCategoryCache.loadCategoryList(type)
-                    .flatMap { Observable.just(EstimateCategoryCache.isEstimateCategory(type, categoryId)) }
+                return EstimateCategoryCache.fetchCategoryList(type)
+                    .flatMap { Observable.just(EstimateCategoryCache.containsCategory(type, categoryId)) }
             }
-            return Observable.just(EstimateCategoryCache.isEstimateCategory(type, categoryId))
+            return Observable.just(EstimateCategoryCache.containsCategory(type, categoryId))
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.home.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
+import androidx.core.content.ContextCompat;
 
 /**
  * A bottom-bar tab of the home screen: its icon above its title. The icon is a selector, so the
@@ -20,6 +22,8 @@ public class HomeTabView extends LinearLayout {
 
     private final ImageView iconView;
     private final TextView textView;
+    /** The title's colours by state, when the tab has its own; else the two fixed colours. */
+    private ColorStateList textColors;
 
     private HomeTabView(Context context) {
         super(context);
@@ -46,7 +50,9 @@ public class HomeTabView extends LinearLayout {
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
-        textView.setTextColor(selected ? COLOR_SELECTED : COLOR_NORMAL);
+        if (textColors == null) {
+            textView.setTextColor(selected ? COLOR_SELECTED : COLOR_NORMAL);
+        }
     }
 
     public static class Builder {
@@ -54,6 +60,7 @@ public class HomeTabView extends LinearLayout {
         @DrawableRes
         private int icon;
         private String text;
+        private int textColorRes;
 
         public Builder(Context context) {
             this.context = context;
@@ -69,12 +76,22 @@ public class HomeTabView extends LinearLayout {
             return this;
         }
 
+        /** A colour selector resource for the title. */
+        public Builder setTextColor(int textColorRes) {
+            this.textColorRes = textColorRes;
+            return this;
+        }
+
         public HomeTabView build() {
             HomeTabView view = new HomeTabView(context);
             if (icon != 0) {
                 view.iconView.setImageResource(icon);
             }
             view.textView.setText(text);
+            if (textColorRes != 0) {
+                view.textColors = ContextCompat.getColorStateList(context, textColorRes);
+                view.textView.setTextColor(view.textColors);
+            }
             return view;
         }
     }

@@ -37,7 +37,7 @@ class MigrationTask(context: Context, private val priority: Int) : Task(context)
             // 显示数据迁移提示界面
             if (mContext is Activity) {
                 if (needMigrationRes.data.isNeedSyncData) {
-                    DataMigrationActivity.launch(mContext as Activity)
+                    DataMigrationActivity.startMigration(mContext as Activity)
                     // The chain advances right after launching the migration screen and does not
                     // wait for it to finish.
                     trigNextTask()
