@@ -188,7 +188,7 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
         val mJApi: JApi = ApiFactory.getInstance().getJApi()
         // presenter7 exists only from onAttach on. Before that, requestTestPrediction is a no-op
         // through the safe call.
-        presenter7 = TestPreContractPresenter(mJApi).also {
+        presenter7 = TestPreContractPresenter<TestPreContract.View>(mJApi).also {
             it.onAttach(this)
         }
     }
