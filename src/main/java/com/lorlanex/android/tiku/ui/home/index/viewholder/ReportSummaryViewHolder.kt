@@ -14,7 +14,7 @@ class ReportSummaryViewHolder(private val binding: HomeItemReportBinding) : Recy
 
     init {
         binding.myReport.setOnClickListener {
-            MyReportActivity.LAUNCHER.launch(it.context)
+            MyReportActivity.start(it.context)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         binding.examCountDown.setOnClickListener {
