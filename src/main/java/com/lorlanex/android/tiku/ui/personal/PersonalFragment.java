@@ -853,7 +853,7 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
                         WrongQuestionSetCategoryActivity.start(itemView.getContext(), params);
                         break;
                     case TYPE_EXERCISE_RECORD:
-                        ExerciseRecordActivity.launch(itemView.getContext());
+                        ExerciseRecordActivity.start(itemView.getContext());
                         break;
                     case TYPE_MY_COLLECT:
                         MyCollectionActivity.launch(itemView.getContext());
