@@ -115,6 +115,21 @@ public abstract class BaseAssistPlayer {
         onDoPlay();
     }
 
+    /** Sets the item to start at position (ms); plays it when startPlay, else leaves it ready. */
+    public void playAtVideoPosition(BasePlayListItem item, int position, boolean startPlay) {
+        if (item == null) {
+            return;
+        }
+        mCurrentPlayItem = item;
+        item.setStartPos(position);
+        onSetDataSource(item);
+        mRelationAssist.setDataSource(item);
+        if (startPlay) {
+            mRelationAssist.play();
+            onDoPlay();
+        }
+    }
+
     public void pause() {
         mRelationAssist.pause();
         onDoPause();

@@ -1,12 +1,13 @@
 package com.velrono.data.models;
 
+import com.velrono.data.db.entity.DBLesson;
 import java.io.Serializable;
 import java.util.List;
 
 public class LessonListModel implements Serializable {
-    public List<Object> lessons;
+    public List<DBLesson> lessons;
 
-    public List<Object> getLessons() {
+    public List<DBLesson> getLessons() {
         return lessons;
     }
 }

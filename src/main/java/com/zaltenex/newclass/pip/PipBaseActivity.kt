@@ -71,7 +71,7 @@ open class PipBaseActivity : StudyCenterBasePermissionActivity(), PipCallbacks.P
             ToastUtils2.show(this, "该手机不支持画中画功能")
             return false
         }
-        val appOpsManager = getSystemService(Context.APPOPS_SERVICE) as AppOpsManager
+        val appOpsManager = getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val mode: Int = appOpsManager.checkOpNoThrow(
             AppOpsManager.OPSTR_PICTURE_IN_PICTURE,
             applicationInfo.uid,

@@ -6,6 +6,6 @@ import java.util.List;
 public class DBLesson implements Serializable {
     public Long id;
     public long lesson_id;
-    public String questionIds;
+    public List<Long> questionIds;
     public long userId;
 }

@@ -1,7 +1,10 @@
 package com.zaltenex.newclass.cspro.task
 
 import com.velrono.data.DataManager
+import account.AccountManager
+import com.velrono.data.server.response.CSProKnowledgeMasterRes
 import com.velrono.data.server.response.CommonRes
+import com.velrono.data.server.sc.reponse.SCBaseResponseRes
 import com.yy.android.educommon.log.Logger
 
 /**
@@ -17,6 +20,21 @@ object CSProTaskRepository {
             DataManager.getInstance().csProService.isFirstPlanning(token, goodsId).blockingFirst()
         } catch (e: Exception) {
             Logger.e(this, "checkFirstPlanning failed goodsId=$goodsId planId=$planId", e)
+            null
+        }
+    }
+
+    /**
+     * Whether the plan's knowledge-mastery popup is due (judgeOrderGoodsKnowledgeMasterPopup): the
+     * study plan stands for the goods and its plan type for the order the server judges.
+     */
+    @JvmStatic
+    fun getKnowledgeMaster(planType: Int, studyPlanId: Long): SCBaseResponseRes<CSProKnowledgeMasterRes>? {
+        return try {
+            DataManager.getInstance().csProService
+                .getKnowledgeMasterPopup(AccountManager.getInstance().passport, studyPlanId.toInt(), planType).blockingFirst()
+        } catch (e: Exception) {
+            Logger.e(this, "getKnowledgeMaster failed planType=$planType planId=$studyPlanId", e)
             null
         }
     }

@@ -9,7 +9,7 @@ public class FAQQuestion implements Serializable {
     public int collection_num;
     public com.velrono.data.server.faq.entity.FAQQuestionContent content;
     public Object created_time;
-    public boolean is_al;
+    public int is_al;
     public boolean is_frozen;
     public com.velrono.data.server.faq.entity.FAQQuestion.FAQQuestionAnswerInfo question_answer;
     public String source;
@@ -20,7 +20,7 @@ public class FAQQuestion implements Serializable {
     public List<Object> views;
 
     public boolean is_al() {
-        return is_al;
+        return is_al == 1;
     }
 
     public boolean is_frozen() {

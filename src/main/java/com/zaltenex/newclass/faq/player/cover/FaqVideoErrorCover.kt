@@ -42,7 +42,7 @@ class FaqVideoErrorCover(context: Context?) : BaseCover(context) {
                 val bundle: Bundle = BundlePool.obtain()
                 bundle.putInt("int_data", 0)
                 requestRetry(bundle)
-                FaqVideoPlayer.getInstance(B()).groupValue!!.putInt(PlayerKeys.resetTypeKey(), 0)
+                FaqVideoPlayer.getInstance(context).groupValue!!.putInt(PlayerKeys.resetTypeKey(), 0)
             }
             setErrorVisible(false)
 

@@ -29,7 +29,7 @@ import com.lorlanex.android.studycenter.StudyCenterResources
 import com.lorlanex.android.studycenter.databinding.ActivityCommitQuestionBugBinding
 import com.yy.android.educommon.log.Logger
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import task.TaskState
+import com.zaltenex.newclass.integration.IntegrationMallActivity
 import account.AccountManager
 
 /**
@@ -93,7 +93,7 @@ class CommitQuestionBugActivity : AppBaseActivity(), CommitQuestionBugContract.V
      * non-empty. Otherwise the button is disabled and dimmed to half alpha.
      */
     private fun handleSubmitEnable() {
-        val checkOpts = mAdapter?.checkedOptions
+        val checkOpts = mAdapter?.getCheckedOptions()
         val text = binding.etErrorDetail.text?.trim()?.toString()
         var enable = false
         // 选项必选，纠错内容必填
@@ -251,7 +251,7 @@ class CommitQuestionBugActivity : AppBaseActivity(), CommitQuestionBugContract.V
                 builder.append("\n奖励10积分已发放，可到个人中心/")
                 val clickableSpan: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        TaskState.start(widget.context)
+                        IntegrationMallActivity.start(widget.context)
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                     }
                 }
@@ -301,7 +301,7 @@ class CommitQuestionBugActivity : AppBaseActivity(), CommitQuestionBugContract.V
         }
 
         // Returns only if the adapter was never created.
-        val checkOpts = mAdapter?.checkedOptions ?: return
+        val checkOpts = mAdapter?.getCheckedOptions() ?: return
         val desc = binding.etErrorDetail.text.toString()
         if (checkOpts.size <= 0) {
             ToastUtils2.show(this@CommitQuestionBugActivity, "请选择错误类型")

@@ -1,0 +1,4 @@
+package com.zaltenex.newclass.studycenter.courseschedule.video
+
+/** The video player a course-schedule video screen holds. */
+class VideoPlayer
