@@ -70,7 +70,7 @@ public class DLNAPlayer {
     }
 
     /** Sends the media to the renderer and plays it from position. */
-    public void startPlayMedia(String url, long position) {
+    public void startPlayMedia(String url, int position) {
         mediaUrl = url;
         this.position = position;
         setState(STATE_PLAYING);

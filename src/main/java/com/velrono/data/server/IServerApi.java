@@ -710,4 +710,8 @@ public interface IServerApi {
     /** The user's answer details of a lesson's homework in the product. */
     Observable<NewlyUserAnswerDetailRes> getUserAnswerDetailByLesson(String authorization, long productId, long homeworkId,
                                                                      int type);
+
+    /** The study-plan detail of a study path's resource (through the CSPro service). */
+    Observable<com.velrono.data.server.cspro.response.CSProStudyResourceResV2> getCSProStudyResourceV2(String authorization,
+                                                                                                     long categoryId, long pathId, long productId);
 }

@@ -34,6 +34,20 @@ class StudyCenterRepo private constructor() {
     /** The review of subjective answers. */
     fun getReviewApi(): StudyCenterReviewApi = reviewService
 
+    private val chapterConsolidateService: CSProChapterConsolidateRepo by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, CSProChapterConsolidateRepo::class.java)
+    }
+
+    /** The answers of chapter-consolidation papers. */
+    fun getChapterConsolidateRepo(): CSProChapterConsolidateRepo = chapterConsolidateService
+
+    private val reportService: StudyCenterReportApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterReportApi::class.java)
+    }
+
+    /** The study reports. */
+    fun getReportApi(): StudyCenterReportApi = reportService
+
     /** The CSPro service of the data layer. */
     val cspProService: CSProService
         get() = DataManager.getInstance().csProService

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PaperQuestionAnswerDetailListRes extends BaseRes implements Serializable {
-    public com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes.Data data;
+    public com.velrono.data.server.entity.PaperQuestionAnswerDetailList data;
     public com.lorlanex.android.studycenter.model.CSProPaperSubmitCompareInfoData paperSubmitCompareInfoData;
     public com.velrono.data.server.cspro.response.CSProReviewReportByChapterRes.Data reportByChapterBean;
     public String paperTitle;
@@ -14,12 +14,6 @@ public class PaperQuestionAnswerDetailListRes extends BaseRes implements Seriali
 
     public void setPaperSubmitCompareInfoData(com.lorlanex.android.studycenter.model.CSProPaperSubmitCompareInfoData paperSubmitCompareInfoData) {
         this.paperSubmitCompareInfoData = paperSubmitCompareInfoData;
-    }
-
-    public static class Data implements Serializable {
-        public AnswerSummary answerSummary;
-        public com.velrono.data.server.cspro.entity.CSProAssisitKetFeedback feedback;
-        public List<Object> userAnswerDetailList;
     }
 
     /** The scores of one answer sheet. */

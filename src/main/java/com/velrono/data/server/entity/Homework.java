@@ -23,6 +23,8 @@ public class Homework implements Serializable {
     public boolean isMajorQuestion;
     public double score;
     public String title;
+    /** The title shown over the question, e.g. the part of the paper it belongs to. */
+    public String questionShowHeaderTitle;
     public List<Topic> topicList = new ArrayList<>();
     public Integer userAnswerIsRight;
     public long userHomeworkId;

@@ -1042,4 +1042,11 @@ public class ServerApiImpl implements IServerApi {
                                                                             int type) {
         return this.extra.getUserAnswerDetailByLesson(authorization, productId, homeworkId, type);
     }
+
+    @Override
+    public Observable<com.velrono.data.server.cspro.response.CSProStudyResourceResV2> getCSProStudyResourceV2(String authorization,
+                                                                                                            long categoryId, long pathId, long productId) {
+        return com.velrono.data.DataManager.getInstance().getCSProService()
+                .getStudyPathResourceV2(authorization, categoryId, pathId, productId);
+    }
 }

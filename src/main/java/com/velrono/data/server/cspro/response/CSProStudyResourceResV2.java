@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProStudyResourceResV2 implements Serializable {
-    public String studyPlanDetail;
+    public CSProStudyPlanDetailRes.StudyPlanDetail studyPlanDetail;
 
-    public String getStudyPlanDetail() {
+    public CSProStudyPlanDetailRes.StudyPlanDetail getStudyPlanDetail() {
         return studyPlanDetail;
     }
 }

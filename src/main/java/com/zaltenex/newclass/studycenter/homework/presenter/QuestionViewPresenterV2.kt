@@ -3,7 +3,7 @@ package com.zaltenex.newclass.studycenter.homework.presenter
 import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.kt.subscribeWithView
 import com.lorlanex.android.platform.mvp.BasePresenter
-import com.lorlanex.android.studycenter.data.question.onecasetomore.OneCaseToMoreInfo
+import com.lorlanex.android.tiku.question.model.OneCaseToMoreInfo
 import com.lorlanex.android.studycenter.repo.ChapterConsolidateRepo
 import api.CSProService
 

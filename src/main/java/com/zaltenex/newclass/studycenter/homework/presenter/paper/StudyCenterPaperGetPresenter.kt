@@ -46,7 +46,7 @@ open class StudyCenterPaperGetPresenter<V> @JvmOverloads constructor(
                     .subscribeOn(Schedulers.io())
                     .concatMap { paperAnswerDetailRes ->
                         Observable.just(
-                            Pair(paperAnswerDetailRes, getHomeworkListResByPaperContent(paperContentRes, openSource, paperId, userAnswerId))
+                            Pair(paperAnswerDetailRes, paperContentRes.getHomeworkListResByPaperContent(openSource, paperId, userAnswerId))
                         )
                     }
             }
@@ -73,7 +73,7 @@ open class StudyCenterPaperGetPresenter<V> @JvmOverloads constructor(
             // result.
             resultObservable = Observable.zip(paperAnswerDetailRes, paperContentObservable,
                 BiFunction() { paperAnswerRes: PaperQuestionAnswerDetailListRes, paperContentRes: PaperContentRes ->
-                    Pair(paperAnswerRes, getHomeworkListResByPaperContent(paperContentRes, openSource, paperId, userAnswerId))
+                    Pair(paperAnswerRes, paperContentRes.getHomeworkListResByPaperContent(openSource, paperId, userAnswerId))
                 })
             resultObservable.subscribeWithView(
                 compositeSubscription, mvpView,

@@ -6,7 +6,7 @@ import com.velrono.data.server.cspro.v7.exampoint.ExamPointInfo
 import com.velrono.data.server.response.HomeworkAnswerDetailRes
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.question.HomeworkGetContract
 import com.lorlanex.android.account.util.AccountUtils
-import com.lorlanex.android.platform.server.BooleanRes
+import com.velrono.data.server.response.BooleanRes
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo
 import com.yy.android.educommon.log.Logger
 import io.reactivex.Observable

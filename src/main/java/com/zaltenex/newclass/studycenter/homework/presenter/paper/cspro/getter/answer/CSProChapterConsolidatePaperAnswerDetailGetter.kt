@@ -17,7 +17,7 @@ class CSProChapterConsolidatePaperAnswerDetailGetter : IPaperAnswerDetailGetter 
         Logger.log(this, "keepon getPaperAnswerDetailObservable paperRequestBean=$paperRequestBean")
 
         val paperId: Long = paperRequestBean.paperId.toLong()
-        val categoryId: Long = paperRequestBean.categoryId
+        val categoryId: Long = paperRequestBean.categoryId.toLong()
         val productId: Long = paperRequestBean.productId
         // A null answer id becomes 0. A non-numeric answer id makes toLong throw before any
         // request is made.
