@@ -69,6 +69,13 @@ public class AccountNavigation {
         open(context, ACCOUNT_SECURITY, null);
     }
 
+    /** Changing the bound phone number happens on the account security page. */
+    public static class ModifyPhoneNavigator {
+        public static void start(Context context) {
+            startAccountSecurity(context);
+        }
+    }
+
     // ---- home ----
 
     /** switchCourseTab opens home on the course tab. */
@@ -118,6 +125,12 @@ public class AccountNavigation {
 
     public static void openGoodsDetail(Context context, long goodsGroupId, String page, String seat) {
         openGoodsDetail(context, (int) goodsGroupId, page, seat);
+    }
+
+    /** courseType and content describe the goods the tap came from. */
+    public static void openGoodsDetail(Context context, long goodsGroupId, int courseType, String content,
+                                       String page, String seat) {
+        openGoodsDetail(context, goodsGroupId, page, seat);
     }
 
     public static void startGoodsDetail(Context context, int goodsGroupId, String page, String seat) {

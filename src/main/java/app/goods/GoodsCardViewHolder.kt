@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import com.zaltenex.edu.R
 import com.zaltenex.edu.base.model.GoodsGroupInfoModel
-import com.zaltenex.edu.module.goods.recommend.entity.GoodsGroupListBean
+import com.velrono.data.server.entity.GoodsGroupListBean
 import com.lorlanex.android.platform.widgets.BaseViewHolder
 import databinding.GoodsCardItemBinding
 import de.greenrobot.event.EventBus

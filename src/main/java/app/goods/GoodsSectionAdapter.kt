@@ -4,7 +4,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zaltenex.edu.module.goods.recommend.entity.GoodsGroupListBean
+import com.velrono.data.server.entity.GoodsGroupListBean
 import com.lorlanex.android.platform.widgets.BaseSectionAdapter
 import com.lorlanex.android.platform.widgets.BaseViewHolder
 import databinding.GoodsCardItemBinding

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.android.tiku.fireman.R;
-import com.lorlanex.android.tiku.common.ui.ChildViewPager;
+import com.lorlanex.android.platform.widgets.ChildViewPager;
 import com.lorlanex.android.tiku.common.ui.question.AnswerPanel;
 
 /**

@@ -22,6 +22,10 @@ public class GoodsCardDelegate {
         }
     }
 
+    public void applyPayloads(GoodsGroupListBean goods, List<Object> payloads) {
+        update(goods, payloads);
+    }
+
     public void updateWithPayloads(GoodsGroupListBean goods, List<Object> payloads) {
         update(goods, payloads);
     }

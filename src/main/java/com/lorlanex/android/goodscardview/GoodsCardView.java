@@ -88,6 +88,10 @@ public class GoodsCardView extends LinearLayout {
         setGoodsInfo(goods);
     }
 
+    public void bindGoods(GoodsGroupListBean goods) {
+        setGoodsInfo(goods);
+    }
+
     public void setGoods(GoodsGroupListBean goods) {
         setGoodsInfo(goods);
     }

@@ -56,6 +56,10 @@ public class RoundBackgroundSpan extends ReplacementSpan {
         marginRight = margin;
     }
 
+    public void setRightMargin(int margin) {
+        setMarginRight(margin);
+    }
+
     public void setRadius(int radius) {
         this.radius = radius;
     }

@@ -1,5 +1,6 @@
 package com.lorlanex.android.platform.widgets
 
+import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -10,7 +11,7 @@ abstract class SectionAdapter2<K, V, VH : RecyclerView.ViewHolder> : RecyclerVie
 
     var mPairs: MutableList<Pair<K, MutableList<V>>> = mutableListOf()
 
-    private fun sectionSize(section: Int): Int = mPairs[section].second.size
+    private fun sectionSize(section: Int): Int = mPairs[section].second?.size ?: 0
 
     override fun getItemCount(): Int = mPairs.indices.sumOf { sectionSize(it) }
 
@@ -32,6 +33,6 @@ abstract class SectionAdapter2<K, V, VH : RecyclerView.ViewHolder> : RecyclerVie
     /** The item of the row, or null. */
     fun getItem(position: Int): V? {
         val section = getSectionForPosition(position)
-        return if (section < 0) null else mPairs[section].second[position - getPositionForSection(section)]
+        return if (section < 0) null else mPairs[section].second!![position - getPositionForSection(section)]
     }
 }

@@ -24,6 +24,8 @@ public class GoodsGroupListBean implements Serializable {
     public String secondCategory;
     public String secondCategoryName;
     public String sellPoint;
+    public boolean hasBought;
+    public boolean isPhysicalGoods;
 
     public int getId() {
         return id;
@@ -44,6 +46,19 @@ public class GoodsGroupListBean implements Serializable {
     /** A limited-time discount or a group buy is running on the goods. */
     public boolean hasTimeLimitActivity() {
         return isDiscountedLimit || isGroupBuyActivity;
+    }
+
+    public boolean hasBought() {
+        return hasBought;
+    }
+
+    public boolean isPhysicalGoods() {
+        return isPhysicalGoods;
+    }
+
+    /** A card can stand for goods whose details have not come from the server yet. */
+    public boolean isLoadDataSuccess() {
+        return id > 0;
     }
 
     public boolean isSellPointNotEmpty() {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.util.AttributeSet
-import com.lorlanex.android.platform.image.ImageLoadListener
 import com.lorlanex.android.tiku.widgets.ShareImageContentView
 
 /**
@@ -20,16 +19,10 @@ abstract class ShareRankImageContentView @JvmOverloads constructor(
         fun onShareBitmapChanged(bitmap: Bitmap?)
     }
 
-    private var imageLoadListener: ImageLoadListener? = null
-
     /** Hands each new share picture to the listener set with setOnLoadImageListener. */
     protected val firstSetting = ShareBitmapListener { bitmap ->
-        val listener = imageLoadListener ?: return@ShareBitmapListener
+        val listener = mOnLoadImageListener ?: return@ShareBitmapListener
         if (bitmap != null) listener.onLoadSuccess(bitmap) else listener.onLoadFailed()
-    }
-
-    fun setOnLoadImageListener(listener: ImageLoadListener?) {
-        imageLoadListener = listener
     }
 
     /** The picture is drawn on white, not on the window's background. */

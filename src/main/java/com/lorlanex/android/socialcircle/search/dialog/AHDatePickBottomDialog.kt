@@ -47,8 +47,4 @@ class AHDatePickBottomDialog(
             dismiss()
         }
     }
-
-    fun showAtBottom() {
-        show()
-    }
 }

@@ -1,0 +1,7 @@
+package com.lorlanex.android.studycenter.assistant.data.response.message;
+
+import java.io.Serializable;
+
+/** The question a conversation is about. */
+public class MessageQuestionContent implements Serializable {
+}
