@@ -12,7 +12,7 @@ public class PaperInfo implements Serializable {
     public String exerciseRecord;
     public boolean isDoneStatus;
     public boolean isMonthExamOpen;
-    public boolean is_lock;
+    public int is_lock;
     public int level;
     public String paperId;
     public int paper_score;
@@ -51,7 +51,7 @@ public class PaperInfo implements Serializable {
     }
 
     public boolean is_lock() {
-        return is_lock;
+        return is_lock == 1;
     }
 
     public String getPaperId() {

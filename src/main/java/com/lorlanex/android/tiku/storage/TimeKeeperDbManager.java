@@ -61,7 +61,7 @@ public class TimeKeeperDbManager {
             bean.current_position = cursor.getInt(1);
             bean.current_time = cursor.getLong(2);
             bean.total_play_time = cursor.getLong(3);
-            bean.completed = cursor.isNull(4) ? null : cursor.getString(4);
+            bean.completed = cursor.getInt(4);
             return bean;
         } finally {
             cursor.close();

@@ -196,6 +196,11 @@ public final class ThemePlugin {
         setImageRes(view, drawableResId);
     }
 
+    /** A text view's drawable is its left compound drawable. */
+    public void setDrawable(TextView view, int drawableResId) {
+        setCompoundDrawables(view, drawableResId, 0, 0, 0);
+    }
+
     public void applyDrawable(ImageView view, int drawableResId) {
         setImageRes(view, drawableResId);
     }

@@ -11,7 +11,7 @@ public final class AnimationUtils {
     private AnimationUtils() {
     }
 
-    private static Animation slide(float fromY, float toY, long duration) {
+    private static TranslateAnimation slide(float fromY, float toY, long duration) {
         TranslateAnimation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
@@ -20,19 +20,19 @@ public final class AnimationUtils {
         return animation;
     }
 
-    public static Animation getTopInAnimation(long duration) {
+    public static TranslateAnimation getTopInAnimation(long duration) {
         return slide(-1f, 0f, duration);
     }
 
-    public static Animation getTopOutAnimation(long duration) {
+    public static TranslateAnimation getTopOutAnimation(long duration) {
         return slide(0f, -1f, duration);
     }
 
-    public static Animation getBottomInAnimation(long duration) {
+    public static TranslateAnimation getBottomInAnimation(long duration) {
         return slide(1f, 0f, duration);
     }
 
-    public static Animation getBottomOutAnimation(long duration) {
+    public static TranslateAnimation getBottomOutAnimation(long duration) {
         return slide(0f, 1f, duration);
     }
 }

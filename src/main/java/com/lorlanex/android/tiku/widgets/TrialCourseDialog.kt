@@ -37,13 +37,13 @@ class TrialCourseDialog(context: Context, private val trailCourse: GoodsGroupLis
 
         // A view keeps only one click listener, so the one set on signLayout later in onCreate
         // replaces this one.
-        binding.signLayout.setOnClickListener {
+        binding.tvSign.setOnClickListener {
             if (onBottomButtonClickListener != null) {
                 onBottomButtonClickListener!!.onClick(it)
             }
         }
 
-        binding.closeImage.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
 
@@ -68,33 +68,33 @@ class TrialCourseDialog(context: Context, private val trailCourse: GoodsGroupLis
                 RequestOptions.placeholderOf(com.android.tiku.fireman.R.drawable.ec_default_hqwx)
                     .transform(GranularRoundedCorners(cornerRadius.toFloat(), cornerRadius.toFloat(), 0F, 0f))
             )
-            .into(binding.topImage)
+            .into(binding.ivTop)
 
         // An empty or null remark hides the label. An exact match gets the hot icon, a remark
         // containing the enrolled text gets the avatar icon, and any other remark is shown without
         // an icon.
         if (TextUtils.isEmpty(trailCourse.remark)) {
-            binding.countText.visibility = View.GONE
+            binding.tvCount.visibility = View.GONE
         } else {
-            binding.countText.text = trailCourse.remark
+            binding.tvCount.text = trailCourse.remark
             if ("火热报名中" == trailCourse.remark) {
                 // The variable is reused here as drawable padding: 2dp for the hot icon, 8dp for
                 // the avatar icon.
                 cornerRadius = DensityUtils.dpToPx(context, 2f)
-                binding.countText.setCompoundDrawablesWithIntrinsicBounds(com.android.tiku.fireman.R.mipmap.trial_course_hot2_ic, 0, 0, 0)
-                binding.countText.compoundDrawablePadding = cornerRadius
+                binding.tvCount.setCompoundDrawablesWithIntrinsicBounds(com.android.tiku.fireman.R.mipmap.trial_course_hot2_ic, 0, 0, 0)
+                binding.tvCount.compoundDrawablePadding = cornerRadius
             } else if (trailCourse.remark.contains("已报名")) {
                 cornerRadius = DensityUtils.dpToPx(context, 8f)
-                binding.countText.setCompoundDrawablesWithIntrinsicBounds(com.android.tiku.fireman.R.mipmap.trial_course_people_avatar_ic, 0, 0, 0)
-                binding.countText.compoundDrawablePadding = cornerRadius
+                binding.tvCount.setCompoundDrawablesWithIntrinsicBounds(com.android.tiku.fireman.R.mipmap.trial_course_people_avatar_ic, 0, 0, 0)
+                binding.tvCount.compoundDrawablePadding = cornerRadius
             }
         }
 
-        binding.courseNameText.text = trailCourse.name
+        binding.tvCourseName.text = trailCourse.name
         setSellPoints(trailCourse)
 
         // Opens goods detail first, then dismisses, then notifies the listener.
-        binding.signLayout.setOnClickListener {
+        binding.tvSign.setOnClickListener {
             AccountNavigation.openGoodsDetail(context, trailCourse.id, "首页", "体验课弹窗")
             dismiss()
             onTaskDoingListener?.onTvBuyClick()
@@ -112,10 +112,10 @@ class TrialCourseDialog(context: Context, private val trailCourse: GoodsGroupLis
                     sb.append(" | ")
                 }
             }
-            binding.classCountSellPointText.text = sb
-            binding.classCountSellPointText.visibility = View.VISIBLE
+            binding.tvClassCountSellPoint.text = sb
+            binding.tvClassCountSellPoint.visibility = View.VISIBLE
         } else {
-            binding.classCountSellPointText.visibility = View.GONE
+            binding.tvClassCountSellPoint.visibility = View.GONE
         }
     }
 

@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class IconListRes extends BaseRes implements Serializable {
-    public Object data;
+    public List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.IconListBean> data;
 
-    public Object getData() {
+    public List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.IconListBean> getData() {
         return data;
     }
 }

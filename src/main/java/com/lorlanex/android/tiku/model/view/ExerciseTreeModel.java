@@ -14,14 +14,14 @@ public class ExerciseTreeModel implements Serializable {
 
     public static class ChapterOrKnowledge implements Serializable {
         public Integer done_total;
-        public int err_total;
-        public int id;
+        public Integer err_total;
+        public Integer id;
         public boolean isChapter;
         public boolean isFirstChapter;
         public boolean isKnowledge;
         public long knowledge_id;
         public String name;
-        public long parentId;
+        public Long parentId;
         public Integer question_total;
         public int right_percent;
 

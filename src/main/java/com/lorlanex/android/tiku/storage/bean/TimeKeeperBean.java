@@ -4,18 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TimeKeeperBean implements Serializable {
-    public String completed;
+    public int completed;
     public long course_id;
-    public int current_position;
+    public long current_position;
     public long current_time;
-    public long lesson_id;
+    public Long lesson_id;
     public long total_play_time;
 
-    public String getCompleted() {
+    public int getCompleted() {
         return completed;
     }
 
-    public void setCompleted(String completed) {
+    public void setCompleted(int completed) {
         this.completed = completed;
     }
 
@@ -23,11 +23,11 @@ public class TimeKeeperBean implements Serializable {
         this.course_id = course_id;
     }
 
-    public int getCurrent_position() {
+    public long getCurrent_position() {
         return current_position;
     }
 
-    public void setCurrent_position(int current_position) {
+    public void setCurrent_position(long current_position) {
         this.current_position = current_position;
     }
 
@@ -39,7 +39,7 @@ public class TimeKeeperBean implements Serializable {
         this.current_time = current_time;
     }
 
-    public long getLesson_id() {
+    public Long getLesson_id() {
         return lesson_id;
     }
 

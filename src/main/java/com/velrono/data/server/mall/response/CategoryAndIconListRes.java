@@ -17,17 +17,17 @@ public class CategoryAndIconListRes extends BaseRes implements Serializable {
 
     public static class DataBean implements Serializable {
         public java.util.List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.CateListBean> cateList;
-        public List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.GetIconList> iconList;
+        public List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.IconListBean> iconList;
 
         public java.util.List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.CateListBean> getCateList() {
             return cateList;
         }
 
-        public List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.GetIconList> getIconList() {
+        public List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.IconListBean> getIconList() {
             return iconList;
         }
 
-        public void setIconList(List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.GetIconList> iconList) {
+        public void setIconList(List<com.velrono.data.server.mall.response.CategoryAndIconListRes.DataBean.IconListBean> iconList) {
             this.iconList = iconList;
         }
 
@@ -57,9 +57,6 @@ public class CategoryAndIconListRes extends BaseRes implements Serializable {
             public String getTitle() {
                 return title;
             }
-        }
-
-        public static class GetIconList implements Serializable {
         }
 
         public static class IconListBean implements Serializable {

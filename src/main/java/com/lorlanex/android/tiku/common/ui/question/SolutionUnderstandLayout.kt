@@ -38,21 +38,21 @@ class SolutionUnderstandLayout @JvmOverloads constructor(
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
 
-        binding.understandNoButton.setOnClickListener {
-            if (binding.understandNoButton.isChecked) {
+        binding.tvNo.setOnClickListener {
+            if (binding.tvNo.isChecked) {
                 resetView()
             } else {
-                binding.understandNoButton.isChecked = true
-                binding.understandYesButton.visibility = GONE
+                binding.tvNo.isChecked = true
+                binding.tvYes.visibility = GONE
                 isSubmitUnderstand(0)
             }
         }
-        binding.understandYesButton.setOnClickListener {
-            if (binding.understandYesButton.isChecked) {
+        binding.tvYes.setOnClickListener {
+            if (binding.tvYes.isChecked) {
                 resetView()
             } else {
-                binding.understandYesButton.isChecked = true
-                binding.understandNoButton.visibility = GONE
+                binding.tvYes.isChecked = true
+                binding.tvNo.visibility = GONE
                 isSubmitUnderstand(1)
             }
         }
@@ -79,17 +79,17 @@ class SolutionUnderstandLayout @JvmOverloads constructor(
     }
 
     private fun resetView() {
-        binding.understandNoButton.isChecked = false
-        binding.understandYesButton.isChecked = false
-        binding.understandYesButton.visibility = View.VISIBLE
-        binding.understandNoButton.visibility = View.VISIBLE
+        binding.tvNo.isChecked = false
+        binding.tvYes.isChecked = false
+        binding.tvYes.visibility = View.VISIBLE
+        binding.tvNo.visibility = View.VISIBLE
     }
 
     override fun isThemeEnable(): Boolean = true
 
     override fun applyTheme() {
-        themePlugin.applyDrawable(binding.understandYesButton, R.drawable.dn_exercise_selector_ic_understand_yes)
-        themePlugin.applyDrawable(binding.understandNoButton, R.drawable.dn_exercise_selector_ic_understand_no)
+        themePlugin.applyDrawable(binding.tvYes, R.drawable.dn_exercise_selector_ic_understand_yes)
+        themePlugin.applyDrawable(binding.tvNo, R.drawable.dn_exercise_selector_ic_understand_no)
     }
 
     override fun getThemePlugin(): ThemePlugin = ThemePlugin.getInstance()

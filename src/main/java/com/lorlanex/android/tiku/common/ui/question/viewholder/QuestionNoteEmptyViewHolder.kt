@@ -20,9 +20,9 @@ class QuestionNoteEmptyViewHolder(
      * Both views are made visible once here, and nothing in this holder hides them afterwards.
      */
     init {
-        binding.emptyTitleText.isVisible = true
-        binding.addNoteButton.isVisible = true
-        binding.addNoteButton.setOnClickListener {
+        binding.tvTitle.isVisible = true
+        binding.tvPublish.isVisible = true
+        binding.tvPublish.setOnClickListener {
             addNoteClickListener.invoke(it)
         }
     }
@@ -33,9 +33,9 @@ class QuestionNoteEmptyViewHolder(
      * Colours change only when applyTheme is called. The constructor does not call it.
      */
     override fun applyTheme() {
-        themePlugin.applyTextColor(binding.emptyTitleText, R.color.dn_title_text_color)
+        themePlugin.applyTextColor(binding.tvTitle, R.color.dn_title_text_color)
         themePlugin.applyBackgroundColor(binding.root, R.color.dn_question_empty_bg_color)
-        themePlugin.applyTextColor(binding.emptyHintText, R.color.dn_title_text_color)
+        themePlugin.applyTextColor(binding.tvEmptyTips, R.color.dn_title_text_color)
     }
 
     override fun getThemePlugin(): ThemePlugin = ThemePlugin.getInstance()
