@@ -240,6 +240,11 @@ public class AccountManager {
         return TextUtils.isEmpty(examId) ? "" : getCategoryName(Long.parseLong(examId));
     }
 
+    /** The name of the category whose id is given as text; empty for none. */
+    public String getCategoryName(String categoryId) {
+        return getExamName(categoryId);
+    }
+
     public String getCategoryName(long categoryId) {
         return CategoryManager.getInstance().getCategoryName(categoryId);
     }

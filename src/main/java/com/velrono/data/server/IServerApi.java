@@ -172,7 +172,7 @@ public interface IServerApi {
     Observable<HomeworkListRes> getHomeworkList(String unionId, long type, int categoryId, String classId,
                                           Integer pageIndex, Integer pageCount);
 
-    Observable<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, String extra, String clientType);
+    Observable<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, long extra, String clientType);
 
     Observable<ProductGroupBeanListRes> getProductGroupList(int showAgeGroup, int type, long categoryId, int pageIndex, String objType);
 

@@ -107,6 +107,10 @@ public class SimpleDiskLruCache {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
 
+    public String getAsString(String key) {
+        return getString(key);
+    }
+
     public boolean contains(String key) {
         return fileOf(key).exists();
     }

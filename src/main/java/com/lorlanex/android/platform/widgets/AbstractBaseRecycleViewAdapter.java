@@ -82,4 +82,8 @@ public abstract class AbstractBaseRecycleViewAdapter<T> extends RecyclerView.Ada
     public List<T> getData() {
         return mDatas;
     }
+
+    /** Called when the adapter's screen goes away; subclasses release what their items hold. */
+    public void onDestroy() {
+    }
 }

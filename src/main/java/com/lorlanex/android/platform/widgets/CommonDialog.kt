@@ -792,7 +792,7 @@ open class CommonDialog : Dialog {
         return leftButtonText
     }
 
-    protected fun setLeftButtonText2(leftButtonText: CharSequence?) {
+    fun setLeftButtonText2(leftButtonText: CharSequence?) {
         this.leftButtonText = leftButtonText
     }
 

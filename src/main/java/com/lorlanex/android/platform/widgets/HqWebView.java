@@ -18,6 +18,10 @@ public class HqWebView extends WebView {
     /** Page events of a {@link HqWebView}; implement the ones needed. */
     public interface WebViewCallback {
         default void onPageStarted(WebView view, String url, Bitmap favicon) {
+            onWebPageStarted(view, url, favicon);
+        }
+
+        default void onWebPageStarted(WebView view, String url, Bitmap favicon) {
         }
 
         default void onPageFinished(WebView view, String url) {
@@ -35,13 +39,25 @@ public class HqWebView extends WebView {
         }
 
         default void onReceivedTitle(WebView view, String title) {
+            onWebReceivedTitle(view, title);
+        }
+
+        default void onWebReceivedTitle(WebView view, String title) {
         }
 
         default void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            onWebReceivedError(view, errorCode, description, failingUrl);
+        }
+
+        default void onWebReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         }
 
         /** True when the callback handled the address itself. */
         default boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return onShouldOverrideUrlLoading(view, url);
+        }
+
+        default boolean onShouldOverrideUrlLoading(WebView view, String url) {
             return false;
         }
 
@@ -49,6 +65,10 @@ public class HqWebView extends WebView {
         }
 
         default WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            return onShouldInterceptRequest(view, url);
+        }
+
+        default WebResourceResponse onShouldInterceptRequest(WebView view, String url) {
             return null;
         }
     }

@@ -59,7 +59,7 @@ class DarkModeActivity : AppBaseActivity() {
     }
 
     private fun loadTheme() {
-        applyThemeState(themeDataStoreManager.themeSettingsSync)
+        applyThemeState(themeDataStoreManager.getThemeSettingsSync())
     }
 
     /**
@@ -82,7 +82,7 @@ class DarkModeActivity : AppBaseActivity() {
     }
 
     private fun applyThemeState(settings: ThemeDataStoreManager.ThemeSettings) {
-        when (settings.getThemeModeName()) {
+        when (settings.themeMode) {
             "auto" -> {
                 setSwitchChecked(true)
                 followSystem = true
@@ -119,7 +119,7 @@ class DarkModeActivity : AppBaseActivity() {
                 darkMode = false
                 setOptionsVisible(true)
                 updateIndicators(true, true)
-                Log.w("DarkMode", "未知主题模式: ${settings.getThemeModeName()}，使用浅色模式作为默认")
+                Log.w("DarkMode", "未知主题模式: ${settings.themeMode}，使用浅色模式作为默认")
                 logThemeState(settings)
             }
         }
@@ -274,7 +274,7 @@ class DarkModeActivity : AppBaseActivity() {
     }
 
     private fun applyStoredTheme() {
-        val mode = themeDataStoreManager.themeSettingsSync.getThemeModeIndex()
+        val mode = themeDataStoreManager.getThemeSettingsSync().getThemeModeIndex()
         ThemeModeManager.setNightMode(mode)
     }
 
@@ -288,6 +288,6 @@ class DarkModeActivity : AppBaseActivity() {
     }
 
     private fun logThemeState(settings: ThemeDataStoreManager.ThemeSettings) {
-        Log.d("DarkMode", "当前主题设置: ${settings.getThemeModeName()}, 深色模式: ${settings.isDark}")
+        Log.d("DarkMode", "当前主题设置: ${settings.themeMode}, 深色模式: ${settings.isDarkMode}")
     }
 }

@@ -14,7 +14,7 @@ import com.android.tiku.fireman.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.lorlanex.android.platform.utils.DensityUtils;
-import com.lorlanex.android.tiku.common.ui.LoopPagerAdapter;
+import com.lorlanex.android.platform.widgets.viewpager.LoopPagerAdapter;
 import com.lorlanex.android.tiku.model.Banner;
 import com.lorlanex.android.tiku.utils.DpUtils;
 import com.lorlanex.android.tiku.utils.GlobalUtils;

@@ -205,6 +205,10 @@ public final class ThemePlugin {
         setImageRes(view, drawableResId);
     }
 
+    public void applyDrawable(TextView view, int drawableResId) {
+        setDrawable(view, drawableResId);
+    }
+
     public void setButtonDrawable(CompoundButton view, int drawableResId) {
         if (view != null && drawableResId != 0) {
             view.setButtonDrawable(resolve(view, drawableResId));

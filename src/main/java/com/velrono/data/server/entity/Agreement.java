@@ -10,7 +10,7 @@ public class Agreement implements Serializable {
     public java.lang.CharSequence goodsName;
     public boolean isSigned;
     public long orderId;
-    public String second_category;
+    public int second_category;
     public int status;
     public java.lang.CharSequence title;
 

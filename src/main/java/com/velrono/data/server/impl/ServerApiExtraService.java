@@ -148,7 +148,7 @@ public interface ServerApiExtraService {
     Observable<HomeworkListRes> getHomeworkList(@Query("unionId") String unionId, @Query("type") long type, @Query("categoryId") int categoryId, @Query("classId") String classId, @Query("pageIndex") Integer pageIndex, @Query("pageCount") Integer pageCount);
 
     @GET("/server/signAgreement")
-    Observable<AgreementSignRes> signAgreement(@Query("uc") String uc, @Query("agreementId") String agreementId, @Query("userName") String userName, @Query("idCard") String idCard, @Query("phone") String phone, @Query("email") String email, @Query("remark") String remark, @Query("extra") String extra, @Query("clientType") String clientType);
+    Observable<AgreementSignRes> signAgreement(@Query("uc") String uc, @Query("agreementId") String agreementId, @Query("userName") String userName, @Query("idCard") String idCard, @Query("phone") String phone, @Query("email") String email, @Query("remark") String remark, @Query("extra") long extra, @Query("clientType") String clientType);
 
     @GET("/server/getTutorFeedback")
     Observable<TutorFeedbackRes> getTutorFeedback(@Query("uc") String uc, @Query("taskType") int taskType, @Query("arrangeId") long arrangeId, @Query("remark") String remark);

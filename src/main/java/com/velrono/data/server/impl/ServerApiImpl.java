@@ -162,7 +162,7 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, String extra, String clientType) {
+    public Observable<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, long extra, String clientType) {
         return this.extra.signAgreement(uc, agreementId, userName, idCard, phone, email, remark, extra, clientType);
     }
 

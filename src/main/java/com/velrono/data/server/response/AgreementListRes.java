@@ -5,9 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AgreementListRes extends BaseRes implements Serializable {
-    public List<com.velrono.data.server.response.AgreementListRes.Data> data;
-
-    public static class Data implements Serializable {
-        public String addAll;
-    }
+    public List<com.velrono.data.server.entity.Agreement> data;
 }

@@ -193,10 +193,10 @@ public class MyProtocolActivity extends AppBaseActivity {
         // below merges their replies.
         if (orderId > 0) {
             Observable<AgreementListRes> ob1 = DataManager.getInstance().getStudyCenterApi()
-                    .getGoodsAgreementList(UserHelper.getAuthorization(), orderId, goodsId, 0);
+                    .getUserAgreement(UserHelper.getAuthorization(), orderId, goodsId, 0);
 
             Observable<AgreementListRes> ob2 = DataManager.getInstance().getStudyCenterApi()
-                    .getGoodsAgreementList(UserHelper.getAuthorization(), orderId, goodsId, 1);
+                    .getUserAgreement(UserHelper.getAuthorization(), orderId, goodsId, 1);
 
             observable = Observable.zip(ob1, ob2, new BiFunction<AgreementListRes, AgreementListRes, AgreementListRes>() {
                 @Override

@@ -42,7 +42,7 @@ public class ProtocolGoodsSignListActivity extends MyProtocolActivity {
 
     @Override
     protected void loadAgreements(boolean isRefresh) {
-        DataManager.getInstance().getAgreementApi().getAgreementList(UserHelper.getAuthorization(), orderId, goodsId, 0)
+        DataManager.getInstance().getStudyCenterApi().getUserAgreement(UserHelper.getAuthorization(), orderId, goodsId, 0)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

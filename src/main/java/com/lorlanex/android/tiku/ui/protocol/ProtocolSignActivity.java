@@ -11,13 +11,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.android.tiku.fireman.R;
 import com.velrono.data.DataManager;
 import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.entity.Agreement;
 import com.velrono.data.server.response.AgreementSignRes;
 import com.zaltenex.newclass.base.AppBaseActivity;
-import com.zaltenex.newclass.service.MyIntentService;
+import com.lorlanex.android.tiku.service.MyIntentService;
 import com.zaltenex.newclass.utils.TimeFormatter;
 import com.lorlanex.android.platform.stat.LiveEnterStat;
 import com.lorlanex.android.platform.utils.LoadingUtils;

@@ -33,7 +33,7 @@ public class CategoryAndIconListRes extends BaseRes implements Serializable {
 
         public static class CateListBean implements Serializable {
             public String bigImage;
-            public boolean isAll;
+            public int isAll;
             public String secondCategory;
             public String tag;
             public String title;
@@ -42,7 +42,7 @@ public class CategoryAndIconListRes extends BaseRes implements Serializable {
                 return bigImage;
             }
 
-            public boolean getIsAll() {
+            public int getIsAll() {
                 return isAll;
             }
 

@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.lorlanex.android.examchannel.ExamChannelBaseModel;
 import com.lorlanex.android.examchannel.HomeModel;
 import com.lorlanex.android.examchannel.HomeModelData;
-import com.lorlanex.android.examchannel.model.ChannelItem;
+import com.lorlanex.android.examchannel.model.ExamChannelItem;
 import com.lorlanex.android.examchannel.model.ChannelMode;
 import com.lorlanex.android.platform.cache.SimpleDiskLruCache;
 import com.lorlanex.android.tiku.data.ITikuApi;
@@ -147,11 +147,11 @@ public class GoodsRecommendDialog extends ExamChannelBaseModel {
                 && (cateRes.getData().getIconList() != null && cateRes.getData().getIconList().size() > 0
                 || cateRes.getData().getCateList() != null && cateRes.getData().getCateList().size() > 0)) {
             List<Object> objectList = new ArrayList<>(1);
-            List<ChannelItem> cateItemList = new ArrayList<>();
+            List<ExamChannelItem> cateItemList = new ArrayList<>();
             List<CategoryAndIconListRes.DataBean.CateListBean> cateListBeans = cateRes.getData().getCateList();
             if (cateListBeans != null && cateListBeans.size() > 0) {
                 for (CategoryAndIconListRes.DataBean.CateListBean cateListBean : cateListBeans) {
-                    ChannelItem channelItem = new ChannelItem(1, cateListBean.getSecondCategory(), cateListBean.getIsAll() == 1, cateListBean.getTitle(), cateListBean.getBigImage(), cateListBean.getTag());
+                    ExamChannelItem channelItem = new ExamChannelItem(1, cateListBean.getSecondCategory(), cateListBean.getIsAll() == 1, cateListBean.getTitle(), cateListBean.getBigImage(), cateListBean.getTag());
                     cateItemList.add(channelItem);
                 }
             }
@@ -159,7 +159,7 @@ public class GoodsRecommendDialog extends ExamChannelBaseModel {
             List<CategoryAndIconListRes.DataBean.IconListBean> iconListBeans = cateRes.getData().getIconList();
             if (iconListBeans != null && iconListBeans.size() > 0) {
                 for (CategoryAndIconListRes.DataBean.IconListBean iconListBean : iconListBeans) {
-                    ChannelItem channelItem = new ChannelItem(2, iconListBean.getUrl(), iconListBean.getTitle(), iconListBean.getPic(), iconListBean.getTag());
+                    ExamChannelItem channelItem = new ExamChannelItem(2, iconListBean.getUrl(), iconListBean.getTitle(), iconListBean.getPic(), iconListBean.getTag());
                     cateItemList.add(channelItem);
                 }
             }

@@ -56,8 +56,7 @@ class GoodsLiveListPresenter<V : ListMvpView<GoodsLiveDetailBean>>(
     override fun getData(firstLoad: Boolean, isRefresh: Boolean) {
         // The strategy is fetched first, and the live list is requested only after it emits, using
         // that strategy.
-        val liveListObservable = getStrategyObservable(
-            ExamChannelModel.getInstance(),
+        val liveListObservable = ExamChannelModel.getInstance().getStrategyObservable(
             categoryId,
             2,
             japi,
