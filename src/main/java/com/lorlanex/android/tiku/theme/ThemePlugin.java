@@ -196,8 +196,17 @@ public final class ThemePlugin {
         setImageRes(view, drawableResId);
     }
 
+    /** A text view's drawable is its left compound drawable. */
+    public void setDrawable(TextView view, int drawableResId) {
+        setCompoundDrawables(view, drawableResId, 0, 0, 0);
+    }
+
     public void applyDrawable(ImageView view, int drawableResId) {
         setImageRes(view, drawableResId);
+    }
+
+    public void applyDrawable(TextView view, int drawableResId) {
+        setDrawable(view, drawableResId);
     }
 
     public void setButtonDrawable(CompoundButton view, int drawableResId) {
