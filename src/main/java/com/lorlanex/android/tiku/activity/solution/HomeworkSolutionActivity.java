@@ -103,7 +103,7 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
         for (QuestionWrapper wrapper : wrappers) {
             wrapper.topicTotalCount = wrappers.size();
         }
-        setQuestionWrappers(wrappers);
+        questionWrappers = wrappers;
         if (wrappers.isEmpty()) {
             mLoadingDataStatusView.showEmptyView();
             return;
@@ -175,7 +175,7 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            QuestionWrapper wrapper = getQuestionWrappers().get(position);
+            QuestionWrapper wrapper = questionWrappers.get(position);
             TkNewQuestionViewFragment fragment = TkNewQuestionViewFragment.newInstance(wrapper.questionId);
             fragment.setQuestion(wrapper);
             fragment.setQuestionEventListener(getShareDelegate());
@@ -185,7 +185,7 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
 
         @Override
         public int getCount() {
-            return getQuestionWrappers().size();
+            return questionWrappers.size();
         }
 
         @Override
