@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.dataloader;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -97,6 +98,7 @@ import com.lorlanex.android.tiku.net.request.PlatformIdsRequest;
 import com.lorlanex.android.tiku.net.request.QuestionCollectRequest;
 import com.lorlanex.android.tiku.storage.sp.SpStorage;
 import com.lorlanex.android.tiku.net.request.CollectQuestionRequest;
+import com.lorlanex.android.tiku.net.request.WrongQuestionDeleteRequest;
 import com.lorlanex.android.tiku.net.request.QuestionListRequest;
 import com.lorlanex.android.tiku.net.request.RateRequest;
 import com.lorlanex.android.tiku.net.request.RecommendListRequest;
@@ -1754,6 +1756,23 @@ public class DataLoader extends BaseDataLoader {
         };
         String boxId = SpStorage.getInstance().getCurrentBoxId(context);
         ApiClient.execute(new CollectQuestionRequest(token, boxId, questionId, isCollect).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+    }
+
+    /**
+     * 从错题（done 时为已解决错题）里移除一道题，回调结果码（0 为成功）
+     */
+    public void deleteWrongQuestion(Context context, BaseRequest2 baseRequest, final DataCallback callback, String[] knowledgeIds,
+                                    String questionId, String boxId, int categoryId, long techId, boolean done) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, callback) {
+            @Override
+            protected Type getType() {
+                return new TypeToken<Integer>() {
+                }.getType();
+            }
+        };
+        String ids = knowledgeIds == null ? null : TextUtils.join(",", knowledgeIds);
+        ApiClient.execute(new WrongQuestionDeleteRequest(UserHelper.getUserPassport(context), questionId, ids, boxId,
+                categoryId, techId, done).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
     public void loadTotalQuestionIdsByBox(Context context, BaseRequest2 baseRequest, String boxId, String clientType,

@@ -339,6 +339,10 @@ public class ApiEndpoints {
         return url("error_total");
     }
 
+    public String getDeleteWrongQuestionUrl() {
+        return url("delete_wrong_question");
+    }
+
     public String getExamLimitUrl() {
         return url("exam_limit");
     }
