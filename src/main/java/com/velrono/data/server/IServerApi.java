@@ -172,7 +172,7 @@ public interface IServerApi {
     Observable<HomeworkListRes> getHomeworkList(String unionId, long type, int categoryId, String classId,
                                           Integer pageIndex, Integer pageCount);
 
-    Observable<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, String extra, String clientType);
+    Observable<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, long extra, String clientType);
 
     Observable<ProductGroupBeanListRes> getProductGroupList(int showAgeGroup, int type, long categoryId, int pageIndex, String objType);
 
@@ -710,4 +710,8 @@ public interface IServerApi {
     /** The user's answer details of a lesson's homework in the product. */
     Observable<NewlyUserAnswerDetailRes> getUserAnswerDetailByLesson(String authorization, long productId, long homeworkId,
                                                                      int type);
+
+    /** The study-plan detail of a study path's resource (through the CSPro service). */
+    Observable<com.velrono.data.server.cspro.response.CSProStudyResourceResV2> getCSProStudyResourceV2(String authorization,
+                                                                                                     long categoryId, long pathId, long productId);
 }

@@ -66,6 +66,8 @@ public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.View
     protected long startTime;
     protected ArrayList<QuestionWrapper> questionWrappers = new ArrayList<>();
     private ViewGroup questionRoot;
+    /** When the answering ended, in milliseconds; set by the subclass like startTime. */
+    protected long endTime;
 
     @Override
     public void onContentChanged() {
