@@ -1,5 +1,6 @@
 package com.lorlanex.android.tiku.dataconverter;
 
+import com.lorlanex.android.tiku.model.KnowledgePoint;
 import com.lorlanex.android.tiku.model.PaperAnswerDetail;
 import com.lorlanex.android.tiku.model.PaperUserAnswer;
 import com.lorlanex.android.tiku.model.QuestionStatistic;
@@ -21,6 +22,11 @@ import java.util.Map;
 public final class KnowledgePointConverter {
 
     private KnowledgePointConverter() {
+    }
+
+    /** The text a knowledge point shows in its floating detail: its name. */
+    public static CharSequence convert(KnowledgePoint point) {
+        return point == null || point.knowledge_name == null ? "" : point.knowledge_name;
     }
 
     /** The question ids of a paper's groups, in paper order; null ids are skipped. */
