@@ -44,6 +44,9 @@ public final class ActivityBaseQuestionBinding implements ViewBinding {
   @NonNull
   public final AssistantFloatDragLayout assistantFloatLayout;
 
+  /** The countdown a timed paper shows before it opens. */
+  public com.lorlanex.android.tiku.common.CountTimeView countTimeView;
+
   private ActivityBaseQuestionBinding(@NonNull LinearLayout rootView, @NonNull PracticesHeader practicesHeader, @NonNull TipsPauseView tipsPauseView, @NonNull FixTransactionTooLargeExceptionViewPager practicesViewPager, @NonNull LoadingDataStatusView loadingStatusView, @NonNull BottomBar bottomBar, @NonNull AssistantFloatDragLayout assistantFloatLayout) {
     this.rootView = rootView;
     this.practicesHeader = practicesHeader;
@@ -116,7 +119,9 @@ public final class ActivityBaseQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBaseQuestionBinding((LinearLayout) rootView, practicesHeader, tipsPauseView, practicesViewPager, loadingStatusView, bottomBar, assistantFloatLayout);
+      ActivityBaseQuestionBinding binding = new ActivityBaseQuestionBinding((LinearLayout) rootView, practicesHeader, tipsPauseView, practicesViewPager, loadingStatusView, bottomBar, assistantFloatLayout);
+      binding.countTimeView = ViewBindings.findChildViewById(rootView, R.id.count_time_view);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

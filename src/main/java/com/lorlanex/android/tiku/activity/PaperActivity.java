@@ -116,6 +116,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
     private PaperCompositePresenter compositePresenter;
 	private ChapterOrPaperExerciseRecord savedRecord;
 	private ArrayList<Long> questionIds;
+	protected String title;
 
 	/**
 	 * 打开试卷做题页
@@ -386,7 +387,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
         }
         updateNavButtons();
         showGuide();
-        initSolutionHelper();
+        attachSolutionPagerHelper();
         updateSaveEnabled();
     }
 
@@ -911,7 +912,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 	private void showSubmitReminder(boolean isShowAnswer) {
 		if (isShowAnswer && isSubmitAllowed()) { // 有未评分的简答题时先提醒
 			final ShortAnswerSituation finishSituation =
-					PaperReportDataConverter.getShortAnswerSituation(questionWrappers);
+					PaperReportDataConverter.detectShortAnswers(questionWrappers);
 
 			if (finishSituation != null && finishSituation.needRemind()) {
 				List<DialogItem> data = new ArrayList<>();
@@ -1013,14 +1014,14 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 
 	private Fragment getQuestionFragment(QuestionWrapper wrapper, int position) {
 		TkNewQuestionViewFragment fragment = TkNewQuestionViewFragment.newInstance(wrapper.questionId);
-		fragment.setQuestionWrapper(wrapper);
+		fragment.setQuestion(wrapper);
 		// The first time a question id is shown, onNewQuestionLoaded is notified. The fragment is
 		// held only weakly, so fragmentMap never keeps a destroyed page alive.
-		if (!loadedQuestionMap.containsKey(wrapper.questionId)) {
-			onNewQuestionLoaded();
+		if (!getFavoriteStatusMap().containsKey(wrapper.questionId)) {
+			loadCollectStatus();
 		}
-		fragment.setQuestionViewConfig(questionViewConfig);
-		fragment.setQuestionHost(this);
+		fragment.setQuestionEventListener(shareDelegate);
+		fragment.setAnswerListener(this);
 		fragmentMap.put(wrapper.questionId, new WeakReference<>(fragment));
 		return fragment;
 	}

@@ -49,11 +49,12 @@ import de.greenrobot.event.EventBus
 import event.HomeworkEvent
 import homework.HomeworkContract
 import homework.HomeworkPresenter
+import homework.HomeworkView
 import homework.SubmitHomeworkContract
 import homework.SubmitHomeworkPresenter
 import java.lang.ref.WeakReference
 
-abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, HomeworkContract.View2,
+abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, HomeworkContract.View2, HomeworkView,
     TikuPresenterContracts.MaterialView, SubmitHomeworkContract.View {
     protected var pagerAdapter: ExercisePagerAdapter? = null
     protected abstract fun loadExerciseData()
@@ -82,6 +83,9 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
     protected var mIndex2 = 0
     @JvmField
     protected var exerciseMode = 0
+    // The question filter sent with a chapter practice; none unless a screen sets one.
+    @JvmField
+    protected var questionFilter: Int? = null
     protected var questionTitle: String? = null
     @JvmField
     protected var categoryId = 0
@@ -266,6 +270,11 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
         showGuide()
     }
 
+    /** What HomeworkPresenter delivers: the same as a loaded homework. */
+    override fun showHomework(homework: Homework) {
+        onGetHomeworkSuccess(homework)
+    }
+
     protected open val paperType: Int
         protected get() = 0
 
@@ -317,7 +326,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
      * The order matters. Wrappers must exist before restoreLastAnswers overwrites their answers.
      * The pager reads questionWrappers for its count and jumps to mIndex2, so it comes after both.
      */
-    protected fun initHomework() {
+    protected open fun initHomework() {
         Logger.p(this, "keepon initHomework ")
         bindQuestions(homework!!.questionList)
         restoreLastAnswers()

@@ -20,7 +20,7 @@ import com.lorlanex.android.tiku.utils.StatAgent;
 import com.lorlanex.android.tiku.utils.UserHelper;
 
 import homework.DailyPracticePresenter;
-import homework.DayExerciseContract;
+import homework.DailyPracticeContract;
 import homework.HomeworkContract;
 import exception.ApiException;
 
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
  * Daily practice screen. Each launch extra comes from start(); defaults apply when an extra is
  * missing (0 for ids, counts and dateTime, null for strings).
  */
-public class DayExerciseActivity extends BaseExerciseActivity implements DayExerciseContract.View {
+public class DayExerciseActivity extends BaseExerciseActivity implements DailyPracticeContract.View2 {
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd");
     private int secondCategoryId;
@@ -69,8 +69,8 @@ public class DayExerciseActivity extends BaseExerciseActivity implements DayExer
     }
 
     @Override
-    public void onHomeworkLoaded(@NotNull Homework homework) {
-        super.onHomeworkLoaded(homework);
+    public void onGetHomeworkSuccess(@NotNull Homework homework) {
+        super.onGetHomeworkSuccess(homework);
 
         Categories category = CategoryManager.getInstance().getCategory(categoryId);
         String categoryName = "";
@@ -174,12 +174,12 @@ public class DayExerciseActivity extends BaseExerciseActivity implements DayExer
 
     @Override
     protected HomeworkContract.Presenter<HomeworkContract.View2> createHomeworkPresenter() {
-        return new DailyPracticePresenter<>(ApiFactory.getInstance().getJApi(), ApiFactory.getInstance().getTikuApi());
+        return (HomeworkContract.Presenter) new DailyPracticePresenter<DailyPracticeContract.View2>(ApiFactory.getInstance().getJApi(), ApiFactory.getInstance().getTikuApi());
     }
 
     @Override
-    public void onSubmitComplete(@NotNull SubmitHomework submitHomework) {
-        super.onSubmitComplete(submitHomework);
+    public void showSubmitResult(@NotNull SubmitHomework submitHomework) {
+        super.showSubmitResult(submitHomework);
     }
 
     @Override

@@ -41,4 +41,22 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
     protected void reloadData() {
         refreshAnswerCard();
     }
+
+    @Override
+    public void onBottomBarFirstClick() {
+        int index = practicesViewPager.getCurrentItem();
+        if (index > 0) {
+            changeCurrentItem(index - 1, false);
+        }
+    }
+
+    @Override
+    public void onBottomBarThirdClick() {
+        showAnswerFor(getCurrentWrapper());
+    }
+
+    @Override
+    public void onBottomBarLastClick() {
+        moveToNextPage(false);
+    }
 }

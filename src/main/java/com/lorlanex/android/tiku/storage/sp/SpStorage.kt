@@ -285,6 +285,13 @@ class SpStorage private constructor() {
         fun clearChapterHomeworkRecord(context: Context, boxId: Long) =
             prefs(context).edit().remove("chapter_homework_record_$boxId").apply()
 
+        /** The daily-practice record kept here for the box, or null. */
+        @JvmStatic
+        fun getDailyHomeworkRecord(context: Context, boxId: Long): com.lorlanex.android.tiku.model.HomeworkRecord? {
+            val json = getString(context, "daily_homework_record_$boxId")
+            return if (json.isEmpty()) null else GSON.fromJson(json, com.lorlanex.android.tiku.model.HomeworkRecord::class.java)
+        }
+
         /** The paper record of the type an earlier version kept here for the box, or null. */
         @JvmStatic
         fun getPaperExerciseRecord(context: Context, boxId: Long, type: Int): PaperExerciseRecord? {

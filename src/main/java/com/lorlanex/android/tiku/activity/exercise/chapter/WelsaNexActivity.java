@@ -257,14 +257,14 @@ public class WelsaNexActivity extends BaseExerciseActivity implements TikuPresen
         // When pager state is too large to save, the answers are written to local storage before
         // the system saves state, so they are not lost.
         if (isTransactionTooLarge()) {
-            handleSaveRecord();
+            saveRecord();
             Logger.info(this, "keepon onSaveInstanceState handleSaveRecord");
         }
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    protected void handleSaveRecord() {
+    protected void saveRecord() {
         Logger.info(this, "keepon handleSaveRecord ");
         if (exerciseParams != null) {
             MyIntentService.saveChapterParams(this, exerciseParams);
@@ -286,12 +286,12 @@ public class WelsaNexActivity extends BaseExerciseActivity implements TikuPresen
     }
 
     @Override
-    public void onSubmitComplete(@NotNull SubmitHomework submitHomework) {
+    public void showSubmitResult(@NotNull SubmitHomework submitHomework) {
         // The submitted flag is set and the record deleted before the superclass finishes
         // submission.
         SpStorage.getInstance().setWelsaNexSubmitted(this, true);
         deleteChapterRecord();
-        super.onSubmitComplete(submitHomework);
+        super.showSubmitResult(submitHomework);
     }
 
     @Override
