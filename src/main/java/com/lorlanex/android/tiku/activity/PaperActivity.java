@@ -1017,7 +1017,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 		fragment.setQuestion(wrapper);
 		// The first time a question id is shown, onNewQuestionLoaded is notified. The fragment is
 		// held only weakly, so fragmentMap never keeps a destroyed page alive.
-		if (!getFavoriteStatusMap().containsKey(wrapper.questionId)) {
+		if (!favoriteStatusMap.containsKey(wrapper.questionId)) {
 			loadCollectStatus();
 		}
 		fragment.setQuestionEventListener(shareDelegate);
