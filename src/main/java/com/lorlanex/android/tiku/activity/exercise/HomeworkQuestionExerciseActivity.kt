@@ -70,18 +70,17 @@ class HomeworkQuestionExerciseActivity : BaseExerciseActivity(), IFixTransaction
     val errorType: Int?
         get() = if (rawErrorType >= 0) rawErrorType else null
 
-    override fun getExerciseType(): Int {
-        return if (TikuApp.getInstance().isActivityOpen("com.zaltenex.newclass.cspro.questionset.v7.highfrequency.CSProV7FrequencyErrorQuestionActivity")) {
+    override val exerciseType: Int
+        get() = if (TikuApp.getInstance().isActivityOpen("com.zaltenex.newclass.cspro.questionset.v7.highfrequency.CSProV7FrequencyErrorQuestionActivity")) {
             16
         } else {
             7
         }
-    }
 
     override fun submitHomework() {
-        val answer = AnswerConverter.convert(mQuestionList)
+        val answer = AnswerConverter.convert(questionWrappers)
         // Throws if the submit presenter was never created.
-        getSubmitPresenter()!!.submit(buildSubmitParams(answer))
+        submitPresenter!!.submitCsProHomework(buildSubmitParams(answer))
     }
 
     fun getDoneSource(): Int? {
@@ -99,23 +98,23 @@ class HomeworkQuestionExerciseActivity : BaseExerciseActivity(), IFixTransaction
      */
     fun buildSubmitParams(answer: String?): CSProHomeworkSubmitContract.SubmitParams {
         return CSProHomeworkSubmitContract.SubmitParams(
-            mCategoryId,
+            categoryId,
             0L,
             0,
             -1L,
             startTime,
-            endTime,
+            durationMillis,
             1001,
             answer,
             0,
             0,
             null,
             -1L,
-            (endTime - startTime).toInt()
+            (durationMillis - startTime).toInt()
         ).apply {
             // Set on the built object after construction. errorType may be null, and getDoneSource
             // may return null.
-            this.objId = mObjId.toLong()
+            this.objId = this@HomeworkQuestionExerciseActivity.objId.toLong()
             this.errorType = this@HomeworkQuestionExerciseActivity.errorType
             this.doneSource = this@HomeworkQuestionExerciseActivity.getDoneSource()
         }
@@ -145,17 +144,17 @@ class HomeworkQuestionExerciseActivity : BaseExerciseActivity(), IFixTransaction
         ) ?: 2002
 
         testSource = "错题本"
-        mExerciseMode = 5
+        exerciseMode = 5
     }
 
     override fun setupPracticesHeader() {
         super.setupPracticesHeader()
 
-        mPracticesHeader.initExercise(getString(R.string.wrong_exercise))
+        practicesHeader.initExercise(getString(R.string.wrong_exercise))
     }
 
     override fun loadData() {
-        mPracticePresenter?.loadHomeworkByIds(ids.toList(), true)
+        exercisePresenter?.loadHomeworkByIds(ids.toList(), true)
     }
 
     override fun createHomeworkPresenter(): HomeworkContract.Presenter<HomeworkContract.View2> {
@@ -168,8 +167,8 @@ class HomeworkQuestionExerciseActivity : BaseExerciseActivity(), IFixTransaction
             this,
             data.homeworkId.toString(),
             data.user_homework_id_str,
-            mCategoryId,
-            getDefaultFlag(),
+            categoryId,
+            defaultFlag,
             true,
             true,
             homework
