@@ -123,12 +123,10 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     var currentQuestionIdHolder: String? = null
 
     @JvmField
-    @JvmField
     protected var currentIndex = 0
 
     private var moreDialog: TkQuestionMoreDialog? = null
 
-    @JvmField
     @JvmField
     protected var durationMillis: Long = 0
 
@@ -151,7 +149,6 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     private var isLayoutListenerAdded = false
 
     @JvmField
-    @JvmField
     protected var isSubmitting = false
 
     // 上一次自动保存的时间
@@ -167,7 +164,6 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
      * 题目队列
      */
     @JvmField
-    @JvmField
     protected var questionWrappers: MutableList<QuestionWrapper> = ArrayList()
 
     /**
@@ -176,7 +172,6 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     @JvmField
     protected var favoriteStatusMap: MutableMap<Long, Boolean> = LinkedHashMap()
 
-    @JvmField
     @JvmField
     protected var startTime: Long = System.currentTimeMillis()
 
