@@ -162,7 +162,7 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, String extra, String clientType) {
+    public Observable<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, long extra, String clientType) {
         return this.extra.signAgreement(uc, agreementId, userName, idCard, phone, email, remark, extra, clientType);
     }
 
@@ -1041,5 +1041,12 @@ public class ServerApiImpl implements IServerApi {
     public Observable<NewlyUserAnswerDetailRes> getUserAnswerDetailByLesson(String authorization, long productId, long homeworkId,
                                                                             int type) {
         return this.extra.getUserAnswerDetailByLesson(authorization, productId, homeworkId, type);
+    }
+
+    @Override
+    public Observable<com.velrono.data.server.cspro.response.CSProStudyResourceResV2> getCSProStudyResourceV2(String authorization,
+                                                                                                            long categoryId, long pathId, long productId) {
+        return com.velrono.data.DataManager.getInstance().getCSProService()
+                .getStudyPathResourceV2(authorization, categoryId, pathId, productId);
     }
 }

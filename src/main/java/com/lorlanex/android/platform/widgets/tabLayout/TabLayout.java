@@ -249,6 +249,11 @@ public class TabLayout extends HorizontalScrollView {
         listeners.remove(listener);
     }
 
+    public void setSelectedTabIndicatorColor(int color) {
+        indicatorPaint.setColor(color);
+        invalidate();
+    }
+
     /** The indicator's width in pixels; 0 spans the whole tab. */
     public void setSelectedTabIndicatorWidth(int width) {
         indicatorWidth = width;
@@ -258,6 +263,12 @@ public class TabLayout extends HorizontalScrollView {
     public void setIndicatorMarginLeft(int margin) {
         indicatorMarginLeft = margin;
         invalidate();
+    }
+
+    public void setTabTextColors(int normalColor, int selectedColor) {
+        normalTextColor = normalColor;
+        selectedTextColor = selectedColor;
+        updateTabColors();
     }
 
     public void setIndicatorMarginRight(int margin) {
