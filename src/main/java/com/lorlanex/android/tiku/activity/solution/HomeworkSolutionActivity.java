@@ -196,7 +196,7 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
             QuestionWrapper wrapper = questionWrappers.get(position);
             TkNewQuestionViewFragment fragment = TkNewQuestionViewFragment.newInstance(wrapper.questionId);
             fragment.setQuestion(wrapper);
-            fragment.setQuestionEventListener(getShareDelegate());
+            fragment.setQuestionEventListener(shareDelegate);
             fragment.setAnswerListener(HomeworkSolutionActivity.this);
             return fragment;
         }
