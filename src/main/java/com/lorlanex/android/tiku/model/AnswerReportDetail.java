@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AnswerReportDetail implements Serializable {
-    public String accuracy;
+    public float accuracy;
     public int answer_num;
     public String defeat;
     public int max_answer_num;

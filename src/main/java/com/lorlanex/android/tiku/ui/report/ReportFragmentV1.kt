@@ -94,7 +94,7 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
             ForegroundColorSpan(purplishGrey), message.length - 2, message.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.behaviourData.studyDuration.text = message
+        binding.behaviourData.tvExerciseHour.text = message
     }
 
     override fun showStudyDays(days: Int) {
@@ -110,7 +110,7 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
             ForegroundColorSpan(purplishGrey), message.length - 1, message.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.behaviourData.studyDays.text = message
+        binding.behaviourData.tvStudyDay.text = message
     }
 
     override fun showFavoriteCount(count: Long) {
@@ -126,7 +126,7 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
             ForegroundColorSpan(purplishGrey), message.length - 1, message.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.behaviourData.favoriteCount.text = message
+        binding.behaviourData.tvFavoriteCount.text = message
     }
 
     override fun showTrendCharts(answerTrendDetail: AnswerTrendDetail) {
@@ -134,10 +134,10 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
         // rebuild its pages instead of keeping old ones.
         val trendPagerAdapter = TrendPagerAdapter(childFragmentManager, answerTrendDetail)
 
-        binding.chart.viewPager.adapter = trendPagerAdapter
+        binding.chart.pager.adapter = trendPagerAdapter
         val tabLayout = binding.chart.tabLayout
         // Runs after the adapter is set, so the tabs take their titles from getPageTitle.
-        tabLayout.setupWithViewPager(binding.chart.viewPager)
+        tabLayout.setupWithViewPager(binding.chart.pager)
     }
 
     public override fun showAnswerReport(answerReportDetail: AnswerReportDetail) {
@@ -152,10 +152,10 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
             AbsoluteSizeSpan(12, true), accuracy.length - 1, accuracy.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.studyData.accuracy.text = accuracy
+        binding.studyData.tvRightRate.text = accuracy
 
         // 排名
-        binding.studyData.ranking.text = "" + answerReportDetail.ranking + " / " + answerReportDetail.total_head_count
+        binding.studyData.tvRank.text = "" + answerReportDetail.ranking + " / " + answerReportDetail.total_head_count
 
         // 战胜
         if (answerReportDetail.defeat != null) {
@@ -166,12 +166,12 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
                 AbsoluteSizeSpan(12, true), defeat.length - 1, defeat.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.studyData.defeat.text = defeat
+            binding.studyData.tvDefeatCount.text = defeat
         }
 
         // 答题数
-        binding.behaviourData.progressBar.setMax(answerReportDetail.max_answer_num)
-        binding.behaviourData.progressBar.setProgress(answerReportDetail.answer_num)
+        binding.behaviourData.reportStatView.setMax(answerReportDetail.max_answer_num)
+        binding.behaviourData.reportStatView.setProgress(answerReportDetail.answer_num)
         val countMessage = SpannableString(
             "" + answerReportDetail.answer_num + " / " + answerReportDetail.max_answer_num
         )
@@ -180,13 +180,13 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
             AbsoluteSizeSpan(12, true), countMessage.indexOf("/"), countMessage.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.behaviourData.answerCount.text = countMessage
+        binding.behaviourData.tvVs.text = countMessage
     }
 
     override fun showAverageScore(score: Double?) {
         // A null score leaves the previous text. One decimal: 87.26 shows "87.3".
         score?.let {
-            binding.studyData.averageScore.text =
+            binding.studyData.tvForecastScore.text =
                 DecimalFormat("###.0").format(it)
         }
 
@@ -206,7 +206,7 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
         // time the view is recreated.
         binding = FragmentReportV1Binding.inflate(inflater, container, false)
 
-        binding.studyData.predictInfo.setOnClickListener {
+        binding.studyData.labelForecastScore.setOnClickListener {
             val context = activity
             if (context != null) {
                 AlertDialog.Builder(context)
@@ -278,11 +278,11 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
     override fun showWeakKnowledge(dataList: List<WeakKnowledgeListRes.WeakKnowledgeDataBean?>) {
         // An empty list swaps in the empty view; the adapter is only built when there is data.
         if (dataList.isEmpty()) {
-            binding.knowledge.emptyView.visibility = View.VISIBLE
-            binding.knowledge.contentView.visibility = View.GONE
+            binding.knowledge.emptyGroup.visibility = View.VISIBLE
+            binding.knowledge.knowledgeGroup.visibility = View.GONE
         } else {
-            binding.knowledge.emptyView.visibility = View.GONE
-            binding.knowledge.contentView.visibility = View.VISIBLE
+            binding.knowledge.emptyGroup.visibility = View.GONE
+            binding.knowledge.knowledgeGroup.visibility = View.VISIBLE
             val adapter = WeakKnowledgeAdapter(dataList)
 
             binding.knowledge.recyclerView.layoutManager =
