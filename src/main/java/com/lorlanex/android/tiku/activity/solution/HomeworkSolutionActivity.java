@@ -103,7 +103,7 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
         for (QuestionWrapper wrapper : wrappers) {
             wrapper.topicTotalCount = wrappers.size();
         }
-        setQuestionWrappers(wrappers);
+        questionWrappers = wrappers;
         if (wrappers.isEmpty()) {
             mLoadingDataStatusView.showEmptyView();
             return;
