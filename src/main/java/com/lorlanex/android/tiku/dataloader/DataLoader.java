@@ -690,7 +690,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final TotalQuestionIdsRequest request = new TotalQuestionIdsRequest(courseIds, courseType, clientType, effectiveFlag, structureFlag, userId);
+        final TotalQuestionIdsRequest request = new TotalQuestionIdsRequest(UserHelper.getUserPassport(context), courseIds, clientType, effectiveFlag, structureFlag);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }

@@ -8,44 +8,42 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * GET TotalQuestionIds: the wrong-question ids of a category under a chapter or knowledge point
- * (searchChapter 1 for a chapter, 2 for a knowledge point; nodeId is its id).
+ * GET TotalQuestionIds: passport, boxId, clientType, effectiveFlag, structureFlag.
  */
 public class TotalQuestionIdsRequest extends BaseRequest {
 
     private String passport;
-    private int categoryId;
-    private String chapterId;
-    private String parentId;
-    private String searchChapter;
-    private int nodeId;
+    private String boxId;
+    private String clientType;
+    private String effectiveFlag;
+    private String structureFlag;
 
-    public TotalQuestionIdsRequest(String passport, int categoryId, String chapterId, String parentId, String searchChapter, int nodeId) {
+    public TotalQuestionIdsRequest(String passport, String boxId, String clientType, String effectiveFlag, String structureFlag) {
         this.passport = passport;
-        this.categoryId = categoryId;
-        this.chapterId = chapterId;
-        this.parentId = parentId;
-        this.searchChapter = searchChapter;
-        this.nodeId = nodeId;
+        this.boxId = boxId;
+        this.clientType = clientType;
+        this.effectiveFlag = effectiveFlag;
+        this.structureFlag = structureFlag;
     }
 
     @Override
     public List<BasicNameValuePair> getParams() {
         List<BasicNameValuePair> params = super.getParams();
         if (passport != null) {
-            params.add(new BasicNameValuePair("passport", passport));
+            params.add(new BasicNameValuePair("passport", String.valueOf(passport)));
         }
-        params.add(new BasicNameValuePair("categoryId", String.valueOf(categoryId)));
-        if (chapterId != null) {
-            params.add(new BasicNameValuePair("chapterId", chapterId));
+        if (boxId != null) {
+            params.add(new BasicNameValuePair("boxId", String.valueOf(boxId)));
         }
-        if (parentId != null) {
-            params.add(new BasicNameValuePair("parentId", parentId));
+        if (clientType != null) {
+            params.add(new BasicNameValuePair("clientType", String.valueOf(clientType)));
         }
-        if (searchChapter != null) {
-            params.add(new BasicNameValuePair("searchChapter", searchChapter));
+        if (effectiveFlag != null) {
+            params.add(new BasicNameValuePair("effectiveFlag", String.valueOf(effectiveFlag)));
         }
-        params.add(new BasicNameValuePair("nodeId", String.valueOf(nodeId)));
+        if (structureFlag != null) {
+            params.add(new BasicNameValuePair("structureFlag", String.valueOf(structureFlag)));
+        }
         return params;
     }
 
