@@ -343,7 +343,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     }
 
     override fun onRestoreQuestionWrapperList(
-        questionStoreStates: List<QuestionStoreState>?,
+        questionStoreStates: MutableList<QuestionStoreState>?,
         position: Int
     ) {
         //恢复之后刷新答题卡
