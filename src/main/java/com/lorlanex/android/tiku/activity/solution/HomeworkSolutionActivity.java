@@ -166,6 +166,24 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
         refreshAnswerCard();
     }
 
+    @Override
+    public void onBottomBarFirstClick() {
+        int index = practicesViewPager.getCurrentItem();
+        if (index > 0) {
+            changeCurrentItem(index - 1, false);
+        }
+    }
+
+    @Override
+    public void onBottomBarThirdClick() {
+        showAnswerFor(getCurrentWrapper());
+    }
+
+    @Override
+    public void onBottomBarLastClick() {
+        moveToNextPage(false);
+    }
+
     private class SolutionAdapter extends TrackedFragmentPagerAdapter {
 
         SolutionAdapter(FragmentManager fm) {
@@ -178,7 +196,7 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
             QuestionWrapper wrapper = questionWrappers.get(position);
             TkNewQuestionViewFragment fragment = TkNewQuestionViewFragment.newInstance(wrapper.questionId);
             fragment.setQuestion(wrapper);
-            fragment.setQuestionEventListener(getShareDelegate());
+            fragment.setQuestionEventListener(shareDelegate);
             fragment.setAnswerListener(HomeworkSolutionActivity.this);
             return fragment;
         }

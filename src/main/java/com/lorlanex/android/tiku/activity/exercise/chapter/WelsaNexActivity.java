@@ -286,12 +286,12 @@ public class WelsaNexActivity extends BaseExerciseActivity implements TikuPresen
     }
 
     @Override
-    public void onSubmitComplete(@NotNull SubmitHomework submitHomework) {
+    public void showSubmitResult(@NotNull SubmitHomework submitHomework) {
         // The submitted flag is set and the record deleted before the superclass finishes
         // submission.
         SpStorage.getInstance().setWelsaNexSubmitted(this, true);
         deleteChapterRecord();
-        super.onSubmitComplete(submitHomework);
+        super.showSubmitResult(submitHomework);
     }
 
     @Override
