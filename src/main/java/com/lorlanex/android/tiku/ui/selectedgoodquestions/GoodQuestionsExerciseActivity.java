@@ -271,12 +271,12 @@ public class GoodQuestionsExerciseActivity extends BaseExerciseActivity {
     }
 
     @Override
-    public void onSubmitComplete(@NotNull SubmitHomework homework) {
+    public void showSubmitResult(@NotNull SubmitHomework homework) {
         // The submitted flag is set and the record removed before the base class handles the
         // success.
         SpStorage.getInstance().setHasSubmitted(this, true);
         deleteChapterRecord();
-        super.onSubmitComplete(homework);
+        super.showSubmitResult(homework);
 
     }
 
