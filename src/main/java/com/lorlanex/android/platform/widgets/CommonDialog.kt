@@ -513,7 +513,7 @@ open class CommonDialog : Dialog {
     /**
      * 点击按钮监听
      */
-    interface OnButtonClickListener {
+    fun interface OnButtonClickListener {
         fun onClick(dialog: CommonDialog?, which: Int)
     }
 
@@ -792,7 +792,7 @@ open class CommonDialog : Dialog {
         return leftButtonText
     }
 
-    protected fun setLeftButtonText2(leftButtonText: CharSequence?) {
+    fun setLeftButtonText2(leftButtonText: CharSequence?) {
         this.leftButtonText = leftButtonText
     }
 

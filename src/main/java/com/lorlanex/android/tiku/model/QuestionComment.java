@@ -50,4 +50,9 @@ public class QuestionComment implements Serializable, ListItemModel {
         }
         isLike = like;
     }
+
+    public long createTime;
+    public String faceUrl;
+    /** The replies to this comment. */
+    public List<QuestionComment> secondCommentList;
 }

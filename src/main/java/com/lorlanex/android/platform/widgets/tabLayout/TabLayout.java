@@ -265,6 +265,12 @@ public class TabLayout extends HorizontalScrollView {
         invalidate();
     }
 
+    public void setTabTextColors(int normalColor, int selectedColor) {
+        normalTextColor = normalColor;
+        selectedTextColor = selectedColor;
+        updateTabColors();
+    }
+
     public void setIndicatorMarginRight(int margin) {
         indicatorMarginRight = margin;
         invalidate();
