@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.lorlanex.android.base.module.ModuleBaseFragment;
+import com.lorlanex.android.tiku.net.request.base.BaseRequest2;
 import com.lorlanex.android.tiku.theme.ThemeAware;
 import com.lorlanex.android.tiku.theme.ThemePlugin;
 import com.lorlanex.android.tiku.theme.ThemeUtils;
@@ -15,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Base of the question-bank fragments: page tracking under trackPageTitle(), the day/night
  * theme, and pager hooks (onSelect when its page is selected, reloading on the next resume).
  */
-public class AppScreenAutoBaseFragment extends ModuleBaseFragment implements ThemeAware {
+public class AppScreenAutoBaseFragment extends ModuleBaseFragment implements ThemeAware, BaseRequest2 {
 
     /**
      * Holds the fragment weakly, so queued messages do not keep it alive; messages that arrive
@@ -44,6 +45,12 @@ public class AppScreenAutoBaseFragment extends ModuleBaseFragment implements The
     /** The tag FragmentPagerAdapter gives the fragment of a page. */
     public static String makeFragmentName(int viewId, long id) {
         return "android:switcher:" + viewId + ":" + id;
+    }
+
+    /** The tag of the requests the fragment issues (through DataLoader): its class name. */
+    @Override
+    public String getEnvironmentTag() {
+        return getClass().getSimpleName();
     }
 
     /** The page name reported to page tracking; the class name unless a subclass names it. */
