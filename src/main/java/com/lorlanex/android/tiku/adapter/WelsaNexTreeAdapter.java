@@ -47,7 +47,7 @@ public class WelsaNexTreeAdapter extends BaseAdapter {
 
     private Context context;
 
-    private int currentId;
+    private long currentId;
 
     private final int itemHeight = 100;
 
@@ -337,7 +337,7 @@ public class WelsaNexTreeAdapter extends BaseAdapter {
 
     };
 
-    public void setCurrentId(int currentId) {
+    public void setCurrentId(long currentId) {
         this.currentId = currentId;
     }
 

@@ -456,6 +456,54 @@ public class DataLoader extends BaseDataLoader {
 
 
     /**
+     * The teaching books (materials) of a course, e.g. for the chapter list of a question box.
+     * courseId is the course's category id; a failed or empty answer reports DATA_FAIL or DATA_EMPTY.
+     */
+    public void loadMaterialsByChapter(Context context, BaseRequest2 baseRequest, String courseId, final DataCallback dataCallback) {
+        com.lorlanex.android.tiku.data.ApiFactory.getInstance().getJApi()
+                .loadMaterialList(UserHelper.getUserPassport(context), Integer.parseInt(courseId))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (!res.isSuccessful()) {
+                        dataCallback.onDataFail(DataError.DATA_FAIL);
+                    } else if (res.data == null || res.data.isEmpty()) {
+                        dataCallback.onDataFail(DataError.DATA_EMPTY);
+                    } else {
+                        dataCallback.onDataBack(res.data);
+                    }
+                }, throwable -> dataCallback.onDataFail(DataError.DATA_NO_NET));
+    }
+
+    /**
+     * Puts the user's answer record of each chapter (done count and accuracy) on the given
+     * chapters, as the chapter list of box boxId in material materialId reports it. Blocking: call
+     * it off the main thread. A failed request leaves the chapters as they are.
+     */
+    public static void loadAnswerReportDetail(List<Chapter> chapters, String passport, String boxId,
+                                              String materialId, String courseId, String mode,
+                                              BaseRequest2 baseRequest) {
+        try {
+            com.lorlanex.android.tiku.data.response.ChapterListRes res = com.lorlanex.android.tiku.data.ApiFactory
+                    .getInstance().getJApi().getChapterList(Integer.parseInt(courseId), Long.parseLong(materialId),
+                            Integer.parseInt(mode), null, passport).blockingFirst();
+            if (!res.isSuccessful() || res.data == null) {
+                return;
+            }
+            for (Chapter chapter : chapters) {
+                for (Chapter record : res.data) {
+                    if (record.getId() != null && record.getId().equals(chapter.getId())) {
+                        chapter.doneTotal = record.doneTotal;
+                        chapter.rightPercent = record.rightPercent;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * 获取批量章节列表
      */
     public void loadChapterGroups(final String platformTokens, Context context, BaseRequest2 baseRequest, final DataCallback dataCallback) {
