@@ -4,6 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TotalQuestionIds implements Serializable {
-    public String question_ids;
+    public long[] question_ids;
     public int total;
 }
