@@ -4,8 +4,8 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.model.ListItemModel;
 
 /**
- * A list row standing for the list's state instead of its data: 1 no data, 2 an error, 3 loading;
- * with its own icon and tips, or the defaults of that state when they are unset.
+ * A list row that stands for the list's state instead of data: type 1 no data, 2 an error,
+ * 3 loading; with the icon and text to show (0 / empty for the defaults).
  */
 public abstract class ItemDataExceptionModel implements ListItemModel {
 
@@ -13,10 +13,10 @@ public abstract class ItemDataExceptionModel implements ListItemModel {
     public int iconResourceId;
     public String tips;
 
-    /** The icon and text a state shows when the row names none. */
+    /** The icon and text shown when a row gives none. */
     public enum DefaultItemExceptionResource {
-        EMPTY(R.mipmap.platform_ic_empty_content, "暂无内容"),
-        ERROR(R.mipmap.platform_empty, "加载失败，点击重试");
+        EMPTY(R.mipmap.platform_ic_empty_content, "暂无数据"),
+        ERROR(R.mipmap.ic_record_error, "加载失败，点击重试");
 
         private final int resourceId;
         private final String tipsStr;
