@@ -27,7 +27,7 @@ class DataMigrationActivity : AppBaseActivity(), MigrationContract.View2 {
     private val uiHandler: AppBaseActivity.UiHandler by lazy { AppBaseActivity.UiHandler(this) }
 
 
-    var progress: Int = 0
+    private var progress: Int = 0
     var delayMillis: Long = 300
 
     var maxProgress: Int = 0

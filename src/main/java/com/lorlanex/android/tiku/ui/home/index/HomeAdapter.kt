@@ -92,10 +92,10 @@ private const val CARD_TYPE_WEEKLY = 2
 @StabilityInferred(parameters = 0)
 open class HomeAdapter(
     private val context: Context,
-    protected val spanCount: Int,
-    protected val sectionSpan: Int,
-    protected val handler: Handler,
-    protected val featureClickCallback: (HomeFeatureModel) -> Unit,
+    @get:JvmName("spanCountValue") protected val spanCount: Int,
+    @get:JvmName("sectionSpanValue") protected val sectionSpan: Int,
+    @get:JvmName("handlerValue") protected val handler: Handler,
+    @get:JvmName("featureClickCallbackValue") protected val featureClickCallback: (HomeFeatureModel) -> Unit,
     private val materialClickCallback: (ActivityListRes.DataBean.ListBean) -> Unit,
     private val examGroupSignUpCallback: ExamCardViewHolder.CardActionListener,
     private val exerciseCallback: CrmSaleCallback? = null,
