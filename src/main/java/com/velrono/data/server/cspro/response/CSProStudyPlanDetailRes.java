@@ -27,14 +27,14 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
         public boolean isUnderReviewStatus;
         public boolean isVideoType;
         public String length;
-        public java.lang.CharSequence masteryRateStr;
+        public String masteryRateStr;
         public int objId;
         public String objName;
         public long pathId;
         public String preClassHomeworkAnswerId;
         public String preClassPaperAnswerId;
         public long productId;
-        public String punchCardTab;
+        public int punchCardTab;
         public List<Object> questionList;
         public long remediationActivityId;
         public int resourceId;
@@ -139,7 +139,7 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
             return length;
         }
 
-        public java.lang.CharSequence getMasteryRateStr() {
+        public String getMasteryRateStr() {
             return masteryRateStr;
         }
 
@@ -167,7 +167,7 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
             return productId;
         }
 
-        public String getPunchCardTab() {
+        public int getPunchCardTab() {
             return punchCardTab;
         }
 
