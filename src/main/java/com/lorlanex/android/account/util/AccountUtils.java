@@ -24,6 +24,11 @@ public class AccountUtils {
         return UserHelper.getAuthorization();
     }
 
+    /** The signed-in account as the study-centre calls send it (its token). */
+    public static String getAccountInfo() {
+        return UserHelper.getAuthorization();
+    }
+
     public static String getAuthorization() {
         return UserHelper.getAuthorization();
     }

@@ -2,6 +2,7 @@ package com.lorlanex.android.studycenter.repo
 
 import api.CSProService
 import com.velrono.data.DataManager
+import com.velrono.data.server.studycenter.StudyCenterApi
 
 /**
  * Where the study-centre screens get their server interfaces; one instance for the app.
@@ -47,6 +48,9 @@ class StudyCenterRepo private constructor() {
 
     /** The study reports. */
     fun getReportApi(): StudyCenterReportApi = reportService
+
+    /** The study-centre service of the data layer. */
+    fun getStudyCenterApi(): StudyCenterApi = DataManager.getInstance().studyCenterApi
 
     /** The CSPro service of the data layer. */
     val cspProService: CSProService

@@ -28,6 +28,8 @@ public class DBUserGoods implements Serializable {
     public int safeBuyType;
     public long safeEndTime;
     public int safeGoodsType;
+    /** The goods group the goods was bought in (0: none). */
+    public long goodsGroupId;
     public int safeIsGoodsUp;
     public int safeScheduleType;
     public int safeSecondCategoryId;
@@ -173,5 +175,9 @@ public class DBUserGoods implements Serializable {
 
     public void setSubListJson(String subListJson) {
         this.subListJson = subListJson;
+    }
+
+    public long getSafeGoodsGroupId() {
+        return goodsGroupId;
     }
 }

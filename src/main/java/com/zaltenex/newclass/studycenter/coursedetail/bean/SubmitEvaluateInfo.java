@@ -89,4 +89,28 @@ public class SubmitEvaluateInfo implements Serializable {
     public void setType(int type) {
         this.type = type;
     }
+
+    public long getGoodsGroupId() {
+        return goodsGroupId;
+    }
+
+    public int getGoodsId() {
+        return goodsId;
+    }
+
+    public int getObjId() {
+        return objId;
+    }
+
+    public String getObjName() {
+        return objName;
+    }
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public int getProductType() {
+        return productType;
+    }
 }
