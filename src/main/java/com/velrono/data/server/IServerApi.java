@@ -714,4 +714,7 @@ public interface IServerApi {
     /** The study-plan detail of a study path's resource (through the CSPro service). */
     Observable<com.velrono.data.server.cspro.response.CSProStudyResourceResV2> getCSProStudyResourceV2(String authorization,
                                                                                                      long categoryId, long pathId, long productId);
+
+    /** The questions with the ids (joined by ","), as the signed-in user sees them. */
+    retrofit2.Call<HomeworkListRes> getHomeworkListByQuestionIds(String authorization, String questionIds);
 }

@@ -513,4 +513,7 @@ public interface ServerApiExtraService {
 
     @GET("/server/getUserAnswerDetailByLesson")
     Observable<NewlyUserAnswerDetailRes> getUserAnswerDetailByLesson(@Query("authorization") String authorization, @Query("productId") long productId, @Query("homeworkId") long homeworkId, @Query("type") int type);
+
+    @GET("/server/getHomeworkListByQuestionIds")
+    retrofit2.Call<HomeworkListRes> getHomeworkListByQuestionIds(@Query("authorization") String authorization, @Query("questionIds") String questionIds);
 }

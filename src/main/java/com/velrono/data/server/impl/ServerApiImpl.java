@@ -1049,4 +1049,9 @@ public class ServerApiImpl implements IServerApi {
         return com.velrono.data.DataManager.getInstance().getCSProService()
                 .getStudyPathResourceV2(authorization, categoryId, pathId, productId);
     }
+
+    @Override
+    public retrofit2.Call<HomeworkListRes> getHomeworkListByQuestionIds(String authorization, String questionIds) {
+        return this.extra.getHomeworkListByQuestionIds(authorization, questionIds);
+    }
 }

@@ -8,7 +8,7 @@ import com.velrono.data.server.response.NewlyUserAnswerDetailRes
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.getter.IHomeworkGetter
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.question.HomeworkGetContract
 import com.lorlanex.android.account.util.AccountUtils
-import com.zaltenex.newclass.utils.CollectionUtils
+import com.lorlanex.android.platform.utils.CollectionUtils
 import com.lorlanex.android.platform.utils.StringUtils2
 import com.yy.android.educommon.log.Logger
 import io.reactivex.Observable
@@ -56,8 +56,8 @@ class HomeworkGetterWithAnswerId(
                                     dataBean.answerDetail!!.get(k).transformAnswerDetail()
                                 DataManager
                                     .getInstance()
-                                    .getHomeworkStorage()
-                                    .updateTopicAnswerDetail(topic.dbId, topic.answerDetail)
+                                    .getQuestionStorage()
+                                    .saveAnswerDetail(topic.dbId, topic.answerDetail)
                             }
                         }
                     }
