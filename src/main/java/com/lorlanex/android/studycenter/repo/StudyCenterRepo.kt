@@ -49,6 +49,13 @@ class StudyCenterRepo private constructor() {
     /** The study reports. */
     fun getReportApi(): StudyCenterReportApi = reportService
 
+    private val csProApi: StudyCenterCSProApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterCSProApi::class.java)
+    }
+
+    /** The CSPro calls about papers' reports. */
+    fun getCSProApi(): StudyCenterCSProApi = csProApi
+
     /** The study-centre service of the data layer. */
     fun getStudyCenterApi(): StudyCenterApi = DataManager.getInstance().studyCenterApi
 

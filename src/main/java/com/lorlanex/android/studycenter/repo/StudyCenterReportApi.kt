@@ -1,6 +1,8 @@
 package com.lorlanex.android.studycenter.repo
 
+import com.lorlanex.android.studycenter.response.ExamReportDetailsRes
 import com.lorlanex.android.studycenter.response.ReportStudyTimeRes
+import com.velrono.data.server.sc.reponse.SCBaseResponseRes
 import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -17,4 +19,26 @@ interface StudyCenterReportApi {
         @Query("goodsId") goodsId: Int,
         @Query("categoryId") categoryId: Int
     ): Observable<ReportStudyTimeRes>
+
+    /** The report of the user's answer sheet [userAnswerId] of a paper (in a course or class, when given). */
+    @GET("/al/report/paperReportDetails")
+    fun getPaperReportDetails(
+        @Query("uid") userId: Long,
+        @Query("userAnswerId") userAnswerId: String,
+        @Query("paperId") paperId: Int,
+        @Query("courseId") courseId: Int?,
+        @Query("classId") classId: Int?
+    ): Observable<SCBaseResponseRes<ExamReportDetailsRes>>
+
+    /** The report of a practice ([groupId] and [practiceKey] name it within the paper). */
+    @GET("/al/report/practiceReport")
+    fun getPracticeReport(
+        @Query("uid") userId: Long,
+        @Query("userAnswerId") userAnswerId: String,
+        @Query("paperId") paperId: Int,
+        @Query("groupId") groupId: Int?,
+        @Query("practiceKey") practiceKey: String?,
+        @Query("classId") classId: Int?,
+        @Query("courseId") courseId: Int?
+    ): Observable<SCBaseResponseRes<ExamReportDetailsRes>>
 }

@@ -823,7 +823,7 @@ public interface StudyCenterApi {
     Observable<SCWXQrCodeRes> bookExamKeeper(@Query("passport") String passport);
 
     @GET("/uc/study/getCategoryBySonCategoryId")
-    Observable<SCBaseResponseRes<SCSecondCategoryRes>> getCategoryBySonCategoryId(@Query("zaltenex_token") String token, @Query("categoryId") int categoryId);
+    Observable<SCBaseResponseRes<SCSecondCategoryRes>> getCategoryBySonCategoryId(@Query("uid") long uid, @Query("categoryId") int categoryId);
 
     @FormUrlEncoded
     @POST("/al/v3/sleepUser/callback")
