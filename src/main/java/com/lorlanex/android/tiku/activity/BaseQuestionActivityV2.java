@@ -63,8 +63,11 @@ public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.View
     protected long courseId;
     protected long lessonId;
     protected int startPosition;
+    protected long startTime;
     protected ArrayList<QuestionWrapper> questionWrappers = new ArrayList<>();
     private ViewGroup questionRoot;
+    /** When the answering ended, in milliseconds; set by the subclass like startTime. */
+    protected long endTime;
 
     @Override
     public void onContentChanged() {
