@@ -18,6 +18,8 @@ import com.lorlanex.android.socialcircle.databinding.ActiveRankBinding;
 import com.lorlanex.android.socialcircle.databinding.SocialCircleSearchAndAddTagBinding;
 import com.lorlanex.android.socialcircle.databinding.ActivityCircleColumnInfoEditorBinding;
 import com.lorlanex.android.socialcircle.databinding.ActivityCircleColumnListBinding;
+import com.lorlanex.android.socialcircle.databinding.ActivityCommentEditorBinding;
+import com.lorlanex.android.socialcircle.databinding.SelectPictureItemBinding;
 
 /**
  * The app's data-binding registry (what the data-binding compiler writes for the app's layouts):
@@ -73,6 +75,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_circle_column_list) {
             return ActivityCircleColumnListBinding.bind(view);
         }
+        if (layoutId == R.layout.sc_activity_comment_editor) {
+            return ActivityCommentEditorBinding.bind(view);
+        }
+        if (layoutId == R.layout.sc_item_select_picture) {
+            return SelectPictureItemBinding.bind(view);
+        }
         return null;
     }
 
@@ -122,6 +130,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/activity_circle_column_list_0".equals(tag)) {
             return R.layout.activity_circle_column_list;
+        }
+        if ("layout/sc_activity_comment_editor_0".equals(tag)) {
+            return R.layout.sc_activity_comment_editor;
+        }
+        if ("layout/sc_item_select_picture_0".equals(tag)) {
+            return R.layout.sc_item_select_picture;
         }
         return 0;
     }

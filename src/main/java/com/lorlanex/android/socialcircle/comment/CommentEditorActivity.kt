@@ -36,7 +36,7 @@ import com.lorlanex.android.socialcircle.data.entity.PostImageInfo
 import com.lorlanex.android.socialcircle.data.entity.base.BaseResponseBeanRes
 import com.lorlanex.android.socialcircle.data.entity.comment.PostCommentModel
 import com.lorlanex.android.socialcircle.data.entity.tag.CircleTagModel
-import com.lorlanex.android.socialcircle.data.net.converter.SocialCircleConverter
+import com.lorlanex.android.socialcircle.data.net.converter.SocialConverter
 import com.lorlanex.android.socialcircle.databinding.ActivityCommentEditorBinding
 import com.lorlanex.android.socialcircle.databinding.SelectPictureItemBinding
 import com.lorlanex.android.socialcircle.label.SocialCircleSearchAndAddTagActivity
@@ -359,7 +359,7 @@ class CommentEditorActivity : BaseSocialCircleActivity<ActivityCommentEditorBind
                     // The model is serialised with Gson and parsed back into a JSONObject, so the
                     // request body is sent as a JSON object.
                     json(JSONObject(commentJson))
-                    converter = SocialCircleConverter()
+                    converter = SocialConverter()
                 }.await()
 
                 LoadingUtils.dismissLoading()

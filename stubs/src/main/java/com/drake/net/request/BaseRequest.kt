@@ -78,6 +78,13 @@ abstract class BaseRequest {
         okHttpRequest.tag(tag)
     }
 
+    /** The converter, set as a property (`converter = ...`); the same as setConverter. */
+    var converter: NetConverter = NetConfig.converter
+        @JvmName("assignConverter") set(value) {
+            field = value
+            setConverter(value)
+        }
+
     open fun setConverter(converter: NetConverter) {
         okHttpRequest.setConverter(converter)
     }

@@ -37,6 +37,10 @@ open class BodyRequest : BaseRequest() {
         json(json.toString())
     }
 
+    open fun json(body: JSONObject?) {
+        json(body?.toString())
+    }
+
     open fun json(body: Map<String, Any?>?) {
         json(JSONObject(body ?: emptyMap<String, Any?>()).toString())
     }

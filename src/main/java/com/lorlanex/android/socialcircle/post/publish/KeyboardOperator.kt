@@ -12,7 +12,9 @@ import com.lorlanex.android.platform.utils.KeyboardUtils
 class KeyboardOperator private constructor(
     private val inputContainer: View?,
     private val editText: EditText?,
-    private val bottomStableView: View?
+    private val bottomStableView: View?,
+    private val panel: View? = null,
+    private val panelHeight: Int = 0
 ) {
     private val basePadding = inputContainer?.paddingBottom ?: 0
 
@@ -20,12 +22,32 @@ class KeyboardOperator private constructor(
         val container = inputContainer ?: return
         container.setPadding(container.paddingLeft, container.paddingTop, container.paddingRight, basePadding + height)
         bottomStableView?.visibility = View.VISIBLE
+        // The keyboard takes the panel's place.
+        if (height > 0) {
+            panel?.visibility = View.GONE
+        }
+    }
+
+    /** Shows the panel in the keyboard's place, or hides it again and brings the keyboard back. */
+    private fun togglePanel() {
+        val panel = panel ?: return
+        if (panel.visibility == View.VISIBLE) {
+            panel.visibility = View.GONE
+            editText?.requestFocus()
+        } else {
+            editText?.let { KeyboardUtils.hideSoftInput(it) }
+            panel.layoutParams?.height = panelHeight
+            panel.visibility = View.VISIBLE
+        }
     }
 
     class Builder internal constructor(private val activity: Activity) {
         private var inputContainer: View? = null
         private var editText: EditText? = null
         private var bottomStableView: View? = null
+        private var panel: View? = null
+        private var panelHeight = 0
+        private var panelButton: View? = null
 
         fun bindInputContainer(view: View) = apply { inputContainer = view }
 
@@ -33,8 +55,22 @@ class KeyboardOperator private constructor(
 
         fun bindBottomStableView(view: View) = apply { bottomStableView = view }
 
+        fun bindContentView(view: View) = bindInputContainer(view)
+
+        fun bindBottomView(view: View) = bindBottomStableView(view)
+
+        /** The panel (e.g. emotions) shown in the keyboard's place, [height] px tall. */
+        fun bindPanel(view: View, height: Int) = apply {
+            panel = view
+            panelHeight = height
+        }
+
+        /** The button that switches between the keyboard and the panel. */
+        fun bindEmotionButton(view: View) = apply { panelButton = view }
+
         fun build(): KeyboardOperator {
-            val operator = KeyboardOperator(inputContainer, editText, bottomStableView)
+            val operator = KeyboardOperator(inputContainer, editText, bottomStableView, panel, panelHeight)
+            panelButton?.setOnClickListener { operator.togglePanel() }
             KeyboardUtils.registerKeyboardListener(activity, object : KeyboardUtils.KeyboardListener {
                 override fun keyBoardShow(height: Int) = operator.onKeyboardHeight(height)
                 override fun keyBoardHide(height: Int) = operator.onKeyboardHeight(0)

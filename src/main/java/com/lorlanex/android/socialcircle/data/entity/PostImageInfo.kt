@@ -1,0 +1,22 @@
+package com.lorlanex.android.socialcircle.data.entity
+
+import java.io.Serializable
+
+/**
+ * A picture of a post or comment: the local file while it is being written ([path]), then the
+ * server's copies once uploaded ([origin] and its [thumb]).
+ */
+class PostImageInfo : Serializable {
+    var path: String? = null
+    var mimeType: String? = null
+    var width: Int = 0
+    var height: Int = 0
+    var origin: ImageUrl? = null
+    var thumb: ImageUrl? = null
+
+    class ImageUrl : Serializable {
+        var url: String? = null
+        var width: Int = 0
+        var height: Int = 0
+    }
+}

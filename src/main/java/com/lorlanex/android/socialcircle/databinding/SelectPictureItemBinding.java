@@ -1,0 +1,54 @@
+package com.lorlanex.android.socialcircle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.android.tiku.fireman.R;
+
+/**
+ * Binding for sc_item_select_picture: ivScPicture, ivScPictureDelete.
+ */
+public class SelectPictureItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivScPicture;
+
+  @NonNull
+  public final ImageView ivScPictureDelete;
+
+  protected SelectPictureItemBinding(Object bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    this.ivScPicture = root.findViewById(R.id.iv_sc_picture);
+    this.ivScPictureDelete = root.findViewById(R.id.iv_sc_picture_delete);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return (FrameLayout) super.getRoot();
+  }
+
+  @NonNull
+  public static SelectPictureItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SelectPictureItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_item_select_picture, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SelectPictureItemBinding bind(@NonNull View rootView) {
+    return new SelectPictureItemBinding(null, rootView);
+  }
+}

@@ -1,0 +1,37 @@
+package com.lorlanex.android.socialcircle.post.publish.upload
+
+import android.content.Context
+import com.drake.net.Post
+import com.lorlanex.android.socialcircle.data.entity.PostImageInfo
+import com.lorlanex.android.socialcircle.data.net.converter.SocialConverter
+import kotlinx.coroutines.coroutineScope
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+
+/**
+ * Uploads the pictures still held as local files; each one gets the server's copy ([PostImageInfo.origin])
+ * and its thumbnail. Pictures already on the server are left as they are.
+ */
+object ImageUploader {
+
+    suspend fun upload(context: Context, images: List<PostImageInfo>): UploadState = coroutineScope {
+        for (image in images) {
+            if (!image.origin?.url.isNullOrEmpty()) continue
+            val path = image.path ?: return@coroutineScope UploadState.Fail
+            val file = File(path)
+            if (!file.isFile) return@coroutineScope UploadState.Fail
+            val uploaded = try {
+                Post<PostImageInfo>("/circle/v1/uploadImage") {
+                    partBody.addFormDataPart("file", file.name, file.asRequestBody(image.mimeType?.toMediaTypeOrNull()))
+                    setConverter(SocialConverter())
+                }.await()
+            } catch (e: Exception) {
+                return@coroutineScope UploadState.Fail
+            }
+            image.origin = uploaded.origin
+            image.thumb = uploaded.thumb
+        }
+        UploadState.Success
+    }
+}
