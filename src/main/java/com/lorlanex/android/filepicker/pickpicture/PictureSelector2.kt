@@ -1,10 +1,12 @@
 package com.lorlanex.android.filepicker.pickpicture
 
 import android.content.Context
+import android.view.View
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 /**
@@ -35,6 +37,38 @@ class PictureSelector2 {
             model.setCompressEngine(compressEngine ?: ImageCompressEngine(DEFAULT_COMPRESS_SIZE_KB))
         }
         model.forResult(callback)
+    }
+
+    /** As [open], the picks compressed to at most [compressSizeKb] when no [compressEngine] is given. */
+    fun open(
+        context: Context,
+        isVideo: Boolean,
+        maxCount: Int,
+        selected: ArrayList<LocalMedia>?,
+        mode: PickMode,
+        callback: OnResultCallbackListener<LocalMedia>?,
+        compressEngine: CompressFileEngine?,
+        needCompress: Boolean,
+        compressSizeKb: Int
+    ) {
+        open(context, isVideo, maxCount, selected, mode, callback, compressEngine ?: ImageCompressEngine(compressSizeKb), needCompress)
+    }
+
+    /**
+     * Shows [list] full screen from [position], with a delete button; deletes and long presses go
+     * to [listener]. [anchor] is the list the pictures were tapped in.
+     */
+    fun openPreview(
+        context: Context,
+        position: Int,
+        list: ArrayList<LocalMedia>,
+        anchor: View?,
+        listener: OnExternalPreviewEventListener?
+    ) {
+        PictureSelector.create(context)
+            .openPreview()
+            .setExternalPreviewEventListener(listener)
+            .startActivityPreview(position, true, list)
     }
 
     companion object {

@@ -23,7 +23,7 @@ import com.drake.softinput.hasSoftInput
 import com.drake.softinput.showSoftInput
 import com.google.gson.Gson
 import com.lorlanex.android.base.module.ModuleBaseActivity.AltStatusBarParamGetter
-import com.lorlanex.android.filepicker.pickpicture.PictureResultMode
+import com.lorlanex.android.filepicker.pickpicture.PickMode
 import com.lorlanex.android.filepicker.pickpicture.PictureSelector2
 import com.lorlanex.android.platform.AppMessage
 import com.lorlanex.android.platform.utils.DensityUtils
@@ -187,12 +187,12 @@ class CommentEditorActivity : BaseSocialCircleActivity<ActivityCommentEditorBind
 
     private fun openPicturePicker() {
         val payload = selectedImages.images.toMutableList().map { PostImageConverter.toLocalMedia(it) }
-        pictureSelector.openGallery(
+        pictureSelector.open(
             this,
             false,
             1,
             ArrayList(payload),
-            PictureResultMode.CALLBACK_RESULT,
+            PickMode.CALLBACK_RESULT,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     handleSelectedMedia(result)
