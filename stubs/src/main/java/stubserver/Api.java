@@ -63,6 +63,7 @@ final class Api {
         StubServer.route(Api::syncData, "/tiku/practice/syncData");
         HomeApi.register();
         PracticeApi.register();
+        SocialApi.register();
     }
 
     // ---- sign-in and the user's settings ----
