@@ -23,7 +23,7 @@ import com.drake.softinput.hasSoftInput
 import com.drake.softinput.showSoftInput
 import com.google.gson.Gson
 import com.lorlanex.android.base.module.ModuleBaseActivity.AltStatusBarParamGetter
-import com.lorlanex.android.filepicker.pickpicture.PictureResultMode
+import com.lorlanex.android.filepicker.pickpicture.PickMode
 import com.lorlanex.android.filepicker.pickpicture.PictureSelector2
 import com.lorlanex.android.platform.AppMessage
 import com.lorlanex.android.platform.utils.DensityUtils
@@ -36,7 +36,7 @@ import com.lorlanex.android.socialcircle.data.entity.PostImageInfo
 import com.lorlanex.android.socialcircle.data.entity.base.BaseResponseBeanRes
 import com.lorlanex.android.socialcircle.data.entity.comment.PostCommentModel
 import com.lorlanex.android.socialcircle.data.entity.tag.CircleTagModel
-import com.lorlanex.android.socialcircle.data.net.converter.SocialCircleConverter
+import com.lorlanex.android.socialcircle.data.net.converter.SocialConverter
 import com.lorlanex.android.socialcircle.databinding.ActivityCommentEditorBinding
 import com.lorlanex.android.socialcircle.databinding.SelectPictureItemBinding
 import com.lorlanex.android.socialcircle.label.SocialCircleSearchAndAddTagActivity
@@ -187,12 +187,12 @@ class CommentEditorActivity : BaseSocialCircleActivity<ActivityCommentEditorBind
 
     private fun openPicturePicker() {
         val payload = selectedImages.images.toMutableList().map { PostImageConverter.toLocalMedia(it) }
-        pictureSelector.openGallery(
+        pictureSelector.open(
             this,
             false,
             1,
             ArrayList(payload),
-            PictureResultMode.CALLBACK_RESULT,
+            PickMode.CALLBACK_RESULT,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     handleSelectedMedia(result)
@@ -359,7 +359,7 @@ class CommentEditorActivity : BaseSocialCircleActivity<ActivityCommentEditorBind
                     // The model is serialised with Gson and parsed back into a JSONObject, so the
                     // request body is sent as a JSON object.
                     json(JSONObject(commentJson))
-                    converter = SocialCircleConverter()
+                    converter = SocialConverter()
                 }.await()
 
                 LoadingUtils.dismissLoading()
