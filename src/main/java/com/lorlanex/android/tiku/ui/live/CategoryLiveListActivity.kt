@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.ui.binding.CategoryLiveListBinding
-import com.zaltenex.newclass.mall.liveinfo.LiveCommCategoryAuditorTypeFragment
 import com.lorlanex.android.tiku.common.base.BasePermissionActivity
 import com.mobile.auth.R
 
@@ -20,7 +19,7 @@ class CategoryLiveListActivity : BasePermissionActivity() {
         setContentView(binding.root)
         // A missing extra gives 0, which is still passed on to the fragment.
         val secondCategoryId = intent.getIntExtra("secondCategoryId", 0)
-        val fragment = LiveCommCategoryAuditorTypeFragment.newInstance(secondCategoryId, 0)
+        val fragment = LiveCategoryTypeFragment.create(secondCategoryId, 0)
         supportFragmentManager.beginTransaction()
             .add(R.id.container, fragment)
             .commitAllowingStateLoss()

@@ -11,14 +11,14 @@ import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean
 import com.velrono.data.server.liveinfo.entity.SubscribeBean
 import com.velrono.data.server.wechatsale.entity.ISaleBean
 import com.lorlanex.android.account.util.LoginUtils
-import com.lorlanex.android.examchannel.ChannelPairs
+import com.lorlanex.android.examchannel.HomeModel
 import com.lorlanex.android.examchannel.DayExerciseTask
 import com.lorlanex.android.examchannel.ExamChannelAdapter
-import com.lorlanex.android.examchannel.ExamChannelPresenter
+import com.lorlanex.android.examchannel.ExamChannelBaseModel
 import com.lorlanex.android.examchannel.ExerciseRecordDataSourceFactory
 import com.lorlanex.android.examchannel.WechatSaleBindTask
 import com.lorlanex.android.examchannel.base.EcBaseFragment
-import com.lorlanex.android.examchannel.model.ChannelModelRepository
+import com.lorlanex.android.examchannel.model.ExamChannelStore
 import com.lorlanex.android.examchannel.model.ExamChannelModel
 import com.lorlanex.android.examchannel.model.FloatModel
 import com.lorlanex.android.examchannel.stat.LiveExposureTracker
@@ -40,7 +40,7 @@ import com.tanodxyz.itext722g.R
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
 import crm.CrmSaleCallback
-import wq.ScrollStateListener
+import com.lorlanex.android.examchannel.ScrollStateListener
 import event.BuyGoodsEvent
 import event.CategoryEventType
 import account.AccountManager
@@ -173,7 +173,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
         exposureStat = LiveExposureTracker(adapter, recyclerView, categoryId)
         recyclerView.addOnScrollListener(exposureStat)
 
-        ChannelModelRepository.getInstance().getChannelModelLiveData().observe(viewLifecycleOwner) {
+        ExamChannelStore.getInstance().getChannelLiveData().observe(viewLifecycleOwner) {
             adapter.setChannelModel(it)
         }
 
@@ -213,7 +213,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
     /**
      * Both cached and network results arrive here, so the cache flag decides what runs below.
      */
-    override fun onGetPairsSuccess(pairs: ChannelPairs) {
+    override fun onGetPairsSuccess(pairs: HomeModel) {
         val contentModels = pairs.pairs
         // Cached data without content keeps the refresh running until fresh data arrives
         if (contentModels.isNotEmpty() || !pairs.isFromCache()) {
@@ -309,7 +309,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
         scrollListener = listener
     }
 
-    open fun createPresenter(categoryId: Int): ExamChannelPresenter {
+    open fun createPresenter(categoryId: Int): ExamChannelBaseModel {
         return ExerciseRecordDataSourceFactory(
             DataManager.getInstance().getPracticeDataSource(),
             SimpleDiskLruCache.getInstance(requireContext()),
