@@ -123,10 +123,12 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     var currentQuestionIdHolder: String? = null
 
     @JvmField
+    @JvmField
     protected var currentIndex = 0
 
     private var moreDialog: TkQuestionMoreDialog? = null
 
+    @JvmField
     @JvmField
     protected var durationMillis: Long = 0
 
@@ -149,6 +151,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     private var isLayoutListenerAdded = false
 
     @JvmField
+    @JvmField
     protected var isSubmitting = false
 
     // 上一次自动保存的时间
@@ -164,6 +167,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
      * 题目队列
      */
     @JvmField
+    @JvmField
     protected var questionWrappers: MutableList<QuestionWrapper> = ArrayList()
 
     /**
@@ -172,6 +176,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     @JvmField
     protected var favoriteStatusMap: MutableMap<Long, Boolean> = LinkedHashMap()
 
+    @JvmField
     @JvmField
     protected var startTime: Long = System.currentTimeMillis()
 
@@ -854,7 +859,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
         return false
     }
 
-    fun onEventMainThread(messageEvent: HomeworkEvent) {
+    open fun onEventMainThread(messageEvent: HomeworkEvent) {
         if (messageEvent.type == HomeworkEvent.Type.SOLUTION_TIP_ACTIVATION_AIDEO) {
             val decView = window.decorView
             ActivationWindowUtil.showBackTipPopupWindow(this, decView)
@@ -920,7 +925,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     protected fun showAIFaq(isAiFaq: Boolean) {
         val goodsId = SpStorage.getInstance().getSecondCategoryId(this).toInt()
         val categories = CategoryManager.getInstance().getCategory(goodsId.toLong())
-        val isActive: Boolean = EquityCardManager.getInstance().isEquityCardActive()
+        val isActive: Boolean = EquityCardManager.getInstance().isEquityCardOpened
         TikuStatAgent.tkPlusCardClick("", "", goodsId, categories?.name ?: "", isActive)
         if (!isActive) {
             //弹权益卡弹窗
@@ -947,6 +952,11 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
 
     protected open val answerCardMode: Int
         get() = 2
+
+    /** How a new question shows its answer: by the chosen exercise mode's auto-show setting. */
+    protected open fun applyAnswerDisplayMode(questionWrapper: QuestionWrapper?) {
+        questionWrapper?.setAutoShowAnswer(ExerciseModeManager.getInstance().isAutoShowAnswer())
+    }
 
     protected fun getMoreDialog(): TkQuestionMoreDialog? {
         return moreDialog
@@ -1230,7 +1240,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
 
                 val currentUserId: Long =
                     UserHelper.getUserId(this@BaseQuestionActivity).toLong()
-                DataLoader.getInstance().updateFavoriteStatus(
+                DataLoader.getInstance().saveQuestionCollect(
                     requestQuestionWrapper.questionId, currentUserId,
                     isCollected
                 )
@@ -1337,7 +1347,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
         val categoryId: Int =
             SpStorage.getInstance().getCurrentCategoryId(this).toInt()
         val secondCategoryId: Int = SpStorage.getInstance().getSecondCategoryId(this).toInt()
-        val entity = EquityCardManager.getInstance().getUserEquityCard()
+        val entity = EquityCardManager.getInstance().userEquityCard
         val topicId: Long =
             if (question.question == null || CollectionUtils.isEmpty(question.question.topic_list)
             ) 0L else question.question.topic_list[0].topicId
@@ -1381,7 +1391,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
 
         val manager = EquityCardManager.getInstance()
         val goodsId: String = SpStorage.getInstance().getSecondCategoryId(this)
-        manager.loadEquityCard(goodsId)
+        manager.refreshEquityCard(goodsId)
     }
 
     protected open fun createPresenter() {
@@ -1446,10 +1456,10 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
 
     private fun refreshAssistantVisibility(isShowAnswer: Boolean) {
         val manager = EquityCardManager.getInstance()
-        val cardInfo = manager.getEquityCardInfo()
+        val cardInfo = manager.equityCardInfo
         val categoryId = SpStorage.getInstance().getCurrentCategoryId(this).toInt()
         val secondCategoryId = SpStorage.getInstance().getSecondCategoryId(this).toInt()
-        val canAccess: Boolean = manager.hasAssistantPermission(categoryId, secondCategoryId)
+        val canAccess: Boolean = manager.isIntelligentQaCategory(categoryId, secondCategoryId)
         if (isShowAnswer && canAccess && cardInfo != null) {
             setAssistantFloatVisible(cardInfo.hasAssistantBenefits())
         } else {

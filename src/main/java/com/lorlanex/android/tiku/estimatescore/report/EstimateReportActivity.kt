@@ -150,7 +150,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
 
         this.estimateScoreInfo = estimateScoreInfo
 
-        (presenter4 as? CommentPresenter)?.setObjName(estimateScoreInfo.paperName)
+        (presenter4 as? CommentPresenter)?.objName = estimateScoreInfo.paperName
 
         binding.apply {
             tvPaperName.text = estimateScoreInfo.paperName
@@ -201,7 +201,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     override fun onRefreshListData(data: List<QuestionComment>?, noMoreData: Boolean) {
-        handleFinishRefreshData(binding.refreshLayout, noMoreData)
+        binding.refreshLayout.handleFinishRefreshData(!noMoreData)
 
         val placeHolder = EmptyPlaceholder(false)
 
@@ -219,7 +219,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     override fun onGetMoreListData(data: List<QuestionComment>?, noMoreData: Boolean) {
-        handleFinishLoadMoreData(binding.refreshLayout, noMoreData)
+        binding.refreshLayout.handleFinishLoadMoreData(!noMoreData)
 
         // Loading more appends after the existing items without adding another placeholder.
         for (item in data!!) {
@@ -291,7 +291,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     override fun createMainPresenter(): ScoreReportContract.Presenter<ScoreReportContract.View2> {
-        return EstimateScorePresenter(ApiFactory.getInstance().retrofitKjApi).apply {
+        return EstimateScorePresenter<ScoreReportContract.View2>(ApiFactory.getInstance().retrofitKjApi).apply {
             onAttach(this@EstimateReportActivity)
         }
     }
@@ -320,7 +320,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     override fun initData() {
         super.initData()
 
-        setPageTitle("估分结果")
+        pageTitle = "估分结果"
 
         adapter = NoteCommentAdapter(
             this,
@@ -366,10 +366,10 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     override fun initListener() {
         super.initListener()
 
-        binding.layoutBottom.btnShare.setOnClickListener {
+        binding.layoutBottom.bottomShareView.setOnClickListener {
             shareReport()
         }
-        binding.layoutBottom.btnReEstimate.setOnClickListener {
+        binding.layoutBottom.redoView.setOnClickListener {
             EstimatePaperActivity.launchPaper(it.context, boxId, esPaperId, esPaperName)
             // The report is closed after the paper opens, so it does not stay on the back stack
             // behind a new attempt.
@@ -429,7 +429,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     private fun shareReport() {
-        EstimateShareActivity.launch(
+        EstimateShareActivity.start(
             this,
             estimateScoreInfo?.score?.getSafeDouble() ?: 0.0,
             secondCategoryId
@@ -441,7 +441,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     override fun loadData() {
-        mainPresenter.loadScoreReport(
+        mPresenter.loadScoreReport(
             AccountManager.getInstance().hqToken,
             esPaperId
         )
@@ -461,11 +461,11 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
         }
 
     override fun applyLightTheme() {
-        if (!isTransparentTheme) {
-            titleBar.setLeftTextBackground(com.tanodxyz.itext722g.R.mipmap.platform_ic_title_bar_back)
-            shareLayout.changeToWhiteTheme(true)
-            titleBar.setTitleTextColor(resources.getColor(android.R.color.black))
-            topBar.setBackgroundColor(resources.getColor(android.R.color.white))
+        if (!transparentTheme) {
+            mTitleBar.setLeftTextBackground(com.tanodxyz.itext722g.R.mipmap.platform_ic_title_bar_back)
+            mShareLayout.changeToTransparentTheme(true)
+            mTitleBar.setTitleTextColor(resources.getColor(android.R.color.black))
+            mTopBar.setBackgroundColor(resources.getColor(android.R.color.white))
 
             StatusBarUtil.setLightMode(this, true)
 
@@ -474,11 +474,11 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     override fun applyTransparentTheme() {
-        if (isTransparentTheme) {
-            titleBar.setLeftTextBackground(com.tanodxyz.itext722g.R.mipmap.platform_ic_title_bar_back)
-            shareLayout.changeToWhiteTheme(false)
-            titleBar.setTitleTextColor(resources.getColor(android.R.color.black))
-            topBar.setBackgroundColor(resources.getColor(android.R.color.transparent))
+        if (transparentTheme) {
+            mTitleBar.setLeftTextBackground(com.tanodxyz.itext722g.R.mipmap.platform_ic_title_bar_back)
+            mShareLayout.changeToTransparentTheme(false)
+            mTitleBar.setTitleTextColor(resources.getColor(android.R.color.black))
+            mTopBar.setBackgroundColor(resources.getColor(android.R.color.transparent))
 
             StatusBarUtil.setLightMode(this, false)
             StatusBarUtil.setColor(this, Color.TRANSPARENT)

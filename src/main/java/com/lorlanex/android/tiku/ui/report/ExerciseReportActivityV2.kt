@@ -85,14 +85,14 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
         // The knowledge request is sent in both modes. An empty homework id is sent as null rather
         // than parsed, because toLong throws NumberFormatException on an empty or non-numeric
         // string.
-        presenter3?.getReportKnowledge(
+        getPresenter3()?.getReportKnowledge(
             UserHelper.getAuthorization(), categoryId, null,
             if (homeWorkId.isNotEmpty()) homeWorkId.toLong() else null
         )
         // The report itself comes from either the cspro call or the exercise call, never both.
         if (isCspro)
-            presenter.getCsproReport(userAnswerId, categoryId)
-        else presenter.getExerciseReport(UserHelper.getAuthorization(), userAnswerId, homeWorkId, boxId, categoryId)
+            mPresenter.getCsproReport(userAnswerId, categoryId)
+        else mPresenter.getExerciseReport(UserHelper.getAuthorization(), userAnswerId, homeWorkId, boxId, categoryId)
     }
 
     override fun showShareImagePopup() {
@@ -103,7 +103,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
     @SuppressLint("SetTextI18n")
     override fun onReportLoaded(exerciseReportModel: ExerciseReportModel) {
         // The finish event is sent only when the screen was opened from the exercise flow.
-        if (isFromExercise) {
+        if (isFromExercise()) {
             lifecycle.addObserver(
                 ExamFinishEvent(
                     UserHelper.getAuthorization(),
@@ -116,8 +116,8 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
 
         showDataView()
 
-        binding.psvKnowledge.visibility = View.VISIBLE
-        binding.layoutKnowledgeRate.visibility = View.GONE
+        binding.group1.visibility = View.VISIBLE
+        binding.group2.visibility = View.GONE
         hideReportViews()
         // In cspro mode the homework passed in the intent replaces the report's homeinfo, which
         // the converter below requires to be non-null.
@@ -129,14 +129,14 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
 
         // Throws if either homeworkAnswer or homeinfo is null.
         dataConverter = ChapterReportConverter(homeworkAnswer!!, homeworkExam!!, "章节练习")
-        questionIds = dataConverter!!.getQuestionIds()
+        questionIds = dataConverter!!.getQuestionIds().split(",").filter { it.isNotEmpty() }.map { it.toLong() }
 
-        bindConverter(dataConverter!!)
+        bindReportData(dataConverter!!)
 
         val arc = dataConverter!!.getReportArc()
         val staticBinding = ReportStaticExerciseBinding.inflate(
             LayoutInflater.from(this),
-            binding.flStatic, true
+            binding.flStaticContainer, true
         )
         staticBinding.wrongCount.text = arc.wrong.toString()
         staticBinding.answerCount.text = arc.doneCount.toString()
@@ -148,8 +148,8 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
         val useTime = homeworkAnswerInfo?.usetime?.toLong() ?: 0L
         this.categoryName = TimeFormatter.formatUseTime(this, useTime)
         staticBinding.exerciseUseTime.text = this.categoryName
-        setQuestionCount(arc.doneCount)
-        setDoneCount(arc.wrong)
+        questionCount = arc.doneCount
+        doneCount = arc.wrong
 
         advicePresenter.getStudyAdvice(UserHelper.getAuthorization(), categoryId, secondCategoryId, 1, accuracy)
 
@@ -175,18 +175,18 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         this.accuracy = percentValue.toString()
-        binding.tvPercentKnowledge.text = percentSpannableStringBuilder
-        binding.cdKnowledge.progress = percentValue
+        binding.tvAccuracy1.text = percentSpannableStringBuilder
+        binding.donutProgress1.setProgress(percentValue)
 
         // The submit time doubles as the report title.
         reportTitle = homeworkAnswer.submitTime
-        binding.tvUseTime.text = "交卷时间： $reportTitle"
+        binding.tvSpendTime.text = "交卷时间： $reportTitle"
 
         //设置广告默认坑位
-        binding.advertisementBanner.setBelongPageAndSeat("练习报告页",
+        binding.studySuggestLayout.setBelongPageAndSeat("练习报告页",
             "练习报告页推荐位")
 
-        startStatistics()
+        observeWechatSale()
     }
 
     fun showEvaluateDialogIfNeeded(){
@@ -230,7 +230,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
     }
 
     override fun createMainPresenter(): ExerciseReportContract.Presenter<ExerciseReportContract.View> {
-        val presenter = ChapterPresenter(ApiFactory.getInstance().getTikuApi(), ApiFactory.getInstance().getJApi())
+        val presenter = ChapterPresenter<ExerciseReportContract.View>(ApiFactory.getInstance().getTikuApi(), ApiFactory.getInstance().getJApi())
         presenter.onAttach(this)
         return presenter
     }
@@ -244,7 +244,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
         homeWorkId = intent.getStringExtra("extra_homework_id")?:""
 
         isCspro = intent.getBooleanExtra("is_cspro", false)
-        homework = intent.getParcelableExtra<Homework>("homework")
+        homework = intent.getSerializableExtra("homework") as Homework?
         boxId = SpStorage.getInstance().getBoxId(applicationContext)
         // With no extra, the record type falls back to 2, the chapter exercise.
         recordType = intent.getIntExtra("extra_record_type", 2)
@@ -277,7 +277,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
 
     override fun initData() {
         super.initData()
-        setPageTitle("练习报告")
+        pageTitle = "练习报告"
     }
 
     override fun showTrialCourses(goodsGroupListBean: List<GoodsGroupListBean>) {
@@ -294,8 +294,8 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
     }
 
     protected fun captureScreenshot(): Bitmap? {
-        val height = viewBinding.root.measuredHeight
-        val width = viewBinding.root.measuredWidth
+        val height = binding.root.measuredHeight
+        val width = binding.root.measuredWidth
         // Before layout the measured sizes are 0, and createBitmap throws on a zero dimension.
         // RGB_565 keeps no alpha and uses 2 bytes per pixel.
         if (height <= 0 || width <= 0) {
@@ -303,7 +303,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
         }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
-        viewBinding.root.draw(canvas)
+        binding.root.draw(canvas)
         return bitmap
     }
 
