@@ -37,6 +37,11 @@ public abstract class WeakHandler<T> extends Handler {
         return !stopped && sendMessageDelayed(message, delayMillis);
     }
 
+    /** Lets messages be sent and handled again after stop(). */
+    public void resume() {
+        stopped = false;
+    }
+
     /** Drops every pending message; nothing is handled after this. */
     public void stop() {
         stopped = true;
