@@ -21,7 +21,7 @@ class EstimateCategoryUrlHandler : UrlHandler() {
                 e.printStackTrace()
             }
             // The exam id comes from stored preferences, not from the url.
-            val examId = SpStorage.getInstance().examId.toInt()
+            val examId = SpStorage.getInstance().getExamId(context).toInt()
             EstimateCategoryActivity.startActivity(context, examId, categoryId)
 
             return true

@@ -227,7 +227,7 @@ public class SettingActivity extends AppBaseActivity implements View.OnClickList
 
     @SensorsDataInstrumented
     private static void openPrivacyInfo(View v) {
-        PrivacyInfoActivity.start(v.getContext());
+        PrivacyInfoActivity.navigate(v.getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

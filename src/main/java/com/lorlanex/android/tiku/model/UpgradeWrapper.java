@@ -6,12 +6,12 @@ import java.util.List;
 public class UpgradeWrapper implements Serializable {
 
     public static class Data implements Serializable {
-        public boolean apkSize;
-        public android.os.Bundle downloadUrl;
-        public android.os.Bundle force;
+        public long apkSize;
+        public String downloadUrl;
+        public int force;
         public String md5;
         public String updateInfo;
         public String version;
-        public boolean versionId;
+        public int versionId;
     }
 }

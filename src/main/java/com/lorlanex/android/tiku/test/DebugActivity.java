@@ -77,27 +77,27 @@ public class DebugActivity extends AppBaseActivity {
             }
         });
 
-        binding.httpSwitch.setChecked(DebugPreferences.isHttpEnabled(this));
+        binding.httpSwitch.setChecked(DebugPreferences.isDegradeToHttp(this));
         binding.httpSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only the preference is stored here, so the running process keeps its current
                 // HTTP setting until the app restarts.
-                DebugPreferences.setHttpEnabled(buttonView.getContext(), isChecked);
+                DebugPreferences.setDegradeToHttp(buttonView.getContext(), isChecked);
                 ToastUtils2.show(DebugActivity.this, "切换后需要重新启动才能生效");
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
             }
         });
 
-        binding.pushEnvSwitch.setChecked(DebugPreferences.isPushTestEnv(getApplicationContext()));
+        binding.pushEnvSwitch.setChecked(DebugPreferences.isTestPushEnv(getApplicationContext()));
         binding.pushEnvSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The push environment is stored right away against the application context.
                 // Nothing else is reset.
-                DebugPreferences.setPushTestEnv(getApplicationContext(), isChecked);
+                DebugPreferences.setTestPushEnv(getApplicationContext(), isChecked);
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
             }
         });
