@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import com.velrono.data.server.cspro.entity.CSProCutTaskMsg
 import com.zaltenex.newclass.cspro.task.v2.CancelableTask
 import com.zaltenex.newclass.cspro.widget.delete.CSProDeleteBaseDialog
-import com.zaltenex.newclass.cspro.widget.delete.CutTipsHolder
 import com.zaltenex.newclass.cspro.widget.delete.DelayTaskHolder
 import com.lorlanex.android.task.Task
 import kotlinx.coroutines.CoroutineScope
@@ -16,26 +15,6 @@ class CSProCutTask(
     val csProCutTaskMsg: CSProCutTaskMsg,
     val centerBtnListener: () -> Unit
 ) : Task(activity), CancelableTask {
-
-    /** The cut-tips notice instead: change the study time, or cut study content. */
-    private var changeStudyTimeListener: (() -> Unit)? = null
-    private var cutStudyContentListener: (() -> Unit)? = null
-
-    constructor(
-        activity: FragmentActivity, priority: Int, csProCutTaskMsg: CSProCutTaskMsg,
-        changeStudyTimeListener: () -> Unit, cutStudyContentListener: () -> Unit
-    ) : this(activity, priority, csProCutTaskMsg, {}) {
-        this.changeStudyTimeListener = changeStudyTimeListener
-        this.cutStudyContentListener = cutStudyContentListener
-    }
-
-    private fun createCutTipsHolder(task: CSProCutTask): CutTipsHolder {
-        return CutTipsHolder().apply {
-            setCsProCutTaskMsg(task.csProCutTaskMsg)
-            setChangeStudyTime { task.changeStudyTimeListener?.invoke() }
-            setCutStudyContent { task.cutStudyContentListener?.invoke() }
-        }
-    }
 
     private fun finishTask() {
         trigNextTask()
@@ -82,8 +61,9 @@ class CSProCutTask(
 
         val csProDeleteDialog = CSProDeleteBaseDialog(activity).apply {
             setContentHolder {
-                if (changeStudyTimeListener != null) createCutTipsHolder(this@CSProCutTask)
-                else createDelayTaskHolder(this@CSProCutTask)
+                createDelayTaskHolder(
+                    this@CSProCutTask
+                )
             }
             setOnDismissListener {
                 onDialogDismissed(
