@@ -93,6 +93,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
     protected lateinit var advicePresenter: PaperAdviceContract.Presenter<PaperAdviceContract.View>
     protected var questionCount = 0
     protected var doneCount = 0
+    @JvmField
     protected var progress = 0
     protected var reportType = 0
     protected var categoryName = ""
