@@ -44,8 +44,9 @@ public class QuestionBox {
         this.name = name;
     }
 
-    public Long getCategory_id() {
-        return category_id;
+    /** The category id as the screens take it (an int, as the categories are numbered). */
+    public Integer getCategory_id() {
+        return category_id == null ? null : category_id.intValue();
     }
 
     public void setCategory_id(Long category_id) {

@@ -24,7 +24,7 @@ public class WrongQuestionSetCategoryActivity extends MyWrongQuestionActivity {
         CSProParams params = (CSProParams) getIntent().getSerializableExtra(EXTRA_PARAMS);
         if (params != null && params.categoryId > 0 && questionBoxes != null) {
             for (int i = 0; i < questionBoxes.size(); i++) {
-                Long categoryId = questionBoxes.get(i).getCategory_id();
+                Integer categoryId = questionBoxes.get(i).getCategory_id();
                 if (categoryId != null && categoryId == params.categoryId) {
                     viewPager.setCurrentItem(i);
                     return;

@@ -8,7 +8,7 @@ public class AiAnalysisListRes extends BaseRes implements Serializable {
     public List<AiAnalysis> data;
 
     /** 一道试题的 AI 解析，按小题分开 */
-    public static class AiAnalysis implements Serializable {
+    public static final class AiAnalysis implements Serializable {
         public long id;
         public List<TopicAnalysis> topicList;
     }
