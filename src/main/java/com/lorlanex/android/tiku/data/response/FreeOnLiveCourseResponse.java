@@ -1,10 +1,10 @@
 package com.lorlanex.android.tiku.data.response;
 
-import com.lorlanex.android.platform.server.BaseRes;
 import java.io.Serializable;
 import java.util.List;
 
-public class FreeOnLiveCourseResponse extends BaseRes implements Serializable {
+/** The free live courses of the exam. status is 0 on success (HomeActivity reads it). */
+public class FreeOnLiveCourseResponse implements Serializable {
     public List<com.lorlanex.android.tiku.data.response.FreeOnLiveCourseResponse.CourseBean> data;
     public int status;
 
