@@ -861,7 +861,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
         }
     }
 
-    override fun onGetAiAnalysisResult(aiAnalysisResults: List<AiAnalysisListRes.AiAnalysis>) {
+    override fun onGetAiAnalysisResult(aiAnalysisResults: MutableList<AiAnalysisListRes.AiAnalysis>) {
         Logger.i(
             this,
             "keepon onGetAiAnalysisResult aiAnalysisResults=$aiAnalysisResults"
