@@ -15,7 +15,7 @@ public class MyCollectionTabFragment extends BaseCategoryTabFragment {
     @Override
     protected AppScreenAutoBaseFragment createFragment(QuestionBox box) {
         // One favorites page per question box, keyed by the box's category id.
-        return CategoryFavoriteFragment.create(box.getCategory_id());
+        return CategoryFavoriteFragment.create(box.getSafeCategoryId());
     }
 
     @Override

@@ -69,7 +69,7 @@ public class CategoryWelsaNexActivity
         // when they cast.
         return WelsaNexFragmentV3.newInstance(this,
                 category.getId(),
-                category.getCategory_id());
+                category.getSafeCategoryId());
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MyWrongQuestionActivity extends BaseCategoryTabActivity {
         // Each tab fragment gets the box id, category id and name of its QuestionBox.
         return WrongQuestionCategoryFragment.newInstance(
                 questionBox.getId(),
-                questionBox.getCategory_id(),
+                questionBox.getSafeCategoryId(),
                 questionBox.getName());
     }
 
