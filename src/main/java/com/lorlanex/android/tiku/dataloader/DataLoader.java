@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.dataloader;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -97,6 +98,7 @@ import com.lorlanex.android.tiku.net.request.PlatformIdsRequest;
 import com.lorlanex.android.tiku.net.request.QuestionCollectRequest;
 import com.lorlanex.android.tiku.storage.sp.SpStorage;
 import com.lorlanex.android.tiku.net.request.CollectQuestionRequest;
+import com.lorlanex.android.tiku.net.request.WrongQuestionDeleteRequest;
 import com.lorlanex.android.tiku.net.request.QuestionListRequest;
 import com.lorlanex.android.tiku.net.request.RateRequest;
 import com.lorlanex.android.tiku.net.request.RecommendListRequest;
@@ -454,6 +456,54 @@ public class DataLoader extends BaseDataLoader {
         ApiClient.execute(techModeRequest.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
+
+    /**
+     * The teaching books (materials) of a course, e.g. for the chapter list of a question box.
+     * courseId is the course's category id; a failed or empty answer reports DATA_FAIL or DATA_EMPTY.
+     */
+    public void loadMaterialsByChapter(Context context, BaseRequest2 baseRequest, String courseId, final DataCallback dataCallback) {
+        com.lorlanex.android.tiku.data.ApiFactory.getInstance().getJApi()
+                .loadMaterialList(UserHelper.getUserPassport(context), Integer.parseInt(courseId))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (!res.isSuccessful()) {
+                        dataCallback.onDataFail(DataError.DATA_FAIL);
+                    } else if (res.data == null || res.data.isEmpty()) {
+                        dataCallback.onDataFail(DataError.DATA_EMPTY);
+                    } else {
+                        dataCallback.onDataBack(res.data);
+                    }
+                }, throwable -> dataCallback.onDataFail(DataError.DATA_NO_NET));
+    }
+
+    /**
+     * Puts the user's answer record of each chapter (done count and accuracy) on the given
+     * chapters, as the chapter list of box boxId in material materialId reports it. Blocking: call
+     * it off the main thread. A failed request leaves the chapters as they are.
+     */
+    public static void loadAnswerReportDetail(List<Chapter> chapters, String passport, String boxId,
+                                              String materialId, String courseId, String mode,
+                                              BaseRequest2 baseRequest) {
+        try {
+            com.lorlanex.android.tiku.data.response.ChapterListRes res = com.lorlanex.android.tiku.data.ApiFactory
+                    .getInstance().getJApi().getChapterList(Integer.parseInt(courseId), Long.parseLong(materialId),
+                            Integer.parseInt(mode), null, passport).blockingFirst();
+            if (!res.isSuccessful() || res.data == null) {
+                return;
+            }
+            for (Chapter chapter : chapters) {
+                for (Chapter record : res.data) {
+                    if (record.getId() != null && record.getId().equals(chapter.getId())) {
+                        chapter.doneTotal = record.doneTotal;
+                        chapter.rightPercent = record.rightPercent;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * 获取批量章节列表
@@ -1754,6 +1804,23 @@ public class DataLoader extends BaseDataLoader {
         };
         String boxId = SpStorage.getInstance().getCurrentBoxId(context);
         ApiClient.execute(new CollectQuestionRequest(token, boxId, questionId, isCollect).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+    }
+
+    /**
+     * 从错题（done 时为已解决错题）里移除一道题，回调结果码（0 为成功）
+     */
+    public void deleteWrongQuestion(Context context, BaseRequest2 baseRequest, final DataCallback callback, String[] knowledgeIds,
+                                    String questionId, String boxId, int categoryId, long techId, boolean done) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, callback) {
+            @Override
+            protected Type getType() {
+                return new TypeToken<Integer>() {
+                }.getType();
+            }
+        };
+        String ids = knowledgeIds == null ? null : TextUtils.join(",", knowledgeIds);
+        ApiClient.execute(new WrongQuestionDeleteRequest(UserHelper.getUserPassport(context), questionId, ids, boxId,
+                categoryId, techId, done).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
     public void loadTotalQuestionIdsByBox(Context context, BaseRequest2 baseRequest, String boxId, String clientType,

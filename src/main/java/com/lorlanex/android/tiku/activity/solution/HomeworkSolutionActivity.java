@@ -103,7 +103,7 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
         for (QuestionWrapper wrapper : wrappers) {
             wrapper.topicTotalCount = wrappers.size();
         }
-        setQuestionWrappers(wrappers);
+        questionWrappers = wrappers;
         if (wrappers.isEmpty()) {
             mLoadingDataStatusView.showEmptyView();
             return;
@@ -166,6 +166,24 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
         refreshAnswerCard();
     }
 
+    @Override
+    public void onBottomBarFirstClick() {
+        int index = practicesViewPager.getCurrentItem();
+        if (index > 0) {
+            changeCurrentItem(index - 1, false);
+        }
+    }
+
+    @Override
+    public void onBottomBarThirdClick() {
+        showAnswerFor(getCurrentWrapper());
+    }
+
+    @Override
+    public void onBottomBarLastClick() {
+        moveToNextPage(false);
+    }
+
     private class SolutionAdapter extends TrackedFragmentPagerAdapter {
 
         SolutionAdapter(FragmentManager fm) {
@@ -175,17 +193,17 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            QuestionWrapper wrapper = getQuestionWrappers().get(position);
+            QuestionWrapper wrapper = questionWrappers.get(position);
             TkNewQuestionViewFragment fragment = TkNewQuestionViewFragment.newInstance(wrapper.questionId);
             fragment.setQuestion(wrapper);
-            fragment.setQuestionEventListener(getShareDelegate());
+            fragment.setQuestionEventListener(shareDelegate);
             fragment.setAnswerListener(HomeworkSolutionActivity.this);
             return fragment;
         }
 
         @Override
         public int getCount() {
-            return getQuestionWrappers().size();
+            return questionWrappers.size();
         }
 
         @Override
