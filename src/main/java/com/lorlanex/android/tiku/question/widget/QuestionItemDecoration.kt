@@ -190,7 +190,7 @@ class QuestionItemDecoration(
             val child = parent.getChildAt(i)
 
             val position = parent.getChildAdapterPosition(child)
-            val adapter: SectionedAdapter? = parent.getAdapter() as? QuestionListAdapter
+            val adapter = parent.getAdapter() as? QuestionListAdapter
             if (adapter == null) {
                 continue
             }
