@@ -113,7 +113,7 @@ class QuestionCameraActivity : ModuleBaseViewBindingActivity<ActivityQuestionCam
         //释放需要注销
         displayManager.registerDisplayListener(displayListener, null)
         //设置状态栏
-        setStatusBarParamGetter(ModuleBaseActivity.DefaultStatusBarParamGetter())
+        setStatusBarParamGetter(DefaultStatusBarParamGetter())
         // 等待布局发生变化后，开始相机初始化
         binding.root.postDelayed({
             initCameraProvider()
