@@ -88,7 +88,10 @@ final class HomeApi {
         StubServer.route(HomeApi::aiAnswerCategories, "/al/assistant/v2/hasQuestionCategoryInfo/get");
         StubServer.route(HomeApi::popMessages, "/msgcenter/getPopMsgList");
         StubServer.route(HomeApi::liveQuestion, "/tiku/getLiveQuestion");
-        StubServer.route(HomeApi::userCredit, "/integration/user/getCredit");
+        StubServer.route(HomeApi::userCredit, "/credit/getUserCredit");
+        StubServer.route(HomeApi::userOrders, "/buy/order/getUserOrderList");
+        StubServer.route(HomeApi::userCoupons, "/uc/coupon/getUserCouponList");
+        StubServer.route(HomeApi::freeLiveClasses, "/zhibo/api/freeClassList");
         StubServer.route(HomeApi::countDown, "/tiku/getCountdown");
     }
 
@@ -219,7 +222,23 @@ final class HomeApi {
         if (user == null) {
             return fail(Api.NOT_SIGNED_IN, "请先登录");
         }
-        return ok(obj("credit", String.valueOf(credits.getOrDefault(user.id, 0))));
+        return ok(obj("credit", credits.getOrDefault(user.id, 0)));
+    }
+
+    /** The signed-in user's orders of the status asked for: none, as nothing is ever bought here. */
+    private static Object userOrders(StubServer.Call call) {
+        return call.user() == null ? fail(Api.NOT_SIGNED_IN, "请先登录") : ok(new ArrayList<>());
+    }
+
+    /** The signed-in user's coupons of the status asked for: none are handed out in this data set. */
+    private static Object userCoupons(StubServer.Call call) {
+        return call.user() == null ? fail(Api.NOT_SIGNED_IN, "请先登录") : ok(obj("total", 0, "list", new ArrayList<>()));
+    }
+
+    /** The live service's free classes, in its own answer shape (status a number, 0 on success):
+     *  no live classes are scheduled in this data set. */
+    private static Object freeLiveClasses(StubServer.Call call) {
+        return obj("status", 0, "data", new ArrayList<>());
     }
 
     /** Days left until the exam's date; an exam without a date has no count-down (data null). */

@@ -557,7 +557,8 @@ public interface ServerApiService {
 
     HomeSpecialTopicRes getHomeSpecialTopic(int categoryId, int from, int rows) throws Exception;
 
-    UserCouponBeanListRes getUserCouponList(int status, int from, int rows, String token) throws Exception;
+    @GET("/uc/coupon/getUserCouponList")
+    UserCouponBeanListRes getUserCouponList(@Query("status") int status, @Query("from") int from, @Query("rows") int rows, @Query("zaltenex_token") String token) throws Exception;
 
     SearchHotKeywordRes getSearchHotKeywords() throws Exception;
 

@@ -75,10 +75,10 @@ class SpStorage private constructor() {
         putString(context, KEY_BOXES_PREFIX + secondCategoryId, GSON.toJson(boxes ?: emptyList<QuestionBox>()))
 
     fun getSelectedQuestionBoxes(context: Context, secondCategoryId: Int): List<QuestionBox> =
-        getList(context, KEY_SELECTED_BOXES_PREFIX + secondCategoryId)
+        getList(context, KEY_BOXES_PREFIX + secondCategoryId)
 
     fun setSelectedQuestionBoxes(context: Context, secondCategoryId: Int, boxes: List<QuestionBox>?) =
-        putString(context, KEY_SELECTED_BOXES_PREFIX + secondCategoryId, GSON.toJson(boxes ?: emptyList<QuestionBox>()))
+        putString(context, KEY_BOXES_PREFIX + secondCategoryId, GSON.toJson(boxes ?: emptyList<QuestionBox>()))
 
     fun getCourseId(context: Context): String = getString(context, "course_id")
     fun getCurrentCourseId(context: Context): String = getString(context, "course_id")
@@ -208,7 +208,6 @@ class SpStorage private constructor() {
         private const val KEY_BOX_ID = "box_id"
         private const val KEY_BOX_IDS = "box_ids"
         private const val KEY_BOXES_PREFIX = "question_boxes_"
-        private const val KEY_SELECTED_BOXES_PREFIX = "selected_question_boxes_"
         private const val DEFAULT_QUESTION_NUM = 10
         private val GSON = Gson()
 
