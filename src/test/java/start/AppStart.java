@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.Permission;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -58,6 +61,36 @@ public class AppStart {
     private static final String APPLICATION = "com.lorlanex.android.tiku.TikuApp";
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** The app's own exit (System.exit, e.g. on a second back press) ends the run, not the test's JVM. */
+    static final class AppExit extends SecurityException {
+        final int status;
+
+        AppExit(int status) {
+            this.status = status;
+        }
+    }
+
+    private boolean exited;
+
+    @BeforeClass
+    public static void catchExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new AppExit(status);
+            }
+        });
+    }
+
+    @AfterClass
+    public static void releaseExit() {
+        System.setSecurityManager(null);
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -95,6 +128,9 @@ public class AppStart {
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
+            if (exited) {
+                break;
+            }
             System.out.println("== step: " + line);
             step(line);
             settle(300);
@@ -131,12 +167,22 @@ public class AppStart {
                 step("type " + sms[0] + " " + code);
                 break;
             case "back":
+                // The back key itself, down then up, as a person presses it (the app may act on onKeyDown).
                 Activity top = top();
                 Dialog dialog = dialog();
-                if (dialog != null) {
-                    dialog.onBackPressed();
-                } else {
-                    top.onBackPressed();
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    try {
+                        if (dialog != null) {
+                            dialog.dispatchKeyEvent(key);
+                        } else {
+                            top.dispatchKeyEvent(key);
+                        }
+                    } catch (AppExit exit) {
+                        System.out.println("== app exits: System.exit(" + exit.status + ")");
+                        exited = true;
+                        return;
+                    }
                 }
                 break;
             case "relaunch":
@@ -282,7 +328,7 @@ public class AppStart {
     }
 
     private static void collect(View view, List<View> out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || offScreen(view)) {
             return;
         }
         out.add(view);
@@ -292,6 +338,14 @@ public class AppStart {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Scrolled out sideways, as a pager's other pages are: not on screen, so neither shown nor tapped. */
+    private static boolean offScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int screen = view.getResources().getDisplayMetrics().widthPixels;
+        return view.getWidth() > 0 && (at[0] >= screen || at[0] + view.getWidth() <= 0);
     }
 
     private int logsSeen;
