@@ -24,7 +24,10 @@ import com.lorlanex.android.tiku.utils.Manifest;
 import com.lorlanex.android.tiku.utils.UserHelper;
 import com.yy.android.educommon.log.Logger;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import dispatchCutTask.TaskState;
 
@@ -211,7 +214,16 @@ public class MyIntentService extends IntentService {
         }
         CategoryBoxListRes res = ApiFactory.getInstance().getTikuApi().getCategoryBox(secondCategoryId).blockingFirst();
         if (res != null && res.isSuccessful() && res.data != null) {
-            List<QuestionBox> boxes = res.data;
+            List<QuestionBox> boxes = new ArrayList<>(res.data);
+            // The boxes the user chose stay the ones kept: fresh data replaces them, other boxes of the exam stay out.
+            List<QuestionBox> chosen = SpStorage.getInstance().getQuestionBoxes(this, Integer.parseInt(secondCategoryId));
+            if (chosen != null && !chosen.isEmpty()) {
+                Set<Long> chosenIds = new HashSet<>();
+                for (QuestionBox box : chosen) {
+                    chosenIds.add(box.getId());
+                }
+                boxes.removeIf(box -> !chosenIds.contains(box.getId()));
+            }
             SpStorage.getInstance().setQuestionBoxes(this, Integer.parseInt(secondCategoryId), boxes);
             Logger.info(TAG, "question boxes of " + secondCategoryId + ": " + boxes.size());
         }
