@@ -3,6 +3,7 @@ package start;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -41,7 +42,8 @@ import java.util.concurrent.TimeUnit;
  * then the launcher activity found through its intent filter, then the steps of the file named by the
  * system property app.steps, one a line:
  * <pre>
- *   tap NAME_OR_TEXT      taps the view with that id name, else the first one that shows that text
+ *   tap NAME_OR_TEXT      taps the link with that text on a web page or in a text (WebEngine), else the view
+ *                         with that id name, else the first one that shows that text
  *   type ID_NAME TEXT     types TEXT into that field
  *   code ID_NAME MOBILE   types the sign-in code the server stand-in last texted to MOBILE
  *   back                  presses back
@@ -107,6 +109,9 @@ public class AppStart {
         String arg = parts.length > 1 ? parts[1] : "";
         switch (parts[0]) {
             case "tap":
+                if (WebEngine.tap(root(), arg)) {
+                    break;
+                }
                 View view = find(root(), arg);
                 if (view == null) {
                     throw new AssertionError("Nothing to tap: " + arg);
@@ -182,6 +187,9 @@ public class AppStart {
             // Network answers come on other threads in real time.
             Thread.sleep(step / 2);
             ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS);
+            if (!stack.isEmpty()) {
+                WebEngine.run(top().getWindow().getDecorView());
+            }
             Intent next;
             while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication())
                     .getNextStartedActivity()) != null) {
@@ -236,9 +244,17 @@ public class AppStart {
         return stack.peek().get();
     }
 
-    private static Dialog dialog() {
+    /** The latest dialog still showing, unless it belongs to a screen under the top one. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context owner = dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return !(owner instanceof Activity) || stack.isEmpty() || owner == top() ? dialog : null;
     }
 
     private View root() {
@@ -327,5 +343,6 @@ public class AppStart {
             }
         }
         System.out.println("  " + (line.length() > 0 ? line.substring(3) : "(no text)"));
+        WebEngine.print(root());
     }
 }

@@ -141,6 +141,7 @@ public final class StubServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String status = "200";
+        String contentType = "application/json; charset=utf-8";
         byte[] body;
         try {
             Call call = new Call(exchange.getRequestMethod().toUpperCase(Locale.ROOT), exchange.getRequestURI().getPath());
@@ -179,13 +180,19 @@ public final class StubServer {
                 answer = route.apply(call);
                 log(call.method + " " + call.path + " " + call.params);
             }
-            body = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+            if (answer instanceof WebPages.Page) {
+                status = String.valueOf(((WebPages.Page) answer).status);
+                contentType = "text/html; charset=utf-8";
+                body = ((WebPages.Page) answer).html.getBytes(StandardCharsets.UTF_8);
+            } else {
+                body = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+            }
         } catch (RuntimeException e) {
             status = "500";
             log("error: " + e);
             body = Json.write(Api.fail(500, "服务器内部错误")).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(Integer.parseInt(status), body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -227,5 +234,7 @@ public final class StubServer {
 
     static {
         Api.register();
+        WebPages.register();
+        UpgradeApi.register();
     }
 }

@@ -1,0 +1,199 @@
+package start;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stands in for the WebView's browser engine, which Robolectric leaves out (its WebView only records the URL it
+ * is given). For the start command: each WebView's newest http(s) URL is fetched once (from the server stand-in:
+ * host and port are sent to tiku.server, as the app's own server configuration does), reported to the view's
+ * clients as a page load (started, progress, title, finished, or an error), and its title, text and links are
+ * kept; a tap on a link's text goes through the client's shouldOverrideUrlLoading, and loads in the view when
+ * the client leaves it. Tapping a link inside ordinary text (a ClickableSpan) clicks that span.
+ */
+final class WebEngine {
+    private static final Pattern TITLE = Pattern.compile("(?is)<title>(.*?)</title>");
+    private static final Pattern LINK = Pattern.compile("(?is)<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>");
+
+    private static final class Page {
+        String title = "";
+        String text = "";
+        final Map<String, String> links = new LinkedHashMap<>();
+    }
+
+    private static final Map<WebView, String> loaded = new WeakHashMap<>();
+    private static final Map<WebView, Page> pages = new WeakHashMap<>();
+
+    private WebEngine() {
+    }
+
+    /** Loads each WebView's newest URL once, as the engine would, and reports it to the view's clients. */
+    static void run(View root) {
+        for (WebView view : webViews(root, new java.util.ArrayList<>())) {
+            String url = Shadows.shadowOf(view).getLastLoadedUrl();
+            if (url == null || url.equals(loaded.get(view))) {
+                continue;
+            }
+            loaded.put(view, url);
+            if (url.startsWith("http://") || url.startsWith("https://")) {
+                load(view, url);
+            }
+        }
+    }
+
+    private static void load(WebView view, String url) {
+        ShadowWebView shadow = Shadows.shadowOf(view);
+        WebViewClient client = shadow.getWebViewClient();
+        WebChromeClient chrome = shadow.getWebChromeClient();
+        System.out.println("== web page " + url);
+        if (client != null) {
+            client.onPageStarted(view, url, null);
+        }
+        String html;
+        try {
+            WebResourceResponse given = client != null ? client.shouldInterceptRequest(view, url) : null;
+            html = given != null ? read(given.getData()) : fetch(url);
+        } catch (IOException e) {
+            pages.remove(view);
+            if (client != null) {
+                client.onReceivedError(view, WebViewClient.ERROR_CONNECT, String.valueOf(e), url);
+            }
+            return;
+        }
+        Page page = new Page();
+        Matcher title = TITLE.matcher(html);
+        if (title.find()) {
+            page.title = title.group(1).trim();
+        }
+        Matcher link = LINK.matcher(html);
+        while (link.find()) {
+            page.links.put(strip(link.group(2)), link.group(1).replace("&amp;", "&"));
+        }
+        String body = html.replaceAll("(?is)<head>.*?</head>", "");
+        page.text = strip(body.replaceAll("(?i)</(p|h\\d|div|li)>", " | ")).replaceAll("[\\s|]+$", "");
+        pages.put(view, page);
+        if (chrome != null) {
+            chrome.onProgressChanged(view, 100);
+            chrome.onReceivedTitle(view, page.title);
+        }
+        if (client != null) {
+            client.onPageFinished(view, url);
+        }
+    }
+
+    private static String fetch(String url) throws IOException {
+        URI uri = URI.create(url);
+        String server = System.getProperty("tiku.server");
+        if (server != null && !server.isEmpty()) {
+            URI local = URI.create(server);
+            uri = URI.create(local.getScheme() + "://" + local.getRawAuthority() + uri.getRawPath()
+                    + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : ""));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(5000);
+        if (connection.getResponseCode() >= 400) {
+            throw new IOException("HTTP " + connection.getResponseCode());
+        }
+        return read(connection.getInputStream());
+    }
+
+    private static String read(InputStream in) throws IOException {
+        try (InputStream input = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            input.transferTo(out);
+            return out.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String strip(String html) {
+        return html.replaceAll("<[^>]*>", "").replace("&amp;", "&").replaceAll("\\s+", " ").trim();
+    }
+
+    /** Taps the link with this text on a shown page, or in a text's ClickableSpan; false when there is none. */
+    static boolean tap(View root, String key) {
+        for (WebView view : webViews(root, new java.util.ArrayList<>())) {
+            Page page = pages.get(view);
+            String href = page == null ? null : page.links.get(key);
+            if (href != null) {
+                System.out.println("== web link " + href);
+                WebViewClient client = Shadows.shadowOf(view).getWebViewClient();
+                if (client == null || !client.shouldOverrideUrlLoading(view, href)) {
+                    view.loadUrl(href);
+                }
+                return true;
+            }
+        }
+        return tapSpan(root, key);
+    }
+
+    private static boolean tapSpan(View root, String key) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) root).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (key.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                    span.onClick(root);
+                    return true;
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tapSpan(group.getChildAt(i), key)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The shown pages' titles, texts and links, one line each. */
+    static void print(View root) {
+        for (WebView view : webViews(root, new java.util.ArrayList<>())) {
+            Page page = pages.get(view);
+            if (page != null) {
+                System.out.println("  web: " + page.title + " | " + page.text);
+                System.out.println("  links: " + String.join(" | ", page.links.keySet()));
+            }
+        }
+    }
+
+    private static java.util.List<WebView> webViews(View view, java.util.List<WebView> out) {
+        if (view instanceof WebView) {
+            out.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                webViews(group.getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
