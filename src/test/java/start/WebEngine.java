@@ -53,7 +53,7 @@ final class WebEngine {
     /** Loads each WebView's newest URL once, as the engine would, and reports it to the view's clients. */
     static void run(View root) {
         for (WebView view : webViews(root, new java.util.ArrayList<>())) {
-            String url = Shadows.shadowOf(view).getLastLoadedUrl();
+            String url = view.getOriginalUrl();
             if (url == null || url.equals(loaded.get(view))) {
                 continue;
             }
@@ -95,6 +95,10 @@ final class WebEngine {
         String body = html.replaceAll("(?is)<head>.*?</head>", "");
         page.text = strip(body.replaceAll("(?i)</(p|h\\d|div|li)>", " | ")).replaceAll("[\\s|]+$", "");
         pages.put(view, page);
+        if (url.equals(shadow.getLastLoadedUrl())) {
+            // A new page, not one gone back to: it joins the history that canGoBack and goBack read.
+            shadow.pushEntryToHistory(url);
+        }
         if (chrome != null) {
             chrome.onProgressChanged(view, 100);
             chrome.onReceivedTitle(view, page.title);

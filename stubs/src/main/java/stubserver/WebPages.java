@@ -64,6 +64,7 @@ final class WebPages {
         html.append("<p><a href=\"tiku://open?redirect=http://").append(host).append(call.path).append("\">在新窗口打开")
                 .append(doc[0]).append("</a></p>");
         html.append("<p><a href=\"tel:").append(SERVICE_PHONE).append("\">拨打客服电话</a></p>");
+        html.append("<p><a href=\"app://copy?text=").append(SERVICE_PHONE).append("\">复制客服电话</a></p>");
         html.append("<p><a href=\"app://market\">去应用市场评分</a></p>");
         if (user != null) {
             html.append("<p><a href=\"app://account/myInfo\">查看我的资料</a></p>");
