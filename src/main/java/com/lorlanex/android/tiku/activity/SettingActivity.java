@@ -304,7 +304,7 @@ public class SettingActivity extends AppBaseActivity implements View.OnClickList
                 UserAddressManListActivity.start(this);
                 break;
             case R.id.view_dark_mode_onclick:
-                DarkModeActivity.launch(this);
+                DarkModeActivity.start(this);
                 break;
             case R.id.tv_user_protocol:
                 BrowseActivity.launchWithUrl(this, AppUtils.getUserProtocolUrl(this));

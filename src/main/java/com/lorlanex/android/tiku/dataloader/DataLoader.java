@@ -58,6 +58,7 @@ import com.lorlanex.android.tiku.net.request.BoxBookRequest;
 import com.lorlanex.android.tiku.net.request.BoxIdsRequest;
 import com.lorlanex.android.tiku.net.request.BoxListRequest;
 import com.lorlanex.android.tiku.net.request.BoxQuestionsRequest;
+import com.lorlanex.android.tiku.net.request.GoodsEvaluationRequest;
 import com.lorlanex.android.tiku.net.request.QuestionIdsRequest;
 import com.lorlanex.android.tiku.net.request.TypeListRequest;
 import com.lorlanex.android.tiku.net.request.BoxPaperRequest;
@@ -881,6 +882,23 @@ public class DataLoader extends BaseDataLoader {
         final GoodsDetailRequest applyUserLessonRequest = new GoodsDetailRequest(orderId, UserHelper.getUserPassport(context));
 
         ApiClient.execute(applyUserLessonRequest.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+    }
+
+    /**
+     * 提交商品评价; the request reads the passport itself.
+     */
+    public void loadObjectByIds(Context context, BaseRequest2 baseRequest, final DataCallback dataCallback, long goodsId, long orderId, int star, String evaluation, String passport) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
+            @Override
+            protected Type getType() {
+                return new TypeToken<Object>() {
+                }.getType();
+            }
+        };
+
+        final GoodsEvaluationRequest request = new GoodsEvaluationRequest(goodsId, (int) orderId, star, evaluation);
+
+        ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
     /**
