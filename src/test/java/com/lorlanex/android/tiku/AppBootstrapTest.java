@@ -66,12 +66,12 @@ public class AppBootstrapTest {
     @Test
     public void modulesStartOnlyAfterConsent() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof TikuApp);
-        assertNull("no database before consent", TikuApp.getDbProxy());
+        assertNull("no module starts before consent", Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
 
         WelcomeActivity refused = answerPolicy("不同意");
         assertTrue(refused.isFinishing());
         assertFalse(SpStorage2.getInstance().isPrivacyAgreed());
-        assertNull(TikuApp.getDbProxy());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
 
         answerPolicy("同意");
         assertTrue(SpStorage2.getInstance().isPrivacyAgreed());
