@@ -230,6 +230,16 @@ public class DataManager {
         return mQuestionStorage;
     }
 
+    /** The answers kept on the device, as the homework screens name them. */
+    public com.velrono.data.db.QuestionStorage getHomeworkDao() {
+        return getQuestionStorage();
+    }
+
+    /** The server API that answers which questions the user collected. */
+    public IServerApi getQuestionCollectService() {
+        return getServerApi();
+    }
+
     public com.velrono.data.db.DBHelper getDBHelper() {
         return mDBHelper;
     }

@@ -23,6 +23,11 @@ public class QuestionStorage {
         return db;
     }
 
+    /** As {@link #saveAnswerDetail}: the answer detail a submit returned for the question part. */
+    public void updateAnswerDetail(long dbId, AnswerDetail answerDetail) {
+        saveAnswerDetail(dbId, answerDetail);
+    }
+
     /** Keeps the answer detail of the question part with the database id, replacing an older one. */
     public void saveAnswerDetail(long dbId, AnswerDetail answerDetail) {
         ContentValues values = new ContentValues();

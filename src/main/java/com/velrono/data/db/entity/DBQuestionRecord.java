@@ -13,14 +13,15 @@ public class DBQuestionRecord implements Serializable {
     public int paperId;
     public String questionRecordKey;
     public String recordJson;
-    public int safeLastPosition;
+    public int lastPosition;
     public long safeLessonId;
     public long safePracticeTime;
     public String safeSource;
     public int source;
     public int taskId;
     public long userId;
-    public String usetime;
+    /** Seconds spent answering so far. */
+    public Long usetime;
 
     public void setChapterId(long chapterId) {
         this.chapterId = chapterId;
@@ -51,7 +52,7 @@ public class DBQuestionRecord implements Serializable {
     }
 
     public int getSafeLastPosition() {
-        return safeLastPosition;
+        return lastPosition;
     }
 
     public long getSafeLessonId() {
@@ -70,7 +71,7 @@ public class DBQuestionRecord implements Serializable {
         this.userId = userId;
     }
 
-    public String getUsetime() {
-        return usetime;
+    public Long getUsetime() {
+        return usetime == null ? 0L : usetime;
     }
 }

@@ -33,7 +33,8 @@ public class DBQuestionRecordDao extends AbstractDao<DBQuestionRecord, Long> {
         public static final Property Source = new Property(9, int.class, "source", false, "SOURCE");
         public static final Property TaskId = new Property(10, int.class, "taskId", false, "TASK_ID");
         public static final Property UserId = new Property(11, long.class, "userId", false, "USER_ID");
-        public static final Property Usetime = new Property(12, String.class, "usetime", false, "USETIME");
+        public static final Property Usetime = new Property(12, Long.class, "usetime", false, "USETIME");
+        public static final Property LastPosition = new Property(13, int.class, "lastPosition", false, "LAST_POSITION");
     }
 
     public DBQuestionRecordDao(DaoConfig config) {
@@ -46,7 +47,7 @@ public class DBQuestionRecordDao extends AbstractDao<DBQuestionRecord, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"DBQUESTION_RECORD\" (\"_id\" INTEGER PRIMARY KEY, \"CHAPTER_ID\" INTEGER, \"COURSE_ID\" INTEGER, \"GOODS_ID\" INTEGER, \"KNOWLEDGE_ID\" INTEGER, \"LESSON_ID\" INTEGER, \"PAPER_ID\" INTEGER, \"QUESTION_RECORD_KEY\" TEXT, \"RECORD_JSON\" TEXT, \"SOURCE\" INTEGER, \"TASK_ID\" INTEGER, \"USER_ID\" INTEGER, \"USETIME\" TEXT);");
+        db.execSQL("CREATE TABLE " + constraint + "\"DBQUESTION_RECORD\" (\"_id\" INTEGER PRIMARY KEY, \"CHAPTER_ID\" INTEGER, \"COURSE_ID\" INTEGER, \"GOODS_ID\" INTEGER, \"KNOWLEDGE_ID\" INTEGER, \"LESSON_ID\" INTEGER, \"PAPER_ID\" INTEGER, \"QUESTION_RECORD_KEY\" TEXT, \"RECORD_JSON\" TEXT, \"SOURCE\" INTEGER, \"TASK_ID\" INTEGER, \"USER_ID\" INTEGER, \"USETIME\" INTEGER, \"LAST_POSITION\" INTEGER);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -77,10 +78,11 @@ public class DBQuestionRecordDao extends AbstractDao<DBQuestionRecord, Long> {
         stmt.bindLong(10, entity.source);
         stmt.bindLong(11, entity.taskId);
         stmt.bindLong(12, entity.userId);
-        String usetime = entity.usetime;
+        Long usetime = entity.usetime;
         if (usetime != null) {
-            stmt.bindString(13, usetime);
+            stmt.bindLong(13, usetime);
         }
+        stmt.bindLong(14, entity.lastPosition);
     }
 
     @Override
@@ -107,10 +109,11 @@ public class DBQuestionRecordDao extends AbstractDao<DBQuestionRecord, Long> {
         stmt.bindLong(10, entity.source);
         stmt.bindLong(11, entity.taskId);
         stmt.bindLong(12, entity.userId);
-        String usetime = entity.usetime;
+        Long usetime = entity.usetime;
         if (usetime != null) {
-            stmt.bindString(13, usetime);
+            stmt.bindLong(13, usetime);
         }
+        stmt.bindLong(14, entity.lastPosition);
     }
 
     @Override
@@ -139,7 +142,8 @@ public class DBQuestionRecordDao extends AbstractDao<DBQuestionRecord, Long> {
         entity.source = cursor.getInt(offset + 9);
         entity.taskId = cursor.getInt(offset + 10);
         entity.userId = cursor.getLong(offset + 11);
-        entity.usetime = cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12);
+        entity.usetime = cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12);
+        entity.lastPosition = cursor.getInt(offset + 13);
     }
 
     @Override

@@ -5,12 +5,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProUserDiagnosticTestReportRes extends BaseRes implements Serializable {
+    public CSProUserDiagnosticTestReportInfo data;
 
     public static class CSProUserDiagnosticTestReportInfo implements Serializable {
-        public List<Object> detailList;
+        public List<DiagnosticTaskDetail> detailList;
         public int recommendTaskSize;
         public String rightPercent;
-        public String rightPercentFloat;
         public String saveMinute;
         public int taskSize;
 
@@ -18,12 +18,23 @@ public class CSProUserDiagnosticTestReportRes extends BaseRes implements Seriali
             return recommendTaskSize;
         }
 
-        public String getRightPercentFloat() {
-            return rightPercentFloat;
+        /** rightPercent as a number; 0 when it is missing or not a number. */
+        public float getRightPercentFloat() {
+            try {
+                return rightPercent == null ? 0f : Float.parseFloat(rightPercent);
+            } catch (NumberFormatException e) {
+                return 0f;
+            }
         }
 
         public int getTaskSize() {
             return taskSize;
         }
+    }
+
+    /** One task of the chapter in the report: its name and whether its video can be skipped. */
+    public static class DiagnosticTaskDetail implements Serializable {
+        public String taskName;
+        public boolean canSkipVideo;
     }
 }

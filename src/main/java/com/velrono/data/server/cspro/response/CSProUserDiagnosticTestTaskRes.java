@@ -5,6 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProUserDiagnosticTestTaskRes extends BaseRes implements Serializable {
+    public CSProUserDiagnosticTestTaskInfo data;
 
     public static class CSProUserDiagnosticTestTaskInfo implements Serializable {
         public List<Long> allQuestionIdList;

@@ -32,7 +32,7 @@ import com.zaltenex.newclass.cspro.v2.prehomework.adapter.CSProV7DiagnosticTestL
 import com.zaltenex.newclass.cspro.widget.CSProV7Dialog;
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
 import com.lorlanex.android.account.util.AccountUtils;
-import com.zaltenex.newclass.utils.CollectionUtils;
+import com.lorlanex.android.platform.utils.CollectionUtils;
 import com.google.gson.Gson;
 import com.lorlanex.android.platform.utils.LoadingUtils;
 import com.lorlanex.android.platform.utils.statusbar.StatusBarUtil;
@@ -264,8 +264,8 @@ public class CSProV7DiagnosticTestTaskActivity extends CSProBaseQuestionActivity
         DataManager.getInstance()
                 .getCSProService()
                 .submitHomework(AccountUtils.getToken(), mCategoryId, taskId,
-                        answerStartTime, answerEndTime, 210, jsonStr, 0, productId, null, knowledgeId, pathSource, taskId, null,
-                        (int) intentPathId, goodsId, getAnswerUseTime(), null, null, null,
+                        answerStartTime, answerEndTime, 210, jsonStr, 0, productId, null, knowledgeId, String.valueOf(pathSource), taskId, null,
+                        (int) intentPathId, (long) goodsId, getAnswerUseTime(), null, null, null,
                         null, null, null, null)
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe((new Consumer<Disposable>() {
