@@ -470,6 +470,8 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
                 fragment.handleShowAnalyze();
             }
         }
+        // Analysis never submits again.
+        setVisible(R.id.btn_submit, false);
         refreshBottomBar();
     }
 
