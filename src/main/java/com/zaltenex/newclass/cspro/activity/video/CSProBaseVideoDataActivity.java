@@ -28,7 +28,7 @@ import com.zaltenex.newclass.studycenter.coursedetail.note.NoteContract;
 import com.zaltenex.newclass.studycenter.coursedetail.presenter.CourseDetailPresenterContract;
 import com.zaltenex.newclass.studycenter.coursedetail.presenter.EvaluatePresenter;
 import com.lorlanex.android.account.util.AccountUtils;
-import com.zaltenex.newclass.utils.CollectionUtils;
+import com.lorlanex.android.platform.utils.CollectionUtils;
 import com.zaltenex.newclass.video.model.CSProPlayModel;
 import com.zaltenex.newclass.video.presenter.ReportPresenter;
 import com.zaltenex.newclass.video.presenter.VideoReportContract;

@@ -109,7 +109,7 @@ import com.zaltenex.newclass.studycenter.studylog.StudyLogger;
 import com.zaltenex.newclass.studypathupload.StudyPathUploader;
 import com.zaltenex.newclass.studypathupload.TabSelector;
 import com.lorlanex.android.account.util.AccountUtils;
-import com.zaltenex.newclass.utils.CollectionUtils;
+import com.lorlanex.android.platform.utils.CollectionUtils;
 import com.zaltenex.newclass.utils.NoteShareHelper;
 import com.zaltenex.newclass.utils.TimeFormatUtils;
 import com.zaltenex.newclass.utils.VideoSizeUtils;
