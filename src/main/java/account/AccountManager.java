@@ -324,9 +324,9 @@ public class AccountManager {
         return false;
     }
 
-    /** Whether the user added the sales adviser on WeChat; never on this device. */
-    public boolean getWechatAddFlag(Context context) {
-        return false;
+    /** The stored flag of whether the user added the sales adviser on WeChat; none on this device. */
+    public String getWechatAddFlag(Context context) {
+        return null;
     }
 
     // ---- pages ----

@@ -24,7 +24,7 @@ interface CSProChapterConsolidateRepo {
     @GET("/al/chapterConsolidate/lowFlag")
     fun getLowFlag(
         @Query("passport") passport: String?,
-        @Query("goodsId") goodsId: Long,
+        @Query("goodsId") goodsId: Int,
         @Query("productId") productId: Long,
         @Query("chapterId") chapterId: Long?
     ): Observable<BooleanRes>

@@ -16,7 +16,6 @@ public class DBQuestionRecord implements Serializable {
     public int lastPosition;
     public long safeLessonId;
     public long safePracticeTime;
-    public String safeSource;
     public int source;
     public int taskId;
     public long userId;
@@ -49,6 +48,11 @@ public class DBQuestionRecord implements Serializable {
 
     public void setQuestionRecordKey(String questionRecordKey) {
         this.questionRecordKey = questionRecordKey;
+    }
+
+    /** The screen source the record was kept for. */
+    public int getSafeSource() {
+        return source;
     }
 
     public int getSafeLastPosition() {

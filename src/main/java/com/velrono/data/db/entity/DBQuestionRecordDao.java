@@ -167,6 +167,32 @@ public class DBQuestionRecordDao extends AbstractDao<DBQuestionRecord, Long> {
         return true;
     }
 
+    /** The user's record of the screen source kept under the key. */
+    public DBQuestionRecord getQuestionRecord(int source, long userId, String questionRecordKey) {
+        List<DBQuestionRecord> records = queryBuilder().where(Properties.UserId.eq(userId),
+                Properties.Source.eq(source),
+                Properties.QuestionRecordKey.eq(questionRecordKey)).list();
+        return records.isEmpty() ? null : records.get(0);
+    }
+
+    /** Keeps the record as the user's only one under the key for its source. */
+    public void insertOrReplaceQuestionRecord(long userId, DBQuestionRecord record, String questionRecordKey) {
+        deleteQuestionRecord(userId, record, questionRecordKey);
+        record.id = null;
+        record.userId = userId;
+        record.questionRecordKey = questionRecordKey;
+        insert(record);
+    }
+
+    /** Removes the user's records under the key for the record's source; false when there was none. */
+    public boolean deleteQuestionRecord(long userId, DBQuestionRecord record, String questionRecordKey) {
+        List<DBQuestionRecord> records = queryBuilder().where(Properties.UserId.eq(userId),
+                Properties.Source.eq(record.source),
+                Properties.QuestionRecordKey.eq(questionRecordKey)).list();
+        deleteInTx(records);
+        return !records.isEmpty();
+    }
+
     /**
      * The stored records of the same user for the same place (goods, course, lesson, paper, chapter,
      * knowledge point, source and task) as the record given.

@@ -62,6 +62,15 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     protected String planDate;
     protected String userAnswerId;
     protected ArrayList<Long> questionIds;
+    protected long chapterId = -1;
+    protected long resourceId;
+    /** The done source the launcher gave; 0 leaves it to the screen's source type. */
+    protected int passDoneSource;
+    /** Whether the answers restart from scratch (redo), as the launcher's "isReset" says. */
+    protected long resetType;
+    /** Further submit values no launcher gives: they stay unset. */
+    protected Integer binding;
+    protected long examPointId;
 
     /** The questions shown, in page order. */
     protected ArrayList<QuestionInfo> homeworkList = new ArrayList<>();
@@ -120,6 +129,10 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         paperId = getIntent().getIntExtra("paperId", 0);
         planDate = getIntent().getStringExtra("plan_date");
         userAnswerId = getIntent().getStringExtra("userAnswerId");
+        chapterId = getIntent().getLongExtra("intent_chapter_id", chapterId);
+        resourceId = getIntent().getLongExtra("intent_resource_id", 0);
+        passDoneSource = getIntent().getIntExtra("extra_doneSource", 0);
+        resetType = getIntent().getIntExtra("isReset", 0);
         Object ids = getIntent().getSerializableExtra("questionIds");
         if (ids instanceof ArrayList) {
             questionIds = (ArrayList<Long>) ids;
@@ -212,6 +225,21 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         } else {
             getLastQuestionRecord();
         }
+    }
+
+    protected boolean isQuestionIdsEmpty() {
+        return questionIds == null || questionIds.isEmpty();
+    }
+
+    /** The forgetting-consolidation review (source 2018), whose questions come by review id. */
+    protected boolean isConsolidateReviewSource() {
+        return sourceType == 2018;
+    }
+
+    /** The object a practice submit is counted on when its source names none: the knowledge point. */
+    @Nullable
+    protected Integer getDefaultObjId() {
+        return knowledgeId > 0 ? knowledgeId : null;
     }
 
     protected boolean isOpenTypeAnswerQuestion() {

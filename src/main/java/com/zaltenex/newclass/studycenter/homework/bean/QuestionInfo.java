@@ -17,6 +17,8 @@ public class QuestionInfo implements Serializable {
     public int maxQuestionIndex;
     public long memoryCardId;
     public long questionId;
+    /** The sales adviser's entry shown with the question, when the sale is on. */
+    public com.velrono.data.server.wechatsale.entity.ISaleBean wechatSaleBean;
     public int questionIndex;
 
     public boolean isCaseOrDiscussAnswerType() {

@@ -24,7 +24,7 @@ public interface HomeworkGetContract {
         private String answerIdsStr;
         private int categoryId;
         private long productId;
-        private long goodsId;
+        private int goodsId;
         private long lessonId;
         private int objType;
         private boolean fromSubmit;
@@ -77,11 +77,11 @@ public interface HomeworkGetContract {
             this.productId = productId;
         }
 
-        public long getGoodsId() {
+        public int getGoodsId() {
             return goodsId;
         }
 
-        public void setGoodsId(long goodsId) {
+        public void setGoodsId(int goodsId) {
             this.goodsId = goodsId;
         }
 
