@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
  * kept; a tap on a link's text goes through the client's shouldOverrideUrlLoading, and loads in the view when
  * the client leaves it. Tapping a link inside ordinary text (a ClickableSpan) clicks that span.
  */
-final class WebEngine {
+public final class WebEngine {
     private static final Pattern TITLE = Pattern.compile("(?is)<title>(.*?)</title>");
     private static final Pattern LINK = Pattern.compile("(?is)<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>");
 
@@ -51,7 +51,7 @@ final class WebEngine {
     }
 
     /** Loads each WebView's newest URL once, as the engine would, and reports it to the view's clients. */
-    static void run(View root) {
+    public static void run(View root) {
         for (WebView view : webViews(root, new java.util.ArrayList<>())) {
             String url = view.getOriginalUrl();
             if (url == null || url.equals(loaded.get(view))) {
@@ -137,8 +137,19 @@ final class WebEngine {
         return html.replaceAll("<[^>]*>", "").replace("&amp;", "&").replaceAll("\\s+", " ").trim();
     }
 
+    /** Whether a shown page has this title. */
+    public static boolean showsTitle(View root, String title) {
+        for (WebView view : webViews(root, new java.util.ArrayList<>())) {
+            Page page = pages.get(view);
+            if (page != null && title.equals(page.title)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Taps the link with this text on a shown page, or in a text's ClickableSpan; false when there is none. */
-    static boolean tap(View root, String key) {
+    public static boolean tap(View root, String key) {
         for (WebView view : webViews(root, new java.util.ArrayList<>())) {
             Page page = pages.get(view);
             String href = page == null ? null : page.links.get(key);
