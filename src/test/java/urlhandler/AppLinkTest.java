@@ -16,12 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 /** J01.9: an app:// link from a banner, message or page opens the page its handler names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppLinkTest {
 
     private Intent open(String url) {

@@ -20,14 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import start.TestServer;
 
 /** J01.3: a link from another app signs its user in here and opens the live class. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppStarterLinkTest {
 
     @BeforeClass

@@ -18,13 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import start.TestServer;
 
 /** J01.11: the session guard takes a secure token, and a sign-in on another device kicks this one off. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SessionGuardTest {
 
     @BeforeClass

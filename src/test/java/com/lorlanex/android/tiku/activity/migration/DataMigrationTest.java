@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.repo.AccountRepository;
@@ -15,14 +14,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import start.TestServer;
 
 /** J01.8: a user with data of the old app version has it moved once; then nothing is left to move. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataMigrationTest {
 
     @BeforeClass

@@ -13,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import start.TestServer;
 
 /** J01.2: the splash signs the stored user in again against the server (stubs/ stubserver). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SplashAutoLoginTest {
 
     @BeforeClass

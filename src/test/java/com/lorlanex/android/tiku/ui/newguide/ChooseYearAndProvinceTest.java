@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
@@ -36,7 +35,6 @@ import start.TestServer;
 
 /** J01.5: a new user picks the exam year and province, and the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChooseYearAndProvinceTest {
 
     private static String server;
