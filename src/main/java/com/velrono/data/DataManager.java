@@ -49,6 +49,7 @@ public class DataManager {
     private Context mContext;
     private OkHttpClient mClient;
     private IServerApi mServerApi;
+    private ServerApiExtraService mService;
     private StudyCenterApi mStudyCenterApi;
     private CSProService mCSProService;
     private PaperService mPaperService;
@@ -149,6 +150,14 @@ public class DataManager {
         return mServerApi;
     }
 
+    /** The data module's own service on its host (the study details of courses and the like). */
+    public synchronized ServerApiExtraService getService() {
+        if (mService == null) {
+            mService = create(sBaseUrl, ServerApiExtraService.class);
+        }
+        return mService;
+    }
+
     public synchronized StudyCenterApi getStudyCenterApi() {
         if (mStudyCenterApi == null) {
             mStudyCenterApi = create(StudyCenterApi.apiHost, StudyCenterApi.class);
@@ -169,6 +178,15 @@ public class DataManager {
     }
 
     /** Builds a service of the study-centre module against its base URL, with this client. */
+    /** The paper calls (questions of a paper, answer records, submission). */
+    public PaperService getPaperRepo() {
+        return getPaperService();
+    }
+
+    public PaperService getPaperApi() {
+        return getPaperService();
+    }
+
     public <T> T createService(String baseUrl, Class<T> service) {
         return create(baseUrl, service);
     }

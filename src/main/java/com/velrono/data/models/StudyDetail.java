@@ -4,6 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class StudyDetail implements Serializable {
-    public long courseId;
+    public int courseId;
     public java.util.List<com.velrono.data.models.LessonListModel> lessons;
 }

@@ -27,4 +27,8 @@ public class CategoryStorage {
         category.name = name;
         return category;
     }
+
+    public Category getCategory(int id) {
+        return getCategoryById(id);
+    }
 }

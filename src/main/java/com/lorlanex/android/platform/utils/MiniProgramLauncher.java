@@ -31,6 +31,14 @@ public final class MiniProgramLauncher {
         return path + "?scene=" + scene + "&uid=" + userId + "&appid=" + appId + "&width=" + width;
     }
 
+    /**
+     * The link of the code image of mini program [userName]'s page [path] opened with [scene], the
+     * code drawn [width] px wide, requested through the app [appId].
+     */
+    public static String getLaunchUrl(String appId, String userName, String path, int width, String scene) {
+        return path + "?scene=" + scene + "&username=" + userName + "&appid=" + appId + "&width=" + width;
+    }
+
     public static void setWechatAppId(String appId) {
         sWechatAppId = appId;
     }

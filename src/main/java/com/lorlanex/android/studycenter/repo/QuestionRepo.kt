@@ -1,5 +1,6 @@
 package com.lorlanex.android.studycenter.repo
 
+import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 import com.velrono.data.server.mall.response.LongArrayRes
 import io.reactivex.Observable
 
@@ -13,5 +14,10 @@ class QuestionRepo(private val api: StudyCenterQuestionApi) {
      */
     fun getConsolidateQuestionIds(passport: String?, reviewId: Long): Observable<LongArrayRes> {
         return api.getConsolidateQuestionIds(passport, reviewId)
+    }
+
+    /** The user's answers and the analysis of the answer record [idStr] ([userAnswerId] when known). */
+    fun getQuestionResult(authorization: String?, idStr: String, userAnswerId: Long?): Observable<PaperQuestionAnswerDetailListRes> {
+        return api.getQuestionResult(authorization, idStr, userAnswerId)
     }
 }

@@ -1,6 +1,10 @@
 package com.lorlanex.android.studycenter.repo
 
+import com.lorlanex.android.studycenter.model.CSProPaperSubmitCompareInfoData
+import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 import com.velrono.data.server.response.NewlyUserAnswerDetailRes
+import com.velrono.data.server.sc.reponse.SCBaseResponseRes
+import retrofit2.Call
 import io.reactivex.Observable
 import model.TaskState
 import retrofit2.http.GET
@@ -26,4 +30,25 @@ interface StudyCenterCombineApi {
         @Query("classId") classId: Long,
         @Query("homeworkId") homeworkId: Long
     ): Observable<TaskState>
+
+    /** The user's answers of the questions ([questionIds] comma separated) of a paper's answer record. */
+    @GET("/al/combine/examResult")
+    fun getExamResult(
+        @Query("authorization") authorization: String?,
+        @Query("userAnswerId") userAnswerId: String,
+        @Query("productId") productId: Long?,
+        @Query("objId") objId: Int?,
+        @Query("questionIds") questionIds: String,
+        @Query("withAnalysis") withAnalysis: Int
+    ): Observable<PaperQuestionAnswerDetailListRes>
+
+    /** How the answer record's score compares with the other users' scores on the paper. */
+    @GET("/al/combine/submitCompareInfo")
+    fun getPaperSubmitCompareInfo(
+        @Query("authorization") authorization: String?,
+        @Query("paperId") paperId: String,
+        @Query("userAnswerId") userAnswerId: String?,
+        @Query("totalScore") totalScore: Double?,
+        @Query("userScore") userScore: Double?
+    ): Call<SCBaseResponseRes<CSProPaperSubmitCompareInfoData>>
 }

@@ -1,5 +1,6 @@
 package com.lorlanex.android.studycenter.repo
 
+import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 import com.velrono.data.server.mall.response.LongArrayRes
 import io.reactivex.Observable
 import retrofit2.http.GET
@@ -16,4 +17,12 @@ interface StudyCenterQuestionApi {
         @Query("passport") passport: String?,
         @Query("reviewId") reviewId: Long
     ): Observable<LongArrayRes>
+
+    /** The user's answers and the analysis of the answer record [idStr]. */
+    @GET("/al/question/result")
+    fun getQuestionResult(
+        @Query("authorization") authorization: String?,
+        @Query("idStr") idStr: String,
+        @Query("userAnswerId") userAnswerId: Long?
+    ): Observable<PaperQuestionAnswerDetailListRes>
 }

@@ -56,6 +56,20 @@ class StudyCenterRepo private constructor() {
     /** The CSPro calls about papers' reports. */
     fun getCSProApi(): StudyCenterCSProApi = csProApi
 
+    private val csproPaperService: StudyCenterCSProPaperApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterCSProPaperApi::class.java)
+    }
+
+    /** The paper answers and comparisons that the passport authorizes. */
+    fun getCsproPaperApi(): StudyCenterCSProPaperApi = csproPaperService
+
+    private val csproHomeworkService: StudyCenterCSProHomeworkApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterCSProHomeworkApi::class.java)
+    }
+
+    /** The answers of submitted homework records. */
+    fun getCsproHomeworkApi(): StudyCenterCSProHomeworkApi = csproHomeworkService
+
     /** The study-centre service of the data layer. */
     fun getStudyCenterApi(): StudyCenterApi = DataManager.getInstance().studyCenterApi
 

@@ -12,4 +12,16 @@ public class AnswerDetail implements Serializable {
     public long topicId;
     public long userHomeworkId;
     public String userHomeworkIdStr;
+    /** The answer record (of a paper) this answer belongs to. */
+    public long userAnswerId;
+
+    /** The answer as the user's answer of the part. */
+    public HomeworkAnswer transformUserAnswer() {
+        HomeworkAnswer userAnswer = new HomeworkAnswer();
+        userAnswer.questionId = questionId;
+        userAnswer.topicId = topicId;
+        userAnswer.answer = answer == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(answer);
+        userAnswer.userHomeworkId = userHomeworkId;
+        return userAnswer;
+    }
 }

@@ -12,5 +12,8 @@ public class PaperQuestionAnswerDetailList implements Serializable {
 
     public static class PaperAnswerDetail implements Serializable {
         public java.util.ArrayList<com.velrono.data.server.entity.AnswerDetail> answerDetail;
+        /** The question's score in this answer record. */
+        public float score;
+        public long userAnswerId;
     }
 }

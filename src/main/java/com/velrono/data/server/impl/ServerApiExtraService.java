@@ -420,6 +420,9 @@ public interface ServerApiExtraService {
     @GET("/server/getPhaseDetail")
     Observable<PhaseDetailRes> getPhaseDetail(@Query("token") String token, @Query("platform") int platform, @Query("terminal") int terminal, @Query("phaseId") String phaseId);
 
+    @GET("/server/getStudyDetail")
+    Observable<StudyDetail> getStudyDetail(@Query("courseId") int courseId, @Query("token") String token, @Query("userId") long userId, @Query("type") int type, @Query("goodsId") int goodsId);
+
     @GET("/server/getStudyDetailModel")
     Observable<StudyDetail> getStudyDetailModel(@Query("userId") int userId, @Query("goodsId") int goodsId, @Query("courseId") int courseId, @Query("uc") String uc, @Query("updateTime") long updateTime);
 

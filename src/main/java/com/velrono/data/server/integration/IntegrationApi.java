@@ -1,6 +1,7 @@
 package com.velrono.data.server.integration;
 
 import com.velrono.data.server.integration.response.IntegrationUserCreditRes;
+import com.velrono.data.server.integration.share.ShareCrediteRes;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -14,4 +15,9 @@ public interface IntegrationApi {
     /** The user's points; refresh 1 asks the server to recount them first. */
     @GET("/credit/getUserCredit")
     Observable<IntegrationUserCreditRes> getUserCredit(@Query("zaltenex_token") String token, @Query("refresh") int refresh);
+
+    /** Reports that the user finished a share task of the given type, content and object. */
+    @GET("/credit/notifyShareTask")
+    Observable<ShareCrediteRes> notifyShareTask(@Query("uid") long uid, @Query("type") String type, @Query("contentType") String contentType,
+                                                @Query("task") String task, @Query("objId") int objId);
 }

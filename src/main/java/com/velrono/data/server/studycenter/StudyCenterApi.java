@@ -432,6 +432,10 @@ public interface StudyCenterApi {
     @GET("/record/getUserErrQuestionCorrect")
     Observable<RectifyQuestionStatusRes> getRectifyQuestionStatus(@Query("passport") String passport, @Query("questionId") long questionId);
 
+    /** The user's answer records of the paper in the given place, keyed by the paper id. */
+    @GET("/uc/v2/study/record/getPaperShowStatus")
+    Observable<com.velrono.data.server.response.PaperRelationResultEntityRes> getPaperShowStatus(@Query("paperId") int paperId, @Query("zaltenex_token") String token, @Query("objType") int objType, @Query("from") int from, @Query("objId") int objId, @Query("placeType") int placeType);
+
     @GET("/uc/v2/study/record/getPaperUserAnswer")
     Observable<PaperAnswerInfoRes> getPaperUserAnswer(@Query("paperIds") int paperIds, @Query("zaltenex_token") String token, @Query("objType") int objType, @Query("source") int source, @Query("lessonId") Integer lessonId, @Query("productId") Integer productId);
 
@@ -754,6 +758,11 @@ public interface StudyCenterApi {
     @FormUrlEncoded
     @POST("/uc/study/submitPaper")
     Observable<SCBaseResponseRes<Object>> submitExamPaper(@Field("zaltenex_token") String token, @Field("ePaperId") int ePaperId, @Field("paperId") int paperId, @Field("isSubmit") int isSubmit, @Field("productId") int productId, @Field("goodsId") int goodsId, @Field("startTime") long startTime, @Field("endTime") long endTime, @Field("jsonAnswerList") String jsonAnswerList, @Field("categoryId") int categoryId, @Field("doneMode") Integer doneMode, @Field("isOnErrorList") int isOnErrorList, @Field("isOnCollectList") int isOnCollectList, @Field("errorType") int errorType, @Field("userAnswerId") Integer userAnswerId, @Field("objId") Integer objId, @Field("relationId") Integer relationId, @Field("scheduleId") Integer scheduleId, @Field("stageId") Integer stageId, @Field("relationType") String relationType, @Field("usetime") Integer usetime, @Field("lessonId") Integer lessonId, @Field("source") Integer source);
+
+    /** The same submission as submitExamPaper, with the list flags and the optional ids boxed. */
+    @FormUrlEncoded
+    @POST("/uc/study/submitPaper")
+    Observable<SCBaseResponseRes<Object>> submitAnswers(@Field("zaltenex_token") String token, @Field("ePaperId") int ePaperId, @Field("paperId") int paperId, @Field("isSubmit") int isSubmit, @Field("productId") int productId, @Field("goodsId") int goodsId, @Field("startTime") long startTime, @Field("endTime") long endTime, @Field("jsonAnswerList") String jsonAnswerList, @Field("categoryId") int categoryId, @Field("doneMode") Integer doneMode, @Field("isOnErrorList") Boolean isOnErrorList, @Field("isOnCollectList") Boolean isOnCollectList, @Field("errorType") Integer errorType, @Field("userAnswerId") Integer userAnswerId, @Field("objId") int objId, @Field("relationId") int relationId, @Field("scheduleId") Integer scheduleId, @Field("stageId") Integer stageId, @Field("relationType") Integer relationType, @Field("usetime") int usetime, @Field("lessonId") int lessonId, @Field("source") Integer source);
 
     /**
      * This is a form POST returning the same DTO that getPaperDtoById fetches by GET. A null

@@ -153,11 +153,11 @@ class QuestionShareHandler(val activity: AppCompatActivity,
                     }
                 }
 
-                override fun onShareSuccess(platform: SHARE_MEDIA) {
+                override fun onShareSuccess(platform: SHARE_MEDIA?) {
                     handleShareSuccess()
                 }
 
-                override fun onPublishToCommunityClick(urlPng: String) {}
+                override fun onPublishToCommunityClick(urlPng: String?) {}
             }
         }
         mCommonSharePopWindow!!.showAtLocation(view, Gravity.BOTTOM, 0, 0)

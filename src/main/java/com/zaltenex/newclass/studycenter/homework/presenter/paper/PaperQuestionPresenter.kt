@@ -113,7 +113,7 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                 from,
                 objId,
                 placeType
-            ).k2<PaperQuestionAnswerDetailListRes> { res ->
+            ).flatMap<PaperQuestionAnswerDetailListRes> { res ->
                 if (res.data != null && res.data.list != null && !res.data.list.isEmpty()
                     && res.data.list.containsKey("" + paperId)
                 ) {
@@ -121,7 +121,7 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                     if (info != null) {
                         val questionIds =
                             StringUtils2.join(",", homeworkListRes.ids)
-                        return@k2 StudyCenterRepo.getInstance().combineRepo
+                        return@flatMap StudyCenterRepo.getInstance().getCombineRepo()
                             .getExamResult(
                                 AccountUtils.getAuthorization(),
                                 info.id_str,
@@ -135,12 +135,12 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                 // When there is no matching record, an empty response keeps the chain going. The
                 // next step still runs, with null scores, and setUserAnswer then merges nothing.
                 Observable.just(PaperQuestionAnswerDetailListRes())
-            }.k2<PaperQuestionAnswerDetailListRes> { res ->
+            }.flatMap<PaperQuestionAnswerDetailListRes> { res ->
                 val totalScore = res.data?.answerSummary?.totalScore
                 val userScore = res.data?.answerSummary?.userScore
                 // execute() runs this request synchronously inside the stream. It runs even when
                 // the previous step produced the empty fallback.
-                val submitCompareRes = StudyCenterRepo.getInstance().combineRepo.getPaperSubmitCompareInfo(
+                val submitCompareRes = StudyCenterRepo.getInstance().getCombineRepo().getPaperSubmitCompareInfo(
                     AccountUtils.getAuthorization(), paperId.toString(), idStr, totalScore, userScore
                 ).execute().body()
                 // A null response or null data stores null as the compare info.
@@ -248,11 +248,11 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                     submitAnswerBean.getUsetime(),
                     submitAnswerBean.getObjId(),
                     submitAnswerBean.getSource()
-                ).k2<PaperQuestionAnswerDetailListRes> { baseResponse ->
+                ).flatMap<PaperQuestionAnswerDetailListRes> { baseResponse ->
                     if (baseResponse.data == null) {
                         // A null submit result short-circuits to an empty response. The subscriber
                         // then reports it as "data is empty".
-                        return@k2 Observable.just(PaperQuestionAnswerDetailListRes())
+                        return@flatMap Observable.just(PaperQuestionAnswerDetailListRes())
                     }
                     val paperId = submitAnswerBean.getPaperId()
                     val source = submitAnswerBean.getSource()
@@ -265,7 +265,7 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                             submitAnswerBean.getObjId(),
                             submitAnswerBean.getProductId()
                         )
-                        .k2<PaperQuestionAnswerDetailListRes> { res ->
+                        .flatMap<PaperQuestionAnswerDetailListRes> { res ->
                             if (res.data != null && res.data.list != null && !res.data.list.isEmpty()) {
                                 val info = res.data.list["" + submitAnswerBean.getPaperId()]
                                 if (info != null) {
@@ -277,7 +277,7 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                                     val ids =
                                         StringUtils2.join(",", submitAnswerBean.getQuestionIds())
 
-                                    return@k2 StudyCenterRepo.getInstance().combineRepo
+                                    return@flatMap StudyCenterRepo.getInstance().getCombineRepo()
                                         .getExamResult(
                                             AccountUtils.getAuthorization(),
                                             info.id_str,
@@ -286,7 +286,7 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                                             ids,
                                             1
                                         )
-                                        .k2<PaperQuestionAnswerDetailListRes> { paperQuestionAnswerDetailListRes ->
+                                        .flatMap<PaperQuestionAnswerDetailListRes> { paperQuestionAnswerDetailListRes ->
                                             paperQuestionAnswerDetailListRes.userAnswerId = userAnswerId
                                             // userAnswerIdStr is carried along so the view
                                             // receives the record id with the results.
