@@ -934,6 +934,11 @@ public class PrefStore extends BasePreferences {
         commonPrefs().edit().putBoolean("sc_goods_detail_activity_" + goodsId, false).apply();
     }
 
+    /** The goods detail's sale guide is done with; the same as marking it shown. */
+    public void clearScGoodsDetailGuide(int goodsId) {
+        setScGoodsDetailActivityShown(goodsId);
+    }
+
     /**
      * Returns true until `setScGoodsDetailActivityShown` is called for this goods id. After that
      * it returns false.

@@ -6,8 +6,8 @@ import java.util.List;
 /** A sales adviser's code (a sale entry of the CRM): the sale, with how the code was handed out. */
 public class CrmSaleCodeBean extends ISaleBean implements Serializable {
     public int bindNum;
-    public String resource;
+    public int resource;
     public int ruleType;
-    public int terminalPage;
+    public String terminalPage;
     public int terminalType;
 }

@@ -53,4 +53,8 @@ public class ISaleBean implements Serializable {
         public String title;
         public String description;
     }
+
+    public String getQrCodeUrl() {
+        return qrCodeUrl;
+    }
 }

@@ -15,6 +15,8 @@ public class WechatSaleBean extends ISaleBean implements Serializable {
     public String pllUpMiniPramaPath;
     public int qrCodeType;
     public String secondCategoryName;
+    /** The entry is the official account (followed in WeChat) rather than a teacher. */
+    public boolean isOfficialAccount;
 
     public int getQRCodeType() {
         return QRCodeType;
@@ -26,6 +28,16 @@ public class WechatSaleBean extends ISaleBean implements Serializable {
 
     public String getPllUpMiniPramaPath() {
         return pllUpMiniPramaPath;
+    }
+
+    /**
+     * The mini-program page to open for this entry, carrying where it was opened from (source),
+     * whether from the app, and the user's token.
+     */
+    public String getPllUpMiniPramaPath(int source, boolean fromApp, String token) {
+        String path = pllUpMiniPramaPath == null ? "" : pllUpMiniPramaPath;
+        return path + (path.contains("?") ? "&" : "?") + "source=" + source + "&fromApp=" + (fromApp ? 1 : 0)
+                + "&token=" + (token == null ? "" : token);
     }
 
     public String getSecondCategoryName() {

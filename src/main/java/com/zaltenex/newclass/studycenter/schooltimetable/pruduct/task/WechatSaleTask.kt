@@ -28,7 +28,7 @@ class WechatSaleTask(context: Context,
                      val extraId: Long,
                      val mGoodsName: String,
                      val goodsCategory: Long,
-                     val callback: (ISaleBean?, Boolean) -> Unit,
+                     val saleCallback: (ISaleBean?, Boolean) -> Unit,
                      val fromPage: Int) : Task(context) {
 
     val saleContext: Context = context
@@ -43,7 +43,7 @@ class WechatSaleTask(context: Context,
     override fun doWork(result: Any?, scope: CoroutineScope) {
         if (result is ISaleBean) {
             val isCrmSale = result is CrmSaleCodeBean
-            callback(result, isCrmSale)
+            saleCallback(result, isCrmSale)
             val isTopUpGuideShown = PrefStore.getInstance().isTopUpGuideShownFor(goodsId.toInt())
             if (result is WechatSaleBean && result.isOfficialAccount && isTopUpGuideShown) {
                 showTeacherConsultDialog(result)
