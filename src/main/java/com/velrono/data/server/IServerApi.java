@@ -1,5 +1,7 @@
 package com.velrono.data.server;
 
+import com.velrono.data.server.response.PaperContentRes;
+
 import com.velrono.data.server.response.NewlyUserAnswerDetailRes;
 import com.velrono.data.server.response.HomeworkAnswerDetailRes;
 import androidx.annotation.NonNull;
@@ -717,4 +719,7 @@ public interface IServerApi {
 
     /** The questions with the ids (joined by ","), as the signed-in user sees them. */
     retrofit2.Call<HomeworkListRes> getHomeworkListByQuestionIds(String authorization, String questionIds);
+
+    /** The paper's content (its question ids and groups). */
+    Observable<PaperContentRes> getPaperContent(int paperId, String token);
 }

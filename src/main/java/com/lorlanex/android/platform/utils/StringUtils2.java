@@ -24,7 +24,7 @@ public final class StringUtils2 {
         return sb.toString();
     }
 
-    public static String toStringWithSplit(String separator, Collection<?> items) {
+    public static <T> String toStringWithSplit(String separator, Collection<T> items) {
         return join(separator, items);
     }
 

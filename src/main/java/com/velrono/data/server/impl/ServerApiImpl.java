@@ -1,5 +1,7 @@
 package com.velrono.data.server.impl;
 
+import com.velrono.data.server.response.PaperContentRes;
+
 import com.velrono.data.server.response.NewlyUserAnswerDetailRes;
 import com.velrono.data.server.response.HomeworkAnswerDetailRes;
 import com.lorlanex.android.platform.server.BaseRes;
@@ -1053,5 +1055,10 @@ public class ServerApiImpl implements IServerApi {
     @Override
     public retrofit2.Call<HomeworkListRes> getHomeworkListByQuestionIds(String authorization, String questionIds) {
         return this.extra.getHomeworkListByQuestionIds(authorization, questionIds);
+    }
+
+    @Override
+    public Observable<PaperContentRes> getPaperContent(int paperId, String token) {
+        return com.velrono.data.DataManager.getInstance().getStudyCenterApi().getPaper(paperId, token);
     }
 }

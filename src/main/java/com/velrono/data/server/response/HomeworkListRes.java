@@ -10,7 +10,8 @@ public class HomeworkListRes extends BaseRes implements Serializable {
     public List<Long> ids;
     public int paperType;
     public com.velrono.data.server.entity.PaperContent.PaperVideo paperVideo;
-    public String questionCollectResult;
+    /** Whether each question (by id) is in the user's collection. */
+    public java.util.HashMap<Long, Boolean> questionCollectResult;
 
     /** The answer holds no questions. */
     public boolean isHomeWorkListEmpty() {

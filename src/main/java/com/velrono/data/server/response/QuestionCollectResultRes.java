@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QuestionCollectResultRes extends BaseRes implements Serializable {
-    public String data;
+    public java.util.HashMap<Long, Boolean> data;
 }

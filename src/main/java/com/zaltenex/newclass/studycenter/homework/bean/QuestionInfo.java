@@ -18,6 +18,15 @@ public class QuestionInfo implements Serializable {
     public long memoryCardId;
     public long questionId;
     public int questionIndex;
+    public int qType;
+    /** The answering time the homework allows. */
+    public long examTime;
+    public int courseId;
+    public int goodsId;
+    public long productId;
+    /** Where a correction report of the question comes from. */
+    public int rectifySourceType;
+    public long sourceId;
 
     public boolean isCaseOrDiscussAnswerType() {
         return isCaseOrDiscussAnswerType;

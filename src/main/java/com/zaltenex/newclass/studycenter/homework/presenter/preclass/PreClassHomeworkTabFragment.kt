@@ -487,7 +487,7 @@ class PreClassHomeworkTabFragment : SCHomeworkStaticDataFragment(), IHomeworkSta
             }
         } else if (exerciseInfo.isPaperType()) {
             val paperRequestBean = getPaperRequestBean(exerciseInfo)
-            val questions: MutableList<Long> = ArrayList()
+            val questions: ArrayList<Long> = ArrayList()
             val questionIds = paperRequestBean.questionList
             if (questionIds != null) {
                 questions.addAll(questionIds)
@@ -531,7 +531,7 @@ class PreClassHomeworkTabFragment : SCHomeworkStaticDataFragment(), IHomeworkSta
             categoryId,
             productId
         )
-        params.lessonId = exerciseInfo.lessonId
+        params.lessonId = exerciseInfo.lessonId.toLong()
         params.objType = getReportObjType(exerciseInfo)
         return params
     }

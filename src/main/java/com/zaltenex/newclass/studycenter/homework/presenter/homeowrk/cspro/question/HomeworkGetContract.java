@@ -12,6 +12,10 @@ public interface HomeworkGetContract {
         void onGetHomeworkSuccess(HomeworkListRes res);
 
         void onGetHomeworkFailed(Throwable throwable);
+
+        /** The homework holds no questions; nothing to show by default. */
+        default void onGetHomeWorkEmpty() {
+        }
     }
 
     interface Presenter<V extends View> extends MvpPresenter<V> {
