@@ -26,7 +26,7 @@ public final class SecondCommentDetailItemBinding implements ViewBinding {
   public final View divideView;
 
   @NonNull
-  public final CommentDetailBinding itemCommentDetail;
+  public final ItemLayoutCommentDetailBinding itemCommentDetail;
 
   @NonNull
   public final ConstraintLayout layout;
@@ -35,7 +35,7 @@ public final class SecondCommentDetailItemBinding implements ViewBinding {
   public final MediumBoldTextView tvTitle;
 
   private SecondCommentDetailItemBinding(@NonNull ConstraintLayout root, @NonNull View divideView,
-      @NonNull CommentDetailBinding itemCommentDetail, @NonNull ConstraintLayout layout,
+      @NonNull ItemLayoutCommentDetailBinding itemCommentDetail, @NonNull ConstraintLayout layout,
       @NonNull MediumBoldTextView tvTitle) {
     this.root = root;
     this.divideView = divideView;
@@ -83,7 +83,7 @@ public final class SecondCommentDetailItemBinding implements ViewBinding {
       }
       // The included view is wrapped in its own binding, built before tv_title is looked up, so
       // the field exposes that binding instead of the raw view.
-      CommentDetailBinding binding_itemCommentDetail = CommentDetailBinding.bind(itemCommentDetail);
+      ItemLayoutCommentDetailBinding binding_itemCommentDetail = ItemLayoutCommentDetailBinding.bind(itemCommentDetail);
 
       // No lookup and no break here: the root always counts as present.
       ConstraintLayout layout = (ConstraintLayout) rootView;

@@ -77,7 +77,7 @@ public class MyCommentActivity extends AppBaseActivity {
             }
         }, 0, UserHelper.getUserPassport(this));
 
-        DataLoader.getInstance().loadCommentCountByCourse(this, this, new callback.DataCallback() {
+        DataLoader.getInstance().loadCourseCommentCount(this, this, new callback.DataCallback() {
 
             @Override
             public void onDataBack(Object data) {

@@ -1569,6 +1569,30 @@ public class DataLoader extends BaseDataLoader {
     }
 
 
+    /**
+     * The user's status of one object (e.g. a goods comment's reply, which the server then counts
+     * as read); the raw reply goes to the callback.
+     */
+    public void loadObjectResult(Context context, BaseRequest2 baseRequest, final DataCallback callback, String objId, int objType, String passport) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, callback) {
+            @Override
+            protected Type getType() {
+                return Object.class;
+            }
+
+            @Override
+            protected boolean isRawResponse() {
+                return true;
+            }
+
+            @Override
+            protected void onParseResponse(Object localData) {
+                callback.onDataBack(localData);
+            }
+        };
+        ApiClient.execute(new ObjectStatusRequest(passport, Long.parseLong(objId), objType).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+    }
+
     public void loadCommentCount(Context context, BaseRequest2 baseRequest, final DataCallback callback, int ObjectId, String eduId) {
         final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, callback) {
             @Override

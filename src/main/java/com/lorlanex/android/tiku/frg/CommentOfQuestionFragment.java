@@ -234,7 +234,7 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
         }
     }
 
-    public void setCallback(MyCommentActivity.OnCommentCountListener callback) {
+    public void setOnCommentCountListener(MyCommentActivity.OnCommentCountListener callback) {
         this.callback = callback;
     }
 

@@ -247,7 +247,7 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
         }
     }
 
-    public void setCallback(MyCommentActivity.OnCommentCountListener callback) {
+    public void setOnCommentCountListener(MyCommentActivity.OnCommentCountListener callback) {
         this.callback = callback;
     }
 

@@ -171,13 +171,13 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
     }
 
     @Override
-    public boolean canScrollVertically2(int direction) {
+    public boolean canScrollVertically(int direction) {
         // Reports false until the view has been bound.
         return recyclerView != null && recyclerView.getRecyclerView().canScrollVertically(direction);
     }
 
     @Override
-    public void scrollContentBy(int dx, long duration) {
+    public void onFlingOver(int dx, long duration) {
         // The dx amount is applied on the vertical axis.
         if (recyclerView != null) {
             recyclerView.getRecyclerView().smoothScrollBy(0, dx);
@@ -244,7 +244,7 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
          * just before. showLoading only decides whether a failure dismisses the loading dialog.
          */
         private void requestComments(BaseRequest2 request, final boolean showLoading, final boolean isRefresh) {
-            DataLoader.getInstance().loadCourseComment(context, request, new callback.DataCallback() {
+            DataLoader.getInstance().loadCourseComments(context, request, new callback.DataCallback() {
                 @Override
                 public void onDataBack(Object result) {
                     if (result != null) {

@@ -12,10 +12,11 @@ public class GoodsComment implements Serializable {
     public long goodsId;
     public java.lang.CharSequence goodsName;
     public long id;
-    public boolean isRead;
+    /** 1 once the user has read the reply to this comment. */
+    public int isRead;
     public int star;
 
     public boolean isRead() {
-        return isRead;
+        return isRead == 1;
     }
 }

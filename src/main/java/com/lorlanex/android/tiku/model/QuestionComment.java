@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.model;
 
 import com.lorlanex.android.platform.model.ListItemModel;
+import com.lorlanex.android.tiku.question.model.Question;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +14,8 @@ public class QuestionComment implements Serializable, ListItemModel {
     public int is_read;
     public int likeCount;
     public String name;
-    public String obj_info;
+    /** The question the comment was written on. */
+    public Question obj_info;
     public int replyNum;
     public String uid;
     /** The page that lists the comment (e.g. 101 for the daily practice); 0 when not set. */
@@ -39,7 +41,7 @@ public class QuestionComment implements Serializable, ListItemModel {
         this.is_read = is_read;
     }
 
-    public String getObj_info() {
+    public Question getObj_info() {
         return obj_info;
     }
 

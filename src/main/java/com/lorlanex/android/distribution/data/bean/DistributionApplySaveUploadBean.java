@@ -1,5 +1,7 @@
 package com.lorlanex.android.distribution.data.bean;
 
+import android.text.TextUtils;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,12 +11,13 @@ public class DistributionApplySaveUploadBean implements Serializable {
     public String cardBack;
     public String cardFront;
     public String cardId;
-    public boolean isEnableButtonForFirstPage;
     public String name;
     public String phone;
     public int sex;
 
+    /** The first page (personal information) is complete: every field but the bank card is filled. */
     public boolean isEnableButtonForFirstPage() {
-        return isEnableButtonForFirstPage;
+        return !TextUtils.isEmpty(name) && !TextUtils.isEmpty(cardId) && !TextUtils.isEmpty(phone)
+                && !TextUtils.isEmpty(address);
     }
 }

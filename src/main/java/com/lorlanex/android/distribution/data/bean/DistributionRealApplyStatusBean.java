@@ -5,11 +5,12 @@ import java.util.List;
 
 public class DistributionRealApplyStatusBean implements Serializable {
     public String address;
-    public long bankCardId;
+    public String bankCardId;
     public String cardBack;
     public String cardFront;
-    public long cardId;
+    public String cardId;
     public String name;
     public String phone;
-    public String sex;
+    /** 0 male, 1 female. */
+    public int sex;
 }

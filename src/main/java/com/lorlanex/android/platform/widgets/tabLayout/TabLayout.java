@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -145,6 +146,21 @@ public class TabLayout extends HorizontalScrollView {
         public void select() {
             selectTab(this, true);
         }
+
+        /** A red dot after the tab's text (unread items), when the layout has read points enabled. */
+        public Tab showReadPoint(boolean show) {
+            GradientDrawable point = null;
+            if (show && enableReadPoint) {
+                int size = DensityUtils.dp2px(getContext(), 6f);
+                point = new GradientDrawable();
+                point.setShape(GradientDrawable.OVAL);
+                point.setColor(Color.parseColor("#F23B3B"));
+                point.setSize(size, size);
+            }
+            textView.setCompoundDrawablePadding(DensityUtils.dp2px(getContext(), 2f));
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, point, null);
+            return this;
+        }
     }
 
     private final LinearLayout strip;
@@ -163,6 +179,7 @@ public class TabLayout extends HorizontalScrollView {
     public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;
     private int tabMode = MODE_SCROLLABLE;
+    private boolean enableReadPoint;
 
     public TabLayout(Context context) {
         this(context, null);
@@ -274,6 +291,11 @@ public class TabLayout extends HorizontalScrollView {
     public void setIndicatorMarginRight(int margin) {
         indicatorMarginRight = margin;
         invalidate();
+    }
+
+    /** Whether the tabs' showReadPoint draws the unread dot. */
+    public void setEnableReadPoint(boolean enable) {
+        enableReadPoint = enable;
     }
 
     void selectTab(Tab tab, boolean updatePager) {

@@ -67,6 +67,13 @@ public class AppScreenAutoBaseFragment extends ModuleBaseFragment implements The
     public void onSelect() {
     }
 
+    /** Closes the hosting screen's dialog fragment of that class, as the activity's own call does. */
+    public void dismissDialogFragment(Class<? extends BaseDialogFragment> fragmentCls) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissDialogFragment(fragmentCls);
+        }
+    }
+
     /** Reload the data the next time the fragment resumes. */
     public void updateNeedReload(boolean needReload) {
         needToRefreshOnResume = needReload;

@@ -81,9 +81,10 @@ public class QuestionCommentViewHolder extends BaseViewHolder<QuestionComment> i
         boolean mine = item.uid != null && item.uid.equals(String.valueOf(AccountManager.getInstance().getUid()));
         binding.delete.setVisibility(mine ? View.VISIBLE : View.GONE);
         binding.mineTag.setVisibility(mine ? View.VISIBLE : View.GONE);
-        boolean hasQuestion = showQuestion && !TextUtils.isEmpty(item.getObj_info());
+        boolean hasQuestion = showQuestion && item.getObj_info() != null
+                && !TextUtils.isEmpty(item.getObj_info().getSafeContent());
         binding.questionLayout.setVisibility(hasQuestion ? View.VISIBLE : View.GONE);
-        binding.questionContent.setText(hasQuestion ? item.getObj_info() : "");
+        binding.questionContent.setText(hasQuestion ? item.getObj_info().getSafeContent() : "");
         Glide.with(context).load(item.faceUrl).error(R.drawable.ic_default_avatar).into(binding.avatar);
         applyTheme();
     }
