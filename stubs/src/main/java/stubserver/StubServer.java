@@ -164,6 +164,8 @@ public final class StubServer {
                             }
                         }
                     }
+                } else if (type.startsWith("multipart/form-data")) {
+                    parseMultipart(text, type, call.params);
                 } else {
                     parseQuery(text, call.params);
                 }
@@ -222,6 +224,28 @@ public final class StubServer {
         }
     }
 
+    /** The form parts of a multipart body: a text part by its value, a file part by its file name. */
+    private static void parseMultipart(String text, String type, Map<String, String> into) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return;
+        }
+        for (String part : text.split(java.util.regex.Pattern.quote("--" + type.substring(at + 9).replace("\"", "")))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headersEnd);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            String value = file.find() ? file.group(1) : part.substring(headersEnd + 4).replaceAll("\r\n$", "");
+            into.putIfAbsent(name.group(1), value);
+        }
+    }
+
     static void route(Function<Call, Object> handler, String... paths) {
         for (String path : paths) {
             routes.put(path, handler);
@@ -236,5 +260,6 @@ public final class StubServer {
         Api.register();
         WebPages.register();
         UpgradeApi.register();
+        DistributionApi.register();
     }
 }
