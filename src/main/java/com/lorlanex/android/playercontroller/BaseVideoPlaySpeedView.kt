@@ -8,6 +8,23 @@ import android.widget.LinearLayout
 open class BaseVideoPlaySpeedView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
+    /** Told the speed and label a person picked. */
+    interface OnCourseVideoSpeedItemClickListener {
+        fun onItemClick(speed: Float, label: String)
+    }
+
+    private var onCourseVideoSpeedItemClickListener: OnCourseVideoSpeedItemClickListener? = null
+
+    fun setOnCourseVideoSpeedItemClickListener(listener: OnCourseVideoSpeedItemClickListener?) {
+        onCourseVideoSpeedItemClickListener = listener
+    }
+
+    /** Tells the listener that the speed at index was picked. */
+    protected fun onSpeedItemClick(index: Int) {
+        val pair = getCurrentSpeedPair(index)
+        onCourseVideoSpeedItemClickListener?.onItemClick(pair.first, pair.second)
+    }
+
     companion object {
         /** The speed and label at index; an index out of range gives the normal speed. */
         @JvmStatic

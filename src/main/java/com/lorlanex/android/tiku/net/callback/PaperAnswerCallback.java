@@ -40,8 +40,10 @@ public abstract class PaperAnswerCallback implements Callback {
         this.mGson = provideGson();
     }
 
-    /** The type the data is parsed into. */
-    protected abstract Type getType();
+    /** The type the data is parsed into; null when a subclass names it in getResponseType. */
+    protected Type getType() {
+        return null;
+    }
 
     protected Type getResponseType() {
         return getType();

@@ -9,4 +9,13 @@ public class QuestionParams implements Serializable {
     public String getDoneSourceBySource() {
         return doneSourceBySource;
     }
+
+    /**
+     * The done source (做题来源) a submission from a screen of the given sourceType reports, or null
+     * when it reports none. The table of the study centre's source codes is not in the code, so no
+     * sourceType maps to one here and the submission goes without it.
+     */
+    public static Integer getDoneSourceBySource(int sourceType) {
+        return null;
+    }
 }

@@ -150,7 +150,7 @@ class VideoControllerCover(context: Context?) : BaseVideoControllerCover(context
     }
 
     override fun createControllerView(): View? {
-        mBinding = ControllerCoverBinding.inflate(LayoutInflater.from(B()))
+        mBinding = ControllerCoverBinding.inflate(LayoutInflater.from(getContext()))
         return mBinding!!.root
 
     }
@@ -167,17 +167,17 @@ class VideoControllerCover(context: Context?) : BaseVideoControllerCover(context
      * createControllerView(), or this lateinit access throws.
      */
     override fun bindViews() {
-        resetType = mBinding!!.titleText
-        goodsId = mBinding!!.coverPlayerControllerTopContainer
-        goodsName = mBinding!!.coverPlayerControllerBottomContainer
-        onPlayerEvent = mBinding!!.backButton
-        presenter = mBinding!!.playPauseButton
-        binding2 = mBinding!!.replayButton
-        screenOrientation = mBinding!!.seekBar
-        forcedOrientation = mBinding!!.totalTimeText
-        binding3 = mBinding!!.speedButton
-        currentPage = mBinding!!.currentTimeText
-        startPage = mBinding!!.actionText
+        titleText = mBinding!!.titleText
+        topContainer = mBinding!!.coverPlayerControllerTopContainer
+        bottomContainer = mBinding!!.coverPlayerControllerBottomContainer
+        backButton = mBinding!!.backButton
+        playPauseButton = mBinding!!.playPauseButton
+        replayButton = mBinding!!.replayButton
+        seekBar = mBinding!!.seekBar
+        totalTimeText = mBinding!!.totalTimeText
+        speedButton = mBinding!!.speedButton
+        currentTimeText = mBinding!!.currentTimeText
+        actionText = mBinding!!.actionText
 
     }
 
@@ -244,13 +244,13 @@ class VideoControllerCover(context: Context?) : BaseVideoControllerCover(context
         } else if (v == mBinding!!.playPauseButton) {
             // A selected button calls requestPause(null), otherwise requestResume(null). The flag is then flipped so the
             // next tap takes the other branch.
-            val selected = presenter?.isSelected ?: true
+            val selected = playPauseButton?.isSelected ?: true
             if (selected) {
                 requestPause(null)
             } else {
                 requestResume(null)
             }
-            presenter.isSelected = !selected
+            playPauseButton.isSelected = !selected
         } else if (v == mBinding!!.replayButton) {
             requestReplay(null)
             setCompleteState(false)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import com.lorlanex.android.platform.utils.GoodsRecommendDialog
+import com.lorlanex.android.platform.utils.NetworkStateUtils
 import com.lorlanex.android.tiku.question.player.SpeedControlPlayer
 import keys.PlayerValueKeys
 import playerbase.event.BundlePool
@@ -56,7 +56,7 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
             bundle.putInt("int_data", 0)
             requestRetry(bundle)
 
-            val audioGroup = SpeedControlPlayer.Companion.getInstance(B()).groupValue
+            val audioGroup = SpeedControlPlayer.Companion.getInstance(getContext()).groupValue
             audioGroup?.let {
                 it.putInt(PlayerValueKeys.Companion.getPositionKey(), 0)
             }
@@ -66,7 +66,7 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
     }
 
     // Only reacts when the network check is enabled in the group value
-    private fun handleNetworkState(state: GoodsRecommendDialog.NetworkType) {
+    private fun handleNetworkState(state: NetworkStateUtils.NetworkStatus) {
         // If "network_resource" is missing it defaults to true, so the check runs unless it was
         // set to false.
         val errorResCheckConnect = getGroupValue().getBoolean("network_resource", true)
@@ -74,12 +74,12 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
 
         // Only NO_NET shows the error. Any other non-WiFi network just records mobileState, and
         // WiFi leaves the state unchanged.
-        if (state == GoodsRecommendDialog.NetworkType.NO_NET) {
+        if (state == NetworkStateUtils.NetworkStatus.NO_NET) {
             //无网络
             networkState = offlineState
             setErrorVisible(true)
 
-        } else if (state != GoodsRecommendDialog.NetworkType.WIFI) {
+        } else if (state != NetworkStateUtils.NetworkStatus.WIFI) {
             //手机网络
             networkState = mobileState
         }
@@ -133,7 +133,7 @@ class VideoErrorCover(context: Context?) : BaseCover(context) {
         if ("network_state" == key) {
             // The cast requires "network_state" values to be NetworkType. Any other type throws
             // ClassCastException.
-            handleNetworkState(data as GoodsRecommendDialog.NetworkType)
+            handleNetworkState(data as NetworkStateUtils.NetworkStatus)
         }
     }
 

@@ -20,6 +20,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.lang.ref.WeakReference;
 
+import io.vov.vitamio.caidao.BaseMediaController;
+
 /**
  * 播放器控制器
  */
