@@ -545,22 +545,22 @@ public class ExcellentCourseDetailActivity extends BaseThemeActivity implements 
         if (timerHandler.hasMessages(0)) {
             timerHandler.removeMessages(0);
         }
-        timerHandler.start();
+        timerHandler.resume();
         timerHandler.sendMessageDelayed(timerHandler.obtainMessage(0), 1000L);
     }
 
     private void stopCountdown() {
-        timerHandler.stop();
+        timerHandler.pause();
     }
 
     // Re-renders the course info every second while the limited-time discount is running.
-    private static class CountdownHandler extends WeakActivityHandler<ExcellentCourseDetailActivity> {
+    private static class CountdownHandler extends com.lorlanex.android.tiku.offlinecourse.WeakActivityHandler<ExcellentCourseDetailActivity> {
         public CountdownHandler(ExcellentCourseDetailActivity excellentCourseDetailActivity) {
             super(excellentCourseDetailActivity);
         }
 
         @Override
-        protected void handleMessage(ExcellentCourseDetailActivity excellentCourseDetailActivity, Message msg) {
+        protected void handleActivityMessage(ExcellentCourseDetailActivity excellentCourseDetailActivity, Message msg) {
             // Rebinding every second refreshes the remaining-time text. It also rewrites prices,
             // labels and the buy button state each time.
             excellentCourseDetailActivity.bindRecommend(excellentCourseDetailActivity.recommend);

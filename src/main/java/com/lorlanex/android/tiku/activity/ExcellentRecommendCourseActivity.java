@@ -459,7 +459,7 @@ public class ExcellentRecommendCourseActivity extends AppBaseActivity {
         }
     }
 
-    private static class RefreshHandler extends WeakActivityHandler<ExcellentRecommendCourseActivity> {
+    private static class RefreshHandler extends com.lorlanex.android.tiku.offlinecourse.WeakActivityHandler<ExcellentRecommendCourseActivity> {
         public RefreshHandler(ExcellentRecommendCourseActivity activity) {
             super(activity);
         }

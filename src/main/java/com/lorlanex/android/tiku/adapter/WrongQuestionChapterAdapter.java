@@ -214,6 +214,22 @@ public class WrongQuestionChapterAdapter extends BaseAdapter {
 
     }
 
+    /**
+     * Builds the tree again from the models, so it starts over from its first row with nothing
+     * expanded.
+     */
+    public void resetData(List<ExerciseTreeModel> treeModels) {
+        setData(treeModels);
+    }
+
+    /**
+     * Puts the models' data into the rows already there, keeping what is expanded and where the
+     * list stands.
+     */
+    public void updateData(List<ExerciseTreeModel> treeModels) {
+        updateNodes(treeModels);
+    }
+
     public void setListener(WelsaNexTreeAdapter.OnChapterClickListener listener) {
         this.listener = listener;
     }
@@ -244,7 +260,7 @@ public class WrongQuestionChapterAdapter extends BaseAdapter {
      * Replaces the data object of matching existing nodes in place and ignores models with no
      * match. Expansion state and the visible list are kept, and nothing is notified.
      */
-    public void setNodes(List<ExerciseTreeModel> models) {
+    public void updateNodes(List<ExerciseTreeModel> models) {
 
         for (ExerciseTreeModel model : models) {
             Node n = findNode(model.data);

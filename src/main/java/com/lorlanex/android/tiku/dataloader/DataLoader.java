@@ -117,6 +117,10 @@ import com.lorlanex.android.tiku.net.request.TempLessonRequest;
 import com.lorlanex.android.tiku.net.request.MockScoreRequest;
 import com.lorlanex.android.tiku.net.request.TenThousandExamRequest;
 import com.lorlanex.android.tiku.net.request.TotalQuestionIdsRequest;
+import com.lorlanex.android.tiku.net.request.UserPaperListRequest;
+import com.lorlanex.android.tiku.net.request.WrongChapterRequest;
+import com.lorlanex.android.tiku.net.request.WrongQuestionIdsRequest;
+import com.lorlanex.android.tiku.net.request.WrongQuestionTotalRequest;
 import com.lorlanex.android.tiku.net.request.UdbTokenRequest;
 import com.lorlanex.android.tiku.net.request.UploadRecordRequest;
 import com.lorlanex.android.tiku.net.request.UserHomeworkRecordRequest;
@@ -476,6 +480,84 @@ public class DataLoader extends BaseDataLoader {
                         dataCallback.onDataBack(res.data);
                     }
                 }, throwable -> dataCallback.onDataFail(DataError.DATA_NO_NET));
+    }
+
+    /**
+     * The teaching books (materials) of a course category; the same list as loadMaterialsByChapter.
+     */
+    public void loadMaterials(Context context, BaseRequest2 baseRequest, String categoryId, final DataCallback dataCallback) {
+        loadMaterialsByChapter(context, baseRequest, categoryId, dataCallback);
+    }
+
+    /**
+     * 错题的题号：box 里的错题，按分类、知识点、教材或章节收窄；回调 TotalQuestionIds
+     */
+    public void loadWrongQuestionIds(Context context, BaseRequest2 baseRequest, String boxId, String category, String knowledgeId,
+                                     String materialId, String chapterId, String totalCount, final DataCallback dataCallback) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
+            @Override
+            protected Type getType() {
+                return new TypeToken<TotalQuestionIds>() {
+                }.getType();
+            }
+        };
+        ApiClient.execute(new WrongQuestionIdsRequest(UserHelper.getUserPassport(context), boxId, category, knowledgeId, materialId,
+                chapterId, totalCount).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+    }
+
+    /**
+     * 有错题的章节（带各自的错题数）；回调 List&lt;Chapter&gt;
+     */
+    public void loadWrongChapters(String boxId, String materialId, String mode, Context context, BaseRequest2 baseRequest,
+                                  final DataCallback dataCallback) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
+            @Override
+            protected Type getType() {
+                return new TypeToken<List<Chapter>>() {
+                }.getType();
+            }
+        };
+        ApiClient.execute(new WrongChapterRequest(UserHelper.getUserPassport(context), boxId, materialId, mode)
+                .withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+    }
+
+    /**
+     * 错题总数（chapterId 为 -1 时是整本教材）；回调 TotalQuestionIds
+     */
+    public void loadWrongQuestionTotal(String passport, int categoryId, String boxId, String materialId, String mode, int chapterId,
+                                       Context context, BaseRequest2 baseRequest, final DataCallback dataCallback) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
+            @Override
+            protected Type getType() {
+                return new TypeToken<TotalQuestionIds>() {
+                }.getType();
+            }
+        };
+        ApiClient.execute(new WrongQuestionTotalRequest(passport, String.valueOf(categoryId), boxId, materialId, mode,
+                String.valueOf(chapterId)).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+    }
+
+    /**
+     * The knowledge points of each chapter of the box's material, as fetchKnowledgeOfChapters
+     * requests them. Blocking: call it off the main thread.
+     */
+    public Map<Chapter, List<Knowledge>> loadChapterKnowledges(List<Chapter> chapters, String passport, String boxId,
+                                                               String materialId, String mode, BaseRequest2 baseRequest) {
+        return fetchKnowledgeOfChapters(chapters, boxId, materialId, mode, passport, baseRequest);
+    }
+
+    /**
+     * 用户的试卷；回调 List&lt;PaperInfo&gt;
+     */
+    public void loadUserPapers(Context context, BaseRequest2 baseRequest, final DataCallback dataCallback, String passport) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
+            @Override
+            protected Type getType() {
+                return new TypeToken<List<PaperInfo>>() {
+                }.getType();
+            }
+        };
+        ApiClient.execute(new UserPaperListRequest(passport).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
     /**

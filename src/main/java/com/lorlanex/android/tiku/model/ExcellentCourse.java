@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ExcellentCourse implements Serializable {
-    public long courseId;
+    public String courseId;
     public String imgName;
     public int isFree;
     public java.lang.CharSequence item_name;

@@ -470,4 +470,20 @@ public class ApiEndpoints {
     public String getUserPassportIdUrl() {
         return url("user_passport_id");
     }
+
+    public String getWrongQuestionIdsUrl() {
+        return url("wrong_question_ids");
+    }
+
+    public String getWrongChaptersUrl() {
+        return url("wrong_chapters");
+    }
+
+    public String getWrongQuestionTotalUrl() {
+        return url("wrong_question_total");
+    }
+
+    public String getUserPaperListUrl() {
+        return url("user_paper_list");
+    }
 }

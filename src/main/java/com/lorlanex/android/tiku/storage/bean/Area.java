@@ -14,6 +14,10 @@ public class Area implements Serializable {
         this.create_time = create_time;
     }
 
+    public void setCreate_time(java.util.Date create_time) {
+        this.create_time = create_time.getTime();
+    }
+
     public void setId(long id) {
         this.id = id;
     }

@@ -5,6 +5,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
+import com.lorlanex.android.tiku.storage.bean.Area;
 import com.lorlanex.android.tiku.storage.bean.Categories;
 import com.lorlanex.android.tiku.storage.bean.Chapter;
 import com.lorlanex.android.tiku.storage.bean.ChapterOrPaperExerciseRecord;
@@ -25,6 +26,7 @@ public class DaoSession extends AbstractDaoSession {
     private final QuestionBoxDao questionBoxDao;
     private final ChapterOrPaperExerciseRecordDao chapterOrPaperExerciseRecordDao;
     private final DownloadFileDao downloadFileDao;
+    private final AreaDao areaDao;
 
     public DaoSession(Database db) {
         super(db);
@@ -56,6 +58,10 @@ public class DaoSession extends AbstractDaoSession {
         downloadFileConfig.initIdentityScope(IdentityScopeType.None);
         downloadFileDao = new DownloadFileDao(downloadFileConfig, this);
         registerDao(DownloadFile.class, downloadFileDao);
+        DaoConfig areaConfig = new DaoConfig(db, AreaDao.class);
+        areaConfig.initIdentityScope(IdentityScopeType.None);
+        areaDao = new AreaDao(areaConfig, this);
+        registerDao(Area.class, areaDao);
     }
 
     public static void createAllTables(Database db, boolean ifNotExists) {
@@ -66,6 +72,7 @@ public class DaoSession extends AbstractDaoSession {
         QuestionBoxDao.createTable(db, ifNotExists);
         ChapterOrPaperExerciseRecordDao.createTable(db, ifNotExists);
         DownloadFileDao.createTable(db, ifNotExists);
+        AreaDao.createTable(db, ifNotExists);
     }
 
     public CategoriesDao getCategoriesDao() {
@@ -94,5 +101,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public DownloadFileDao getDownloadFileDao() {
         return downloadFileDao;
+    }
+
+    public AreaDao getAreaDao() {
+        return areaDao;
     }
 }

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.tiku.fireman.R;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.platform.utils.BitmapUtils2;
 import com.lorlanex.android.platform.utils.ToastUtils2;
 import com.lorlanex.android.tiku.AppConstants;

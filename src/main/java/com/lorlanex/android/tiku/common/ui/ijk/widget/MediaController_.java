@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.android.tiku.fireman.R;
+import com.lorlanex.android.tiku.common.ui.ijk.MediaController;
 import com.lorlanex.android.tiku.utils.AnimationUtils;
 import com.lorlanex.android.tiku.utils.LogUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

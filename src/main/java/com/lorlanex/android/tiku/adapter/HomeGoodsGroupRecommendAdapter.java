@@ -1,0 +1,57 @@
+package com.lorlanex.android.tiku.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.lorlanex.android.tiku.data.home.entity.GoodsGroupRecommendBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The recommended course groups, one row a group; a group on a limited-time discount says so.
+ */
+public class HomeGoodsGroupRecommendAdapter extends BaseAdapter {
+
+    private final Context context;
+    private List<GoodsGroupRecommendBean> data = new ArrayList<>();
+
+    public HomeGoodsGroupRecommendAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setData(List<GoodsGroupRecommendBean> data) {
+        this.data = data == null ? new ArrayList<GoodsGroupRecommendBean>() : data;
+    }
+
+    public List<GoodsGroupRecommendBean> getData() {
+        return data;
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public GoodsGroupRecommendBean getItem(int position) {
+        return data.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return data.get(position).getGoodsGroupId();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        GoodsGroupRecommendBean group = getItem(position);
+        view.setPadding(32, 24, 32, 24);
+        view.setText(group.isDiscountedLimit() ? group.getGoodsGroupId() + " 限时优惠" : String.valueOf(group.getGoodsGroupId()));
+        return view;
+    }
+}
