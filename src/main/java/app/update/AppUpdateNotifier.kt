@@ -35,7 +35,7 @@ class AppUpdateNotifier(private val fragmentManager: FragmentManager) : UpdateNo
         try {
             // show() throws IllegalStateException once the fragment manager's state is saved; the
             // dialog is then dropped and only the trace is printed.
-            dialog.show(fragmentManager, "joyy_update_dialog")
+            dialog.showNow(fragmentManager, "joyy_update_dialog")
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
@@ -101,7 +101,7 @@ class AppUpdateNotifier(private val fragmentManager: FragmentManager) : UpdateNo
         dialog.updateListener = updateHelper
         dialog.updateInfo = updateInfo
         try {
-            dialog.show(fragmentManager, "joyy_update_dialog")
+            dialog.showNow(fragmentManager, "joyy_update_dialog")
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
@@ -114,7 +114,7 @@ class AppUpdateNotifier(private val fragmentManager: FragmentManager) : UpdateNo
         dialog.updateListener = updateHelper
         dialog.updateInfo = updateInfo
         try {
-            dialog.show(fragmentManager, "joyy_update_dialog")
+            dialog.showNow(fragmentManager, "joyy_update_dialog")
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

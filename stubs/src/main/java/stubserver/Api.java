@@ -399,8 +399,10 @@ final class Api {
         List<Object> list = new ArrayList<>();
         for (StubData.Banner b : StubServer.data().banners) {
             if (b.secondCategoryId == second && (position == 0 || b.position == position) && list.size() < limit) {
-                list.add(obj("id", b.id, "title", b.title, "description", b.title, "pic", b.pic, "url", b.link,
-                        "path", b.pic, "redirectType", b.link.isEmpty() ? 0 : 1, "position", b.position));
+                String pic = PopupApi.onThisHost(call, b.pic);
+                list.add(obj("id", b.id, "title", b.title, "description", b.title, "pic", pic, "url", b.link,
+                        "path", pic, "redirectType", b.link.isEmpty() ? 0 : 1, "position", b.position,
+                        "isAvailable", !pic.isEmpty()));
             }
         }
         return ok(list);

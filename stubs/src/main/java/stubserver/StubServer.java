@@ -169,6 +169,10 @@ public final class StubServer {
                 }
             }
             Function<Call, Object> route = routes.get(call.path);
+            if (route == null) {
+                // A route named "/folder/*" answers every path in that folder.
+                route = routes.get(call.path.substring(0, call.path.lastIndexOf('/') + 1) + "*");
+            }
             Object answer;
             if (route == null) {
                 synchronized (StubServer.class) {
@@ -180,7 +184,10 @@ public final class StubServer {
                 answer = route.apply(call);
                 log(call.method + " " + call.path + " " + call.params);
             }
-            if (answer instanceof WebPages.Page) {
+            if (answer instanceof byte[]) {
+                contentType = "image/png";
+                body = (byte[]) answer;
+            } else if (answer instanceof WebPages.Page) {
                 status = String.valueOf(((WebPages.Page) answer).status);
                 contentType = "text/html; charset=utf-8";
                 body = ((WebPages.Page) answer).html.getBytes(StandardCharsets.UTF_8);
@@ -236,5 +243,6 @@ public final class StubServer {
         Api.register();
         WebPages.register();
         UpgradeApi.register();
+        PopupApi.register();
     }
 }

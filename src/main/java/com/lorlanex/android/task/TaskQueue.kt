@@ -49,6 +49,7 @@ open class TaskQueue {
             }
         })
         job = runScope.launch { runAll(this) }
+        latestStarted = this
     }
 
     private suspend fun runAll(runScope: CoroutineScope) {
@@ -90,5 +91,11 @@ open class TaskQueue {
         scope?.cancel()
         scope = null
         job = null
+    }
+
+    companion object {
+        /** The queue started last; TaskRunner.finishTask ends its running task. */
+        @Volatile
+        internal var latestStarted: TaskQueue? = null
     }
 }

@@ -1,7 +1,8 @@
 /* Stand-in for Glide 4's RequestBuilder: loads a model into a Target, an ImageView or a FutureTarget.
    Models it loads: resource ids, Bitmaps, Drawables, byte arrays, files and paths, and file, content,
-   android.resource and file:///android_asset/ Uris. There is no network here: http(s) models fail, and the
-   target shows the error drawable, else the placeholder, as Glide does after a failed load.
+   android.resource and file:///android_asset/ Uris. The only network here is the app's server stand-in (the
+   property "tiku.server"): http(s) models of other hosts fail, and the target shows the error drawable, else
+   the placeholder, as Glide does after a failed load.
    Into a target, the load runs on the main thread's queue; get() on a FutureTarget loads on the caller's thread. */
 package com.bumptech.glide;
 
@@ -288,7 +289,15 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         if (uri == null) throw new GlideException("No way to load model " + model.getClass().getName());
         String scheme = uri.getScheme() == null ? "" : uri.getScheme();
         if ("http".equals(scheme) || "https".equals(scheme)) {
-            throw new GlideException("No network here: " + uri);
+            String server = System.getProperty("tiku.server", "");
+            if (server.isEmpty() || !uri.toString().startsWith(server + "/")) {
+                throw new GlideException("No network here: " + uri);
+            }
+            try (InputStream in = new URL(uri.toString()).openStream()) {
+                return checked(BitmapFactory.decodeStream(in), model);
+            } catch (java.io.IOException e) {
+                throw new GlideException("Failed to load " + uri, e);
+            }
         }
         if ("file".equals(scheme) && uri.getPath() != null && uri.getPath().startsWith("/android_asset/")) {
             try (InputStream in = context.getAssets().open(uri.getPath().substring("/android_asset/".length()))) {

@@ -80,6 +80,7 @@ import com.lorlanex.android.tiku.ui.home.index.HomeIndexFragment;
 import com.lorlanex.android.tiku.ui.home.index.model.HomeMessageStore;
 import com.lorlanex.android.tiku.ui.home.index.model.HomeSaleStore;
 import com.lorlanex.android.tiku.ui.home.task.impl.AdDialogTask;
+import com.lorlanex.android.tiku.ui.home.task.impl.AppUpdateTask;
 import com.lorlanex.android.tiku.ui.home.task.impl.BannerTask;
 import com.lorlanex.android.tiku.ui.home.task.impl.WelsaNexActiveTask;
 import com.lorlanex.android.tiku.ui.home.task.impl.ChooseYearTask;
@@ -694,6 +695,7 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
         taskManager.add(new BannerTask(this, 3));
         taskManager.add(new AdDialogTask(this, 4,
                 getSupportFragmentManager()));
+        taskManager.add(new AppUpdateTask(this, 5, getSupportFragmentManager()));
         taskManager.add(new NoticeTask(this, 6));
         taskManager.start(this);
     }
