@@ -92,24 +92,29 @@ public final class HomeStart {
                 : top().getWindow().getDecorView();
     }
 
-    /** The view with that id name, else the first visible text view showing that text. */
+    /** The view with that id name, else the first visible text view showing that text (exactly, else within). */
     public View find(String key) {
         View root = root();
         int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
         View byId = id == 0 ? null : root.findViewById(id);
-        return byId != null ? byId : findText(root, key);
+        if (byId != null) {
+            return byId;
+        }
+        View exact = findText(root, key, true);
+        return exact != null ? exact : findText(root, key, false);
     }
 
-    private static View findText(View view, String text) {
+    private static View findText(View view, String text, boolean exact) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        if (view instanceof TextView && (exact ? text.contentEquals(((TextView) view).getText())
+                : ((TextView) view).getText().toString().contains(text))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = findText(((ViewGroup) view).getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }

@@ -78,8 +78,9 @@ public class GoodsCardView extends LinearLayout {
             return;
         }
         nameView.setText(goods.name);
-        sellPointView.setText(goods.sellPoint);
-        sellPointView.setVisibility(TextUtils.isEmpty(goods.sellPoint) ? GONE : VISIBLE);
+        String sellPoint = goods.sellPoint == null ? "" : TextUtils.join(" | ", goods.sellPoint);
+        sellPointView.setText(sellPoint);
+        sellPointView.setVisibility(TextUtils.isEmpty(sellPoint) ? GONE : VISIBLE);
         String price = TextUtils.isEmpty(goods.minSalePrice) ? goods.minPrice : goods.minSalePrice;
         priceView.setText(TextUtils.isEmpty(price) ? "" : "¥" + price);
     }

@@ -29,4 +29,9 @@ public class PriceView extends TextView {
     public void setPrice(int price) {
         setPrice(String.valueOf(price));
     }
+
+    /** Strikes the price through, as a price before the discount shows. */
+    public void showDeleteLine() {
+        setPaintFlags(getPaintFlags() | android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+    }
 }

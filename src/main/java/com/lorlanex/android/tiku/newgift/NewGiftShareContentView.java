@@ -279,7 +279,7 @@ public class NewGiftShareContentView extends ShareImageContentView {
         }
 
         originalPriceLabel.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        topPriceView.c();
+        topPriceView.showDeleteLine();
         // A fractional price is truncated by the cast, e.g. 99.9 shows as 99.
         topPriceView.setPrice((int) info.getGoodsPrice());
 
@@ -364,7 +364,7 @@ public class NewGiftShareContentView extends ShareImageContentView {
         loadFailed = false;
 
         customOriginalPriceLabel.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        customPriceView.c();
+        customPriceView.showDeleteLine();
         customPriceView.setPrice((int) info.getGoodsPrice());
 
         GiftPosterInfo.UserBean user = info.getUser();

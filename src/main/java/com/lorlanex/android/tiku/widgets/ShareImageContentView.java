@@ -5,6 +5,7 @@ import com.lorlanex.android.platform.image.ImageLoadListener;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,6 +52,11 @@ public class ShareImageContentView extends FrameLayout {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** Paints the poster's background before it is drawn into the share picture: white by default. */
+    protected void setLayoutBackground() {
+        setBackgroundColor(Color.WHITE);
     }
 
     /** The pictures of a multi-image post; by default the one share picture. */

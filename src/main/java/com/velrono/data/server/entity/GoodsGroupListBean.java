@@ -23,7 +23,7 @@ public class GoodsGroupListBean implements Serializable {
     public String remark;
     public String secondCategory;
     public String secondCategoryName;
-    public String sellPoint;
+    public List<String> sellPoint;
     public boolean hasBought;
     public boolean isPhysicalGoods;
 

@@ -3,6 +3,7 @@ package com.zaltenex.newclass.mall.goodsdetail;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
             text.append("\n\n¥").append(goods.minSalePrice);
         }
         if (goods.isSellPointNotEmpty() && goods.sellPoint != null) {
-            text.append("\n\n").append(goods.sellPoint);
+            text.append("\n\n").append(TextUtils.join(" | ", goods.sellPoint));
         }
         if (goods.content != null) {
             text.append("\n\n").append(goods.content);

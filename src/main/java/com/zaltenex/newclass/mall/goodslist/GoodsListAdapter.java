@@ -1,6 +1,7 @@
 package com.zaltenex.newclass.mall.goodslist;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,8 @@ public class GoodsListAdapter extends AbstractBaseRecycleViewAdapter<GoodsGroupL
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.tv_goods_name)).setText(item.name);
         ((TextView) view.findViewById(R.id.tv_category_name)).setText(item.secondCategoryName);
-        ((TextView) view.findViewById(R.id.tv_activity_desc)).setText(item.isSellPointNotEmpty() ? item.sellPoint : "");
+        ((TextView) view.findViewById(R.id.tv_activity_desc)).setText(item.isSellPointNotEmpty() && item.sellPoint != null
+                ? TextUtils.join(" | ", item.sellPoint) : "");
         ((TextView) view.findViewById(R.id.tv_price)).setText(item.minSalePrice == null ? "" : "¥" + item.minSalePrice);
         ((TextView) view.findViewById(R.id.tv_original_price)).setText(
                 item.minPrice == null || item.minPrice.equals(item.minSalePrice) ? "" : "¥" + item.minPrice);

@@ -26,7 +26,7 @@ abstract class ShareRankImageContentView @JvmOverloads constructor(
     }
 
     /** The picture is drawn on white, not on the window's background. */
-    protected fun setLayoutBackground() {
+    override fun setLayoutBackground() {
         setBackgroundColor(Color.WHITE)
     }
 }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GiftPosterInfo implements Serializable {
-    public List<Object> brightSpotList;
-    public String goodsPrice;
+    public List<String> brightSpotList;
+    public double goodsPrice;
     public java.lang.CharSequence name;
     public String qrcodeUrl;
     public java.lang.CharSequence secondCategoryName;
@@ -13,11 +13,11 @@ public class GiftPosterInfo implements Serializable {
     public java.lang.CharSequence url;
     public com.velrono.data.server.newgift.entity.GiftPosterInfo.UserBean user;
 
-    public List<Object> getBrightSpotList() {
+    public List<String> getBrightSpotList() {
         return brightSpotList;
     }
 
-    public String getGoodsPrice() {
+    public double getGoodsPrice() {
         return goodsPrice;
     }
 

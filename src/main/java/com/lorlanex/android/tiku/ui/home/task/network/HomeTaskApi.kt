@@ -171,7 +171,7 @@ object HomeTaskApi {
      * 接口异常时直接放过
      */
     private fun emptyOnError(it: Throwable): Observable<GiftEntranceInfoRes> {
-        return Observable.just(null)
+        return Observable.just(GiftEntranceInfoRes())
     }
 
     /**
