@@ -29,7 +29,8 @@ import java.util.function.BooleanSupplier;
 public final class HomeStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
-    /** The app at its home screen, signed in by SMS as mobile with the first exam and subject chosen. */
+    /** The app at its home screen, signed in by SMS as mobile with the first exam and subject chosen; the test class
+     * starts the server stand-in (TestServer) before the app, in its @BeforeClass. */
     public static HomeStart signedIn(String mobile) throws Exception {
         TestServer.start();
         HomeStart app = new HomeStart();
@@ -105,7 +106,7 @@ public final class HomeStart {
     }
 
     private static View findText(View view, String text, boolean exact) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || offScreen(view)) {
             return null;
         }
         if (view instanceof TextView && (exact ? text.contentEquals(((TextView) view).getText())
@@ -123,6 +124,14 @@ public final class HomeStart {
         return null;
     }
 
+    /** Scrolled out sideways, as a pager's other pages are: not on screen. */
+    private static boolean offScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int screen = view.getResources().getDisplayMetrics().widthPixels;
+        return view.getWidth() > 0 && (at[0] >= screen || at[0] + view.getWidth() <= 0);
+    }
+
     public void tap(String key) throws Exception {
         View view = find(key);
         if (view == null) {
@@ -135,12 +144,13 @@ public final class HomeStart {
         settle(300);
     }
 
-    public void type(String idName, String text) {
+    public void type(String idName, String text) throws Exception {
         View field = find(idName);
         if (!(field instanceof TextView)) {
             throw new AssertionError("No field: " + idName);
         }
         ((TextView) field).setText(text);
+        settle(300);
     }
 
     /** Runs the app until the condition holds (true) or the time is up (false). */

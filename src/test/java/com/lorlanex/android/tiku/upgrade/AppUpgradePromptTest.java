@@ -10,12 +10,14 @@ import com.duowan.appupdatelib.AppUpdateTask;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.widgets.BannerDialog;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import start.HomeStart;
+import start.TestServer;
 
 /**
  * J01.13: the home screen's start-up queue asks the update service about the app's version; the upgrade prompt
@@ -24,6 +26,11 @@ import start.HomeStart;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppUpgradePromptTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
 
     @Test
     public void promptOnlyWhenTheServerHasANewerVersion() throws Exception {

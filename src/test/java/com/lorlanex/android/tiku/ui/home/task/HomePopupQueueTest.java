@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.widgets.BannerDialog;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import start.HomeStart;
+import start.TestServer;
 
 /**
  * J01.7: the home screen's start-up queue asks the server for the chosen exam's pop-up banner and shows it, at
@@ -20,6 +22,11 @@ import start.HomeStart;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomePopupQueueTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
 
     @Test
     public void bannerPopsUpOnceADayAndTheQueueGoesOn() throws Exception {
