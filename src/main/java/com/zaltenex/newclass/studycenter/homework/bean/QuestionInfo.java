@@ -20,6 +20,15 @@ public class QuestionInfo implements Serializable {
     /** The sales adviser's entry shown with the question, when the sale is on. */
     public com.velrono.data.server.wechatsale.entity.ISaleBean wechatSaleBean;
     public int questionIndex;
+    public int qType;
+    /** The answering time the homework allows. */
+    public long examTime;
+    public int courseId;
+    public int goodsId;
+    public long productId;
+    /** Where a correction report of the question comes from. */
+    public int rectifySourceType;
+    public long sourceId;
 
     public boolean isCaseOrDiscussAnswerType() {
         return isCaseOrDiscussAnswerType;

@@ -13,12 +13,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.android.tiku.fireman.R;
+import com.lorlanex.android.tiku.common.ui.ijk.MediaController;
 import com.lorlanex.android.tiku.utils.AnimationUtils;
 import com.lorlanex.android.tiku.utils.LogUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.lang.ref.WeakReference;
+
+import io.vov.vitamio.caidao.BaseMediaController;
 
 /**
  * 播放器控制器
