@@ -66,9 +66,8 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     protected long resourceId;
     /** The done source the launcher gave; 0 leaves it to the screen's source type. */
     protected int passDoneSource;
-    /** Whether the answers restart from scratch (redo), as the launcher's "isReset" says. */
+    /** Submit values that no launcher of these screens gives: they stay unset. */
     protected long resetType;
-    /** Further submit values no launcher gives: they stay unset. */
     protected Integer binding;
     protected long examPointId;
 
@@ -132,7 +131,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         chapterId = getIntent().getLongExtra("intent_chapter_id", chapterId);
         resourceId = getIntent().getLongExtra("intent_resource_id", 0);
         passDoneSource = getIntent().getIntExtra("extra_doneSource", 0);
-        resetType = getIntent().getIntExtra("isReset", 0);
         Object ids = getIntent().getSerializableExtra("questionIds");
         if (ids instanceof ArrayList) {
             questionIds = (ArrayList<Long>) ids;
