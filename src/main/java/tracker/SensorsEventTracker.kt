@@ -16,4 +16,15 @@ object SensorsEventTracker {
             courseId, courseCategory, courseName, goodsId, goodsCategory, goodsTitle
         )
     }
+
+    /** The same tap, as the CSPro sale entry reports it. */
+    @JvmStatic
+    fun trackWechatSaleClick(
+        context: Context, belongPage: String?, name: String?, id: Long, qrCodeType: Int, buttonName: String?,
+        secondCategoryName: String?, courseId: Long, courseCategory: String?, courseName: String?,
+        goodsId: String?, goodsCategory: String?, goodsTitle: String?
+    ) {
+        track(context, belongPage, name, id, qrCodeType, buttonName, secondCategoryName, courseId, courseCategory,
+            courseName, goodsId, goodsCategory, goodsTitle)
+    }
 }

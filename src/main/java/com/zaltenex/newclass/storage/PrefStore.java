@@ -377,6 +377,11 @@ public class PrefStore extends BasePreferences {
         commonPrefs().edit().putInt(KEY_REPORT_PUSH_EXAMID + AccountUtils.getUserId(), examId).apply();
     }
 
+    /** The goods whose sale entry the user was last offered. */
+    public void saveWechatSaleGoodsId(int goodsId) {
+        commonPrefs().edit().putInt("wechat_sale_goods_id_" + AccountUtils.getUserId(), goodsId).apply();
+    }
+
     public int getReportPushExamId() {
         return commonPrefs().getInt(KEY_REPORT_PUSH_EXAMID + AccountUtils.getUserId(), 0);
     }

@@ -38,4 +38,29 @@ object CSProTaskRepository {
             null
         }
     }
+
+    /**
+     * Whether the goods' sale entry shows (/op/sale/getEntrance), with the resource, rule, terminal
+     * and page the entry is asked for, as the CRM entry query names them. A failed call gives its
+     * error, which the task passes over.
+     */
+    @JvmStatic
+    fun getWechatSaleEntrance(resource: Int, ruleType: Int, terminalType: Int, terminalPage: String,
+                              goodsId: Long, courseId: Long, classId: Long): Any {
+        val params = HashMap<String, String>()
+        params["passport"] = AccountManager.getInstance().passport ?: ""
+        params["resource"] = resource.toString()
+        params["ruleType"] = ruleType.toString()
+        params["terminalType"] = terminalType.toString()
+        params["terminalPage"] = terminalPage
+        params["goodsId"] = goodsId.toString()
+        params["courseId"] = courseId.toString()
+        params["classId"] = classId.toString()
+        return try {
+            DataManager.getInstance().wechatSaleApi.getWechatSaleEntrance(params).blockingFirst()
+        } catch (e: Exception) {
+            Logger.e(this, "getWechatSaleEntrance failed goodsId=$goodsId", e)
+            e
+        }
+    }
 }

@@ -40,6 +40,13 @@ public class WechatSaleBean extends ISaleBean implements Serializable {
                 + "&token=" + (token == null ? "" : token);
     }
 
+    /** As the token form, for callers that name the user by id. */
+    public String getPllUpMiniPramaPath(int source, boolean fromApp, Long userId) {
+        String path = pllUpMiniPramaPath == null ? "" : pllUpMiniPramaPath;
+        return path + (path.contains("?") ? "&" : "?") + "source=" + source + "&fromApp=" + (fromApp ? 1 : 0)
+                + "&uid=" + (userId == null ? "" : userId);
+    }
+
     public String getSecondCategoryName() {
         return secondCategoryName;
     }

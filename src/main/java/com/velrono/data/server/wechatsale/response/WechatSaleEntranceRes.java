@@ -5,4 +5,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WechatSaleEntranceRes extends BaseRes implements Serializable {
+    /** Whether the sale entry shows. */
+    public Boolean data;
 }
