@@ -10,6 +10,8 @@ public class QuestionInfo implements Serializable {
     public int answerCardSize;
     public Homework homework;
     public boolean isCollection;
+    /** The question has a top-up (exam point) entry in the app. */
+    public boolean isHasAppTopUp;
     public boolean isCaseOrDiscussAnswerType;
     public boolean isForget;
     public boolean isShowAnalyze;
