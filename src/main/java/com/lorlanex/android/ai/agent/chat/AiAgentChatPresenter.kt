@@ -52,7 +52,7 @@ import com.lorlanex.android.ai.utils.ChatMsgUtils
 import com.lorlanex.android.filepicker.model.FileInfoModel
 import com.lorlanex.android.filepicker.pickfile.FileSelector
 import com.lorlanex.android.filepicker.pickpicture.PictureResultHelper
-import com.lorlanex.android.filepicker.pickpicture.PictureSelectCallbackType
+import com.lorlanex.android.filepicker.pickpicture.PickMode
 import com.lorlanex.android.filepicker.pickpicture.PictureSelector2
 import com.lorlanex.android.platform.utils.ToastUtils2
 import com.lorlanex.android.platform.utils.permission.inteceptor.PermissionInterceptor
@@ -641,12 +641,12 @@ class AiAgentChatPresenter(
     ) {
         // At most two pictures can be chosen per selection.
         val maxValue = 2
-        pictureSelector.openPhotoSelect(
+        pictureSelector.open(
             context,
             false,
             maxValue,
             selectCamera,
-            PictureSelectCallbackType.CALLBACK_RESULT,
+            PickMode.CALLBACK_RESULT,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onCancel() {
                     Logger.info(this, "keepon onOpenPhotoSelect onCancel ")

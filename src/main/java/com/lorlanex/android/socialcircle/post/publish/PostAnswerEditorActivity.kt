@@ -30,7 +30,7 @@ import com.drake.serialize.intent.putExtra
 import com.drake.softinput.hasSoftInput
 import com.drake.softinput.hideSoftInput
 import com.drake.softinput.showSoftInput
-import com.lorlanex.android.filepicker.pickpicture.PickResultType
+import com.lorlanex.android.filepicker.pickpicture.PickMode
 import com.lorlanex.android.filepicker.pickpicture.PictureSelector2
 import com.lorlanex.android.platform.AppMessage
 import com.lorlanex.android.platform.utils.DensityUtils
@@ -199,7 +199,7 @@ class PostAnswerEditorActivity :
             // 点击图片进入预览，预览中删除时同步列表
             onClick(R.id.iv_picture) {
                 val medias = pictures.images.toMutableList().map { it.toLocalMedia() }
-                pictureSelector.preview(
+                pictureSelector.openPreview(
                     requireActivity(),
                     layoutPosition,
                     ArrayList(medias),
@@ -679,12 +679,12 @@ class PostAnswerEditorActivity :
         // The current pictures are passed as preselected. The result then replaces the whole
         // holder list rather than adding to it.
         val selected = pictures.images.toMutableList().map { it.toLocalMedia() }
-        pictureSelector.openPictureSelector(
+        pictureSelector.open(
             this,
             false,
             1,
             ArrayList(selected),
-            PickResultType.CALLBACK_RESULT,
+            PickMode.CALLBACK_RESULT,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     onPicturesSelected(result)

@@ -25,7 +25,7 @@ import com.drake.serialize.intent.bundle
 import com.drake.softinput.hideSoftInput
 import com.hjq.permissions.XXPermissions
 import com.lorlanex.android.filepicker.pickpicture.PictureSelector2
-import com.lorlanex.android.filepicker.pickpicture.SelectCallbackType
+import com.lorlanex.android.filepicker.pickpicture.PickMode
 import com.lorlanex.android.platform.AppMessage
 import com.lorlanex.android.platform.model.DialogItem
 import com.lorlanex.android.platform.utils.DensityUtils
@@ -842,12 +842,12 @@ open class PostPublishActivity : BaseSocialCircleActivity<PostPublishBinding, So
         } else {
             9 - alreadySelected
         }
-        pictureSelector.openPicker(
+        pictureSelector.open(
             this.requireActivity(),
             false,
             quota,
             null,
-            SelectCallbackType.CALLBACK_RESULT,
+            PickMode.CALLBACK_RESULT,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     onMediaSelected(mediaType, result)

@@ -22,7 +22,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.putExtras
-import com.lorlanex.android.filepicker.pickpicture.PictureResultMode
+import com.lorlanex.android.filepicker.pickpicture.PickMode
 import com.lorlanex.android.filepicker.pickpicture.PictureSelector2
 import com.lorlanex.android.platform.AppMessage
 import com.lorlanex.android.platform.utils.DensityUtils
@@ -421,7 +421,7 @@ open class QuestionEditorActivity :
         // Preview gets a fresh LocalMedia list built from every held image and opens at the tapped
         // holder's layout position.
         val previewList = ArrayList(activity.pictureHolder.imageList.map(PostImageConverter::toLocalMedia))
-        activity.pictureHelper.previewPictures(
+        activity.pictureHelper.openPreview(
             activity.requireActivity(),
             holder.layoutPosition,
             previewList,
@@ -566,12 +566,12 @@ open class QuestionEditorActivity :
     private fun openPictureSelector() {
         // The current images are passed to the picker as preselected entries.
         val existing = ArrayList(pictureHolder.imageList.toMutableList().map(PostImageConverter::toLocalMedia))
-        pictureHelper.selectPictures(
+        pictureHelper.open(
             this,
             false,
             1,
             existing,
-            PictureResultMode.CALLBACK_RESULT,
+            PickMode.CALLBACK_RESULT,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     onPicturesSelected(this@QuestionEditorActivity, result)
