@@ -22,7 +22,7 @@ import com.lorlanex.android.base.module.viewpager.ViewPagerItem
 import com.lorlanex.android.service.account.LoginInterceptor
 import com.lorlanex.android.service.assistant.AssistantParams
 import com.lorlanex.android.studycenter.assistant.data.response.InspirationRes
-import com.lorlanex.android.studycenter.assistant.data.response.free.CSProCategoryRes
+import com.velrono.data.server.cspro.response.CSProCategoryRes
 import com.lorlanex.android.studycenter.assistant.free.listfragment.AssistantFreeListFragment
 import com.lorlanex.android.studycenter.assistant.repo.AssistantRepository
 import com.lorlanex.android.studycenter.assistant.speech.widgets.CustomSpeechLayout
