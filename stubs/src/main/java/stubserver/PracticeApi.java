@@ -16,6 +16,7 @@ final class PracticeApi {
     static void register() {
         StubServer.route(PracticeApi::teachingBooks, "/tiku/home/getTeachingBookItemList");
         StubServer.route(PracticeApi::chapterItems, "/tiku/practice/getChapterItemList");
+        StubServer.route(PracticeApi::userQuestionNum, "/tiku/practice/getUserQuestionNum");
     }
 
     /** The books of the subject: each question box of the subject is one book, under the box's id. */
@@ -42,5 +43,28 @@ final class PracticeApi {
             }
         }
         return ok(list);
+    }
+
+    /**
+     * How many questions the chapter (objId) of the book has, and how many of them the filter keeps:
+     * mode 0 all, 1 not done, 2 done, 3 wrong; QTypes -1 every type. No answer is recorded here and
+     * the questions carry no type, so "not done" keeps all of them and a type filter none.
+     */
+    private static Object userQuestionNum(StubServer.Call call) {
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "bookId"));
+        long chapterId = call.getLong(0, "objId");
+        int total = 0;
+        if (box != null) {
+            for (StubData.Chapter c : box.chapters) {
+                if (c.id == chapterId) {
+                    total = c.questions.size();
+                }
+            }
+        }
+        long mode = call.getLong(0, "mode");
+        String types = call.get("QTypes");
+        boolean allTypes = types == null || "-1".equals(types);
+        int filtered = allTypes && (mode == 0 || mode == 1) ? total : 0;
+        return ok(obj("total", total, "filterNum", filtered));
     }
 }

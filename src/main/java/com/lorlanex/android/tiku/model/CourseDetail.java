@@ -7,5 +7,5 @@ public class CourseDetail implements Serializable {
     public java.lang.CharSequence description;
     public List<Object> lessons;
     public java.lang.CharSequence name;
-    public String right;
+    public int right;
 }

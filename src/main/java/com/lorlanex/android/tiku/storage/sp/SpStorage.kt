@@ -263,7 +263,7 @@ class SpStorage private constructor() {
 
         /** The paper last worked on in the exam for the paper type, 0 when none. */
         @JvmStatic
-        fun getRecordPaperId(context: Context, categoryId: String?, type: Int): Long =
+        fun getRecordPaperId(context: Context, categoryId: Long, type: Int): Long =
             getLong(context, "record_paper_id_${categoryId}_$type", 0L)
 
         @JvmStatic
