@@ -164,11 +164,17 @@ public final class StubServer {
                             }
                         }
                     }
+                } else if (type.startsWith("multipart/form-data")) {
+                    parseMultipart(text, type, call.params);
                 } else {
                     parseQuery(text, call.params);
                 }
             }
             Function<Call, Object> route = routes.get(call.path);
+            if (route == null) {
+                // A route named "/folder/*" answers every path in that folder.
+                route = routes.get(call.path.substring(0, call.path.lastIndexOf('/') + 1) + "*");
+            }
             Object answer;
             if (route == null) {
                 synchronized (StubServer.class) {
@@ -180,7 +186,10 @@ public final class StubServer {
                 answer = route.apply(call);
                 log(call.method + " " + call.path + " " + call.params);
             }
-            if (answer instanceof WebPages.Page) {
+            if (answer instanceof byte[]) {
+                contentType = "image/png";
+                body = (byte[]) answer;
+            } else if (answer instanceof WebPages.Page) {
                 status = String.valueOf(((WebPages.Page) answer).status);
                 contentType = "text/html; charset=utf-8";
                 body = ((WebPages.Page) answer).html.getBytes(StandardCharsets.UTF_8);
@@ -222,6 +231,28 @@ public final class StubServer {
         }
     }
 
+    /** The form parts of a multipart body: a text part by its value, a file part by its file name. */
+    private static void parseMultipart(String text, String type, Map<String, String> into) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return;
+        }
+        for (String part : text.split(java.util.regex.Pattern.quote("--" + type.substring(at + 9).replace("\"", "")))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headersEnd);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            String value = file.find() ? file.group(1) : part.substring(headersEnd + 4).replaceAll("\r\n$", "");
+            into.putIfAbsent(name.group(1), value);
+        }
+    }
+
     static void route(Function<Call, Object> handler, String... paths) {
         for (String path : paths) {
             routes.put(path, handler);
@@ -236,5 +267,7 @@ public final class StubServer {
         Api.register();
         WebPages.register();
         UpgradeApi.register();
+        DistributionApi.register();
+        PopupApi.register();
     }
 }
