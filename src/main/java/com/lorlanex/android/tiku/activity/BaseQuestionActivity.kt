@@ -120,7 +120,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     protected lateinit var bottomBar: BottomBar
 
     @JvmField
-    var currentQuestionIdHolder: String? = null
+    var title: String? = null
 
     @JvmField
     protected var currentIndex = 0
@@ -942,7 +942,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
     }
 
     protected open fun readIntentExtras(intent: Intent?) {
-        currentQuestionIdHolder = getIntent().getStringExtra("extra_title")
+        title = getIntent().getStringExtra("extra_title")
     }
 
     protected open val answerCardMode: Int

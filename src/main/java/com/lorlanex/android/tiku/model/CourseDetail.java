@@ -5,7 +5,13 @@ import java.util.List;
 
 public class CourseDetail implements Serializable {
     public java.lang.CharSequence description;
-    public List<Object> lessons;
+    public Lessons lessons;
     public java.lang.CharSequence name;
     public int right;
+
+    /** The course's lessons: those of the new version and those of the old one. */
+    public static class Lessons implements Serializable {
+        public List<TempLesson> newdata;
+        public List<TempLesson> old;
+    }
 }

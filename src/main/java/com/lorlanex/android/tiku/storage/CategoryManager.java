@@ -67,6 +67,10 @@ public class CategoryManager {
     }
 
     /** The category's name, or "" when it is not known. */
+    public String getCategoryName(Integer id) {
+        return getCategoryName(id == null ? null : Long.valueOf(id));
+    }
+
     public String getCategoryName(Long id) {
         Categories category = id == null ? null : getCategory(id);
         return category == null || category.name == null ? "" : category.name;

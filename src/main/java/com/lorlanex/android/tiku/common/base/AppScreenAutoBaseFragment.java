@@ -18,6 +18,8 @@ import java.lang.ref.WeakReference;
  */
 public class AppScreenAutoBaseFragment extends ModuleBaseFragment implements ThemeAware, BaseRequest2 {
 
+    private boolean selectedOnce;
+
     /**
      * Holds the fragment weakly, so queued messages do not keep it alive; messages that arrive
      * after it is collected are dropped.
@@ -65,6 +67,14 @@ public class AppScreenAutoBaseFragment extends ModuleBaseFragment implements The
 
     /** Called when the fragment's pager page becomes the selected one. */
     public void onSelect() {
+        if (!selectedOnce) {
+            selectedOnce = true;
+            onFirstSelect();
+        }
+    }
+
+    /** Called the first time the fragment's pager page is selected. */
+    protected void onFirstSelect() {
     }
 
     /** Closes the hosting screen's dialog fragment of that class, as the activity's own call does. */

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodsGroupRecommendBean implements Serializable {
-    public long goodsGroupId;
+    public int goodsGroupId;
     public boolean isDiscountedLimit;
 
-    public long getGoodsGroupId() {
+    public int getGoodsGroupId() {
         return goodsGroupId;
     }
 
