@@ -361,7 +361,7 @@ public class ExcellentCourseDetailActivity extends BaseThemeActivity implements 
         if (sharePopup == null) {
             sharePopup = new SharePopupWindow(this, new SharePopupWindow.ShareListener() {
                 @Override
-                public void onShareItemClick(int itemId) {
+                public void onShareClick(int itemId) {
                     if (itemId == R.id.share_wechat) {
                         // A tap on a share item uses the current recommend's share image.
                         shareHelper.shareWechat(recommend.shareImg);

@@ -161,7 +161,7 @@ public class QuestionReadingActivity extends BaseQuestionActivity {
             @Override
             public void onDataFail(DataError error) {
                 hideLoadingView();
-                handleDataFail(error);
+                showDataFailView(error);
             }
         };
         // The user id is parsed as an int here, so it must also fit in an int.

@@ -1233,7 +1233,7 @@ public class DataLoader extends BaseDataLoader {
                 .withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
-    public void loadTempLesson(Context context, BaseRequest2 baseRequest, String lessonId, final DataCallback dataCallback) {
+    public void getTempLesson(Context context, BaseRequest2 baseRequest, String lessonId, final DataCallback dataCallback) {
         final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
             @Override
             protected Type getType() {
@@ -1260,7 +1260,7 @@ public class DataLoader extends BaseDataLoader {
         ApiClient.execute(new TempLessonDetailRequest(UserHelper.getUserPassport(context), lessonId).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
-    public void loadTempLessons(Context context, BaseRequest2 baseRequest, String lessonIds, final DataCallback dataCallback) {
+    public void loadLessonDownloadUrls(Context context, BaseRequest2 baseRequest, String lessonIds, final DataCallback dataCallback) {
         final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
             @Override
             protected Type getType() {

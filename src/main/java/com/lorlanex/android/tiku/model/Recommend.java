@@ -5,17 +5,17 @@ import java.util.List;
 
 public class Recommend implements Serializable {
     public String curriculumSchedule;
-    public long endTime;
-    public long groupId;
+    public Long endTime;
+    public int groupId;
     public boolean isDiscountedLimit;
     public String lessonIntroduce;
     public java.lang.CharSequence lessonName;
-    public String marketingOpt;
-    public String oldPrice;
-    public String price;
+    public Integer marketingOpt;
+    public Double oldPrice;
+    public Double price;
     public String purchaser;
     public String shareImg;
-    public String stock;
+    public Integer stock;
     public String teacherIntroduce;
     public java.lang.CharSequence timeArrange;
 

@@ -4,6 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RecommendActivityInfo implements Serializable {
-    public String banner;
-    public List<Object> classList;
+    public List<Banner> banner;
+    public List<com.lorlanex.android.tiku.data.home.entity.GoodsGroupRecommendBean> classList;
 }

@@ -44,6 +44,11 @@ public class GoodsDetailActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
+    /** As above; seatIndex, the tapped item's place in its list from 1, is added to the seat. */
+    public static void start(Context context, int goodsGroupId, String belongPage, String belongSeat, String seatIndex) {
+        start(context, goodsGroupId, belongPage, belongSeat + "-" + seatIndex);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
