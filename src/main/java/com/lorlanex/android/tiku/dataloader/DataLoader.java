@@ -116,6 +116,7 @@ import com.lorlanex.android.tiku.net.request.TempLessonListRequest;
 import com.lorlanex.android.tiku.net.request.TempLessonRequest;
 import com.lorlanex.android.tiku.net.request.MockScoreRequest;
 import com.lorlanex.android.tiku.net.request.TenThousandExamRequest;
+import com.lorlanex.android.tiku.net.request.AnswerReportDetailRequest;
 import com.lorlanex.android.tiku.net.request.TotalQuestionIdsRequest;
 import com.lorlanex.android.tiku.net.request.UserPaperListRequest;
 import com.lorlanex.android.tiku.net.request.WrongChapterRequest;
@@ -558,6 +559,39 @@ public class DataLoader extends BaseDataLoader {
             }
         };
         ApiClient.execute(new UserPaperListRequest(passport).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+    }
+
+    /**
+     * 用户在 box 的教材上的答题报告；回调 AnswerReportDetail
+     */
+    public void loadAnswerReportDetail(Context context, BaseRequest2 baseRequest, String passport, String boxId, String bookId,
+                                       final DataCallback dataCallback) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
+            @Override
+            protected Type getType() {
+                return new TypeToken<AnswerReportDetail>() {
+                }.getType();
+            }
+        };
+        ApiClient.execute(new AnswerReportDetailRequest(passport, boxId, bookId).withEnvironment(baseRequest.getEnvironmentTag()),
+                authorizationCallback);
+    }
+
+    /**
+     * The teaching books of a course category; the same list as loadMaterialsByChapter.
+     */
+    public void loadBooksByCategory(Context context, BaseRequest2 baseRequest, String categoryId, final DataCallback dataCallback) {
+        loadMaterialsByChapter(context, baseRequest, categoryId, dataCallback);
+    }
+
+    /**
+     * 章节（type 1）或知识点（type 2）typeId 下的错题题号；回调 TotalQuestionIds
+     */
+    public void loadTotalQuestionIdsByChapter(Context context, BaseRequest2 baseRequest, String boxId, String type, String typeId,
+                                              String teachBookId, final DataCallback dataCallback) {
+        boolean chapter = "1".equals(type);
+        loadWrongQuestionIds(context, baseRequest, boxId, null, chapter ? null : typeId, teachBookId, chapter ? typeId : null,
+                null, dataCallback);
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.List;
 public class AnswerReportDetail implements Serializable {
     public float accuracy;
     public int answer_num;
-    public String defeat;
+    public Double defeat;
     public int max_answer_num;
     public String ranking;
     public int total_head_count;

@@ -486,4 +486,8 @@ public class ApiEndpoints {
     public String getUserPaperListUrl() {
         return url("user_paper_list");
     }
+
+    public String getAnswerReportDetailUrl() {
+        return url("answer_report_detail");
+    }
 }
