@@ -10,6 +10,8 @@ public class QuestionInfo implements Serializable {
     public int answerCardSize;
     public Homework homework;
     public boolean isCollection;
+    /** The question has a top-up (exam point) entry in the app. */
+    public boolean isHasAppTopUp;
     public boolean isCaseOrDiscussAnswerType;
     public boolean isForget;
     public boolean isShowAnalyze;
@@ -17,6 +19,8 @@ public class QuestionInfo implements Serializable {
     public int maxQuestionIndex;
     public long memoryCardId;
     public long questionId;
+    /** The sales adviser's entry shown with the question, when the sale is on. */
+    public com.velrono.data.server.wechatsale.entity.ISaleBean wechatSaleBean;
     public int questionIndex;
     public int qType;
     /** The answering time the homework allows. */
