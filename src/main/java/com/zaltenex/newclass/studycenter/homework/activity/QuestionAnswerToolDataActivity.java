@@ -1,0 +1,126 @@
+package com.zaltenex.newclass.studycenter.homework.activity;
+
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.lorlanex.android.platform.utils.DensityUtils;
+import com.velrono.data.server.entity.Homework;
+import com.velrono.data.server.response.SubmitAnswerRes;
+import com.velrono.data.server.studycenter.aianalysis.AiAnalysisListRes;
+import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
+
+import java.util.List;
+
+/**
+ * The tool layer of the study-centre answer screens: the header actions (collect, top-up, answer
+ * card, settings), the first-open guide, the AI assistant entrance and the submit callbacks.
+ */
+public abstract class QuestionAnswerToolDataActivity extends BaseQuestionActivity {
+
+    /** Whether the header shows the delete action; only the wrong-question screens offer it. */
+    protected boolean isDeleteViewShow() {
+        return false;
+    }
+
+    /** Marks or unmarks the current question as collected and refreshes the header's collect view. */
+    protected void handleCollectionButtonClick() {
+        QuestionInfo questionInfo = getCurrentQuestionInfo();
+        if (questionInfo == null) {
+            return;
+        }
+        questionInfo.isCollection = !questionInfo.isCollection;
+        if (questionHeaderViewHandler != null) {
+            questionHeaderViewHandler.refreshCollectQuestionViewStatus();
+        }
+    }
+
+    /** Marks or unmarks the current question as topped up and refreshes the header's top-up view. */
+    protected void handleTopUpButtonClick() {
+        QuestionInfo questionInfo = getCurrentQuestionInfo();
+        if (questionInfo == null) {
+            return;
+        }
+        questionInfo.isHasAppTopUp = !questionInfo.isHasAppTopUp;
+        if (questionHeaderViewHandler != null) {
+            questionHeaderViewHandler.refreshTopUpStatus();
+        }
+    }
+
+    /** The answer card: goes to the first question not answered yet, else stays. */
+    protected void handleHomeworkCardClick() {
+        for (int i = 0; i < homeworkList.size(); i++) {
+            boolean answered = false;
+            for (Homework.Topic topic : homeworkList.get(i).homework.topicList) {
+                answered |= topic != null && topic.userAnswer != null && topic.userAnswer.answer != null && !topic.userAnswer.answer.isEmpty();
+            }
+            if (!answered) {
+                viewPager.setCurrentItem(i);
+                return;
+            }
+        }
+    }
+
+    protected void handelSettingClick() {
+    }
+
+    /** Keeps the content below the status bar. */
+    protected void setStatusBarStyleMarginTopForQuestionType() {
+        if (mRootView != null) {
+            mRootView.setPadding(mRootView.getPaddingLeft(), DensityUtils.getStatusBarHeight(this),
+                    mRootView.getPaddingRight(), mRootView.getPaddingBottom());
+        }
+    }
+
+    @Nullable
+    protected TextView getCountDownTimeView() {
+        return null;
+    }
+
+    @Override
+    protected void onGetQuestionDataSuccess() {
+        super.onGetQuestionDataSuccess();
+        if (needToShowGuide()) {
+            showGuide();
+        } else {
+            handleAfterShowGuide();
+        }
+        handleAssistantLayoutVisible();
+    }
+
+    protected boolean needToShowGuide() {
+        return false;
+    }
+
+    protected void showGuide() {
+        handleAfterShowGuide();
+    }
+
+    protected void handleAfterShowGuide() {
+    }
+
+    protected boolean needToShowAssistantFloatLayout() {
+        return !isOpenTypeAnswerQuestion() && !homeworkList.isEmpty();
+    }
+
+    /** Shows the assistant entrance when the screen allows it. */
+    protected void handleAssistantLayoutVisible() {
+        if (questionHeaderViewHandler != null) {
+            questionHeaderViewHandler.refreshPageView();
+        }
+    }
+
+    public void onGetAiEntrance(boolean hasAiEntrance, int status) {
+    }
+
+    public void onGetAiAnalysisResult(List<AiAnalysisListRes.AiAnalysis> result) {
+    }
+
+    public void onSubmitAnswerSuccess(SubmitAnswerRes submitAnswerRes) {
+        submitAnswerSuccess();
+    }
+
+    public void onSubmitAnswerFailed(Throwable throwable) {
+        onSubmitAnswerFailed();
+    }
+}
