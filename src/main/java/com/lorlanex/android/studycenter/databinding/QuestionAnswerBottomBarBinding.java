@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for question_answer_bottom_bar: scoreBottomBar, tvScore, btnSubmit.
+ * Binding for question_answer_bottom_bar: scoreBottomBar, tvScore, idResAnswerAnalyzeSubmit.
  */
 public final class QuestionAnswerBottomBarBinding implements ViewBinding {
   @NonNull
@@ -28,13 +28,13 @@ public final class QuestionAnswerBottomBarBinding implements ViewBinding {
   public final TextView tvScore;
 
   @NonNull
-  public final TextView btnSubmit;
+  public final TextView idResAnswerAnalyzeSubmit;
 
-  private QuestionAnswerBottomBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout scoreBottomBar, @NonNull TextView tvScore, @NonNull TextView btnSubmit) {
+  private QuestionAnswerBottomBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout scoreBottomBar, @NonNull TextView tvScore, @NonNull TextView idResAnswerAnalyzeSubmit) {
     this.rootView = rootView;
     this.scoreBottomBar = scoreBottomBar;
     this.tvScore = tvScore;
-    this.btnSubmit = btnSubmit;
+    this.idResAnswerAnalyzeSubmit = idResAnswerAnalyzeSubmit;
   }
 
   @Override
@@ -70,13 +70,13 @@ public final class QuestionAnswerBottomBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_submit;
-      TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
-      if (btnSubmit == null) {
+      id = R.id.id_res_answer_analyze_submit;
+      TextView idResAnswerAnalyzeSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (idResAnswerAnalyzeSubmit == null) {
         break missingId;
       }
 
-      return new QuestionAnswerBottomBarBinding((LinearLayout) rootView, scoreBottomBar, tvScore, btnSubmit);
+      return new QuestionAnswerBottomBarBinding((LinearLayout) rootView, scoreBottomBar, tvScore, idResAnswerAnalyzeSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

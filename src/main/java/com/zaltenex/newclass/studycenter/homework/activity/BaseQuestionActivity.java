@@ -199,7 +199,7 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
                 oldPosition = position;
             }
         });
-        View submit = findViewById(R.id.btn_submit);
+        View submit = findViewById(R.id.id_res_answer_analyze_submit);
         if (submit != null) {
             submit.setOnClickListener(this);
         }
@@ -334,7 +334,7 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
 
     protected void onPageChange(int oldPosition, int newPosition) {
         refreshTitle();
-        View submit = findViewById(R.id.btn_submit);
+        View submit = findViewById(R.id.id_res_answer_analyze_submit);
         if (submit != null) {
             submit.setVisibility(isOpenTypeAnswerQuestion() && !isSubmitSuccess
                     && newPosition >= homeworkList.size() - 1 ? View.VISIBLE : View.GONE);
@@ -387,7 +387,7 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         ToastUtils2.showToast(this, "提交失败，请重试");
     }
 
-    /** Puts the submitted answers on the questions' topics and keeps them in the question storage. */
+    /** Puts the submitted answers on the questions' topics, so the analysis shows them. */
     protected void updateDBHomeworkAnswer(List<QuestionInfo> questions, List<HomeworkAnswer> answers) {
         if (questions == null || answers == null) {
             return;
@@ -415,7 +415,7 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
                 }
             }
         }
-        View submit = findViewById(R.id.btn_submit);
+        View submit = findViewById(R.id.id_res_answer_analyze_submit);
         if (submit != null) {
             submit.setVisibility(View.GONE);
         }
