@@ -1,10 +1,15 @@
 package com.velrono.data.db;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.Gson;
+import com.velrono.data.DataManager;
+import com.velrono.data.db.entity.DBQuestionRecord;
 import com.velrono.data.server.entity.AnswerDetail;
+
+import java.util.List;
 
 /**
  * The user's answers to questions kept on the device, in the study centre's database: each answer
@@ -12,12 +17,15 @@ import com.velrono.data.server.entity.AnswerDetail;
  */
 public class QuestionStorage {
     private static final String TABLE = "question_answer_detail";
+    private static final String FINISH_TABLE = "homework_finish_count";
     private boolean tableReady;
 
     private synchronized SQLiteDatabase database() {
         SQLiteDatabase db = (SQLiteDatabase) AppDatabase.getDaoSession().getDatabase().getRawDatabase();
         if (!tableReady) {
             db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " (db_id INTEGER PRIMARY KEY, detail TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + FINISH_TABLE
+                    + " (lesson_id INTEGER, user_id INTEGER, finish_count INTEGER, PRIMARY KEY (lesson_id, user_id))");
             tableReady = true;
         }
         return db;
@@ -34,5 +42,27 @@ public class QuestionStorage {
         values.put("db_id", dbId);
         values.put("detail", new Gson().toJson(answerDetail));
         database().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** How many questions of the lesson's homework the user has handed in; 0 when never. */
+    public int getFinishCount(int lessonId, Long userId) {
+        try (Cursor cursor = database().rawQuery("SELECT finish_count FROM " + FINISH_TABLE
+                + " WHERE lesson_id = ? AND user_id = ?", new String[]{String.valueOf(lessonId), String.valueOf(userId)})) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
+    }
+
+    /** Keeps how many questions of the lesson's homework the user handed in, replacing an older count. */
+    public void saveFinishCount(int lessonId, Long userId, int finishCount) {
+        ContentValues values = new ContentValues();
+        values.put("lesson_id", lessonId);
+        values.put("user_id", userId);
+        values.put("finish_count", finishCount);
+        database().insertWithOnConflict(FINISH_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** The saved answering records of the same user and place as the record given. */
+    public List<DBQuestionRecord> getQuestionRecord(DBQuestionRecord record) {
+        return DataManager.getInstance().getQuestionRecordDao().getQuestionRecord(record);
     }
 }
