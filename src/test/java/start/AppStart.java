@@ -51,6 +51,9 @@ import java.util.concurrent.TimeUnit;
  *   code ID_NAME MOBILE   types the sign-in code the server stand-in last texted to MOBILE
  *   back                  presses back
  *   relaunch              closes every screen and opens the launcher again (the data stays, as after a restart)
+ *   allow                 answers the system's permission request of the top screen with "allow"
+ *   open URI              another app opens the link (ACTION_VIEW); {uid} and {token} stand for the signed-in
+ *                         user's, as an app of the same account passes them
  *   wait MS               advances the main looper and the clock
  *   print                 prints the texts on screen
  *   shot FILE.png         saves a screenshot
@@ -189,6 +192,30 @@ public class AppStart {
                         return;
                     }
                 }
+                break;
+            case "allow":
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked =
+                        Shadows.shadowOf(top()).getLastRequestedPermission();
+                if (asked == null) {
+                    throw new AssertionError("No permission request on screen");
+                }
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+                break;
+            case "open":
+                com.lorlanex.android.account.entity.User user = com.lorlanex.android.tiku.utils.UserHelper.getUser();
+                Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg
+                        .replace("{uid}", user == null ? "0" : String.valueOf(user.id))
+                        .replace("{token}", user == null ? "" : String.valueOf(user.passport))));
+                android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager()
+                        .resolveActivity(link, 0);
+                if (target == null) {
+                    throw new AssertionError("No activity of the app opens " + arg);
+                }
+                link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                System.out.println("== opens " + target.activityInfo.name + " for " + link.getDataString());
+                open(link);
                 break;
             case "relaunch":
                 while (!stack.isEmpty()) {
