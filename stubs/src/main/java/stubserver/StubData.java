@@ -161,6 +161,9 @@ final class StubData {
         category(10202, "财务管理", "cwgl", 3, 102);
         category(20101, "建设工程经济", "gcjj", 3, 201);
         category(20102, "建设工程项目管理", "xmgl", 3, 201);
+        category(3, "教育类", "jy", 1, 0);
+        category(5583, "教师资格证", "jszg", 2, 3);
+        category(558301, "综合素质", "zhsz", 3, 5583);
 
         provinces.put(11, "北京");
         provinces.put(31, "上海");
@@ -171,6 +174,7 @@ final class StubData {
         examDates.put(101L, "2027-05-16");
         examDates.put(102L, "2027-09-05");
         examDates.put(201L, "2027-09-18");
+        examDates.put(5583L, "2027-10-29");
 
         long boxId = 5001;
         long chapterId = 7001;
