@@ -692,6 +692,42 @@ public interface CSProService {
 
 
     /**
+     * The admission assessment's questions; each carries its major flag.
+     */
+    @GET("/al/userAssessment/question/list")
+    Observable<HomeworkListRes> getEvaluationQuestions(@Query("passport") String passport,
+                                                       @Query("goodsId") int goodsId,
+                                                       @Query("paperId") int paperId,
+                                                       @Query("type") int type);
+
+    /**
+     * The selected questions (comma-separated ids) of an earlier assessment answer, for its report.
+     */
+    @GET("/al/userAssessment/report/question/list")
+    Observable<HomeworkListRes> getEvaluationReportQuestions(@Query("passport") String passport,
+                                                             @Query("questionIds") String questionIds,
+                                                             @Query("goodsId") int goodsId,
+                                                             @Query("paperId") int paperId,
+                                                             @Query("type") int type,
+                                                             @Query("userAnswerId") long userAnswerId);
+
+    /**
+     * Submits the admission assessment once: the ordinary answers and the major ones apart.
+     */
+    @FormUrlEncoded
+    @POST("/al/userAssessment/evaluation/submit")
+    Observable<CSProSubmitEvaluatePaperResultRes> submitEvaluationQuestion(@Field("passport") String passport,
+                                                                           @Field("goodsId") int goodsId,
+                                                                           @Field("categoryId") long categoryId,
+                                                                           @Field("answerDetail") String answerDetail,
+                                                                           @Field("majorAnswerDetail") String majorAnswerDetail,
+                                                                           @Field("startTime") long startTime,
+                                                                           @Field("endTime") long endTime,
+                                                                           @Field("usetime") Long usetime,
+                                                                           @Field("paperId") int paperId,
+                                                                           @Field("evaluationId") long evaluationId);
+
+    /**
      * 获取评估报告
      */
     @FormUrlEncoded

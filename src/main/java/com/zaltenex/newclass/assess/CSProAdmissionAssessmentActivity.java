@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import bc.ChapterPresenter;
-import bc.ChapterContract;
+import com.zaltenex.newclass.assess.presenter.ChapterPresenter;
+import com.zaltenex.newclass.assess.presenter.ChapterContract;
 
 import com.velrono.data.db.entity.DBQuestionRecord;
 import com.velrono.data.server.entity.Homework;

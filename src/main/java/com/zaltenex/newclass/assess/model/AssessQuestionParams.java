@@ -1,9 +1,9 @@
 package com.zaltenex.newclass.assess.model;
 
-import java.io.Serializable;
-import java.util.List;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class AssessQuestionParams implements Serializable {
+public class AssessQuestionParams implements Parcelable {
     public long answerRecordId;
     public long categoryId;
     public long evaluationId;
@@ -68,4 +68,51 @@ public class AssessQuestionParams implements Serializable {
     public String getSelectedQuestionIds() {
         return selectedQuestionIds;
     }
+
+    public AssessQuestionParams() {
+    }
+
+    protected AssessQuestionParams(Parcel in) {
+        answerRecordId = in.readLong();
+        categoryId = in.readLong();
+        evaluationId = in.readLong();
+        goodsId = in.readInt();
+        isShowAllAnalyze = in.readByte() != 0;
+        isShowWrongAnalyze = in.readByte() != 0;
+        isStudyReport = in.readByte() != 0;
+        paperId = in.readInt();
+        selectedQuestionIds = in.readString();
+        source = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(answerRecordId);
+        dest.writeLong(categoryId);
+        dest.writeLong(evaluationId);
+        dest.writeInt(goodsId);
+        dest.writeByte((byte) (isShowAllAnalyze ? 1 : 0));
+        dest.writeByte((byte) (isShowWrongAnalyze ? 1 : 0));
+        dest.writeByte((byte) (isStudyReport ? 1 : 0));
+        dest.writeInt(paperId);
+        dest.writeString(selectedQuestionIds);
+        dest.writeInt(source);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AssessQuestionParams> CREATOR = new Creator<AssessQuestionParams>() {
+        @Override
+        public AssessQuestionParams createFromParcel(Parcel in) {
+            return new AssessQuestionParams(in);
+        }
+
+        @Override
+        public AssessQuestionParams[] newArray(int size) {
+            return new AssessQuestionParams[size];
+        }
+    };
 }
