@@ -30,4 +30,15 @@ public final class TimeFormatter {
     public static boolean isEmail(String text) {
         return text != null && EMAIL.matcher(text.trim()).matches();
     }
+
+    /** A length in seconds as mm:ss, or h:mm:ss from one hour on. Example: 125 gives "02:05". */
+    public static String formatDuration(int seconds) {
+        int hours = seconds / 3600;
+        int minutes = seconds % 3600 / 60;
+        int rest = seconds % 60;
+        if (hours > 0) {
+            return String.format(java.util.Locale.CHINA, "%d:%02d:%02d", hours, minutes, rest);
+        }
+        return String.format(java.util.Locale.CHINA, "%02d:%02d", minutes, rest);
+    }
 }

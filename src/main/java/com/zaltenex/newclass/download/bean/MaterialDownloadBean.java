@@ -1,24 +1,53 @@
 package com.zaltenex.newclass.download.bean;
 
+import android.content.Context;
+
+import com.halzhang.android.download.DownloadManager2;
+import com.halzhang.android.download.MyDownloadInfo;
+import com.zaltenex.newclass.cspro.entity.CSProBaseDownloadInfo;
+
 import java.io.Serializable;
-import java.util.List;
 
+/**
+ * One material added to the download queue: what it is ({@link #getInfo()}), the download it
+ * became, and that download's last known state.
+ */
 public class MaterialDownloadBean implements Serializable {
-    public long downloadId;
-    public String downloadInfo;
-    public boolean firstSetting;
-    public String info;
-    public String startDownload;
+    private final transient Context context;
+    private final CSProBaseDownloadInfo info;
+    /** True until the download has been started for this material. */
+    public boolean firstSetting = true;
+    private long downloadId;
+    private transient MyDownloadInfo downloadInfo;
 
+    public MaterialDownloadBean(Context context, CSProBaseDownloadInfo info) {
+        this.context = context.getApplicationContext();
+        this.info = info;
+    }
+
+    public CSProBaseDownloadInfo getInfo() {
+        return info;
+    }
+
+    /** The download's id once started; 0 before. */
     public long getDownloadId() {
         return downloadId;
     }
 
-    public void setDownloadInfo(String downloadInfo) {
+    public MyDownloadInfo getDownloadInfo() {
+        return downloadInfo;
+    }
+
+    public void setDownloadInfo(MyDownloadInfo downloadInfo) {
         this.downloadInfo = downloadInfo;
     }
 
-    public String getInfo() {
-        return info;
+    /** Queues the material's file into the directory and returns the download's id (-1 when it can't be queued). */
+    public long startDownload(String dir) {
+        downloadId = DownloadManager2.getInstance(context).enqueue(info.getPakurl(), info.getObjName(), dir);
+        if (downloadId > 0) {
+            downloadInfo = DownloadManager2.getInstance(context).getDownloadInfo(downloadId);
+        }
+        return downloadId;
     }
 }

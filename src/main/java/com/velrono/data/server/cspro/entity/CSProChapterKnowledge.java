@@ -7,6 +7,9 @@ public class CSProChapterKnowledge implements Serializable {
     public long chapterId;
     public long knowledgeId;
     public int level;
+    public String name;
+    /** The nodes one level below this one. */
+    public List<CSProChapterKnowledge> children;
 
     public long getChapterId() {
         return chapterId;
@@ -18,5 +21,13 @@ public class CSProChapterKnowledge implements Serializable {
 
     public int getLevel() {
         return level;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<CSProChapterKnowledge> getChildren() {
+        return children;
     }
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProResourceDetailBean implements Serializable {
-    public java.lang.CharSequence pakurl;
+    public String pakurl;
     public long resourceId;
 
-    public java.lang.CharSequence getPakurl() {
+    public String getPakurl() {
         return pakurl;
     }
 

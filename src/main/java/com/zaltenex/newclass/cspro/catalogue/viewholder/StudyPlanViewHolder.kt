@@ -8,7 +8,7 @@ import com.zaltenex.newclass.utils.TimeFormatter
 import com.lorlanex.android.platform.widgets.AbstractBaseRecycleViewAdapter
 import com.lorlanex.android.studycenter.StudyCenterResources
 import com.lorlanex.android.studycenter.databinding.ItemStudyPlanBinding2
-import com.zaltenex.newclass.cspro.viewmodel.StudyPlanItem
+import com.zaltenex.newclass.cspro.catalogue.item.StudyPlanItem
 
 class StudyPlanViewHolder(
     private val binding: ItemStudyPlanBinding2,
