@@ -9,6 +9,8 @@ public final class StorageFacade {
 
     private final CategoryStorage categoryStorage = new CategoryStorage();
 
+    private final CourseDao courseDao = new CourseDao();
+
     private StorageFacade() {
     }
 
@@ -18,5 +20,9 @@ public final class StorageFacade {
 
     public CategoryStorage getCategoryStorage() {
         return categoryStorage;
+    }
+
+    public CourseDao getCourseDao() {
+        return courseDao;
     }
 }

@@ -3,7 +3,7 @@ package com.velrono.data.db.entity;
 import java.io.Serializable;
 import java.util.List;
 
-public class DBLessonRecord implements Serializable {
+public class DBLessonRecord implements Serializable, IRecentWatchTimeGetter {
     public long categoryId;
     public String categoryName;
     public String courseSched;
@@ -12,13 +12,13 @@ public class DBLessonRecord implements Serializable {
     public long hqLessonId;
     public long hqProductId;
     public Long id;
-    public String length;
+    public long length;
     public long lessonId;
     public String lessonName;
-    public int lessonType;
+    public String lessonType;
     public int position;
     public long resourceVideoId;
-    public long secondCategoryId;
+    public int secondCategoryId;
     public String secondCategoryName;
     public long stageGroupId;
     public long stageId;
@@ -71,7 +71,7 @@ public class DBLessonRecord implements Serializable {
         this.resourceVideoId = resourceVideoId;
     }
 
-    public void setSecondCategoryId(long secondCategoryId) {
+    public void setSecondCategoryId(int secondCategoryId) {
         this.secondCategoryId = secondCategoryId;
     }
 
@@ -81,6 +81,19 @@ public class DBLessonRecord implements Serializable {
 
     public void setStageId(long stageId) {
         this.stageId = stageId;
+    }
+
+    public long getLength() {
+        return length;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    @Override
+    public long getRecentWatchTime() {
+        return watchTime;
     }
 
     public long getWatchTime() {

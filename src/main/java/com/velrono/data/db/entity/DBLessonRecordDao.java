@@ -29,10 +29,10 @@ public class DBLessonRecordDao extends AbstractDao<DBLessonRecord, Long> {
         public static final Property HqProductId = new Property(7, long.class, "hqProductId", false, "HQ_PRODUCT_ID");
         public static final Property LessonId = new Property(8, long.class, "lessonId", false, "LESSON_ID");
         public static final Property LessonName = new Property(9, String.class, "lessonName", false, "LESSON_NAME");
-        public static final Property LessonType = new Property(10, int.class, "lessonType", false, "LESSON_TYPE");
+        public static final Property LessonType = new Property(10, String.class, "lessonType", false, "LESSON_TYPE");
         public static final Property Position = new Property(11, int.class, "position", false, "POSITION");
         public static final Property ResourceVideoId = new Property(12, long.class, "resourceVideoId", false, "RESOURCE_VIDEO_ID");
-        public static final Property SecondCategoryId = new Property(13, long.class, "secondCategoryId", false, "SECOND_CATEGORY_ID");
+        public static final Property SecondCategoryId = new Property(13, int.class, "secondCategoryId", false, "SECOND_CATEGORY_ID");
         public static final Property SecondCategoryName = new Property(14, String.class, "secondCategoryName", false, "SECOND_CATEGORY_NAME");
         public static final Property StageGroupId = new Property(15, long.class, "stageGroupId", false, "STAGE_GROUP_ID");
         public static final Property StageId = new Property(16, long.class, "stageId", false, "STAGE_ID");
@@ -40,6 +40,7 @@ public class DBLessonRecordDao extends AbstractDao<DBLessonRecord, Long> {
         public static final Property UserId = new Property(18, long.class, "userId", false, "USER_ID");
         public static final Property WatchTime = new Property(19, long.class, "watchTime", false, "WATCH_TIME");
         public static final Property WatchType = new Property(20, int.class, "watchType", false, "WATCH_TYPE");
+        public static final Property Length = new Property(21, long.class, "length", false, "LENGTH");
     }
 
     public DBLessonRecordDao(DaoConfig config) {
@@ -52,7 +53,7 @@ public class DBLessonRecordDao extends AbstractDao<DBLessonRecord, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"DBLESSON_RECORD\" (\"_id\" INTEGER PRIMARY KEY, \"CATEGORY_ID\" INTEGER, \"CATEGORY_NAME\" TEXT, \"COURSE_SCHED\" TEXT, \"COURSE_SCHEDULE_ID\" INTEGER, \"GOODS_ID\" INTEGER, \"HQ_LESSON_ID\" INTEGER, \"HQ_PRODUCT_ID\" INTEGER, \"LESSON_ID\" INTEGER, \"LESSON_NAME\" TEXT, \"LESSON_TYPE\" INTEGER, \"POSITION\" INTEGER, \"RESOURCE_VIDEO_ID\" INTEGER, \"SECOND_CATEGORY_ID\" INTEGER, \"SECOND_CATEGORY_NAME\" TEXT, \"STAGE_GROUP_ID\" INTEGER, \"STAGE_ID\" INTEGER, \"TEACHER_NAME\" TEXT, \"USER_ID\" INTEGER, \"WATCH_TIME\" INTEGER, \"WATCH_TYPE\" INTEGER);");
+        db.execSQL("CREATE TABLE " + constraint + "\"DBLESSON_RECORD\" (\"_id\" INTEGER PRIMARY KEY, \"CATEGORY_ID\" INTEGER, \"CATEGORY_NAME\" TEXT, \"COURSE_SCHED\" TEXT, \"COURSE_SCHEDULE_ID\" INTEGER, \"GOODS_ID\" INTEGER, \"HQ_LESSON_ID\" INTEGER, \"HQ_PRODUCT_ID\" INTEGER, \"LESSON_ID\" INTEGER, \"LESSON_NAME\" TEXT, \"LESSON_TYPE\" TEXT, \"POSITION\" INTEGER, \"RESOURCE_VIDEO_ID\" INTEGER, \"SECOND_CATEGORY_ID\" INTEGER, \"SECOND_CATEGORY_NAME\" TEXT, \"STAGE_GROUP_ID\" INTEGER, \"STAGE_ID\" INTEGER, \"TEACHER_NAME\" TEXT, \"USER_ID\" INTEGER, \"WATCH_TIME\" INTEGER, \"WATCH_TYPE\" INTEGER, \"LENGTH\" INTEGER);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -84,7 +85,10 @@ public class DBLessonRecordDao extends AbstractDao<DBLessonRecord, Long> {
         if (lessonName != null) {
             stmt.bindString(10, lessonName);
         }
-        stmt.bindLong(11, entity.lessonType);
+        String lessonType = entity.lessonType;
+        if (lessonType != null) {
+            stmt.bindString(11, lessonType);
+        }
         stmt.bindLong(12, entity.position);
         stmt.bindLong(13, entity.resourceVideoId);
         stmt.bindLong(14, entity.secondCategoryId);
@@ -101,6 +105,7 @@ public class DBLessonRecordDao extends AbstractDao<DBLessonRecord, Long> {
         stmt.bindLong(19, entity.userId);
         stmt.bindLong(20, entity.watchTime);
         stmt.bindLong(21, entity.watchType);
+        stmt.bindLong(22, entity.length);
     }
 
     @Override
@@ -128,7 +133,10 @@ public class DBLessonRecordDao extends AbstractDao<DBLessonRecord, Long> {
         if (lessonName != null) {
             stmt.bindString(10, lessonName);
         }
-        stmt.bindLong(11, entity.lessonType);
+        String lessonType = entity.lessonType;
+        if (lessonType != null) {
+            stmt.bindString(11, lessonType);
+        }
         stmt.bindLong(12, entity.position);
         stmt.bindLong(13, entity.resourceVideoId);
         stmt.bindLong(14, entity.secondCategoryId);
@@ -145,6 +153,7 @@ public class DBLessonRecordDao extends AbstractDao<DBLessonRecord, Long> {
         stmt.bindLong(19, entity.userId);
         stmt.bindLong(20, entity.watchTime);
         stmt.bindLong(21, entity.watchType);
+        stmt.bindLong(22, entity.length);
     }
 
     @Override
@@ -171,10 +180,10 @@ public class DBLessonRecordDao extends AbstractDao<DBLessonRecord, Long> {
         entity.hqProductId = cursor.getLong(offset + 7);
         entity.lessonId = cursor.getLong(offset + 8);
         entity.lessonName = cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9);
-        entity.lessonType = cursor.getInt(offset + 10);
+        entity.lessonType = cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10);
         entity.position = cursor.getInt(offset + 11);
         entity.resourceVideoId = cursor.getLong(offset + 12);
-        entity.secondCategoryId = cursor.getLong(offset + 13);
+        entity.secondCategoryId = cursor.getInt(offset + 13);
         entity.secondCategoryName = cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14);
         entity.stageGroupId = cursor.getLong(offset + 15);
         entity.stageId = cursor.getLong(offset + 16);
@@ -182,6 +191,7 @@ public class DBLessonRecordDao extends AbstractDao<DBLessonRecord, Long> {
         entity.userId = cursor.getLong(offset + 18);
         entity.watchTime = cursor.getLong(offset + 19);
         entity.watchType = cursor.getInt(offset + 20);
+        entity.length = cursor.getLong(offset + 21);
     }
 
     @Override

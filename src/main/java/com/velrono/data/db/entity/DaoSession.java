@@ -16,6 +16,8 @@ public class DaoSession extends AbstractDaoSession {
     private final DBLessonDao dBLessonDao;
     private final DBQuestionRecordDao dBQuestionRecordDao;
     private final DBMaterialDetailInfoDao dBMaterialDetailInfoDao;
+    private final DBPlayRecordDao dBPlayRecordDao;
+    private final DBCSProVideoPlayRecordDao dBCSProVideoPlayRecordDao;
 
     public DaoSession(Database db) {
         super(db);
@@ -43,6 +45,14 @@ public class DaoSession extends AbstractDaoSession {
         dBMaterialDetailInfoConfig.initIdentityScope(IdentityScopeType.None);
         dBMaterialDetailInfoDao = new DBMaterialDetailInfoDao(dBMaterialDetailInfoConfig, this);
         registerDao(DBMaterialDetailInfo.class, dBMaterialDetailInfoDao);
+        DaoConfig dBPlayRecordConfig = new DaoConfig(db, DBPlayRecordDao.class);
+        dBPlayRecordConfig.initIdentityScope(IdentityScopeType.None);
+        dBPlayRecordDao = new DBPlayRecordDao(dBPlayRecordConfig, this);
+        registerDao(DBPlayRecord.class, dBPlayRecordDao);
+        DaoConfig dBCSProVideoPlayRecordConfig = new DaoConfig(db, DBCSProVideoPlayRecordDao.class);
+        dBCSProVideoPlayRecordConfig.initIdentityScope(IdentityScopeType.None);
+        dBCSProVideoPlayRecordDao = new DBCSProVideoPlayRecordDao(dBCSProVideoPlayRecordConfig, this);
+        registerDao(DBCSProVideoPlayRecord.class, dBCSProVideoPlayRecordDao);
     }
 
     public static void createAllTables(Database db, boolean ifNotExists) {
@@ -52,6 +62,8 @@ public class DaoSession extends AbstractDaoSession {
         DBLessonDao.createTable(db, ifNotExists);
         DBQuestionRecordDao.createTable(db, ifNotExists);
         DBMaterialDetailInfoDao.createTable(db, ifNotExists);
+        DBPlayRecordDao.createTable(db, ifNotExists);
+        DBCSProVideoPlayRecordDao.createTable(db, ifNotExists);
     }
 
     public DBLessonRecordDao getDBLessonRecordDao() {
@@ -76,5 +88,13 @@ public class DaoSession extends AbstractDaoSession {
 
     public DBMaterialDetailInfoDao getDBMaterialDetailInfoDao() {
         return dBMaterialDetailInfoDao;
+    }
+
+    public DBPlayRecordDao getDBPlayRecordDao() {
+        return dBPlayRecordDao;
+    }
+
+    public DBCSProVideoPlayRecordDao getDBCSProVideoPlayRecordDao() {
+        return dBCSProVideoPlayRecordDao;
     }
 }

@@ -1,12 +1,9 @@
 package com.velrono.data.db.entity;
 
-import java.io.Serializable;
-import java.util.List;
+/**
+ * A play record that knows when it was last watched, so records of different kinds can be compared.
+ */
+public interface IRecentWatchTimeGetter {
 
-public class IRecentWatchTimeGetter implements Serializable {
-    public long recentWatchTime;
-
-    public long getRecentWatchTime() {
-        return recentWatchTime;
-    }
+    long getRecentWatchTime();
 }

@@ -6,4 +6,8 @@ import java.util.List;
 public class Course implements Serializable {
     public long category_id;
     public String name;
+    public int second_category;
+    public String teacher_name;
+    /** A combined course (type 30 in the recent-watch log). */
+    public boolean isCombineType;
 }

@@ -3,7 +3,7 @@ package com.velrono.data.server.sc.entity;
 import java.io.Serializable;
 import java.util.List;
 
-public class SCLastUserGoodsVideoLog implements Serializable {
+public class SCLastUserGoodsVideoLog implements Serializable, com.velrono.data.db.entity.IRecentWatchTimeGetter {
     public long buyOrderId;
     public long categoryId;
     public long courseId;
@@ -11,7 +11,7 @@ public class SCLastUserGoodsVideoLog implements Serializable {
     public String goodsName;
     public boolean isCspro;
     public boolean isTextAudioLesson;
-    public String length;
+    public long length;
     public long lessonId;
     public String lessonName;
     public long liveCourseId;
@@ -23,7 +23,7 @@ public class SCLastUserGoodsVideoLog implements Serializable {
     public int resourceType;
     public long scheduleId;
     public String secondCat;
-    public String secondCategory;
+    public int secondCategory;
     public String secondCategoryName;
     public long stageGroupId;
     public long stageId;
@@ -36,5 +36,10 @@ public class SCLastUserGoodsVideoLog implements Serializable {
 
     public boolean isTextAudioLesson() {
         return isTextAudioLesson;
+    }
+
+    @Override
+    public long getRecentWatchTime() {
+        return startTime;
     }
 }

@@ -5,5 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCLastUserGoodsVideoLogRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.sc.entity.SCLastUserGoodsVideoLog data;
 }
