@@ -111,6 +111,10 @@ public class SimpleDiskLruCache {
         return getString(key);
     }
 
+    public boolean containsKey(String key) {
+        return contains(key);
+    }
+
     public boolean contains(String key) {
         return fileOf(key).exists();
     }

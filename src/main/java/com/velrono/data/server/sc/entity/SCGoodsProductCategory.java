@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCGoodsProductCategory implements Serializable {
-    public String category;
+    public long category;
     public String categoryName;
     public boolean isIsInStudyPlan;
 
