@@ -51,6 +51,7 @@ public class DataManager {
     private IServerApi mServerApi;
     private ServerApiExtraService mService;
     private StudyCenterApi mStudyCenterApi;
+    private com.velrono.data.server.course.CourseService mCourseService;
     private CSProService mCSProService;
     private PaperService mPaperService;
     private EduServerApi mEduServerApi;
@@ -163,6 +164,14 @@ public class DataManager {
             mStudyCenterApi = create(StudyCenterApi.apiHost, StudyCenterApi.class);
         }
         return mStudyCenterApi;
+    }
+
+    /** The study-centre course endpoints (the downloadable resources of a course). */
+    public synchronized com.velrono.data.server.course.CourseService getCourseService() {
+        if (mCourseService == null) {
+            mCourseService = create(StudyCenterApi.apiHost, com.velrono.data.server.course.CourseService.class);
+        }
+        return mCourseService;
     }
 
     /** The study-centre question records kept on this device. */

@@ -109,6 +109,29 @@ public class DownloadManager2 {
         mContext.getContentResolver().update(ContentUris.withAppendedId(Downloads.CONTENT_URI, id), values, null, null);
     }
 
+    /**
+     * Queues the download of url into the file fileName and starts the download service; returns
+     * the new download's id, or -1 when it could not be queued.
+     */
+    public long enqueue(String url, String fileName, String title) {
+        if (Downloads.CONTENT_URI == null || url == null) {
+            return -1;
+        }
+        ContentValues values = new ContentValues();
+        values.put(Downloads.COLUMN_URI, url);
+        values.put(Downloads.COLUMN_FILE_NAME, fileName);
+        values.put(Downloads.COLUMN_TITLE, title);
+        values.put(Downloads.COLUMN_STATUS, Downloads.STATUS_PENDING);
+        values.put(Downloads.COLUMN_TOTAL_BYTES, -1L);
+        values.put(Downloads.COLUMN_CURRENT_BYTES, 0L);
+        Uri row = mContext.getContentResolver().insert(Downloads.CONTENT_URI, values);
+        if (row == null) {
+            return -1;
+        }
+        MyDownloadService.start(mContext);
+        return ContentUris.parseId(row);
+    }
+
     public void pauseDownload(long id) {
         setStatus(id, Downloads.STATUS_PAUSED);
     }

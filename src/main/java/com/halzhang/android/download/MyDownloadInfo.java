@@ -12,6 +12,10 @@ public class MyDownloadInfo {
     public long totalBytes;
     public long currentBytes;
 
+    public long getDownloadId() {
+        return id;
+    }
+
     static MyDownloadInfo from(Cursor c) {
         MyDownloadInfo info = new MyDownloadInfo();
         info.id = c.getLong(c.getColumnIndexOrThrow(Downloads._ID));

@@ -22,7 +22,8 @@ public class AppDatabase {
     private static final int DB_VERSION = 1;
     private static volatile AppDatabase sInstance;
 
-    private final DaoSession mDaoSession;
+    /** The session of the study-centre tables. */
+    public final DaoSession daoSession;
 
     private AppDatabase(Context context) {
         SQLiteOpenHelper helper = new SQLiteOpenHelper(context, DB_NAME, null, DB_VERSION) {
@@ -36,7 +37,7 @@ public class AppDatabase {
                 DaoSession.createAllTables(new StandardDatabase(db), true);
             }
         };
-        mDaoSession = new DaoSession(new StandardDatabase(helper.getWritableDatabase()));
+        daoSession = new DaoSession(new StandardDatabase(helper.getWritableDatabase()));
     }
 
     public static AppDatabase getInstance() {
@@ -51,22 +52,22 @@ public class AppDatabase {
     }
 
     public static DaoSession getDaoSession() {
-        return getInstance().mDaoSession;
+        return getInstance().daoSession;
     }
 
     public DBUserGoodsDao getUserGoodsDao() {
-        return mDaoSession.getDBUserGoodsDao();
+        return daoSession.getDBUserGoodsDao();
     }
 
     public DBQuestionRecordDao getQuestionRecordDao() {
-        return mDaoSession.getDBQuestionRecordDao();
+        return daoSession.getDBQuestionRecordDao();
     }
 
     public DBLessonRelationDao getLessonRelationDao() {
-        return mDaoSession.getDBLessonRelationDao();
+        return daoSession.getDBLessonRelationDao();
     }
 
     public DBMaterialDetailInfoDao getMaterialDetailInfoDao() {
-        return mDaoSession.getDBMaterialDetailInfoDao();
+        return daoSession.getDBMaterialDetailInfoDao();
     }
 }

@@ -39,7 +39,7 @@ public class CourseDao {
             }
             Course course = new Course();
             course.name = cursor.getString(0);
-            course.category_id = cursor.getLong(1);
+            course.category_id = cursor.getInt(1);
             course.second_category = cursor.getInt(2);
             course.teacher_name = cursor.getString(3);
             course.isCombineType = cursor.getInt(4) != 0;

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class DBCSProVideoPlayRecord implements Serializable, IRecentWatchTimeGetter {
     public Long id;
-    public long categoryId;
+    public int categoryId;
     public long goodsId;
     public int lastPlayPosition;
     public long productId;

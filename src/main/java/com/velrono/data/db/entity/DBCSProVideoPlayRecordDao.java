@@ -18,7 +18,7 @@ public class DBCSProVideoPlayRecordDao extends AbstractDao<DBCSProVideoPlayRecor
 
     public static class Properties {
         public static final Property Id = new Property(0, Long.class, "id", true, "_id");
-        public static final Property CategoryId = new Property(1, long.class, "categoryId", false, "CATEGORY_ID");
+        public static final Property CategoryId = new Property(1, int.class, "categoryId", false, "CATEGORY_ID");
         public static final Property GoodsId = new Property(2, long.class, "goodsId", false, "GOODS_ID");
         public static final Property LastPlayPosition = new Property(3, int.class, "lastPlayPosition", false, "LAST_PLAY_POSITION");
         public static final Property ProductId = new Property(4, long.class, "productId", false, "PRODUCT_ID");
@@ -91,7 +91,7 @@ public class DBCSProVideoPlayRecordDao extends AbstractDao<DBCSProVideoPlayRecor
     @Override
     public void readEntity(Cursor cursor, DBCSProVideoPlayRecord entity, int offset) {
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-        entity.categoryId = cursor.getLong(offset + 1);
+        entity.categoryId = cursor.getInt(offset + 1);
         entity.goodsId = cursor.getLong(offset + 2);
         entity.lastPlayPosition = cursor.getInt(offset + 3);
         entity.productId = cursor.getLong(offset + 4);

@@ -8,4 +8,9 @@ public class DBLesson implements Serializable {
     public long lesson_id;
     public List<Long> questionIds;
     public long userId;
+    /** The lesson video's download address. */
+    public String pak_url;
+    public String title;
+    public long videoSize;
+    public String videoCover;
 }

@@ -5,10 +5,23 @@ import java.util.List;
 
 public class DBMaterialDetailInfo implements Serializable {
     public long downloadID;
-    public long goodsId;
+    public int goodsId;
+    public String goodsName;
     public Long id;
+    public int materialCategoryID;
     public String materialDownloadUrl;
-    public String materialSizeByte;
+    public String materialFileFormat;
+    public int materialFirstCategoryID;
+    public long materialGroupID;
+    public long materialID;
+    public String materialName;
+    public int materialSecondCategoryID;
+    public long materialSizeByte;
+    public int productId;
+    public String productName;
+    public long userID;
+    /** 1: the regular material directory; any other value: the alternate one. */
+    public int userType;
 
     public void setDownloadID(long downloadID) {
         this.downloadID = downloadID;
@@ -18,7 +31,12 @@ public class DBMaterialDetailInfo implements Serializable {
         return materialDownloadUrl;
     }
 
-    public String getMaterialSizeByte() {
+    public long getMaterialSizeByte() {
         return materialSizeByte;
+    }
+
+    /** The size in bytes, 0 when unknown. */
+    public long getSafeMaterialSizeByte() {
+        return Math.max(materialSizeByte, 0L);
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Course implements Serializable {
-    public long category_id;
+    public int category_id;
     public String name;
     public int second_category;
     public String teacher_name;

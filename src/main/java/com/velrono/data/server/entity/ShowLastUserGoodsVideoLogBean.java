@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ShowLastUserGoodsVideoLogBean implements Serializable {
     public long buyOrderId;
-    public long categoryId;
+    public int categoryId;
     public long courseId;
     public String courseName;
     public long duration;

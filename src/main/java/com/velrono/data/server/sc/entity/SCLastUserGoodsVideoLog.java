@@ -5,7 +5,7 @@ import java.util.List;
 
 public class SCLastUserGoodsVideoLog implements Serializable, com.velrono.data.db.entity.IRecentWatchTimeGetter {
     public long buyOrderId;
-    public long categoryId;
+    public int categoryId;
     public long courseId;
     public long goodsId;
     public String goodsName;
