@@ -141,28 +141,6 @@ public class DownloadManager2 {
         MyDownloadService.start(mContext);
     }
 
-    /**
-     * Queues the file at the url into the directory (named after the url's last segment) and
-     * starts the download service. Returns the download's id, or -1 when it could not be queued.
-     */
-    public long enqueue(String url, String title, String dir) {
-        if (url == null || url.isEmpty() || Downloads.CONTENT_URI == null) {
-            return -1;
-        }
-        String name = Uri.parse(url).getLastPathSegment();
-        ContentValues values = new ContentValues();
-        values.put(Downloads.COLUMN_URI, url);
-        values.put(Downloads.COLUMN_TITLE, title);
-        values.put(Downloads.COLUMN_FILE_NAME, new File(dir, name != null ? name : title + "").getAbsolutePath());
-        values.put(Downloads.COLUMN_STATUS, Downloads.STATUS_PENDING);
-        Uri row = mContext.getContentResolver().insert(Downloads.CONTENT_URI, values);
-        if (row == null) {
-            return -1;
-        }
-        MyDownloadService.start(mContext);
-        return ContentUris.parseId(row);
-    }
-
     /** Runs every pending download in turn; called by {@link MyDownloadService} off the main thread. */
     void runPending() {
         for (MyDownloadInfo info : query(Downloads.COLUMN_STATUS + " IN (?, ?)",

@@ -1,11 +1,13 @@
 package com.zaltenex.newclass.download.bean;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.halzhang.android.download.DownloadManager2;
 import com.halzhang.android.download.MyDownloadInfo;
 import com.zaltenex.newclass.cspro.entity.CSProBaseDownloadInfo;
 
+import java.io.File;
 import java.io.Serializable;
 
 /**
@@ -44,7 +46,10 @@ public class MaterialDownloadBean implements Serializable {
 
     /** Queues the material's file into the directory and returns the download's id (-1 when it can't be queued). */
     public long startDownload(String dir) {
-        downloadId = DownloadManager2.getInstance(context).enqueue(info.getPakurl(), info.getObjName(), dir);
+        String url = info.getPakurl();
+        String name = url == null ? null : Uri.parse(url).getLastPathSegment();
+        downloadId = DownloadManager2.getInstance(context).enqueue(url,
+                new File(dir, name != null ? name : info.getObjName() + "").getAbsolutePath(), info.getObjName());
         if (downloadId > 0) {
             downloadInfo = DownloadManager2.getInstance(context).getDownloadInfo(downloadId);
         }
