@@ -175,6 +175,11 @@ public class DataManager {
     }
 
     /** The study-centre question records kept on this device. */
+    /** The signed-in users' course materials and their downloads. */
+    public com.velrono.data.db.MaterialDao getMaterialDao() {
+        return new com.velrono.data.db.MaterialDao();
+    }
+
     public DBQuestionRecordDao getQuestionRecordDao() {
         return AppDatabase.getInstance().getQuestionRecordDao();
     }

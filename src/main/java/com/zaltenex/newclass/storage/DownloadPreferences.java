@@ -27,4 +27,8 @@ public class DownloadPreferences {
     public boolean isAllowMobileDownload() {
         return prefs().getBoolean(KEY_ALLOW_MOBILE_DOWNLOAD, false);
     }
+
+    public void setAllowMobileDownload(boolean allow) {
+        prefs().edit().putBoolean(KEY_ALLOW_MOBILE_DOWNLOAD, allow).apply();
+    }
 }

@@ -18,4 +18,16 @@ public final class NoteShareHelper {
     public static void openScheduleCourse(Context context, SocialCircleParams params, DBUserGoods goods, int from) {
         CourseScheduleStudyGoodsDetailActivity.start(context, goods);
     }
+
+    /** Asks whether downloads may use mobile data; allowing it lets the next download start on it. */
+    public static void promptMobileDownload(android.app.Activity activity) {
+        new com.lorlanex.android.platform.widgets.CommonDialog.Builder(activity)
+                .setTitle("流量下载")
+                .setMessage("当前为移动网络，是否允许使用流量下载？")
+                .setPositiveButton("允许", (dialog, which) ->
+                        com.zaltenex.newclass.storage.DownloadPreferences.getInstance().setAllowMobileDownload(true))
+                .setNegativeButton(com.android.tiku.fireman.R.string.offline_download_dialog_cancel, null)
+                .create()
+                .show();
+    }
 }

@@ -39,4 +39,17 @@ public class DBMaterialDetailInfo implements Serializable {
     public long getSafeMaterialSizeByte() {
         return Math.max(materialSizeByte, 0L);
     }
+
+    /** The file's format as its extension: "pdf", "epub", ... */
+    public String getMaterialFileFormat() {
+        return materialFileFormat;
+    }
+
+    public Long getMaterialID() {
+        return materialID;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
 }

@@ -5,4 +5,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MaterialDetailListRes extends BaseRes implements Serializable {
+    /** The files of the material group, with where to download each. */
+    public List<com.velrono.data.db.entity.DBMaterialDetailInfo> data;
 }
