@@ -286,6 +286,12 @@ public interface StudyCenterApi {
     @GET("/uc/study/getStageExplain")
     Observable<SCStageExplainRes> getStageExplain(@Query("zaltenex_token") String token, @Query("categoryId") int categoryId, @Query("goodsId") int goodsId, @Query("stageId") int stageId);
 
+    /** The user's lesson notes of a category of the course, newest first, rows from from. */
+    @GET("/uc/study/courseNote/categoryList")
+    Observable<com.velrono.data.server.sc.reponse.SCBaseResponseRes<java.util.List<com.lorlanex.android.studycenter.data.note.CourseNoteInfo>>> getCategoryCourseNotes(
+            @Query("zaltenex_token") String token, @Query("categoryId") int categoryId, @Query("goodsId") int goodsId,
+            @Query("secondCategoryId") int secondCategoryId, @Query("isAl") int isAl, @Query("from") int from, @Query("rows") int rows);
+
     @GET("/uc/study/getUserCollectQuestionChapterTree")
     Observable<CSProChapterKnowledgeRes> getUserCollectQuestionChapterTree(@Query("zaltenex_token") String token, @Query("categoryId") Integer categoryId, @Query("goodsId") Integer goodsId, @Query("isAl") Integer isAl);
 

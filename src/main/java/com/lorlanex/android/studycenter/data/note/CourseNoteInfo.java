@@ -1,0 +1,43 @@
+package com.lorlanex.android.studycenter.data.note;
+
+import java.io.Serializable;
+
+/** A note the user took on a lesson video, at a position of the video. */
+public class CourseNoteInfo implements Serializable {
+    public long id;
+    public String content;
+    /** The note's mark, such as 重点 or 疑问; may be empty. */
+    public String tag;
+    /** The video resource the note belongs to. */
+    public long videoResId;
+    /** Where in the video the note was taken, in milliseconds. */
+    public long videoPosition;
+    /** The lesson the video belongs to. */
+    public String lessonName;
+    /** The name the note's PDF is shared under. */
+    public String pdfShareName;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public long getVideoResId() {
+        return videoResId;
+    }
+
+    public long getVideoPosition() {
+        return videoPosition;
+    }
+
+    public String getPdfShareName() {
+        return pdfShareName;
+    }
+}
