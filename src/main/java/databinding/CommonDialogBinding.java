@@ -70,6 +70,14 @@ public final class CommonDialogBinding implements ViewBinding {
   @NonNull
   public final TextView btnRight;
 
+  /** The title, as the study-centre screens name it (the same view as tvTitle). */
+  @NonNull
+  public final TextView titleView;
+
+  /** The body text, as the study-centre screens name it (the same view as tvPositiveText). */
+  @NonNull
+  public final TextView messageView;
+
   private CommonDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvTitle, @NonNull LinearLayout subMessageLayout, @NonNull LinearLayout messageLayout, @NonNull TextView tvPositiveText, @NonNull TextView tvNegativeText, @NonNull FrameLayout customViewContainer, @NonNull LinearLayout checkBoxLayout, @NonNull CheckBox checkBox, @NonNull TextView tvCheckBoxMessage, @NonNull LinearLayout optionLayout, @NonNull LinearLayout buttonLayout, @NonNull TextView btnLeft, @NonNull View buttonDivider, @NonNull TextView btnRight) {
     this.rootView = rootView;
     this.ivClose = ivClose;
@@ -87,6 +95,8 @@ public final class CommonDialogBinding implements ViewBinding {
     this.btnLeft = btnLeft;
     this.buttonDivider = buttonDivider;
     this.btnRight = btnRight;
+    this.titleView = tvTitle;
+    this.messageView = tvPositiveText;
   }
 
   @Override

@@ -258,6 +258,11 @@ public class DataManager {
         return getServerApi();
     }
 
+    /** The answering records kept on the device. */
+    public com.velrono.data.db.QuestionStorage getDBManager() {
+        return getQuestionStorage();
+    }
+
     public com.velrono.data.db.DBHelper getDBHelper() {
         return mDBHelper;
     }

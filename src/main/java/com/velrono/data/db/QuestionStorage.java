@@ -61,6 +61,12 @@ public class QuestionStorage {
         database().insertWithOnConflict(FINISH_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    /** The saved answering records of the same user and place as the record given; null when there are none. */
+    public List<DBQuestionRecord> queryQuestionRecord(DBQuestionRecord record) {
+        List<DBQuestionRecord> records = getQuestionRecord(record);
+        return records == null || records.isEmpty() ? null : records;
+    }
+
     /** The saved answering records of the same user and place as the record given. */
     public List<DBQuestionRecord> getQuestionRecord(DBQuestionRecord record) {
         return DataManager.getInstance().getQuestionRecordDao().getQuestionRecord(record);

@@ -528,6 +528,16 @@ public interface IServerApi {
     /** The questions of the ids given (comma-separated); shopId and productId may be null. */
     Observable<HomeworkListRes> getHomeworkListByIds(String passport, String questionIds, Long shopId, Long productId);
 
+    /** The homework questions of the ids given, opened as openType says; objType and errorType may be null. */
+    Observable<HomeworkListRes> getHomeworkListByIds(String token, long userId, int courseId, int lessonId, int openType,
+                                                     String userAnswerId, Integer objType, Integer errorType,
+                                                     long[] questionIds);
+
+    /** Submits a task's homework answers (a JSON list); the ids given as null are left out. */
+    Observable<SubmitAnswerRes> submitAnswerWithOptions(String token, int taskId, int groupId, int taskType,
+                                                        String answerListJson, Long courseId, Long lessonId,
+                                                        Long paragraphId, Long classId);
+
     @Deprecated
     Observable<BaseRes> requestBaseLegacySubmit(int userId, long lessonId, int type, String uc);
 

@@ -8,6 +8,7 @@ public final class StorageFacade {
     private static final StorageFacade INSTANCE = new StorageFacade();
 
     private final CategoryStorage categoryStorage = new CategoryStorage();
+    private final CourseStorage courseStorage = new CourseStorage();
 
     private StorageFacade() {
     }
@@ -18,5 +19,9 @@ public final class StorageFacade {
 
     public CategoryStorage getCategoryStorage() {
         return categoryStorage;
+    }
+
+    public CourseStorage getCourseStorage() {
+        return courseStorage;
     }
 }

@@ -10,4 +10,18 @@ public class StringUtils {
     public static boolean isNotEmpty(CharSequence text) {
         return !TextUtils.isEmpty(text);
     }
+
+    /** The items' texts with the separator between them; "" for none. */
+    public static String join(String separator, java.util.Collection<?> items) {
+        StringBuilder builder = new StringBuilder();
+        if (items != null) {
+            for (Object item : items) {
+                if (builder.length() > 0) {
+                    builder.append(separator);
+                }
+                builder.append(item);
+            }
+        }
+        return builder.toString();
+    }
 }

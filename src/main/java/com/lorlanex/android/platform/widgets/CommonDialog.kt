@@ -554,6 +554,9 @@ open class CommonDialog : Dialog {
             return this
         }
 
+        /** Sets the title; the study-centre screens' name for setTitle. */
+        fun setTitle2(title: CharSequence?): Builder = setTitle(title)
+
         /**
          * Sets the body text (positiveText), not the checkbox label. Use setCheckBox for the
          * checkbox label.

@@ -1,5 +1,6 @@
 package com.lorlanex.android.studycenter.repo
 
+import com.lorlanex.android.studycenter.data.course.product.LessonHomeworkRes
 import com.lorlanex.android.studycenter.model.CSProPaperSubmitCompareInfoData
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 import com.velrono.data.server.response.NewlyUserAnswerDetailRes
@@ -30,6 +31,14 @@ interface StudyCenterCombineApi {
         @Query("classId") classId: Long,
         @Query("homeworkId") homeworkId: Long
     ): Observable<TaskState>
+
+    /** The question ids of a combined course lesson's homework. */
+    @GET("/al/combine/lessonHomework")
+    fun getLessonHomework(
+        @Query("zaltenex_token") token: String?,
+        @Query("productId") productId: Long,
+        @Query("lessonId") lessonId: Long
+    ): Observable<LessonHomeworkRes>
 
     /** The user's answers of the questions ([questionIds] comma separated) of a paper's answer record. */
     @GET("/al/combine/examResult")

@@ -6,6 +6,8 @@ import java.util.List;
 public class DBLesson implements Serializable {
     public Long id;
     public long lesson_id;
+    /** The lesson's name as the study detail gives it; not kept in the table. */
+    public String name;
     public List<Long> questionIds;
     public long userId;
 }

@@ -55,6 +55,12 @@ public class Homework implements Serializable {
         public List<String> knowledge_names;
         public Statistics al_question_statistics;
         public AiAnalysisItem aiAnalysisItem;
+        /** The review of the user's answer to this subjective topic; null when not reviewed. */
+        public PaperSubjectiveQuestionReviewResultData paperSubjectiveReviewResultData;
+
+        public void setPaperSubjectiveReviewResultData(PaperSubjectiveQuestionReviewResultData paperSubjectiveReviewResultData) {
+            this.paperSubjectiveReviewResultData = paperSubjectiveReviewResultData;
+        }
     }
 
     /** How all users answered a topic. */

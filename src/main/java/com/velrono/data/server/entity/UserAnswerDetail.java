@@ -9,6 +9,8 @@ public class UserAnswerDetail implements Serializable {
     /** 1 right, 2 wrong; null when not marked. */
     public Integer isRight;
     public String userAnswerIdString;
+    /** The review results of the question's subjective topics. */
+    public List<PaperSubjectiveQuestionReviewResultData> questionReadOverVos;
 
     public String getUserAnswerIdString() {
         return userAnswerIdString;

@@ -381,6 +381,13 @@ public interface ServerApiExtraService {
     @GET("/server/getHomeworkListByIds")
     Observable<HomeworkListRes> getHomeworkListByIds(@Query("passport") String passport, @Query("questionIds") String questionIds, @Query("shopId") Long shopId, @Query("productId") Long productId);
 
+    @GET("/server/getHomeworkListByQuestionIds")
+    Observable<HomeworkListRes> getHomeworkListByIds(@Query("token") String token, @Query("uid") long userId, @Query("courseId") int courseId, @Query("lessonId") int lessonId, @Query("openType") int openType, @Query("userAnswerId") String userAnswerId, @Query("objType") Integer objType, @Query("errorType") Integer errorType, @Query("questionIds") String questionIds);
+
+    @FormUrlEncoded
+    @POST("/server/submitAnswerWithOptions")
+    Observable<SubmitAnswerRes> submitAnswerWithOptions(@Field("token") String token, @Field("taskId") int taskId, @Field("groupId") int groupId, @Field("taskType") int taskType, @Field("answerList") String answerListJson, @Field("courseId") Long courseId, @Field("lessonId") Long lessonId, @Field("paragraphId") Long paragraphId, @Field("classId") Long classId);
+
     @GET("/server/getHomeworkListByIdList")
     Observable<HomeworkListRes> getHomeworkListByIdList(@Query("courseId") int courseId, @Query("unionId") String unionId, @Query("lessonId") long lessonId, @Query("homeworkIds") String homeworkIds);
 

@@ -751,6 +751,23 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
+    public Observable<HomeworkListRes> getHomeworkListByIds(String token, long userId, int courseId, int lessonId, int openType, String userAnswerId, Integer objType, Integer errorType, long[] questionIds) {
+        StringBuilder ids = new StringBuilder();
+        for (long questionId : questionIds) {
+            if (ids.length() > 0) {
+                ids.append(',');
+            }
+            ids.append(questionId);
+        }
+        return this.extra.getHomeworkListByIds(token, userId, courseId, lessonId, openType, userAnswerId, objType, errorType, ids.toString());
+    }
+
+    @Override
+    public Observable<SubmitAnswerRes> submitAnswerWithOptions(String token, int taskId, int groupId, int taskType, String answerListJson, Long courseId, Long lessonId, Long paragraphId, Long classId) {
+        return this.extra.submitAnswerWithOptions(token, taskId, groupId, taskType, answerListJson, courseId, lessonId, paragraphId, classId);
+    }
+
+    @Override
     public Observable<HomeworkListRes> getHomeworkListByIds(String passport, String questionIds, Long shopId, Long productId) {
         return this.extra.getHomeworkListByIds(passport, questionIds, shopId, productId);
     }

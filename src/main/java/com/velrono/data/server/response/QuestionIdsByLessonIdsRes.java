@@ -17,4 +17,8 @@ public class QuestionIdsByLessonIdsRes extends BaseRes implements Serializable {
     public List<Long> getQuestionIds(long lessonId) {
         return data == null ? null : data.get(lessonId);
     }
+
+    public List<Long> getQuestionIds(int lessonId) {
+        return getQuestionIds((long) lessonId);
+    }
 }

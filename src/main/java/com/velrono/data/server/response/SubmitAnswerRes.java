@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SubmitAnswerRes extends BaseRes implements Serializable {
-    public List<com.velrono.data.server.response.SubmitAnswerRes.Data> data;
+    public List<com.velrono.data.server.entity.AnswerDetail> data;
 
     public static class Data implements Serializable {
         public boolean isEmpty;

@@ -7,7 +7,7 @@ import java.util.List;
 public class QuestionSetRecordRes extends BaseRes implements Serializable {
     public long categoryId;
     public int doneMode;
-    public List<Long> errorQuestionIdList;
+    public java.util.ArrayList<Long> errorQuestionIdList;
     public int errorType;
     public String lessonName;
     public long objId;
@@ -16,5 +16,5 @@ public class QuestionSetRecordRes extends BaseRes implements Serializable {
     public String productName;
     public int productType;
     public String qtypeName;
-    public long relAnswerId;
+    public String relAnswerId;
 }

@@ -19,12 +19,12 @@ public class SCQSHomeworkSecondRes extends BaseRes implements Serializable {
             public long lessonId;
             public String lessonName;
             public long productId;
-            public String questionIds;
+            public List<Long> questionIds;
             public String secondDTO;
             public int status;
             public int totalCount;
 
-            public String getQuestionIds() {
+            public List<Long> getQuestionIds() {
                 return questionIds;
             }
         }

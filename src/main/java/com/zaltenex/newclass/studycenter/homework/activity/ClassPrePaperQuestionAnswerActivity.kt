@@ -28,7 +28,7 @@ class ClassPrePaperQuestionAnswerActivity : PaperQuestionAnswerActivity() {
         if (isLoadFromServer) {
             val paperPresenter = mPaperPresenter
             if (paperPresenter is ClassPrePaperQuestionPresenter) {
-                paperPresenter.setPaperType(res?.paperType ?: 0)
+                paperPresenter.paperType = res?.paperType ?: 0
             }
         }
     }

@@ -24,8 +24,7 @@ class QuestionAnswerContainLessonKnowledgeActivity : OldQuestionAnswerActivityEx
      * step with the lookup in startActivityWithDialog, which builds the same key but sets no
      * courseId.
      */
-    override val dBQuestionRecord: DBQuestionRecord
-        get() {
+    override fun getDBQuestionRecord(): DBQuestionRecord {
             val dbQuestionRecord = DBQuestionRecord()
             dbQuestionRecord.userId = AccountUtils.getUserId()
             dbQuestionRecord.courseId = courseId

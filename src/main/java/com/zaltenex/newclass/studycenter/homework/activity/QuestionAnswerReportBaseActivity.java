@@ -34,6 +34,8 @@ public abstract class QuestionAnswerReportBaseActivity extends QuestionAnswerToo
     private int fromPage;
     @Nullable
     private Integer productType;
+    /** The knowledge point the questions belong to; 0 when not given. */
+    protected long knowledgeId;
     private PaperReviewStatusPresenter<PaperReviewStatusContract.View> reviewStatusPresenter;
     /** The AI review summary of the shown answers, once the review status is known. */
     private String reviewSummary;
@@ -48,6 +50,7 @@ public abstract class QuestionAnswerReportBaseActivity extends QuestionAnswerToo
         if (getIntent().hasExtra("productType")) {
             productType = getIntent().getIntExtra("productType", 0);
         }
+        knowledgeId = getIntent().getLongExtra("knowledgeId", 0);
     }
 
     @Override

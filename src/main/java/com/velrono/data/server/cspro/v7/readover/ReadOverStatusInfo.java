@@ -6,7 +6,7 @@ import java.util.List;
 public class ReadOverStatusInfo implements Serializable {
     public boolean isReviewedStatus;
     public boolean isUnderReviewStatus;
-    public long lastReadOverAnswerId;
+    public String lastReadOverAnswerId;
 
     public boolean isReviewedStatus() {
         return isReviewedStatus;
@@ -16,7 +16,7 @@ public class ReadOverStatusInfo implements Serializable {
         return isUnderReviewStatus;
     }
 
-    public long getLastReadOverAnswerId() {
+    public String getLastReadOverAnswerId() {
         return lastReadOverAnswerId;
     }
 }
