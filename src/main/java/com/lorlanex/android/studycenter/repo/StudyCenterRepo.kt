@@ -49,6 +49,9 @@ class StudyCenterRepo private constructor() {
     /** The study reports. */
     fun getReportApi(): StudyCenterReportApi = reportService
 
+    /** The study reports' calls, as the schedule page's tasks name them. */
+    fun api(): StudyCenterReportApi = reportService
+
     private val csProApi: StudyCenterCSProApi by lazy {
         DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterCSProApi::class.java)
     }

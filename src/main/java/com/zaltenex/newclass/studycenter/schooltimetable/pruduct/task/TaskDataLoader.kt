@@ -1,6 +1,7 @@
 package com.zaltenex.newclass.studycenter.schooltimetable.pruduct.task
 
 import com.lorlanex.android.account.util.AccountUtils
+import com.lorlanex.android.studycenter.repo.StudyCenterRepo
 import com.velrono.data.DataManager
 import com.yy.android.educommon.log.Logger
 import kotlinx.coroutines.Dispatchers
@@ -8,6 +9,18 @@ import kotlinx.coroutines.withContext
 
 /** Loads what the schedule page's start-up tasks show, off the main thread. */
 object TaskDataLoader {
+
+    /** Whether the course has a new weekly or monthly report to announce; null when the call fails. */
+    suspend fun getReportRedData(courseId: Long): Any? = withContext(Dispatchers.IO) {
+        try {
+            StudyCenterRepo.getInstance().getReportApi()
+                .getUserReportRed(AccountUtils.getUserId(), courseId)
+                .blockingFirst()
+        } catch (e: Exception) {
+            Logger.e(this@TaskDataLoader, "getReportRedData failed", e)
+            null
+        }
+    }
 
     /**
      * The WeChat sale entry of the goods (the default sale rule: resource 1, rule type 1, terminal

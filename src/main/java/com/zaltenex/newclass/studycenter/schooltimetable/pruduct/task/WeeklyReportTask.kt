@@ -58,7 +58,7 @@ class WeeklyReportTask(context: BaseActivity,
     }
 
     private fun markReportRead(courseId: Long) {
-        mDisposables.add(StudyCenterRepo.getInstance().api().markReportRead(
+        disposables.add(StudyCenterRepo.getInstance().api().markReportRead(
             AccountManager.getInstance().userId,
             courseId
         ).subscribeOn(Schedulers.io())
