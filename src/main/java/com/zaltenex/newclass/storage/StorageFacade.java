@@ -8,6 +8,7 @@ public final class StorageFacade {
     private static final StorageFacade INSTANCE = new StorageFacade();
 
     private final CategoryStorage categoryStorage = new CategoryStorage();
+    private final CourseStorage courseStorage = new CourseStorage();
 
     private final CourseDao courseDao = new CourseDao();
 
@@ -24,5 +25,9 @@ public final class StorageFacade {
 
     public CourseDao getCourseDao() {
         return courseDao;
+    }
+
+    public CourseStorage getCourseStorage() {
+        return courseStorage;
     }
 }
