@@ -184,7 +184,7 @@ public class StudyCenterAdmissionAssessmentActivity extends QuestionAnswerToolBa
                 new HomeWorkListDialogItemBean(0, BaseQuestionActivity.TipsDialogType.Submit.name),
                 new HomeWorkListDialogItemBean(1, BaseQuestionActivity.TipsDialogType.Close.name)};
         mCommonListDialog.setData(dialogData);
-        mCommonListDialog.setOnItemClickListener(new CommonListDialog.OnItemClickListener() {
+        mCommonListDialog.setOnItemClickListener(new CommonListDialog.OnItemClickListener<DialogItem>() {
             @Override
             public void onItemClick(DialogItem item, int position) {
                 // Only item 0 (Submit) triggers submission. Item 1 (Close) does nothing here.

@@ -61,6 +61,15 @@ public class Homework implements Serializable {
         public void setPaperSubjectiveReviewResultData(PaperSubjectiveQuestionReviewResultData paperSubjectiveReviewResultData) {
             this.paperSubjectiveReviewResultData = paperSubjectiveReviewResultData;
         }
+
+        /** An answer of this topic with nothing chosen or written yet. */
+        public HomeworkAnswer createEmptyHomeworkAnswer() {
+            HomeworkAnswer answer = new HomeworkAnswer();
+            answer.questionId = qId;
+            answer.topicId = id;
+            answer.answer = new ArrayList<>();
+            return answer;
+        }
     }
 
     /** How all users answered a topic. */

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorlanex.android.platform.utils.ToastUtils2;
 import com.lorlanex.android.platform.widgets.CommonDialog;
+import com.lorlanex.android.platform.widgets.CommonListDialog;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.studycenter.R;
 import com.velrono.data.DataManager;
@@ -238,6 +239,52 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         return isOpenTypeAnswerQuestion();
     }
 
+    /** Whether answers that come with the questions are cleared before answering. */
+    protected boolean needClearAnswerBeforeQuestion() {
+        return true;
+    }
+
+    /** Whether answering here counts in the ordinary study log. */
+    protected boolean needToSaveNormalStudyLog() {
+        return true;
+    }
+
+    protected String getNotDoneQuestionTips() {
+        return "还没有作答哦";
+    }
+
+    /** The question asked before leaving with the answers kept as a local record. */
+    protected String getExitWithSaveRecordTips() {
+        return "确定要退出，并保存本次作答？";
+    }
+
+    /** The title of the tips dialogs. */
+    protected String getCommonDialogTips() {
+        return "提示";
+    }
+
+    /** A list dialog for the screen's tips; null once the screen is finishing. */
+    @Nullable
+    protected CommonListDialog getCommonListDialog() {
+        return isFinishing() ? null : new CommonListDialog(this);
+    }
+
+    protected boolean isEndPage() {
+        return viewPager.getCurrentItem() >= homeworkList.size() - 1;
+    }
+
+    protected void nextPage() {
+        if (!isEndPage()) {
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+        }
+    }
+
+    protected void showSettingViewVisible(boolean visible) {
+        if (questionHeaderViewHandler != null) {
+            questionHeaderViewHandler.showSettingViewVisible(visible);
+        }
+    }
+
     protected void loadQuestionData() {
         if (!isOpenTypeAnswerQuestion() || !isSaveQuestionRecordWhenExit()) {
             getQuestionDataFromServer();
@@ -273,6 +320,13 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         for (Homework homework : res.data) {
             if (homework == null) {
                 continue;
+            }
+            if (needClearAnswerBeforeQuestion() && isOpenTypeAnswerQuestion()) {
+                for (Homework.Topic topic : homework.topicList) {
+                    if (topic != null) {
+                        topic.userAnswer = null;
+                    }
+                }
             }
             QuestionInfo questionInfo = new QuestionInfo();
             questionInfo.homework = homework;
@@ -375,6 +429,22 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         submitAnswersToServer(answers);
     }
 
+    /** The submit button: submits what was answered. */
+    public void submitAnswer() {
+        submitToServer();
+    }
+
+    /** Submits what was answered; with nothing answered only the tip is shown. */
+    protected void submitToServer() {
+        List<HomeworkAnswer> answers = getSubmitUserAnswers();
+        if (answers.isEmpty()) {
+            ToastUtils2.showToast(this, getNotDoneQuestionTips());
+            return;
+        }
+        answerEndTime = System.currentTimeMillis();
+        submitAnswersToServer(answers);
+    }
+
     /** After an accepted submit: the saved record goes and the questions show their analysis. */
     protected void submitAnswerSuccess() {
         isSubmitSuccess = true;
@@ -401,6 +471,24 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
                 }
             }
         }
+    }
+
+    /** Keeps only the questions answered wrong, each with its analysis. */
+    protected void handleShowWrongAnalyzeClick() {
+        ArrayList<QuestionInfo> wrong = new ArrayList<>();
+        for (QuestionInfo questionInfo : homeworkList) {
+            for (Homework.Topic topic : questionInfo.homework.topicList) {
+                if (topic != null && topic.answerDetail != null && topic.answerDetail.isRight == 2) {
+                    wrong.add(questionInfo);
+                    break;
+                }
+            }
+        }
+        homeworkList.clear();
+        homeworkList.addAll(wrong);
+        currentQuestionPosition = 0;
+        onGetQuestionDataSuccess();
+        showAllAnalyze();
     }
 
     protected void showAllAnalyze() {
