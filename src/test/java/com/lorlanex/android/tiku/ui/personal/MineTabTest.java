@@ -1,0 +1,73 @@
+package com.lorlanex.android.tiku.ui.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlanex.android.tiku.activity.SettingActivity;
+import com.lorlanex.android.tiku.utils.UserHelper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.security.Permission;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J16.2 and J16.4: the Mine tab shows the signed-in account as the server knows it (name, student number, points);
+ * its settings sign out after a confirmation: the account is gone and the app ends to start again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void mineTabShowsTheAccountAndSettingsSignOut() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+
+        app.tap("我的");
+        assertTrue("the account's name", app.await(5000, () -> app.find("小李") != null));
+        assertNotNull(app.find("学号：1001"));
+        assertNotNull(app.find("0积分待使用"));
+
+        app.tap("iv_topbar_setting");
+        assertTrue(app.await(5000, () -> app.top() instanceof SettingActivity));
+        app.tap("btn_exit_logined");
+        assertNotNull("asks first", app.find("确定要退出登录吗？"));
+        assertTrue(UserHelper.isLogined());
+        int[] exit = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exit[0] = status;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            app.tap("确定");
+        } catch (SecurityException expected) {
+            // The app ends its process here.
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(0, exit[0]);
+        assertFalse("signed out", UserHelper.isLogined());
+    }
+}
