@@ -11,6 +11,9 @@ import com.lorlanex.android.tiku.theme.ThemePlugin;
 import com.lorlanex.android.tiku.theme.ThemeUtils;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Base of the question-bank fragments: page tracking under trackPageTitle(), the day/night
@@ -82,6 +85,35 @@ public class AppScreenAutoBaseFragment extends ModuleBaseFragment implements The
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).dismissDialogFragment(fragmentCls);
         }
+    }
+
+    /**
+     * A fragment with EventBus handlers (public onEvent... methods) receives events from its first start until it is
+     * destroyed, unless it registered itself already.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this) && hasEventHandlers()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    private boolean hasEventHandlers() {
+        for (Method method : getClass().getMethods()) {
+            if (method.getName().startsWith("onEvent") && method.getParameterTypes().length == 1) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Reload the data the next time the fragment resumes. */
