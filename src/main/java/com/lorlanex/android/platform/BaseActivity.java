@@ -13,6 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.reflect.Method;
+
+import de.greenrobot.event.EventBus;
+
 /**
  * Root of the app's activities: the loading dialog, the active state presenters check before
  * delivering results, and the screen name and properties for page tracking.
@@ -88,11 +92,35 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenAu
         return !mDestroyed && !isFinishing();
     }
 
+    /**
+     * A screen with EventBus handlers (public onEvent... methods) receives events from its first start until it is
+     * destroyed, unless it registered itself already.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this) && hasEventHandlers()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    private boolean hasEventHandlers() {
+        for (Method method : getClass().getMethods()) {
+            if (method.getName().startsWith("onEvent") && method.getParameterTypes().length == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     protected void onDestroy() {
         mDestroyed = true;
         hideLoading();
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
