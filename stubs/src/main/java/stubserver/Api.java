@@ -43,6 +43,7 @@ final class Api {
                 "/qbox_api/v1/user/saveUserCategory");
         StubServer.route(Api::saveUserSettings, "/uc/user/saveSettings", "/uc/user/update");
         StubServer.route(Api::userInfoDic, "/uc/user/dic");
+        StubServer.route(Api::feedback, "/feedback.php");
         StubServer.route(Api::secToken, "/uc/user/secToken");
         StubServer.route(Api::isKickout, "/uc/user/isKickout");
         StubServer.route(Api::userCourses, "/uc/study/v2/getList");
@@ -240,6 +241,16 @@ final class Api {
             user.province = province;
         }
         return ok(obj("examYear", user.examYear, "province", user.province));
+    }
+
+    /** The feedback form's message (type, product type, content), kept in the order it came. */
+    private static Object feedback(StubServer.Call call) {
+        String content = call.get("content");
+        if (content == null) {
+            return fail(BAD_REQUEST, "反馈内容为空");
+        }
+        StubServer.data().feedback.add(call.get("type") + "," + call.get("pro_type") + "," + content);
+        return ok(null);
     }
 
     /** The profile choice lists named by types (2: where one applies for the exam). */

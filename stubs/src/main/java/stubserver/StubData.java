@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class StubData {
 
@@ -140,6 +141,8 @@ final class StubData {
     final Map<String, Long> sessions = new ConcurrentHashMap<>();
     /** mobile -> the last code sent to it. */
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The feedback received: "type,pro_type,content". */
+    final List<String> feedback = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 

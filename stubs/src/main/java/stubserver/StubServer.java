@@ -83,6 +83,11 @@ public final class StubServer {
         return data == null ? null : data.smsCodes.get(mobile);
     }
 
+    /** The feedback messages received ("type,pro_type,content"). */
+    public static List<String> feedback() {
+        return data == null ? new ArrayList<>() : new ArrayList<>(data.feedback);
+    }
+
     /** Paths the server had no answer for, in the order they came. */
     public static synchronized List<String> unknownPaths() {
         return new ArrayList<>(unknownPaths);

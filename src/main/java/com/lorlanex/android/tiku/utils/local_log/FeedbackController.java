@@ -1,5 +1,7 @@
 package com.lorlanex.android.tiku.utils.local_log;
 
+import com.velrono.data.ServerConfig;
+
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -12,7 +14,7 @@ import okhttp3.Response;
 
 /**
  * Sends user feedback to the feedback server, together with the app's and device's identity given
- * once in {@link #init}.
+ * once in {@link #init}. Like the API clients, it goes to the local server when the tiku.server setting names one.
  */
 public class FeedbackController {
 
@@ -44,6 +46,8 @@ public class FeedbackController {
                 .dispatcher(new okhttp3.Dispatcher(executor))
                 .dns(dns)
                 .connectTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .url(ServerConfig.redirect(chain.request().url())).build()))
                 .build();
     }
 
