@@ -128,7 +128,7 @@ abstract class CSProBasePaperDataActivity : CSProBaseQuestionActivity() ,
             productId,
             mCategoryId,
             goodsId,
-            forceOrientation
+            chapterId
         )
         // Chapter-consolidate papers ask for content first and are flagged for their own request
         // handling.
@@ -148,16 +148,16 @@ abstract class CSProBasePaperDataActivity : CSProBaseQuestionActivity() ,
             answerStartTime,
             answerEndTime,
             answerJson,
-            forceOrientation,
-            submitMode = getSubmitMode(),
-            submitSource = getSubmitSource(),
-            productId = productId.takeIf { it > 0 },
-            goodsId = goodsId.takeIf { it > 0 },
-            originQuestionIds = questionIds,
-            exemplarId = if (exemplarId > 0) exemplarId else null,
-            isResetType = resetType,
-            stuMethod = stuMethod,
-            answerUseTime = answerUseTime
+            chapterId,
+            getSubmitMode(),
+            getSubmitSource(),
+            productId.takeIf { it > 0 },
+            goodsId.takeIf { it > 0 },
+            questionIds,
+            intentPathId.takeIf { it > 0 },
+            pathSource,
+            planDate,
+            answerUseTime
         ).apply {
             setChapterConsolidatePaperId(this@CSProBasePaperDataActivity.chapterConsolidatePaperId)
         }
@@ -266,7 +266,7 @@ abstract class CSProBasePaperDataActivity : CSProBaseQuestionActivity() ,
 
     /**
      * This can run on every content load. paperType and the title are overwritten each time, while
-     * forceOrientation is filled only once.
+     * chapterId is filled only once.
      */
     override fun onGetPaperContentSuccess(
         paperContentRes: PaperContentRes,
@@ -280,11 +280,11 @@ abstract class CSProBasePaperDataActivity : CSProBaseQuestionActivity() ,
         }
 
         paperContentRes?.data?.let {
-            // forceOrientation is taken from the paper only when the caller gave none and
-            // chapter_id is positive. For example, forceOrientation 0 and chapter_id 57 give 57.
-            if (forceOrientation <= 0 && it.paper_info != null) {
+            // chapterId is taken from the paper only when the caller gave none and
+            // chapter_id is positive. For example, chapterId 0 and chapter_id 57 give 57.
+            if (chapterId <= 0 && it.paper_info != null) {
                 if (it.paper_info.chapter_id > 0) {
-                    forceOrientation = it.paper_info.chapter_id.toInt()
+                    chapterId = it.paper_info.chapter_id
                 }
 
             }
