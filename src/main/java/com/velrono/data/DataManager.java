@@ -253,6 +253,22 @@ public class DataManager {
         return getQuestionStorage();
     }
 
+    /** The questions and answers kept on the device (the same store as getQuestionStorage). */
+    public com.velrono.data.db.QuestionStorage getQuestionDao() {
+        return getQuestionStorage();
+    }
+
+    /** The local question store, as the paper screens name it. */
+    public com.velrono.data.db.QuestionStorage getIDBInstance() {
+        return getQuestionStorage();
+    }
+
+    /** Creates the server API and the question store now, for callers about to use both off the main thread. */
+    public void ensureInitialized() {
+        getServerApi();
+        getQuestionStorage();
+    }
+
     /** The server API that answers which questions the user collected. */
     public IServerApi getQuestionCollectService() {
         return getServerApi();

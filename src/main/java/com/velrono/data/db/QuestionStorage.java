@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.velrono.data.DataManager;
 import com.velrono.data.db.entity.DBQuestionRecord;
 import com.velrono.data.server.entity.AnswerDetail;
+import com.velrono.data.server.entity.Homework;
 
 import java.util.List;
 
@@ -18,6 +19,7 @@ import java.util.List;
 public class QuestionStorage {
     private static final String TABLE = "question_answer_detail";
     private static final String FINISH_TABLE = "homework_finish_count";
+    private static final String HOMEWORK_TABLE = "homework_question";
     private boolean tableReady;
 
     private synchronized SQLiteDatabase database() {
@@ -26,6 +28,9 @@ public class QuestionStorage {
             db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " (db_id INTEGER PRIMARY KEY, detail TEXT)");
             db.execSQL("CREATE TABLE IF NOT EXISTS " + FINISH_TABLE
                     + " (lesson_id INTEGER, user_id INTEGER, finish_count INTEGER, PRIMARY KEY (lesson_id, user_id))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + HOMEWORK_TABLE
+                    + " (homework_id INTEGER, user_id INTEGER, lesson_id INTEGER, content TEXT,"
+                    + " PRIMARY KEY (homework_id, user_id, lesson_id))");
             tableReady = true;
         }
         return db;
@@ -34,6 +39,36 @@ public class QuestionStorage {
     /** As {@link #saveAnswerDetail}: the answer detail a submit returned for the question part. */
     public void updateAnswerDetail(long dbId, AnswerDetail answerDetail) {
         saveAnswerDetail(dbId, answerDetail);
+    }
+
+    /** As {@link #saveAnswerDetail}: the answer detail a submit returned for the question part. */
+    public void updateQuestionAnswerDetail(long dbId, AnswerDetail answerDetail) {
+        saveAnswerDetail(dbId, answerDetail);
+    }
+
+    /** As {@link #saveAnswerDetail}: the answer detail a submit returned for the question part. */
+    public void updateTopicAnswerDetail(long dbId, AnswerDetail answerDetail) {
+        saveAnswerDetail(dbId, answerDetail);
+    }
+
+    /**
+     * Keeps a question the user is answering, replacing an older copy. A part without a database id
+     * takes its own id, under which its answer details are kept.
+     */
+    public void saveHomework(Homework homework, long userId, long lessonId) {
+        if (homework.topicList != null) {
+            for (Homework.Topic topic : homework.topicList) {
+                if (topic != null && topic.dbId == 0) {
+                    topic.dbId = topic.id;
+                }
+            }
+        }
+        ContentValues values = new ContentValues();
+        values.put("homework_id", homework.id);
+        values.put("user_id", userId);
+        values.put("lesson_id", lessonId);
+        values.put("content", new Gson().toJson(homework));
+        database().insertWithOnConflict(HOMEWORK_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     /** Keeps the answer detail of the question part with the database id, replacing an older one. */

@@ -722,4 +722,10 @@ public interface IServerApi {
 
     /** The paper's content (its question ids and groups). */
     Observable<PaperContentRes> getPaperContent(int paperId, String token);
+
+    /** The consolidation paper of the category, with the user's answer when userAnswerId names one. */
+    Observable<PaperContentRes> getPaperContent(int categoryId, String passport, String userAnswerId, long productId);
+
+    /** The questions of the ids given (comma separated), with the user's answers of the paper when both ids are given. */
+    retrofit2.Call<HomeworkListRes> getHomeworkList(String passport, String questionIds, Long userAnswerId, Long paperId);
 }

@@ -11,6 +11,11 @@ public class AccountUtils {
         return UserHelper.getUserId();
     }
 
+    /** The signed-in user's id, 0 when nobody is signed in. */
+    public static long getCurrentUserId() {
+        return UserHelper.getUserId();
+    }
+
     public static long getUid() {
         return UserHelper.getUserId();
     }

@@ -25,6 +25,8 @@ public class AssistantParams implements Parcelable {
     private String status;
     private boolean canSearch;
     private boolean flag;
+    /** Where the assistant's floating entry may start (px from the top): below the screen's header. */
+    private int startOffset;
 
     public AssistantParams(int assistantType, long courseId, String scene) {
         this.assistantType = assistantType;
@@ -104,6 +106,14 @@ public class AssistantParams implements Parcelable {
 
     public void setScene(String scene) {
         this.scene = scene;
+    }
+
+    public int getStartOffset() {
+        return startOffset;
+    }
+
+    public void setStartOffset(int startOffset) {
+        this.startOffset = startOffset;
     }
 
     public int getCategoryId() {

@@ -16,6 +16,9 @@ public class DBQuestionRecord implements Serializable {
     public int lastPosition;
     public long safeLessonId;
     public long safePracticeTime;
+    /** Seconds of a paper's time limit still left when the record was kept. */
+    public long practiceTime;
+    public int paperType;
     public int source;
     public int taskId;
     public long userId;

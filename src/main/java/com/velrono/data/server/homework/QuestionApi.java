@@ -1,6 +1,7 @@
 package com.velrono.data.server.homework;
 
 import com.velrono.data.server.response.HomeworkListRes;
+import com.velrono.data.server.response.QuestionCollectResultRes;
 
 import io.reactivex.Observable;
 import retrofit2.Call;
@@ -22,4 +23,9 @@ public interface QuestionApi {
 
     @GET("/question/getHomeworkListByQuestionIds")
     Call<HomeworkListRes> getHomeworkListCallByQuestionIds(@Query("uid") long uid, @Query("questionIds") String questionIds);
+
+    /** Which of the questions (ids comma separated) the user collected; answered on the calling thread. */
+    @GET("/question/getQuestionCollectResult")
+    QuestionCollectResultRes getQuestionCollectResult(@Query("passport") String passport, @Query("questionIds") String questionIds,
+                                                      @Query("planId") long planId, @Query("from") int from, @Query("action") int action);
 }

@@ -1061,4 +1061,16 @@ public class ServerApiImpl implements IServerApi {
     public Observable<PaperContentRes> getPaperContent(int paperId, String token) {
         return com.velrono.data.DataManager.getInstance().getStudyCenterApi().getPaper(paperId, token);
     }
+
+    @Override
+    public Observable<PaperContentRes> getPaperContent(int categoryId, String passport, String userAnswerId, long productId) {
+        return com.velrono.data.DataManager.getInstance().getCSProService()
+                .getConsolidatePaper(categoryId, passport, userAnswerId, productId);
+    }
+
+    @Override
+    public retrofit2.Call<HomeworkListRes> getHomeworkList(String passport, String questionIds, Long userAnswerId, Long paperId) {
+        return com.velrono.data.DataManager.getInstance().getCSProService()
+                .getHomeworkQuestionListCall(passport, questionIds, userAnswerId, paperId);
+    }
 }

@@ -4,4 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProAssistKitFeedbackBean implements Serializable {
+    /** The knowledge point's name. */
+    public String name;
 }

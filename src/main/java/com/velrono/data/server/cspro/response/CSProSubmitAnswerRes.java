@@ -8,9 +8,9 @@ public class CSProSubmitAnswerRes extends BaseRes implements Serializable {
     public CSProHomeworkResult data;
 
     public static class CSProHomeworkResult implements Serializable {
-        public String accuracy;
+        public int accuracy;
         public java.util.List<com.velrono.data.server.entity.AnswerDetail> answerList;
-        public String feedback;
+        public com.velrono.data.server.cspro.entity.CSProAssisitKetFeedback feedback;
         public String userAnswerIdString;
 
         public String getUserAnswerIdString() {

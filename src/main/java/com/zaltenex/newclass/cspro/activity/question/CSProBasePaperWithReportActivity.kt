@@ -400,7 +400,7 @@ abstract class CSProBasePaperWithReportActivity : CSProBasePaperDataActivity() {
     override fun onPageChange(oldPosition: Int, newPosition: Int) {
         super.onPageChange(oldPosition, newPosition)
         // Header title changes and the guide apply only to chapter consolidation papers.
-        if (!isChapterConsolidate) return
+        if (!isChapterConsolidate()) return
         val questionInfo = getQuestion(newPosition)
         if (isOpenTypeAnswerQuestion && questionInfo?.homework != null && !TextUtils.isEmpty(
                 questionInfo.homework.questionShowHeaderTitle

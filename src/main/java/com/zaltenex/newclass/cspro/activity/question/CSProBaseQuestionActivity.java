@@ -1,35 +1,60 @@
 package com.zaltenex.newclass.cspro.activity.question;
 
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.tiku.fireman.R;
+import account.AccountManager;
 import com.velrono.data.DataManager;
 import com.velrono.data.db.entity.DBQuestionRecord;
 import com.velrono.data.db.entity.DBQuestionRecordDao;
+import com.velrono.data.server.cspro.entity.CSProAssistKitFeedbackBean;
 import com.velrono.data.server.entity.Homework;
+import com.velrono.data.server.sc.reponse.SCBaseResponseRes;
 import com.velrono.data.server.entity.HomeworkAnswer;
 import com.velrono.data.server.response.HomeworkListRes;
+import com.zaltenex.newclass.cspro.v2.widgets.CSProV7HomeworkMenuWindow;
 import com.zaltenex.newclass.cspro.widget.CSProV7Dialog;
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.question.HomeworkGetContract;
+import com.zaltenex.newclass.studycenter.homework.headerview.QuestionHeaderViewHandler;
 import com.zaltenex.newclass.studycenter.homework.widget.BaseQuestionViewFragment;
+import com.zaltenex.newclass.studycenter.homework.widget.HomeworkCardWindow;
+import com.zaltenex.newclass.studycenter.homework.subjective.PaperReviewStatusContract;
+import com.zaltenex.newclass.studycenter.homework.subjective.PaperReviewStatusPresenter;
 import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseActivity;
 import com.lorlanex.android.platform.utils.ToastUtils2;
+import com.lorlanex.android.tiku.theme.FontSizeManager;
 import com.lorlanex.android.platform.widgets.CommonDialogV1;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
+import com.lorlanex.android.platform.AppMessage;
+import com.lorlanex.android.service.assistant.AssistantParams;
+import com.lorlanex.android.studycenter.response.PaperReportReadOverStatusData;
 import com.yy.android.educommon.log.Logger;
+
+import de.greenrobot.event.EventBus;
+import event.BuyGoodsEvent;
+import event.CategoryEventType;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -42,7 +67,8 @@ import java.util.List;
  * submit (openType 5) show each question with its answer and analysis.
  */
 public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
-        implements View.OnClickListener, HomeworkGetContract.View {
+        implements View.OnClickListener, HomeworkGetContract.View, PaperReviewStatusContract.View,
+        CSProV7QuestionViewFragment.QuestionFragmentCallBack {
 
     protected int openType = 1;
     protected int sourceType;
@@ -80,6 +106,40 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     protected long answerStartTime;
     protected long answerEndTime;
     protected boolean isSubmitSuccess;
+    protected String secondCategoryName;
+    /** All the questions while only some show (the wrong ones' analysis); null otherwise. */
+    protected ArrayList<QuestionInfo> originalHomeworkList;
+    /** Whether the report was shown since the screen opened (leaving the analysis returns to it). */
+    protected boolean reportShown;
+    /** Knowledge points of the paper's answers, from the server's feedback. */
+    protected List<CSProAssistKitFeedbackBean> knowledgeList;
+    private PaperReviewStatusPresenter<PaperReviewStatusContract.View> reviewStatusPresenter;
+    private final BroadcastReceiver questionReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onBroadcastReceiver(context, intent);
+        }
+    };
+    /** The pre-class exercise screen (questions met before a lesson's video). */
+    protected boolean isPreHomework;
+    /** Whether the analysis also shows the user's answers; off when only the original questions are back. */
+    protected boolean isOpenTypeAnalyzeWithAnswer = true;
+    /** Knowledge points the last submit fed back; shown with the analysis. */
+    protected List<CSProAssistKitFeedbackBean> feedbackList;
+    /** The answer card of the screens that show one as a pop-up. */
+    protected HomeworkCardWindow homeworkCardWindow;
+    /** How the answer card marks the questions: answered while answering, right and wrong in analysis. */
+    protected int answerCardMode = HomeworkCardWindow.MODE_ANSWER;
+    /** A pick on the answer card opens that question. */
+    protected HomeworkCardWindow.OnHomeworkSelectListener onHomeworkSelectListener = new HomeworkCardWindow.OnHomeworkSelectListener() {
+        @Override
+        public void onHomeworkSelect(int position) {
+            onHandleAnswerCardItemClick(position);
+        }
+    };
+    /** The header of screens that draw their own (set in initHeaderView); null on the others. */
+    @Nullable
+    protected QuestionHeaderViewHandler questionHeaderViewHandler;
 
     protected ViewPager viewPager;
     protected QuestionPagerAdapter mAdapter;
@@ -91,11 +151,19 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initDataParams();
+        onInitScreenOrientation();
         setContentView(getContentLayoutResourceId());
-        initHeaderView();
         initViews();
+        initHeaderView();
+        if (needToAdjustMarginTopInit()) {
+            setRootViewMarginTopForQuestionType();
+        }
         initListener();
         createPresenter();
+        EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(questionReceiver,
+                new IntentFilter("action_case_show_weike_paper_analyse"));
+        handleInitLayout();
         answerStartTime = System.currentTimeMillis();
         refreshTitle();
         loadQuestionData();
@@ -103,8 +171,23 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(questionReceiver);
+        EventBus.getDefault().unregister(this);
+        if (reviewStatusPresenter != null) {
+            reviewStatusPresenter.onDetach();
+        }
         detachPresenter();
         super.onDestroy();
+    }
+
+    @Override
+    public void finish() {
+        onFinishActivity();
+        super.finish();
+    }
+
+    /** Runs as the screen finishes, whichever way it is left. */
+    protected void onFinishActivity() {
     }
 
     @Override
@@ -117,6 +200,7 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         sourceType = getIntent().getIntExtra("sourceType", 0);
         mCategoryId = getIntent().getIntExtra("category_id", 0);
         mSecondCategoryId = getIntent().getIntExtra("second_category_id", 0);
+        secondCategoryName = getIntent().getStringExtra("second_category_name");
         productId = getIntent().getLongExtra("productId", 0);
         knowledgeId = getIntent().getIntExtra("knowledgeId", 0);
         knowledgeName = getIntent().getStringExtra("knowledgeName");
@@ -155,6 +239,7 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
 
             @Override
             public void onPageSelected(int position) {
+                onViewPagerPageSelected(position);
                 onPageChange(oldPosition, position);
                 oldPosition = position;
             }
@@ -163,6 +248,9 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         setClickListener(R.id.question_btn_previous);
         setClickListener(R.id.question_btn_next);
         setClickListener(R.id.btn_submit);
+        setClickListener(R.id.bottom_button);
+        setClickListener(R.id.menu_view);
+        setClickListener(R.id.submit_answer_view);
         if (statusView != null) {
             statusView.setOnClickListener(this);
         }
@@ -181,7 +269,10 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     protected void detachPresenter() {
     }
 
-    protected abstract int getContentLayoutResourceId();
+    /** The screen's layout; the shared question layout unless a screen brings its own. */
+    protected int getContentLayoutResourceId() {
+        return R.layout.homework_layout;
+    }
 
     /** The key of this screen's saved record; also the record written on exit. */
     protected abstract DBQuestionRecord getDBQuestionRecord();
@@ -306,10 +397,377 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
             homeworkList.get(i).answerCardSize = homeworkList.size();
         }
         mAdapter.notifyDataSetChanged();
-        int position = Math.max(0, Math.min(currentQuestionPosition, homeworkList.size() - 1));
-        viewPager.setCurrentItem(position);
+        switchToCurrentQuestion();
         refreshTitle();
         refreshBottomBar();
+    }
+
+    /** Sets the screen's orientation before its layout is made; the default keeps the manifest's. */
+    protected void onInitScreenOrientation() {
+    }
+
+    /** Whether the root view is pushed down for the status bar when the screen opens. */
+    protected boolean needToAdjustMarginTopInit() {
+        return false;
+    }
+
+    /** The root view's top margin while questions show. */
+    protected void setRootViewMarginTopForQuestionType() {
+        setRootViewMarginTop(0);
+    }
+
+    protected void setRootViewMarginTop(int marginTop) {
+        if (mRootView != null && mRootView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mRootView.getLayoutParams();
+            params.topMargin = marginTop;
+            mRootView.setLayoutParams(params);
+        }
+    }
+
+    /** Whether the header shows the current question's number. */
+    protected boolean neeToShowQuestionIndex() {
+        return false;
+    }
+
+    /** The question on the current page, or null before the questions are loaded. */
+    protected QuestionInfo getCurrentQuestionInfo() {
+        return viewPager == null ? null : getQuestion(viewPager.getCurrentItem());
+    }
+
+    /** The answer card; screens that show one open it here. */
+    protected void handleHomeworkCardClick() {
+    }
+
+    /** Hands in every answer given so far. */
+    protected void submitAnswerAll() {
+        submitAnswer();
+    }
+
+    /** Collects the current question, or cancels its collection; the server answers the new state. */
+    protected void handleCollectionButtonClick() {
+        final QuestionInfo questionInfo = getCurrentQuestionInfo();
+        if (questionInfo == null) {
+            return;
+        }
+        mCompositeSubscription.add(DataManager.getInstance().getCSProService()
+                .collectQuestion(AccountManager.getInstance().getSessionId(), sourceType,
+                        paperId > 0 ? paperId : (int) resourceId, questionInfo.getQuestionId(),
+                        questionInfo.questionIndex, questionInfo.qType, null, null, null, null, null, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SCBaseResponseRes<Boolean>>() {
+                    @Override
+                    public void accept(SCBaseResponseRes<Boolean> res) {
+                        questionInfo.isCollection = Boolean.TRUE.equals(res.data);
+                        if (questionHeaderViewHandler != null) {
+                            questionHeaderViewHandler.refreshCollectQuestionViewStatus();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        Logger.e(CSProBaseQuestionActivity.this, "collect question", throwable);
+                        ToastUtils2.showToast(CSProBaseQuestionActivity.this, "收藏失败，请重试");
+                    }
+                }));
+    }
+
+    /** The question text size: a choice of four, kept for every question screen. */
+    protected void handelSettingClick() {
+        final int[] sizes = {14, 16, 18, 20};
+        String[] names = {"小", "标准", "大", "特大"};
+        int checked = 1;
+        for (int i = 0; i < sizes.length; i++) {
+            if (sizes[i] == FontSizeManager.getInstance().getFontSize()) {
+                checked = i;
+            }
+        }
+        new AlertDialog.Builder(this)
+                .setTitle("字号")
+                .setSingleChoiceItems(names, checked, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        FontSizeManager.getInstance().setFontSize(CSProBaseQuestionActivity.this, sizes[which]);
+                        dialog.dismiss();
+                        refreshQuestionViews();
+                    }
+                }).show();
+    }
+
+    /** A question-screen broadcast; true when the screen handled it. */
+    protected boolean onBroadcastReceiver(Context context, Intent intent) {
+        return false;
+    }
+
+    /** Lays the screen out for its open type once its views are made. */
+    protected void handleInitLayout() {
+    }
+
+    /** Shows the assistant entry where this screen offers it. */
+    protected void handleAssistantLayoutVisible() {
+        View entry = findViewById(R.id.question_assistant_entry);
+        if (entry != null) {
+            entry.setContentDescription(getAssistantEntryName());
+            entry.setVisibility(needToShowAssistantFloatLayout() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The page name the assistant is opened with. */
+    protected String getAssistantEntryName() {
+        return "StudyQuestionPage";
+    }
+
+    @Nullable
+    protected TextView getCountDownTimeView() {
+        return questionHeaderViewHandler == null ? null : questionHeaderViewHandler.getCountDownTimeView();
+    }
+
+    protected void showCountDownTimeViewVisible(boolean visible) {
+        TextView countDownTimeView = getCountDownTimeView();
+        if (countDownTimeView != null) {
+            countDownTimeView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Opens the "more" menu under the header's menu button. */
+    protected void showHomeworkMenu(CSProV7HomeworkMenuWindow csProHomeworkMenuWindow) {
+        View anchor = findViewById(R.id.menu_view);
+        if (anchor != null) {
+            csProHomeworkMenuWindow.showAtView(anchor);
+        }
+    }
+
+    /** The exam layer was shown or hidden. */
+    protected void onExamVisibilityChanged(boolean visible) {
+    }
+
+    /** A newer read-over summary of the shown answer. */
+    protected void onSummaryChanged(@Nullable String summary) {
+    }
+
+    /** Asks whether the paper's subjective answers were read over; the answer comes to onGetPaperAiReviewStatusSuccess. */
+    protected void getPaperAiReviewStatus(@Nullable String userAnswerId) {
+        if (TextUtils.isEmpty(userAnswerId)) {
+            return;
+        }
+        if (reviewStatusPresenter == null) {
+            reviewStatusPresenter = new PaperReviewStatusPresenter<>();
+            reviewStatusPresenter.onAttach(this);
+        }
+        reviewStatusPresenter.getPaperAiReviewStatus(paperId, 0, 0, userAnswerId);
+    }
+
+    @Override
+    public void onGetHomeworkAiReviewStatusSuccess(PaperReportReadOverStatusData data) {
+        onGetPaperAiReviewStatusSuccess(data);
+    }
+
+    @Override
+    public void onGetPaperAiReviewStatusSuccess(PaperReportReadOverStatusData data) {
+    }
+
+    @Override
+    public void onGetAiReviewStatusFailed(boolean showTip, Throwable throwable) {
+        Logger.e(this, "onGetAiReviewStatusFailed", throwable);
+        if (showTip) {
+            ToastUtils2.showToast(this, "获取批阅状态失败");
+        }
+    }
+
+    /** The questions are shown: analysis modes show their analysis. */
+    protected void afterQuestionDataLoaded() {
+        afterGetQuestionData();
+    }
+
+    protected void showKnowledgeFeedback(List<CSProAssistKitFeedbackBean> knowledgeList) {
+        showFeedbackList(knowledgeList);
+    }
+
+    /** The header, title and bottom bar follow the current page. */
+    protected void refreshPageView() {
+        if (questionHeaderViewHandler != null) {
+            questionHeaderViewHandler.refreshPageView();
+        }
+        refreshTitle();
+        refreshBottomBar();
+    }
+
+    /** Questions show under the header: the root keeps the question margin. */
+    protected void setStatusBarStyleMarginTopForQuestionType() {
+        setRootViewMarginTopForQuestionType();
+    }
+
+    /** The report fills the screen from the top. */
+    protected void setStatusBarStyleMarginTopForReportType() {
+        setRootViewMarginTop(0);
+    }
+
+    /** The paper was handed in: the saved answering record goes and the answer id is kept. */
+    protected void updateRecordAfterSubmit(long userAnswerId, int openType) {
+        deleteQuestionRecordFromDb(getDBQuestionRecord());
+        saveUserAnswerId(userAnswerId, openType);
+    }
+
+    /** Tells the plan and course screens which answer was handed in. */
+    protected void postEventAfterSubmit(@Nullable String userAnswerId) {
+        BuyGoodsEvent event = BuyGoodsEvent.create(CategoryEventType.CSPRO_ON_HOMEWORK_SUBMIT_SUCCESS);
+        event.put("userAnswerId", userAnswerId);
+        event.put("sourceType", sourceType);
+        EventBus.getDefault().post(event);
+    }
+
+    /** Everything of an accepted submit is done. */
+    protected void onSubmitFinished() {
+        afterSubmitSuccess();
+    }
+
+    /** Opens the "more" menu; screens with their own anchor place it there. */
+    protected void showMenuWindow(CSProV7HomeworkMenuWindow csProHomeworkMenuWindow) {
+        showHomeworkMenu(csProHomeworkMenuWindow);
+    }
+
+    /** An app message; screens react to the ones meant for them. */
+    public void onEventMainThread(AppMessage event) {
+    }
+
+    /** Opens the page of currentQuestionPosition once the questions are loaded. */
+    protected void switchToCurrentQuestion() {
+        int position = Math.max(0, Math.min(currentQuestionPosition, homeworkList.size() - 1));
+        viewPager.setCurrentItem(position);
+    }
+
+    /** A page came to the front of the pager. */
+    protected void onViewPagerPageSelected(int position) {
+    }
+
+    /** A pick on the answer card (pop-up or card page): that question opens. */
+    protected void onHandleAnswerCardItemClick(int position) {
+        if (homeworkCardWindow != null) {
+            homeworkCardWindow.dismiss();
+        }
+        viewPager.setCurrentItem(position);
+    }
+
+    /** Whether a saved answering record is offered to go on with, rather than restored at once. */
+    protected boolean needToShowContinueDialog() {
+        return true;
+    }
+
+    /** The questions are on screen: the loading and failure views go. */
+    protected void showContentView() {
+        hideLoadingView();
+        hideFailedView();
+    }
+
+    /** The handed-in homework's answer id; the screen now shows that answer. */
+    protected void updateUserHomeworkId(long userHomeworkId, int openType) {
+        saveUserAnswerId(userHomeworkId, openType);
+    }
+
+    /** The answers were accepted: the header and the answer state follow. */
+    protected void onAnswerSubmitted() {
+        refreshAnswerState();
+        refreshPageView();
+    }
+
+    protected long getPathId() {
+        return intentPathId;
+    }
+
+    /** What the assistant opens with from this screen; null where the screen offers none. */
+    @Nullable
+    protected AssistantParams getAssistantParams() {
+        AssistantParams params = new AssistantParams(1, productId, getAssistantEntryName());
+        params.setCategoryId(mCategoryId);
+        params.setSecondCategoryId(mSecondCategoryId);
+        QuestionInfo questionInfo = getCurrentQuestionInfo();
+        if (questionInfo != null) {
+            params.setQuestionId(questionInfo.getQuestionId());
+        }
+        return params;
+    }
+
+    @Override
+    public void onQuestionPageShown(QuestionInfo questionInfo) {
+        if (questionInfo != null && questionInfo == getCurrentQuestionInfo()) {
+            refreshPageView();
+        }
+    }
+
+    /** How many question pages the pager shows. */
+    protected int getFragmentCount() {
+        return homeworkList.size();
+    }
+
+    /** Whether the floating assistant entry shows on this screen. */
+    protected boolean needToShowAssistantFloatLayout() {
+        return true;
+    }
+
+    /** Rebuilds the question pages from the current questions. */
+    protected void refreshQuestionViews() {
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The answers changed (a submit or a restored record): title and bottom bar follow. */
+    protected void refreshAnswerState() {
+        refreshTitle();
+        refreshBottomBar();
+    }
+
+    /** The questions are on screen: analysis modes show their analysis at once. */
+    protected void onQuestionDataReady() {
+        hideLoadingView();
+        afterGetQuestionData();
+    }
+
+    @Nullable
+    protected ArrayList<Long> getQuestionIds() {
+        return questionIds;
+    }
+
+    /** Keeps the answer id the server gave, so the report and analysis load that answer. */
+    protected void saveUserAnswerId(long userAnswerId, int openType) {
+        this.userAnswerId = String.valueOf(userAnswerId);
+        this.openType = openType;
+    }
+
+    /** Tells the course and plan screens that a homework was handed in, so they refresh its state. */
+    protected void sendBroadCastAfterHomeworkFinish() {
+        Intent intent = new Intent("action_homework_finish");
+        intent.putExtra("extra_source_type", sourceType);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+
+    /** After an accepted submit: the title and the bottom bar switch to the submitted state. */
+    protected void afterSubmitSuccess() {
+        refreshTitle();
+        refreshBottomBar();
+    }
+
+    protected String getCommonDialogTips() {
+        return "温馨提示";
+    }
+
+    /** Lists the fed-back knowledge points under the analysis. */
+    protected void showFeedbackList(List<CSProAssistKitFeedbackBean> feedbackList) {
+        StringBuilder text = new StringBuilder("本次练习涉及" + feedbackList.size() + "个考点");
+        for (CSProAssistKitFeedbackBean bean : feedbackList) {
+            if (bean != null && !TextUtils.isEmpty(bean.name)) {
+                text.append("\n").append(bean.name);
+            }
+        }
+        new CSProV7Dialog.Builder(this)
+                .setTitle("考点反馈")
+                .setMessage(text.toString())
+                .setRightButton("知道了", new CommonDialogV1.OnButtonClickListener() {
+                    @Override
+                    public void onClick(CommonDialogV1 dialog, int which) {
+                        dialog.dismiss();
+                    }
+                }).show();
     }
 
     public void onGetHomeWorkEmpty() {
@@ -340,6 +798,12 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     protected void onPageChange(int oldPosition, int newPosition) {
         refreshTitle();
         refreshBottomBar();
+        if (questionHeaderViewHandler != null) {
+            questionHeaderViewHandler.onPageChange(newPosition, getQuestionFragment(newPosition));
+            if (neeToShowQuestionIndex()) {
+                questionHeaderViewHandler.refreshCurrentQuestionIndex();
+            }
+        }
     }
 
     protected boolean isEndPage() {
@@ -512,6 +976,9 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
                 }
             }
         }
+        if (originalHomeworkList == null) {
+            originalHomeworkList = new ArrayList<>(homeworkList);
+        }
         homeworkList.clear();
         homeworkList.addAll(wrong);
         currentQuestionPosition = 0;
@@ -534,7 +1001,11 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
                     if (TextUtils.isEmpty(record.recordJson)) {
                         getQuestionDataFromServer();
                     } else {
-                        showContinueDialog(record);
+                        if (needToShowContinueDialog()) {
+                            showContinueDialog(record);
+                        } else {
+                            onGetQuestionRecordSuccess(record);
+                        }
                     }
                 }, throwable -> {
                     Logger.e(this, "getLastQuestionRecord", throwable);
@@ -668,6 +1139,20 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
             previousPage();
         } else if (id == R.id.question_btn_next) {
             nextPage();
+        } else if (id == R.id.menu_view) {
+            showMenuWindow(new CSProV7HomeworkMenuWindow(this)
+                    .addItem("答题卡", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            handleHomeworkCardClick();
+                        }
+                    })
+                    .addItem("字号", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            handelSettingClick();
+                        }
+                    }));
         } else if (id == R.id.question_status_view && failedViewShown) {
             hideFailedView();
             getQuestionDataFromServer();
@@ -709,6 +1194,17 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         View view = findViewById(id);
         if (view != null) {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    protected void showBottomBarView(boolean visible) {
+        setVisible(R.id.question_bottom_layout, visible);
+    }
+
+    protected void setBottomButtonText(String text) {
+        TextView bottomButton = findViewById(R.id.bottom_button);
+        if (bottomButton != null) {
+            bottomButton.setText(text);
         }
     }
 
@@ -769,7 +1265,7 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
 
         @Override
         public int getCount() {
-            return homeworkList.size();
+            return getFragmentCount();
         }
 
         @Override

@@ -506,6 +506,16 @@ abstract class CSProHomeworkAnswerDataActivity : CSProBaseQuestionActivity(), CS
         }
     }
 
+    /**
+     * Loads the user's answers of the handed-in homework for the mode given (2 = analysis); the
+     * result comes to onQueryReportSuccess.
+     */
+    protected fun requestHomeworkAnswer(userHomeworkId: Long, mode: Int) {
+        userAnswerId = userHomeworkId.toString()
+        openType = mode
+        currentReportPresenter()?.queryReportDetails(AccountUtils.getAuthToken(), getHomeworkRequestParams(questionIds), false)
+    }
+
     override fun onSubmitAnswerSuccess(submitResult: CSProSubmitAnswerRes.CSProHomeworkResult) {
         Logger.info(this, "keepon onSubmitAnswerSuccess ")
     }

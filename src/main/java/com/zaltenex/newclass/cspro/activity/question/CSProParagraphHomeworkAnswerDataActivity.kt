@@ -122,15 +122,15 @@ open class CSProParagraphHomeworkAnswerDataActivity : CSProHomeworkAnswerDataAct
         }
     }
 
-    override fun getSubmitParams(userDoAnswerResult: String?): CSProHomeworkSubmitContract.SubmitParams {
-        val params = super.getSubmitParams(userDoAnswerResult)
+    override fun createSubmitParams(userDoAnswerResult: String?): CSProHomeworkSubmitContract.SubmitParams {
+        val params = super.createSubmitParams(userDoAnswerResult)
         params.type = 227
         params.needFeedback = 0
         // These fields are cleared so that values filled in by the superclass are not sent with
         // this submission.
         params.reviewId = null
         val p = paragraphInfo
-        params.paragraphId = p?.id
+        params.paragraphId = p?.id?.toLong()
         // Sent as received from the "startPlayTime" extra, and null if that extra was not passed.
         params.resourceStartTime = startPlayTime
         params.doneSource = 47
@@ -192,7 +192,7 @@ open class CSProParagraphHomeworkAnswerDataActivity : CSProHomeworkAnswerDataAct
         homeworkResult = submitResult
         // 考点知识点
         if (submitResult.feedback?.knowledgeList?.isEmpty() == false) {
-            feedbackKnowledgeList = submitResult.feedback?.knowledgeList
+            feedbackList = submitResult.feedback?.knowledgeList
         }
         // With no answers, nothing is refreshed and the bottom bar stays as it was.
         if (submitResult.answerList?.isEmpty() == false) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltenex.newclass.studycenter.homework.adapter.HomeworkCardItemAdapter
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo
 import com.zaltenex.newclass.studycenter.homework.widget.BaseQuestionViewFragment
+import com.zaltenex.newclass.studycenter.homework.widget.HomeworkCardWindow
 
 /**
  * The answer-card page after the last question: one card per question of the screen's list, five
@@ -18,6 +19,12 @@ class CSProQuestionCardViewFragment : BaseQuestionViewFragment() {
 
     private var homeworkList: List<QuestionInfo> = emptyList()
     private var cardAdapter: HomeworkCardItemAdapter? = null
+    private var onHomeworkSelectListener: HomeworkCardWindow.OnHomeworkSelectListener? = null
+
+    /** A tap on a card opens that question. */
+    fun setOnHomeworkSelectListener(listener: HomeworkCardWindow.OnHomeworkSelectListener?) {
+        onHomeworkSelectListener = listener
+    }
 
     /** The questions to show cards for; the page shows the new list at once when it is up. */
     fun setHomeworkList(list: List<QuestionInfo?>?) {
@@ -33,6 +40,7 @@ class CSProQuestionCardViewFragment : BaseQuestionViewFragment() {
         recyclerView.layoutManager = GridLayoutManager(inflater.context, 5)
         val adapter = HomeworkCardItemAdapter(inflater.context)
         adapter.setData(homeworkList)
+        adapter.setBaseOnItemClickListener { _, position -> onHomeworkSelectListener?.onHomeworkSelect(position) }
         recyclerView.adapter = adapter
         cardAdapter = adapter
         return recyclerView

@@ -137,7 +137,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
                 productId,
                 mSecondCategoryId,
                 lessonId,
-                secondCategoryId,
+                knowledgeId,
                 secondCategoryName,
                 isPreHomework
             )
@@ -316,7 +316,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
                 QuestionRecordChecker.hasAnswerRecord(
                     10,
                     productId.toInt(),
-                    lessonId
+                    lessonId.toLong()
                 )
             if (save) {
                 openType = 4
@@ -725,7 +725,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
             211, userAnswerJson, 0,
             pathId,
             pathSource,
-            lessonId,
+            lessonId.toLong(),
             answerUseTime
         )
         params.setResourceStartTime(resourceStartTime)

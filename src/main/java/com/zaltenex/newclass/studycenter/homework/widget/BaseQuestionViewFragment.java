@@ -49,6 +49,11 @@ public class BaseQuestionViewFragment extends Fragment {
         return fragment;
     }
 
+    /** The question this page shows: the screen's own object, so answers reach the screen's list. */
+    public void setQuestionInfo(QuestionInfo questionInfo) {
+        this.questionInfo = questionInfo;
+    }
+
     @Nullable
     public QuestionInfo getQuestionInfo() {
         if (questionInfo == null && getArguments() != null) {

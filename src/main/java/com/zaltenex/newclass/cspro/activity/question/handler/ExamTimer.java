@@ -15,4 +15,6 @@ public interface ExamTimer {
     void pause();
     void stop();
     int getState();
+    /** The seconds of the time limit still left. */
+    long getPracticeTime();
 }
