@@ -2,8 +2,10 @@ package com.lorlanex.android.socialcircle
 
 import android.content.Context
 import android.content.Intent
+import com.velrono.data.db.entity.DBUserGoods
 import com.lorlanex.android.socialcircle.model.SocialCircleParams
 import com.lorlanex.android.socialcircle.post.tag.TagPostListActivity
+import com.zaltenex.newclass.utils.NoteShareHelper
 
 private const val POST_DETAIL_ACTIVITY = "com.lorlanex.android.socialcircle.post.detail.PostDetailActivity"
 
@@ -21,4 +23,14 @@ fun openArticle(context: Context, params: SocialCircleParams, articleId: Long, f
 /** Opens the list of the circle's posts filed under the tag. */
 fun startTagArticleList(context: Context, params: SocialCircleParams, tagId: Long, tagName: String) {
     TagPostListActivity.start(context, params, tagId, tagName)
+}
+
+/** Enters the circle in [params] through the course [goods] it belongs to ([from]: the entry, 0 for a page of the app). */
+fun openSocialCircle(context: Context, params: SocialCircleParams, goods: DBUserGoods, from: Int) {
+    NoteShareHelper.openScheduleCourse(context, params, goods, from)
+}
+
+/** From a post, enters its circle in [params] through the course [goods]; [from] as for openSocialCircle. */
+fun navigateToPost(context: Context, params: SocialCircleParams, goods: DBUserGoods, from: Int) {
+    openSocialCircle(context, params, goods, from)
 }

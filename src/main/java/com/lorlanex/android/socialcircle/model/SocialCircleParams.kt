@@ -33,6 +33,10 @@ data class SocialCircleParams(
     var originPage: String? = null,
     var fromPage: String? = null,
     var hasSkipBasicAndTarget: Boolean = false,
+    var secondCategoryName: String? = null,
+    var goodsBusinessType: Int = 0,
+    /** Whether the user has joined the circle. */
+    var isMember: Boolean = false,
 ) : ActivityParams {
 
     fun setIsStudyPro(isStudyPro: Boolean) {

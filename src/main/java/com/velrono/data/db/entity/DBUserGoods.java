@@ -19,7 +19,7 @@ public class DBUserGoods implements Serializable {
     public int isGoodsUp;
     public boolean isGoodsVaild;
     public boolean isNeedSign;
-    public boolean isStudyPro;
+    public int isStudyPro;
     public boolean isTrialCourse;
     public boolean isVIPEffect;
     public Integer isVIPGoods;
@@ -77,6 +77,10 @@ public class DBUserGoods implements Serializable {
         return goodsName;
     }
 
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
     public boolean isCsPro1() {
         return isCsPro1;
     }
@@ -105,8 +109,12 @@ public class DBUserGoods implements Serializable {
         return isNeedSign;
     }
 
-    public boolean getIsStudyPro() {
+    public int getIsStudyPro() {
         return isStudyPro;
+    }
+
+    public void setIsStudyPro(int isStudyPro) {
+        this.isStudyPro = isStudyPro;
     }
 
     public boolean isTrialCourse() {

@@ -2,7 +2,9 @@ package com.lorlanex.android.socialcircle.data.net
 
 import com.drake.net.Get
 import com.lorlanex.android.socialcircle.data.entity.ActiveRankModel
+import com.lorlanex.android.socialcircle.data.entity.CircleInfoModel
 import com.lorlanex.android.socialcircle.data.entity.PostModel
+import com.lorlanex.android.socialcircle.data.entity.comment.PostCommentModel
 import com.lorlanex.android.socialcircle.data.net.converter.SocialConverter
 import kotlinx.coroutines.coroutineScope
 
@@ -79,6 +81,34 @@ object SocialCirclePostApi {
         Get<List<ActiveRankModel>>("/circle/v1/activeRank") {
             param("circleId", circleId)
             param("type", type)
+            param("limit", limit)
+            setConverter(SocialConverter())
+        }.await()
+    }
+
+    /** The circle's posts, newest first, [limit] from [offset]. */
+    suspend fun getCirclePosts(circleId: Int, offset: Int, limit: Int): List<PostModel> = coroutineScope {
+        Get<List<PostModel>>("/circle/v1/postList") {
+            param("circleId", circleId)
+            param("offset", offset)
+            param("limit", limit)
+            setConverter(SocialConverter())
+        }.await()
+    }
+
+    /** The circle as its introduce page shows it, with the goods it is sold with and the user's access. */
+    suspend fun getCircleInfo(circleId: Int): CircleInfoModel = coroutineScope {
+        Get<CircleInfoModel>("/circle/v1/circleInfo") {
+            param("circleId", circleId)
+            setConverter(SocialConverter())
+        }.await()
+    }
+
+    /** The comments (and replies) under the post [articleId], oldest first, [limit] from [offset]. */
+    suspend fun getPostComments(articleId: Long, offset: Int, limit: Int): List<PostCommentModel> = coroutineScope {
+        Get<List<PostCommentModel>>("/circle/v1/commentList") {
+            param("articleId", articleId)
+            param("offset", offset)
             param("limit", limit)
             setConverter(SocialConverter())
         }.await()

@@ -9,6 +9,13 @@ import java.io.Serializable;
 public class PostCommentModel implements Serializable {
     public long id;
     public PostUser publisher;
+    public String content;
     /** The activity points the comment earned, when it earned any. */
     public ActivePointModel pointsResult;
+    /** The comment this one replies to; 0 for a comment on the post itself. */
+    public long replyCommentId;
+
+    public boolean isSecondComment() {
+        return replyCommentId > 0;
+    }
 }
