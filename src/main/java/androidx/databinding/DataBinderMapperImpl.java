@@ -20,6 +20,10 @@ import com.lorlanex.android.socialcircle.databinding.ActivityCircleColumnInfoEdi
 import com.lorlanex.android.socialcircle.databinding.ActivityCircleColumnListBinding;
 import com.lorlanex.android.socialcircle.databinding.ActivityCommentEditorBinding;
 import com.lorlanex.android.socialcircle.databinding.SelectPictureItemBinding;
+import com.lorlanex.android.socialcircle.databinding.ActivityPostDetailBinding;
+import com.lorlanex.android.socialcircle.databinding.FragmentPostDetailNoAuthBinding;
+import com.lorlanex.android.socialcircle.databinding.FragmentPostDetailBinding;
+import com.lorlanex.android.socialcircle.databinding.SocialCirclePostArticleWebViewBinding;
 
 /**
  * The app's data-binding registry (what the data-binding compiler writes for the app's layouts):
@@ -81,11 +85,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.sc_item_select_picture) {
             return SelectPictureItemBinding.bind(view);
         }
+        if (layoutId == R.layout.activity_post_detail) {
+            return ActivityPostDetailBinding.bind(view);
+        }
+        if (layoutId == R.layout.fragment_post_detail_no_auth) {
+            return FragmentPostDetailNoAuthBinding.bind(view);
+        }
+        if (layoutId == R.layout.fragment_post_detail) {
+            return FragmentPostDetailBinding.bind(view);
+        }
+        if (layoutId == R.layout.social_circle_post_article_web_view) {
+            return SocialCirclePostArticleWebViewBinding.bind(view);
+        }
         return null;
     }
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/activity_post_detail_0".equals(tag)) {
+            return R.layout.activity_post_detail;
+        }
+        if ("layout/fragment_post_detail_no_auth_0".equals(tag)) {
+            return R.layout.fragment_post_detail_no_auth;
+        }
+        if ("layout/fragment_post_detail_0".equals(tag)) {
+            return R.layout.fragment_post_detail;
+        }
+        if ("layout/social_circle_post_article_web_view_0".equals(tag)) {
+            return R.layout.social_circle_post_article_web_view;
+        }
         if ("layout/activity_base_single_fragment_0".equals(tag)) {
             return R.layout.activity_base_single_fragment;
         }

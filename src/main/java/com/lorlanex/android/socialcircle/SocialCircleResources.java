@@ -58,13 +58,13 @@ public final class SocialCircleResources {
         private ItemViewTypes() {
         }
 
-        public static final int COMMENT_ITEM = R.layout.comment_item;
+        public static final int COMMENT_ITEM = R.layout.social_circle_comment_item_detail;
         public static final int COVER_ITEM = R.layout.cover_item;
-        public static final int POST_DETAIL_ACTIVITY = R.layout.post_detail_activity;
-        public static final int POST_DETAIL_LAYOUT = R.layout.post_detail_layout;
-        public static final int POST_ITEM = R.layout.post_item;
-        public static final int QUESTION_POST_ITEM = R.layout.question_post_item;
-        public static final int SECOND_COMMENT_ITEM = R.layout.second_comment_item;
+        public static final int POST_DETAIL_ACTIVITY = R.layout.activity_post_detail;
+        public static final int POST_DETAIL_LAYOUT = R.layout.fragment_post_detail_no_auth;
+        public static final int POST_ITEM = R.layout.social_circle_post_list_item_detail_no_auth;
+        public static final int QUESTION_POST_ITEM = R.layout.social_circle_post_list_item_question_detail_no_auth;
+        public static final int SECOND_COMMENT_ITEM = R.layout.social_circle_comment_item_detail_second;
         public static final int activityActiveRank = R.layout.activity_active_rank;
         public static final int item_active_rank_poster = R.layout.item_active_rank_poster;
         public static final int item_active_rank_share = R.layout.item_active_rank_share;

@@ -1,6 +1,8 @@
 package com.lorlanex.android.socialcircle.data.net
 
+import com.drake.net.Get
 import com.drake.net.Post
+import com.lorlanex.android.socialcircle.data.entity.CircleInfoSimpleModel
 import com.lorlanex.android.socialcircle.data.entity.CircleColumnModel
 import com.lorlanex.android.socialcircle.data.entity.base.BaseResponseBeanRes
 import com.lorlanex.android.socialcircle.data.net.converter.SocialConverter
@@ -24,6 +26,14 @@ object SocialCircleRepository {
         Post<BaseResponseBeanRes<Any>>("/circle/v1/column/delete") {
             param("id", model.id)
             param("circleId", model.circleId)
+            setConverter(SocialConverter())
+        }.await()
+    }
+
+    /** The circle [circleId] as a post's page names it; null when the server has none. */
+    suspend fun getCircleInfo(circleId: Int): CircleInfoSimpleModel? = coroutineScope {
+        Get<CircleInfoSimpleModel?>("/circle/v1/circleSimpleInfo") {
+            param("circleId", circleId)
             setConverter(SocialConverter())
         }.await()
     }

@@ -150,7 +150,7 @@ class PostNoAuthDetailFragment :
 
     private fun onInflateWebView(stub: ViewStub?,
         inflated: View) {
-        val binding = DataBindingUtil.a<SocialCirclePostArticleWebViewBinding>(inflated)
+        val binding = DataBindingUtil.bind<SocialCirclePostArticleWebViewBinding>(inflated)
         if (binding != null) {
             binding.articleContent = detailModel.articleContent
             // This reads membership from the member control, while the list items read it from

@@ -1,0 +1,82 @@
+package com.lorlanex.android.socialcircle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.android.tiku.fireman.R;
+import android.widget.TextView;
+import com.lorlanex.android.socialcircle.data.entity.comment.PostCommentModel;
+import com.lorlanex.android.socialcircle.post.widget.ClickInterceptFrameLayout;
+
+/**
+ * Binding for social_circle_comment_item_detail_second: a comment reply on a post's detail page; the item's model is the comment.
+ */
+public class SocialCircleCommentItemDetailSecondBinding extends ViewDataBinding {
+  @NonNull
+  public final ClickInterceptFrameLayout interceptLayout;
+
+  @NonNull
+  public final TextView tvCommentUser;
+
+  @NonNull
+  public final TextView tvCommentContent;
+
+  @Nullable
+  private PostCommentModel mComment;
+
+  protected SocialCircleCommentItemDetailSecondBinding(Object bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    this.interceptLayout = root.findViewById(R.id.intercept_layout);
+    this.tvCommentUser = root.findViewById(R.id.tv_comment_user);
+    this.tvCommentContent = root.findViewById(R.id.tv_comment_content);
+  }
+
+  /** The list's model variable: the comment the item shows. */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    if (value instanceof PostCommentModel) {
+      mComment = (PostCommentModel) value;
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    PostCommentModel comment = mComment;
+    if (comment == null) {
+      return;
+    }
+    tvCommentUser.setText(comment.publisher == null ? null : comment.publisher.nickName);
+    tvCommentContent.setText(comment.content);
+  }
+
+  @Override
+  @NonNull
+  public ClickInterceptFrameLayout getRoot() {
+    return (ClickInterceptFrameLayout) super.getRoot();
+  }
+
+  @NonNull
+  public static SocialCircleCommentItemDetailSecondBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SocialCircleCommentItemDetailSecondBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.social_circle_comment_item_detail_second, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SocialCircleCommentItemDetailSecondBinding bind(@NonNull View rootView) {
+    return new SocialCircleCommentItemDetailSecondBinding(null, rootView);
+  }
+}
