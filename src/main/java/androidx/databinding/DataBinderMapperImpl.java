@@ -20,6 +20,7 @@ import com.lorlanex.android.socialcircle.databinding.ActivityCircleColumnInfoEdi
 import com.lorlanex.android.socialcircle.databinding.ActivityCircleColumnListBinding;
 import com.lorlanex.android.socialcircle.databinding.ActivityCommentEditorBinding;
 import com.lorlanex.android.socialcircle.databinding.SelectPictureItemBinding;
+import com.lorlanex.android.socialcircle.databinding.QuestionEditorBinding;
 import com.lorlanex.android.socialcircle.databinding.ActivityPostDetailBinding;
 import com.lorlanex.android.socialcircle.databinding.FragmentPostDetailNoAuthBinding;
 import com.lorlanex.android.socialcircle.databinding.FragmentPostDetailBinding;
@@ -97,11 +98,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.social_circle_post_article_web_view) {
             return SocialCirclePostArticleWebViewBinding.bind(view);
         }
+        if (layoutId == R.layout.question_editor) {
+            return QuestionEditorBinding.bind(view);
+        }
         return null;
     }
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/question_editor_0".equals(tag)) {
+            return R.layout.question_editor;
+        }
         if ("layout/activity_post_detail_0".equals(tag)) {
             return R.layout.activity_post_detail;
         }

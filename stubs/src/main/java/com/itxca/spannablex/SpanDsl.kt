@@ -67,3 +67,6 @@ fun CharSequence?.spannable(builderAction: SpanDsl.() -> Unit): SpannedString {
     SpanDsl(builder, 0, builder.length).builderAction()
     return SpannedString(builder)
 }
+
+/** A new text built by [builderAction]. */
+fun spannable(builderAction: SpanDsl.() -> Unit): SpannedString = null.spannable(builderAction)

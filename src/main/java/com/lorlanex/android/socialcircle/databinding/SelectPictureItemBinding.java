@@ -20,10 +20,14 @@ public class SelectPictureItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivScPictureDelete;
 
+  /** The picture of a post editor's item (social_circle_select_picture_item); null in this layout. */
+  public final ImageView ivPicture;
+
   protected SelectPictureItemBinding(Object bindingComponent, View root) {
     super(bindingComponent, root, 0);
     this.ivScPicture = root.findViewById(R.id.iv_sc_picture);
     this.ivScPictureDelete = root.findViewById(R.id.iv_sc_picture_delete);
+    this.ivPicture = root.findViewById(R.id.iv_picture);
   }
 
   @Override

@@ -37,6 +37,8 @@ data class SocialCircleParams(
     var goodsBusinessType: Int = 0,
     /** Whether the user has joined the circle. */
     var isMember: Boolean = false,
+    /** The order the post is published under. */
+    var orderId: Long = 0,
 ) : ActivityParams {
 
     fun setIsStudyPro(isStudyPro: Boolean) {

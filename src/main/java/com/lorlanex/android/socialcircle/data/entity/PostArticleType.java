@@ -1,9 +1,16 @@
 package com.lorlanex.android.socialcircle.data.entity;
 
-import java.io.Serializable;
-import java.util.List;
+/** What a post is: a plain post, a question, an answer to one, or an article. */
+public enum PostArticleType {
+    NORMAL(0),
+    QUESTION(1),
+    ANSWER(2),
+    ARTICLE(3);
 
-public class PostArticleType implements Serializable {
-    public static final String ANSWER = "";
-    public static final String QUESTION = "";
+    /** The articleAnswerType the server gives such a post. */
+    public final int type;
+
+    PostArticleType(int type) {
+        this.type = type;
+    }
 }

@@ -7,4 +7,6 @@ public class PostUser implements Serializable {
     public long uid;
     public String nickName;
     public String avatarUrl;
+    /** The user's role in the circle. */
+    public int role;
 }

@@ -18,7 +18,23 @@ class KeyboardOperator private constructor(
 ) {
     private val basePadding = inputContainer?.paddingBottom ?: 0
 
+    private var keyboardShown = false
+
+    /** Whether the soft keyboard or the panel is open. */
+    fun isPanelOrKeyboardShown(): Boolean = keyboardShown || panel?.visibility == View.VISIBLE
+
+    /** Closes the open panel instead of leaving the page; false when there was none to close. */
+    fun interceptBackPressed(): Boolean {
+        val panel = panel ?: return false
+        if (panel.visibility != View.VISIBLE) {
+            return false
+        }
+        panel.visibility = View.GONE
+        return true
+    }
+
     private fun onKeyboardHeight(height: Int) {
+        keyboardShown = height > 0
         val container = inputContainer ?: return
         container.setPadding(container.paddingLeft, container.paddingTop, container.paddingRight, basePadding + height)
         bottomStableView?.visibility = View.VISIBLE
@@ -68,6 +84,11 @@ class KeyboardOperator private constructor(
         /** The button that switches between the keyboard and the panel. */
         fun bindEmotionButton(view: View) = apply { panelButton = view }
 
+        /** The area kept above the keyboard and the panel. */
+        fun bindToggleTarget(view: View) = bindInputContainer(view)
+
+        fun bindEmotionPanel(view: View, height: Int) = bindPanel(view, height)
+
         fun build(): KeyboardOperator {
             val operator = KeyboardOperator(inputContainer, editText, bottomStableView, panel, panelHeight)
             panelButton?.setOnClickListener { operator.togglePanel() }
@@ -82,5 +103,8 @@ class KeyboardOperator private constructor(
     companion object {
         @JvmStatic
         fun with(activity: Activity): Builder = Builder(activity)
+
+        @JvmStatic
+        fun from(activity: Activity): Builder = Builder(activity)
     }
 }

@@ -189,7 +189,7 @@ open class QuestionEditorActivity :
 
         // With no answerUser the nickname is empty, but the "提问" line is still shown.
         val nickName: String = answerUser?.nickName ?: ""
-        binding.title.text = n(this) {
+        binding.title.text = spannable {
             appendQuestionHeader(nickName, this)
         }
 

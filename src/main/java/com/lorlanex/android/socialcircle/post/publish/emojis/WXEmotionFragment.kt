@@ -23,6 +23,18 @@ class WXEmotionFragment : Fragment() {
         this.listener = listener
     }
 
+    /** Sends emoji and deletes to [listener]; the send key does nothing then. */
+    fun setListener(listener: EmotionListener?) {
+        this.listener = if (listener == null) null else object : OnEmotionListener {
+            override fun onEmotionSelected(emojiIcon: EmojiIcon) = listener.onEmojiClick(emojiIcon)
+
+            override fun onEmotionDelete() = listener.onEmojiDelete()
+
+            override fun onEmotionSend() {
+            }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val grid = GridLayout(context)
