@@ -163,7 +163,7 @@ public class MyOnlineCourseDetailActivity extends AppBaseActivity {
                 listener.showLoadingDialog();
             }
 
-            DataLoader.getInstance().loadOnLiveClassDetail(context,
+            DataLoader.getInstance().loadLiveClassDetail(context,
                     baseRequest,
                     new DataCallback() {
                         @Override

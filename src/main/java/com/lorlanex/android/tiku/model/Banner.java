@@ -7,6 +7,8 @@ public class Banner extends BaseBanner implements Serializable {
     public String description;
     public boolean isAvailable;
     public int redirectType;
+    /** How url opens, as the server names it (outside, inside, native). */
+    public String urlAim;
 
     public boolean isAvailable() {
         return isAvailable;

@@ -4,14 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OnlineCoureList implements Serializable {
-    public List<Object> list;
+    public List<CategoryBean> list;
 
     public static class CategoryBean implements Serializable {
-        public List<Object> list;
+        public String name;
+        public List<OnlineCourseBean> list;
 
         public static class OnlineCourseBean implements Serializable {
             public long cls_id;
-            public java.lang.CharSequence cls_name;
+            public String cls_name;
             public long obj_id;
             public int obj_type;
             public String sid;

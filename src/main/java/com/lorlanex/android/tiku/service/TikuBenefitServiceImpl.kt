@@ -16,7 +16,7 @@ import com.lorlanex.android.tiku.utils.TkBannerUtils
 import com.yy.android.educommon.log.Logger
 import tracker.EquityCardTracker
 import app.homework.HomeworkNavigator
-import util.NumberParser
+import app.ui.style.AnswerIdParser
 
 /**
  * DRouter registers this as the HomeworkNavigator implementation. Most members answer from the
@@ -50,7 +50,7 @@ class TikuBenefitServiceImpl : HomeworkNavigator {
         }
     }
 
-    override fun debug(): Boolean {
+    override fun isDebug(): Boolean {
         val benefitsInfo = EquityCardManager.getInstance().equityCardInfo
         return benefitsInfo?.hasAiAnalysisBenefits() == true
     }
@@ -147,15 +147,14 @@ class TikuBenefitServiceImpl : HomeworkNavigator {
         // removedId. A null list becomes an empty array on both paths.
         when (courseId) {
             2 -> {
-                CollectionActivityV2.startWithCsPro(
+                CollectionActivityV2.startWithType(
                     context,
                     list?.toLongArray() ?: longArrayOf(),
                     2,
-                    isNormalOrder = true,
                 )
             }
             else -> {
-                HomeworkQuestionExerciseActivity.start(context, list?.toLongArray() ?: longArrayOf(), index, removedId)
+                HomeworkQuestionExerciseActivity.launch(context, list?.toLongArray() ?: longArrayOf(), index, removedId)
             }
         }
     }
@@ -193,10 +192,10 @@ class TikuBenefitServiceImpl : HomeworkNavigator {
 
     override fun checkAppInstalled(context: Context?): Boolean {
         // A missing or non-numeric stored id parses to 0.
-        val appId = NumberParser.parseInt(SpStorage.getInstance().getFirstCategoryId(context), 0)
-        val categoryId = NumberParser.parseInt(SpStorage.getInstance().getSecondCategoryId(context), 0)
+        val appId = AnswerIdParser.parseInt(SpStorage.getInstance().getFirstCategoryId(context), 0)
+        val categoryId = AnswerIdParser.parseInt(SpStorage.getInstance().getSecondCategoryId(context), 0)
         val benefitsInfo = EquityCardManager.getInstance().equityCardInfo
-        val hasQuestionCategory = EquityCardManager.getInstance().hasQuestionCategory(appId, categoryId)
+        val hasQuestionCategory = EquityCardManager.getInstance().isIntelligentQaCategory(appId, categoryId)
 
         // False when benefits info is null or the category is not covered. Otherwise the assistant
         // benefit decides.

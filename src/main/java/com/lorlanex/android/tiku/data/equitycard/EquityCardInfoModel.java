@@ -15,6 +15,8 @@ public class EquityCardInfoModel implements Serializable {
     public boolean hasFrequencyQuestionBenefits;
     public boolean hasMonthlyExamLiveAnalysisBenefits;
     public boolean hasWrongQuestionPrintingBenefits;
+    public boolean hasWrongQuestionBenefits;
+    public boolean hasAiAnalysisBenefits;
     public boolean hasFXGGQuestionBenefits;
     public boolean isAssistantBenefits;
     public boolean isGoodsQuestionBenefits;
@@ -65,6 +67,14 @@ public class EquityCardInfoModel implements Serializable {
 
     public boolean isMonthExamHasLiveAnalysisBenefits() {
         return hasMonthlyExamLiveAnalysisBenefits;
+    }
+
+    public boolean hasWrongQuestionBenefits() {
+        return hasWrongQuestionBenefits;
+    }
+
+    public boolean hasAiAnalysisBenefits() {
+        return hasAiAnalysisBenefits;
     }
 
     public boolean hasWrongQuestionPrintingBenefits() {

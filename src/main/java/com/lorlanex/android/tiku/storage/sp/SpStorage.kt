@@ -21,7 +21,7 @@ class SpStorage private constructor() {
 
     fun getCurrentCategoryId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
     fun setCurrentCategoryId(context: Context, id: String?) = putString(context, KEY_SECOND_CATEGORY_ID, id)
-    fun getSecondCategoryId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
+    fun getSecondCategoryId(context: Context?): String = getString(context ?: app(), KEY_SECOND_CATEGORY_ID)
     fun setSecondCategoryId(context: Context, id: String?) = putString(context, KEY_SECOND_CATEGORY_ID, id)
     fun getSecondCategory(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
     fun getCategoryId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID, "0")
@@ -46,7 +46,7 @@ class SpStorage private constructor() {
     fun getCurrentTikuName(context: Context): String = getString(context, KEY_SECOND_CATEGORY_NAME)
 
     /** The first-level category of the chosen question box. */
-    fun getFirstCategoryId(context: Context): String = getString(context, KEY_BOX_CATEGORY_ID)
+    fun getFirstCategoryId(context: Context?): String = getString(context ?: app(), KEY_BOX_CATEGORY_ID)
     fun setSelectedBoxCategoryId(context: Context, id: String?) = putString(context, KEY_BOX_CATEGORY_ID, id)
     fun setQuestionBoxCategoryId(context: Context, id: String?) = putString(context, KEY_BOX_CATEGORY_ID, id)
 
@@ -80,7 +80,7 @@ class SpStorage private constructor() {
     fun setSelectedQuestionBoxes(context: Context, secondCategoryId: Int, boxes: List<QuestionBox>?) =
         putString(context, KEY_BOXES_PREFIX + secondCategoryId, GSON.toJson(boxes ?: emptyList<QuestionBox>()))
 
-    fun getCourseId(context: Context): String = getString(context, "course_id")
+    fun getCourseId(context: Context): Int = getString(context, "course_id").toIntOrNull() ?: 0
     fun getCurrentCourseId(context: Context): String = getString(context, "course_id")
     fun getGoodsId(context: Context): String = getString(context, "goods_id")
     fun getAreaId(context: Context): String = getString(context, "area_id", "0")
