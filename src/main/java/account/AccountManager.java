@@ -352,6 +352,15 @@ public class AccountManager {
         openUrl(context, url, page, seat, String.valueOf(index));
     }
 
+    /** Opens the page a link names; one that needs sign-in opens the sign-in page while nobody is signed in. */
+    public void openPage(Context context, String url, String page, String seat, String index, boolean needLogin) {
+        if (needLogin && !isLogin()) {
+            AccountNavigation.startLogin(context);
+            return;
+        }
+        openUrl(context, url, page, seat, index);
+    }
+
     /** A link a web page opens: true when one of the app's link handlers took it, else the page loads it. */
     public boolean handleUrl(Context context, android.webkit.WebView webView, String url) {
         return url != null && urlhandler.UrlHandlerRegistry.handle(context, url);

@@ -90,11 +90,11 @@ public final class CourseFeatureItemBinding implements androidx.viewbinding.View
 
     @NonNull
     public static CourseFeatureItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CourseFeatureItemBinding inflateAttached(
+    public static CourseFeatureItemBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent

@@ -60,6 +60,14 @@ public class LiveParams implements Parcelable {
         this(topId, sid, lessonId, title, classId, liveLessonId, liveProductId, goodsId);
     }
 
+    /** As above, for lives whose id is an int. */
+    public LiveParams(long topId, String sid, long lessonId, String title, long classId,
+                      long liveLessonId, long liveProductId, long goodsId, int liveId, String coverPic,
+                      String liveLessonName) {
+        this(topId, sid, lessonId, title, classId, liveLessonId, liveProductId, goodsId, (long) liveId, coverPic,
+                liveLessonName);
+    }
+
     protected LiveParams(Parcel in) {
         sid = in.readLong();
         ssid = in.readLong();

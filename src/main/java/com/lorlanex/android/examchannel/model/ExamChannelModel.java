@@ -1,9 +1,11 @@
 package com.lorlanex.android.examchannel.model;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.velrono.data.server.mall.bean.StrategyBean;
+import com.lorlanex.android.tiku.storage.sp.SpStorage;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -73,6 +75,12 @@ public class ExamChannelModel implements Serializable {
 
     public void recordClick(Context context, int id, int strategyType) {
         report(context, "strategyClick", id, strategyType);
+    }
+
+    /** A click on a block's link shown by the chosen exam's strategy of that type. */
+    public void recordClick(Context context, String jumpUrl, int strategyType) {
+        String examId = SpStorage.getInstance().getSecondCategoryId(context);
+        report(context, "strategyClick", TextUtils.isDigitsOnly(examId) && !examId.isEmpty() ? Integer.parseInt(examId) : 0, strategyType);
     }
 
     /** Reports an entry (e.g. into a live room) from a block shown by the exam's strategy. */

@@ -33,4 +33,9 @@ public class OneKeyLoginActivity extends AppCompatActivity {
             startOneKeyLogin();
         }
     }
+
+    /** Asks for sign-in as toLogin does. */
+    public void startLogin() {
+        toLogin();
+    }
 }

@@ -46,6 +46,11 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
         return getIntent().getIntExtra("extra_log_prefix", 0);
     }
 
+    /** What the solutions come from (the log prefix); 11: similar questions. */
+    public int getSolutionType() {
+        return getLogPrefix();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @SuppressLint("ParcelCreator")
-open class BaseQuestionWrapper() : Parcelable {
+open class BaseQuestionWrapper() : com.lorlanex.android.tiku.model.wrapper.BaseWrapper(), Parcelable {
 
     open var sourceId: Long = 0
     open var rectifySourceType: Int = 0

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * 题目里的图片、音频、视频、文件
  */
-public class RichText implements Parcelable {
+public final class RichText implements Parcelable {
     public String type;
     public String url;
     public String name;

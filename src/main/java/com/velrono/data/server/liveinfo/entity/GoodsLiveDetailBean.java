@@ -43,7 +43,8 @@ public class GoodsLiveDetailBean implements Serializable {
     public long roomId;
     public long secondCategoryId;
     public String secondCategoryName;
-    public boolean showHeaderDetailPic;
+    /** The picture on top of the live detail page. */
+    public String showHeaderDetailPic;
     public String sid;
     public long startTime;
     public String teacherBigPic;

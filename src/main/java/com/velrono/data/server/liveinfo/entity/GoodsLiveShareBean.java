@@ -8,12 +8,12 @@ public class GoodsLiveShareBean implements Serializable {
     public String name;
     public boolean hasIntroduce;
     public String belongPage;
-    public boolean showHeaderDetailPic;
+    public String showHeaderDetailPic;
     public long startTime;
     public long endTime;
 
     public GoodsLiveShareBean(int id, String name, boolean hasIntroduce, String belongPage,
-                              boolean showHeaderDetailPic, long startTime, long endTime) {
+                              String showHeaderDetailPic, long startTime, long endTime) {
         this.id = id;
         this.name = name;
         this.hasIntroduce = hasIntroduce;

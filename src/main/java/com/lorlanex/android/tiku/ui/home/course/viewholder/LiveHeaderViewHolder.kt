@@ -71,18 +71,18 @@ class LiveHeaderViewHolder(
         // The whole list is replaced, so the adapter is fully refreshed.
         adapter.notifyDataSetChanged()
         // Hidden by default and shown only when the list has a first item.
-        mBinding.topTitleGroup.visibility = View.GONE
+        mBinding.groupTopTitle.visibility = View.GONE
 
         val firstLive = liveInfos.firstOrNull()
         if (firstLive != null) {
-            mBinding.topTitleGroup.visibility = View.VISIBLE
+            mBinding.groupTopTitle.visibility = View.VISIBLE
             if (DateUtils2.isToday(firstLive.startTime)) {
-                mBinding.liveTitleText.text = "直播预告·今日 " + SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(firstLive.startTime))
+                mBinding.tvLiveTitle.text = "直播预告·今日 " + SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(firstLive.startTime))
             } else if (DateUtils2.isTomorrow(firstLive.startTime)) {
-                mBinding.liveTitleText.text = "直播预告·明日 " + SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(firstLive.startTime))
+                mBinding.tvLiveTitle.text = "直播预告·明日 " + SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(firstLive.startTime))
             } else {
                 // This format zero-pads ("03月05日"), while the cards use "3月5日".
-                mBinding.liveTitleText.text = "直播预告·" + SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault()).format(Date(firstLive.startTime))
+                mBinding.tvLiveTitle.text = "直播预告·" + SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault()).format(Date(firstLive.startTime))
             }
         }
     }
