@@ -76,7 +76,7 @@ public class DataSmokeTest {
         assertEquals(Long.valueOf(42), UserHelper.getUserId());
 
         DataManager.getInstance().setContext(app);
-        DBLessonRecord r = new DBLessonRecord(); r.userId = 42; r.lessonType = 1; r.watchTime = 99;
+        DBLessonRecord r = new DBLessonRecord(); r.userId = 42; r.lessonType = "1"; r.watchTime = 99;
         AppDatabase.getDaoSession().getDBLessonRecordDao().insert(r);
         assertEquals(1, AppDatabase.getDaoSession().getDBLessonRecordDao().queryBuilder()
                 .where(DBLessonRecordDao.Properties.UserId.eq(42)).list().size());
