@@ -180,6 +180,11 @@ public class DataManager {
         return new com.velrono.data.db.MaterialDao();
     }
 
+    /** The signed-in users' e-books and their downloads. */
+    public com.velrono.data.db.EBookDao getEBookDao() {
+        return new com.velrono.data.db.EBookDao();
+    }
+
     public DBQuestionRecordDao getQuestionRecordDao() {
         return AppDatabase.getInstance().getQuestionRecordDao();
     }

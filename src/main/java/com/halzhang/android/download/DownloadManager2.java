@@ -86,6 +86,11 @@ public class DownloadManager2 {
         return query(Downloads.COLUMN_STATUS + " < ?", new String[]{String.valueOf(Downloads.STATUS_SUCCESS)}).size();
     }
 
+    /** Every download in the table, in id order. */
+    public List<MyDownloadInfo> getAllDownloadInfos() {
+        return query(null, null);
+    }
+
     public MyDownloadInfo getDownloadInfo(long id) {
         List<MyDownloadInfo> list = query(Downloads._ID + " = ?", new String[]{String.valueOf(id)});
         return list.isEmpty() ? null : list.get(0);

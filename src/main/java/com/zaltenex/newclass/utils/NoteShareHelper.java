@@ -19,6 +19,21 @@ public final class NoteShareHelper {
         CourseScheduleStudyGoodsDetailActivity.start(context, goods);
     }
 
+    /**
+     * Shares the text with friends through the system share sheet; newTask starts the sheet in a
+     * task of its own.
+     */
+    public static void show(android.app.Activity activity, String text, boolean newTask) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+        android.content.Intent chooser = android.content.Intent.createChooser(intent, text);
+        if (newTask) {
+            chooser.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        activity.startActivity(chooser);
+    }
+
     /** Asks whether downloads may use mobile data; allowing it lets the next download start on it. */
     public static void promptMobileDownload(android.app.Activity activity) {
         new com.lorlanex.android.platform.widgets.CommonDialog.Builder(activity)

@@ -97,6 +97,34 @@ public class SimpleDiskLruCache {
         }
     }
 
+    /** Stores the object in Java serialized form; a null value removes the key. */
+    public void put(String key, java.io.Serializable value) {
+        if (value == null) {
+            remove(key);
+            return;
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+            out.writeObject(value);
+        } catch (IOException e) {
+            return;
+        }
+        putBytes(key, bytes.toByteArray());
+    }
+
+    /** The object stored with put(key, Serializable), or null when absent or unreadable. */
+    public Object get(String key) {
+        byte[] bytes = getBytes(key);
+        if (bytes == null) {
+            return null;
+        }
+        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes))) {
+            return in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            return null;
+        }
+    }
+
     public void set(String key, String value) {
         put(key, value);
     }

@@ -526,6 +526,8 @@ open class CommonDialog : Dialog {
 
         fun setTitleRes(titleId: Int): Builder = setTitle(titleId)
 
+        fun setMessageRes(messageId: Int): Builder = setMessage(messageId)
+
         fun setView(view: View?): Builder = setCustomView(view)
 
         fun build(): CommonDialog = create()

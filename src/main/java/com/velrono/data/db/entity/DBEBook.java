@@ -15,6 +15,33 @@ public class DBEBook implements Serializable {
     public long productId;
     public int sort;
     public long userId;
+    /** The id of the download started for the book's file; 0 when none was started. */
+    public long downloadId;
+
+    public long getBookId() {
+        return bookId;
+    }
+
+    public String getBookName() {
+        return bookName;
+    }
+
+    public String getBookResourceUrl() {
+        return bookResourceUrl;
+    }
+
+    public String getBookConverUrl() {
+        return bookConverUrl;
+    }
+
+    public void setDownloadId(long downloadId) {
+        this.downloadId = downloadId;
+    }
+
+    /** The download id, never below 0. */
+    public long getSafeDownloadId() {
+        return Math.max(downloadId, 0L);
+    }
 
     public void setBookConverUrl(String bookConverUrl) {
         this.bookConverUrl = bookConverUrl;

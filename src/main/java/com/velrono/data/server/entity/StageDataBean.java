@@ -11,6 +11,11 @@ public class StageDataBean implements Serializable {
 
     public static class StageTypeData implements Serializable {
         public java.util.List<com.velrono.data.server.entity.StageEBook> ebooks;
+        public int id;
+        public java.util.List<com.velrono.data.server.entity.StageLive> lives;
+        public java.util.List<com.velrono.data.server.entity.StageMoKao> mokaos;
+        public java.util.List<com.velrono.data.server.entity.StageEPaper> papers;
+        public java.util.List<com.velrono.data.server.entity.StageSercetResource> resources;
         public com.velrono.data.server.entity.StageDataBean.ProAuthInfo pro_info;
         public int type;
     }

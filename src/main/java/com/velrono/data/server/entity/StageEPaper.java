@@ -5,11 +5,11 @@ import java.util.List;
 
 public class StageEPaper implements Serializable {
     public long id;
-    public boolean is_unlock;
+    public int is_unlock;
     public String name;
     public long paper_id;
 
-    public boolean is_unlock() {
+    public int is_unlock() {
         return is_unlock;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public class StageMoKao implements Serializable {
     public long end_time;
     public long id;
-    public boolean is_unlock;
+    public int is_unlock;
     public long lastLessonId;
     public String name;
     public long paper_id;
@@ -16,7 +16,7 @@ public class StageMoKao implements Serializable {
     public String topid;
     public Object type;
 
-    public boolean is_unlock() {
+    public int is_unlock() {
         return is_unlock;
     }
 }

@@ -4,9 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class StageSercetResource implements Serializable {
-    public boolean isUnlock;
+    public int isUnlock;
+    public String name;
 
-    public boolean isUnlock() {
+    public int isUnlock() {
         return isUnlock;
     }
 }

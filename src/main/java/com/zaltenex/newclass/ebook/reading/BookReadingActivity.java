@@ -21,6 +21,10 @@ public class BookReadingActivity extends AppBaseActivity {
         context.startActivity(intent);
     }
 
+    public static void open(Context context, String filePath, int bookId) {
+        start(context, filePath, bookId);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -27,6 +27,19 @@ public class EBookSDKController {
         this.versionName = versionName;
     }
 
+    /** The form that also gives the app key and version code. */
+    public void setParams(Long userId, String token, String appKey, String versionName, int versionCode) {
+        this.userId = userId;
+        this.token = token;
+        this.appId = appKey;
+        this.versionName = versionName;
+    }
+
+    /** Whether the SDK holds a reading sign for the book; it never gets one without its server. */
+    public boolean hasSign(int bookId) {
+        return false;
+    }
+
     /** Opens the book file in the SDK's reader; false when the book can't be opened. */
     public boolean openBook(Context context, String filePath, int bookId) {
         return false;
