@@ -160,7 +160,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         }
         initListener();
         createPresenter();
-        EventBus.getDefault().register(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(questionReceiver,
                 new IntentFilter("action_case_show_weike_paper_analyse"));
         handleInitLayout();
@@ -172,7 +171,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(questionReceiver);
-        EventBus.getDefault().unregister(this);
         if (reviewStatusPresenter != null) {
             reviewStatusPresenter.onDetach();
         }
