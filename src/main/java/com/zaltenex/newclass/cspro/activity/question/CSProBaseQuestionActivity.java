@@ -154,7 +154,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         onInitScreenOrientation();
         setContentView(getContentLayoutResourceId());
         initViews();
-        initHeaderView();
         if (needToAdjustMarginTopInit()) {
             setRootViewMarginTopForQuestionType();
         }
@@ -222,7 +221,9 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     protected void initHeaderView() {
     }
 
+    /** Finds the views; the header first, so screens may bind their layout before or in initHeaderView. */
     protected void initViews() {
+        initHeaderView();
         mRootView = findViewById(R.id.question_root_view);
         statusView = findViewById(R.id.question_status_view);
         mLoadingDataStatusView = statusView;
