@@ -51,6 +51,7 @@ public class DataManager {
     private IServerApi mServerApi;
     private ServerApiExtraService mService;
     private StudyCenterApi mStudyCenterApi;
+    private com.velrono.data.server.course.CourseService mCourseService;
     private CSProService mCSProService;
     private PaperService mPaperService;
     private EduServerApi mEduServerApi;
@@ -165,6 +166,14 @@ public class DataManager {
         return mStudyCenterApi;
     }
 
+    /** The study-centre course endpoints (the downloadable resources of a course). */
+    public synchronized com.velrono.data.server.course.CourseService getCourseService() {
+        if (mCourseService == null) {
+            mCourseService = create(StudyCenterApi.apiHost, com.velrono.data.server.course.CourseService.class);
+        }
+        return mCourseService;
+    }
+
     /** The study-centre question records kept on this device. */
     public DBQuestionRecordDao getQuestionRecordDao() {
         return AppDatabase.getInstance().getQuestionRecordDao();
@@ -272,6 +281,11 @@ public class DataManager {
     /** The server API that answers which questions the user collected. */
     public IServerApi getQuestionCollectService() {
         return getServerApi();
+    }
+
+    /** The answering records kept on the device. */
+    public com.velrono.data.db.QuestionStorage getDBManager() {
+        return getQuestionStorage();
     }
 
     public com.velrono.data.db.DBHelper getDBHelper() {
