@@ -64,6 +64,7 @@ final class Api {
         HomeApi.register();
         PracticeApi.register();
         SocialApi.register();
+        HomeworkApi.register();
     }
 
     // ---- sign-in and the user's settings ----

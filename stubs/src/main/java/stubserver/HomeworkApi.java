@@ -1,0 +1,132 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the study centre's homework
+ * questions, built from the server's question bank, and their submits, marked against its answers. */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Api.fail;
+import static stubserver.Api.ok;
+import static stubserver.Json.obj;
+
+final class HomeworkApi {
+    private HomeworkApi() {
+    }
+
+    /** Each submitted answer record by its id: question id to the answer given. */
+    private static final Map<String, Map<Long, List<String>>> records = new HashMap<>();
+    private static long nextRecordId = 900001;
+
+    static void register() {
+        StubServer.route(HomeworkApi::homeworkByIds, "/server/getHomeworkListByQuestionIds",
+                "/server/getHomeworkListByIds", "/homework/getHomeworkListByIds");
+        StubServer.route(HomeworkApi::submit, "/uc/study/submitHomeWork",
+                "/uc/study/submitErrorOrCollectQuestionByQtype", "/server/submitAnswerWithOptions");
+    }
+
+    private static StubData.Question question(long id) {
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            for (StubData.Chapter c : box.chapters) {
+                for (StubData.Question q : c.questions) {
+                    if (q.id == id) {
+                        return q;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> letters(String answer) {
+        List<String> list = new ArrayList<>();
+        for (char ch : answer.toCharArray()) {
+            list.add(String.valueOf(ch));
+        }
+        return list;
+    }
+
+    /** The questions of the ids given, in their order; with a known answer record, the answers given in it. */
+    private static Object homeworkByIds(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        Map<Long, List<String>> record = records.get(call.get("userAnswerId"));
+        List<Object> list = new ArrayList<>();
+        String csv = call.get("questionIds", "question_ids", "ids");
+        for (String s : csv == null ? new String[0] : csv.split("[,;\\s]+")) {
+            StubData.Question q;
+            try {
+                q = question(Long.parseLong(s));
+            } catch (NumberFormatException e) {
+                q = null;
+            }
+            if (q == null) {
+                continue;
+            }
+            List<Object> options = new ArrayList<>();
+            for (int i = 0; i < q.options.length; i++) {
+                options.add(obj("id", q.id * 10 + i, "tid", q.id, "seq", String.valueOf((char) ('A' + i)),
+                        "content", q.options[i]));
+            }
+            Map<String, Object> topic = obj("id", q.id, "qId", q.id, "qtype", 0, "content", "",
+                    "optionList", options, "answerOption", q.answer, "analysisText", q.analysis);
+            if (record != null && record.containsKey(q.id)) {
+                List<String> given = record.get(q.id);
+                topic.put("userAnswer", obj("questionId", q.id, "topicId", q.id, "answer", given));
+                topic.put("answerDetail", detail(q, given, call.get("userAnswerId")));
+            }
+            list.add(obj("id", q.id, "isMulti", q.answer.length() > 1 ? 1 : 0, "qType", 0, "content", q.content,
+                    "topicList", List.of(topic)));
+        }
+        return ok(list);
+    }
+
+    private static Map<String, Object> detail(StubData.Question q, List<String> given, String recordId) {
+        boolean right = given != null && given.equals(letters(q.answer));
+        return obj("questionId", q.id, "topicId", q.id, "answer", given, "isRight", right ? 1 : 2,
+                "score", right ? 1 : 0, "userHomeworkIdStr", recordId);
+    }
+
+    /** Marks each answer of the JSON list against the question's answer and keeps them as a new record. */
+    @SuppressWarnings("unchecked")
+    private static Object submit(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        String json = call.get("jsonAnswerList", "answerList");
+        Object answers = json == null ? null : Json.read(json);
+        if (!(answers instanceof List)) {
+            return fail(Api.BAD_REQUEST, "没有作答");
+        }
+        String recordId;
+        synchronized (records) {
+            recordId = String.valueOf(nextRecordId++);
+        }
+        Map<Long, List<String>> record = new LinkedHashMap<>();
+        List<Object> details = new ArrayList<>();
+        for (Object item : (List<Object>) answers) {
+            if (!(item instanceof Map)) {
+                continue;
+            }
+            Map<String, Object> answer = (Map<String, Object>) item;
+            long questionId = ((Number) answer.getOrDefault("questionId", 0)).longValue();
+            StubData.Question q = question(questionId);
+            if (q == null) {
+                continue;
+            }
+            List<String> given = new ArrayList<>();
+            if (answer.get("answer") instanceof List) {
+                for (Object a : (List<Object>) answer.get("answer")) {
+                    given.add(String.valueOf(a));
+                }
+            }
+            record.put(q.id, given);
+            details.add(detail(q, given, recordId));
+        }
+        records.put(recordId, record);
+        return ok(details);
+    }
+}
