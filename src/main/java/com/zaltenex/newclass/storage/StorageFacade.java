@@ -8,7 +8,8 @@ public final class StorageFacade {
     private static final StorageFacade INSTANCE = new StorageFacade();
 
     private final CategoryStorage categoryStorage = new CategoryStorage();
-    private final CourseStorage courseStorage = new CourseStorage();
+
+    private final CourseDao courseDao = new CourseDao();
 
     private StorageFacade() {
     }
@@ -21,7 +22,12 @@ public final class StorageFacade {
         return categoryStorage;
     }
 
-    public CourseStorage getCourseStorage() {
-        return courseStorage;
+    public CourseDao getCourseDao() {
+        return courseDao;
+    }
+
+    /** The stored courses, as the homework screens name them. */
+    public CourseDao getCourseStorage() {
+        return courseDao;
     }
 }
