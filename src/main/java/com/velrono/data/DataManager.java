@@ -291,6 +291,23 @@ public class DataManager {
         return getEduServerApi();
     }
 
+    private com.velrono.data.server.user.UserApi mUserApi;
+    private com.velrono.data.server.share.ShareApi mShareApi;
+
+    public synchronized com.velrono.data.server.user.UserApi getUserApi() {
+        if (mUserApi == null) {
+            mUserApi = create(sBaseUrl, com.velrono.data.server.user.UserApi.class);
+        }
+        return mUserApi;
+    }
+
+    public synchronized com.velrono.data.server.share.ShareApi getShareApi() {
+        if (mShareApi == null) {
+            mShareApi = create(sBaseUrl, com.velrono.data.server.share.ShareApi.class);
+        }
+        return mShareApi;
+    }
+
     public synchronized MsgCenterApi getMessageApi() {
         if (mMsgCenterApi == null) {
             mMsgCenterApi = create(sBaseUrl, MsgCenterApi.class);

@@ -104,6 +104,10 @@ public class DBLessonRecord implements Serializable, IRecentWatchTimeGetter {
         this.watchTime = watchTime;
     }
 
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
     public void setWatchType(int watchType) {
         this.watchType = watchType;
     }

@@ -859,4 +859,36 @@ public interface StudyCenterApi {
 
     @GET("/agreement/getUserMainAgreement")
     Observable<AgreementListRes> getUserMainAgreement(@Query("passport") String passport, @Query("orderId") long orderId, @Query("goodsId") long goodsId, @Query("status") int status);
+
+    /** The last video the user watched in the course. */
+    @GET("/uc/study/getLastUserVideoLog")
+    Observable<com.velrono.data.server.sc.reponse.SCLastUserVideoLogRes> getLastUserVideoLog(@Query("zaltenex_token") String token, @Query("courseId") int courseId);
+
+    /** The course of a schedule (renewId names the renewed order, 0 for none). */
+    @GET("/uc/study/getScheduleCourseDetail")
+    Observable<com.velrono.data.server.sc.reponse.SCCourseDetailRes> getCourseDetail(@Query("zaltenex_token") String token, @Query("scheduleId") int scheduleId, @Query("renewId") long renewId);
+
+    /** The study report of a schedule. */
+    @GET("/uc/study/getStudyReport")
+    Observable<com.velrono.data.server.sc.reponse.SCStudyReportRes> getStudyReport(@Query("zaltenex_token") String token, @Query("scheduleId") int scheduleId);
+
+    /** The products bought in a schedule. */
+    @GET("/uc/study/getBuyProductList")
+    Observable<com.velrono.data.server.sc.reponse.SCListBuyProductRes> getBuyProductList(@Query("zaltenex_token") String token, @Query("sourceId") int sourceId, @Query("scheduleId") int scheduleId, @Query("renewId") long renewId, @Query("type") int type);
+
+    /** The goods' text shown on its study page. */
+    @GET("/uc/study/getGoodsText")
+    Observable<StringRes> getGoodsText(@Query("zaltenex_token") String token, @Query("goodsNo") int goodsNo);
+
+    /** What changed in the product's lessons since the user last looked. */
+    @GET("/uc/study/getCourseUpdateInfo")
+    Observable<com.velrono.data.server.sc.reponse.SCCourseUpdateRes> getCourseUpdateInfo(@Query("zaltenex_token") String token, @Query("goodsId") int goodsId, @Query("productId") int productId, @Query("scheduleId") int scheduleId);
+
+    /** The question bank that comes with the product. */
+    @GET("/uc/study/getQuestionBank")
+    Observable<com.velrono.data.server.sc.reponse.SCQuestionBankRes> getQuestionBank(@Query("zaltenex_token") String token, @Query("productId") int productId, @Query("type") int type, @Query("scheduleId") int courseScheduleId);
+
+    /** The goods' count the study page shows. */
+    @GET("/uc/study/getIntData")
+    Observable<com.velrono.data.server.response.IntRes> getIntData(@Query("zaltenex_token") String token, @Query("goodsId") int goodsId);
 }

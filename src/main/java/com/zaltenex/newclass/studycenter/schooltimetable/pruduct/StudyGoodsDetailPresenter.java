@@ -193,7 +193,7 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
                             // check is separate from the product branch, but RECORD_TYPE_PRODUCT
                             // and RECORD_TYPE_SCHEDULE differ, so at most one branch runs.
                             if (courseScheduleId == RECORD_TYPE_SCHEDULE) {
-                                DBLessonRecord localRecord = RecentWatchResolver.getLessonRecord(scLastUserVideoLogBean.goods_id, scLastUserVideoLogBean.scheduleId);
+                                DBLessonRecord localRecord = RecentWatchResolver.findLessonRecord(scLastUserVideoLogBean.goods_id, scLastUserVideoLogBean.scheduleId);
                                 if (localRecord != null) {
                                     Logger.info(this, "the schedule local time = " + localRecord.getWatchTime());
                                 }
