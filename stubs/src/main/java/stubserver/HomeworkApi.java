@@ -23,6 +23,7 @@ final class HomeworkApi {
     static void register() {
         StubServer.route(HomeworkApi::homeworkByIds, "/server/getHomeworkListByQuestionIds",
                 "/server/getHomeworkListByIds", "/homework/getHomeworkListByIds");
+        StubServer.route(HomeworkApi::paperHomework, "/al/paper/homeworkAllList");
         StubServer.route(HomeworkApi::submit, "/uc/study/submitHomeWork",
                 "/uc/study/submitErrorOrCollectQuestionByQtype", "/server/submitAnswerWithOptions");
     }
@@ -66,22 +67,50 @@ final class HomeworkApi {
             if (q == null) {
                 continue;
             }
-            List<Object> options = new ArrayList<>();
-            for (int i = 0; i < q.options.length; i++) {
-                options.add(obj("id", q.id * 10 + i, "tid", q.id, "seq", String.valueOf((char) ('A' + i)),
-                        "content", q.options[i]));
-            }
-            Map<String, Object> topic = obj("id", q.id, "qId", q.id, "qtype", 0, "content", "",
-                    "optionList", options, "answerOption", q.answer, "analysisText", q.analysis);
-            if (record != null && record.containsKey(q.id)) {
-                List<String> given = record.get(q.id);
-                topic.put("userAnswer", obj("questionId", q.id, "topicId", q.id, "answer", given));
-                topic.put("answerDetail", detail(q, given, call.get("userAnswerId")));
-            }
-            list.add(obj("id", q.id, "isMulti", q.answer.length() > 1 ? 1 : 0, "qType", 0, "content", q.content,
-                    "topicList", List.of(topic)));
+            list.add(homeworkJson(q, record, call.get("userAnswerId")));
         }
         return ok(list);
+    }
+
+    /** One question as the homework model reads it; with the record's answer and its marking when given. */
+    private static Map<String, Object> homeworkJson(StubData.Question q, Map<Long, List<String>> record, String recordId) {
+        List<Object> options = new ArrayList<>();
+        for (int i = 0; i < q.options.length; i++) {
+            options.add(obj("id", q.id * 10 + i, "tid", q.id, "seq", String.valueOf((char) ('A' + i)),
+                    "content", q.options[i]));
+        }
+        Map<String, Object> topic = obj("id", q.id, "qId", q.id, "qtype", 0, "content", "",
+                "optionList", options, "answerOption", q.answer, "analysisText", q.analysis);
+        if (record != null && record.containsKey(q.id)) {
+            List<String> given = record.get(q.id);
+            topic.put("userAnswer", obj("questionId", q.id, "topicId", q.id, "answer", given));
+            topic.put("answerDetail", detail(q, given, recordId));
+        }
+        return obj("id", q.id, "isMulti", q.answer.length() > 1 ? 1 : 0, "qType", 0, "content", q.content,
+                "topicList", List.of(topic));
+    }
+
+    /** A paper of the study centre is the bank's chapter of that id: its questions in order, with their ids. */
+    private static Object paperHomework(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long paperId = call.getLong(0, "paperId");
+        List<Object> list = new ArrayList<>();
+        List<Long> ids = new ArrayList<>();
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            for (StubData.Chapter c : box.chapters) {
+                if (c.id == paperId) {
+                    for (StubData.Question q : c.questions) {
+                        list.add(homeworkJson(q, null, null));
+                        ids.add(q.id);
+                    }
+                }
+            }
+        }
+        Map<String, Object> res = ok(list);
+        res.put("ids", ids);
+        return res;
     }
 
     private static Map<String, Object> detail(StubData.Question q, List<String> given, String recordId) {
