@@ -8,6 +8,7 @@ public final class StorageFacade {
     private static final StorageFacade INSTANCE = new StorageFacade();
 
     private final CategoryStorage categoryStorage = new CategoryStorage();
+    private final CourseStorage courseStorage = new CourseStorage();
 
     private final CourseDao courseDao = new CourseDao();
 
@@ -26,8 +27,7 @@ public final class StorageFacade {
         return courseDao;
     }
 
-    /** The stored courses, as the homework screens name them. */
-    public CourseDao getCourseStorage() {
-        return courseDao;
+    public CourseStorage getCourseStorage() {
+        return courseStorage;
     }
 }
