@@ -96,7 +96,7 @@ public class HomeworkListActivity extends AppBaseActivity {
         @Override
         public void onBindViewHolder(LessonViewHolder holder, int position) {
             DBLesson lesson = mLessons.get(position);
-            String name = TextUtils.isEmpty(lesson.name) ? "第" + (position + 1) + "讲" : lesson.name;
+            String name = TextUtils.isEmpty(lesson.title) ? "第" + (position + 1) + "讲" : lesson.title;
             int count = lesson.questionIds == null ? 0 : lesson.questionIds.size();
             holder.mText.setText(name + "（" + count + "题）");
             holder.itemView.setTag(position);
