@@ -21,6 +21,7 @@ import com.lorlanex.android.socialcircle.databinding.ActivityCircleColumnListBin
 import com.lorlanex.android.socialcircle.databinding.ActivityCommentEditorBinding;
 import com.lorlanex.android.socialcircle.databinding.SelectPictureItemBinding;
 import com.lorlanex.android.socialcircle.databinding.QuestionEditorBinding;
+import com.lorlanex.android.socialcircle.databinding.PostAnswerEditorBinding;
 import com.lorlanex.android.socialcircle.databinding.ActivityPostDetailBinding;
 import com.lorlanex.android.socialcircle.databinding.FragmentPostDetailNoAuthBinding;
 import com.lorlanex.android.socialcircle.databinding.FragmentPostDetailBinding;
@@ -101,11 +102,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.question_editor) {
             return QuestionEditorBinding.bind(view);
         }
+        if (layoutId == R.layout.post_answer_editor) {
+            return PostAnswerEditorBinding.bind(view);
+        }
         return null;
     }
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/post_answer_editor_0".equals(tag)) {
+            return R.layout.post_answer_editor;
+        }
         if ("layout/question_editor_0".equals(tag)) {
             return R.layout.question_editor;
         }

@@ -13,7 +13,10 @@ import androidx.databinding.ViewDataBinding
 abstract class ModuleBaseBindingActivity<B : ViewDataBinding>(@LayoutRes private val contentLayoutId: Int) :
     ModuleBaseActivity() {
 
+    @get:JvmName("binding")
     lateinit var binding: B
+
+    fun getBinding(): B = binding
 
     @LayoutRes
     open fun getContentLayoutId(): Int = contentLayoutId

@@ -745,6 +745,19 @@ open class CommonDialog : Dialog {
         this.subMessage = subMessage
     }
 
+    /** The dialog's text under its title. */
+    fun setContentText(contentText: String?) {
+        setSubMessage(contentText)
+    }
+
+    fun setOnLeftButtonClickListener(listener: OnButtonClickListener?) {
+        setNegativeListener(listener)
+    }
+
+    fun setOnRightButtonClickListener(listener: OnButtonClickListener?) {
+        setPositiveListener(listener)
+    }
+
     fun setOptionListener(optionListener: OnOptionClickListener?) {
         this.optionListener = optionListener
     }

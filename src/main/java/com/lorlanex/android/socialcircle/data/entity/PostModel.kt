@@ -9,8 +9,9 @@ import java.io.Serializable
 class PostModel(
     @JvmField var id: Long = 0,
     @JvmField var content: String? = null,
+    /** PostArticleType.type of the post. */
+    @JvmField var articleAnswerType: Int = 0,
     @JvmField var imgList: MutableList<PostImageInfo>? = null,
-    @JvmField var noticeType: Int = 0,
     @JvmField var commentNum: Int = 0,
     @JvmField var isCollected: Boolean = false,
     @JvmField var files: MutableList<PostFileInfoModel>? = null,
@@ -23,14 +24,15 @@ class PostModel(
     @JvmField var publishDate: Long = 0,
     @JvmField var publisher: PostUser? = null,
     @JvmField var user: UserSpecialInfo? = null,
+    @JvmField var noticeType: Int = 0,
+    /** The question a question or answer post belongs to. */
+    @JvmField var question: PostQuestionAnswerModel? = null,
     /** Negative while the post waits to be published, to tell it from the published ones. */
     @JvmField var unPublishId: Long = 0,
 ) : Serializable {
     @JvmField var adapterCommentList: MutableList<Any>? = null
     @JvmField var answer: PostQuestionAnswerModel? = null
     @JvmField var articleAn: String? = null
-    /** PostArticleType.type of the post. */
-    @JvmField var articleAnswerType: Int = 0
     @JvmField var audioList: MutableList<Any>? = null
     @JvmField var buyType: Int = 0
     @JvmField var circleId: Int = 0
@@ -47,7 +49,6 @@ class PostModel(
     @JvmField var isEdit: Boolean = false
     @JvmField var lessonList: MutableList<Any>? = null
     @JvmField var orderId: Long = 0
-    @JvmField var question: PostQuestionAnswerModel? = null
     @JvmField var scheduleTaskId: Int = 0
     @JvmField var scheduledTime: Long = 0
     @JvmField var uploadState: UploadState? = null

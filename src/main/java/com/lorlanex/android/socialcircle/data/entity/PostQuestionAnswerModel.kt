@@ -11,9 +11,11 @@ class PostQuestionAnswerModel(
     @JvmField var imgList: MutableList<PostImageInfo>? = null,
     @JvmField var publishDate: Long = 0,
     @JvmField var publisher: PostUser? = null,
-    @JvmField var fileList: MutableList<PostFileInfoModel>? = null,
+    @JvmField var audioList: MutableList<Any>? = null,
     @JvmField var isAnonymous: Boolean = false,
     @JvmField var ipLocation: String? = null,
+    /** 1 when it is published without the writer's name. */
+    @JvmField var anonymous: Int = 0,
 ) : Serializable {
 
     /** The text as it is shown. */

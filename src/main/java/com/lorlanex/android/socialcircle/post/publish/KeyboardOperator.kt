@@ -14,23 +14,23 @@ class KeyboardOperator private constructor(
     private val editText: EditText?,
     private val bottomStableView: View?,
     private val panel: View? = null,
-    private val panelHeight: Int = 0
+    private val panelHeight: Int = 0,
+    private val tagPanel: View? = null,
+    private val tagPanelHeight: Int = 0
 ) {
     private val basePadding = inputContainer?.paddingBottom ?: 0
 
     private var keyboardShown = false
 
     /** Whether the soft keyboard or the panel is open. */
-    fun isPanelOrKeyboardShown(): Boolean = keyboardShown || panel?.visibility == View.VISIBLE
+    fun isPanelOrKeyboardShown(): Boolean =
+        keyboardShown || panel?.visibility == View.VISIBLE || tagPanel?.visibility == View.VISIBLE
 
     /** Closes the open panel instead of leaving the page; false when there was none to close. */
     fun interceptBackPressed(): Boolean {
-        val panel = panel ?: return false
-        if (panel.visibility != View.VISIBLE) {
-            return false
-        }
-        panel.visibility = View.GONE
-        return true
+        val open = listOfNotNull(panel, tagPanel).filter { it.visibility == View.VISIBLE }
+        open.forEach { it.visibility = View.GONE }
+        return open.isNotEmpty()
     }
 
     private fun onKeyboardHeight(height: Int) {
@@ -41,19 +41,29 @@ class KeyboardOperator private constructor(
         // The keyboard takes the panel's place.
         if (height > 0) {
             panel?.visibility = View.GONE
+            tagPanel?.visibility = View.GONE
         }
     }
 
     /** Shows the panel in the keyboard's place, or hides it again and brings the keyboard back. */
     private fun togglePanel() {
-        val panel = panel ?: return
-        if (panel.visibility == View.VISIBLE) {
-            panel.visibility = View.GONE
+        toggle(panel ?: return, panelHeight, tagPanel)
+    }
+
+    private fun toggleTagPanel() {
+        toggle(tagPanel ?: return, tagPanelHeight, panel)
+    }
+
+    /** [target] takes the keyboard's place (and [other]'s), or gives it back to the keyboard. */
+    private fun toggle(target: View, height: Int, other: View?) {
+        if (target.visibility == View.VISIBLE) {
+            target.visibility = View.GONE
             editText?.requestFocus()
         } else {
             editText?.let { KeyboardUtils.hideSoftInput(it) }
-            panel.layoutParams?.height = panelHeight
-            panel.visibility = View.VISIBLE
+            other?.visibility = View.GONE
+            target.layoutParams?.height = height
+            target.visibility = View.VISIBLE
         }
     }
 
@@ -64,6 +74,9 @@ class KeyboardOperator private constructor(
         private var panel: View? = null
         private var panelHeight = 0
         private var panelButton: View? = null
+        private var tagPanel: View? = null
+        private var tagPanelHeight = 0
+        private var tagButton: View? = null
 
         fun bindInputContainer(view: View) = apply { inputContainer = view }
 
@@ -84,14 +97,25 @@ class KeyboardOperator private constructor(
         /** The button that switches between the keyboard and the panel. */
         fun bindEmotionButton(view: View) = apply { panelButton = view }
 
+        fun bindContentLayout(view: View) = bindInputContainer(view)
+
+        /** The topics panel, [height] px tall, and the button that opens it. */
+        fun bindTagPanel(view: View, height: Int) = apply {
+            tagPanel = view
+            tagPanelHeight = height
+        }
+
+        fun bindTagButton(view: View) = apply { tagButton = view }
+
         /** The area kept above the keyboard and the panel. */
         fun bindToggleTarget(view: View) = bindInputContainer(view)
 
         fun bindEmotionPanel(view: View, height: Int) = bindPanel(view, height)
 
         fun build(): KeyboardOperator {
-            val operator = KeyboardOperator(inputContainer, editText, bottomStableView, panel, panelHeight)
+            val operator = KeyboardOperator(inputContainer, editText, bottomStableView, panel, panelHeight, tagPanel, tagPanelHeight)
             panelButton?.setOnClickListener { operator.togglePanel() }
+            tagButton?.setOnClickListener { operator.toggleTagPanel() }
             KeyboardUtils.registerKeyboardListener(activity, object : KeyboardUtils.KeyboardListener {
                 override fun keyBoardShow(height: Int) = operator.onKeyboardHeight(height)
                 override fun keyBoardHide(height: Int) = operator.onKeyboardHeight(0)

@@ -452,7 +452,7 @@ class PostAnswerEditorActivity :
     }
 
     private fun setupStatusBar() {
-        setStatusBarParamGetter(object : StatusBarParamGetter() {
+        setStatusBarParamGetter(object : AltStatusBarParamGetter() {
             override fun getViewSetStatusBarPadding(): View {
                 return getBinding().root
             }
@@ -472,13 +472,13 @@ class PostAnswerEditorActivity :
         dialog.setContentText("\u9000\u51fa\u6b64\u6b21\u7f16\u8f91")
         dialog.setLeftButtonText("\u9000\u51fa")
         dialog.setOnLeftButtonClickListener(object : CommonDialog.OnButtonClickListener {
-            override fun onClick(dialog: CommonDialog, which: Int) {
+            override fun onClick(dialog: CommonDialog?, which: Int) {
                 finish()
             }
         })
         dialog.setRightButtonText("\u7ee7\u7eed\u7f16\u8f91")
         dialog.setOnRightButtonClickListener(object : CommonDialog.OnButtonClickListener {
-            override fun onClick(dialog: CommonDialog, which: Int) {
+            override fun onClick(dialog: CommonDialog?, which: Int) {
             }
         })
         dialog.show()
@@ -489,13 +489,13 @@ class PostAnswerEditorActivity :
         dialog.setContentText("\u662f\u5426\u653e\u5f03\u5df2\u4fdd\u5b58\u7684\u8349\u7a3f")
         dialog.setLeftButtonText("\u53d6\u6d88")
         dialog.setOnLeftButtonClickListener(object : CommonDialog.OnButtonClickListener {
-            override fun onClick(dialog: CommonDialog, which: Int) {
+            override fun onClick(dialog: CommonDialog?, which: Int) {
                 finish()
             }
         })
         dialog.setRightButtonText("\u786e\u5b9a")
         dialog.setOnRightButtonClickListener(object : CommonDialog.OnButtonClickListener {
-            override fun onClick(dialog: CommonDialog, which: Int) {
+            override fun onClick(dialog: CommonDialog?, which: Int) {
                 // Only confirming removes the draft. The left button leaves it saved and closes.
                 PostDraftCache.removeDraft(mParams!!.circleId, inputPost!!)
                 finish()
@@ -510,7 +510,7 @@ class PostAnswerEditorActivity :
         dialog.setContentText("\u4fdd\u5b58\u8349\u7a3f\u540e\u4e0b\u6b21\u8fdb\u5165\u53ef\u7ee7\u7eed\u7f16\u8f91")
         dialog.setLeftButtonText("\u4e0d\u4fdd\u5b58")
         dialog.setOnLeftButtonClickListener(object : CommonDialog.OnButtonClickListener {
-            override fun onClick(dialog: CommonDialog, which: Int) {
+            override fun onClick(dialog: CommonDialog?, which: Int) {
                 // The model built here reuses inputPost's unPublishId, so removal targets the same
                 // draft that a save would overwrite.
                 val model = buildPostModel()
@@ -520,7 +520,7 @@ class PostAnswerEditorActivity :
         })
         dialog.setRightButtonText("\u4fdd\u5b58")
         dialog.setOnRightButtonClickListener(object : CommonDialog.OnButtonClickListener {
-            override fun onClick(dialog: CommonDialog, which: Int) {
+            override fun onClick(dialog: CommonDialog?, which: Int) {
                 val model = buildPostModel()
                 PostDraftCache.saveDraft(mParams!!.circleId, model)
                 finish()

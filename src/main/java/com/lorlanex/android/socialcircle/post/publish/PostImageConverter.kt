@@ -26,3 +26,7 @@ object PostImageConverter {
         return info
     }
 }
+
+fun PostImageInfo.toLocalMedia(): LocalMedia = PostImageConverter.toLocalMedia(this)
+
+fun LocalMedia.toPostImageInfo(): PostImageInfo = PostImageConverter.toPostImageInfo(this)

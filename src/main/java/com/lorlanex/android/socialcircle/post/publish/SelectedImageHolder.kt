@@ -16,4 +16,7 @@ class SelectedImageHolder {
     val fileList: MutableList<PostFileInfoModel> = mutableListOf()
     val courseList: MutableList<PostCourseModel> = mutableListOf()
     val agentList: MutableList<PostAgentModel> = mutableListOf()
+
+    /** When the post is to be sent (ms); 0 for at once. */
+    var scheduleTime: Long = 0
 }

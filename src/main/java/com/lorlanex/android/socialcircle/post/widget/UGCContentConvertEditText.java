@@ -83,6 +83,10 @@ public class UGCContentConvertEditText extends EditText {
         setText(formattedText);
     }
 
+    public void setFormattedContent(String formattedContent) {
+        setFormattedText(formattedContent);
+    }
+
     public void setHashtagListener(HashtagListener listener) {
         hashtagListener = listener;
     }
@@ -96,6 +100,11 @@ public class UGCContentConvertEditText extends EditText {
     /** Puts the emoji where the cursor is. */
     public void insertEmoji(EmojiIcon emojiIcon) {
         insertAtCursor(emojiIcon.getEmoji());
+    }
+
+    /** Puts the topic [tagName] (id tagId), as "#name ", where the cursor is. */
+    public void insertTag(String tagName, long tagId) {
+        insertAtCursor("#" + tagName + " ");
     }
 
     /** Puts each topic, as "#name ", where the cursor is. */

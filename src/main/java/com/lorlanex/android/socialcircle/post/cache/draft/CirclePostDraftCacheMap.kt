@@ -34,6 +34,26 @@ class CirclePostDraftCacheMap : Serializable {
         return drafts[draftKey]?.firstOrNull { it.id == postId }
     }
 
+    /** Stores the draft under draftKey in place of the one with its unPublishId, or adds it. */
+    fun putDraft(draftKey: Int, postModel: PostModel): Boolean {
+        val posts = drafts.getOrPut(draftKey) { ArrayList() }
+        val index = posts.indexOfFirst { it.unPublishId == postModel.unPublishId }
+        if (index < 0) {
+            posts.add(postModel)
+        } else {
+            posts[index] = postModel
+        }
+        return true
+    }
+
+    /** Removes the draft with the unPublishId; false when there is none. */
+    fun removeDraft(draftKey: Int, unPublishId: Long): Boolean =
+        drafts[draftKey]?.removeAll { it.unPublishId == unPublishId } ?: false
+
+    /** The latest answer draft under draftKey to the question [questionId]. */
+    fun findAnswerDraft(draftKey: Int, questionId: Long): PostModel? =
+        drafts[draftKey]?.lastOrNull { it.question?.id == questionId }
+
     /** Replaces the draft under draftKey with the same post id; false when there is none. */
     fun updatePost(draftKey: Int, postModel: PostModel): Boolean {
         val posts = drafts[draftKey] ?: return false

@@ -49,6 +49,24 @@ object PostDraftCache {
         return draftCache.getPost(draftKey)
     }
 
+    /** Saves the answer draft [postModel], in place of an earlier save of the same draft. */
+    fun saveDraft(draftKey: Int, postModel: PostModel) {
+        val cache = draftCache
+        if (cache.putDraft(draftKey, postModel)) {
+            draftCache = cache
+        }
+    }
+
+    fun removeDraft(draftKey: Int, postModel: PostModel) {
+        val cache = draftCache
+        if (cache.removeDraft(draftKey, postModel.unPublishId)) {
+            draftCache = cache
+        }
+    }
+
+    /** The answer draft to the question post [postId] (a question post's question has the post's id). */
+    fun getDraft(draftKey: Int, postId: Long): PostModel? = draftCache.findAnswerDraft(draftKey, postId)
+
     /**
      * 更新缓存数据
      * draftKey 草稿数据的key

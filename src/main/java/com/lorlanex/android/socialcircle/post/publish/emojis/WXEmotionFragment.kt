@@ -23,6 +23,16 @@ class WXEmotionFragment : Fragment() {
         this.listener = listener
     }
 
+    fun setEmotionClickListener(listener: EmotionClickListener?) {
+        this.listener = if (listener == null) null else object : OnEmotionListener {
+            override fun onEmotionSelected(emojiIcon: EmojiIcon) = listener.onEmotionClick(emojiIcon)
+
+            override fun onEmotionDelete() = listener.onEmotionDelete()
+
+            override fun onEmotionSend() = listener.onEmotionSend()
+        }
+    }
+
     /** Sends emoji and deletes to [listener]; the send key does nothing then. */
     fun setListener(listener: EmotionListener?) {
         this.listener = if (listener == null) null else object : OnEmotionListener {
