@@ -1,6 +1,7 @@
-/* Stand-in for the app's backend (part of the loopback server stand-in): the social circle's comments —
- * a comment (or a reply to one) published under a post by the signed-in user, kept per post for the
- * running data set. Answers are computed from the request. */
+/* Stand-in for the app's backend (part of the loopback server stand-in): the social circle — one circle per
+ * exam (second-level category, same id), the posts users publish in it (a user who has published in a circle
+ * is its member and sees its posts whole), and the comments (or replies) under each post, kept for the
+ * running data set. Answers are computed from the requests. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -21,8 +22,160 @@ final class SocialApi {
     private static final Map<StubData, Map<Long, List<Map<String, Object>>>> COMMENTS = new WeakHashMap<>();
     private static long nextCommentId = 1;
 
+    /** The posts of each data set, by circle id, in the order they were published. */
+    private static final Map<StubData, Map<Long, List<Map<String, Object>>>> POSTS = new WeakHashMap<>();
+    private static long nextPostId = 1;
+
     static void register() {
         StubServer.route(SocialApi::postComment, "/circle/v1/postComment");
+        StubServer.route(SocialApi::commentList, "/circle/v1/commentList");
+        StubServer.route(SocialApi::publishPost, "/circle/v1/publishPost");
+        StubServer.route(SocialApi::postList, "/circle/v1/postList");
+        StubServer.route(SocialApi::postDetail, "/circle/v1/postDetail");
+        StubServer.route(SocialApi::circleInfo, "/circle/v1/circleInfo");
+        StubServer.route(SocialApi::circleSimpleInfo, "/circle/v1/circleSimpleInfo");
+    }
+
+    private static Map<Long, List<Map<String, Object>>> posts() {
+        return POSTS.computeIfAbsent(StubServer.data(), d -> new HashMap<>());
+    }
+
+    /** The circle of the exam circleId; null when there is no such exam. */
+    private static StubData.Category circle(long circleId) {
+        StubData.Category category = StubServer.data().categories.get(circleId);
+        return category != null && category.level == 2 ? category : null;
+    }
+
+    /** A member of a circle is a user who has published in it. */
+    private static boolean isMember(StubData.User user, long circleId) {
+        if (user == null) {
+            return false;
+        }
+        synchronized (POSTS) {
+            for (Map<String, Object> post : posts().getOrDefault(circleId, new ArrayList<>())) {
+                if (Long.valueOf(user.id).equals(((Map<?, ?>) post.get("publisher")).get("uid"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static Map<String, Object> findPost(long articleId) {
+        synchronized (POSTS) {
+            for (List<Map<String, Object>> list : posts().values()) {
+                for (Map<String, Object> post : list) {
+                    if (Long.valueOf(articleId).equals(post.get("id"))) {
+                        return post;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** [limit] items of list from offset. */
+    private static <T> List<T> page(List<T> list, StubServer.Call call) {
+        int offset = (int) Math.max(0, call.getLong(0, "offset"));
+        int limit = (int) Math.max(0, call.getLong(20, "limit"));
+        return new ArrayList<>(list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size())));
+    }
+
+    /** Publishes the post the signed-in user wrote in circleId and returns it as the circle shows it. */
+    private static Object publishPost(StubServer.Call call) {
+        StubData.User user = user(call);
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long circleId = call.getLong(0, "circleId");
+        StubData.Category circle = circle(circleId);
+        String content = call.get("content");
+        String images = call.get("imgList");
+        boolean hasImages = images != null && !"[]".equals(images.trim());
+        if (circle == null || (content == null && !hasImages)) {
+            return fail(Api.BAD_REQUEST, circle == null ? "圈子不存在" : "帖子内容不能为空");
+        }
+        long scheduled = call.getLong(0, "scheduledTime");
+        Map<String, Object> post;
+        synchronized (POSTS) {
+            long id = nextPostId++;
+            String question = call.get("question");
+            post = obj("id", id, "circleId", circleId, "circleName", circle.name,
+                    "content", content == null ? "" : content,
+                    "articleAnswerType", call.getLong(0, "articleAnswerType"),
+                    "anonymous", call.getLong(0, "anonymous"),
+                    "imgList", hasImages ? Json.read(images) : new ArrayList<>(),
+                    // A question post's question is the post itself.
+                    "question", question == null ? null : withId(Json.read(question), id),
+                    "publisher", obj("uid", user.id, "nickName", user.nickname, "avatarUrl", "", "role", 0),
+                    "publishDate", scheduled > 0 ? scheduled : System.currentTimeMillis(),
+                    "commentNum", 0);
+            posts().computeIfAbsent(circleId, c -> new ArrayList<>()).add(post);
+        }
+        return ok(post);
+    }
+
+    private static Object withId(Object question, long id) {
+        if (question instanceof Map) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> map = (Map<String, Object>) question;
+            if (!(map.get("id") instanceof Number) || ((Number) map.get("id")).longValue() <= 0) {
+                map.put("id", id);
+            }
+        }
+        return question;
+    }
+
+    /** The circle's posts, newest first, a page of them. */
+    private static Object postList(StubServer.Call call) {
+        List<Map<String, Object>> list;
+        synchronized (POSTS) {
+            list = new ArrayList<>(posts().getOrDefault(call.getLong(0, "circleId"), new ArrayList<>()));
+        }
+        java.util.Collections.reverse(list);
+        return ok(page(list, call));
+    }
+
+    /** The post articleId, and whether the user may see all of it (a member of its circle). */
+    private static Object postDetail(StubServer.Call call) {
+        Map<String, Object> post = findPost(call.getLong(0, "articleId"));
+        if (post == null) {
+            return fail(Api.BAD_REQUEST, "帖子不存在");
+        }
+        return ok(obj("articleContent", post, "hasAuth", isMember(user(call), ((Number) post.get("circleId")).longValue())));
+    }
+
+    /** The comments under the post articleId, oldest first, a page of them. */
+    private static Object commentList(StubServer.Call call) {
+        List<Map<String, Object>> list;
+        synchronized (COMMENTS) {
+            list = new ArrayList<>(COMMENTS.computeIfAbsent(StubServer.data(), d -> new HashMap<>())
+                    .getOrDefault(call.getLong(0, "articleId"), new ArrayList<>()));
+        }
+        return ok(page(list, call));
+    }
+
+    /** The circle as its introduce page shows it: its exam, and whether the user is a member. */
+    private static Object circleInfo(StubServer.Call call) {
+        long circleId = call.getLong(0, "circleId");
+        StubData.Category circle = circle(circleId);
+        if (circle == null) {
+            return fail(Api.BAD_REQUEST, "圈子不存在");
+        }
+        return ok(obj("circleId", circleId, "circleName", circle.name,
+                "secondCategory", String.valueOf(circleId), "secondCategoryName", circle.name,
+                "courseType", 0, "goodsGroupId", 0, "hasCircleAuth", isMember(user(call), circleId),
+                "studyGoods", obj("goodsId", 0, "goodsBusinessType", 0, "buyOrderId", 0, "buyType", 0)));
+    }
+
+    /** The circle as a post's page names it. */
+    private static Object circleSimpleInfo(StubServer.Call call) {
+        long circleId = call.getLong(0, "circleId");
+        StubData.Category circle = circle(circleId);
+        if (circle == null) {
+            return ok(null);
+        }
+        return ok(obj("circleId", circleId, "name", circle.name, "courseType", 0, "goodsGroupId", 0, "firstCourseId", ""));
     }
 
     /** The circle requests name the user by a "passport" header. */
