@@ -22,6 +22,10 @@ import com.lorlanex.android.socialcircle.databinding.ActivityCommentEditorBindin
 import com.lorlanex.android.socialcircle.databinding.SelectPictureItemBinding;
 import com.lorlanex.android.socialcircle.databinding.QuestionEditorBinding;
 import com.lorlanex.android.socialcircle.databinding.PostAnswerEditorBinding;
+import com.lorlanex.android.socialcircle.databinding.PostPublishBinding;
+import com.lorlanex.android.socialcircle.databinding.LayoutSelectFileItemBinding;
+import com.lorlanex.android.socialcircle.databinding.LayoutSelectCourseItemBinding;
+import com.lorlanex.android.socialcircle.databinding.LayoutSelectAiItemBinding;
 import com.lorlanex.android.socialcircle.databinding.ActivityPostDetailBinding;
 import com.lorlanex.android.socialcircle.databinding.FragmentPostDetailNoAuthBinding;
 import com.lorlanex.android.socialcircle.databinding.FragmentPostDetailBinding;
@@ -105,11 +109,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.post_answer_editor) {
             return PostAnswerEditorBinding.bind(view);
         }
+        if (layoutId == R.layout.post_publish) {
+            return PostPublishBinding.bind(view);
+        }
+        if (layoutId == R.layout.layout_select_file_item) {
+            return LayoutSelectFileItemBinding.bind(view);
+        }
+        if (layoutId == R.layout.layout_select_course_item) {
+            return LayoutSelectCourseItemBinding.bind(view);
+        }
+        if (layoutId == R.layout.layout_select_ai_item) {
+            return LayoutSelectAiItemBinding.bind(view);
+        }
         return null;
     }
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/post_publish_0".equals(tag)) {
+            return R.layout.post_publish;
+        }
+        if ("layout/layout_select_file_item_0".equals(tag)) {
+            return R.layout.layout_select_file_item;
+        }
+        if ("layout/layout_select_course_item_0".equals(tag)) {
+            return R.layout.layout_select_course_item;
+        }
+        if ("layout/layout_select_ai_item_0".equals(tag)) {
+            return R.layout.layout_select_ai_item;
+        }
         if ("layout/post_answer_editor_0".equals(tag)) {
             return R.layout.post_answer_editor;
         }

@@ -34,6 +34,9 @@ final class SocialApi {
         StubServer.route(SocialApi::postDetail, "/circle/v1/postDetail");
         StubServer.route(SocialApi::circleInfo, "/circle/v1/circleInfo");
         StubServer.route(SocialApi::circleSimpleInfo, "/circle/v1/circleSimpleInfo");
+        StubServer.route(SocialApi::answerUserList, "/circle/v1/answerUserList");
+        // The data set holds no AI agents or lessons to attach to a post.
+        StubServer.route(call -> ok(new ArrayList<>()), "/circle/v1/agentList", "/circle/v1/lessonList");
     }
 
     private static Map<Long, List<Map<String, Object>>> posts() {
@@ -209,5 +212,20 @@ final class SocialApi {
                     .computeIfAbsent(articleId, id -> new ArrayList<>()).add(comment);
         }
         return ok(comment);
+    }
+
+    /** The circle's members a question can be put to: those who have published in it, the asker left out. */
+    private static Object answerUserList(StubServer.Call call) {
+        StubData.User user = user(call);
+        Map<Object, Object> members = new java.util.LinkedHashMap<>();
+        synchronized (POSTS) {
+            for (Map<String, Object> post : posts().getOrDefault(call.getLong(0, "circleId"), new ArrayList<>())) {
+                Map<?, ?> publisher = (Map<?, ?>) post.get("publisher");
+                if (user == null || !Long.valueOf(user.id).equals(publisher.get("uid"))) {
+                    members.putIfAbsent(publisher.get("uid"), publisher);
+                }
+            }
+        }
+        return ok(new ArrayList<>(members.values()));
     }
 }

@@ -2,6 +2,9 @@ package com.lorlanex.android.socialcircle
 
 import android.app.Activity
 import analytics.SocialCircleAnalytics
+import com.lorlanex.android.socialcircle.data.entity.PostUser
+import com.lorlanex.android.socialcircle.model.SocialCircleParams
+import com.lorlanex.android.socialcircle.post.publish.QuestionEditorActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
 
@@ -18,6 +21,12 @@ object SocialCircleRouter {
             .put("circle_role", roleName)
             .put("page", activity.javaClass.simpleName)
         SensorsDataAPI.sharedInstance().track("socialCircleNavigate", properties)
+    }
+
+    /** Opens the question editor to ask [user] in the circle of [params] ([enableRecord]: keep a draft). */
+    @JvmStatic
+    fun startAskQuestion(activity: Activity, params: SocialCircleParams, user: PostUser, enableRecord: Boolean) {
+        QuestionEditorActivity.start(activity, params, user, enableRecord)
     }
 
     @JvmStatic

@@ -54,6 +54,22 @@ class PictureSelector2 {
         open(context, isVideo, maxCount, selected, mode, callback, compressEngine ?: ImageCompressEngine(compressSizeKb), needCompress)
     }
 
+    /** As [open], for pictures ([mediaType] 1) or videos (2). */
+    fun open(
+        context: Context,
+        isVideo: Boolean,
+        maxCount: Int,
+        selected: ArrayList<LocalMedia>?,
+        mode: PickMode,
+        callback: OnResultCallbackListener<LocalMedia>?,
+        compressEngine: CompressFileEngine?,
+        needCompress: Boolean,
+        compressSizeKb: Int,
+        mediaType: Int
+    ) {
+        open(context, isVideo || mediaType == 2, maxCount, selected, mode, callback, compressEngine, needCompress, compressSizeKb)
+    }
+
     /**
      * Shows [list] full screen from [position], with a delete button; deletes and long presses go
      * to [listener]. [anchor] is the list the pictures were tapped in.

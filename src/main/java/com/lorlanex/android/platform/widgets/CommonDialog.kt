@@ -758,6 +758,14 @@ open class CommonDialog : Dialog {
         setPositiveListener(listener)
     }
 
+    fun setLeftButtonClickListener(listener: (CommonDialog, Int) -> Unit) {
+        setNegativeListener { dialog, which -> listener(dialog ?: this, which) }
+    }
+
+    fun setRightButtonClickListener(listener: (CommonDialog, Int) -> Unit) {
+        setPositiveListener { dialog, which -> listener(dialog ?: this, which) }
+    }
+
     fun setOptionListener(optionListener: OnOptionClickListener?) {
         this.optionListener = optionListener
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.tiku.fireman.R;
 
 /**
- * Binding for social_circle_select_picture_item: ivPicture, ivDelete.
+ * Binding for social_circle_select_picture_item: ivPicture, ivDelete, ivVideoFlag.
  */
 public class SocialCircleSelectPictureItemBinding extends ViewDataBinding {
   @NonNull
@@ -20,10 +20,14 @@ public class SocialCircleSelectPictureItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivDelete;
 
+  @NonNull
+  public final ImageView ivVideoFlag;
+
   protected SocialCircleSelectPictureItemBinding(Object bindingComponent, View root) {
     super(bindingComponent, root, 0);
     this.ivPicture = root.findViewById(R.id.iv_picture);
     this.ivDelete = root.findViewById(R.id.iv_delete);
+    this.ivVideoFlag = root.findViewById(R.id.iv_video_flag);
   }
 
   @Override

@@ -4,7 +4,10 @@ package com.lorlanex.android.socialcircle.model
 class SocialCircleRepository private constructor() {
 
     /** The user's place in one circle: role (member, admin, ...) and special tag (e.g. teacher). */
-    class CircleUserInfo(val role: Int, val specialTag: String?)
+    class CircleUserInfo(val role: Int, val specialTag: String?) {
+        /** Admins (role 1) and the circle's owner (role 2) may attach courses, agents and schedules to posts. */
+        fun canMangerPostContent(): Boolean = role == 1 || role == 2
+    }
 
     private val userInfos = HashMap<Int, CircleUserInfo>()
 

@@ -7,7 +7,9 @@ import java.io.Serializable
  * server's copies once uploaded ([origin] and its [thumb]).
  */
 class PostImageInfo : Serializable {
-    var path: String? = null
+    var path: String = ""
+    var fileName: String = ""
+    var fileSize: Long = 0
     var mimeType: String? = null
     var width: Int = 0
     var height: Int = 0

@@ -42,12 +42,14 @@ class PostModel(
     @JvmField var goodsId: Int = 0
     @JvmField var hasComments: Boolean = false
     @JvmField var imageList: MutableList<Any>? = null
-    @JvmField var intelligenceEntityList: MutableList<Any>? = null
+    /** The AI agents attached to the post. */
+    @JvmField var intelligenceEntityList: MutableList<PostAgentModel>? = null
     @JvmField var ipLocation: String? = null
     /** 1 when the post is published without the writer's name. */
     @JvmField var anonymous: Int = 0
     @JvmField var isEdit: Boolean = false
-    @JvmField var lessonList: MutableList<Any>? = null
+    /** The courses attached to the post. */
+    @JvmField var lessonList: MutableList<PostCourseModel>? = null
     @JvmField var orderId: Long = 0
     @JvmField var scheduleTaskId: Int = 0
     @JvmField var scheduledTime: Long = 0
@@ -57,6 +59,13 @@ class PostModel(
     @JvmField var questionTextOverMaxLines: Boolean = false
 
     val isAnonymous: Boolean get() = anonymous == 1
+
+    /** Whether the post is an edit of a published one (isEdit, under the publish editor's name). */
+    var edit: Boolean
+        get() = isEdit
+        set(value) {
+            isEdit = value
+        }
 
     val isQuestionPost: Boolean
         @JvmName("questionPost") get() = articleAnswerType == PostArticleType.QUESTION.type

@@ -26,6 +26,10 @@ class KeyboardOperator private constructor(
     fun isPanelOrKeyboardShown(): Boolean =
         keyboardShown || panel?.visibility == View.VISIBLE || tagPanel?.visibility == View.VISIBLE
 
+    fun isInputShowing(): Boolean = isPanelOrKeyboardShown()
+
+    fun interceptBackPress(): Boolean = interceptBackPressed()
+
     /** Closes the open panel instead of leaving the page; false when there was none to close. */
     fun interceptBackPressed(): Boolean {
         val open = listOfNotNull(panel, tagPanel).filter { it.visibility == View.VISIBLE }

@@ -9,7 +9,7 @@ object PostImageConverter {
     @JvmStatic
     fun toLocalMedia(info: PostImageInfo): LocalMedia {
         val media = LocalMedia()
-        media.path = info.path ?: info.origin?.url
+        media.path = info.path.ifEmpty { info.origin?.url }
         media.mimeType = info.mimeType
         media.width = info.width
         media.height = info.height
@@ -19,7 +19,9 @@ object PostImageConverter {
     @JvmStatic
     fun toPostImageInfo(media: LocalMedia): PostImageInfo {
         val info = PostImageInfo()
-        info.path = media.availablePath ?: media.path
+        info.path = media.availablePath ?: media.path ?: ""
+        info.fileName = media.fileName ?: ""
+        info.fileSize = media.size
         info.mimeType = media.mimeType
         info.width = media.width
         info.height = media.height

@@ -19,4 +19,14 @@ class SelectedImageHolder {
 
     /** When the post is to be sent (ms); 0 for at once. */
     var scheduleTime: Long = 0
+
+    /** The same lists and time under the names the publish editor uses. */
+    val files: MutableList<PostFileInfoModel> get() = fileList
+    val courses: MutableList<PostCourseModel> get() = courseList
+    val agents: MutableList<PostAgentModel> get() = agentList
+    var scheduledTime: Long
+        get() = scheduleTime
+        set(value) {
+            scheduleTime = value
+        }
 }

@@ -26,10 +26,21 @@ class PostTagFragment : Fragment() {
         fun onTagClick(tag: CircleTagModel)
     }
 
+    /** As OnTagClickListener, for the publish editor. */
+    interface OnTagSelectedListener {
+        fun onTagSelected(tag: CircleTagModel)
+    }
+
     private var onTagClickListener: OnTagClickListener? = null
 
     fun setOnTagClickListener(listener: OnTagClickListener?) {
         onTagClickListener = listener
+    }
+
+    fun setOnTagSelectedListener(listener: OnTagSelectedListener) {
+        onTagClickListener = object : OnTagClickListener {
+            override fun onTagClick(tag: CircleTagModel) = listener.onTagSelected(tag)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -64,6 +64,9 @@ object PostDraftCache {
         }
     }
 
+    /** The latest draft of the circle's post editor. */
+    fun getDraft(draftKey: Int): PostModel? = draftCache.getPost(draftKey)
+
     /** The answer draft to the question post [postId] (a question post's question has the post's id). */
     fun getDraft(draftKey: Int, postId: Long): PostModel? = draftCache.findAnswerDraft(draftKey, postId)
 

@@ -33,6 +33,17 @@ class WXEmotionFragment : Fragment() {
         }
     }
 
+    fun setEmojiClickListener(listener: EmojiClickListener?) {
+        this.listener = if (listener == null) null else object : OnEmotionListener {
+            override fun onEmotionSelected(emojiIcon: EmojiIcon) = listener.onEmojiClick(emojiIcon)
+
+            override fun onEmotionDelete() = listener.onEmojiDelete()
+
+            override fun onEmotionSend() {
+            }
+        }
+    }
+
     /** Sends emoji and deletes to [listener]; the send key does nothing then. */
     fun setListener(listener: EmotionListener?) {
         this.listener = if (listener == null) null else object : OnEmotionListener {

@@ -1,0 +1,39 @@
+package com.lorlanex.android.socialcircle.data.entity
+
+import com.lorlanex.android.socialcircle.post.audio.AudioInnerItem
+import java.io.Serializable
+
+/** A file attached to a post: on the server ([fileUrl]), or still on the device ([path]) while it is written. */
+class PostFileInfoModel(
+    @JvmField var fileUrl: String? = null,
+    @JvmField var fileName: String? = null,
+    @JvmField var path: String? = null,
+    @JvmField var fileSize: Long = 0,
+    @JvmField var fileType: String? = null,
+) : Serializable {
+    @JvmField var changeAudioPlayState: String? = null
+    @JvmField var changeAudioProgress: String? = null
+    @JvmField var collectNum: Int = 0
+    @JvmField var collected: String? = null
+    @JvmField var featured: String? = null
+    @JvmField var fileId: Long = 0
+    @JvmField var id: Long = 0
+    @JvmField var isAudioFile: Boolean = false
+    @JvmField var isRecordFile: Boolean = false
+    @JvmField var isVideoFile: Boolean = false
+    @JvmField var lessonList: MutableList<Any>? = null
+    @JvmField var owner: PostUser? = null
+    @JvmField var playUrl: String? = null
+    @JvmField var pointed: String? = null
+    @JvmField var postId: Long = 0
+
+    fun isAudioFile(): Boolean = isAudioFile
+
+    fun isRecordFile(): Boolean = isRecordFile
+
+    fun isVideoFile(): Boolean = isVideoFile
+
+    /** This file as the audio play list keeps it, with the avatar of the user who posted it. */
+    fun toAudioItem(uid: Long, nickName: String?, avatarUrl: String?, startPosition: Long): AudioInnerItem =
+        AudioInnerItem(fileId.toString(), fileName, playUrl, avatarUrl)
+}

@@ -1,0 +1,66 @@
+package com.lorlanex.android.socialcircle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.lorlanex.android.socialcircle.data.entity.PostCourseModel;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.android.tiku.fireman.R;
+
+/**
+ * Binding for layout_select_course_item: tvName, ivDelete.
+ */
+public class LayoutSelectCourseItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final ImageView ivDelete;
+
+  protected LayoutSelectCourseItemBinding(Object bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    this.tvName = root.findViewById(R.id.tv_name);
+    this.ivDelete = root.findViewById(R.id.iv_delete);
+  }
+
+  /** The list's model variable: the PostCourseModel shown, by its name. */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    if (value instanceof PostCourseModel) {
+      tvName.setText(((PostCourseModel) value).lessonName);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return (FrameLayout) super.getRoot();
+  }
+
+  @NonNull
+  public static LayoutSelectCourseItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutSelectCourseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_select_course_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSelectCourseItemBinding bind(@NonNull View rootView) {
+    return new LayoutSelectCourseItemBinding(null, rootView);
+  }
+}
