@@ -39,6 +39,7 @@ public class SocialCircleCommentItemDetailSecondBinding extends ViewDataBinding 
   public boolean setVariable(int variableId, @Nullable Object value) {
     if (value instanceof PostCommentModel) {
       mComment = (PostCommentModel) value;
+      executeBindings();
       return true;
     }
     return false;

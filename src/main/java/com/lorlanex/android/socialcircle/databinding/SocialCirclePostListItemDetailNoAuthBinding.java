@@ -60,6 +60,7 @@ public class SocialCirclePostListItemDetailNoAuthBinding extends ViewDataBinding
   public boolean setVariable(int variableId, @Nullable Object value) {
     if (value instanceof PostModel) {
       mPost = (PostModel) value;
+      executeBindings();
       return true;
     }
     return false;

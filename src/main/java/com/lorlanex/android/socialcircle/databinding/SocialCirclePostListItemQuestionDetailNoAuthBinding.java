@@ -52,6 +52,7 @@ public class SocialCirclePostListItemQuestionDetailNoAuthBinding extends ViewDat
   public boolean setVariable(int variableId, @Nullable Object value) {
     if (value instanceof PostModel) {
       mPost = (PostModel) value;
+      executeBindings();
       return true;
     }
     return false;

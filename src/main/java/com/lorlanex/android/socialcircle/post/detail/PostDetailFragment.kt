@@ -15,6 +15,8 @@ import com.lorlanex.android.socialcircle.data.entity.PostModel
 import com.lorlanex.android.socialcircle.data.entity.PostModelExtra
 import com.lorlanex.android.socialcircle.data.entity.comment.PostCommentModel
 import com.lorlanex.android.socialcircle.databinding.FragmentPostDetailBinding
+import com.lorlanex.android.socialcircle.databinding.SocialCircleCommentItemDetailBinding
+import com.lorlanex.android.socialcircle.databinding.SocialCircleCommentItemDetailSecondBinding
 import com.lorlanex.android.socialcircle.databinding.SocialCirclePostListItemDetailNoAuthBinding
 import com.lorlanex.android.socialcircle.databinding.SocialCirclePostListItemQuestionDetailNoAuthBinding
 import com.lorlanex.android.socialcircle.model.SocialCircleParams
@@ -44,18 +46,29 @@ open class PostDetailFragment :
             if (isSecondComment()) SocialCircleResources.ItemViewTypes.SECOND_COMMENT_ITEM
             else SocialCircleResources.ItemViewTypes.COMMENT_ITEM
         }
+        // The item bindings are made on first use, so the post is handed to them here.
         setup.onBind {
             when (itemViewType) {
                 SocialCircleResources.ItemViewTypes.POST_ITEM ->
                     getBinding<SocialCirclePostListItemDetailNoAuthBinding>().let {
+                        it.setVariable(0, getModel<PostModel>())
                         it.headerControl = headerControl
                         it.isMember = true
                         configureFileList(setup, it.fileRecycleView)
                     }
                 SocialCircleResources.ItemViewTypes.QUESTION_POST_ITEM ->
                     getBinding<SocialCirclePostListItemQuestionDetailNoAuthBinding>().let {
+                        it.setVariable(0, getModel<PostModel>())
                         it.headerControl = headerControl
                         it.isMember = true
+                    }
+                SocialCircleResources.ItemViewTypes.COMMENT_ITEM ->
+                    getBinding<SocialCircleCommentItemDetailBinding>().let {
+                        it.setVariable(0, getModel<PostCommentModel>())
+                    }
+                SocialCircleResources.ItemViewTypes.SECOND_COMMENT_ITEM ->
+                    getBinding<SocialCircleCommentItemDetailSecondBinding>().let {
+                        it.setVariable(0, getModel<PostCommentModel>())
                     }
             }
         }
