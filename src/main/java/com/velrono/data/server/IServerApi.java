@@ -528,6 +528,16 @@ public interface IServerApi {
     /** The questions of the ids given (comma-separated); shopId and productId may be null. */
     Observable<HomeworkListRes> getHomeworkListByIds(String passport, String questionIds, Long shopId, Long productId);
 
+    /** The homework questions of the ids given, opened as openType says; objType and errorType may be null. */
+    Observable<HomeworkListRes> getHomeworkListByIds(String token, long userId, int courseId, int lessonId, int openType,
+                                                     String userAnswerId, Integer objType, Integer errorType,
+                                                     long[] questionIds);
+
+    /** Submits a task's homework answers (a JSON list); the ids given as null are left out. */
+    Observable<SubmitAnswerRes> submitAnswerWithOptions(String token, int taskId, int groupId, int taskType,
+                                                        String answerListJson, Long courseId, Long lessonId,
+                                                        Long paragraphId, Long classId);
+
     @Deprecated
     Observable<BaseRes> requestBaseLegacySubmit(int userId, long lessonId, int type, String uc);
 
@@ -722,4 +732,10 @@ public interface IServerApi {
 
     /** The paper's content (its question ids and groups). */
     Observable<PaperContentRes> getPaperContent(int paperId, String token);
+
+    /** The consolidation paper of the category, with the user's answer when userAnswerId names one. */
+    Observable<PaperContentRes> getPaperContent(int categoryId, String passport, String userAnswerId, long productId);
+
+    /** The questions of the ids given (comma separated), with the user's answers of the paper when both ids are given. */
+    retrofit2.Call<HomeworkListRes> getHomeworkList(String passport, String questionIds, Long userAnswerId, Long paperId);
 }
