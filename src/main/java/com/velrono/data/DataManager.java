@@ -51,6 +51,7 @@ public class DataManager {
     private IServerApi mServerApi;
     private ServerApiExtraService mService;
     private StudyCenterApi mStudyCenterApi;
+    private com.velrono.data.server.course.CourseService mCourseService;
     private CSProService mCSProService;
     private PaperService mPaperService;
     private EduServerApi mEduServerApi;
@@ -165,6 +166,14 @@ public class DataManager {
         return mStudyCenterApi;
     }
 
+    /** The study-centre course endpoints (the downloadable resources of a course). */
+    public synchronized com.velrono.data.server.course.CourseService getCourseService() {
+        if (mCourseService == null) {
+            mCourseService = create(StudyCenterApi.apiHost, com.velrono.data.server.course.CourseService.class);
+        }
+        return mCourseService;
+    }
+
     /** The study-centre question records kept on this device. */
     public DBQuestionRecordDao getQuestionRecordDao() {
         return AppDatabase.getInstance().getQuestionRecordDao();
@@ -253,9 +262,30 @@ public class DataManager {
         return getQuestionStorage();
     }
 
+    /** The questions and answers kept on the device (the same store as getQuestionStorage). */
+    public com.velrono.data.db.QuestionStorage getQuestionDao() {
+        return getQuestionStorage();
+    }
+
+    /** The local question store, as the paper screens name it. */
+    public com.velrono.data.db.QuestionStorage getIDBInstance() {
+        return getQuestionStorage();
+    }
+
+    /** Creates the server API and the question store now, for callers about to use both off the main thread. */
+    public void ensureInitialized() {
+        getServerApi();
+        getQuestionStorage();
+    }
+
     /** The server API that answers which questions the user collected. */
     public IServerApi getQuestionCollectService() {
         return getServerApi();
+    }
+
+    /** The answering records kept on the device. */
+    public com.velrono.data.db.QuestionStorage getDBManager() {
+        return getQuestionStorage();
     }
 
     public com.velrono.data.db.DBHelper getDBHelper() {

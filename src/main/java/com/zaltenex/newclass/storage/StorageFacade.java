@@ -8,6 +8,9 @@ public final class StorageFacade {
     private static final StorageFacade INSTANCE = new StorageFacade();
 
     private final CategoryStorage categoryStorage = new CategoryStorage();
+    private final CourseStorage courseStorage = new CourseStorage();
+
+    private final CourseDao courseDao = new CourseDao();
 
     private StorageFacade() {
     }
@@ -18,5 +21,13 @@ public final class StorageFacade {
 
     public CategoryStorage getCategoryStorage() {
         return categoryStorage;
+    }
+
+    public CourseDao getCourseDao() {
+        return courseDao;
+    }
+
+    public CourseStorage getCourseStorage() {
+        return courseStorage;
     }
 }

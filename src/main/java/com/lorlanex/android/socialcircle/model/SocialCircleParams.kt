@@ -33,6 +33,12 @@ data class SocialCircleParams(
     var originPage: String? = null,
     var fromPage: String? = null,
     var hasSkipBasicAndTarget: Boolean = false,
+    var secondCategoryName: String? = null,
+    var goodsBusinessType: Int = 0,
+    /** Whether the user has joined the circle. */
+    var isMember: Boolean = false,
+    /** The order the post is published under. */
+    var orderId: Long = 0,
 ) : ActivityParams {
 
     fun setIsStudyPro(isStudyPro: Boolean) {

@@ -751,6 +751,23 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
+    public Observable<HomeworkListRes> getHomeworkListByIds(String token, long userId, int courseId, int lessonId, int openType, String userAnswerId, Integer objType, Integer errorType, long[] questionIds) {
+        StringBuilder ids = new StringBuilder();
+        for (long questionId : questionIds) {
+            if (ids.length() > 0) {
+                ids.append(',');
+            }
+            ids.append(questionId);
+        }
+        return this.extra.getHomeworkListByIds(token, userId, courseId, lessonId, openType, userAnswerId, objType, errorType, ids.toString());
+    }
+
+    @Override
+    public Observable<SubmitAnswerRes> submitAnswerWithOptions(String token, int taskId, int groupId, int taskType, String answerListJson, Long courseId, Long lessonId, Long paragraphId, Long classId) {
+        return this.extra.submitAnswerWithOptions(token, taskId, groupId, taskType, answerListJson, courseId, lessonId, paragraphId, classId);
+    }
+
+    @Override
     public Observable<HomeworkListRes> getHomeworkListByIds(String passport, String questionIds, Long shopId, Long productId) {
         return this.extra.getHomeworkListByIds(passport, questionIds, shopId, productId);
     }
@@ -1060,5 +1077,17 @@ public class ServerApiImpl implements IServerApi {
     @Override
     public Observable<PaperContentRes> getPaperContent(int paperId, String token) {
         return com.velrono.data.DataManager.getInstance().getStudyCenterApi().getPaper(paperId, token);
+    }
+
+    @Override
+    public Observable<PaperContentRes> getPaperContent(int categoryId, String passport, String userAnswerId, long productId) {
+        return com.velrono.data.DataManager.getInstance().getCSProService()
+                .getConsolidatePaper(categoryId, passport, userAnswerId, productId);
+    }
+
+    @Override
+    public retrofit2.Call<HomeworkListRes> getHomeworkList(String passport, String questionIds, Long userAnswerId, Long paperId) {
+        return com.velrono.data.DataManager.getInstance().getCSProService()
+                .getHomeworkQuestionListCall(passport, questionIds, userAnswerId, paperId);
     }
 }
