@@ -1,16 +1,23 @@
 package com.lorlanex.android.tiku.ui.home.course.viewholder
 
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import app.ui.binding.StrategyCourseItemBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.signature.ObjectKey
 import com.velrono.data.server.entity.GoodsGroupListBean
 import com.lorlanex.android.examchannel.model.ExamChannelModel
 import com.lorlanex.android.platform.widgets.BaseViewHolder
 import de.greenrobot.event.EventBus
 import events.GoodsCardClickEvent
+import mall.SignatureHelper
 
 /**
- * A course the exam's strategy recommends: the strategy's name over the goods card. Goods not
- * loaded yet show the card's unloaded state; a tap on a card is posted as a GoodsCardClickEvent.
+ * A course the exam's strategy recommends: the strategy's name over the goods card. An item that is
+ * a goods id is loaded by id (the goods loader of the trial card); goods that could not be loaded
+ * show the card's unloaded state. A tap on a card is posted as a GoodsCardClickEvent.
  */
 class StrategyCourseViewHolder(
     private val binding: StrategyCourseItemBinding,
@@ -29,10 +36,22 @@ class StrategyCourseViewHolder(
     override fun bind(data: Any?) {
         super.bind(data)
         binding.title.text = ExamChannelModel.getInstance().getStrategy(examId, 3)?.name ?: ""
-        if (data is GoodsGroupListBean && data.isLoadDataSuccess()) {
-            binding.goodsCardView.setGoods(data)
-        } else {
-            binding.goodsCardView.showUnloadedState()
+        when {
+            data is GoodsGroupListBean && data.isLoadDataSuccess() -> binding.goodsCardView.setGoods(data)
+            data is Long -> Glide.with(itemView.context)
+                .`as`(GoodsGroupListBean::class.java)
+                .load("goods:" + data)
+                .signature(ObjectKey(SignatureHelper.getKey()))
+                .into(object : SimpleTarget<GoodsGroupListBean>() {
+                    override fun onResourceReady(goods: GoodsGroupListBean, transition: Transition<in GoodsGroupListBean>?) {
+                        binding.goodsCardView.setGoods(goods)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        binding.goodsCardView.showUnloadedState()
+                    }
+                })
+            else -> binding.goodsCardView.showUnloadedState()
         }
     }
 }
