@@ -750,6 +750,27 @@ open class CommonDialog : Dialog {
         this.subMessage = subMessage
     }
 
+    /** The dialog's text under its title. */
+    fun setContentText(contentText: String?) {
+        setSubMessage(contentText)
+    }
+
+    fun setOnLeftButtonClickListener(listener: OnButtonClickListener?) {
+        setNegativeListener(listener)
+    }
+
+    fun setOnRightButtonClickListener(listener: OnButtonClickListener?) {
+        setPositiveListener(listener)
+    }
+
+    fun setLeftButtonClickListener(listener: (CommonDialog, Int) -> Unit) {
+        setNegativeListener { dialog, which -> listener(dialog ?: this, which) }
+    }
+
+    fun setRightButtonClickListener(listener: (CommonDialog, Int) -> Unit) {
+        setPositiveListener { dialog, which -> listener(dialog ?: this, which) }
+    }
+
     fun setOptionListener(optionListener: OnOptionClickListener?) {
         this.optionListener = optionListener
     }
