@@ -19,11 +19,16 @@ final class HomeworkApi {
     /** Each submitted answer record by its id: question id to the answer given. */
     private static final Map<String, Map<Long, List<String>>> records = new HashMap<>();
     private static long nextRecordId = 900001;
+    /** Each user's latest answer record of each paper: "uid-paperId" to the record id. */
+    private static final Map<String, String> paperRecords = new HashMap<>();
 
     static void register() {
         StubServer.route(HomeworkApi::homeworkByIds, "/server/getHomeworkListByQuestionIds",
                 "/server/getHomeworkListByIds", "/homework/getHomeworkListByIds");
         StubServer.route(HomeworkApi::paperHomework, "/al/paper/homeworkAllList");
+        StubServer.route(HomeworkApi::submitPaper, "/uc/study/submitPaper");
+        StubServer.route(HomeworkApi::paperShowStatus, "/uc/v2/study/record/getPaperShowStatus");
+        StubServer.route(HomeworkApi::examResult, "/al/combine/examResult");
         StubServer.route(HomeworkApi::submit, "/uc/study/submitHomeWork",
                 "/uc/study/submitErrorOrCollectQuestionByQtype", "/server/submitAnswerWithOptions");
     }
@@ -157,5 +162,55 @@ final class HomeworkApi {
         }
         records.put(recordId, record);
         return ok(details);
+    }
+    /** Marks and keeps a paper's answers as the user's latest record of the paper; data is the record id. */
+    @SuppressWarnings("unchecked")
+    private static Object submitPaper(StubServer.Call call) {
+        Object res = submit(call);
+        Map<String, Object> map = (Map<String, Object>) res;
+        Object details = map.get("data");
+        if (!(details instanceof List) || ((List<Object>) details).isEmpty()) {
+            return res;
+        }
+        String recordId = String.valueOf(((Map<String, Object>) ((List<Object>) details).get(0)).get("userHomeworkIdStr"));
+        paperRecords.put(call.user().id + "-" + call.getLong(0, "paperId"), recordId);
+        return ok(recordId);
+    }
+
+    /** The user's latest answer record of the paper, keyed by the paper id; an empty list when none. */
+    private static Object paperShowStatus(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long paperId = call.getLong(0, "paperId");
+        Map<String, Object> list = new LinkedHashMap<>();
+        String recordId = paperRecords.get(call.user().id + "-" + paperId);
+        if (recordId != null) {
+            list.put(String.valueOf(paperId), obj("id_str", recordId));
+        }
+        return ok(obj("list", list));
+    }
+
+    /** The answers of an answer record with their marking, by question id, and the record's scores. */
+    private static Object examResult(StubServer.Call call) {
+        String recordId = call.get("userAnswerId");
+        Map<Long, List<String>> record = records.get(recordId);
+        if (record == null) {
+            return fail(Api.BAD_REQUEST, "答题记录不存在");
+        }
+        Map<String, Object> details = new LinkedHashMap<>();
+        double userScore = 0;
+        for (Map.Entry<Long, List<String>> entry : record.entrySet()) {
+            StubData.Question q = question(entry.getKey());
+            Map<String, Object> detail = detail(q, entry.getValue(), recordId);
+            userScore += ((Number) detail.get("score")).doubleValue();
+            details.put(String.valueOf(q.id), obj("answerDetail", List.of(detail), "score", detail.get("score"),
+                    "userAnswerId", Long.parseLong(recordId)));
+        }
+        // Each question scores one point; the paper's questions are those the call names, else the answered ones.
+        String ids = call.get("questionIds");
+        double totalScore = ids == null ? record.size() : ids.split("[,;\\s]+").length;
+        return ok(obj("answerSummary", obj("totalScore", totalScore, "userScore", userScore),
+                "userAnswerDetailList", details));
     }
 }
