@@ -526,6 +526,8 @@ open class CommonDialog : Dialog {
 
         fun setTitleRes(titleId: Int): Builder = setTitle(titleId)
 
+        fun setMessageRes(messageId: Int): Builder = setMessage(messageId)
+
         fun setView(view: View?): Builder = setCustomView(view)
 
         fun build(): CommonDialog = create()
@@ -746,6 +748,27 @@ open class CommonDialog : Dialog {
 
     fun setSubMessage(subMessage: String?) {
         this.subMessage = subMessage
+    }
+
+    /** The dialog's text under its title. */
+    fun setContentText(contentText: String?) {
+        setSubMessage(contentText)
+    }
+
+    fun setOnLeftButtonClickListener(listener: OnButtonClickListener?) {
+        setNegativeListener(listener)
+    }
+
+    fun setOnRightButtonClickListener(listener: OnButtonClickListener?) {
+        setPositiveListener(listener)
+    }
+
+    fun setLeftButtonClickListener(listener: (CommonDialog, Int) -> Unit) {
+        setNegativeListener { dialog, which -> listener(dialog ?: this, which) }
+    }
+
+    fun setRightButtonClickListener(listener: (CommonDialog, Int) -> Unit) {
+        setPositiveListener { dialog, which -> listener(dialog ?: this, which) }
     }
 
     fun setOptionListener(optionListener: OnOptionClickListener?) {

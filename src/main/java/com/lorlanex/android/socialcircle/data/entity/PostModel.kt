@@ -9,8 +9,9 @@ import java.io.Serializable
 class PostModel(
     @JvmField var id: Long = 0,
     @JvmField var content: String? = null,
+    /** PostArticleType.type of the post. */
+    @JvmField var articleAnswerType: Int = 0,
     @JvmField var imgList: MutableList<PostImageInfo>? = null,
-    @JvmField var noticeType: Int = 0,
     @JvmField var commentNum: Int = 0,
     @JvmField var isCollected: Boolean = false,
     @JvmField var files: MutableList<PostFileInfoModel>? = null,
@@ -23,14 +24,15 @@ class PostModel(
     @JvmField var publishDate: Long = 0,
     @JvmField var publisher: PostUser? = null,
     @JvmField var user: UserSpecialInfo? = null,
+    @JvmField var noticeType: Int = 0,
+    /** The question a question or answer post belongs to. */
+    @JvmField var question: PostQuestionAnswerModel? = null,
     /** Negative while the post waits to be published, to tell it from the published ones. */
     @JvmField var unPublishId: Long = 0,
 ) : Serializable {
     @JvmField var adapterCommentList: MutableList<Any>? = null
     @JvmField var answer: PostQuestionAnswerModel? = null
     @JvmField var articleAn: String? = null
-    /** PostArticleType.type of the post. */
-    @JvmField var articleAnswerType: Int = 0
     @JvmField var audioList: MutableList<Any>? = null
     @JvmField var buyType: Int = 0
     @JvmField var circleId: Int = 0
@@ -40,14 +42,15 @@ class PostModel(
     @JvmField var goodsId: Int = 0
     @JvmField var hasComments: Boolean = false
     @JvmField var imageList: MutableList<Any>? = null
-    @JvmField var intelligenceEntityList: MutableList<Any>? = null
+    /** The AI agents attached to the post. */
+    @JvmField var intelligenceEntityList: MutableList<PostAgentModel>? = null
     @JvmField var ipLocation: String? = null
     /** 1 when the post is published without the writer's name. */
     @JvmField var anonymous: Int = 0
     @JvmField var isEdit: Boolean = false
-    @JvmField var lessonList: MutableList<Any>? = null
+    /** The courses attached to the post. */
+    @JvmField var lessonList: MutableList<PostCourseModel>? = null
     @JvmField var orderId: Long = 0
-    @JvmField var question: PostQuestionAnswerModel? = null
     @JvmField var scheduleTaskId: Int = 0
     @JvmField var scheduledTime: Long = 0
     @JvmField var uploadState: UploadState? = null
@@ -56,6 +59,13 @@ class PostModel(
     @JvmField var questionTextOverMaxLines: Boolean = false
 
     val isAnonymous: Boolean get() = anonymous == 1
+
+    /** Whether the post is an edit of a published one (isEdit, under the publish editor's name). */
+    var edit: Boolean
+        get() = isEdit
+        set(value) {
+            isEdit = value
+        }
 
     val isQuestionPost: Boolean
         @JvmName("questionPost") get() = articleAnswerType == PostArticleType.QUESTION.type

@@ -154,13 +154,11 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         onInitScreenOrientation();
         setContentView(getContentLayoutResourceId());
         initViews();
-        initHeaderView();
         if (needToAdjustMarginTopInit()) {
             setRootViewMarginTopForQuestionType();
         }
         initListener();
         createPresenter();
-        EventBus.getDefault().register(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(questionReceiver,
                 new IntentFilter("action_case_show_weike_paper_analyse"));
         handleInitLayout();
@@ -172,7 +170,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(questionReceiver);
-        EventBus.getDefault().unregister(this);
         if (reviewStatusPresenter != null) {
             reviewStatusPresenter.onDetach();
         }
@@ -224,7 +221,9 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     protected void initHeaderView() {
     }
 
+    /** Finds the views; the header first, so screens may bind their layout before or in initHeaderView. */
     protected void initViews() {
+        initHeaderView();
         mRootView = findViewById(R.id.question_root_view);
         statusView = findViewById(R.id.question_status_view);
         mLoadingDataStatusView = statusView;
