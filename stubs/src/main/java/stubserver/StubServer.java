@@ -149,7 +149,12 @@ public final class StubServer {
         String contentType = "application/json; charset=utf-8";
         byte[] body;
         try {
-            Call call = new Call(exchange.getRequestMethod().toUpperCase(Locale.ROOT), exchange.getRequestURI().getPath());
+            java.net.URI uri = exchange.getRequestURI();
+            // A host ending in "/" before a path starting with "/" sends "//circle/v1/...", which reads as an
+            // authority ("circle") and a path: the path is put back together.
+            String path = uri.getScheme() == null && uri.getRawAuthority() != null
+                    ? "/" + uri.getRawAuthority() + uri.getPath() : uri.getPath();
+            Call call = new Call(exchange.getRequestMethod().toUpperCase(Locale.ROOT), path);
             for (Map.Entry<String, List<String>> h : exchange.getRequestHeaders().entrySet()) {
                 if (!h.getValue().isEmpty()) {
                     call.headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().get(0));

@@ -102,6 +102,8 @@ open class StateLayout @JvmOverloads constructor(
     /** Shows the loading layout; [refresh] runs the onRefresh block; [silent] keeps the current view. */
     @JvmOverloads
     fun showLoading(tag: Any? = null, silent: Boolean = false, refresh: Boolean = true) {
+        // Already loading: the refresh under way goes on, none is started again.
+        if (!silent && status == Status.LOADING) return
         if (!silent) show(Status.LOADING, tag)
         if (refresh) onRefresh?.invoke(this, tag)
     }
