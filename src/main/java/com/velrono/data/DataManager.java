@@ -175,6 +175,16 @@ public class DataManager {
     }
 
     /** The study-centre question records kept on this device. */
+    /** The signed-in users' course materials and their downloads. */
+    public com.velrono.data.db.MaterialDao getMaterialDao() {
+        return new com.velrono.data.db.MaterialDao();
+    }
+
+    /** The signed-in users' e-books and their downloads. */
+    public com.velrono.data.db.EBookDao getEBookDao() {
+        return new com.velrono.data.db.EBookDao();
+    }
+
     public DBQuestionRecordDao getQuestionRecordDao() {
         return AppDatabase.getInstance().getQuestionRecordDao();
     }
@@ -305,6 +315,23 @@ public class DataManager {
     /** The live lists and details come from the education host. */
     public EduServerApi getLiveApi() {
         return getEduServerApi();
+    }
+
+    private com.velrono.data.server.user.UserApi mUserApi;
+    private com.velrono.data.server.share.ShareApi mShareApi;
+
+    public synchronized com.velrono.data.server.user.UserApi getUserApi() {
+        if (mUserApi == null) {
+            mUserApi = create(sBaseUrl, com.velrono.data.server.user.UserApi.class);
+        }
+        return mUserApi;
+    }
+
+    public synchronized com.velrono.data.server.share.ShareApi getShareApi() {
+        if (mShareApi == null) {
+            mShareApi = create(sBaseUrl, com.velrono.data.server.share.ShareApi.class);
+        }
+        return mShareApi;
     }
 
     public synchronized MsgCenterApi getMessageApi() {
