@@ -73,6 +73,9 @@ class StudyCenterRepo private constructor() {
     /** The answers of submitted homework records. */
     fun getCsproHomeworkApi(): StudyCenterCSProHomeworkApi = csproHomeworkService
 
+    /** The user's wrong-question set. */
+    val wrongQuestionRepo: WrongQuestionRepo by lazy { WrongQuestionRepo(getStudyCenterApi()) }
+
     /** The study-centre service of the data layer. */
     fun getStudyCenterApi(): StudyCenterApi = DataManager.getInstance().studyCenterApi
 

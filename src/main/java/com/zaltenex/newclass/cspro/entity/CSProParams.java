@@ -1,9 +1,11 @@
 package com.zaltenex.newclass.cspro.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
-public class CSProParams implements Serializable {
+public class CSProParams implements Parcelable {
     public int categoryId;
     public int courseId;
     public String categoryName;
@@ -51,4 +53,55 @@ public class CSProParams implements Serializable {
     public void setSecondCategoryId(int secondCategoryId) {
         this.secondCategoryId = secondCategoryId;
     }
+
+    /** Screens hand the params over in intents and arguments as a Parcelable. */
+    protected CSProParams(Parcel in) {
+        categoryId = in.readInt();
+        courseId = in.readInt();
+        categoryName = in.readString();
+        extra = in.readString();
+        goodsId = in.readInt();
+        goodsName = in.readString();
+        lessonId = in.readLong();
+        pathSource = in.readString();
+        productId = in.readLong();
+        secondCategoryId = in.readInt();
+        secondCategoryName = in.readString();
+        subjectName = in.readString();
+        orderId = in.readLong();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(categoryId);
+        dest.writeInt(courseId);
+        dest.writeString(categoryName);
+        dest.writeString(extra);
+        dest.writeInt(goodsId);
+        dest.writeString(goodsName);
+        dest.writeLong(lessonId);
+        dest.writeString(pathSource);
+        dest.writeLong(productId);
+        dest.writeInt(secondCategoryId);
+        dest.writeString(secondCategoryName);
+        dest.writeString(subjectName);
+        dest.writeLong(orderId);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CSProParams> CREATOR = new Creator<CSProParams>() {
+        @Override
+        public CSProParams createFromParcel(Parcel in) {
+            return new CSProParams(in);
+        }
+
+        @Override
+        public CSProParams[] newArray(int size) {
+            return new CSProParams[size];
+        }
+    };
 }

@@ -21,7 +21,7 @@ public class WrongQuestionSetCategoryActivity extends MyWrongQuestionActivity {
 
     @Override
     protected void restoreSelectedBox() {
-        CSProParams params = (CSProParams) getIntent().getSerializableExtra(EXTRA_PARAMS);
+        CSProParams params = getIntent().getParcelableExtra(EXTRA_PARAMS);
         if (params != null && params.categoryId > 0 && questionBoxes != null) {
             for (int i = 0; i < questionBoxes.size(); i++) {
                 Integer categoryId = questionBoxes.get(i).getCategory_id();

@@ -5,4 +5,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCMockTestRes extends BaseRes implements Serializable {
+    /** One row per group of the user's questions (a paper, a question type), with its count. */
+    public List<Item> data;
+
+    public static class Item implements Serializable {
+        public long id;
+        public String name;
+        public int count;
+    }
 }

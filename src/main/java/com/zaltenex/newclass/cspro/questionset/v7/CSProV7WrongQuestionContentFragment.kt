@@ -22,9 +22,9 @@ import com.lorlanex.android.platform.widgets.CommonDialogV1
 import com.lorlanex.android.studycenter.databinding.CSProV7WrongQuestionContentBinding
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo
 import de.greenrobot.event.EventBus
-import nd.WrongQuestionContract
-import nd.WrongQuestionPresenter
-import wk.RefreshableChild
+import com.zaltenex.newclass.cspro.questionset.v7.wrong.WrongQuestionContract
+import com.zaltenex.newclass.cspro.questionset.v7.wrong.WrongQuestionPresenter
+import com.zaltenex.newclass.cspro.questionset.v7.wrong.RefreshableChild
 import event.BuyGoodsEvent
 import event.CategoryEventType
 import account.AccountManager

@@ -18,4 +18,10 @@ class CSProPagerAdapter(fm: FragmentManager, val pages: List<ViewPagerItem>?) :
     override fun getPageTitle(position: Int): CharSequence? = pages?.getOrNull(position)?.title
 
     fun getFragment(position: Int): Fragment? = pages?.getOrNull(position)?.fragment
+
+    /** Adds a page after the others; the adapter must have been given a mutable list. */
+    fun addPage(item: ViewPagerItem) {
+        (pages as MutableList<ViewPagerItem>).add(item)
+        notifyDataSetChanged()
+    }
 }
