@@ -143,6 +143,8 @@ final class StubData {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** The feedback received: "type,pro_type,content". */
     final List<String> feedback = new CopyOnWriteArrayList<>();
+    /** user id -> {state (1 on, 2 off), right answers before removal} of the wrong-question auto-remove. */
+    final Map<Long, int[]> autoRemove = new ConcurrentHashMap<>();
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 
