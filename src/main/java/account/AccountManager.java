@@ -267,6 +267,11 @@ public class AccountManager {
         return getCategoryName((long) categoryId);
     }
 
+    /** The name of the second category whose id is given as text; empty for none. */
+    public String getSecondCategoryName(String categoryId) {
+        return getCategoryName(categoryId);
+    }
+
     /** The category's alias, or its name when it has none. */
     public String getCategoryAlias(int categoryId) {
         Categories category = CategoryManager.getInstance().getCategory(categoryId);

@@ -68,6 +68,11 @@ public class AccountUtils {
         return user == null ? null : user.face;
     }
 
+    /** The picture at the top of a share poster: the user's avatar. */
+    public static String getTopImageUrl() {
+        return getUserAvatar();
+    }
+
     public static User toUser(UserResponseRes.UserResponseData data) {
         User user = new User();
         user.id = data.uid;

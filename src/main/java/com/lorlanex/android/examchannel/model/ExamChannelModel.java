@@ -50,6 +50,10 @@ public class ExamChannelModel implements Serializable {
         putStrategyMap(categoryId, strategies);
     }
 
+    public void putStrategies(int categoryId, Map<Integer, StrategyBean> strategies) {
+        putStrategyMap(categoryId, strategies);
+    }
+
     /** The exam's strategy of a type, or null when none is loaded. */
     public StrategyBean getStrategy(int categoryId, int strategyType) {
         Map<Integer, StrategyBean> strategies = strategyMap.get(categoryId);

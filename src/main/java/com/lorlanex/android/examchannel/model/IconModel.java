@@ -1,12 +1,20 @@
 package com.lorlanex.android.examchannel.model;
 
-import java.io.Serializable;
-import java.util.List;
+/**
+ * An entry of the course tab's icon grid: a category (type 1) or a link icon (type 2), as
+ * ExamChannelItem, with a local drawable as its tag's icon.
+ */
+public class IconModel extends ExamChannelItem {
 
-public class IconModel implements Serializable {
-    public List<Object> iconRes;
+    public IconModel(int type, String jumpUrl, boolean needLogin, String title, String imageUrl, String tag) {
+        super(type, jumpUrl, needLogin, title, imageUrl, tag);
+    }
 
-    public void setIconRes(List<Object> iconRes) {
-        this.iconRes = iconRes;
+    public IconModel(int type, String url, String title, String imageUrl, String tag) {
+        super(type, url, title, imageUrl, tag);
+    }
+
+    public void setIconRes(int iconRes) {
+        setSignIconRes(iconRes);
     }
 }

@@ -1,0 +1,61 @@
+package com.lorlanex.android.examchannel;
+
+import com.velrono.data.server.IServerApi;
+import com.velrono.data.server.impl.EduServerApi;
+import com.velrono.data.server.wechatsale.entity.EmptySaleBean;
+import com.velrono.data.server.wechatsale.entity.ISaleBean;
+import com.lorlanex.android.platform.cache.SimpleDiskLruCache;
+
+import account.AccountManager;
+import io.reactivex.Observable;
+
+/**
+ * Loads a home tab's modules for one exam (from the cache first and then from the network) and
+ * keeps the cached copy up to date.
+ */
+public abstract class BaseHomeTabModel {
+
+    private final IServerApi liveApi;
+    private final SimpleDiskLruCache cache;
+    private final EduServerApi serverApi;
+
+    /** liveApi serves the home live list; serverApi the goods, strategies and sale entry. */
+    public BaseHomeTabModel(IServerApi liveApi, SimpleDiskLruCache cache, EduServerApi serverApi) {
+        this.liveApi = liveApi;
+        this.cache = cache;
+        this.serverApi = serverApi;
+    }
+
+    public EduServerApi getServerApi() {
+        return serverApi;
+    }
+
+    public SimpleDiskLruCache getCache() {
+        return cache;
+    }
+
+    public IServerApi getLiveApi() {
+        return liveApi;
+    }
+
+    /**
+     * The tab's modules for examId. Unless ignoreCache, the cached modules come first; liveType and
+     * actId say which page asks for the sale entry.
+     */
+    public abstract Observable<HomeModelSet> loadHomeData(String freeCourseCategoryIds, int examId, boolean ignoreCache,
+                                                          int liveType, String actId);
+
+    /** Marks the live as booked (or not) in the cached modules of the exam. */
+    public abstract void updateLiveSubscribe(long liveId, int subscribe, int examId);
+
+    /**
+     * The exam's sales-adviser entry for the signed-in user, asked for by page liveType and
+     * activity actId; an empty entry when there is none or the request fails.
+     */
+    protected Observable<ISaleBean> getSaleInfo(int examId, int liveType, String actId) {
+        String passport = AccountManager.getAccountService().getPassport();
+        return serverApi.getWechatQrWithBuyOrder(passport, liveType, actId, 2, liveType, actId, examId, 0L)
+                .map(res -> res.isSuccessful() && res.data != null ? (ISaleBean) res.data : new EmptySaleBean())
+                .onErrorReturn(throwable -> new EmptySaleBean());
+    }
+}
