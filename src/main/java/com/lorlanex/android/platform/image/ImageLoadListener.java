@@ -17,4 +17,9 @@ public interface ImageLoadListener {
 
     default void onLoadFailed() {
     }
+
+    /** A poster's images are loaded; bitmap is the poster drawn with them. */
+    default void onImageLoaded(Bitmap bitmap) {
+        onBitmapReady(bitmap);
+    }
 }

@@ -7,5 +7,8 @@ import java.util.List;
 public class StudyCenterMilestoneInfoRes extends BaseRes implements Serializable {
 
     public static class StudyCenterMilestoneInfo implements Serializable {
+        /** The milestone the user reached last, and what it says about it. */
+        public String title;
+        public String desc;
     }
 }
