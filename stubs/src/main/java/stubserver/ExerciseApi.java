@@ -1,0 +1,206 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the daily practice — the day's
+ * questions of a subject's question box, their submit marked against the bank's answers, and the
+ * clock-ins that submits make. Answers are computed from StubData and the request. */
+package stubserver;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Api.fail;
+import static stubserver.Api.ok;
+import static stubserver.Json.obj;
+
+final class ExerciseApi {
+    private ExerciseApi() {
+    }
+
+    /** A submitted daily practice: who, which subject, on which day, at what time. */
+    private static final class ClockIn {
+        final long uid;
+        final long categoryId;
+        final LocalDate day;
+        final long time;
+
+        ClockIn(long uid, long categoryId, LocalDate day, long time) {
+            this.uid = uid;
+            this.categoryId = categoryId;
+            this.day = day;
+            this.time = time;
+        }
+    }
+
+    private static final List<ClockIn> clockIns = new ArrayList<>();
+    private static long nextRecordId = 700001;
+
+    static void register() {
+        StubServer.route(ExerciseApi::userClockIn, "/tiku/clockIn/getUserClockIn");
+        StubServer.route(ExerciseApi::userClockInList, "/tiku/clockIn/v1/getUserClockInList");
+        StubServer.route(ExerciseApi::dailyPractice, "/tiku/practice/getDailyPractice");
+        StubServer.route(ExerciseApi::submitHomework, "/tiku/practice/submitHomeWork");
+    }
+
+    static synchronized List<ClockIn> clockIns() {
+        return new ArrayList<>(clockIns);
+    }
+
+    private static LocalDate day(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    /** The subject's question box: the one asked for when it belongs to the subject, else the subject's first. */
+    private static StubData.Box box(long categoryId, long techId) {
+        StubData.Box asked = StubServer.data().boxes.get(techId);
+        if (asked != null && asked.categoryId == categoryId) {
+            return asked;
+        }
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            if (box.categoryId == categoryId) {
+                return box;
+            }
+        }
+        return null;
+    }
+
+    /** Today's summary: the subject's box and practice, how many clocked in today, the user's run of days. */
+    private static Object userClockIn(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long categoryId = call.getLong(0, "categoryId");
+        StubData.Box box = box(categoryId, call.getLong(0, "techId"));
+        if (box == null) {
+            return fail(Api.BAD_REQUEST, "科目没有题库");
+        }
+        LocalDate today = LocalDate.now();
+        int count = 0;
+        boolean mine = false;
+        for (ClockIn c : clockIns()) {
+            if (c.categoryId == categoryId && c.day.equals(today)) {
+                count++;
+                mine |= c.uid == user.id;
+            }
+        }
+        int days = 0;
+        for (LocalDate d = mine ? today : today.minusDays(1); clockedIn(user.id, categoryId, d); d = d.minusDays(1)) {
+            days++;
+        }
+        return ok(obj("count", count, "techId", box.id, "uid", user.id, "days", days, "status", mine ? 1 : 0,
+                "clockInNoStop", days, "categoryId", categoryId, "secondCategoryId", box.secondCategoryId,
+                "practiceName", box.name));
+    }
+
+    private static boolean clockedIn(long uid, long categoryId, LocalDate day) {
+        for (ClockIn c : clockIns()) {
+            if (c.uid == uid && c.categoryId == categoryId && c.day.equals(day)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user's clock-ins of the subject between startTime and endTime. */
+    private static Object userClockInList(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long categoryId = call.getLong(0, "categoryId");
+        long start = call.getLong(0, "startTime");
+        long end = call.getLong(Long.MAX_VALUE, "endTime");
+        List<Object> list = new ArrayList<>();
+        for (ClockIn c : clockIns()) {
+            if (c.uid == user.id && c.categoryId == categoryId && c.time >= start && c.time <= end) {
+                list.add(obj("clockInTime", c.time, "clockTimeMill", c.time, "status", 1));
+            }
+        }
+        return ok(list);
+    }
+
+    /** The day's practice of the box: from each chapter the question that the day of the year picks. */
+    private static Object dailyPractice(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.Box box = box(call.getLong(0, "categoryId"), call.getLong(0, "techId"));
+        if (box == null) {
+            return fail(40004, "暂无题目");
+        }
+        LocalDate day = day(call.getLong(System.currentTimeMillis(), "date"));
+        List<Object> questions = new ArrayList<>();
+        for (StubData.Chapter c : box.chapters) {
+            if (!c.questions.isEmpty()) {
+                questions.add(questionJson(c.questions.get(day.getDayOfYear() % c.questions.size()), c));
+            }
+        }
+        long id = day.getYear() * 10000L + day.getMonthValue() * 100 + day.getDayOfMonth();
+        return ok(obj("exerciseInfo", obj("id", id, "name", "每日一练 " + day), "questionList", questions));
+    }
+
+    /** A question as the question model reads it: one topic with the options, the answer and the analysis. */
+    private static Map<String, Object> questionJson(StubData.Question q, StubData.Chapter c) {
+        List<Object> options = new ArrayList<>();
+        for (int i = 0; i < q.options.length; i++) {
+            options.add(obj("id", q.id * 10 + i, "t_id", q.id, "seq", String.valueOf((char) ('A' + i)),
+                    "content", q.options[i]));
+        }
+        Object topic = obj("id", q.id, "q_id", q.id, "qtype", 0, "content", "",
+                "option_list", options, "answer_option", q.answer, "analysis_text", q.analysis);
+        return obj("id", q.id, "qtype", 0, "chapter_id", c.id, "content", q.content, "topic_list", List.of(topic));
+    }
+
+    private static StubData.Question question(long id) {
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            for (StubData.Chapter c : box.chapters) {
+                for (StubData.Question q : c.questions) {
+                    if (q.id == id) {
+                        return q;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Marks the answers (question_id, answer) against the bank and, for a daily practice (dailyPracticeTime
+     * given), clocks the user in for the subject on that day.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object submitHomework(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        Object answers = call.get("jsonAnswerList") == null ? null : Json.read(call.get("jsonAnswerList"));
+        if (!(answers instanceof List) || ((List<Object>) answers).isEmpty()) {
+            return fail(Api.BAD_REQUEST, "没有作答");
+        }
+        Map<Long, Boolean> marks = new LinkedHashMap<>();
+        for (Object item : (List<Object>) answers) {
+            Map<String, Object> answer = (Map<String, Object>) item;
+            StubData.Question q = question(((Number) answer.getOrDefault("question_id", 0)).longValue());
+            if (q != null) {
+                marks.put(q.id, String.valueOf(answer.get("answer")).replaceAll("[^A-Z]", "").equals(q.answer));
+            }
+        }
+        int right = (int) marks.values().stream().filter(b -> b).count();
+        long recordId;
+        synchronized (ExerciseApi.class) {
+            recordId = nextRecordId++;
+            String time = call.get("dailyPracticeTime");
+            if (time != null) {
+                clockIns.add(new ClockIn(user.id, call.getLong(0, "categoryId"), day(Long.parseLong(time)),
+                        System.currentTimeMillis()));
+            }
+        }
+        return ok(obj("homeworkId", call.getLong(0, "homeWorkId"), "user_homework_id", recordId,
+                "user_homework_id_str", String.valueOf(recordId), "userHomeworkIds", String.valueOf(recordId),
+                "rightCount", right, "answerCount", marks.size()));
+    }
+}
