@@ -1,0 +1,49 @@
+package com.lorlanex.android.tiku.ui.selectedgoodquestions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.utils.AppRedirecter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J05.5: the selected-good-questions page (opened by its route link, as a banner carries it) lists the subject's
+ * chapters with their question counts from the server; practising one needs the Plus card, so without it the
+ * home screen's Plus tab opens for the purchase and no practice starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectedGoodQuestionsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void chaptersListAndPractiseWithoutPlusCardOpensThePurchase() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+
+        AppRedirecter.redirect(app.top(), "/selectedGoodQuestions", "精选好题", "home", "banner", "1");
+        assertTrue(app.await(5000, () -> app.top() instanceof SelectedGoodQuestionsActivity));
+        assertTrue("the subject's chapters", app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
+        assertNotNull("with the count of its 3 questions", app.find("0/3"));
+
+        app.tap("tv_exercise");
+        app.settle(1000);
+        assertTrue("the purchase opens instead", app.top() instanceof HomeActivity);
+        assertEquals("on the Plus tab", 2, app.top().getIntent().getIntExtra("extra_tab_type", -1));
+    }
+}
