@@ -128,6 +128,8 @@ final class HomeApi {
                 "freeGoods", obj("goodsId", card.goods.get(0).id, "effectiveDays", card.freeDays),
                 "hasVideoAnalysisBenefits", true, "hasWrongQuestionPrintingBenefits", true,
                 "hasFromOneCaseToAnotherBenefits", true, "hasDraleLorBenefits", true,
+                // The mock-contest benefit covers the exam's contest papers (type 4): this server has none.
+                "draleLorBenefits", obj("name", "模考大赛", "intro", "", "icon", "", "detail", "", "paperIdList", new ArrayList<>()),
                 "hasFrequencyQuestionBenefits", false, "hasMonthlyExamLiveAnalysisBenefits", false,
                 "isAssistantBenefits", false, "isGoodsQuestionBenefits", false));
     }
