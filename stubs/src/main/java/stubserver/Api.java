@@ -68,6 +68,7 @@ final class Api {
         HomeworkApi.register();
         WrongQuestionApi.register();
         ExerciseApi.register();
+        ExamApi.register();
     }
 
     // ---- sign-in and the user's settings ----
