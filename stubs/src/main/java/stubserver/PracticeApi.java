@@ -39,7 +39,7 @@ final class PracticeApi {
             int sort = 1;
             for (StubData.Chapter c : box.chapters) {
                 list.add(obj("id", c.id, "name", c.name, "parentId", 0, "sort", sort++,
-                        "questionTotal", c.questions.size(), "doneTotal", 0, "errTotal", 0, "rightPercent", 0));
+                        "questionTotal", c.questions.size(), "doneTotal", 0, "errTotal", WrongBookApi.inChapter(call.user(), c, false).size(), "rightPercent", 0));
             }
         }
         return ok(list);

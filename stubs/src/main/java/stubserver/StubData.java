@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -143,6 +144,9 @@ final class StubData {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** The feedback received: "type,pro_type,content". */
     final List<String> feedback = new CopyOnWriteArrayList<>();
+    /** Each user's wrong-question book: the questions answered wrong, and those since mastered ("destroyed"). */
+    final Map<Long, Set<Long>> wrongQuestions = new ConcurrentHashMap<>();
+    final Map<Long, Set<Long>> destroyedQuestions = new ConcurrentHashMap<>();
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 
@@ -202,6 +206,11 @@ final class StubData {
             }
             boxes.put(box.id, box);
         }
+
+        // 小李 answered two questions of the first chapter of 初级会计实务 and one of the second wrong,
+        // and has since mastered a third of the first chapter.
+        wrongQuestions.put(1001L, new java.util.TreeSet<>(List.of(90001L, 90002L, 90004L)));
+        destroyedQuestions.put(1001L, new java.util.TreeSet<>(List.of(90003L)));
 
         banners.add(new Banner(301, "初级会计备考指南", 101, 1, "http://127.0.0.1/banner/301.png", "tiku://open?redirect=/browse"));
         banners.add(new Banner(302, "初级会计新人礼包", 101, 4, "http://127.0.0.1/banner/302.png", ""));

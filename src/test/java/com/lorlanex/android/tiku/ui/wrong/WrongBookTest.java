@@ -1,0 +1,67 @@
+package com.lorlanex.android.tiku.ui.wrong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorlanex.android.tiku.activity.CollectionActivityV2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J08.1 and J08.4: the Mine tab's wrong-question book shows the user's wrong and mastered counts and, by chapter,
+ * the chapters holding wrong questions as the server records them; a chapter's 查看错题 opens the review of exactly
+ * that chapter's wrong questions with their analysis. (A tall screen, so the pages' generated layouts give the
+ * lists room.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class WrongBookTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    private static String header(HomeStart app, String header, String count) {
+        View root = app.find(header);
+        return ((TextView) root.findViewById(root.getResources().getIdentifier(count, "id",
+                root.getContext().getPackageName()))).getText().toString();
+    }
+
+    @Test
+    public void wrongBookCountsByChapterAndReviewsAChaptersWrongQuestions() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+
+        app.tap("我的");
+        app.tap("错题本");
+        assertTrue(app.await(5000, () -> app.top() instanceof WrongQuestionSetCategoryActivity));
+        assertTrue("three wrong", app.await(5000,
+                () -> "3".equals(header(app, "header_layout_wrong_question_title", "total_error_count"))));
+        assertEquals("one mastered", "1", header(app, "header_layout_destroy_question", "resolve_total_count"));
+
+        app.tap("章节");
+        assertTrue(app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
+        assertNotNull("its two wrong questions", app.find("2"));
+        app.tap("第1章 初级会计实务（1）");
+        app.tap("查看错题");
+        assertTrue(app.await(5000, () -> app.top() instanceof CollectionActivityV2));
+        assertTrue(app.await(5000, () -> app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
+        assertNotNull("of the chapter's two", app.find("/2"));
+        assertNotNull(app.find("2 加 1 等于 3。"));
+    }
+}

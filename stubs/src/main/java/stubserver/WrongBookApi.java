@@ -1,0 +1,120 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the wrong-question book — the
+ * signed-in user's wrong and mastered question ids by book, chapter and question type. Answers are computed
+ * from StubData and the request. */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+import static stubserver.Api.NOT_SIGNED_IN;
+import static stubserver.Api.fail;
+import static stubserver.Api.ok;
+import static stubserver.Json.obj;
+
+final class WrongBookApi {
+    private WrongBookApi() {
+    }
+
+    static void register() {
+        StubServer.route(WrongBookApi::wrongIds, "/tiku/errorRecord/getErrorQuestions");
+        StubServer.route(WrongBookApi::destroyedIds, "/tiku/errorRecord/getDoneErrorQuestion");
+        StubServer.route(WrongBookApi::uncategorized, "/tiku/errorRecord/getChapterItemList");
+        StubServer.route(WrongBookApi::byType, "/tiku/errorRecord/wrongQuestionListByType");
+        StubServer.route(WrongBookApi::destroyedByType, "/tiku/errorRecord/wipedOutQuestionListByType");
+    }
+
+    /** The user's wrong (or mastered) question ids within the chapter, in order. */
+    static List<Long> inChapter(StubData.User user, StubData.Chapter chapter, boolean destroyed) {
+        List<Long> ids = new ArrayList<>();
+        Set<Long> mine = user == null ? null
+                : (destroyed ? StubServer.data().destroyedQuestions : StubServer.data().wrongQuestions).get(user.id);
+        if (mine != null) {
+            for (StubData.Question q : chapter.questions) {
+                if (mine.contains(q.id)) {
+                    ids.add(q.id);
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** The ids in the book (bookId or teachBookId, else every book of categoryId); objType 1 keeps chapter objId (0: every chapter). */
+    private static List<Long> select(StubServer.Call call, StubData.User user, boolean destroyed) {
+        long bookId = call.getLong(0, "teachBookId", "bookId");
+        long categoryId = call.getLong(0, "categoryId");
+        long objType = call.getLong(0, "objType");
+        long objId = call.getLong(0, "objId");
+        List<Long> ids = new ArrayList<>();
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            if (bookId != 0 ? box.id != bookId : box.categoryId != categoryId) {
+                continue;
+            }
+            for (StubData.Chapter c : box.chapters) {
+                if (objType != 1 || objId == 0 || c.id == objId) {
+                    ids.addAll(inChapter(user, c, destroyed));
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** A page (from, rows; rows 0 or none: all) of the wrong question ids, with the total of them. */
+    private static Object wrongIds(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        List<Long> ids = select(call, user, false);
+        int from = (int) Math.min(ids.size(), Math.max(0, call.getLong(0, "from")));
+        long rows = call.getLong(0, "rows");
+        rows = rows <= 0 ? ids.size() : rows;
+        return ok(obj("question_ids", ids.subList(from, (int) Math.min(ids.size(), from + rows)), "total", ids.size()));
+    }
+
+    private static Object destroyedIds(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        List<Long> ids = select(call, user, true);
+        return ok(obj("question_ids", ids, "total", ids.size()));
+    }
+
+    /** Wrong questions of the book that belong to no chapter: every question here has its chapter. */
+    private static Object uncategorized(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        return ok(obj("total", 0, "questionIds", new ArrayList<>()));
+    }
+
+    private static Object byType(StubServer.Call call) {
+        return types(call, false);
+    }
+
+    private static Object destroyedByType(StubServer.Call call) {
+        return types(call, true);
+    }
+
+    /** The ids grouped by question type; every question here is a single choice (type 0). */
+    private static Object types(StubServer.Call call, boolean destroyed) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        Map<Integer, Set<Long>> groups = new TreeMap<>();
+        for (Long id : select(call, user, destroyed)) {
+            groups.computeIfAbsent(0, t -> new TreeSet<>()).add(id);
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<Integer, Set<Long>> g : groups.entrySet()) {
+            list.add(obj("typeCode", g.getKey(), "typeName", "单选题", "total", g.getValue().size(),
+                    "questionIds", new ArrayList<>(g.getValue())));
+        }
+        return ok(list);
+    }
+}
