@@ -147,6 +147,8 @@ final class StubData {
     /** Each user's wrong-question book: the questions answered wrong, and those since mastered ("destroyed"). */
     final Map<Long, Set<Long>> wrongQuestions = new ConcurrentHashMap<>();
     final Map<Long, Set<Long>> destroyedQuestions = new ConcurrentHashMap<>();
+    /** Each user's favorite questions: question id -> when it was collected (epoch ms), newest last. */
+    final Map<Long, Map<Long, Long>> favorites = new ConcurrentHashMap<>();
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 
@@ -211,6 +213,8 @@ final class StubData {
         // and has since mastered a third of the first chapter.
         wrongQuestions.put(1001L, new java.util.TreeSet<>(List.of(90001L, 90002L, 90004L)));
         destroyedQuestions.put(1001L, new java.util.TreeSet<>(List.of(90003L)));
+        // and collected one question of the first chapter, then one of the second.
+        favorites.put(1001L, new ConcurrentHashMap<>(Map.of(90002L, 1764547200000L, 90005L, 1764720000000L)));
 
         banners.add(new Banner(301, "初级会计备考指南", 101, 1, "http://127.0.0.1/banner/301.png", "tiku://open?redirect=/browse"));
         banners.add(new Banner(302, "初级会计新人礼包", 101, 4, "http://127.0.0.1/banner/302.png", ""));

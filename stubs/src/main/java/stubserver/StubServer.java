@@ -88,6 +88,12 @@ public final class StubServer {
         return data == null ? new ArrayList<>() : new ArrayList<>(data.feedback);
     }
 
+    /** The ids of the questions the user holds as favorites. */
+    public static java.util.Set<Long> favorites(long userId) {
+        return data == null ? new java.util.HashSet<>()
+                : new java.util.TreeSet<>(data.favorites.getOrDefault(userId, new HashMap<>()).keySet());
+    }
+
     /** Paths the server had no answer for, in the order they came. */
     public static synchronized List<String> unknownPaths() {
         return new ArrayList<>(unknownPaths);

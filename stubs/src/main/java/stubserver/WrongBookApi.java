@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the wrong-question book — the
- * signed-in user's wrong and mastered question ids by book, chapter and question type. Answers are computed
- * from StubData and the request. */
+ * signed-in user's wrong and mastered question ids by book, chapter and question type — and the user's
+ * favorite questions. Answers are computed from StubData and the request. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -25,6 +25,9 @@ final class WrongBookApi {
         StubServer.route(WrongBookApi::uncategorized, "/tiku/errorRecord/getChapterItemList");
         StubServer.route(WrongBookApi::byType, "/tiku/errorRecord/wrongQuestionListByType");
         StubServer.route(WrongBookApi::destroyedByType, "/tiku/errorRecord/wipedOutQuestionListByType");
+        StubServer.route(WrongBookApi::newestFavorites, "/tiku/report/getNewestFavorite");
+        StubServer.route(WrongBookApi::favoritesByChapter, "/tiku/report/getFavoriteByKemu");
+        StubServer.route(WrongBookApi::addOrDeleteFavorite, "/qbox_api/v1/record/add_myfavorite");
     }
 
     /** The user's wrong (or mastered) question ids within the chapter, in order. */
@@ -116,5 +119,90 @@ final class WrongBookApi {
                     "questionIds", new ArrayList<>(g.getValue())));
         }
         return ok(list);
+    }
+
+    // ---- favorites ----
+
+    /** The user's favorites, newest first, a page (from, rows) at a time; itemId is the question, sourceId its box. */
+    private static Object newestFavorites(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        Map<Long, Long> mine = StubServer.data().favorites.getOrDefault(user.id, Map.of());
+        List<Object> items = new ArrayList<>();
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            for (StubData.Chapter c : box.chapters) {
+                for (StubData.Question q : c.questions) {
+                    Long at = mine.get(q.id);
+                    if (at != null) {
+                        items.add(obj("itemId", q.id, "sourceId", box.id, "chapterName", c.name, "createDate", at,
+                                "question", obj("id", q.id, "qtype", 0, "title", q.content, "content", q.content)));
+                    }
+                }
+            }
+        }
+        items.sort((a, b) -> Long.compare((Long) ((Map<?, ?>) b).get("createDate"), (Long) ((Map<?, ?>) a).get("createDate")));
+        int from = (int) Math.min(items.size(), Math.max(0, call.getLong(0, "from")));
+        long rows = call.getLong(0, "rows");
+        int to = (int) Math.min(items.size(), rows <= 0 ? items.size() : from + rows);
+        return ok(obj("userCollectItems", items.subList(from, to)));
+    }
+
+    /** The subject's (categoryId) chapters that hold favorites, each with the favorite question ids. */
+    private static Object favoritesByChapter(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        Map<Long, Long> mine = StubServer.data().favorites.getOrDefault(user.id, Map.of());
+        List<Object> list = new ArrayList<>();
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            if (box.categoryId != call.getLong(0, "categoryId")) {
+                continue;
+            }
+            for (StubData.Chapter c : box.chapters) {
+                List<Long> ids = new ArrayList<>();
+                for (StubData.Question q : c.questions) {
+                    if (mine.containsKey(q.id)) {
+                        ids.add(q.id);
+                    }
+                }
+                if (!ids.isEmpty()) {
+                    list.add(obj("name", c.name, "questionIds", ids, "childrenList", new ArrayList<>()));
+                }
+            }
+        }
+        return ok(list);
+    }
+
+    /**
+     * question_ids (a JSON object keyed by question id, or a list of them) leaves those favorites; else question_id
+     * toggles that one question: collected when it is not yet, dropped when it is.
+     */
+    private static Object addOrDeleteFavorite(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        Map<Long, Long> mine = StubServer.data().favorites.computeIfAbsent(user.id, id -> new java.util.concurrent.ConcurrentHashMap<>());
+        String many = call.get("question_ids");
+        if (many != null) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(many.contains(":") ? "\"(\\d+)\"\\s*:" : "(\\d+)").matcher(many);
+            int removed = 0;
+            while (m.find()) {
+                removed += mine.remove(Long.parseLong(m.group(1))) != null ? 1 : 0;
+            }
+            return ok(String.valueOf(removed));
+        }
+        long questionId = call.getLong(0, "question_id");
+        if (questionId == 0) {
+            return fail(Api.BAD_REQUEST, "缺少试题");
+        }
+        boolean dropped = mine.remove(questionId) != null;
+        if (!dropped) {
+            mine.put(questionId, System.currentTimeMillis());
+        }
+        return ok(dropped ? "0" : "1");
     }
 }
