@@ -149,6 +149,26 @@ final class StubData {
     final Map<Long, Set<Long>> destroyedQuestions = new ConcurrentHashMap<>();
     /** Each user's favorite questions: question id -> when it was collected (epoch ms), newest last. */
     final Map<Long, Map<Long, Long>> favorites = new ConcurrentHashMap<>();
+    /** A note a user wrote on a question, and who liked it. */
+    static final class Note {
+        final long id;
+        final long userId;
+        final long questionId;
+        final String content;
+        final long createTime;
+        final Set<Long> likedBy = ConcurrentHashMap.newKeySet();
+
+        Note(long id, long userId, long questionId, String content, long createTime) {
+            this.id = id;
+            this.userId = userId;
+            this.questionId = questionId;
+            this.content = content;
+            this.createTime = createTime;
+        }
+    }
+
+    /** The notes written on questions, by note id. */
+    final Map<Long, Note> notes = new ConcurrentHashMap<>();
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 
@@ -214,6 +234,9 @@ final class StubData {
         wrongQuestions.put(1001L, new java.util.TreeSet<>(List.of(90001L, 90002L, 90004L)));
         destroyedQuestions.put(1001L, new java.util.TreeSet<>(List.of(90003L)));
         // and collected one question of the first chapter, then one of the second.
+        notes.put(8001L, new Note(8001, 1001, 90001, "有借必有贷，借贷必相等。", 1764547200000L));
+        notes.put(8002L, new Note(8002, 1002, 90001, "先看题干再看选项。", 1764633600000L));
+        notes.get(8001L).likedBy.add(1002L);
         favorites.put(1001L, new ConcurrentHashMap<>(Map.of(90002L, 1764547200000L, 90005L, 1764720000000L)));
 
         banners.add(new Banner(301, "初级会计备考指南", 101, 1, "http://127.0.0.1/banner/301.png", "tiku://open?redirect=/browse"));

@@ -94,6 +94,19 @@ public final class StubServer {
                 : new java.util.TreeSet<>(data.favorites.getOrDefault(userId, new HashMap<>()).keySet());
     }
 
+    /** The ids of the notes the user has written. */
+    public static java.util.Set<Long> notes(long userId) {
+        java.util.Set<Long> ids = new java.util.TreeSet<>();
+        if (data != null) {
+            data.notes.values().forEach(note -> {
+                if (note.userId == userId) {
+                    ids.add(note.id);
+                }
+            });
+        }
+        return ids;
+    }
+
     /** Paths the server had no answer for, in the order they came. */
     public static synchronized List<String> unknownPaths() {
         return new ArrayList<>(unknownPaths);

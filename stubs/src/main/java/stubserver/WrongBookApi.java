@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the wrong-question book — the
  * signed-in user's wrong and mastered question ids by book, chapter and question type — and the user's
- * favorite questions. Answers are computed from StubData and the request. */
+ * favorite questions and notes. Answers are computed from StubData and the request. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -28,6 +28,8 @@ final class WrongBookApi {
         StubServer.route(WrongBookApi::newestFavorites, "/tiku/report/getNewestFavorite");
         StubServer.route(WrongBookApi::favoritesByChapter, "/tiku/report/getFavoriteByKemu");
         StubServer.route(WrongBookApi::addOrDeleteFavorite, "/qbox_api/v1/record/add_myfavorite");
+        StubServer.route(WrongBookApi::myNotes, "/tiku/comment/mySecondCategoryComment");
+        StubServer.route(WrongBookApi::deleteNote, "/tiku/comment/deleteComment");
     }
 
     /** The user's wrong (or mastered) question ids within the chapter, in order. */
@@ -204,5 +206,51 @@ final class WrongBookApi {
             mine.put(questionId, System.currentTimeMillis());
         }
         return ok(dropped ? "0" : "1");
+    }
+
+    // ---- notes ----
+
+    /** The user's own notes on questions of the subject (categoryId), newest first, a page (from, rows) at a time. */
+    private static Object myNotes(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            if (box.categoryId != call.getLong(0, "categoryId")) {
+                continue;
+            }
+            for (StubData.Chapter c : box.chapters) {
+                for (StubData.Question q : c.questions) {
+                    for (StubData.Note note : StubServer.data().notes.values()) {
+                        if (note.questionId == q.id && note.userId == user.id) {
+                            list.add(obj("id", note.id, "uid", String.valueOf(user.id), "name", user.nickname,
+                                    "content", note.content, "createTime", note.createTime,
+                                    "likeCount", note.likedBy.size(), "isLike", note.likedBy.contains(user.id),
+                                    "obj_info", obj("id", q.id, "qtype", 0, "content", q.content)));
+                        }
+                    }
+                }
+            }
+        }
+        list.sort((a, b) -> Long.compare((Long) b.get("createTime"), (Long) a.get("createTime")));
+        int from = (int) Math.min(list.size(), Math.max(0, call.getLong(0, "from")));
+        long rows = call.getLong(0, "rows");
+        return ok(list.subList(from, (int) Math.min(list.size(), rows <= 0 ? list.size() : from + rows)));
+    }
+
+    /** Deletes the user's own note (commentId); another's note stays. */
+    private static Object deleteNote(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.Note note = StubServer.data().notes.get(call.getLong(0, "commentId"));
+        if (note == null || note.userId != user.id) {
+            return fail(Api.BAD_REQUEST, "只能删除自己的笔记");
+        }
+        StubServer.data().notes.remove(note.id);
+        return ok(obj("isSuccessful", true, "msg", "删除成功", "status", 0));
     }
 }
