@@ -67,6 +67,7 @@ final class Api {
         SocialApi.register();
         HomeworkApi.register();
         WrongBookApi.register();
+        MaterialApi.register();
     }
 
     // ---- sign-in and the user's settings ----

@@ -169,6 +169,23 @@ final class StubData {
 
     /** The notes written on questions, by note id. */
     final Map<Long, Note> notes = new ConcurrentHashMap<>();
+    /** A material pack: documents (name, size in bytes) of one exam, given out through a campaign. */
+    static final class MaterialPack {
+        final long id;
+        final String name;
+        final long secondCategoryId;
+        final Map<String, Long> documents = new LinkedHashMap<>();
+
+        MaterialPack(long id, String name, long secondCategoryId) {
+            this.id = id;
+            this.name = name;
+            this.secondCategoryId = secondCategoryId;
+        }
+    }
+
+    final Map<Long, MaterialPack> materialPacks = new LinkedHashMap<>();
+    /** The material packs each user has received. */
+    final Map<Long, Set<Long>> userPacks = new ConcurrentHashMap<>();
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 
@@ -238,6 +255,14 @@ final class StubData {
         notes.put(8002L, new Note(8002, 1002, 90001, "先看题干再看选项。", 1764633600000L));
         notes.get(8001L).likedBy.add(1002L);
         favorites.put(1001L, new ConcurrentHashMap<>(Map.of(90002L, 1764547200000L, 90005L, 1764720000000L)));
+
+        MaterialPack pack = new MaterialPack(6101, "初级会计实务考点精讲", 101);
+        pack.documents.put("第1章 会计概述考点.pdf", 245760L);
+        pack.documents.put("第2章 会计要素考点.pdf", 512000L);
+        materialPacks.put(pack.id, pack);
+        materialPacks.put(6201L, new MaterialPack(6201, "一建工程经济公式汇总", 201));
+        materialPacks.get(6201L).documents.put("工程经济公式.pdf", 102400L);
+        userPacks.put(1001L, new java.util.TreeSet<>(List.of(6101L)));
 
         banners.add(new Banner(301, "初级会计备考指南", 101, 1, "http://127.0.0.1/banner/301.png", "tiku://open?redirect=/browse"));
         banners.add(new Banner(302, "初级会计新人礼包", 101, 4, "http://127.0.0.1/banner/302.png", ""));
