@@ -1,0 +1,54 @@
+package com.lorlanex.android.tiku.ui.wrong.destroy;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlanex.android.tiku.activity.CollectionActivityV2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J08.2: the wrong-question book's mastered count opens the mastered ("destroyed") questions; by type they count
+ * the one the user mastered, and the type opens exactly that question, not the ones still wrong.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class MasteredQuestionsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void masteredQuestionsByTypeOpenTheMasteredQuestion() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+
+        app.tap("我的");
+        app.tap("错题本");
+        assertTrue(app.await(5000, () -> app.find("header_layout_destroy_question") != null));
+        app.settle(1000);
+        app.tap("resolve_total_count");
+        assertTrue(app.await(5000, () -> app.top() instanceof WrongDestroyQuestionActivity));
+        app.tap("按题型");
+        assertTrue(app.await(5000, () -> app.find("单选题") != null));
+        assertNotNull("one mastered", app.find("1"));
+
+        app.tap("单选题");
+        assertTrue(app.await(5000, () -> app.top() instanceof CollectionActivityV2));
+        assertTrue(app.await(5000, () -> app.find("初级会计实务练习题 1-3：4 加 3 等于多少？") != null));
+        assertNull("not a wrong one", app.find("初级会计实务练习题 1-1：2 加 1 等于多少？"));
+    }
+}
