@@ -69,6 +69,8 @@ final class Api {
         WrongQuestionApi.register();
         ExerciseApi.register();
         ExamApi.register();
+        WrongBookApi.register();
+        MaterialApi.register();
     }
 
     // ---- sign-in and the user's settings ----
