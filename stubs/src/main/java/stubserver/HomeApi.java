@@ -157,15 +157,14 @@ final class HomeApi {
                 "endTime", end == null ? 0 : end, "total", total));
     }
 
-    /** 1 while the user may still take the exam's free card, else 0. */
+    /** 1 once the user has taken the exam's free card, else 0 (the app then offers it). */
     private static Object freeGoodsAvailable(StubServer.Call call) {
         long exam = call.getLong(0, "secondCategoryId", "secondCategory");
         StubData.User user = call.user();
         if (user == null) {
             return fail(Api.NOT_SIGNED_IN, "请先登录");
         }
-        boolean available = plusCards.containsKey(exam) && !trialEnds.containsKey(trialKey(user, exam));
-        return ok(available ? 1 : 0);
+        return ok(trialEnds.containsKey(trialKey(user, exam)) ? 1 : 0);
     }
 
     /** Takes the free trial card once: it opens the card for the trial's days. */

@@ -143,6 +143,8 @@ final class StubData {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** The feedback received: "type,pro_type,content". */
     final List<String> feedback = new CopyOnWriteArrayList<>();
+    /** The orders placed: "orderId,userId,goods,unpaid". */
+    final List<String> orders = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 

@@ -88,6 +88,16 @@ public final class StubServer {
         return data == null ? new ArrayList<>() : new ArrayList<>(data.feedback);
     }
 
+    /** The orders placed ("orderId,userId,goods,unpaid"). */
+    public static List<String> orders() {
+        return data == null ? new ArrayList<>() : new ArrayList<>(data.orders);
+    }
+
+    /** The free Plus cards taken ("userId:secondCategoryId"). */
+    public static List<String> freeCards() {
+        return new ArrayList<>(HomeApi.trialEnds.keySet());
+    }
+
     /** Paths the server had no answer for, in the order they came. */
     public static synchronized List<String> unknownPaths() {
         return new ArrayList<>(unknownPaths);
