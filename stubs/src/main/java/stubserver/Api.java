@@ -71,6 +71,7 @@ final class Api {
         ExamApi.register();
         WrongBookApi.register();
         MaterialApi.register();
+        MallApi.register();
     }
 
     // ---- sign-in and the user's settings ----

@@ -188,6 +188,8 @@ final class StubData {
     final Map<Long, MaterialPack> materialPacks = new LinkedHashMap<>();
     /** The material packs each user has received. */
     final Map<Long, Set<Long>> userPacks = new ConcurrentHashMap<>();
+    /** The orders placed: "orderId,userId,goods,unpaid". */
+    final List<String> orders = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 

@@ -105,6 +105,14 @@ public final class StubServer {
             });
         }
         return ids;
+    /** The orders placed ("orderId,userId,goods,unpaid"). */
+    public static List<String> orders() {
+        return data == null ? new ArrayList<>() : new ArrayList<>(data.orders);
+    }
+
+    /** The free Plus cards taken ("userId:secondCategoryId"). */
+    public static List<String> freeCards() {
+        return new ArrayList<>(HomeApi.trialEnds.keySet());
     }
 
     /** Paths the server had no answer for, in the order they came. */
