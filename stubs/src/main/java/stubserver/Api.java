@@ -66,6 +66,7 @@ final class Api {
         PracticeApi.register();
         SocialApi.register();
         HomeworkApi.register();
+        CourseApi.register();
     }
 
     // ---- sign-in and the user's settings ----

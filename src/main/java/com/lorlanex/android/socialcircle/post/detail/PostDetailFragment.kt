@@ -81,7 +81,7 @@ open class PostDetailFragment :
     private fun openCommentEditor(comment: PostCommentModel?) {
         val post = detailModel.articleContent ?: return
         val commentParams = if (comment == null) {
-            CommentIntentParams(1, post.id, null, null, PostModelExtra.getStatArticleType(post))
+            CommentIntentParams(1, post.id, post.publisher, null, PostModelExtra.getStatArticleType(post))
         } else {
             CommentIntentParams(2, post.id, comment.publisher, comment.id, PostModelExtra.getStatArticleType(post))
         }

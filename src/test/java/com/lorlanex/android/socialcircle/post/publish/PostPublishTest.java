@@ -1,0 +1,70 @@
+package com.lorlanex.android.socialcircle.post.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlanex.android.socialcircle.comment.CommentEditorActivity;
+import com.lorlanex.android.socialcircle.mall.MallCircleIntroduceActivity;
+import com.lorlanex.android.socialcircle.post.detail.PostDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.router.RouteNavigator;
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J13.2, J13.9, J13.1 and J13.3: a post written in the exam's circle (route /publishPost) reaches the server and
+ * heads the circle's introduce page (/circleIntroduce); its detail shows the writer and the text, and a comment
+ * written there, titled for the post's writer, shows under the post when it is opened again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostPublishTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void aPublishedPostIsListedOpensAndTakesAComment() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+
+        RouteNavigator.build("/publishPost").putExtra("circleId", 101).putExtra("circleName", "初级会计职称")
+                .start(app.top());
+        assertTrue(app.await(5000, () -> app.top() instanceof PostPublishActivity));
+        app.type("et_content", "今天复习第一章");
+        app.tap("发布");
+        assertTrue("the page closes", app.await(5000, () -> !(app.top() instanceof PostPublishActivity)));
+
+        RouteNavigator.build("/circleIntroduce").putExtra("circleId", 101).start(app.top());
+        assertTrue(app.await(5000, () -> app.top() instanceof MallCircleIntroduceActivity));
+        assertTrue("the circle lists the post from the server", app.await(5000, () -> app.find("今天复习第一章") != null));
+        app.tap("今天复习第一章");
+        assertTrue(app.await(5000, () -> app.top() instanceof PostDetailActivity));
+        assertTrue(app.await(5000, () -> app.find("小李") != null));
+        assertNull("no comment yet", app.find("一起加油"));
+
+        app.tap("写评论…");
+        assertTrue(app.await(5000, () -> app.top() instanceof CommentEditorActivity));
+        assertNotNull("a comment on the writer's post", app.find("评论小李"));
+        app.type("content_edit_text", "一起加油");
+        app.tap("tv_submit");
+        assertTrue("the editor closes once the server took it",
+                app.await(5000, () -> app.top() instanceof PostDetailActivity));
+        app.top().onBackPressed();
+        app.settle(500);
+        app.tap("今天复习第一章");
+        assertTrue("the comment shows under the post", app.await(5000, () -> app.find("一起加油") != null));
+        assertEquals(PostDetailActivity.class, app.top().getClass());
+    }
+}

@@ -1,0 +1,88 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the study centre's question fault
+ * reports. A user's report on a question of the question bank is kept for the running data set and waits
+ * for the teachers' check, which never comes here. Answers are computed from the requests. */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import static stubserver.Api.fail;
+import static stubserver.Api.ok;
+import static stubserver.Json.obj;
+
+final class CourseApi {
+    private CourseApi() {
+    }
+
+    /** The fault reports of each data set, by "uid-questionId": the option numbers and the detail. */
+    private static final Map<StubData, Map<String, Map<String, Object>>> REPORTS = new WeakHashMap<>();
+
+    static void register() {
+        StubServer.route(CourseApi::report, "/record/errorCreect");
+        StubServer.route(CourseApi::reportStatus, "/record/getUserErrQuestionCorrect");
+    }
+
+    private static boolean questionExists(long id) {
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            for (StubData.Chapter chapter : box.chapters) {
+                for (StubData.Question question : chapter.questions) {
+                    if (question.id == id) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private static Map<String, Map<String, Object>> reports() {
+        return REPORTS.computeIfAbsent(StubServer.data(), d -> new HashMap<>());
+    }
+
+    /** Keeps the user's report on questionId: errorType the chosen option numbers ("1,3"), errorDetail the text. */
+    private static Object report(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long questionId = call.getLong(0, "questionId");
+        String errorType = call.get("errorType");
+        if (!questionExists(questionId) || errorType == null) {
+            return fail(Api.BAD_REQUEST, errorType == null ? "请选择错误类型" : "题目不存在");
+        }
+        List<Integer> options = new ArrayList<>();
+        for (String option : errorType.split(",")) {
+            try {
+                options.add(Integer.parseInt(option.trim()));
+            } catch (NumberFormatException e) {
+                return fail(Api.BAD_REQUEST, "错误类型不对");
+            }
+        }
+        String detail = call.get("errorDetail");
+        synchronized (REPORTS) {
+            reports().put(user.id + "-" + questionId, obj("options", options, "detail", detail == null ? "" : detail,
+                    "source", call.get("source"), "sourceId", call.get("sourceId")));
+        }
+        return ok(null);
+    }
+
+    /** The user's report on questionId while the teachers check it; none (null) when the user sent none. */
+    private static Object reportStatus(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        Map<String, Object> report;
+        synchronized (REPORTS) {
+            report = reports().get(user.id + "-" + call.getLong(0, "questionId"));
+        }
+        if (report == null) {
+            return ok(null);
+        }
+        return ok(obj("isHasNotFixQuestion", true, "isHasFixQuestion", false, "isNoNeedFixQuestion", false,
+                "addCredit", 0, "errorDetail", report.get("detail"), "selectedOptionList", report.get("options")));
+    }
+}
