@@ -195,12 +195,12 @@ final class Api {
         return ok(data);
     }
 
-    /** The signed-in user's bought courses: nothing is ever bought here, so the list is empty. */
+    /** The signed-in user's bought courses: nothing is bought here, so the list is empty unless a test gave one. */
     private static Object userCourses(StubServer.Call call) {
         if (call.user() == null) {
             return fail(NOT_SIGNED_IN, "请先登录");
         }
-        return ok(obj("dataList", new ArrayList<>(), "total", 0));
+        return ok(CourseApi.courseList(call.user(), call));
     }
 
     /** Live classes and teachers by goods id, for the user's courses: none, as nothing is bought. */

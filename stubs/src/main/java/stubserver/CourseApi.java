@@ -1,6 +1,7 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the study centre's question fault
- * reports. A user's report on a question of the question bank is kept for the running data set and waits
- * for the teachers' check, which never comes here. Answers are computed from the requests. */
+ * reports and the user's courses. A user's report on a question of the question bank is kept for the running
+ * data set and waits for the teachers' check, which never comes here. Nothing is bought here: a user owns a
+ * course only when a test's own call gives one (giveCourse). Answers are computed from the requests. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -13,12 +14,54 @@ import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
 
-final class CourseApi {
+public final class CourseApi {
     private CourseApi() {
     }
 
     /** The fault reports of each data set, by "uid-questionId": the option numbers and the detail. */
     private static final Map<StubData, Map<String, Map<String, Object>>> REPORTS = new WeakHashMap<>();
+
+    /** The courses the users of each data set own, by user id, in the order they were given. */
+    private static final Map<StubData, Map<Long, List<Map<String, Object>>>> COURSES = new WeakHashMap<>();
+
+    /**
+     * A test's own purchase: the user of mobile owns the course goodsId of the exam secondCategoryId for the days
+     * from now, as the user's course list gives it (the app's DBUserGoods fields).
+     */
+    public static void giveCourse(String mobile, int goodsId, String goodsName, long secondCategoryId, int days) {
+        StubData data = StubServer.data();
+        StubData.User owner = null;
+        for (StubData.User user : data.users.values()) {
+            if (user.mobile.equals(mobile)) {
+                owner = user;
+            }
+        }
+        StubData.Category exam = data.categories.get(secondCategoryId);
+        if (owner == null || exam == null) {
+            throw new IllegalArgumentException("no user " + mobile + " or exam " + secondCategoryId);
+        }
+        long endTime = System.currentTimeMillis() + days * 86400000L;
+        synchronized (COURSES) {
+            COURSES.computeIfAbsent(data, d -> new HashMap<>()).computeIfAbsent(owner.id, id -> new ArrayList<>())
+                    .add(obj("goodsId", goodsId, "goodsName", goodsName, "categoryId", exam.parentId,
+                            "secondCategory", secondCategoryId, "safeSecondCategoryId", secondCategoryId,
+                            "secondCategoryName", exam.name, "safeEndTime", endTime, "isGoodsVaild", days > 0,
+                            "isGoodsOutOfDate", days <= 0, "buyOrderId", 0, "safeBuyOrderId", 0));
+        }
+    }
+
+    /** The user's course list: rows of the courses from "from", and how many there are. */
+    static Map<String, Object> courseList(StubData.User user, StubServer.Call call) {
+        List<Map<String, Object>> list;
+        synchronized (COURSES) {
+            list = new ArrayList<>(COURSES.computeIfAbsent(StubServer.data(), d -> new HashMap<>())
+                    .getOrDefault(user.id, new ArrayList<>()));
+        }
+        int from = (int) Math.max(0, call.getLong(0, "from"));
+        int rows = (int) Math.max(0, call.getLong(10, "rows"));
+        return obj("dataList", new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + rows, list.size()))),
+                "total", list.size());
+    }
 
     static void register() {
         StubServer.route(CourseApi::report, "/record/errorCreect");
