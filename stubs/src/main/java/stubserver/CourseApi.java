@@ -1,5 +1,5 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the study centre's question fault
- * reports and the user's courses. A user's report on a question of the question bank is kept for the running
+ * reports, the user's courses and the tags a post can carry. A user's report on a question of the question bank is kept for the running
  * data set and waits for the teachers' check, which never comes here. Nothing is bought here: a user owns a
  * course only when a test's own call gives one (giveCourse). Answers are computed from the requests. */
 package stubserver;
@@ -66,6 +66,18 @@ public final class CourseApi {
     static void register() {
         StubServer.route(CourseApi::report, "/record/errorCreect");
         StubServer.route(CourseApi::reportStatus, "/record/getUserErrQuestionCorrect");
+        StubServer.route(CourseApi::circleTags, "/circle/tag/v1/showUserSelectAndUseTagList");
+    }
+
+    /** The tags the user may give a post in circleId (an exam): the admins' and the user's recent ones, none here. */
+    private static Object circleTags(StubServer.Call call) {
+        long circleId = call.getLong(0, "circleId");
+        StubData.Category circle = StubServer.data().categories.get(circleId);
+        if (circle == null || circle.level != 2) {
+            return fail(Api.BAD_REQUEST, "圈子不存在");
+        }
+        // The data set holds no circle tags, and a post published here keeps none.
+        return ok(obj("circleId", circleId, "adminTags", new ArrayList<>(), "recentUserTags", new ArrayList<>()));
     }
 
     private static boolean questionExists(long id) {
