@@ -105,6 +105,8 @@ public final class StubServer {
             });
         }
         return ids;
+    }
+
     /** The orders placed ("orderId,userId,goods,unpaid"). */
     public static List<String> orders() {
         return data == null ? new ArrayList<>() : new ArrayList<>(data.orders);
