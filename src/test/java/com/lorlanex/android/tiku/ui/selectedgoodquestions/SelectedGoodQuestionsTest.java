@@ -1,16 +1,16 @@
 package com.lorlanex.android.tiku.ui.selectedgoodquestions;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.ui.equitycard.dialog.OpenEquityCardDialog;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.HomeStart;
 import start.TestServer;
@@ -18,7 +18,7 @@ import start.TestServer;
 /**
  * J05.5: the selected-good-questions page (opened by its route link, as a banner carries it) lists the subject's
  * chapters with their question counts from the server; practising one needs the Plus card, so without it the
- * home screen's Plus tab opens for the purchase and no practice starts.
+ * offer to open the card shows (the free card not yet taken) and no practice starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectedGoodQuestionsTest {
@@ -29,7 +29,7 @@ public class SelectedGoodQuestionsTest {
     }
 
     @Test
-    public void chaptersListAndPractiseWithoutPlusCardOpensThePurchase() throws Exception {
+    public void chaptersListAndPractiseWithoutPlusCardOffersTheCard() throws Exception {
         HomeStart app = HomeStart.signedIn("13800000001");
         assertTrue(app.await(10000, () -> app.find("×") != null));
         app.tap("×");
@@ -43,7 +43,8 @@ public class SelectedGoodQuestionsTest {
 
         app.tap("tv_exercise");
         app.settle(1000);
-        assertTrue("the purchase opens instead", app.top() instanceof HomeActivity);
-        assertEquals("on the Plus tab", 2, app.top().getIntent().getIntExtra("extra_tab_type", -1));
+        assertTrue("the offer to open the Plus card", app.await(5000, () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof OpenEquityCardDialog && d.isShowing())));
+        assertTrue("no practice starts", app.top() instanceof SelectedGoodQuestionsActivity);
     }
 }
