@@ -122,7 +122,7 @@ public class PaperBriefActivity extends AppBaseActivity implements View.OnClickL
 
         // 获取试卷
         Intent intent = getIntent();
-        paperInfo = (PaperInfo) intent.getSerializableExtra(EXTRA_PAPER_INFO);
+        paperInfo = intent.getParcelableExtra(EXTRA_PAPER_INFO);
         isPackagesPaper = intent.getBooleanExtra(EXTRA_IS_PACKAGES_PAPER, false);
         isDraleLor = intent.getBooleanExtra(EXTRA_IS_WANREN_MOCK_EXAM, false);
         hasRecord = intent.getBooleanExtra(EXTRA_HAS_RECORD, false);
