@@ -89,6 +89,13 @@ public class CanvasView extends android.view.View {
         invalidate();
     }
 
+    /** A shape behind other views has no content of its own: wrap_content gives its minimum size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         background.draw(canvas);

@@ -1,15 +1,23 @@
 package com.lorlanex.android.tiku.ui.dayexercise;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.PopupWindow;
+
 import com.lorlanex.android.tiku.activity.exercise.DayExerciseActivity;
+import com.lorlanex.android.tiku.ui.report.DayExerciseReportActivity;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
@@ -17,11 +25,15 @@ import start.HomeStart;
 import start.TestServer;
 
 /**
- * J05.4 and J04.1: the daily practice (opened by the clock-in link a banner or message carries) shows the day's
- * clock-in card of the chosen subject; its practice button opens the day's questions, drawn by the server from the
- * subject's question box, one page per question.
+ * J05.4, J04.1 and J04.2: the daily practice (opened by the clock-in link a banner or message carries) shows the
+ * day's clock-in card of the chosen subject; its practice button opens the day's questions, drawn by the server
+ * from the subject's question box, one page per question; an option answers the question, the answer card lists
+ * the three and submits after a warning that not all are done; the server marks the answers and clocks the user in,
+ * so the report opens and the card then counts one clock-in. (A tall screen leaves the question list room under
+ * the header.)
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class DailyPracticeTest {
 
     @BeforeClass
@@ -30,7 +42,7 @@ public class DailyPracticeTest {
     }
 
     @Test
-    public void clockInCardOpensTheDaysQuestions() throws Exception {
+    public void answerTheDaysQuestionsAndSubmitClocksIn() throws Exception {
         HomeStart app = HomeStart.signedIn("13800000001");
         assertTrue(app.await(10000, () -> app.find("×") != null));
         app.tap("×");
@@ -49,5 +61,21 @@ public class DailyPracticeTest {
         int pick = LocalDate.now().getDayOfYear() % 3 + 1;
         assertTrue("the day's first question", app.await(5000, () -> app.find("初级会计实务练习题 1-" + pick) != null));
         assertNotNull("one page per chapter's question", app.find("/3"));
+
+        app.tap("A");
+        app.tap("answer_card_holder");
+        PopupWindow card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the answer card", card != null && card.isShowing());
+        View submit = card.getContentView().findViewById(
+                app.top().getResources().getIdentifier("btn_submit", "id", app.top().getPackageName()));
+        assertEquals("提交", ((android.widget.TextView) submit).getText().toString());
+        submit.performClick();
+        app.settle(300);
+        assertNotNull("two questions are left", app.find("还有题未做完，确定交卷吗？"));
+        app.tap("确定");
+        assertTrue("the report", app.await(5000, () -> app.top() instanceof DayExerciseReportActivity));
+
+        AppRedirecter.redirect(app.top(), "app://clockin", "每日一练", "home", "banner", "1");
+        assertTrue("the submit clocked in", app.await(5000, () -> app.find("1人已完成打卡") != null));
     }
 }
