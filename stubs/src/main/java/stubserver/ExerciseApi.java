@@ -1,6 +1,7 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the daily practice — the day's
- * questions of a subject's question box, their submit marked against the bank's answers, and the
- * clock-ins that submits make. Answers are computed from StubData and the request. */
+ * questions of a subject's question box, their submit marked against the bank's answers, the
+ * clock-ins that submits make — and the practice rankings counted from those submits. Answers are
+ * computed from StubData and the request. */
 package stubserver;
 
 import java.time.Instant;
@@ -19,18 +20,22 @@ final class ExerciseApi {
     private ExerciseApi() {
     }
 
-    /** A submitted daily practice: who, which subject, on which day, at what time. */
+    /** A submitted daily practice: who, which subject, on which day, at what time, how many answers, how many right. */
     private static final class ClockIn {
         final long uid;
         final long categoryId;
         final LocalDate day;
         final long time;
+        final int answered;
+        final int right;
 
-        ClockIn(long uid, long categoryId, LocalDate day, long time) {
+        ClockIn(long uid, long categoryId, LocalDate day, long time, int answered, int right) {
             this.uid = uid;
             this.categoryId = categoryId;
             this.day = day;
             this.time = time;
+            this.answered = answered;
+            this.right = right;
         }
     }
 
@@ -42,6 +47,8 @@ final class ExerciseApi {
         StubServer.route(ExerciseApi::userClockInList, "/tiku/clockIn/v1/getUserClockInList");
         StubServer.route(ExerciseApi::dailyPractice, "/tiku/practice/getDailyPractice");
         StubServer.route(ExerciseApi::submitHomework, "/tiku/practice/submitHomeWork");
+        StubServer.route(ExerciseApi::rankList, "/tiku/rank/v1/getUserRankList");
+        StubServer.route(ExerciseApi::userRankInfo, "/tiku/rank/v1/getUserRankInfo");
     }
 
     static synchronized List<ClockIn> clockIns() {
@@ -196,11 +203,64 @@ final class ExerciseApi {
             String time = call.get("dailyPracticeTime");
             if (time != null) {
                 clockIns.add(new ClockIn(user.id, call.getLong(0, "categoryId"), day(Long.parseLong(time)),
-                        System.currentTimeMillis()));
+                        System.currentTimeMillis(), marks.size(), right));
             }
         }
         return ok(obj("homeworkId", call.getLong(0, "homeWorkId"), "user_homework_id", recordId,
                 "user_homework_id_str", String.valueOf(recordId), "userHomeworkIds", String.valueOf(recordId),
                 "rightCount", right, "answerCount", marks.size()));
+    }
+
+    /**
+     * The ranking of a subject, or of an exam over its subjects (categoryId), by questions answered, then by
+     * right answers: type 1 counts this week's submits (from Monday), any other type all of them.
+     */
+    private static List<Map<String, Object>> ranking(long categoryId, long type) {
+        LocalDate monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+        Map<Long, int[]> counts = new LinkedHashMap<>();
+        for (ClockIn c : clockIns()) {
+            StubData.Category subject = StubServer.data().categories.get(c.categoryId);
+            boolean inCategory = c.categoryId == categoryId || subject != null && subject.parentId == categoryId;
+            if (inCategory && (type != 1 || !c.day.isBefore(monday))) {
+                int[] n = counts.computeIfAbsent(c.uid, k -> new int[3]);
+                n[0] += c.answered;
+                n[1] += c.right;
+                n[2]++;
+            }
+        }
+        List<Map.Entry<Long, int[]>> order = new ArrayList<>(counts.entrySet());
+        order.sort((a, b) -> a.getValue()[0] != b.getValue()[0] ? b.getValue()[0] - a.getValue()[0]
+                : b.getValue()[1] - a.getValue()[1]);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<Long, int[]> e : order) {
+            StubData.User u = StubServer.data().users.get(e.getKey());
+            int[] n = e.getValue();
+            list.add(obj("uid", e.getKey(), "rank", list.size() + 1, "name", u == null ? "" : u.nickname, "headImg", "",
+                    "answerNum", n[0], "rightRate", n[0] == 0 ? "0" : String.valueOf(n[1] * 100 / n[0]),
+                    "continuousCount", n[2], "type", type));
+        }
+        return list;
+    }
+
+    private static Object rankList(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        return ok(ranking(call.getLong(0, "categoryId"), call.getLong(1, "type")));
+    }
+
+    /** The user's own entry of the ranking; rank 0 while the user has answered nothing there. */
+    private static Object userRankInfo(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long type = call.getLong(1, "type");
+        for (Map<String, Object> entry : ranking(call.getLong(0, "categoryId"), type)) {
+            if (entry.get("uid").equals(user.id)) {
+                return ok(entry);
+            }
+        }
+        return ok(obj("rank", 0, "name", user.nickname, "headImg", "", "answerNum", 0, "type", type));
     }
 }
