@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -143,6 +144,52 @@ final class StubData {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** The feedback received: "type,pro_type,content". */
     final List<String> feedback = new CopyOnWriteArrayList<>();
+    /** user id -> {state (1 on, 2 off), right answers before removal} of the wrong-question auto-remove. */
+    final Map<Long, int[]> autoRemove = new ConcurrentHashMap<>();
+    /** Each user's wrong-question book: the questions answered wrong, and those since mastered ("destroyed"). */
+    final Map<Long, Set<Long>> wrongQuestions = new ConcurrentHashMap<>();
+    final Map<Long, Set<Long>> destroyedQuestions = new ConcurrentHashMap<>();
+    /** Each user's favorite questions: question id -> when it was collected (epoch ms), newest last. */
+    final Map<Long, Map<Long, Long>> favorites = new ConcurrentHashMap<>();
+    /** A note a user wrote on a question, and who liked it. */
+    static final class Note {
+        final long id;
+        final long userId;
+        final long questionId;
+        final String content;
+        final long createTime;
+        final Set<Long> likedBy = ConcurrentHashMap.newKeySet();
+
+        Note(long id, long userId, long questionId, String content, long createTime) {
+            this.id = id;
+            this.userId = userId;
+            this.questionId = questionId;
+            this.content = content;
+            this.createTime = createTime;
+        }
+    }
+
+    /** The notes written on questions, by note id. */
+    final Map<Long, Note> notes = new ConcurrentHashMap<>();
+    /** A material pack: documents (name, size in bytes) of one exam, given out through a campaign. */
+    static final class MaterialPack {
+        final long id;
+        final String name;
+        final long secondCategoryId;
+        final Map<String, Long> documents = new LinkedHashMap<>();
+
+        MaterialPack(long id, String name, long secondCategoryId) {
+            this.id = id;
+            this.name = name;
+            this.secondCategoryId = secondCategoryId;
+        }
+    }
+
+    final Map<Long, MaterialPack> materialPacks = new LinkedHashMap<>();
+    /** The material packs each user has received. */
+    final Map<Long, Set<Long>> userPacks = new ConcurrentHashMap<>();
+    /** The orders placed: "orderId,userId,goods,unpaid". */
+    final List<String> orders = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 
@@ -202,6 +249,24 @@ final class StubData {
             }
             boxes.put(box.id, box);
         }
+
+        // 小李 answered two questions of the first chapter of 初级会计实务 and one of the second wrong,
+        // and has since mastered a third of the first chapter.
+        wrongQuestions.put(1001L, new java.util.TreeSet<>(List.of(90001L, 90002L, 90004L)));
+        destroyedQuestions.put(1001L, new java.util.TreeSet<>(List.of(90003L)));
+        // and collected one question of the first chapter, then one of the second.
+        notes.put(8001L, new Note(8001, 1001, 90001, "有借必有贷，借贷必相等。", 1764547200000L));
+        notes.put(8002L, new Note(8002, 1002, 90001, "先看题干再看选项。", 1764633600000L));
+        notes.get(8001L).likedBy.add(1002L);
+        favorites.put(1001L, new ConcurrentHashMap<>(Map.of(90002L, 1764547200000L, 90005L, 1764720000000L)));
+
+        MaterialPack pack = new MaterialPack(6101, "初级会计实务考点精讲", 101);
+        pack.documents.put("第1章 会计概述考点.pdf", 245760L);
+        pack.documents.put("第2章 会计要素考点.pdf", 512000L);
+        materialPacks.put(pack.id, pack);
+        materialPacks.put(6201L, new MaterialPack(6201, "一建工程经济公式汇总", 201));
+        materialPacks.get(6201L).documents.put("工程经济公式.pdf", 102400L);
+        userPacks.put(1001L, new java.util.TreeSet<>(List.of(6101L)));
 
         banners.add(new Banner(301, "初级会计备考指南", 101, 1, "http://127.0.0.1/banner/301.png", "tiku://open?redirect=/browse"));
         banners.add(new Banner(302, "初级会计新人礼包", 101, 4, "http://127.0.0.1/banner/302.png", ""));
