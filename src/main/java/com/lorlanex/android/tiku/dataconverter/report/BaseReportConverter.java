@@ -45,7 +45,7 @@ public abstract class BaseReportConverter {
     }
 
     public ReportArc getReportArc() {
-        return new ReportArc(totalQuestionCount, answeredCount, correctCount, answeredCount - correctCount);
+        return new ReportArc(totalQuestionCount, answeredIds.size(), correctCount, wrongCount);
     }
 
     /** The ids of the questions answered, which the chapter's all-done check counts as finished. */

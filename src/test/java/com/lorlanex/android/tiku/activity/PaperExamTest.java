@@ -1,0 +1,118 @@
+package com.lorlanex.android.tiku.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorlanex.android.tiku.ui.exerciserecord.ExerciseRecordActivity;
+import com.lorlanex.android.tiku.ui.report.PaperReportActivityV2;
+import com.lorlanex.android.tiku.utils.AppRedirecter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J06.2, J06.1, J07.2 and J07.4: the past and mock paper lists (a link to /historyTestExam) show the box's papers
+ * from the server; a mock paper's brief shows its score and time; in exam mode three questions are answered (two
+ * right) and handed in from the answer card; the server marks the sheet and the paper report shows 4 of 18 points,
+ * 2 right and 1 wrong; the Mine tab's practice records list the paper under 模拟考试.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaperExamTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    /** The popup window shown last (the answer card, the record-type menu): its view of that id name. */
+    private static View inPopup(String idName) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> list = (List<?>) views.get(global);
+        View popup = (View) list.get(list.size() - 1);
+        return popup.findViewById(popup.getResources().getIdentifier(idName, "id", popup.getContext().getPackageName()));
+    }
+
+    private static String text(HomeStart app, String idName) {
+        return ((TextView) app.find(idName)).getText().toString();
+    }
+
+    @Test
+    public void aMockPaperIsTakenMarkedReportedAndRecorded() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+
+        AppRedirecter.redirect(app.top(), "/historyTestExam?arrow_title=真题模考", "真题模考", "home", "feature", "1");
+        assertTrue("the box's mock paper", app.await(5000, () -> app.find("初级会计实务 模拟试卷") != null));
+        app.tap("练习");
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperBriefActivity && app.find("初级会计实务 模拟试卷") != null));
+        assertEquals("18 分\n试卷总分", text(app, "tv_paper_total_score"));
+        assertEquals("90 分钟\n考试用时", text(app, "tv_paper_duration"));
+
+        app.tap("tv_paper_exam_mode");
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperActivity && app.find("共9题，每题2分") != null));
+        app.tap("next_question");
+        assertNotNull(app.find("初级会计实务练习题 1-1：2 加 1 等于多少？"));
+        app.tap("A"); // right; the exam moves on to the next question
+        app.tap("B"); // wrong
+        app.tap("A"); // right
+        app.tap("answer_card_holder");
+        inPopup("btn_submit").performClick();
+        app.settle(300);
+        app.tap("确定"); // not all done: hand in anyway
+        assertTrue("2 of 9 right: 4 of 18 points", app.await(8000, () -> app.top() instanceof PaperReportActivityV2
+                && app.find("4 / 18") != null));
+        assertEquals("2", text(app, "tv_right_count"));
+        assertEquals("1", text(app, "tv_wrong_count"));
+        assertEquals("9", text(app, "tv_total_count"));
+
+        app.top().onBackPressed();
+        app.settle(300);
+        while (!(app.top() instanceof com.lorlanex.android.tiku.ui.home.HomeActivity)) {
+            app.top().finish();
+            app.settle(300);
+        }
+        app.tap("我的");
+        app.tap("练习记录");
+        assertTrue(app.await(5000, () -> app.top() instanceof ExerciseRecordActivity));
+        app.tap("recordType");
+        View mock = null;
+        android.view.ViewGroup menu = (android.view.ViewGroup) inPopup("recycler_view");
+        for (int i = 0; i < menu.getChildCount() && mock == null; i++) {
+            if (hasText(menu.getChildAt(i), "模拟考试")) {
+                mock = menu.getChildAt(i);
+            }
+        }
+        mock.performClick();
+        assertTrue("the handed-in paper is recorded", app.await(5000, () -> app.find("初级会计实务 模拟试卷") != null));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
