@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): exams and papers — each question box's
- * past paper (type 2) and mock paper (type 3), built from the box's questions, their submits marked against the
- * question bank's answers, the answer sheets, the paper reports and the paper records. */
+ * past paper (type 2), mock paper (type 3) and weekly test (type 10), built from the box's questions, their submits
+ * marked against the question bank's answers, the answer sheets, the paper reports and the paper records. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -18,8 +18,10 @@ final class ExamApi {
 
     /** Every question of a paper scores this much. */
     private static final int QUESTION_SCORE = 2;
-    /** The paper types each box has one paper of: 2 past paper, 3 mock paper. */
-    private static final int[] PAPER_TYPES = {2, 3};
+    /** The paper types each box has one paper of: 2 past paper, 3 mock paper, 10 weekly test. */
+    private static final int[] PAPER_TYPES = {2, 3, 10};
+    /** A weekly test is open the whole week before its end. */
+    private static final long WEEKLY_OPEN = 7L * 24 * 60 * 60 * 1000;
 
     /** A handed-in answer sheet. */
     private static final class Sheet {
@@ -56,22 +58,28 @@ final class ExamApi {
         StubServer.route(ExamApi::answerBrief, "/qbox_api/v1/record/get_paper_user_answer");
         StubServer.route(ExamApi::answerDetail, "/paper/getPaperAnswerDetail", "/qbox_api/v1/record/get_paper_answer_detail");
         StubServer.route(ExamApi::paperRecords, "/homework/getPaperRecord");
+        StubServer.route(ExamApi::weeklyTests, "/tiku/practice/getWeekExamCategoryList");
     }
 
-    // ---- the papers: one of each type per box, its id the box id and the type (box 5001's mock paper is 50013) ----
+    // ---- the papers: one of each type per box, its id the box id and the type (box 5001's mock paper is 500103) ----
 
     private static StubData.Box box(long paperId) {
-        return StubServer.data().boxes.get(paperId / 10);
+        return StubServer.data().boxes.get(paperId / 100);
     }
 
     private static boolean isPaper(long paperId) {
         StubData.Box box = box(paperId);
-        return box != null && (paperId % 10 == 2 || paperId % 10 == 3);
+        for (int type : PAPER_TYPES) {
+            if (box != null && paperId % 100 == type) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String title(StubData.Box box, int type) {
         String subject = StubServer.data().categories.get(box.categoryId).name;
-        return type == 2 ? subject + " 2025年真题" : subject + " 模拟试卷";
+        return type == 2 ? subject + " 2025年真题" : type == 3 ? subject + " 模拟试卷" : subject + " 周周测";
     }
 
     private static List<StubData.Question> questions(StubData.Box box) {
@@ -95,13 +103,13 @@ final class ExamApi {
     /** The PaperInfo the app reads; isDoneStatus for the user who has handed it in. */
     private static Map<String, Object> paperInfo(long paperId, StubData.User user) {
         StubData.Box box = box(paperId);
-        int type = (int) (paperId % 10);
+        int type = (int) (paperId % 100);
         long people;
         synchronized (ExamApi.class) {
             people = sheets.stream().filter(s -> s.paperId == paperId).map(s -> s.userId).distinct().count();
         }
         return obj("paperId", String.valueOf(paperId), "title", title(box, type), "type", type,
-                "category_id", box.categoryId, "answer_time", 90, "paper_score", questions(box).size() * QUESTION_SCORE,
+                "category_id", box.categoryId, "categoryName", StubServer.data().categories.get(box.categoryId).name, "answer_time", 90, "paper_score", questions(box).size() * QUESTION_SCORE,
                 "paper_year", 2025, "level", 2, "realPeopleNum", people, "is_lock", 0,
                 "isDoneStatus", user != null && !sheetsOf(user.id, paperId).isEmpty());
     }
@@ -118,7 +126,7 @@ final class ExamApi {
         if (StubServer.data().boxes.containsKey(boxId)) {
             for (int t : PAPER_TYPES) {
                 if (type == 0 || type == t) {
-                    list.add(paperInfo(boxId * 10 + t, user));
+                    list.add(paperInfo(boxId * 100 + t, user));
                 }
             }
         }
@@ -157,8 +165,8 @@ final class ExamApi {
         Object parsed = Json.read(call.get("jsonAnswerList") == null ? "[]" : call.get("jsonAnswerList"));
         Sheet sheet;
         synchronized (ExamApi.class) {
-            sheet = new Sheet(nextSheetId++, user.id, call.getLong(paperId / 10, "boxId"), paperId,
-                    (int) call.getLong(paperId % 10, "paperType"), call.getLong(0, "startTime"),
+            sheet = new Sheet(nextSheetId++, user.id, call.getLong(paperId / 100, "boxId"), paperId,
+                    (int) call.getLong(paperId % 100, "paperType"), call.getLong(0, "startTime"),
                     call.getLong(System.currentTimeMillis(), "endTime"));
         }
         if (parsed instanceof List) {
@@ -260,5 +268,31 @@ final class ExamApi {
         int from = (int) Math.min(list.size(), call.getLong(0, "from"));
         int rows = (int) call.getLong(list.size(), "rows");
         return ok(obj("list", list.subList(from, Math.min(list.size(), from + rows)), "total", list.size()));
+    }
+
+    /**
+     * The weekly tests of the exam's subjects for the week ending at examDate: each subject's first box has one,
+     * open through the week.
+     */
+    private static Object weeklyTests(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long exam = call.getLong(0, "secondCategoryId");
+        long end = call.getLong(0, "examDate");
+        List<Object> list = new ArrayList<>();
+        for (StubData.Category subject : StubServer.data().children(exam)) {
+            for (StubData.Box box : StubServer.data().boxes.values()) {
+                if (box.categoryId == subject.id) {
+                    Map<String, Object> info = paperInfo(box.id * 100 + 10, user);
+                    info.put("startTime", end - WEEKLY_OPEN);
+                    info.put("endTime", end);
+                    list.add(info);
+                    break;
+                }
+            }
+        }
+        return ok(list);
     }
 }
