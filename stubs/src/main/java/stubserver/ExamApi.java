@@ -49,6 +49,9 @@ final class ExamApi {
     }
 
     private static final List<Sheet> sheets = new ArrayList<>();
+    /** The score a paper report forecast, by "user-box". */
+    private static final Map<String, Double> forecasts = new LinkedHashMap<>();
+    private static final long WEEK = 7L * 24 * 60 * 60 * 1000;
     private static long nextSheetId = 700001;
 
     static void register() {
@@ -59,6 +62,9 @@ final class ExamApi {
         StubServer.route(ExamApi::answerDetail, "/paper/getPaperAnswerDetail", "/qbox_api/v1/record/get_paper_answer_detail");
         StubServer.route(ExamApi::paperRecords, "/homework/getPaperRecord");
         StubServer.route(ExamApi::weeklyTests, "/tiku/practice/getWeekExamCategoryList");
+        StubServer.route(ExamApi::answerReport, "/qbox_api/v1/record/get_last_week_answer_report");
+        StubServer.route(ExamApi::saveForecastScore, "/tiku/report/saveForecastScore");
+        StubServer.route(ExamApi::forecastScore, "/tiku/report/getForecastScoreByBoxIdUid");
     }
 
     // ---- the papers: one of each type per box, its id the box id and the type (box 5001's mock paper is 500103) ----
@@ -294,5 +300,67 @@ final class ExamApi {
             }
         }
         return ok(list);
+    }
+
+    /**
+     * The user's answers in the box's sheets of the last week: how many, the share right, and the user's rank by
+     * answer count among the users who answered there (the user counted even without answers).
+     */
+    private static Object answerReport(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long boxId = call.getLong(0, "box_id", "teach_book_id");
+        long since = System.currentTimeMillis() - WEEK;
+        Map<Long, int[]> byUser = new LinkedHashMap<>();
+        byUser.put(user.id, new int[2]);
+        synchronized (ExamApi.class) {
+            for (Sheet sheet : sheets) {
+                if (sheet.boxId == boxId && sheet.endTime >= since) {
+                    int[] counts = byUser.computeIfAbsent(sheet.userId, id -> new int[2]);
+                    counts[0] += sheet.answers.size();
+                    counts[1] += sheet.right;
+                }
+            }
+        }
+        int[] mine = byUser.get(user.id);
+        int rank = 1;
+        int max = 0;
+        for (int[] counts : byUser.values()) {
+            rank += counts[0] > mine[0] ? 1 : 0;
+            max = Math.max(max, counts[0]);
+        }
+        int heads = byUser.size();
+        return ok(obj("accuracy", mine[0] == 0 ? 0 : (double) mine[1] / mine[0], "answer_num", mine[0],
+                "max_answer_num", max, "ranking", String.valueOf(rank), "total_head_count", heads,
+                "defeat", (double) (heads - rank) / heads));
+    }
+
+    private static Object saveForecastScore(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        String score = call.get("score");
+        try {
+            synchronized (ExamApi.class) {
+                forecasts.put(user.id + "-" + call.getLong(0, "boxId"), Double.parseDouble(score));
+            }
+        } catch (NumberFormatException | NullPointerException e) {
+            return fail(Api.BAD_REQUEST, "分数不正确");
+        }
+        return ok(true);
+    }
+
+    /** The score last forecast for the user in the box; none before a paper report. */
+    private static Object forecastScore(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        synchronized (ExamApi.class) {
+            return ok(forecasts.get(user.id + "-" + call.getLong(0, "boxId")));
+        }
     }
 }

@@ -22,10 +22,11 @@ import start.HomeStart;
 import start.TestServer;
 
 /**
- * J06.2, J06.1, J07.2 and J07.4: the past and mock paper lists (a link to /historyTestExam) show the box's papers
- * from the server; a mock paper's brief shows its score and time; in exam mode three questions are answered (two
- * right) and handed in from the answer card; the server marks the sheet and the paper report shows 4 of 18 points,
- * 2 right and 1 wrong; the Mine tab's practice records list the paper under 模拟考试.
+ * J06.2, J06.1, J07.2, J07.4 and J07.3: the past and mock paper lists (a link to /historyTestExam) show the box's
+ * papers from the server; a mock paper's brief shows its score and time; in exam mode three questions are answered
+ * (two right) and handed in from the answer card; the server marks the sheet and the paper report shows 4 of 18
+ * points, 2 right and 1 wrong; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
+ * week's answers (67% right, 3 answered, rank 1 of 1) and the report's forecast score.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperExamTest {
@@ -100,6 +101,14 @@ public class PaperExamTest {
         }
         mock.performClick();
         assertTrue("the handed-in paper is recorded", app.await(5000, () -> app.find("初级会计实务 模拟试卷") != null));
+
+        app.top().finish();
+        app.settle(300);
+        app.tap("我的报告");
+        assertTrue("this week's answers: 2 of 3 right", app.await(5000, () -> app.find("67%") != null));
+        assertEquals("3 / 3", text(app, "tv_vs"));
+        assertEquals("1 / 1", text(app, "tv_rank"));
+        assertEquals("the paper report's forecast", "4.0", text(app, "tv_forecast_score"));
     }
 
     private static boolean hasText(View view, String text) {
