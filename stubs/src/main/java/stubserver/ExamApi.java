@@ -1,6 +1,7 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): exams and papers — each question box's
  * past paper (type 2), mock paper (type 3) and weekly test (type 10), built from the box's questions, their submits
- * marked against the question bank's answers, the answer sheets, the paper reports and the paper records. */
+ * marked against the question bank's answers, the answer sheets, the paper reports and the paper records, the
+ * answer report and forecast score of my report, and each subject's after-exam estimate paper and its reservations. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -52,6 +53,8 @@ final class ExamApi {
     /** The score a paper report forecast, by "user-box". */
     private static final Map<String, Double> forecasts = new LinkedHashMap<>();
     private static final long WEEK = 7L * 24 * 60 * 60 * 1000;
+    /** The estimate papers reserved, as "user-paper id". */
+    private static final java.util.Set<String> reservations = new java.util.HashSet<>();
     private static long nextSheetId = 700001;
 
     static void register() {
@@ -65,6 +68,9 @@ final class ExamApi {
         StubServer.route(ExamApi::answerReport, "/qbox_api/v1/record/get_last_week_answer_report");
         StubServer.route(ExamApi::saveForecastScore, "/tiku/report/saveForecastScore");
         StubServer.route(ExamApi::forecastScore, "/tiku/report/getForecastScoreByBoxIdUid");
+        StubServer.route(ExamApi::estimateCategories, "/wxapp/activity/estimate/getCategoryListByExamId");
+        StubServer.route(ExamApi::estimatePapers, "/wxapp/activity/estimate/getPaperByEstimateCategoryId");
+        StubServer.route(ExamApi::reserveEstimate, "/wxapp/activity/estimate/reserve");
     }
 
     // ---- the papers: one of each type per box, its id the box id and the type (box 5001's mock paper is 500103) ----
@@ -362,5 +368,60 @@ final class ExamApi {
         synchronized (ExamApi.class) {
             return ok(forecasts.get(user.id + "-" + call.getLong(0, "boxId")));
         }
+    }
+
+    // ---- after-exam estimates: one estimate category and paper per subject, its id the subject's box id ----
+
+    /** The exam's subjects as estimate categories. */
+    private static Object estimateCategories(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long exam = call.getLong(0, "second_category");
+        List<Object> list = new ArrayList<>();
+        for (StubData.Category subject : StubServer.data().children(exam)) {
+            list.add(obj("esId", String.valueOf(exam), "id", String.valueOf(subject.id), "category", String.valueOf(subject.id)));
+        }
+        return ok(list);
+    }
+
+    /** The subject's estimate paper: it opens on the exam's date; before that it can be reserved. */
+    private static Object estimatePapers(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long subject = call.getLong(call.getLong(0, "category_id"), "esc_id");
+        List<Object> list = new ArrayList<>();
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            if (box.categoryId == subject) {
+                String date = StubServer.data().examDates.get(box.secondCategoryId);
+                boolean opened = date != null && !java.time.LocalDate.now().isBefore(java.time.LocalDate.parse(date));
+                boolean reserved;
+                synchronized (ExamApi.class) {
+                    reserved = reservations.contains(user.id + "-" + box.id);
+                }
+                list.add(obj("id", String.valueOf(box.id), "paperName", StubServer.data().categories.get(subject).name + " 考后估分",
+                        "count", 0, "isOpened", opened, "isSubmited", false, "isSubscribed", reserved));
+                break;
+            }
+        }
+        return ok(list);
+    }
+
+    /** Reserves a paper not open yet. */
+    private static Object reserveEstimate(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "esp_id"));
+        if (box == null) {
+            return fail(Api.BAD_REQUEST, "试卷不存在");
+        }
+        synchronized (ExamApi.class) {
+            reservations.add(user.id + "-" + box.id);
+        }
+        return ok(null);
     }
 }
