@@ -1,5 +1,5 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): exams and papers — each question box's
- * past paper (type 2), mock paper (type 3) and weekly test (type 10), built from the box's questions, their submits
+ * past paper (type 2), mock paper (type 3), monthly exam (type 8) and weekly test (type 10), built from the box's questions, their submits
  * marked against the question bank's answers, the answer sheets, the paper reports and the paper records, the
  * answer report and forecast score of my report, and each subject's after-exam estimate paper and its reservations. */
 package stubserver;
@@ -19,8 +19,8 @@ final class ExamApi {
 
     /** Every question of a paper scores this much. */
     private static final int QUESTION_SCORE = 2;
-    /** The paper types each box has one paper of: 2 past paper, 3 mock paper, 10 weekly test. */
-    private static final int[] PAPER_TYPES = {2, 3, 10};
+    /** The paper types each box has one paper of: 2 past paper, 3 mock paper, 8 monthly exam, 10 weekly test. */
+    private static final int[] PAPER_TYPES = {2, 3, 8, 10};
     /** A weekly test is open the whole week before its end. */
     private static final long WEEKLY_OPEN = 7L * 24 * 60 * 60 * 1000;
 
@@ -65,6 +65,7 @@ final class ExamApi {
         StubServer.route(ExamApi::answerDetail, "/paper/getPaperAnswerDetail", "/qbox_api/v1/record/get_paper_answer_detail");
         StubServer.route(ExamApi::paperRecords, "/homework/getPaperRecord");
         StubServer.route(ExamApi::weeklyTests, "/tiku/practice/getWeekExamCategoryList");
+        StubServer.route(ExamApi::monthlyExams, "/paper/getMonthPaperByTime");
         StubServer.route(ExamApi::answerReport, "/qbox_api/v1/record/get_last_week_answer_report");
         StubServer.route(ExamApi::saveForecastScore, "/tiku/report/saveForecastScore");
         StubServer.route(ExamApi::forecastScore, "/tiku/report/getForecastScoreByBoxIdUid");
@@ -91,7 +92,8 @@ final class ExamApi {
 
     private static String title(StubData.Box box, int type) {
         String subject = StubServer.data().categories.get(box.categoryId).name;
-        return type == 2 ? subject + " 2025年真题" : type == 3 ? subject + " 模拟试卷" : subject + " 周周测";
+        return type == 2 ? subject + " 2025年真题" : type == 3 ? subject + " 模拟试卷" : type == 8 ? subject + " 月月考"
+                : subject + " 周周测";
     }
 
     private static List<StubData.Question> questions(StubData.Box box) {
@@ -368,6 +370,37 @@ final class ExamApi {
         synchronized (ExamApi.class) {
             return ok(forecasts.get(user.id + "-" + call.getLong(0, "boxId")));
         }
+    }
+
+    /** The monthly exams of the exam's subjects for the month asked: each subject's first box has one, open that month. */
+    private static Object monthlyExams(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        java.time.LocalDate first;
+        try {
+            first = java.time.LocalDate.of((int) call.getLong(0, "year"), (int) call.getLong(0, "month"), 1);
+        } catch (java.time.DateTimeException e) {
+            return fail(Api.BAD_REQUEST, "月份不正确");
+        }
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        long start = first.atStartOfDay(zone).toInstant().toEpochMilli();
+        long end = first.plusMonths(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1000;
+        List<Object> list = new ArrayList<>();
+        for (StubData.Category subject : StubServer.data().children(call.getLong(0, "secondCategoryId"))) {
+            for (StubData.Box box : StubServer.data().boxes.values()) {
+                if (box.categoryId == subject.id) {
+                    Map<String, Object> info = paperInfo(box.id * 100 + 8, user);
+                    info.put("startTime", start);
+                    info.put("endTime", end);
+                    info.put("isMonthExamOpen", System.currentTimeMillis() >= start && System.currentTimeMillis() <= end);
+                    list.add(info);
+                    break;
+                }
+            }
+        }
+        return ok(list);
     }
 
     // ---- after-exam estimates: one estimate category and paper per subject, its id the subject's box id ----

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.lorlanex.android.tiku.ui.monthly.MonthlyWeeklyPaperActivity;
+import com.lorlanex.android.tiku.ui.monthly.v2.MonthlyExamActivityV2;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 
 import org.junit.BeforeClass;
@@ -18,7 +19,8 @@ import start.TestServer;
 
 /**
  * J06.5: a weekly-test link (app://weektest) lists this week's test of the exam's subjects from the server, open
- * this week; its 练习 starts the test's paper with its first question.
+ * this week; its 练习 starts the test's paper with its first question; a monthly-exam link (app://monthexam) lists
+ * this month's exam of the subjects with its dates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyTestTest {
@@ -45,5 +47,14 @@ public class WeeklyTestTest {
                 && app.find("共9题，每题2分") != null));
         app.tap("next_question");
         assertNotNull(app.find("初级会计实务练习题 1-1：2 加 1 等于多少？"));
+
+        app.top().finish();
+        app.settle(300);
+        app.top().finish();
+        app.settle(300);
+        AppRedirecter.redirect(app.top(), "app://monthexam", "月月考", "home", "exam_card", "2");
+        assertTrue("this month's exam of the subject", app.await(5000, () -> app.top() instanceof MonthlyExamActivityV2
+                && app.find("初级会计实务") != null && app.find("考试时间：") != null));
+        assertNotNull(app.find("共0人参与"));
     }
 }

@@ -177,7 +177,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout setRefreshContent(View content) {
         if (mRefreshContent != null) removeView(mRefreshContent);
         mRefreshContent = content;
-        addView(content, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // Margin layout params, as the library's own LayoutParams are: callers set the content's margins.
+        addView(content, 0, new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         return this;
     }
 
