@@ -1,5 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): exams and papers — each question box's
- * past paper (type 2), mock paper (type 3), monthly exam (type 8) and weekly test (type 10), built from the box's questions, their submits
+ * past paper (type 2), mock paper (type 3), mock contest paper (type 4, with the contest and its applications),
+ * monthly exam (type 8) and weekly test (type 10), built from the box's questions, their submits
  * marked against the question bank's answers, the answer sheets, the paper reports and the paper records, the
  * answer report and forecast score of my report, and each subject's after-exam estimate paper and its reservations. */
 package stubserver;
@@ -19,8 +20,8 @@ final class ExamApi {
 
     /** Every question of a paper scores this much. */
     private static final int QUESTION_SCORE = 2;
-    /** The paper types each box has one paper of: 2 past paper, 3 mock paper, 8 monthly exam, 10 weekly test. */
-    private static final int[] PAPER_TYPES = {2, 3, 8, 10};
+    /** The paper types each box has one paper of: 2 past paper, 3 mock paper, 4 mock contest, 8 monthly exam, 10 weekly test. */
+    private static final int[] PAPER_TYPES = {2, 3, 4, 8, 10};
     /** A weekly test is open the whole week before its end. */
     private static final long WEEKLY_OPEN = 7L * 24 * 60 * 60 * 1000;
 
@@ -53,6 +54,8 @@ final class ExamApi {
     /** The score a paper report forecast, by "user-box". */
     private static final Map<String, Double> forecasts = new LinkedHashMap<>();
     private static final long WEEK = 7L * 24 * 60 * 60 * 1000;
+    /** The mock contest applications, as "user-subject row id" (the row id is the subject's box id). */
+    private static final java.util.Set<String> applications = new java.util.HashSet<>();
     /** The estimate papers reserved, as "user-paper id". */
     private static final java.util.Set<String> reservations = new java.util.HashSet<>();
     private static long nextSheetId = 700001;
@@ -66,6 +69,8 @@ final class ExamApi {
         StubServer.route(ExamApi::paperRecords, "/homework/getPaperRecord");
         StubServer.route(ExamApi::weeklyTests, "/tiku/practice/getWeekExamCategoryList");
         StubServer.route(ExamApi::monthlyExams, "/paper/getMonthPaperByTime");
+        StubServer.route(ExamApi::mockContest, "/tiku/ten_thousand_exam");
+        StubServer.route(ExamApi::mockApply, "/tiku/mock_score");
         StubServer.route(ExamApi::answerReport, "/qbox_api/v1/record/get_last_week_answer_report");
         StubServer.route(ExamApi::saveForecastScore, "/tiku/report/saveForecastScore");
         StubServer.route(ExamApi::forecastScore, "/tiku/report/getForecastScoreByBoxIdUid");
@@ -92,8 +97,8 @@ final class ExamApi {
 
     private static String title(StubData.Box box, int type) {
         String subject = StubServer.data().categories.get(box.categoryId).name;
-        return type == 2 ? subject + " 2025年真题" : type == 3 ? subject + " 模拟试卷" : type == 8 ? subject + " 月月考"
-                : subject + " 周周测";
+        return type == 2 ? subject + " 2025年真题" : type == 3 ? subject + " 模拟试卷" : type == 4 ? subject + " 万人模考"
+                : type == 8 ? subject + " 月月考" : subject + " 周周测";
     }
 
     private static List<StubData.Question> questions(StubData.Box box) {
@@ -401,6 +406,59 @@ final class ExamApi {
             }
         }
         return ok(list);
+    }
+
+    /**
+     * The nationwide mock contest of the user's exam (its id the exam's): one row a subject, held a week from now
+     * from 9:00 to 11:00, with whether the user applied.
+     */
+    private static Object mockContest(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.Category exam = StubServer.data().categories.get(user.secondCategoryId);
+        if (exam == null) {
+            return ok(obj("mock_subject_list", new ArrayList<>()));
+        }
+        java.time.ZonedDateTime start = java.time.LocalDate.now().plusDays(7).atTime(9, 0).atZone(java.time.ZoneId.systemDefault());
+        List<Object> rows = new ArrayList<>();
+        for (StubData.Category subject : StubServer.data().children(exam.id)) {
+            for (StubData.Box box : StubServer.data().boxes.values()) {
+                if (box.categoryId == subject.id) {
+                    boolean applied;
+                    synchronized (ExamApi.class) {
+                        applied = applications.contains(user.id + "-" + box.id);
+                    }
+                    rows.add(obj("id", box.id, "mock_exam_id", exam.id, "paper_id", box.id * 100 + 4, "category_id", subject.id,
+                            "category_name", subject.name, "alias", subject.alias, "second_category", exam.id,
+                            "intro", "共" + questions(box).size() + "题，考试时长90分钟",
+                            "mock_start_time", start.toInstant().toEpochMilli(),
+                            "mock_end_time", start.plusHours(2).toInstant().toEpochMilli(), "apply_status", applied ? 1 : 0));
+                    break;
+                }
+            }
+        }
+        return ok(obj("id", exam.id, "mock_name", exam.name + " 万人模考", "explanation", "全国考生同场模考，考后出排名",
+                "bonus", "排名前列送备考资料", "mock_subject_list", rows));
+    }
+
+    /** Applies the user to a subject row of the contest (apply_status 1). */
+    private static Object mockApply(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long row = call.getLong(0, "mock_category_id");
+        if (!StubServer.data().boxes.containsKey(row)) {
+            return fail(Api.BAD_REQUEST, "模考不存在");
+        }
+        if (call.getLong(0, "apply_status") == 1) {
+            synchronized (ExamApi.class) {
+                applications.add(user.id + "-" + row);
+            }
+        }
+        return ok(obj("mockApplyId", row));
     }
 
     // ---- after-exam estimates: one estimate category and paper per subject, its id the subject's box id ----

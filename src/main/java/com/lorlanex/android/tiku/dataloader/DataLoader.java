@@ -2157,7 +2157,7 @@ public class DataLoader extends BaseDataLoader {
         ApiClient.execute(new CourseCommentCountRequest(objectId, eduId).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
-    public void loadTenThousandExam(Context context, BaseRequest2 baseRequest, final DataCallback dataCallback, String categoryId, long id) {
+    public void loadTenThousandExam(Context context, BaseRequest2 baseRequest, final DataCallback dataCallback, String passport, long id) {
         final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
             @Override
             protected Type getType() {
@@ -2165,7 +2165,7 @@ public class DataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        ApiClient.execute(new TenThousandExamRequest(categoryId, id).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+        ApiClient.execute(new TenThousandExamRequest(passport, id).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
     /**

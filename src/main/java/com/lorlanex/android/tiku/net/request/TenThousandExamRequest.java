@@ -8,23 +8,23 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * GET TenThousandExam: categoryId, id.
+ * GET TenThousandExam: the user's passport and the mock exam id (0 for the current one of the user's exam).
  */
 public class TenThousandExamRequest extends BaseRequest {
 
-    private String categoryId;
+    private String passport;
     private long id;
 
-    public TenThousandExamRequest(String categoryId, long id) {
-        this.categoryId = categoryId;
+    public TenThousandExamRequest(String passport, long id) {
+        this.passport = passport;
         this.id = id;
     }
 
     @Override
     public List<BasicNameValuePair> getParams() {
         List<BasicNameValuePair> params = super.getParams();
-        if (categoryId != null) {
-            params.add(new BasicNameValuePair("categoryId", String.valueOf(categoryId)));
+        if (passport != null) {
+            params.add(new BasicNameValuePair("passport", passport));
         }
         params.add(new BasicNameValuePair("id", String.valueOf(id)));
         return params;
