@@ -1,6 +1,8 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): exams and papers — each question box's
- * past paper (type 2) and mock paper (type 3), built from the box's questions, their submits marked against the
- * question bank's answers, the answer sheets, the paper reports and the paper records. */
+ * past paper (type 2), mock paper (type 3), mock contest paper (type 4, with the contest and its applications),
+ * monthly exam (type 8) and weekly test (type 10), built from the box's questions, their submits
+ * marked against the question bank's answers, the answer sheets, the paper reports and the paper records, the
+ * answer report and forecast score of my report, and each subject's after-exam estimate paper and its reservations. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -18,8 +20,10 @@ final class ExamApi {
 
     /** Every question of a paper scores this much. */
     private static final int QUESTION_SCORE = 2;
-    /** The paper types each box has one paper of: 2 past paper, 3 mock paper. */
-    private static final int[] PAPER_TYPES = {2, 3};
+    /** The paper types each box has one paper of: 2 past paper, 3 mock paper, 4 mock contest, 8 monthly exam, 10 weekly test. */
+    private static final int[] PAPER_TYPES = {2, 3, 4, 8, 10};
+    /** A weekly test is open the whole week before its end. */
+    private static final long WEEKLY_OPEN = 7L * 24 * 60 * 60 * 1000;
 
     /** A handed-in answer sheet. */
     private static final class Sheet {
@@ -47,6 +51,13 @@ final class ExamApi {
     }
 
     private static final List<Sheet> sheets = new ArrayList<>();
+    /** The score a paper report forecast, by "user-box". */
+    private static final Map<String, Double> forecasts = new LinkedHashMap<>();
+    private static final long WEEK = 7L * 24 * 60 * 60 * 1000;
+    /** The mock contest applications, as "user-subject row id" (the row id is the subject's box id). */
+    private static final java.util.Set<String> applications = new java.util.HashSet<>();
+    /** The estimate papers reserved, as "user-paper id". */
+    private static final java.util.Set<String> reservations = new java.util.HashSet<>();
     private static long nextSheetId = 700001;
 
     static void register() {
@@ -56,22 +67,38 @@ final class ExamApi {
         StubServer.route(ExamApi::answerBrief, "/qbox_api/v1/record/get_paper_user_answer");
         StubServer.route(ExamApi::answerDetail, "/paper/getPaperAnswerDetail", "/qbox_api/v1/record/get_paper_answer_detail");
         StubServer.route(ExamApi::paperRecords, "/homework/getPaperRecord");
+        StubServer.route(ExamApi::weeklyTests, "/tiku/practice/getWeekExamCategoryList");
+        StubServer.route(ExamApi::monthlyExams, "/paper/getMonthPaperByTime");
+        StubServer.route(ExamApi::mockContest, "/tiku/ten_thousand_exam");
+        StubServer.route(ExamApi::mockApply, "/tiku/mock_score");
+        StubServer.route(ExamApi::answerReport, "/qbox_api/v1/record/get_last_week_answer_report");
+        StubServer.route(ExamApi::saveForecastScore, "/tiku/report/saveForecastScore");
+        StubServer.route(ExamApi::forecastScore, "/tiku/report/getForecastScoreByBoxIdUid");
+        StubServer.route(ExamApi::estimateCategories, "/wxapp/activity/estimate/getCategoryListByExamId");
+        StubServer.route(ExamApi::estimatePapers, "/wxapp/activity/estimate/getPaperByEstimateCategoryId");
+        StubServer.route(ExamApi::reserveEstimate, "/wxapp/activity/estimate/reserve");
     }
 
-    // ---- the papers: one of each type per box, its id the box id and the type (box 5001's mock paper is 50013) ----
+    // ---- the papers: one of each type per box, its id the box id and the type (box 5001's mock paper is 500103) ----
 
     private static StubData.Box box(long paperId) {
-        return StubServer.data().boxes.get(paperId / 10);
+        return StubServer.data().boxes.get(paperId / 100);
     }
 
     private static boolean isPaper(long paperId) {
         StubData.Box box = box(paperId);
-        return box != null && (paperId % 10 == 2 || paperId % 10 == 3);
+        for (int type : PAPER_TYPES) {
+            if (box != null && paperId % 100 == type) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String title(StubData.Box box, int type) {
         String subject = StubServer.data().categories.get(box.categoryId).name;
-        return type == 2 ? subject + " 2025年真题" : subject + " 模拟试卷";
+        return type == 2 ? subject + " 2025年真题" : type == 3 ? subject + " 模拟试卷" : type == 4 ? subject + " 万人模考"
+                : type == 8 ? subject + " 月月考" : subject + " 周周测";
     }
 
     private static List<StubData.Question> questions(StubData.Box box) {
@@ -95,13 +122,13 @@ final class ExamApi {
     /** The PaperInfo the app reads; isDoneStatus for the user who has handed it in. */
     private static Map<String, Object> paperInfo(long paperId, StubData.User user) {
         StubData.Box box = box(paperId);
-        int type = (int) (paperId % 10);
+        int type = (int) (paperId % 100);
         long people;
         synchronized (ExamApi.class) {
             people = sheets.stream().filter(s -> s.paperId == paperId).map(s -> s.userId).distinct().count();
         }
         return obj("paperId", String.valueOf(paperId), "title", title(box, type), "type", type,
-                "category_id", box.categoryId, "answer_time", 90, "paper_score", questions(box).size() * QUESTION_SCORE,
+                "category_id", box.categoryId, "categoryName", StubServer.data().categories.get(box.categoryId).name, "answer_time", 90, "paper_score", questions(box).size() * QUESTION_SCORE,
                 "paper_year", 2025, "level", 2, "realPeopleNum", people, "is_lock", 0,
                 "isDoneStatus", user != null && !sheetsOf(user.id, paperId).isEmpty());
     }
@@ -118,7 +145,7 @@ final class ExamApi {
         if (StubServer.data().boxes.containsKey(boxId)) {
             for (int t : PAPER_TYPES) {
                 if (type == 0 || type == t) {
-                    list.add(paperInfo(boxId * 10 + t, user));
+                    list.add(paperInfo(boxId * 100 + t, user));
                 }
             }
         }
@@ -157,8 +184,8 @@ final class ExamApi {
         Object parsed = Json.read(call.get("jsonAnswerList") == null ? "[]" : call.get("jsonAnswerList"));
         Sheet sheet;
         synchronized (ExamApi.class) {
-            sheet = new Sheet(nextSheetId++, user.id, call.getLong(paperId / 10, "boxId"), paperId,
-                    (int) call.getLong(paperId % 10, "paperType"), call.getLong(0, "startTime"),
+            sheet = new Sheet(nextSheetId++, user.id, call.getLong(paperId / 100, "boxId"), paperId,
+                    (int) call.getLong(paperId % 100, "paperType"), call.getLong(0, "startTime"),
                     call.getLong(System.currentTimeMillis(), "endTime"));
         }
         if (parsed instanceof List) {
@@ -260,5 +287,232 @@ final class ExamApi {
         int from = (int) Math.min(list.size(), call.getLong(0, "from"));
         int rows = (int) call.getLong(list.size(), "rows");
         return ok(obj("list", list.subList(from, Math.min(list.size(), from + rows)), "total", list.size()));
+    }
+
+    /**
+     * The weekly tests of the exam's subjects for the week ending at examDate: each subject's first box has one,
+     * open through the week.
+     */
+    private static Object weeklyTests(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long exam = call.getLong(0, "secondCategoryId");
+        long end = call.getLong(0, "examDate");
+        List<Object> list = new ArrayList<>();
+        for (StubData.Category subject : StubServer.data().children(exam)) {
+            for (StubData.Box box : StubServer.data().boxes.values()) {
+                if (box.categoryId == subject.id) {
+                    Map<String, Object> info = paperInfo(box.id * 100 + 10, user);
+                    info.put("startTime", end - WEEKLY_OPEN);
+                    info.put("endTime", end);
+                    list.add(info);
+                    break;
+                }
+            }
+        }
+        return ok(list);
+    }
+
+    /**
+     * The user's answers in the box's sheets of the last week: how many, the share right, and the user's rank by
+     * answer count among the users who answered there (the user counted even without answers).
+     */
+    private static Object answerReport(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long boxId = call.getLong(0, "box_id", "teach_book_id");
+        long since = System.currentTimeMillis() - WEEK;
+        Map<Long, int[]> byUser = new LinkedHashMap<>();
+        byUser.put(user.id, new int[2]);
+        synchronized (ExamApi.class) {
+            for (Sheet sheet : sheets) {
+                if (sheet.boxId == boxId && sheet.endTime >= since) {
+                    int[] counts = byUser.computeIfAbsent(sheet.userId, id -> new int[2]);
+                    counts[0] += sheet.answers.size();
+                    counts[1] += sheet.right;
+                }
+            }
+        }
+        int[] mine = byUser.get(user.id);
+        int rank = 1;
+        int max = 0;
+        for (int[] counts : byUser.values()) {
+            rank += counts[0] > mine[0] ? 1 : 0;
+            max = Math.max(max, counts[0]);
+        }
+        int heads = byUser.size();
+        return ok(obj("accuracy", mine[0] == 0 ? 0 : (double) mine[1] / mine[0], "answer_num", mine[0],
+                "max_answer_num", max, "ranking", String.valueOf(rank), "total_head_count", heads,
+                "defeat", (double) (heads - rank) / heads));
+    }
+
+    private static Object saveForecastScore(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        String score = call.get("score");
+        try {
+            synchronized (ExamApi.class) {
+                forecasts.put(user.id + "-" + call.getLong(0, "boxId"), Double.parseDouble(score));
+            }
+        } catch (NumberFormatException | NullPointerException e) {
+            return fail(Api.BAD_REQUEST, "分数不正确");
+        }
+        return ok(true);
+    }
+
+    /** The score last forecast for the user in the box; none before a paper report. */
+    private static Object forecastScore(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        synchronized (ExamApi.class) {
+            return ok(forecasts.get(user.id + "-" + call.getLong(0, "boxId")));
+        }
+    }
+
+    /** The monthly exams of the exam's subjects for the month asked: each subject's first box has one, open that month. */
+    private static Object monthlyExams(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        java.time.LocalDate first;
+        try {
+            first = java.time.LocalDate.of((int) call.getLong(0, "year"), (int) call.getLong(0, "month"), 1);
+        } catch (java.time.DateTimeException e) {
+            return fail(Api.BAD_REQUEST, "月份不正确");
+        }
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        long start = first.atStartOfDay(zone).toInstant().toEpochMilli();
+        long end = first.plusMonths(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1000;
+        List<Object> list = new ArrayList<>();
+        for (StubData.Category subject : StubServer.data().children(call.getLong(0, "secondCategoryId"))) {
+            for (StubData.Box box : StubServer.data().boxes.values()) {
+                if (box.categoryId == subject.id) {
+                    Map<String, Object> info = paperInfo(box.id * 100 + 8, user);
+                    info.put("startTime", start);
+                    info.put("endTime", end);
+                    info.put("isMonthExamOpen", System.currentTimeMillis() >= start && System.currentTimeMillis() <= end);
+                    list.add(info);
+                    break;
+                }
+            }
+        }
+        return ok(list);
+    }
+
+    /**
+     * The nationwide mock contest of the user's exam (its id the exam's): one row a subject, held a week from now
+     * from 9:00 to 11:00, with whether the user applied.
+     */
+    private static Object mockContest(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.Category exam = StubServer.data().categories.get(user.secondCategoryId);
+        if (exam == null) {
+            return ok(obj("mock_subject_list", new ArrayList<>()));
+        }
+        java.time.ZonedDateTime start = java.time.LocalDate.now().plusDays(7).atTime(9, 0).atZone(java.time.ZoneId.systemDefault());
+        List<Object> rows = new ArrayList<>();
+        for (StubData.Category subject : StubServer.data().children(exam.id)) {
+            for (StubData.Box box : StubServer.data().boxes.values()) {
+                if (box.categoryId == subject.id) {
+                    boolean applied;
+                    synchronized (ExamApi.class) {
+                        applied = applications.contains(user.id + "-" + box.id);
+                    }
+                    rows.add(obj("id", box.id, "mock_exam_id", exam.id, "paper_id", box.id * 100 + 4, "category_id", subject.id,
+                            "category_name", subject.name, "alias", subject.alias, "second_category", exam.id,
+                            "intro", "共" + questions(box).size() + "题，考试时长90分钟",
+                            "mock_start_time", start.toInstant().toEpochMilli(),
+                            "mock_end_time", start.plusHours(2).toInstant().toEpochMilli(), "apply_status", applied ? 1 : 0));
+                    break;
+                }
+            }
+        }
+        return ok(obj("id", exam.id, "mock_name", exam.name + " 万人模考", "explanation", "全国考生同场模考，考后出排名",
+                "bonus", "排名前列送备考资料", "mock_subject_list", rows));
+    }
+
+    /** Applies the user to a subject row of the contest (apply_status 1). */
+    private static Object mockApply(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long row = call.getLong(0, "mock_category_id");
+        if (!StubServer.data().boxes.containsKey(row)) {
+            return fail(Api.BAD_REQUEST, "模考不存在");
+        }
+        if (call.getLong(0, "apply_status") == 1) {
+            synchronized (ExamApi.class) {
+                applications.add(user.id + "-" + row);
+            }
+        }
+        return ok(obj("mockApplyId", row));
+    }
+
+    // ---- after-exam estimates: one estimate category and paper per subject, its id the subject's box id ----
+
+    /** The exam's subjects as estimate categories. */
+    private static Object estimateCategories(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long exam = call.getLong(0, "second_category");
+        List<Object> list = new ArrayList<>();
+        for (StubData.Category subject : StubServer.data().children(exam)) {
+            list.add(obj("esId", String.valueOf(exam), "id", String.valueOf(subject.id), "category", String.valueOf(subject.id)));
+        }
+        return ok(list);
+    }
+
+    /** The subject's estimate paper: it opens on the exam's date; before that it can be reserved. */
+    private static Object estimatePapers(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long subject = call.getLong(call.getLong(0, "category_id"), "esc_id");
+        List<Object> list = new ArrayList<>();
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            if (box.categoryId == subject) {
+                String date = StubServer.data().examDates.get(box.secondCategoryId);
+                boolean opened = date != null && !java.time.LocalDate.now().isBefore(java.time.LocalDate.parse(date));
+                boolean reserved;
+                synchronized (ExamApi.class) {
+                    reserved = reservations.contains(user.id + "-" + box.id);
+                }
+                list.add(obj("id", String.valueOf(box.id), "paperName", StubServer.data().categories.get(subject).name + " 考后估分",
+                        "count", 0, "isOpened", opened, "isSubmited", false, "isSubscribed", reserved));
+                break;
+            }
+        }
+        return ok(list);
+    }
+
+    /** Reserves a paper not open yet. */
+    private static Object reserveEstimate(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "esp_id"));
+        if (box == null) {
+            return fail(Api.BAD_REQUEST, "试卷不存在");
+        }
+        synchronized (ExamApi.class) {
+            reservations.add(user.id + "-" + box.id);
+        }
+        return ok(null);
     }
 }
