@@ -38,6 +38,9 @@ open class CommonDialog : Dialog {
     private var customView: View? = null
     private var closeEnabled: Boolean = false
 
+    /** Gravity of the body text (set through DialogHelper.setStyle); 0 keeps the layout's. */
+    var messageGravity: Int = 0
+
     private var customViewTopMargin = -1
     private var dismissOnNegativeClick: Boolean = true
 
@@ -146,6 +149,7 @@ open class CommonDialog : Dialog {
                     tvPositiveText.visibility = View.GONE
                 } else {
                     tvPositiveText.text = positiveText
+                    if (messageGravity != 0) tvPositiveText.gravity = messageGravity
                 }
 
                 if (negativeText.isNullOrEmpty()) {
@@ -540,6 +544,10 @@ open class CommonDialog : Dialog {
 
         fun setLeftButton(text: CharSequence?, listener: OnButtonClickListener?): Builder =
             setNegativeButton(text, listener, true)
+
+        /** One button across the whole row: the right button with no left one beside it. */
+        fun setMiddleButton(text: CharSequence?, listener: OnButtonClickListener?): Builder =
+            setPositiveButton(text, listener)
 
         fun setLeftButton(text: Int, listener: OnButtonClickListener?): Builder =
             setNegativeButton(text, listener, true)

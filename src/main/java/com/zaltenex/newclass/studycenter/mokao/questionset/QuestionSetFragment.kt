@@ -273,7 +273,7 @@ class QuestionSetFragment : BaseFragment() {
         // Nothing is requested when mCompositeSubscription is null. A null data field shows "0",
         // and a failure also shows "0" instead of keeping the previous count.
         mCompositeSubscription?.let {
-            it.add(DataManager.getInstance().getStudyCenterApi().getCollectionCount(token, categoryId, questionSetParams?.goodsId ?: 0, null)
+            it.add(DataManager.getInstance().getStudyCenterApi().getUserCenterCollectQuestionCountByCategory(token, categoryId, questionSetParams?.goodsId ?: 0, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->
@@ -297,7 +297,7 @@ class QuestionSetFragment : BaseFragment() {
         // Same contract as loadCollectionCount: no request without mCompositeSubscription, and
         // null data or failure shows "0".
         mCompositeSubscription?.let {
-            it.add(DataManager.getInstance().getStudyCenterApi().getErrorCount(token, categoryId, questionSetParams?.goodsId ?: 0, null)
+            it.add(DataManager.getInstance().getStudyCenterApi().getUserErrorQuestionCountByCategory(token, categoryId, questionSetParams?.goodsId ?: 0, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->
@@ -320,7 +320,7 @@ class QuestionSetFragment : BaseFragment() {
         val token = AccountManager.getInstance().getToken()
         mCompositeSubscription?.let {
             // The FAQ count request passes 2 where the other count requests pass null.
-            it.add(DataManager.getInstance().getStudyCenterApi().getFaqCount(token, categoryId, questionSetParams?.goodsId ?: 0, 2)
+            it.add(DataManager.getInstance().getStudyCenterApi().getUserSolutionCount(token, categoryId, questionSetParams?.goodsId ?: 0, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->
@@ -344,7 +344,7 @@ class QuestionSetFragment : BaseFragment() {
         mCompositeSubscription?.let {
             // Errors are ignored, so the last shown record and lastRecord stay as they were.
             it.add(
-                DataManager.getInstance().getStudyCenterApi().getLastQuestionRecord(
+                DataManager.getInstance().getStudyCenterApi().getUserDoneRecordVoLatest(
                     token,
                     categoryId,
                     questionSetParams?.goodsId ?: 0,
