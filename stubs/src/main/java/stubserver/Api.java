@@ -67,6 +67,7 @@ final class Api {
         SocialApi.register();
         HomeworkApi.register();
         WrongQuestionApi.register();
+        QuestionSetApi.register();
     }
 
     // ---- sign-in and the user's settings ----

@@ -141,6 +141,7 @@ final class HomeworkApi {
         }
         Map<Long, List<String>> record = new LinkedHashMap<>();
         List<Object> details = new ArrayList<>();
+        Map<Long, Boolean> marks = new LinkedHashMap<>();
         for (Object item : (List<Object>) answers) {
             if (!(item instanceof Map)) {
                 continue;
@@ -158,9 +159,11 @@ final class HomeworkApi {
                 }
             }
             record.put(q.id, given);
+            marks.put(q.id, given.equals(letters(q.answer)));
             details.add(detail(q, given, recordId));
         }
         records.put(recordId, record);
+        QuestionSetApi.submitted(call, recordId, marks);
         return ok(details);
     }
     /** Marks and keeps a paper's answers as the user's latest record of the paper; data is the record id. */
