@@ -67,6 +67,7 @@ final class Api {
         SocialApi.register();
         HomeworkApi.register();
         WrongQuestionApi.register();
+        QuestionSetApi.register();
         ExerciseApi.register();
         ExamApi.register();
         WrongBookApi.register();
