@@ -14,9 +14,12 @@ open class BasePairModel {
 
     fun getPairs(): MutableList<Pair<Int, List<*>>> = mPairs
 
+    /** A section of one row, or of none while its item is still null (the section keeps its place). */
     fun createSinglePair(key: Int, item: Any?): Pair<Int, List<*>> {
         val list = ArrayList<Any?>(1)
-        list.add(item)
+        if (item != null) {
+            list.add(item)
+        }
         return Pair(key, list)
     }
 

@@ -89,9 +89,10 @@ public class QuestionWrapper extends BaseQuestionWrapper implements Comparable<Q
         this.autoShowAnswer = autoShowAnswer;
     }
 
+    /** The analysis shows once asked for, and whenever the answer is to be shown (setIsShowAnswer(1)). */
     @Override
     public boolean getIsShowAnalyze() {
-        return showAnalyze;
+        return showAnalyze || isShowAnswer == 1;
     }
 
     @Override
