@@ -51,7 +51,6 @@ final class Api {
         StubServer.route(Api::categoryGroup, "/tiku/getCategoryGroupByCode");
         StubServer.route(Api::allCategories, "/qbox_api/v1/categories/get_all_categories", "/mobile/v2/categories/all_lists");
         StubServer.route(Api::categoryBoxes, "/qbox_api/v1/categories/get_category_qbox");
-        StubServer.route(Api::categoriesWithQuestions, "/tiku/getHavingQuestionCategoryIds");
         StubServer.route(Api::chapters, "/qbox_api/v1/pratice/get_chapter_list");
         StubServer.route(Api::questions, "/qbox_api/v1/question/get_question_list");
         StubServer.route(Api::banners, "/tiku/home/getTikuBannerList", "/mobile/v2/goods/getTikuBanner",
@@ -74,6 +73,7 @@ final class Api {
         MaterialApi.register();
         MallApi.register();
         CourseApi.register();
+        AssessmentApi.register();
     }
 
     // ---- sign-in and the user's settings ----
@@ -353,17 +353,6 @@ final class Api {
             }
         }
         return ok(list);
-    }
-
-    private static Object categoriesWithQuestions(StubServer.Call call) {
-        Set<Long> ids = new java.util.TreeSet<>();
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.total() > 0) {
-                ids.add(box.secondCategoryId);
-                ids.add(box.categoryId);
-            }
-        }
-        return ok(new ArrayList<>(ids));
     }
 
     private static Object chapters(StubServer.Call call) {

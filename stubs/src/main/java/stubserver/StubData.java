@@ -190,6 +190,9 @@ final class StubData {
     final Map<Long, Set<Long>> userPacks = new ConcurrentHashMap<>();
     /** The orders placed: "orderId,userId,goods,unpaid". */
     final List<String> orders = new CopyOnWriteArrayList<>();
+    /** The subjects (third-level category ids) with an entrance assessment, and the ones each user has taken. */
+    final Set<Long> assessedSubjects = Set.of(10102L);
+    final Map<Long, Set<Long>> assessmentsTaken = new ConcurrentHashMap<>();
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 
@@ -259,6 +262,9 @@ final class StubData {
         notes.put(8002L, new Note(8002, 1002, 90001, "先看题干再看选项。", 1764633600000L));
         notes.get(8001L).likedBy.add(1002L);
         favorites.put(1001L, new ConcurrentHashMap<>(Map.of(90002L, 1764547200000L, 90005L, 1764720000000L)));
+
+        // 小李 took the entrance assessment of 经济法基础 long ago.
+        assessmentsTaken.put(1001L, new java.util.TreeSet<>(List.of(10102L)));
 
         MaterialPack pack = new MaterialPack(6101, "初级会计实务考点精讲", 101);
         pack.documents.put("第1章 会计概述考点.pdf", 245760L);

@@ -52,7 +52,7 @@ class EntranceAssessmentSelectActivity : AppBaseActivity(), EntranceAssessmentCo
         } else {
             -1
         }
-        jumpToHome = intent.getBooleanExtra("isJumpToHomeActivity", true)
+        jumpToHome = intent.getBooleanExtra("extra_is_jump_to_home", true)
         val paramExtraCategoryId = intent.getIntExtra("extra_category_id", 0)
         // Without a saved category the screen stays inert: no request, no click listeners and no
         // delayed robot animation.

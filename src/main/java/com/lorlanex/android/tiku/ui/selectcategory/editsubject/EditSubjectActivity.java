@@ -219,10 +219,15 @@ public class EditSubjectActivity extends AppBaseActivity implements View.OnClick
     }
 
     /**
-     * The list is not read; every path here ends in finishEdit.
+     * Asks which of the saved boxes' categories have an entrance assessment; the answer arrives in
+     * onCategoryIdsLoaded or onCategoryIdsFailed.
      */
     private void finishAfterSave(List<QuestionBox> questionBoxes) {
-        finishEdit();
+        StringBuilder categoryIds = new StringBuilder();
+        for (QuestionBox questionBox : questionBoxes) {
+            categoryIds.append(categoryIds.length() == 0 ? "" : ",").append(questionBox.getCategory_id());
+        }
+        presenter.getEntranceAssessment(UserHelper.getAuthorization(), categoryIds.toString());
     }
 
     /**
