@@ -1,7 +1,9 @@
 package com.lorlanex.android.tiku.ui.assessment;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,7 +15,8 @@ import start.TestServer;
 
 /**
  * J06.7: a new user who chooses a subject with an entrance assessment is offered it after saving the subjects;
- * choosing it opens the assessment paper with the server's questions.
+ * choosing it opens the assessment paper with the server's questions; three answers (two right) are handed in from
+ * the answer card and the report shows the server's marking: 66%, 2 right of 3.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceAssessmentTest {
@@ -50,5 +53,28 @@ public class EntranceAssessmentTest {
         assertTrue(app.await(5000, () -> app.top() instanceof EntranceAssessmentPaperActivity));
         assertTrue("the paper's first question", app.await(5000,
                 () -> app.find("经济法基础练习题 1-1：2 加 1 等于多少？") != null));
+        app.tap("A"); // right
+        app.tap("B"); // wrong
+        app.tap("A"); // right
+        app.tap("answer_card_holder");
+        inPopup("btn_submit").performClick();
+        assertTrue("the server's marking", app.await(8000, () -> app.top() instanceof EntranceAssessmentReportActivity
+                && app.find("66%") != null));
+        assertEquals("2", text(app, "right_count_value"));
+        assertEquals("3", text(app, "total_count_value"));
+    }
+
+    private static String text(HomeStart app, String idName) {
+        return ((TextView) app.find(idName)).getText().toString();
+    }
+
+    /** The popup window shown last (the answer card): its view of that id name. */
+    private static android.view.View inPopup(String idName) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        java.util.List<?> list = (java.util.List<?>) views.get(global);
+        android.view.View popup = (android.view.View) list.get(list.size() - 1);
+        return popup.findViewById(popup.getResources().getIdentifier(idName, "id", popup.getContext().getPackageName()));
     }
 }
