@@ -1,6 +1,5 @@
 package com.zaltenex.newclass.cspro.questionset.v7
 
-import android.os.Bundle
 import account.AccountManager
 import com.velrono.data.DataManager
 import com.velrono.data.server.cspro.entity.CSProChapterKnowledge
@@ -14,30 +13,15 @@ import io.reactivex.Observable
 class CSProV7QuestionSetChapterListFragment : CSProV7WrongQuestionPageFragment() {
 
     companion object {
-        private const val ARG_PARAMS = "intent_params"
-        private const val ARG_TYPE = "intent_type"
-
         @JvmStatic
-        fun create(params: CSProParams?, type: Int): CSProV7QuestionSetChapterListFragment {
-            val fragment = CSProV7QuestionSetChapterListFragment()
-            val bundle = Bundle()
-            bundle.putParcelable(ARG_PARAMS, params)
-            bundle.putInt(ARG_TYPE, type)
-            fragment.arguments = bundle
-            return fragment
-        }
+        fun create(params: CSProParams?, type: Int): CSProV7QuestionSetChapterListFragment = withArgs(CSProV7QuestionSetChapterListFragment(), params, type)
     }
-
-    private val params: CSProParams?
-        get() = arguments?.getParcelable(ARG_PARAMS)
-
-    override fun getCategoryId(): Int = CSProParamsUtils.getCategoryId(params)
 
     override fun loadRows(categoryId: Int): Observable<List<String>> {
         val api = DataManager.getInstance().studyCenterApi
         val token = AccountManager.getInstance().getToken()
-        val goodsId = params?.goodsId ?: 0
-        val tree = if (arguments?.getInt(ARG_TYPE, 1) == 2)
+        val goodsId = courseParams?.goodsId ?: 0
+        val tree = if (listType == 2)
             api.getUserCollectQuestionChapterTree(token, categoryId, goodsId, 1)
         else
             api.getUserErrorQuestionChapterTree(token, categoryId, goodsId, 1)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import com.zaltenex.newclass.cspro.entity.CSProParams
 import com.zaltenex.newclass.cspro.questionset.v7.wrong.RefreshableChild
 import com.lorlanex.android.platform.BaseFragment
 import com.yy.android.educommon.log.Logger
@@ -22,12 +23,34 @@ import io.reactivex.schedulers.Schedulers
  */
 abstract class CSProV7WrongQuestionPageFragment : BaseFragment(), RefreshableChild, ISourceTypeHandler {
 
+    companion object {
+        private const val ARG_PARAMS = "intent_params"
+        private const val ARG_TYPE = "intent_type"
+
+        /** The page with the course's params and the list type (1 wrong, 2 collected) as its arguments. */
+        @JvmStatic
+        fun <T : CSProV7WrongQuestionPageFragment> withArgs(fragment: T, params: CSProParams?, type: Int): T {
+            val bundle = Bundle()
+            bundle.putParcelable(ARG_PARAMS, params)
+            bundle.putInt(ARG_TYPE, type)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
     private var sourceType = 0
     private var cycleType = 0
     private var listLayout: LinearLayout? = null
 
+    protected val courseParams: CSProParams?
+        get() = arguments?.getParcelable(ARG_PARAMS)
+
+    /** 1 the wrong questions, 2 the collected ones. */
+    protected val listType: Int
+        get() = arguments?.getInt(ARG_TYPE, 1) ?: 1
+
     /** The category whose questions the page lists. */
-    protected abstract fun getCategoryId(): Int
+    protected open fun getCategoryId(): Int = CSProParamsUtils.getCategoryId(courseParams)
 
     /** The rows of the page for the category, one text each. */
     protected abstract fun loadRows(categoryId: Int): Observable<List<String>>
