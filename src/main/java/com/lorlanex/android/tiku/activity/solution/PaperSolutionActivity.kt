@@ -140,7 +140,7 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
 
     protected override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
-        setRequesting(intent.getBooleanExtra("isPackagesPaper", false))
+        setRequesting(intent.getBooleanExtra("extra_isPackagesPaper", false))
         isFromPaperReport = intent.getBooleanExtra("extra_isFromPaperReport", false)
         solutionTag = getIntent().getStringExtra("extra_title")
         // Default type 3 is neither 1 nor 2, so there is no jump to a position and no wrong-only
