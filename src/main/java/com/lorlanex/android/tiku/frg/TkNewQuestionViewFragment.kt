@@ -876,7 +876,7 @@ open class TkNewQuestionViewFragment :
             Bridge.restoreInstanceState(this, savedInstanceState)
         }
         // 订阅事件
-        if (EventBus.getDefault().isRegistered(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
     }

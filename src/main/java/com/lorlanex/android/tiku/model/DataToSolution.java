@@ -71,7 +71,8 @@ public class DataToSolution implements Serializable, Parcelable {
         gridItems = (ArrayList<ReportQuestionItem>) in.readSerializable();
         homeinfo = (Homework) in.readSerializable();
         homeworkAnswer = (HomeworkAnswer) in.readSerializable();
-        paperContent = (PaperContent) in.readSerializable();
+        // PaperContent holds the Parcelable, not Serializable, PaperInfo: it goes as JSON.
+        paperContent = new com.google.gson.Gson().fromJson(in.readString(), PaperContent.class);
         paperUserAnswer = (PaperUserAnswer) in.readSerializable();
         position = in.readInt();
         type = in.readInt();
@@ -83,7 +84,7 @@ public class DataToSolution implements Serializable, Parcelable {
         dest.writeSerializable(gridItems);
         dest.writeSerializable(homeinfo);
         dest.writeSerializable(homeworkAnswer);
-        dest.writeSerializable(paperContent);
+        dest.writeString(new com.google.gson.Gson().toJson(paperContent));
         dest.writeSerializable(paperUserAnswer);
         dest.writeInt(position);
         dest.writeInt(type);

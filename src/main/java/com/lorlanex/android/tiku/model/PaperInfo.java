@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean;
 import java.util.List;
 
-/** Passed to the paper brief as a Parcelable extra (PaperBriefActivity reads it with getParcelableExtra); serialized inside PaperContent. */
-public class PaperInfo implements Parcelable, java.io.Serializable {
+/** Passed to the paper brief as a Parcelable extra (PaperBriefActivity reads it with getParcelableExtra). */
+public class PaperInfo implements Parcelable {
     public long analyseLiveSubscribeId;
     public long answerId;
     public long answer_time;
