@@ -1,0 +1,102 @@
+package com.lorlanex.android.tiku.activity.solution;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlanex.android.tiku.activity.PaperActivity;
+import com.lorlanex.android.tiku.activity.PaperBriefActivity;
+import com.lorlanex.android.tiku.ui.report.PaperReportActivityV2;
+import com.lorlanex.android.tiku.utils.AppRedirecter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J04.3: after a mock paper is handed in (first answer right, second wrong), the paper report's 全部解析 opens the
+ * paper's solutions at the first question, marked right, with its analysis below; the next shows the second marked wrong.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaperSolutionTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    /** The popup window shown last (the answer card): its view of that id name. */
+    private static View inPopup(String idName) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> list = (List<?>) views.get(global);
+        View popup = (View) list.get(list.size() - 1);
+        return popup.findViewById(popup.getResources().getIdentifier(idName, "id", popup.getContext().getPackageName()));
+    }
+
+    @Test
+    public void theReportOpensThePaperSolutions() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        AppRedirecter.redirect(app.top(), "/historyTestExam?arrow_title=真题模考", "真题模考", "home", "feature", "1");
+        assertTrue(app.await(5000, () -> app.find("初级会计实务 模拟试卷") != null));
+        app.tap("练习");
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperBriefActivity));
+        app.tap("tv_paper_exam_mode");
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperActivity && app.find("共9题，每题2分") != null));
+        app.tap("next_question");
+        app.tap("A"); // right
+        app.tap("B"); // wrong
+        app.tap("A"); // right
+        app.tap("answer_card_holder");
+        inPopup("btn_submit").performClick();
+        app.settle(300);
+        app.tap("确定");
+        assertTrue(app.await(8000, () -> app.top() instanceof PaperReportActivityV2 && app.find("4 / 18") != null));
+
+        app.tap("tv_all_analysis");
+        assertTrue("the paper's solutions from the first question", app.await(5000,
+                () -> app.top() instanceof PaperSolutionActivity && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
+        assertNotNull("the answer was right", app.find("答案正确"));
+        RecyclerView page = questionList(app.top().findViewById(android.R.id.content));
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1); // the person scrolls down the question
+        app.settle(300);
+        assertNotNull("the analysis shown with the answer", app.find("解析"));
+        assertNotNull(app.find("2 加 1 等于 3。"));
+
+        app.tap("next_question");
+        assertTrue("the second", app.await(3000, () -> ((PaperSolutionActivity) app.top()).getCurrentWrapper().questionId == 90002L));
+        assertNotNull("answered wrong", app.find("答案错误"));
+    }
+
+    /** The question page's list shown: the first shown RecyclerView. */
+    private static RecyclerView questionList(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView list = questionList(((ViewGroup) v).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+}
