@@ -74,6 +74,7 @@ final class Api {
         MaterialApi.register();
         MallApi.register();
         CourseApi.register();
+        MessageApi.register();
     }
 
     // ---- sign-in and the user's settings ----

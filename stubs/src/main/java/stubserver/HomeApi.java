@@ -201,7 +201,7 @@ final class HomeApi {
         return ok(list);
     }
 
-    /** Pop-up messages: a welcome notice for a user who has not chosen an exam yet, none otherwise. */
+    /** Pop-up messages: a welcome notice for a user who has not chosen an exam yet, then the messages sent to the user. */
     private static Object popMessages(StubServer.Call call) {
         StubData.User user = StubServer.data().users.get(call.getLong(-1, "uid", "userId"));
         List<Object> list = new ArrayList<>();
@@ -209,6 +209,7 @@ final class HomeApi {
             list.add(obj("id", 800000 + user.id, "type", 2, "title", "欢迎使用题库，先选择你要备考的考试吧",
                     "content", "", "body", "", "bodyType", 0, "haveBody", false, "isReaded", false));
         }
+        list.addAll(MessageApi.messagesOf(user));
         return ok(list);
     }
 

@@ -130,6 +130,8 @@ final class StubData {
     final Map<Long, Category> categories = new LinkedHashMap<>();
     final Map<Long, Box> boxes = new LinkedHashMap<>();
     final List<Banner> banners = new ArrayList<>();
+    /** The messages sent to users (MessageApi). */
+    final List<Map<String, Object>> messages = new ArrayList<>();
     /** Where one can apply for an exam: province code and name. */
     final Map<Integer, String> provinces = new LinkedHashMap<>();
     /** Exam dates by second-level category, as yyyy-MM-dd. */

@@ -90,7 +90,7 @@ public class MessageCenterActivity extends AppCompatActivity {
                 break;
             case 2:
             case 3:
-                AppRedirecter.redirect(this, message.content, message.title, "消息中心页", "消息详情", null);
+                AppRedirecter.redirect(this, message.body, message.title, "消息中心页", "消息详情", null);
                 break;
             default:
                 break;
