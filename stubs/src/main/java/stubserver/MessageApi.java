@@ -1,5 +1,5 @@
-/* Stand-in for the app's backend (part of the loopback server stand-in): the message centre. The messages
- * sent to a user are listed with the pop-up messages and read one by one by id. */
+/* Stand-in for the app's backend (part of the loopback server stand-in): the message centre and the user's
+ * agreements. The messages sent to a user are listed with the pop-up messages and read one by one by id. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -16,6 +16,7 @@ public final class MessageApi {
 
     static void register() {
         StubServer.route(MessageApi::message, "/msgcenter/getMessageList");
+        StubServer.route(MessageApi::agreements, "/uc/v2/study/agreement/getUserAgreementList");
     }
 
     /** Sends a message to the user with this mobile (type 1 announcement, 2 notice; bodyType 1 opens the detail,
@@ -55,5 +56,30 @@ public final class MessageApi {
             }
         }
         return ok(list);
+    }
+
+    /** The agreements of the user's paid orders, one for each goods bought; code 50001 when there is none. Orders
+     * are "orderId,userId,goods...,unpaid" (MallApi) and nothing here pays one, so a user holds none. */
+    private static Object agreements(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long goodsId = call.getLong(0, "goods_id", "goodsId");
+        List<Object> list = new ArrayList<>();
+        for (String order : StubServer.data().orders) {
+            String[] fields = order.split(",");
+            if (!fields[1].equals(String.valueOf(user.id)) || "unpaid".equals(fields[fields.length - 1])) {
+                continue;
+            }
+            for (int i = 2; i < fields.length - 1; i++) {
+                long goods = Long.parseLong(fields[i].trim());
+                if (goodsId <= 0 || goods == goodsId) {
+                    list.add(obj("aid", fields[0] + "-" + goods, "orderId", Long.parseLong(fields[0]), "goodsId", goods,
+                            "status", 0, "isSigned", false, "second_category", user.secondCategoryId));
+                }
+            }
+        }
+        return list.isEmpty() ? fail(50001, "暂无协议") : ok(list);
     }
 }
