@@ -217,7 +217,7 @@ public class AccountNavigation {
     public static void toAgreementSign(Activity activity, long goodsId, long orderId, int buyType, long parentKcId,
                                        int from) {
         RouteNavigator.build("/UnSignProtocol")
-                .putExtra("extra_goods_id", goodsId)
+                .putExtra("extra_goods_id", (int) goodsId)
                 .putExtra("extra_order_id", orderId)
                 .putExtra("extra_buy_type", buyType)
                 .putExtra("extra_parent_kc_id", parentKcId)
