@@ -74,6 +74,7 @@ final class Api {
         MallApi.register();
         CourseApi.register();
         AssessmentApi.register();
+        MessageApi.register();
     }
 
     // ---- sign-in and the user's settings ----
