@@ -5,7 +5,6 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import app.AppR
 
 /**
  * Default answer-card styling. Option backgrounds and the video icon are returned as resource ids,
@@ -14,32 +13,32 @@ import app.AppR
 class DefaultAnswerCardTheme : AnswerCardThemeProvider {
 
     override fun getSingleOptionBg(context: Context): Int {
-        return AppR.AppRDrawable.singleOptionBg
+        return com.android.tiku.fireman.R.drawable.single_option_bg
     }
 
     override fun getMultiOptionBg(context: Context): Int {
-        return AppR.AppRDrawable.multiOptionBg
+        return com.android.tiku.fireman.R.drawable.multi_option_bg
     }
 
     override fun getAnswerCardSelectedColor(context: Context): Int {
         // Selected color and theme text color come from the same themeColor resource.
-        return context.getResources().getColor(AppR.ColorRes2.themeColor)
+        return context.getResources().getColor(com.android.tiku.fireman.R.color.themeColor)
     }
 
     override fun getBtnTextSelector(context: Context): ColorStateList? {
-        return ContextCompat.getColorStateList(context, AppR.ColorRes2.btnTextSelector)
+        return ContextCompat.getColorStateList(context, com.android.tiku.fireman.R.color.btn_text_selector)
     }
 
     override fun getBtnSelector(context: Context): Drawable {
         // Resolved against the context's theme, so theme attributes in the selector follow the
         // current activity theme.
         val btnSelector: Drawable = context.getResources()
-            .getDrawable(AppR.AppRDrawable.btnSelector, context.getTheme())
+            .getDrawable(com.android.tiku.fireman.R.drawable.btn_selector, context.getTheme())
         return btnSelector
     }
 
     override fun getThemeTextColor(context: Context): Int {
-        return context.getResources().getColor(AppR.ColorRes2.themeColor)
+        return context.getResources().getColor(com.android.tiku.fireman.R.color.themeColor)
     }
 
     override fun getQuestionTypeBgColor(context: Context): Int {
@@ -52,6 +51,6 @@ class DefaultAnswerCardTheme : AnswerCardThemeProvider {
     }
 
     override fun getVideoIconResId(context: Context): Int {
-        return AppR.ImageRes.videoIcon
+        return com.android.tiku.fireman.R.drawable.video_icon
     }
 }

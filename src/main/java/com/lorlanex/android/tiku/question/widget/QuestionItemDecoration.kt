@@ -13,7 +13,6 @@ import com.lorlanex.android.platform.widgets.SectionedAdapter
 import com.lorlanex.android.tiku.question.behavior.StopOverBottomSheetBehavior
 import com.lorlanex.android.tiku.question.viewholder.QuestionListAdapter
 import com.lorlanex.android.tiku.question.viewholder.QuestionPagePresenter.QuestionPageViewGetter
-import appres.AppR
 import callback.Action
 
 /**
@@ -171,9 +170,9 @@ class QuestionItemDecoration(
     private fun getDividerColor(): Int {
         // Context.getColor needs API 23. Older versions go through Resources.getColor.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            context.getColor(AppR.ColorRes2.question_item_decoration_bg)
+            context.getColor(com.android.tiku.fireman.R.color.question_item_decoration_bg)
         } else {
-            context.getResources().getColor(AppR.ColorRes2.question_item_decoration_bg)
+            context.getResources().getColor(com.android.tiku.fireman.R.color.question_item_decoration_bg)
         }
     }
 

@@ -10,7 +10,6 @@ import com.lorlanex.android.tiku.question.model.RichText
 import com.lorlanex.android.tiku.question.player.SpeedControlPlayer
 import com.lorlanex.android.tiku.question.player.VideoPlayItem
 import com.lorlanex.android.tiku.question.viewholder.QuestionViewHolder
-import res.AppR
 import callback.AnalyzeActionListener
 import listener.OnTopicActionListener
 import ui.binding.ItemAnalyzeBinding
@@ -139,7 +138,7 @@ class AnalyzeViewHolder(
                 binding.videoLabelView.visibility = View.VISIBLE
                 binding.titleView.text = "解析视频"
                 if (AccountManager.getAppInfo().getAppId().equals("tk_mba")) {
-                    binding.videoIconView.setImageResource(AppR.AppRDrawable.ic_analyze_video_mba)
+                    binding.videoIconView.setImageResource(com.android.tiku.fireman.R.drawable.ic_analyze_video_mba)
                 }
             } else {
                 binding.videoLayout.visibility = View.GONE

@@ -16,7 +16,6 @@ import com.lorlanex.android.tiku.question.model.CSProContentProxyV2
 import com.lorlanex.android.tiku.question.model.TopicAnswer
 import com.lorlanex.android.tiku.question.viewholder.AbstractAnswerViewHolder
 import ui.binding.ItemChoiceOptionBinding
-import res.AppR
 
 /**
  * 选择题基类
@@ -55,7 +54,7 @@ abstract class BaseQuestionChoiceTypeViewHolder(itemView: View, var optionSelect
         // Multi-choice rows get a base background first so the analyze colors below paint over it.
         if (!item.isSingle) {
             //多选题
-            tvItem.setBackgroundResource(if (analyzeMode) AppR.AppRDrawable.bg_select_option_multi_analyze else  getNormalBackgroundRes())
+            tvItem.setBackgroundResource(if (analyzeMode) com.android.tiku.fireman.R.drawable.bg_select_option_multi_analyze else  getNormalBackgroundRes())
         }
 
         //用户选项
@@ -76,16 +75,16 @@ abstract class BaseQuestionChoiceTypeViewHolder(itemView: View, var optionSelect
                                 // "A" and "C" count as correct.
                                 if (answerOption!!.contains(selectAnswer)) {
                                     //单选正确背景选择
-                                    tvItem.background = ResourcesCompat.getDrawable(context.resources, AppR.AppRDrawable.bg_select_option_single_right_choose, null)
+                                    tvItem.background = ResourcesCompat.getDrawable(context.resources, com.android.tiku.fireman.R.drawable.bg_select_option_single_right_choose, null)
                                     tvItem.setTextColor(Color.parseColor("#FFFFFF"))
                                 } else {
                                     //单选错误背景选择
-                                    tvItem.background = ResourcesCompat.getDrawable(context.resources, AppR.AppRDrawable.bg_select_option_single_error_choose, null)
+                                    tvItem.background = ResourcesCompat.getDrawable(context.resources, com.android.tiku.fireman.R.drawable.bg_select_option_single_error_choose, null)
                                     tvItem.setTextColor(Color.parseColor("#FFFFFF"))
                                 }
                             } else {
                                 //单选错误背景选择
-                                tvItem.background = ResourcesCompat.getDrawable(context.resources, AppR.AppRDrawable.bg_select_option_single_error_choose, null)
+                                tvItem.background = ResourcesCompat.getDrawable(context.resources, com.android.tiku.fireman.R.drawable.bg_select_option_single_error_choose, null)
                                 tvItem.setTextColor(Color.parseColor("#FFFFFF"))
                             }
                         } else {
@@ -101,16 +100,16 @@ abstract class BaseQuestionChoiceTypeViewHolder(itemView: View, var optionSelect
                             if (!TextUtils.isEmpty(answerOption)) {
                                 if (answerOption!!.contains(selectAnswer)) {
                                     //多选正确背景选择
-                                    tvItem.background = ResourcesCompat.getDrawable(context.resources, AppR.AppRDrawable.bg_select_option_multi_right_choose, null)
+                                    tvItem.background = ResourcesCompat.getDrawable(context.resources, com.android.tiku.fireman.R.drawable.bg_select_option_multi_right_choose, null)
                                     tvItem.setTextColor(Color.parseColor("#FFFFFF"))
                                 } else {
                                     //多选错误背景选择
-                                    tvItem.background = ResourcesCompat.getDrawable(context.resources, AppR.AppRDrawable.bg_select_option_multi_error_choose, null)
+                                    tvItem.background = ResourcesCompat.getDrawable(context.resources, com.android.tiku.fireman.R.drawable.bg_select_option_multi_error_choose, null)
                                     tvItem.setTextColor(Color.parseColor("#FF5F58"))
                                 }
                             } else {
                                 //多选错误背景选择
-                                tvItem.background = ResourcesCompat.getDrawable(context.resources, AppR.AppRDrawable.bg_select_option_multi_error_choose, null)
+                                tvItem.background = ResourcesCompat.getDrawable(context.resources, com.android.tiku.fireman.R.drawable.bg_select_option_multi_error_choose, null)
                                 tvItem.setTextColor(Color.parseColor("#FF5F58"))
                             }
                         } else {
@@ -161,19 +160,19 @@ abstract class BaseQuestionChoiceTypeViewHolder(itemView: View, var optionSelect
 
     //单选正确未选背景选择
     private fun setSingleRightNoChoose(view: TextView) {
-        view.background = ResourcesCompat.getDrawable(context.resources, AppR.AppRDrawable.bg_select_option_single_right_no_choose, null)
+        view.background = ResourcesCompat.getDrawable(context.resources, com.android.tiku.fireman.R.drawable.bg_select_option_single_right_no_choose, null)
         view.setTextColor(Color.parseColor("#FFFFFF"))
     }
 
     //多选正确未选背景选择
     private fun setMultiRightNoChoose(view: TextView) {
-        view.background = ResourcesCompat.getDrawable(context.resources, AppR.AppRDrawable.bg_select_option_multi_right_no_choose, null)
+        view.background = ResourcesCompat.getDrawable(context.resources, com.android.tiku.fireman.R.drawable.bg_select_option_multi_right_no_choose, null)
         view.setTextColor(Color.parseColor("#4AC7AC"))
     }
 
     //正常背景选择
     private fun getNormalBackgroundRes(): Int {
-        return AppR.AppRDrawable.bg_select_option_normal
+        return com.android.tiku.fireman.R.drawable.bg_select_option_normal
     }
 
     private val itemClickListener: View.OnClickListener = View.OnClickListener { v: View? -> onOptionClick(v) }
@@ -185,7 +184,7 @@ abstract class BaseQuestionChoiceTypeViewHolder(itemView: View, var optionSelect
     private fun createOptionItem(group: ViewGroup, topic: BaseTopic, option: BaseOption, index: Int, last: Boolean): OptionItem {
         val binding = ItemChoiceOptionBinding.inflate(LayoutInflater.from(context), group, false)
         binding.root.tag = option
-        binding.root.setTag(AppR.AppRId.tag_option_topic, topic)
+        binding.root.setTag(com.android.tiku.fireman.R.id.tag_option_topic, topic)
         binding.root.setOnClickListener(itemClickListener)
         group.addView(binding.root)
 
@@ -194,7 +193,7 @@ abstract class BaseQuestionChoiceTypeViewHolder(itemView: View, var optionSelect
 
         // Every qType other than 0 or 3 uses the multi-choice backgrounds.
         val item = OptionItem(index, topic, option, isSingle, binding, last)
-        binding.root.setTag(AppR.AppRId.tag_option_item, item)
+        binding.root.setTag(com.android.tiku.fireman.R.id.tag_option_item, item)
 
         return item
     }
@@ -255,8 +254,8 @@ abstract class BaseQuestionChoiceTypeViewHolder(itemView: View, var optionSelect
             return
         }
         val option = v?.tag as? BaseOption ?: return
-        val topic = v.getTag(AppR.AppRId.tag_option_topic) as? BaseTopic ?: return
-        val optionItem = v.getTag(AppR.AppRId.tag_option_item) as? OptionItem ?: return
+        val topic = v.getTag(com.android.tiku.fireman.R.id.tag_option_topic) as? BaseTopic ?: return
+        val optionItem = v.getTag(com.android.tiku.fireman.R.id.tag_option_item) as? OptionItem ?: return
         // The selection changes before getAnswers runs, so both listeners receive the state after
         // the click.
         onItemSelected(optionItem)
