@@ -259,6 +259,18 @@ public class AccountManager {
         return getCategoryName((long) categoryId);
     }
 
+    /**
+     * The exam class a category belongs to, which share posters and mini-program pages are keyed
+     * on: its first-level category, or itself when it is one; 0 when it is not known.
+     */
+    public long getEmclassId(int categoryId) {
+        Categories category = CategoryManager.getInstance().getCategory(categoryId);
+        if (category == null) {
+            return 0;
+        }
+        return category.parent_id > 0 ? category.parent_id : categoryId;
+    }
+
     public String getSecondCategoryName(long categoryId) {
         return getCategoryName(categoryId);
     }
@@ -289,6 +301,16 @@ public class AccountManager {
 
     public String getAppId() {
         return AppConfig.getInstance().getAppId();
+    }
+
+    /** The terminal the app reports itself as: 2 for the question-bank app, 3 for the others. */
+    public int getPlatformId() {
+        return TextUtils.equals(getAppId(), "tikuapp") ? 2 : 3;
+    }
+
+    /** The WeChat mini program of the mall that shared pages open. */
+    public String getWeChatMallMiniProgramID(Context context) {
+        return config.AppConfig.miniProgramId;
     }
 
     public boolean isDebug() {

@@ -119,6 +119,11 @@ public abstract class ModuleBaseActivity extends BaseActivity {
         }
     }
 
+    /** Where on the opening page the user tapped, for statistics: the "belongSeat" extra, if given. */
+    protected String getBelongSeat() {
+        return getIntent() == null ? null : getIntent().getStringExtra("belongSeat");
+    }
+
     /**
      * Returns "" when there is no AccountManager instance.
      */

@@ -20,4 +20,10 @@ public interface IntegrationApi {
     @GET("/credit/notifyShareTask")
     Observable<ShareCrediteRes> notifyShareTask(@Query("uid") long uid, @Query("type") String type, @Query("contentType") String contentType,
                                                 @Query("task") String task, @Query("objId") int objId);
+
+    /** Reports the signed-in user's share of the given content; answers the points it earned. */
+    @GET("/credit/notifyShareCredit")
+    Observable<ShareCrediteRes> notifyShareCredit(@Query("zaltenex_token") String token, @Query("type") String type,
+                                                  @Query("contentType") String contentType, @Query("task") String task,
+                                                  @Query("contentId") long contentId);
 }

@@ -8,4 +8,7 @@ public class ShareCrediteRes extends BaseRes implements Serializable {
     public static final String CONTENT_TYPE_OTHER = "";
     public static final String TASK_OTHER_SAHRE = "";
     public static final String TYPE_SHARE = "";
+
+    /** The points the reported share earned. */
+    public int data;
 }
