@@ -15,4 +15,21 @@ object StudyPlanTracker {
             context, "studyPlanClick", goodsId, goodsName, secondCategoryId, secondCategoryName, categoryId, categoryName, buttonName
         )
     }
+
+    /**
+     * A plan saved: new or adjusted ([settingType]), the days and daily minutes recommended against
+     * those chosen, and whether calendar reminders were asked for.
+     */
+    @JvmStatic
+    fun trackPlanSetting(
+        context: Context?, goodsId: Int, goodsName: String?, secondCategoryId: Int, secondCategoryName: String?,
+        categoryId: Int, categoryName: String?, settingType: String, planDay: String?, selectedPlanDay: String?,
+        planDailyStudyMins: Float, selectedDailyStudyMins: String?, isCalendar: Boolean
+    ) {
+        if (context == null) return
+        LiveEnterStat.onEvent(
+            context, "studyPlanSetting", goodsId, goodsName, secondCategoryId, secondCategoryName, categoryId,
+            categoryName, settingType, planDay, selectedPlanDay, planDailyStudyMins, selectedDailyStudyMins, isCalendar
+        )
+    }
 }

@@ -8,6 +8,9 @@ public class CommonRes extends BaseRes implements Serializable {
     /** Whether the user has not planned this course's study yet. */
     public boolean isFirstPlanning;
 
+    /** The recommended study setting. */
+    public CommonDataBean data;
+
     public static class CommonDataBean implements Serializable {
         public float dailyStudyLength;
         public String day;

@@ -739,7 +739,7 @@ public class CSProNewStudySettingActivity extends AppBaseActivity implements Stu
             studyPlans = new HashSet<>();
         }
         studyPlans.add(goodsId + "");
-        PrefStore.getInstance().saveCsproIgnoredGoodsIds(studyPlans);
+        PrefStore.getInstance().saveIgnoredCsproGoodsIds(studyPlans);
         postStudyStatusEvents();
     }
 

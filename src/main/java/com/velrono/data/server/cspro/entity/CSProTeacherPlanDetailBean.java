@@ -6,8 +6,11 @@ import java.util.List;
 public class CSProTeacherPlanDetailBean implements Serializable {
     public long categoryId;
     public long productId;
-    public String reason;
-    public java.lang.CharSequence reasonSting;
+    /** The name of the plan's subject, as the plan list shows it. */
+    public String categoryName;
+    /** Above 0 when the plan can't be chosen now, with reasonSting saying why. */
+    public int reason;
+    public String reasonSting;
 
     public long getCategoryId() {
         return categoryId;
@@ -17,11 +20,11 @@ public class CSProTeacherPlanDetailBean implements Serializable {
         return productId;
     }
 
-    public String getReason() {
+    public int getReason() {
         return reason;
     }
 
-    public java.lang.CharSequence getReasonSting() {
+    public String getReasonSting() {
         return reasonSting;
     }
 }

@@ -4,14 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DailyStudySettingV3UploadBean implements Serializable {
-    public long calendarTime;
+    /** The reminder time, HH:mm. */
+    public String calendarTime;
     public String dailyStudyLength;
     public String day;
     public int effectType;
     public boolean isCalendar;
     public int isReset;
     public int type;
-    public static final String TYPE_CUSTOM = "";
+    public static final int TYPE_CUSTOM = 1;
 
     public String getDailyStudyLength() {
         return dailyStudyLength;

@@ -5,4 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProPlanInfoListRes extends BaseRes implements Serializable {
+    public List<com.velrono.data.server.cspro.entity.CSProTeacherPlanDetailBean> data;
 }
