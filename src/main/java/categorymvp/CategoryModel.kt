@@ -15,7 +15,12 @@ open class CategoryModel(private val cache: SimpleDiskLruCache?) : CategoryModel
     override fun fetchCategories(key: String?, goodsId: Int): Observable<CSProCategoryRes> {
         val cacheKey = "cspro_categories_$goodsId"
         return DataManager.getInstance().csProService.getUserCategories(key, goodsId, null)
-            .doOnNext { res -> if (res.isSuccessful) cache?.put(cacheKey, Gson().toJson(res)) }
+            .doOnNext { res ->
+                if (res.isSuccessful) {
+                    cache?.put(cacheKey, Gson().toJson(res))
+                    DataManager.getInstance().getCSProCategoryStorage().saveCategories(goodsId, res.data)
+                }
+            }
             .onErrorResumeNext { error: Throwable ->
                 val cached = cache?.getString(cacheKey)
                 if (cached.isNullOrEmpty()) Observable.error(error)

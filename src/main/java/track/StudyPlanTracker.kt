@@ -32,4 +32,17 @@ object StudyPlanTracker {
             categoryName, settingType, planDay, selectedPlanDay, planDailyStudyMins, selectedDailyStudyMins, isCalendar
         )
     }
+
+    /** A v7 plan saved: the same as [trackPlanSetting], with the hours as numbers. */
+    @JvmStatic
+    fun trackStudyPlan(
+        context: Context?, goodsId: Int, goodsName: String?, secondCategoryId: Int, secondCategoryName: String?,
+        categoryId: Int, categoryName: String?, settingType: String, planDay: String?, selectedPlanDay: String?,
+        planDailyStudyHours: Float, selectedDailyStudyHours: Float, isCalendar: Boolean
+    ) {
+        trackPlanSetting(
+            context, goodsId, goodsName, secondCategoryId, secondCategoryName, categoryId, categoryName, settingType,
+            planDay, selectedPlanDay, planDailyStudyHours, selectedDailyStudyHours.toString(), isCalendar
+        )
+    }
 }

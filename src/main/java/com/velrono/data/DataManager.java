@@ -260,6 +260,16 @@ public class DataManager {
     private com.velrono.data.db.QuestionStorage mQuestionStorage;
 
     /** The answers kept on the device. */
+    private com.velrono.data.db.CSProCategoryStorage mCSProCategoryStorage;
+
+    /** The CSPro categories of the courses whose category lists were loaded. */
+    public synchronized com.velrono.data.db.CSProCategoryStorage getCSProCategoryStorage() {
+        if (mCSProCategoryStorage == null) {
+            mCSProCategoryStorage = new com.velrono.data.db.CSProCategoryStorage();
+        }
+        return mCSProCategoryStorage;
+    }
+
     public synchronized com.velrono.data.db.QuestionStorage getQuestionStorage() {
         if (mQuestionStorage == null) {
             mQuestionStorage = new com.velrono.data.db.QuestionStorage();

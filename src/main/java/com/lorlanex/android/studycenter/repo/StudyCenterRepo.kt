@@ -52,6 +52,13 @@ class StudyCenterRepo private constructor() {
     /** The study reports' calls, as the schedule page's tasks name them. */
     fun api(): StudyCenterReportApi = reportService
 
+    private val studySettingService: StudySettingApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudySettingApi::class.java)
+    }
+
+    /** The v7 study plan's calls. */
+    fun getStudySettingApi(): StudySettingApi = studySettingService
+
     private val csProApi: StudyCenterCSProApi by lazy {
         DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterCSProApi::class.java)
     }

@@ -1,8 +1,11 @@
 package com.velrono.data.db.entity;
 
 import java.io.Serializable;
-import java.util.List;
 
+/** A CSPro category (subject) of a course, as its category list gave it. */
 public class DBCSProCategory implements Serializable {
-    public List<Object> categoryAlias;
+    public int goodsId;
+    public int categoryId;
+    public String categoryName;
+    public String categoryAlias;
 }

@@ -12,6 +12,10 @@ import com.zaltenex.newclass.cspro.activity.CSProNewHomeActivity
 class CSProV7NewHomeActivity : CSProNewHomeActivity() {
 
     companion object {
+        /** The same as [start]. */
+        @JvmStatic
+        fun launch(context: Context, categoryId: Int) = start(context, categoryId)
+
         /** Brings the open home back to the front (or opens it) on categoryId. */
         fun start(context: Context, categoryId: Int) {
             val intent = Intent(context, CSProV7NewHomeActivity::class.java)

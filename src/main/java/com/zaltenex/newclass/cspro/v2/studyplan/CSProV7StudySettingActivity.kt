@@ -643,7 +643,7 @@ class CSProV7StudySettingActivity : StudyCenterBaseActivity(), StudySettingContr
         }
         initView()
         initData()
-        setStatusBarParamGetter(ModuleBaseActivity.DefaultStatusBarParamGetter())
+        setStatusBarParamGetter(DefaultStatusBarParamGetter())
     }
 
     override fun onDestroy() {
@@ -1123,12 +1123,12 @@ class CSProV7StudySettingActivity : StudyCenterBaseActivity(), StudySettingContr
 
         // The goods id is stored as a string in the ignored set. A missing set starts as an empty
         // HashSet.
-        var set = PrefStore.getInstance().csproIgnoredGoodsIds
+        var set = PrefStore.getInstance().ignoredCsproGoodsIds
         if (set == null) {
             set = HashSet()
         }
         set.add("" + goodsId)
-        PrefStore.getInstance().saveCsproIgnoredGoodsIds(set)
+        PrefStore.getInstance().saveIgnoredCsproGoodsIds(set)
         postEvents()
     }
 
