@@ -1,6 +1,10 @@
 package com.zaltenex.newclass.cspro.activity.question.model;
 
+import com.velrono.data.server.cspro.entity.CSProSimpleResource;
+import com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class CSProBaseQuestionParams implements Serializable {
@@ -8,11 +12,13 @@ public class CSProBaseQuestionParams implements Serializable {
     public String binding2;
     public int categoryId;
     public String categoryName;
-    public long chapterId;
+    /** The chapter the questions belong to; null when the screen takes it from its questions. */
+    public Long chapterId;
     public int doneSource;
-    public String enhanceExercise;
-    public com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo enhanceExerciseInfo;
-    public int errorType;
+    /** The enhance exercise the questions come with (增强练习). */
+    public CSProEnhanceExerciseInfo enhanceExercise;
+    /** The kind of wrong questions asked for; null for all. */
+    public Integer errorType;
     public int goodsId;
     public String goodsName;
     public long groupId;
@@ -21,13 +27,15 @@ public class CSProBaseQuestionParams implements Serializable {
     public String knowledgeName;
     public int mode;
     public int openType;
-    public String parentResource;
+    public CSProSimpleResource parentResource;
+    /** The paper of a paper screen. */
+    public int paperId;
     public long pathId;
     public int pathSource;
     public String planDate;
     public long productId;
-    public String questionIds;
-    public int resetType;
+    public ArrayList<Long> questionIds;
+    public long resetType;
     public long reviewId;
     public int secondCategoryId;
     public String secondCategoryName;
@@ -49,8 +57,8 @@ public class CSProBaseQuestionParams implements Serializable {
         this.categoryId = categoryId;
     }
 
-    public void setEnhanceExerciseInfo(com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo enhanceExerciseInfo) {
-        this.enhanceExerciseInfo = enhanceExerciseInfo;
+    public void setEnhanceExerciseInfo(CSProEnhanceExerciseInfo enhanceExerciseInfo) {
+        this.enhanceExercise = enhanceExerciseInfo;
     }
 
     public void setGoodsId(int goodsId) {
@@ -81,7 +89,7 @@ public class CSProBaseQuestionParams implements Serializable {
         this.planDate = planDate;
     }
 
-    public void setResetType(int resetType) {
+    public void setResetType(long resetType) {
         this.resetType = resetType;
     }
 
@@ -99,5 +107,41 @@ public class CSProBaseQuestionParams implements Serializable {
 
     public void setUserProductId(long userProductId) {
         this.userProductId = userProductId;
+    }
+
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    public int getGoodsId() {
+        return goodsId;
+    }
+
+    public void setQuestionIds(ArrayList<Long> questionIds) {
+        this.questionIds = questionIds;
+    }
+
+    public void setReviewId(long reviewId) {
+        this.reviewId = reviewId;
+    }
+
+    public void setKnowledgeId(long knowledgeId) {
+        this.knowledgeId = knowledgeId;
+    }
+
+    public void setChapterId(Long chapterId) {
+        this.chapterId = chapterId;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
     }
 }
