@@ -329,6 +329,14 @@ public class AccountManager {
         return false;
     }
 
+    /**
+     * Opens the questions in the host's own answer screen when it intercepts them; interception is
+     * never enabled on this device (see isInterceptEnabled), so the screens open their own.
+     */
+    public void openQuestions(Context context, int openType, java.util.ArrayList<Long> questionIds, int sourceType, Integer errorType) {
+        Log.i(TAG, "openQuestions without interception: openType=" + openType + " sourceType=" + sourceType);
+    }
+
     /** The stored flag of whether the user added the sales adviser on WeChat; none on this device. */
     public String getWechatAddFlag(Context context) {
         return null;

@@ -277,6 +277,11 @@ public class DataManager {
         return getQuestionStorage();
     }
 
+    /** The local question store, as the CSPro homework screens name it. */
+    public com.velrono.data.db.QuestionStorage getCSProHomeworkDao() {
+        return getQuestionStorage();
+    }
+
     /** The local question store, as the paper screens name it. */
     public com.velrono.data.db.QuestionStorage getIDBInstance() {
         return getQuestionStorage();

@@ -96,6 +96,11 @@ public class QuestionStorage {
         database().insertWithOnConflict(FINISH_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    /** Keeps how many questions of the lesson's homework the user has done. */
+    public void updateHomeworkProgress(int lessonId, Long userId, int finishCount) {
+        saveFinishCount(lessonId, userId, finishCount);
+    }
+
     /** The saved answering records of the same user and place as the record given; null when there are none. */
     public List<DBQuestionRecord> queryQuestionRecord(DBQuestionRecord record) {
         List<DBQuestionRecord> records = getQuestionRecord(record);

@@ -30,6 +30,10 @@ public class Homework implements Serializable {
     public long userHomeworkId;
     public String userHomeworkIdStr;
 
+    public void setUserAnswerIsRight(Integer userAnswerIsRight) {
+        this.userAnswerIsRight = userAnswerIsRight;
+    }
+
     public boolean isCaseOrDiscussAnswerType() {
         return isCaseOrDiscussAnswerType;
     }

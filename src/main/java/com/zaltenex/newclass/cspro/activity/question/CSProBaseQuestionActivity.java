@@ -10,8 +10,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -31,6 +33,7 @@ import com.velrono.data.server.entity.HomeworkAnswer;
 import com.velrono.data.server.response.HomeworkListRes;
 import com.zaltenex.newclass.cspro.v2.widgets.CSProV7HomeworkMenuWindow;
 import com.zaltenex.newclass.cspro.widget.CSProV7Dialog;
+import com.zaltenex.newclass.studycenter.homework.HomeworkDataManager;
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.question.HomeworkGetContract;
 import com.zaltenex.newclass.studycenter.homework.headerview.QuestionHeaderViewHandler;
@@ -124,6 +127,8 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     protected boolean isPreHomework;
     /** Whether the analysis also shows the user's answers; off when only the original questions are back. */
     protected boolean isOpenTypeAnalyzeWithAnswer = true;
+    /** Questions answered wrong on this screen (ids), kept up to date as answers are confirmed. */
+    protected ArrayList<Long> errorQuestionIds = new ArrayList<>();
     /** Knowledge points the last submit fed back; shown with the analysis. */
     protected List<CSProAssistKitFeedbackBean> feedbackList;
     /** The answer card of the screens that show one as a pop-up. */
@@ -250,6 +255,8 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         setClickListener(R.id.bottom_button);
         setClickListener(R.id.menu_view);
         setClickListener(R.id.submit_answer_view);
+        setClickListener(R.id.tv_submit);
+        setClickListener(R.id.answer_card_tv_share);
         if (statusView != null) {
             statusView.setOnClickListener(this);
         }
@@ -673,6 +680,166 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         return intentPathId;
     }
 
+    /** The user's purchase of the product whose questions these are. */
+    protected long getUserProductId() {
+        return productId;
+    }
+
+    protected long getResourceId() {
+        return resourceId;
+    }
+
+    protected long getCurrentKnowledgeId() {
+        return knowledgeId;
+    }
+
+    /** The id of the question on the current page, 0 before the questions are loaded. */
+    protected long getCurrentQuestionId() {
+        QuestionInfo questionInfo = viewPager == null ? null : getQuestion(viewPager.getCurrentItem());
+        return questionInfo == null ? 0 : questionInfo.questionId;
+    }
+
+    /** Puts what the course and plan screens need to know into the homework-finished broadcast. */
+    protected void addParamsToHomeworkFinishIntent(@NonNull Intent intent) {
+        intent.putExtra("extra_source_type", sourceType);
+    }
+
+    // ---- sources (sourceType) ----
+
+    /** 学习复习 */
+    protected boolean isLearnReview() {
+        return sourceType == 2032;
+    }
+
+    /** 课后作业 */
+    protected boolean isHomeworkSource() {
+        return sourceType == 2002;
+    }
+
+    /** 集训带学 */
+    protected boolean isTrainingSource() {
+        return sourceType == 2009;
+    }
+
+    protected boolean isStudyReviewSource() {
+        return sourceType == 2016;
+    }
+
+    /** 自定义刷题 */
+    protected boolean isCustomPractice() {
+        return sourceType == 2008;
+    }
+
+    /** 章节练习 */
+    protected boolean isChapterPractice() {
+        return sourceType == 2024 || sourceType == 2025 || sourceType == 2026;
+    }
+
+    /** 专项练习 */
+    protected boolean isSpecialPractice() {
+        return sourceType == 2027;
+    }
+
+    /** 高频易错 */
+    protected boolean isHighFrequencyErrorPractice() {
+        return sourceType == 2028;
+    }
+
+    /** 举一反三 (questions recommended after the wrong ones) */
+    protected boolean isAnalogyPractice() {
+        return sourceType == 2030;
+    }
+
+    /** 错题整理 */
+    protected boolean isErrorCollationPractice() {
+        return sourceType == 2031;
+    }
+
+    /** 考点刷题 */
+    protected boolean isExamPointPractice() {
+        return sourceType == 2036 || sourceType == 2037;
+    }
+
+    /** 高频考点 */
+    protected boolean isHighFrequencyExamPointPractice() {
+        return sourceType == 2038;
+    }
+
+    /** The wrong-question book and the favorites keep no unfinished record. */
+    protected boolean isRecordSaveDisabled() {
+        return sourceType == 2010 || sourceType == 2011;
+    }
+
+    // ---- question pages ----
+
+    /** The request code the question pages start their follow-up screens with. */
+    public int getRequestCode() {
+        return 0;
+    }
+
+    /** 1 practises question by question (analysis after each answer), 0 answers the whole set first. */
+    public int getPracticeMode() {
+        return 1;
+    }
+
+    /** Whether the question pages offer to remove their question (from the wrong-question book). */
+    public boolean isDeleteViewShow() {
+        return false;
+    }
+
+    /** The answer of the current page was confirmed: in practice mode its analysis shows. */
+    public void onConfirmAnswerClick(boolean isManual) {
+        if (getPracticeMode() == 1) {
+            showCurrentPageAnalyze();
+        }
+    }
+
+    /** Shows the analysis of the current page only. */
+    protected void showCurrentPageAnalyze() {
+        QuestionInfo questionInfo = viewPager == null ? null : getQuestion(viewPager.getCurrentItem());
+        if (questionInfo == null) {
+            return;
+        }
+        questionInfo.isShowAnalyze = true;
+        BaseQuestionViewFragment fragment = getCurrentQuestionFragment();
+        if (fragment != null) {
+            fragment.handleShowAnalyze();
+        }
+        refreshTitle();
+    }
+
+    /** The questions are on screen; screens with more to show after loading add it here. */
+    protected void handleQuestionDataLoaded() {
+        afterGetQuestionData();
+    }
+
+    /** A submit was accepted: the answers show their analysis. */
+    protected void handleAfterSubmit() {
+        afterSubmitAnswer();
+    }
+
+    /** Records the handed-in homework for the study statistics. */
+    protected void trackHomeworkSubmit(long userHomeworkId, int sourceCode) {
+        Logger.info(this, "keepon trackHomeworkSubmit userHomeworkId=" + userHomeworkId + " sourceCode=" + sourceCode
+                + " sourceType=" + sourceType + " productId=" + productId);
+    }
+
+    protected void showErrorTips(String errorMsg) {
+        ToastUtils2.showToast(this, errorMsg);
+    }
+
+    /** The view that marks the current question right or wrong, where the header has one. */
+    @Nullable
+    protected ImageView getCurrentQuestionResultIconView() {
+        return null;
+    }
+
+    /** The "3/10" index of the header, where the screen has its own. */
+    @Nullable
+    protected TextView getTvCurrentQuestionIndex() {
+        return findViewById(R.id.question_tv_index);
+    }
+
     /** What the assistant opens with from this screen; null where the screen offers none. */
     @Nullable
     protected AssistantParams getAssistantParams() {
@@ -736,7 +903,7 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     /** Tells the course and plan screens that a homework was handed in, so they refresh its state. */
     protected void sendBroadCastAfterHomeworkFinish() {
         Intent intent = new Intent("action_homework_finish");
-        intent.putExtra("extra_source_type", sourceType);
+        addParamsToHomeworkFinishIntent(intent);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
@@ -966,20 +1133,59 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
 
     /** Keeps only the questions answered wrong, each with its analysis. */
     protected void handleShowWrongAnalyzeClick() {
-        ArrayList<QuestionInfo> wrong = new ArrayList<>();
-        for (QuestionInfo questionInfo : homeworkList) {
+        showOnlyQuestionsWithResult(2);
+    }
+
+    /** Keeps only the questions answered wrong (错题). */
+    protected void handleShowErrorAnalyzeClick() {
+        showOnlyQuestionsWithResult(2);
+    }
+
+    /** Keeps only the questions answered right. */
+    protected void handleShowRightAnalyzeClick() {
+        showOnlyQuestionsWithResult(1);
+    }
+
+    /** Keeps only the questions answered half right (半对). */
+    protected void handleShowHalfRightAnalyzeClick() {
+        showOnlyQuestionsWithResult(3);
+    }
+
+    /** Keeps only the questions left unanswered. */
+    protected void handleShowNoneAnalyzeClick() {
+        ArrayList<QuestionInfo> none = new ArrayList<>();
+        for (QuestionInfo questionInfo : allQuestions()) {
+            if (!HomeworkDataManager.isQuestionUserAnswered(questionInfo)) {
+                none.add(questionInfo);
+            }
+        }
+        showOnlyQuestions(none);
+    }
+
+    /** Keeps the questions of which a topic has the given result (1 right, 2 wrong, 3 half right). */
+    private void showOnlyQuestionsWithResult(int isRight) {
+        ArrayList<QuestionInfo> kept = new ArrayList<>();
+        for (QuestionInfo questionInfo : allQuestions()) {
             for (Homework.Topic topic : questionInfo.homework.topicList) {
-                if (topic != null && topic.answerDetail != null && topic.answerDetail.isRight == 2) {
-                    wrong.add(questionInfo);
+                if (topic != null && topic.answerDetail != null && topic.answerDetail.isRight == isRight) {
+                    kept.add(questionInfo);
                     break;
                 }
             }
         }
+        showOnlyQuestions(kept);
+    }
+
+    private List<QuestionInfo> allQuestions() {
+        return originalHomeworkList != null ? originalHomeworkList : homeworkList;
+    }
+
+    private void showOnlyQuestions(List<QuestionInfo> kept) {
         if (originalHomeworkList == null) {
             originalHomeworkList = new ArrayList<>(homeworkList);
         }
         homeworkList.clear();
-        homeworkList.addAll(wrong);
+        homeworkList.addAll(kept);
         currentQuestionPosition = 0;
         onGetQuestionDataSuccess();
         showAllAnalyze();
@@ -1172,7 +1378,7 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
 
     protected void refreshTitle() {
         setHomeworkTitle(getHomeworkTitleString());
-        TextView indexView = findViewById(R.id.question_tv_index);
+        TextView indexView = getTvCurrentQuestionIndex();
         if (indexView != null && viewPager != null) {
             indexView.setText(homeworkList.isEmpty() ? ""
                     : (viewPager.getCurrentItem() + 1) + "/" + homeworkList.size());

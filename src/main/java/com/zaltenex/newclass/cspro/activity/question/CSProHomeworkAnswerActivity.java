@@ -96,15 +96,15 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
                 if (HomeworkDataManager.isQuestionUserAnswered(questionInfo)) {
                     if (HomeworkDataManager.isQuestionRightAnswer(questionInfo)) {
                         // 移除错题
-                        if (adjustType.contains(questionId)) {
-                            adjustType.remove(questionId);
+                        if (errorQuestionIds.contains(questionId)) {
+                            errorQuestionIds.remove(questionId);
                             Logger.info(this, "keepon showCurrentPageAnalyze "
                                     + "移除错题 questionId=" + questionId);
                         }
                     } else {
                         // 添加错题
-                        if (!adjustType.contains(questionId)) {
-                            adjustType.add(questionId);
+                        if (!errorQuestionIds.contains(questionId)) {
+                            errorQuestionIds.add(questionId);
                             Logger.info(this, "keepon showCurrentPageAnalyze "
                                     + "添加错题 questionId=" + questionId);
                         }
@@ -219,7 +219,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         if (resourceId > 0) {
             intent.putExtra("intent_resource_id", resourceId);
         }
-        intent.putExtra("intent_path_id", presenter);
+        intent.putExtra("intent_path_id", intentPathId);
     }
 
     /**
@@ -265,7 +265,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
 
                         @Override
                         public long getKnowledgeId() {
-                            return presenter;
+                            return intentPathId;
                         }
 
                         @Override
@@ -353,6 +353,19 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
                             return isShowNextTask();
                         }
 
+                        @Override
+                        public void refreshView() {
+                            refreshTitle();
+                        }
+
+                        @Override
+                        public void onStudyPlanLoaded(@NonNull CSProStudyPlanDetailRes.StudyPlanDetail studyPlanDetail) {
+                        }
+
+                        @Override
+                        public void onStudyPlanUpdated(@NonNull CSProStudyPlanDetailRes.StudyPlanDetail detail) {
+                        }
+
                     });
         }
         return homeworkHandler;
@@ -388,10 +401,10 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         dbQuestionRecord.setUserId(AccountUtils.getUserId());
         dbQuestionRecord.setGoodsId(goodsId);
         dbQuestionRecord.setCourseId((int) productId);
-        dbQuestionRecord.setKnowledgeId((long) secondCategoryId);
-        dbQuestionRecord.setChapterId(forcedOrientation);
-        dbQuestionRecord.setQuestionRecordKey(getQuestionRecordKey());
-        int taskId = secondCategoryId;
+        dbQuestionRecord.setKnowledgeId((long) knowledgeId);
+        dbQuestionRecord.setChapterId(chapterId);
+        dbQuestionRecord.setQuestionRecordKey(getDbQuestionRecordKey());
+        int taskId = knowledgeId;
         if (taskId <= 0) {
             if (questionIds != null && questionIds.size() > 0) {
                 // When secondCategoryId is not positive, the task id comes from the absolute hash
@@ -407,12 +420,12 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         dbQuestionRecord.setTaskId(taskId);
         // Lesson id is the path id when positive, else the sourceType. Learn review below replaces
         // it with reviewId when that is positive.
-        if (presenter > 0) {
-            dbQuestionRecord.setLessonId((int) presenter);
+        if (intentPathId > 0) {
+            dbQuestionRecord.setLessonId((int) intentPathId);
         } else {
             dbQuestionRecord.setLessonId(sourceType);
         }
-        Logger.info(this, "keepon getDBQuestionRecord" + " pathId=" + presenter +
+        Logger.info(this, "keepon getDBQuestionRecord" + " pathId=" + intentPathId +
                 " productId=" + productId + " knowledgeId=" + getCurrentKnowledgeId()
                 + " sourceType=" + sourceType + " taskId=" + taskId + " reviewId=" + reviewId);
         // Source precedence follows branch order. 2015 wins first, then learn review, then
@@ -520,7 +533,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
     public void hideLoading() {
         LoadingUtils.hide();
 
-        if (categoryId != null) {
+        if (mLoadingDataStatusView != null) {
             hideLoadingView();
             loadingFinished = true;
         }
@@ -551,8 +564,8 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         isStudyReport = getIntent().getBooleanExtra("isStudyReport", false);
 
         if (playBackVideoParams != null) {
-            if(presenter <= 0) {
-                presenter = playBackVideoParams.getPathId();
+            if(intentPathId <= 0) {
+                intentPathId = playBackVideoParams.getPathId();
             }
             // Enhance info carried by the playback params replaces any read from
             // "intent_enhance_exercise". Exam point practice keeps it uncombined.
@@ -573,7 +586,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         Logger.info(this, "keepon initDataParams mCSProEnhanceExerciseInfo=" + enhanceExerciseInfo);
         // Learn review always runs with questionModel 1.
         if (isLearnReview()) {
-            questionModel = 1;
+            answerCardMode = 1;
         }
     }
 
@@ -598,7 +611,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
             return true;
         }
         return (openType == 3 || isOpenTypeAnalyze())
-                && PAGE_EXAM_INDEX_ZERO == 11;
+                && fromPage == 11;
     }
 
     @Override
@@ -613,8 +626,8 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
     protected void startEnhanceExercise(@NonNull CSProEnhanceExerciseInfo enhanceExerciseInfo) {
         CSProBaseQuestionParams csProQuestionParams = new CSProBaseQuestionParams();
         csProQuestionParams.setResetType(resetType);
-        csProQuestionParams.setPathId(presenter);
-        csProQuestionParams.setBinding2(binding2);
+        csProQuestionParams.setPathId(intentPathId);
+        csProQuestionParams.setBinding(super.binding);
         csProQuestionParams.setUserProductId(getUserProductId());
         csProQuestionParams.setEnhanceExerciseInfo(enhanceExerciseInfo);
         csProQuestionParams.setSourceType(2019);
@@ -627,7 +640,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         } else {
             csProQuestionParams.setOpenType(1);
         }
-        CSProHomeworkAnswerActivityV2.launchSimple(this, csProQuestionParams);
+        CSProHomeworkAnswerActivityV2.launch(this, csProQuestionParams);
     }
 
     @Override
@@ -676,10 +689,10 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         }
         Logger.info(this, "keepon onCloseActivity"
                 + " isStudyReport=" + isStudyReport
-                + " isHasEverShowReport=" + basicAndTargetSaveBean
+                + " isHasEverShowReport=" + reportShown
         );
         if (isOpenTypeAnalyze() || isStudyReport) {
-            if (basicAndTargetSaveBean) {
+            if (reportShown) {
                 showAssistantLayout();
             } else {
                 finish();
@@ -806,7 +819,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         if (result.feedback != null
                 && result.feedback.knowledgeList != null
                 && !result.feedback.knowledgeList.isEmpty()) {
-            categoryName = result.feedback.knowledgeList;
+            feedbackList = result.feedback.knowledgeList;
         }
         userAnswerId = result.getUserAnswerIdString();
         List<AnswerDetail> answerDetails = result.answerList;
@@ -871,10 +884,10 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         //显示报告的页面
         if (canShowReport()) {
             getOrCreateHandler();
-            homeworkHandler.showReport(answersDetail, homeworkList);
+            homeworkHandler.showHomeworkDetail(answersDetail, homeworkList);
             showAssistantLayout();
             // Lets onCloseActivity return to the report instead of finishing.
-            basicAndTargetSaveBean = true;
+            reportShown = true;
         }
         Logger.info(this, "keepon showReportLayout openType " + openType);
     }
@@ -901,8 +914,8 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
     protected void showAllAnalyze() {
         super.showAllAnalyze();
         // Feedback shows only when submit returned a non-empty knowledge list.
-        if (categoryName != null && !this.categoryName.isEmpty()) {
-            showAssistKitFeedback(this.categoryName);
+        if (feedbackList != null && !this.feedbackList.isEmpty()) {
+            showKnowledgeFeedback(this.feedbackList);
         }
     }
 
@@ -945,7 +958,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         // A non-positive productId is sent as 0.
         long tempProductId = productId > 0 ? productId : 0;
 
-        CSProHomeworkReportGetContract.Presenter<CSProHomeworkReportGetContract.View> reportPresenter = getReportPresenter();
+        CSProHomeworkReportGetContract.Presenter<CSProHomeworkReportGetContract.View> reportPresenter = currentReportPresenter();
         if (reportPresenter == null) {
             return;
         }
@@ -956,7 +969,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
 
     @Override
     protected long getPathId() {
-        return presenter;
+        return intentPathId;
     }
 
     @Override
@@ -972,16 +985,16 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
     protected void handleRedo() {
         CSProBaseQuestionParams params = new CSProBaseQuestionParams();
         params.setResetType(resetType);
-        params.setPathId(presenter);
-        params.setBinding2(binding2);
+        params.setPathId(intentPathId);
+        params.setBinding(super.binding);
         params.setUserProductId(getUserProductId());
         params.setSourceType(sourceType);
         params.setQuestionIds(questionIds);
         params.setReviewId(reviewId);
-        params.setKnowledgeId(secondCategoryId);
-        params.setChapterId(forcedOrientation);
+        params.setKnowledgeId(knowledgeId);
+        params.setChapterId(chapterId);
         params.setHomeworkId(homeworkId);
-        params.setBinding3(binding3);
+        params.setExamPointId(examPointId);
         params.setOpenType(1);
         // With playback params, the fromRedo flag travels inside playBackVideoParams to the new
         // page. Without them, the flagged enhance info is put into params directly.
@@ -996,7 +1009,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
             }
         }
         CSProHomeworkAnswerActivityV2
-                .Companion.start(this, params, playBackVideoParams, getLaunchExtra());
+                .Companion.launch(this, params, playBackVideoParams, getExemplaryAnalogousId());
         finish();
         Logger.info(this, "keepon handleRedo ");
     }

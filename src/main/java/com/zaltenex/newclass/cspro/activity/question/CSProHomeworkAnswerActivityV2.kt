@@ -206,7 +206,7 @@ class CSProHomeworkAnswerActivityV2 : CSProHomeworkAnswerActivity() {
                 setCategoryId(category_id)
                 secondCategoryId = second_category_id
                 this.productId = productId
-                this.pathId = pathId
+                this.pathId = pathId.toLong()
                 planDate = plan_date
                 setGoodsId(goodsId)
                 this.knowledgeId = knowledgeId

@@ -251,7 +251,7 @@ abstract class CSProHomeworkAnswerDataActivity : CSProBaseQuestionActivity(), CS
         }
     }
 
-    override fun submitAnswersToServer(submitUserAnswers: List<HomeworkAnswer>) {
+    override fun submitAnswersToServer(submitUserAnswers: MutableList<HomeworkAnswer>) {
         submitAIHomework(Gson().toJson(submitUserAnswers), object : CSProHomeworkSubmitContract.CallBack {
             override fun onSubmitAnswerSuccess(submitResult: CSProSubmitAnswerRes.CSProHomeworkResult) {
                 // Local answers are updated only after the server accepts the submission. A

@@ -1,5 +1,6 @@
 package com.zaltenex.newclass.studycenter.homework.widget;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -72,6 +73,19 @@ public class BaseQuestionViewFragment extends Fragment {
         scrollView.addView(contentLayout);
         bindQuestion();
         return scrollView;
+    }
+
+    /** Shares the question's text to a friend through the system's share sheet. */
+    public void onShareToFriendClick(long questionId) {
+        QuestionInfo info = getQuestionInfo();
+        if (getActivity() == null || info == null || info.homework == null || info.homework.id != questionId) {
+            return;
+        }
+        String text = info.homework.content == null ? "" : Html.fromHtml(info.homework.content).toString();
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        getActivity().startActivity(Intent.createChooser(intent, "分享题目"));
     }
 
     /** Turns the analysis on for this page and redraws it. */

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class CSProEnhanceExerciseInfo implements Serializable {
     public long enhanceHomeworkId;
-    public List<Object> enhanceQuestionList;
+    public List<Long> enhanceQuestionList;
     public long enhanceUserAnswerId;
     public boolean fromRedo;
     public boolean isFromRedo;
@@ -16,7 +16,7 @@ public class CSProEnhanceExerciseInfo implements Serializable {
         return enhanceHomeworkId;
     }
 
-    public List<Object> getEnhanceQuestionList() {
+    public List<Long> getEnhanceQuestionList() {
         return enhanceQuestionList;
     }
 

@@ -9,7 +9,9 @@ import java.util.List;
 
 public class CSProBaseQuestionParams implements Serializable {
     public String S;
-    public String binding2;
+    /** Submit values the screen passes on to a redo; unset unless the screen had them. */
+    public Integer binding;
+    public long examPointId;
     public int categoryId;
     public String categoryName;
     /** The chapter the questions belong to; null when the screen takes it from its questions. */
@@ -34,6 +36,8 @@ public class CSProBaseQuestionParams implements Serializable {
     public int pathSource;
     public String planDate;
     public long productId;
+    public String productName;
+    public long orderId;
     public ArrayList<Long> questionIds;
     public long resetType;
     public long reviewId;
@@ -49,8 +53,12 @@ public class CSProBaseQuestionParams implements Serializable {
         this.S = S;
     }
 
-    public void setBinding2(String binding2) {
-        this.binding2 = binding2;
+    public void setBinding(Integer binding) {
+        this.binding = binding;
+    }
+
+    public void setExamPointId(long examPointId) {
+        this.examPointId = examPointId;
     }
 
     public void setCategoryId(int categoryId) {
@@ -143,5 +151,13 @@ public class CSProBaseQuestionParams implements Serializable {
 
     public void setProductId(long productId) {
         this.productId = productId;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public void setOrderId(long orderId) {
+        this.orderId = orderId;
     }
 }
