@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for cspro_v7_wrong_correct: clChoose, layoutCorrected, layoutPersistentError, layoutWaitPractice, tvCorrectedCount, tvCount, tvPersistentCount, tvWaitCount.
+ * Binding for cspro_v7_wrong_correct: clChoose, layoutCorrected, layoutPersistentError, layoutWaitPractice, tvCorrectedCount, tvCount, tvPersistentCount, tvWaitCount, btnStartPractice.
  */
 public final class CSProV7WrongCorrectBinding implements ViewBinding {
   @NonNull
@@ -45,7 +45,10 @@ public final class CSProV7WrongCorrectBinding implements ViewBinding {
   @NonNull
   public final TextView tvWaitCount;
 
-  private CSProV7WrongCorrectBinding(@NonNull LinearLayout rootView, @NonNull View clChoose, @NonNull LinearLayout layoutCorrected, @NonNull LinearLayout layoutPersistentError, @NonNull LinearLayout layoutWaitPractice, @NonNull TextView tvCorrectedCount, @NonNull TextView tvCount, @NonNull TextView tvPersistentCount, @NonNull TextView tvWaitCount) {
+  @NonNull
+  public final TextView btnStartPractice;
+
+  private CSProV7WrongCorrectBinding(@NonNull LinearLayout rootView, @NonNull View clChoose, @NonNull LinearLayout layoutCorrected, @NonNull LinearLayout layoutPersistentError, @NonNull LinearLayout layoutWaitPractice, @NonNull TextView tvCorrectedCount, @NonNull TextView tvCount, @NonNull TextView tvPersistentCount, @NonNull TextView tvWaitCount, @NonNull TextView btnStartPractice) {
     this.rootView = rootView;
     this.clChoose = clChoose;
     this.layoutCorrected = layoutCorrected;
@@ -55,6 +58,7 @@ public final class CSProV7WrongCorrectBinding implements ViewBinding {
     this.tvCount = tvCount;
     this.tvPersistentCount = tvPersistentCount;
     this.tvWaitCount = tvWaitCount;
+    this.btnStartPractice = btnStartPractice;
   }
 
   @Override
@@ -131,7 +135,13 @@ public final class CSProV7WrongCorrectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CSProV7WrongCorrectBinding((LinearLayout) rootView, clChoose, layoutCorrected, layoutPersistentError, layoutWaitPractice, tvCorrectedCount, tvCount, tvPersistentCount, tvWaitCount);
+      id = R.id.btn_start_practice;
+      TextView btnStartPractice = ViewBindings.findChildViewById(rootView, id);
+      if (btnStartPractice == null) {
+        break missingId;
+      }
+
+      return new CSProV7WrongCorrectBinding((LinearLayout) rootView, clChoose, layoutCorrected, layoutPersistentError, layoutWaitPractice, tvCorrectedCount, tvCount, tvPersistentCount, tvWaitCount, btnStartPractice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

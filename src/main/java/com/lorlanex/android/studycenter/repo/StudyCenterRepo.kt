@@ -73,6 +73,11 @@ class StudyCenterRepo private constructor() {
     /** The answers of submitted homework records. */
     fun getCsproHomeworkApi(): StudyCenterCSProHomeworkApi = csproHomeworkService
 
+    /** The CSPro wrong-question counts and the questions to practise. */
+    val cspro: StudyCenterCSProQuestionApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterCSProQuestionApi::class.java)
+    }
+
     /** The user's wrong-question set. */
     val wrongQuestionRepo: WrongQuestionRepo by lazy { WrongQuestionRepo(getStudyCenterApi()) }
 

@@ -19,6 +19,7 @@ public class CSProParams implements Parcelable {
     public String secondCategoryName;
     public String subjectName;
     public long orderId;
+    public String productName;
 
     public CSProParams() {
     }
@@ -69,6 +70,7 @@ public class CSProParams implements Parcelable {
         secondCategoryName = in.readString();
         subjectName = in.readString();
         orderId = in.readLong();
+        productName = in.readString();
     }
 
     @Override
@@ -86,6 +88,7 @@ public class CSProParams implements Parcelable {
         dest.writeString(secondCategoryName);
         dest.writeString(subjectName);
         dest.writeLong(orderId);
+        dest.writeString(productName);
     }
 
     @Override

@@ -52,6 +52,10 @@ public class CustomPopupWindow {
         popupWindow.dismiss();
     }
 
+    public void dismiss() {
+        popupWindow.dismiss();
+    }
+
     public static class PopupWindowBuilder {
         private final Context context;
         private View view;

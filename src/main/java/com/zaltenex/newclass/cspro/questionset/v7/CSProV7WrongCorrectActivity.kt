@@ -345,7 +345,7 @@ class CSProV7WrongCorrectActivity :
             p.setOrderId(param.orderId)
             // Recommended practice is started with source type 2030.
             p.setSourceType(2030)
-            CSProHomeworkAnswerActivityV2.start(this, p)
+            CSProHomeworkAnswerActivityV2.launch(this, p)
         }
     }
 
