@@ -122,7 +122,7 @@ public class StudyCenterRouteHandler extends UrlHandler {
         int goodsId = UriParams.getInt(uri, "goodsId");
         int lessonId = UriParams.getInt(uri, "lessonId");
         int homeworkId = UriParams.getInt(uri, "homeworkId");
-        int productType = AnswerIdParser.parser.parseInt(uri.getQueryParameter("productType"), 30);
+        int productType = AnswerIdParser.parseInt(uri.getQueryParameter("productType"), 30);
         String userAnswerId = uri.getQueryParameter("userAnswerId");
         int isAl = UriParams.getInt(uri, "isAl");
         Logger.info(this, "keepon jumpHomeworkAiReviewParsePage productId=  " + productId + " goodsId=" + goodsId

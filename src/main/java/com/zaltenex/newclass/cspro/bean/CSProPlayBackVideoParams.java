@@ -16,7 +16,7 @@ public class CSProPlayBackVideoParams implements Serializable {
     public long knowledgeId;
     public String knowledgeName;
     public long pathId;
-    public String pathSource;
+    public int pathSource;
     public long planDate;
     public long playTime;
     public long productId;
@@ -92,11 +92,11 @@ public class CSProPlayBackVideoParams implements Serializable {
         this.pathId = pathId;
     }
 
-    public String getPathSource() {
+    public int getPathSource() {
         return pathSource;
     }
 
-    public void setPathSource(String pathSource) {
+    public void setPathSource(int pathSource) {
         this.pathSource = pathSource;
     }
 
