@@ -260,7 +260,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
 
                         @Override
                         public void onStudySettingClick(@NonNull CSProStudyPlanDetailRes.StudyPlanDetail studyPlanDetail) {
-                            CSProV7StudySettingActivity.start(CSProHomeworkAnswerActivity.this, getUserProductId());
+                            CSProV7StudySettingActivity.Companion.start(CSProHomeworkAnswerActivity.this, mCategoryId, null, mSecondCategoryId, secondCategoryName, goodsId, null, getUserProductId());
                         }
 
                         @Override
