@@ -195,6 +195,42 @@ final class StubData {
     /** The subjects (third-level category ids) with an entrance assessment, and the ones each user has taken. */
     final Set<Long> assessedSubjects = Set.of(10102L);
     final Map<Long, Set<Long>> assessmentsTaken = new ConcurrentHashMap<>();
+    /** Course goods on sale, and the recommendation groups that list them (group id -> goods ids, in order). */
+    static final class CourseGoods {
+        final long id;
+        final String name;
+        final long secondCategoryId;
+        final String price;
+        final String salePrice;
+        final List<String> sellPoints;
+        final String content;
+
+        CourseGoods(long id, String name, long secondCategoryId, String price, String salePrice, List<String> sellPoints,
+                    String content) {
+            this.id = id;
+            this.name = name;
+            this.secondCategoryId = secondCategoryId;
+            this.price = price;
+            this.salePrice = salePrice;
+            this.sellPoints = sellPoints;
+            this.content = content;
+        }
+    }
+
+    final Map<Long, CourseGoods> courseGoods = new LinkedHashMap<>();
+    final Map<String, List<Long>> goodsGroups = new LinkedHashMap<>();
+
+    {
+        courseGoods.put(9201L, new CourseGoods(9201, "初级会计实务精讲班", 101, "1580", "1280",
+                List.of("名师精讲", "考点串讲"), "初级会计实务全部章节的精讲视频，附章节练习。"));
+        courseGoods.put(9202L, new CourseGoods(9202, "经济法基础冲刺班", 101, "980", "980",
+                List.of(), "考前冲刺：高频考点与真题解析。"));
+        courseGoods.put(9203L, new CourseGoods(9203, "一建工程经济通关班", 201, "2680", "1980",
+                List.of("真题精讲"), "工程经济公式与例题。"));
+        goodsGroups.put("9101", List.of(9201L, 9202L));
+        goodsGroups.put("9102", List.of(9203L));
+    }
+
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 

@@ -7,12 +7,12 @@ public class Agreement implements Serializable {
     public String aid;
     public long endTime;
     public long goodsId;
-    public java.lang.CharSequence goodsName;
+    public String goodsName;
     public boolean isSigned;
     public long orderId;
     public int second_category;
     public int status;
-    public java.lang.CharSequence title;
+    public String title;
 
     public boolean isSigned() {
         return isSigned;

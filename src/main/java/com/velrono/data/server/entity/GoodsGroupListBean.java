@@ -19,7 +19,7 @@ public class GoodsGroupListBean implements Serializable {
     public int limit;
     public String minPrice;
     public String minSalePrice;
-    public java.lang.CharSequence name;
+    public String name;
     public String remark;
     public String secondCategory;
     public String secondCategoryName;
