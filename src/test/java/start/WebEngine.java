@@ -148,6 +148,17 @@ public final class WebEngine {
         return false;
     }
 
+    /** Whether a shown page's text holds this. */
+    public static boolean showsText(View root, String text) {
+        for (WebView view : webViews(root, new java.util.ArrayList<>())) {
+            Page page = pages.get(view);
+            if (page != null && page.text.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Taps the link with this text on a shown page, or in a text's ClickableSpan; false when there is none. */
     public static boolean tap(View root, String key) {
         for (WebView view : webViews(root, new java.util.ArrayList<>())) {

@@ -76,6 +76,7 @@ final class Api {
         AssessmentApi.register();
         MessageApi.register();
         GoodsApi.register();
+        CommentApi.register();
     }
 
     // ---- sign-in and the user's settings ----

@@ -75,8 +75,10 @@ public final class MessageApi {
             for (int i = 2; i < fields.length - 1; i++) {
                 long goods = Long.parseLong(fields[i].trim());
                 if (goodsId <= 0 || goods == goodsId) {
+                    boolean signed = StubServer.data().signedAgreements.containsKey(fields[0] + "-" + goods);
                     list.add(obj("aid", fields[0] + "-" + goods, "orderId", Long.parseLong(fields[0]), "goodsId", goods,
-                            "status", 0, "isSigned", false, "second_category", user.secondCategoryId));
+                            "status", signed ? 1 : 0, "isSigned", signed, "second_category", user.secondCategoryId,
+                            "title", GoodsApi.AGREEMENT_TITLE, "goodsName", GoodsApi.goodsName(goods)));
                 }
             }
         }

@@ -231,6 +231,17 @@ final class StubData {
         goodsGroups.put("9102", List.of(9203L));
     }
 
+    /** The agreements signed (aid "orderId-goodsId") with the signer's form: name, id card, address, phone, email. */
+    final Map<String, List<String>> signedAgreements = new ConcurrentHashMap<>();
+    /** Replies to comments: the reply's note id -> the note it answers. */
+    final Map<Long, Long> replyTo = new ConcurrentHashMap<>();
+
+    {
+        // 小王 answered 小李's note on the first question.
+        notes.put(8003L, new Note(8003, 1002, 90001, "借方记增加，贷方记减少，资产类账户如此。", 1764720000000L));
+        replyTo.put(8003L, 8001L);
+    }
+
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 

@@ -30,7 +30,6 @@ import com.velrono.data.server.material.response.MaterialGroupBeanListRes;
 import com.velrono.data.server.material.response.MaterialLessonDetailRes;
 import com.velrono.data.server.response.ActivityRes;
 import com.velrono.data.server.response.AgreementDetailRes;
-import com.velrono.data.server.response.AgreementSignRes;
 import com.velrono.data.server.response.AlreadySignUpCategoryRes;
 import com.velrono.data.server.response.AppCategoryRes;
 import com.velrono.data.server.response.AppListRes;
@@ -146,9 +145,6 @@ public interface ServerApiExtraService {
 
     @GET("/server/getHomeworkList")
     Observable<HomeworkListRes> getHomeworkList(@Query("unionId") String unionId, @Query("type") long type, @Query("categoryId") int categoryId, @Query("classId") String classId, @Query("pageIndex") Integer pageIndex, @Query("pageCount") Integer pageCount);
-
-    @GET("/server/signAgreement")
-    Observable<AgreementSignRes> signAgreement(@Query("uc") String uc, @Query("agreementId") String agreementId, @Query("userName") String userName, @Query("idCard") String idCard, @Query("phone") String phone, @Query("email") String email, @Query("remark") String remark, @Query("extra") long extra, @Query("clientType") String clientType);
 
     @GET("/server/getTutorFeedback")
     Observable<TutorFeedbackRes> getTutorFeedback(@Query("uc") String uc, @Query("taskType") int taskType, @Query("arrangeId") long arrangeId, @Query("remark") String remark);

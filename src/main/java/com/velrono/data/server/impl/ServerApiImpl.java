@@ -165,7 +165,8 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, long extra, String clientType) {
-        return this.extra.signAgreement(uc, agreementId, userName, idCard, phone, email, remark, extra, clientType);
+        return Observable.fromCallable(() -> this.service.signAgreement(uc, agreementId, userName, idCard, phone, email, remark,
+                String.valueOf(extra), clientType));
     }
 
     @Override
