@@ -21,4 +21,9 @@ public class DataApiFactory {
     public EduServerApi getLiveApi() {
         return DataManager.getInstance().getLiveApi();
     }
+
+    /** The courses' (and home modules') server API of the data module. */
+    public com.velrono.data.server.IServerApi getCourseApi() {
+        return DataManager.getInstance().getServerApi();
+    }
 }

@@ -236,6 +236,16 @@ public class DataManager {
         return getEduServerApi();
     }
 
+    /** The practice pages' data: the data module's own server API. */
+    public IServerApi getPracticeDataSource() {
+        return getServerApi();
+    }
+
+    /** The mall's goods (goods groups, trial and chosen goods) are served by the education host. */
+    public EduServerApi getMallServerApi() {
+        return getEduServerApi();
+    }
+
     public synchronized UserGoodsApi getUserGoodsApi() {
         if (mUserGoodsApi == null) {
             mUserGoodsApi = create(sBaseUrl, UserGoodsApi.class);

@@ -47,37 +47,37 @@ class DemoActivity : AppCompatActivity() {
         binding = ActivityDemoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.btnRedirect.setOnClickListener {
+        binding.btnOpenBrowse.setOnClickListener {
             // Surrounding whitespace is dropped, so a pasted path with trailing spaces or a
             // newline still redirects.
-            val path = binding.etRedirectUrl.text.trim().toString()
+            val path = binding.address.text.trim().toString()
             // Only the path is supplied; every other redirect argument is passed as null.
             AppRedirecter.redirect(this@DemoActivity, path, null, null, null, null)
         }
 
-        binding.btnDayExercise.setOnClickListener { v ->
+        binding.dayExercise.setOnClickListener { v ->
             CategoryDayExerciseActivity.start(this)
         }
 
-        binding.btnNoAction.setOnClickListener {
+        binding.rankChallenge.setOnClickListener {
         }
 
-        binding.btnDataMigration.setOnClickListener { v ->
-            DataMigrationActivity.start(this)
+        binding.dataMigration.setOnClickListener { v ->
+            DataMigrationActivity.startMigration(this)
         }
 
-        binding.btnRank.setOnClickListener { v -> RankActivity.start(this, 5) }
+        binding.rank.setOnClickListener { v -> RankActivity.launch(this, 5) }
 
         // 挑战赛答题记录 列表
-        binding.btnChallengeRecord.setOnClickListener { v -> ChallengeRecordListActivity.start(this) }
+        binding.recordChallenge.setOnClickListener { v -> ChallengeRecordListActivity.start(this) }
 
         // 挑战赛答题首页
-        binding.btnChallengeHome.setOnClickListener { v -> ChallengeHomeActivity.start(this) }
+        binding.challengeHome.setOnClickListener { v -> ChallengeHomeActivity.start(this) }
 
-        binding.btnBlank.setOnClickListener {
+        binding.reportChallenge.setOnClickListener {
         }
 
-        binding.btnWelsaNex.setOnClickListener { v -> CategoryWelsaNexActivity.startWithIndex(v.context, "章节练习", 0) }
+        binding.welsaNex.setOnClickListener { v -> CategoryWelsaNexActivity.startWithIndex(v.context, "章节练习", 0) }
 
         // 挑战赛 匹配页
         binding.btnChallengeMatch.setOnClickListener { v ->
@@ -89,13 +89,13 @@ class DemoActivity : AppCompatActivity() {
         binding.btnWeeklyTest.setOnClickListener { v -> WeeklyTestActivity.start(v.context) }
 
         // 选择年份，选择省份
-        binding.btnChooseYearProvince.setOnClickListener { v -> ChooseYearAndProvinceActivity.start(v.context) }
+        binding.chapterExercisseSelect.setOnClickListener { v -> ChooseYearAndProvinceActivity.start(v.context) }
 
-        binding.btnIdle.setOnClickListener {
+        binding.btnMonthlyTest.setOnClickListener {
         }
 
         // Each click builds a new float window under the tag "testFloat".
-        binding.btnFloatWindow.setOnClickListener { v ->
+        binding.btnFloatNotification.setOnClickListener { v ->
             EasyFloat.with(this)
                 .setLayout(R.layout.notification_float_window) {
                     val tv = it.findViewById<TextView>(com.tanodxyz.itext722g.R.id.tv_title)
@@ -123,27 +123,27 @@ class DemoActivity : AppCompatActivity() {
                     show { }
                     hide { }
                     dismiss { }
-                    u { _, _ ->
+                    touchEvent { _, _ ->
                         // logs with the callback builder as the tag object
                         Logger.log(this, "onCreate: ")
                     }
-                    c { _, _ -> }
-                    d { }
+                    drag { _, _ -> }
+                    dragEnd { }
                 }
                 .show()
         }
 
-        binding.btnDraleLor.setOnClickListener { v -> DraleLorActivity.launch(v.context, 105) }
+        binding.btnWanrenmokao.setOnClickListener { v -> DraleLorActivity.launch(v.context, 105) }
 
 
-        binding.btnTestFragment.setOnClickListener { v -> TestFragmentContainerActivity.start(v.context) }
+        binding.testFragment.setOnClickListener { v -> TestFragmentContainerActivity.start(v.context) }
 
         binding.btnEstimateScore.setOnClickListener { v ->
-            val appChartId = SpStorage.getInstance().examId.toInt()
+            val appChartId = SpStorage.getInstance().getExamId(this).toInt()
             EstimateCategoryActivity.startActivity(this, appChartId)
         }
 
-        binding.btnGoodsDetail.setOnClickListener { view ->
+        binding.btnOpenGoodsDetail.setOnClickListener { view ->
             if (binding.etGoodsId.text == null) {
                 return@setOnClickListener
             }
@@ -152,14 +152,14 @@ class DemoActivity : AppCompatActivity() {
             GoodsDetailActivity.start(view.context, binding.etGoodsId.text.trim().toString().toInt(), "", "")
         }
 
-        binding.btnSetHtml.setOnClickListener {
+        binding.parseHtml.setOnClickListener {
             // The markup is passed entity-escaped (&lt;p&gt; and so on), not as raw tags.
-            binding.htmlView.setHtml(
+            binding.itvOptionContent.setHtml(
                 "&lt;p&gt;好啊&lt;/p&gt;&lt;p&gt;&lt;img src=&quot;http://images.example/52ff2db0e223d641ac523197aff58a78a3f8431b.png&quot;/&gt;&lt;/p&gt;"
             )
         }
 
-        binding.btnFlutter.setOnClickListener {
+        binding.btnIntegrationMall.setOnClickListener {
             MyFlutterActivity.startIntegrationPage(it.context)
         }
     }

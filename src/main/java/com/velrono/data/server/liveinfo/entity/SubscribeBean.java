@@ -35,6 +35,8 @@ public class SubscribeBean implements Serializable {
     public String strategyName;
     public String strategyBelongExam;
     public int strategySortNum;
+    /** The picture shown at the top of the live's detail. */
+    public String liveDetailPictureUrl;
 
     public void setSource(int source) {
         this.source = source;

@@ -21,7 +21,7 @@ import com.lorlanex.android.examchannel.base.EcBaseFragment
 import com.lorlanex.android.examchannel.model.ExamChannelStore
 import com.lorlanex.android.examchannel.model.ExamChannelModel
 import com.lorlanex.android.examchannel.model.FloatModel
-import com.lorlanex.android.examchannel.stat.LiveExposureTracker
+import com.lorlanex.android.examchannel.stat.ExamScrollTracker
 import com.lorlanex.android.examchannel.widget.ChannelItemDecoration
 import com.lorlanex.android.examchannel.widget.OffsetStaggeredGridLayoutManager
 import com.lorlanex.android.livechannel.IChangeHomeTabIconListener
@@ -79,7 +79,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
 
     protected lateinit var presenter: DayExerciseTask<WechatSaleBindTask.View>
     private lateinit var wechatSalePresenter: WechatSalePresenter
-    private lateinit var exposureStat: LiveExposureTracker
+    private lateinit var exposureStat: ExamScrollTracker
     private var scrollListener: ScrollStateListener? = null
     protected lateinit var recyclerView: RecyclerView
     private var liveSubscribePresenter: LiveSubscribeDialog? = null
@@ -119,7 +119,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
         recyclerView = view.findViewById(R.id.recycler_view)
         smartRefreshLayout = view.findViewById(R.id.smart_refresh_layout)
         smartRefreshLayout.apply {
-            h(true)
+            setEnableNestedScroll(true)
             setEnableLoadMoreWhenContentNotFull(true)
             setOnRefreshListener {
                 if (NetworkUtils.isNetworkAvailable(activity)) {
@@ -132,7 +132,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
             }
             setEnableLoadMore(false)
             setEnableRefresh(false)
-            d(true)
+            setEnableOverScrollDrag(true)
             setCategoryId(this@BaseHomeCourseFragment.categoryId)
         }
 
@@ -170,7 +170,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
         })
 
         recyclerView.addOnScrollListener(createScrollListener())
-        exposureStat = LiveExposureTracker(adapter, recyclerView, categoryId)
+        exposureStat = ExamScrollTracker({ adapter.getItem(it) }, recyclerView, categoryId)
         recyclerView.addOnScrollListener(exposureStat)
 
         ExamChannelStore.getInstance().getChannelLiveData().observe(viewLifecycleOwner) {
@@ -398,7 +398,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
             return
         } else {
             subscribeBean = SubscribeBean().apply {
-                liveId = bean.id
+                liveId = bean.id.toLong()
                 isSubscribe = bean.isSubscribe
                 topId = bean.topId
                 sid = bean.sid
@@ -430,7 +430,7 @@ open class BaseHomeCourseFragment : EcBaseFragment(), WechatSaleBindTask.View,
                     .getStrategy(this@BaseHomeCourseFragment.categoryId, 2)
                 if (strategy != null) {
                     strategyBelongExam = strategy.strategyBelongExam
-                    strategyId = strategy.id
+                    strategyId = strategy.id.toLong()
                     strategyName = strategy.name
                     strategySortNum = strategy.strategySortNum
                 }

@@ -9,16 +9,16 @@ import android.view.ViewGroup
 import com.velrono.data.DataApiFactory
 import com.velrono.data.server.wechatsale.entity.EmptySaleBean
 import com.velrono.data.server.wechatsale.entity.ISaleBean
-import com.lorlanex.android.examchannel.ChannelAdapter
-import com.lorlanex.android.examchannel.ChannelDataPresenter
-import com.lorlanex.android.examchannel.ChannelModel
+import com.lorlanex.android.examchannel.ExamChannelAdapter
+import com.lorlanex.android.examchannel.ExamChannelBaseModel
+import com.lorlanex.android.examchannel.HomeModel
 import com.lorlanex.android.platform.cache.SimpleDiskLruCache
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.storage.sp.SpStorage
 import com.lorlanex.android.tiku.ui.home.course.widget.TKHomeChooseCourseItemDecoration
 import com.lorlanex.android.tiku.utils.Manifest
 import com.lorlanex.android.wechatsale.presenter.WechatSaleContract
-import com.lorlanex.android.wechatsale.presenter.WechatSalePresenter
+import com.lorlanex.android.wechatsale.presenter.CheckActiveTask
 import com.yy.android.educommon.log.Logger
 import launcher.ChapterUnlockLauncher
 import event.BuyGoodsEvent
@@ -26,8 +26,8 @@ import event.CategoryEventType
 
 class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
 
-    private var courseAdapter: TKHomeCourseAdapter? = null
-    private var salePresenter: WechatSalePresenter<WechatSaleContract.View>? = null
+    private var courseAdapter: CourseAdapter? = null
+    private var salePresenter: CheckActiveTask<WechatSaleContract.View>? = null
 
     // 跳转购买后，回到页面时重新请求
     private var pendingRefresh = false
@@ -35,10 +35,10 @@ class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
         super.initView(view)
         // The base class may already have added a decoration. Dropping the one at index 0 keeps
         // two spacings from stacking.
-        if (getRecyclerView().itemDecorationCount > 0) {
-            getRecyclerView().removeItemDecorationAt(0)
+        if (recyclerView.itemDecorationCount > 0) {
+            recyclerView.removeItemDecorationAt(0)
         }
-        getRecyclerView().addItemDecoration(TKHomeChooseCourseItemDecoration(context))
+        recyclerView.addItemDecoration(TKHomeChooseCourseItemDecoration(context))
     }
 
     override fun onResume() {
@@ -58,7 +58,7 @@ class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
         // The presenter follows the view lifecycle: a new one is attached each time the view is
         // built and detached in onDestroyView.
         salePresenter =
-            WechatSalePresenter()
+            CheckActiveTask()
         salePresenter!!.onAttach(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -73,10 +73,10 @@ class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
 
     //直播预约状态变更
     override fun onEventMainThread(msg: BuyGoodsEvent) {
-        if (msg.firstSetting === CategoryEventType.ON_REFRESH_LIVE_SUBSCRIBE_STATE) {
+        if (msg.type === CategoryEventType.ON_REFRESH_LIVE_SUBSCRIBE_STATE) {
             val liveId = msg.getParam("liveId") as Int
             if (courseAdapter != null) {
-                val success = courseAdapter!!.setLiveSubscribed(liveId) //更新预约状态
+                val success = courseAdapter!!.updateLiveSubscribeState(liveId) //更新预约状态
                 courseAdapter!!.notifyDataSetChanged()
                 // The channel presenter is told only when the adapter found and updated a matching
                 // live item. The category falls back to 0 when none is stored.
@@ -84,22 +84,22 @@ class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
                     val secondCategoryIdStr = SpStorage.getInstance().getSecondCategoryId(context)
                     val categoryId =
                         if (!TextUtils.isEmpty(secondCategoryIdStr)) secondCategoryIdStr.toInt() else 0
-                    getChannelPresenter()?.onLiveSubscribed(liveId, 1, categoryId)
+                    presenter.updateLiveSubscribeState(liveId, 1, categoryId)
                 }
             }
         }
     }
 
-    override fun createAdapter(source: Int, refreshHandler: Handler): ChannelAdapter {
+    override fun createAdapter(source: Int, refreshHandler: Handler): ExamChannelAdapter {
         courseAdapter =
-            TKHomeCourseAdapter(source, refreshHandler, getLiveItemClickListener()) { view, bean ->
+            CourseAdapter(source, refreshHandler, liveItemClickListener) { view, bean ->
                 onSaleItemClick(view, bean)
             }
         return courseAdapter!!
     }
 
-    override fun createPresenter(source: Int): ChannelDataPresenter {
-        return TKHomeCoursePresenter(
+    override fun createPresenter(source: Int): ExamChannelBaseModel {
+        return GoodsRecommendDialog(
             ApiFactory.getInstance().getJApi(),
             DataApiFactory.getInstance().courseApi,
             SimpleDiskLruCache.getInstance(context),
@@ -110,7 +110,7 @@ class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
         )
     }
 
-    override fun getStatType(): String {
+    override val statType: String get() {
 
         // Stat type and start page share this app id test. "tikuapp" gives "49" and 2, any other
         // id gives "29" and 3.
@@ -121,7 +121,7 @@ class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
         ) "49" else "29"
     }
 
-    override fun getStartPage(): Int {
+    override val startPage: Int get() {
         return if (TextUtils.equals(
                 Manifest.getAppId(requireContext()),
                 "tikuapp"
@@ -133,7 +133,7 @@ class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
         return 1
     }
 
-    override fun onGetPairsSuccess(model: ChannelModel) {
+    override fun onGetPairsSuccess(model: HomeModel) {
         super.onGetPairsSuccess(model)
         // Request the sale item only after the channel data loaded, so the adapter has content to
         // update.
@@ -151,10 +151,10 @@ class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
                     view.context,
                     secondCategoryIdStr.toInt(),
                     4,
-                    getStatType(),
+                    statType,
                     2,
-                    getStartPage(),
-                    getStatType(),
+                    startPage,
+                    statType,
                     "选课页"
                 )
                 pendingRefresh = true
@@ -165,10 +165,10 @@ class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
                     saleBean.getWechatFrom(),
                     secondCategoryIdStr.toInt(),
                     4,
-                    getStatType(),
+                    statType,
                     2,
-                    getStartPage(),
-                    getStatType(),
+                    startPage,
+                    statType,
                     "选课页"
                 )
             }
@@ -182,7 +182,7 @@ class TKHomeCourseFragment : BaseHomeCourseFragment(), WechatSaleContract.View {
         val categoryId =
             if (!TextUtils.isEmpty(secondCategoryIdStr)) secondCategoryIdStr.toInt() else 0
         if (salePresenter != null) {
-            salePresenter!!.loadWechatSale(categoryId, getStartPage(), getStatType(), 5)
+            salePresenter!!.loadWechatSale(categoryId, startPage, statType, 5)
         }
     }
 
