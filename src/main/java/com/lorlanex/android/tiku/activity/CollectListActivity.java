@@ -264,7 +264,7 @@ public class CollectListActivity extends AppBaseActivity implements ReviewExpand
         if (groupedBoxes != null && groupedBoxes.size() > 0) {
             questionIds = new int[groupedBoxes.size()];
             for (int i = 0; i < groupedBoxes.size(); i++) {
-                int key = groupedBoxes.get(i).getId();
+                int key = groupedBoxes.get(i).getId().intValue();
 
                 boxSparse.put(key,groupedBoxes.get(i));
                 questionIds[i] = key;

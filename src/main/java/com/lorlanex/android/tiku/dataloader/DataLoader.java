@@ -696,7 +696,7 @@ public class DataLoader extends BaseDataLoader {
     /**
      * 获取错题数量
      */
-    public void loadQuestions(Context context, BaseRequest2 baseRequest, String questionIds, final DataCallback dataCallback) {
+    public void loadErrorRecordTotals(Context context, BaseRequest2 baseRequest, String questionIds, final DataCallback dataCallback) {
 
         final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
             @Override
@@ -732,6 +732,23 @@ public class DataLoader extends BaseDataLoader {
         final QuestionIdsRequest request = new QuestionIdsRequest(questionIds);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+    }
+
+
+    /**
+     * 获取题库中的题目：box 的第 offset 道起的 limit 道，回调 List<Question>
+     */
+    public void loadQuestions(Context context, BaseRequest2 baseRequest, String boxId, String offset, String limit,
+                              final DataCallback dataCallback) {
+        final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
+            @Override
+            protected Type getType() {
+                return new TypeToken<List<Question>>() {
+                }.getType();
+            }
+        };
+        ApiClient.execute(new BoxListRequest(UserHelper.getUserPassport(context), boxId, offset, limit)
+                .withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
 

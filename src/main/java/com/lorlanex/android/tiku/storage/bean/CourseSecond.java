@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CourseSecond implements Serializable {
-    public long id;
+    public Long id;
     public java.lang.CharSequence name;
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 

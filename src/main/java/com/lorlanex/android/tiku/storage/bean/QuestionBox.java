@@ -57,8 +57,9 @@ public class QuestionBox {
         return category_id == null ? 0 : category_id.intValue();
     }
 
-    public Long getSecond_category() {
-        return second_category;
+    /** The exam id as the screens take it (an int, as getCategory_id). */
+    public Integer getSecond_category() {
+        return second_category == null ? null : second_category.intValue();
     }
 
     public void setSecond_category(Long second_category) {
