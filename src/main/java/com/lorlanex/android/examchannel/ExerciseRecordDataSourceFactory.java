@@ -27,18 +27,15 @@ public class ExerciseRecordDataSourceFactory extends ExamChannelBaseModel {
     static final String CACHE_KEY_PREFIX = "key_exam_channel_";
 
     private final EduServerApi mallServerApi;
-    private final int categoryId;
 
-    /** practiceDataSource serves the home lives; eduServerApi the banner and sale entry; mallServerApi the goods. */
+    /**
+     * practiceDataSource serves the home lives; eduServerApi the banner and sale entry; mallServerApi the goods.
+     * categoryId is the channel the page opened with; each load names its channel again.
+     */
     public ExerciseRecordDataSourceFactory(IServerApi practiceDataSource, SimpleDiskLruCache cache,
                                            EduServerApi eduServerApi, EduServerApi mallServerApi, int categoryId) {
         super(practiceDataSource, cache, eduServerApi);
         this.mallServerApi = mallServerApi;
-        this.categoryId = categoryId;
-    }
-
-    public int getCategoryId() {
-        return categoryId;
     }
 
     @Override
