@@ -77,6 +77,7 @@ final class Api {
         MessageApi.register();
         GoodsApi.register();
         CommentApi.register();
+        StudyPlanApi.register();
     }
 
     // ---- sign-in and the user's settings ----

@@ -270,6 +270,16 @@ public class DataManager {
     private com.velrono.data.db.QuestionStorage mQuestionStorage;
 
     /** The answers kept on the device. */
+    private com.velrono.data.db.CSProCategoryStorage mCSProCategoryStorage;
+
+    /** The CSPro categories of the courses whose category lists were loaded. */
+    public synchronized com.velrono.data.db.CSProCategoryStorage getCSProCategoryStorage() {
+        if (mCSProCategoryStorage == null) {
+            mCSProCategoryStorage = new com.velrono.data.db.CSProCategoryStorage();
+        }
+        return mCSProCategoryStorage;
+    }
+
     public synchronized com.velrono.data.db.QuestionStorage getQuestionStorage() {
         if (mQuestionStorage == null) {
             mQuestionStorage = new com.velrono.data.db.QuestionStorage();
@@ -284,6 +294,11 @@ public class DataManager {
 
     /** The questions and answers kept on the device (the same store as getQuestionStorage). */
     public com.velrono.data.db.QuestionStorage getQuestionDao() {
+        return getQuestionStorage();
+    }
+
+    /** The local question store, as the CSPro homework screens name it. */
+    public com.velrono.data.db.QuestionStorage getCSProHomeworkDao() {
         return getQuestionStorage();
     }
 

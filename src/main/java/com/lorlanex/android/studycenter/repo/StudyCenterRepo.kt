@@ -52,6 +52,13 @@ class StudyCenterRepo private constructor() {
     /** The study reports' calls, as the schedule page's tasks name them. */
     fun api(): StudyCenterReportApi = reportService
 
+    private val studySettingService: StudySettingApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudySettingApi::class.java)
+    }
+
+    /** The v7 study plan's calls. */
+    fun getStudySettingApi(): StudySettingApi = studySettingService
+
     private val csProApi: StudyCenterCSProApi by lazy {
         DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterCSProApi::class.java)
     }
@@ -72,6 +79,11 @@ class StudyCenterRepo private constructor() {
 
     /** The answers of submitted homework records. */
     fun getCsproHomeworkApi(): StudyCenterCSProHomeworkApi = csproHomeworkService
+
+    /** The CSPro wrong-question counts and the questions to practise. */
+    val cspro: StudyCenterCSProQuestionApi by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterCSProQuestionApi::class.java)
+    }
 
     /** The user's wrong-question set. */
     val wrongQuestionRepo: WrongQuestionRepo by lazy { WrongQuestionRepo(getStudyCenterApi()) }
