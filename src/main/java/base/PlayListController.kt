@@ -22,6 +22,11 @@ class PlayListController<T> {
         currentPlayPosition = -1
     }
 
+    /** Empties the list, with no item current. */
+    fun reset() {
+        clearPlayList()
+    }
+
     fun getPlayItemAt(index: Int): T? = playList.getOrNull(index)
 
     fun getCurrentPlayPosition(): Int = currentPlayPosition

@@ -75,6 +75,7 @@ final class Api {
         CourseApi.register();
         AssessmentApi.register();
         MessageApi.register();
+        AudioLessonApi.register();
     }
 
     // ---- sign-in and the user's settings ----

@@ -63,6 +63,19 @@ public final class CourseApi {
                 "total", list.size());
     }
 
+    /** Whether the user owns the course goodsId (given by a test's own call). */
+    static boolean owns(StubData.User user, long goodsId) {
+        synchronized (COURSES) {
+            for (Map<String, Object> course : COURSES.computeIfAbsent(StubServer.data(), d -> new HashMap<>())
+                    .getOrDefault(user.id, new ArrayList<>())) {
+                if (((Number) course.get("goodsId")).longValue() == goodsId) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     static void register() {
         StubServer.route(CourseApi::report, "/record/errorCreect");
         StubServer.route(CourseApi::reportStatus, "/record/getUserErrQuestionCorrect");

@@ -43,6 +43,11 @@ abstract class ModuleBaseViewBindingActivity<VB : ViewBinding> : ModuleBaseActiv
     open fun initListener() {}
 
     /**
+     * 绑定Presenter, 在 handleIntent 之后、init 之前调用
+     */
+    open fun attachPresenter() {}
+
+    /**
      * 移除Presenter, 需要在销毁 Activity 时使用
      */
     open fun detachPresenter() {}
@@ -56,6 +61,7 @@ abstract class ModuleBaseViewBindingActivity<VB : ViewBinding> : ModuleBaseActiv
         setContentView(binding.root)
         // Runs before init, so initView can use values taken from the intent.
         intent?.let { handleIntent(it)}
+        attachPresenter()
         init()
     }
 

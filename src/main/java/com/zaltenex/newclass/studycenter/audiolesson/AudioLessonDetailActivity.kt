@@ -51,7 +51,7 @@ import com.lorlanex.android.platform.share.handler.ShareHandler
 import com.lorlanex.android.platform.share.xhs.XhsShareHelper
 import com.lorlanex.android.platform.share.xhs.model.XhsNoteModel
 import com.lorlanex.android.platform.utils.BitmapUtils
-import com.lorlanex.android.platform.utils.DateUtils
+import com.lorlanex.android.platform.utils.DateUtils2 as DateUtils
 import com.lorlanex.android.platform.utils.DisplayUtils
 import com.lorlanex.android.platform.utils.ToastUtil
 import com.lorlanex.android.playercontroller.PlaySpeedUtils
@@ -908,7 +908,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
         // super.onCreate runs.
         diskCache = DiskCacheProvider.create(this)
         super.onCreate(savedInstanceState)
-        setStatusBarParamGetter(ModuleBaseActivity.DefaultStatusBarParamGetter())
+        setStatusBarParamGetter(DefaultStatusBarParamGetter())
         // 进入页面时停止前台播放服务
         LessonAudioPlayForegroundService.stopPlayService()
     }
@@ -954,7 +954,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
         LessonAudioPlayManager.getInstance().removePlayItemChangeListener(playItemListener)
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ActivityAudioLessonDetailBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityAudioLessonDetailBinding {
         return ActivityAudioLessonDetailBinding.inflate(inflater)
     }
 
@@ -962,7 +962,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
 
     }
 
-    override fun initIntentParams(intent: Intent) {
+    override fun handleIntent(intent: Intent) {
         val params = intent.getParcelableExtra<CourseDetailParams>("intent_params")
         if (params != null) {
             courseDetailParams = params

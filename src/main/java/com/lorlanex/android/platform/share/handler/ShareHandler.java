@@ -1,5 +1,6 @@
 package com.lorlanex.android.platform.share.handler;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
@@ -20,9 +21,32 @@ public class ShareHandler implements IShareHandler {
     private final Context context;
     private final DayExerciseTask.Callback callback;
 
+    private Activity activity;
+    private Bitmap shareBitmap;
+
     public ShareHandler(Context context, DayExerciseTask.Callback callback) {
         this.context = context;
         this.callback = callback;
+    }
+
+    /** A handler for the share dialog page: the page it shares from and the picture it shares. */
+    public ShareHandler(Activity activity, Bitmap shareBitmap, DayExerciseTask.Callback callback) {
+        this(activity, callback);
+        this.activity = activity;
+        this.shareBitmap = shareBitmap;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public Bitmap getShareBitmap() {
+        return shareBitmap;
+    }
+
+    /** The picture to the share platform (none is installed, so nothing is sent). */
+    public void share(Activity activity, Bitmap bitmap, SHARE_MEDIA media) {
+        shareImage(activity, bitmap, media);
     }
 
     @Override

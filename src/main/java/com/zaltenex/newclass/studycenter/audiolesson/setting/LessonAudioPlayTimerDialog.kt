@@ -1,0 +1,52 @@
+package com.zaltenex.newclass.studycenter.audiolesson.setting
+
+import android.content.Context
+
+/**
+ * Sets the sleep timer: playing pauses after the chosen minutes; the last row cancels a running
+ * timer. The title shows the time left while one runs.
+ */
+class LessonAudioPlayTimerDialog(
+    context: Context,
+    private val listener: OnTimerListener
+) : AudioOptionListDialog(context) {
+
+    interface OnTimerListener {
+        /** restMinutes: the chosen time, in the seconds the player's timer counts in thousands of. */
+        fun onTimeSelected(restMinutes: Long)
+
+        fun onCancel()
+    }
+
+    override fun getTitle(): String = if (remainTime > 0) "定时关闭（剩余时间见下方）" else "定时关闭"
+
+    override fun getOptions(): List<String> = MINUTES.map { "${it}分钟" } + "取消定时"
+
+    override fun getSelectedIndex(): Int = -1
+
+    override fun onOptionClick(index: Int) {
+        if (index < MINUTES.size) {
+            // The player counts milliseconds and the page multiplies by 1000, so seconds go out.
+            listener.onTimeSelected(MINUTES[index] * 60L)
+        } else {
+            listener.onCancel()
+        }
+        dismiss()
+    }
+
+    fun setTimerText(text: String) {
+        setTitleText("定时关闭 $text")
+    }
+
+    companion object {
+        private val MINUTES = listOf(15L, 30L, 60L, 90L)
+
+        /** The time left (ms) of the running timer, 0 when none runs. */
+        private var remainTime: Long = 0
+
+        @JvmStatic
+        fun setRemainTime(time: Long) {
+            remainTime = time
+        }
+    }
+}
