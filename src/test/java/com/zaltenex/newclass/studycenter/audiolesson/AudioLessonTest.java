@@ -1,0 +1,62 @@
+package com.zaltenex.newclass.studycenter.audiolesson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.didi.drouter.api.DRouter;
+import com.lorlanex.android.service.studycenter.params.CourseDetailParams;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.HomeStart;
+import start.TestServer;
+import stubserver.CourseApi;
+
+/**
+ * J09.9: the audio lesson page (the app's route /AudioLessonDetailAct) plays the owned course's lesson it was
+ * opened on, in the first teacher's voice; the speed dialog changes the speed, the timer dialog starts a sleep
+ * timer, and the play list plays another lesson.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioLessonTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void audioLessonPlaysWithSpeedTimerAndPlayList() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        CourseApi.giveCourse("13800000001", 3601, "初级会计实务音频课", 101, 30);
+
+        CourseDetailParams params = new CourseDetailParams(5001, 1, 3601, "初级会计实务音频课", 101, 7002);
+        DRouter.build("/AudioLessonDetailAct").putExtra("intent_params", params).start(app.top());
+        assertTrue("the lesson opened on, in the first voice", app.await(10000, () -> app.top() instanceof AudioLessonDetailActivity
+                && app.find("第2章 初级会计实务（2）（李老师）") != null));
+        assertTrue("it plays", app.await(5000, () -> app.find("iv_play").isSelected()));
+
+        app.tap("layout_speed");
+        app.tap("1.5X");
+        assertEquals("1.5", ((TextView) app.find("tv_speed")).getText().toString());
+
+        app.tap("layout_timer");
+        app.tap("30分钟");
+        assertTrue("the sleep timer counts down", app.await(3000,
+                () -> !"定时设置".contentEquals(((TextView) app.find("tv_timer")).getText())));
+
+        app.tap("iv_play_list");
+        app.tap("第3章 初级会计实务（3）");
+        assertTrue("another lesson from the play list", app.await(5000,
+                () -> app.find("第3章 初级会计实务（3）（李老师）") != null));
+    }
+}
