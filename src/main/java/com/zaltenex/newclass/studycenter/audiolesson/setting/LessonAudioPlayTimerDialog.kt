@@ -18,7 +18,8 @@ class LessonAudioPlayTimerDialog(
         fun onCancel()
     }
 
-    override fun getTitle(): String = if (remainTime > 0) "定时关闭（剩余时间见下方）" else "定时关闭"
+    override fun getTitle(): String =
+        if (remainTime > 0) "定时关闭（已设${remainTime / 60000}分钟）" else "定时关闭"
 
     override fun getOptions(): List<String> = MINUTES.map { "${it}分钟" } + "取消定时"
 
@@ -28,7 +29,9 @@ class LessonAudioPlayTimerDialog(
         if (index < MINUTES.size) {
             // The player counts milliseconds and the page multiplies by 1000, so seconds go out.
             listener.onTimeSelected(MINUTES[index] * 60L)
+            remainTime = MINUTES[index] * 60000L
         } else {
+            remainTime = 0
             listener.onCancel()
         }
         dismiss()
@@ -41,7 +44,7 @@ class LessonAudioPlayTimerDialog(
     companion object {
         private val MINUTES = listOf(15L, 30L, 60L, 90L)
 
-        /** The time left (ms) of the running timer, 0 when none runs. */
+        /** The time (ms) of the timer last set, 0 when none runs (the page clears it when it fires). */
         private var remainTime: Long = 0
 
         @JvmStatic
