@@ -78,6 +78,7 @@ final class Api {
         GoodsApi.register();
         CommentApi.register();
         StudyPlanApi.register();
+        AudioLessonApi.register();
     }
 
     // ---- sign-in and the user's settings ----
