@@ -6,4 +6,10 @@ import account.AccountManager
 object ServiceFactory {
     @JvmStatic
     fun getAccountService(): AccountManager = AccountManager.getAccountService()
+
+    @JvmStatic
+    fun getAssistantService(): AssistantService = AssistantService
+
+    @JvmStatic
+    fun getAccessService(): AccessService = AccessService
 }

@@ -12,6 +12,9 @@ abstract class ModuleBaseViewBindingActivity<VB : ViewBinding> : ModuleBaseActiv
 
     lateinit var binding: VB
 
+    /** The same binding, under the name some pages read it by. */
+    val viewBinding: VB get() = binding
+
     /**
      * 创建 ViewBinding
      */

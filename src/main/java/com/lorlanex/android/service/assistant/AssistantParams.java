@@ -27,6 +27,14 @@ public class AssistantParams implements Parcelable {
     private boolean flag;
     /** Where the assistant's floating entry may start (px from the top): below the screen's header. */
     private int startOffset;
+    /** The conversation the assistant continues; null opens a new one. */
+    private String sessionId;
+    /** Text put into the input when the assistant opens, and a question sent at once. */
+    private String presetText;
+    private String preSendQuestionMessage;
+    /** The passage the question quotes. */
+    private String quote;
+    private boolean fullScreen;
 
     public AssistantParams(int assistantType, long courseId, String scene) {
         this.assistantType = assistantType;
@@ -52,6 +60,11 @@ public class AssistantParams implements Parcelable {
         status = in.readString();
         canSearch = in.readInt() != 0;
         flag = in.readInt() != 0;
+        sessionId = in.readString();
+        presetText = in.readString();
+        preSendQuestionMessage = in.readString();
+        quote = in.readString();
+        fullScreen = in.readInt() != 0;
     }
 
     @Override
@@ -73,6 +86,11 @@ public class AssistantParams implements Parcelable {
         dest.writeString(status);
         dest.writeInt(canSearch ? 1 : 0);
         dest.writeInt(flag ? 1 : 0);
+        dest.writeString(sessionId);
+        dest.writeString(presetText);
+        dest.writeString(preSendQuestionMessage);
+        dest.writeString(quote);
+        dest.writeInt(fullScreen ? 1 : 0);
     }
 
     @Override
@@ -211,11 +229,56 @@ public class AssistantParams implements Parcelable {
         this.flag = flag;
     }
 
+    /** Opened from the question bank's own entry (the flag it sets): the page is its 智能答疑. */
+    public boolean isTikuPlus() {
+        return flag;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getPresetText() {
+        return presetText;
+    }
+
+    public void setPresetText(String presetText) {
+        this.presetText = presetText;
+    }
+
+    public String getPreSendQuestionMessage() {
+        return preSendQuestionMessage;
+    }
+
+    public void setPreSendQuestionMessage(String preSendQuestionMessage) {
+        this.preSendQuestionMessage = preSendQuestionMessage;
+    }
+
+    public String getQuote() {
+        return quote;
+    }
+
+    public void setQuote(String quote) {
+        this.quote = quote;
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+
     @Override
     public String toString() {
         return "AssistantParams{scene=" + scene + ", categoryId=" + categoryId + ", secondCategoryId="
                 + secondCategoryId + ", questionId=" + questionId + ", topicId=" + topicId
                 + ", entryType=" + entryType + ", autoAsk=" + autoAsk + ", boxId=" + boxId + ", title="
-                + title + ", status=" + status + ", canSearch=" + canSearch + ", flag=" + flag + "}";
+                + title + ", status=" + status + ", canSearch=" + canSearch + ", flag=" + flag + ", sessionId=" + sessionId + "}";
     }
 }

@@ -109,7 +109,7 @@ open class AssistantActivity :
     }
 
     override fun initView() {
-        setStatusBarParamGetter(object : ModuleBaseActivity.AltStatusBarParamGetter {
+        setStatusBarParamGetter(object : ModuleBaseActivity.AltStatusBarParamGetter() {
             override fun keyBarEnable(): Boolean {
                 return true
             }

@@ -1,10 +1,23 @@
 package com.lorlanex.android.studycenter.assistant.speech.widgets;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.android.tiku.fireman.R;
+import com.lorlanex.android.service.assistant.AssistantParams;
 
 import java.util.List;
+
+import listener.BottomLayoutListener;
 
 /**
  * The assistant's input bar: a question is typed, or spoken once the microphone is allowed.
@@ -19,6 +32,160 @@ public class CustomTextNormalLayout extends LinearLayout {
 
     public CustomTextNormalLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        LayoutInflater.from(context).inflate(R.layout.assistant_text_input, this, true);
+        etLayout = findViewById(R.id.et_layout);
+        inputEditText = findViewById(R.id.et_input);
+        functionEntry = findViewById(R.id.tv_input_inspiration);
+        sendView = findViewById(R.id.tv_input_send);
+        findViewById(R.id.tv_input_speech).setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onSpeechClick();
+            }
+        });
+        functionEntry.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onInspirationEntryClick();
+            }
+        });
+        inputEditText.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onInputClick();
+            }
+        });
+        inputEditText.setOnLongClickListener(v -> listener != null && listener.onInputLongClick());
+        sendView.setOnClickListener(v -> onSendClick());
+    }
+
+    public static final int INPUT_MODE_TEXT = 0;
+    public static final int INPUT_MODE_SPEECH = 1;
+
+    private final View etLayout;
+    private final EditText inputEditText;
+    private final TextView functionEntry;
+    private final TextView sendView;
+    private BottomLayoutListener listener;
+    private boolean answering;
+    private boolean tikuPlus;
+    private int inputMode = INPUT_MODE_TEXT;
+
+    /** While an answer comes in, the send button stops it; otherwise it sends what was typed. */
+    private void onSendClick() {
+        if (listener == null) {
+            return;
+        }
+        if (answering) {
+            listener.onStopClick();
+            return;
+        }
+        if (listener.onActionClick()) {
+            return;
+        }
+        String text = inputEditText.getText().toString().trim();
+        if (TextUtils.isEmpty(text) || listener.isBusy()) {
+            return;
+        }
+        listener.getSendTarget().send(text);
+    }
+
+    public void setBottomLayoutListener(BottomLayoutListener listener) {
+        this.listener = listener;
+    }
+
+    public EditText getInputEditText() {
+        return inputEditText;
+    }
+
+    public View getEtLayout() {
+        return etLayout;
+    }
+
+    public int getInputMode() {
+        return inputMode;
+    }
+
+    public void setInputText(String text) {
+        inputEditText.setText(text == null ? "" : text);
+        inputEditText.setSelection(inputEditText.getText().length());
+    }
+
+    public void clearInputText() {
+        inputEditText.setText("");
+    }
+
+    /** Back to typing, with the keyboard down. */
+    public void resetInputPanel() {
+        inputMode = INPUT_MODE_TEXT;
+        hideSoftInput();
+    }
+
+    public void hideSoftInput() {
+        InputMethodManager manager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(inputEditText.getWindowToken(), 0);
+        }
+        inputEditText.clearFocus();
+    }
+
+    public void onAnswerStart() {
+        answering = true;
+        sendView.setText("停止");
+    }
+
+    public void onAnswerEnd() {
+        answering = false;
+        sendView.setText("发送");
+    }
+
+    /** The kind of question the assistant now takes; the hint names it. */
+    public void updateType(String type) {
+        inputEditText.setHint(TextUtils.isEmpty(type) ? defaultHint() : "继续问" + type + "的问题");
+    }
+
+    private String defaultHint() {
+        return tikuPlus ? "输入题目，AI老师帮你解答" : "有问题尽管问我~";
+    }
+
+    /** The text a page opens the assistant with stands in the input, ready to send. */
+    public void updateParams(AssistantParams params) {
+        if (params != null && !TextUtils.isEmpty(params.getPresetText())) {
+            setInputText(params.getPresetText());
+        }
+    }
+
+    public void setTikuPlus(boolean tikuPlus) {
+        this.tikuPlus = tikuPlus;
+        inputEditText.setHint(defaultHint());
+    }
+
+    public void setFunctionEntryVisible(boolean visible) {
+        functionEntry.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public void showInputBorder(boolean show) {
+        if (show) {
+            GradientDrawable border = new GradientDrawable();
+            border.setStroke(1, 0xFFE5E5E5);
+            border.setCornerRadius(8f);
+            inputEditText.setBackground(border);
+        } else {
+            inputEditText.setBackground(null);
+        }
+    }
+
+    public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
+        showInputBorder(!isPopup);
+    }
+
+    public void onSpeechLayoutShow() {
+        inputMode = INPUT_MODE_SPEECH;
+        setVisibility(GONE);
+    }
+
+    public void onSpeechLayoutHide() {
+        inputMode = INPUT_MODE_TEXT;
+        setVisibility(VISIBLE);
     }
 
     /** Voice input is open only when every asked permission was granted. */

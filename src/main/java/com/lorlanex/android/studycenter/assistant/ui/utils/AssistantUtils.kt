@@ -14,4 +14,15 @@ object AssistantUtils {
     @JvmStatic
     fun isGuideShown(context: Context, key: String): Boolean =
         context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, false)
+
+    /** The teacher figure the user chose (1 or 2; 0 when none yet). */
+    @JvmStatic
+    fun saveAssistantFigureId(context: Context, uid: Long, figureId: Int) {
+        context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
+            .putInt("assistant_figure_$uid", figureId).apply()
+    }
+
+    @JvmStatic
+    fun getAssistantFigureId(context: Context, uid: Long): Int =
+        context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("assistant_figure_$uid", 0)
 }

@@ -1,0 +1,57 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.android.tiku.fireman.R;
+
+/** Binding for assistant_chat_role: the teacher's large avatar and name. */
+public final class AssistantChatRoleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivRoleAvatar;
+
+  @NonNull
+  public final TextView tvRoleName;
+
+  private AssistantChatRoleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivRoleAvatar,
+      @NonNull TextView tvRoleName) {
+    this.rootView = rootView;
+    this.ivRoleAvatar = ivRoleAvatar;
+    this.tvRoleName = tvRoleName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AssistantChatRoleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_role_avatar;
+      ImageView ivRoleAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivRoleAvatar == null) {
+        break missingId;
+      }
+      id = R.id.tv_role_name;
+      TextView tvRoleName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoleName == null) {
+        break missingId;
+      }
+      return new AssistantChatRoleBinding((LinearLayout) rootView, ivRoleAvatar, tvRoleName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

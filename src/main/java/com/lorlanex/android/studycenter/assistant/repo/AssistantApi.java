@@ -1,0 +1,65 @@
+package com.lorlanex.android.studycenter.assistant.repo;
+
+import com.lorlanex.android.ai.data.response.AssistUserRightRes;
+import com.lorlanex.android.platform.server.BaseRes;
+import com.lorlanex.android.studycenter.assistant.data.response.ConversationRes;
+import com.lorlanex.android.studycenter.assistant.data.response.InspirationRes;
+import com.lorlanex.android.studycenter.assistant.data.response.MessageContentListRes;
+import com.lorlanex.android.studycenter.assistant.data.response.message.config.AssistantConfigRes;
+
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/** The AI assistant's endpoints: the user's settings and rights, conversations and their messages. */
+public interface AssistantApi {
+
+    @GET("/al/assistant/v2/userConfig/get")
+    Observable<AssistantConfigRes> getUserConfig(@Query("passport") String passport);
+
+    @FormUrlEncoded
+    @POST("/al/assistant/v2/userConfig/save")
+    Observable<AssistantConfigRes> saveUserConfig(@Field("passport") String passport,
+                                                  @Field("assistantFigureId") int assistantFigureId);
+
+    @GET("/al/assistant/v2/userRight/get")
+    Observable<AssistUserRightRes> getUserRight(@Query("passport") String passport, @Query("categoryId") int categoryId);
+
+    @FormUrlEncoded
+    @POST("/al/assistant/v2/conversation/create")
+    Observable<ConversationRes> createConversation(@Field("passport") String passport, @Field("categoryId") int categoryId,
+                                                   @Field("courseId") long courseId, @Field("scene") String scene);
+
+    @GET("/al/assistant/v2/message/list")
+    Observable<MessageContentListRes> getMessageList(@Query("passport") String passport, @Query("sessionId") String sessionId);
+
+    /** Asks the question in the conversation; the answer comes back with the question as stored. */
+    @FormUrlEncoded
+    @POST("/al/assistant/v2/chat")
+    Observable<MessageContentListRes> chat(@Field("passport") String passport, @Field("sessionId") String sessionId,
+                                           @Field("categoryId") int categoryId, @Field("content") String content);
+
+    @FormUrlEncoded
+    @POST("/al/assistant/v2/message/clear")
+    Observable<BaseRes> clearMessages(@Field("passport") String passport, @Field("sessionId") String sessionId);
+
+    @GET("/al/assistant/v2/inspiration/list")
+    Observable<InspirationRes> getInspirations(@Query("passport") String passport, @Query("categoryId") int categoryId,
+                                               @Query("scene") String scene);
+
+    @FormUrlEncoded
+    @POST("/al/assistant/v2/message/collect")
+    Observable<BaseRes> collectMessage(@Field("passport") String passport, @Field("sessionId") String sessionId,
+                                       @Field("msgId") String msgId);
+
+    @GET("/al/assistant/v2/message/collect/list")
+    Observable<MessageContentListRes> getCollectedMessages(@Query("passport") String passport);
+
+    @FormUrlEncoded
+    @POST("/al/assistant/v2/message/unlike")
+    Observable<BaseRes> unlikeMessage(@Field("passport") String passport, @Field("sessionId") String sessionId,
+                                      @Field("msgId") String msgId, @Field("reason") String reason);
+}
