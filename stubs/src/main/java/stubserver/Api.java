@@ -75,6 +75,7 @@ final class Api {
         CourseApi.register();
         AssessmentApi.register();
         MessageApi.register();
+        AssistantApi.register();
     }
 
     // ---- sign-in and the user's settings ----

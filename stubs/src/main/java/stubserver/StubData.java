@@ -192,6 +192,26 @@ final class StubData {
     final Map<Long, Set<Long>> userPacks = new ConcurrentHashMap<>();
     /** The orders placed: "orderId,userId,goods,unpaid". */
     final List<String> orders = new CopyOnWriteArrayList<>();
+
+    /** An AI assistant conversation: its owner, the exam it is about and its messages, oldest first. */
+    static final class AssistantSession {
+        final String id;
+        final long userId;
+        final long categoryId;
+        final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
+
+        AssistantSession(String id, long userId, long categoryId) {
+            this.id = id;
+            this.userId = userId;
+            this.categoryId = categoryId;
+        }
+    }
+
+    final Map<String, AssistantSession> assistantSessions = new ConcurrentHashMap<>();
+    /** Per user: the assistant teacher figure chosen, the questions asked, the answers collected. */
+    final Map<Long, Integer> assistantFigures = new ConcurrentHashMap<>();
+    final Map<Long, Integer> assistantAsked = new ConcurrentHashMap<>();
+    final Map<Long, Set<String>> assistantCollected = new ConcurrentHashMap<>();
     /** The subjects (third-level category ids) with an entrance assessment, and the ones each user has taken. */
     final Set<Long> assessedSubjects = Set.of(10102L);
     final Map<Long, Set<Long>> assessmentsTaken = new ConcurrentHashMap<>();
