@@ -79,6 +79,7 @@ final class Api {
         CommentApi.register();
         StudyPlanApi.register();
         AudioLessonApi.register();
+        AssistantApi.register();
     }
 
     // ---- sign-in and the user's settings ----
