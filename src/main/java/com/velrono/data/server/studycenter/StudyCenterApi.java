@@ -286,6 +286,12 @@ public interface StudyCenterApi {
     @GET("/uc/study/getStageExplain")
     Observable<SCStageExplainRes> getStageExplain(@Query("zaltenex_token") String token, @Query("categoryId") int categoryId, @Query("goodsId") int goodsId, @Query("stageId") int stageId);
 
+    /** The address of the PDF made from a lesson note, in data. */
+    @GET("/uc/study/courseNote/pdf")
+    Observable<com.velrono.data.server.sc.reponse.SCBaseResponseRes<String>> getCourseNotePdfUrl(
+            @Query("zaltenex_token") String token, @Query("goodsId") int goodsId, @Query("productId") int productId,
+            @Query("noteId") long noteId, @Query("videoResId") long videoResId);
+
     /** The user's lesson notes of a category of the course, newest first, rows from from. */
     @GET("/uc/study/courseNote/categoryList")
     Observable<com.velrono.data.server.sc.reponse.SCBaseResponseRes<java.util.List<com.lorlanex.android.studycenter.data.note.CourseNoteInfo>>> getCategoryCourseNotes(

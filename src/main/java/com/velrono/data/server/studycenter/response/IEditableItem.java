@@ -1,7 +1,14 @@
 package com.velrono.data.server.studycenter.response;
 
-import java.io.Serializable;
-import java.util.List;
+/**
+ * An item of a list that can be selected in the list's edit (select) mode.
+ */
+public interface IEditableItem {
 
-public class IEditableItem implements Serializable {
+    boolean isSelectStatus();
+
+    void setSelectStatus(boolean selectStatus);
+
+    /** The id handed on when the selection is confirmed. */
+    long getEditId();
 }
