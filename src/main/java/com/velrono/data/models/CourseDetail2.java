@@ -16,4 +16,18 @@ public class CourseDetail2 implements Serializable {
     public int playPosition;
     public long resourceId;
     public String sdUrl;
+
+    /**
+     * Fills bean with the lesson of the course: its id, name and video (the lesson's video address, in
+     * the best definition). The record type says how the lesson is watched and is not kept here.
+     */
+    public static void fillFromLesson(CourseDetail2 bean, com.velrono.data.db.entity.DBLesson lesson, int recordType,
+                                      int courseId, String chapterName, long chapterId) {
+        bean.courseId = courseId;
+        bean.chapterId = chapterId;
+        bean.chapterName = chapterName;
+        bean.lessonId = lesson.lesson_id;
+        bean.lessonName = lesson.title;
+        bean.hdUrl = lesson.pak_url;
+    }
 }

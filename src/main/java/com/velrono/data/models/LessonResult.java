@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LessonResult implements Serializable {
-    public String lesson;
+    public com.velrono.data.db.entity.DBLesson lesson;
 }
