@@ -286,6 +286,13 @@ public interface StudyCenterApi {
     @GET("/uc/study/getStageExplain")
     Observable<SCStageExplainRes> getStageExplain(@Query("zaltenex_token") String token, @Query("categoryId") int categoryId, @Query("goodsId") int goodsId, @Query("stageId") int stageId);
 
+    /** The answers of a homework (or of a paper) counted by knowledge point; null values are left out. */
+    @GET("/uc/study/homework/knowledgeStatistic")
+    Observable<com.lorlanex.android.studycenter.data.csprov7.video.HomeworkKnowledgeStatisticRes> getHomeworkKnowledgeStatistic(
+            @Query("zaltenex_token") String token, @Query("homeworkId") Long homeworkId,
+            @Query("homeworkAnswerId") Long homeworkAnswerId, @Query("questionIds") String questionIds,
+            @Query("paperId") Long paperId, @Query("paperAnswerId") Long paperAnswerId);
+
     /** The address of the PDF made from a lesson note, in data. */
     @GET("/uc/study/courseNote/pdf")
     Observable<com.velrono.data.server.sc.reponse.SCBaseResponseRes<String>> getCourseNotePdfUrl(

@@ -13,7 +13,7 @@ public class CSProPreClassExerciseInfo implements Parcelable {
     public boolean isHomeWorkType;
     public boolean isPaperType;
     public long pathId;
-    public long preClassAnswerId;
+    public String preClassAnswerId;
     public long preClassExerciseId;
     public String preClassHomeworkAnswerId;
     public String preClassPaperAnswerId;
@@ -29,7 +29,7 @@ public class CSProPreClassExerciseInfo implements Parcelable {
         isHomeWorkType = in.readInt() != 0;
         isPaperType = in.readInt() != 0;
         pathId = in.readLong();
-        preClassAnswerId = in.readLong();
+        preClassAnswerId = in.readString();
         preClassExerciseId = in.readLong();
         preClassHomeworkAnswerId = in.readString();
         preClassPaperAnswerId = in.readString();
@@ -44,7 +44,7 @@ public class CSProPreClassExerciseInfo implements Parcelable {
         dest.writeInt(isHomeWorkType ? 1 : 0);
         dest.writeInt(isPaperType ? 1 : 0);
         dest.writeLong(pathId);
-        dest.writeLong(preClassAnswerId);
+        dest.writeString(preClassAnswerId);
         dest.writeLong(preClassExerciseId);
         dest.writeString(preClassHomeworkAnswerId);
         dest.writeString(preClassPaperAnswerId);
