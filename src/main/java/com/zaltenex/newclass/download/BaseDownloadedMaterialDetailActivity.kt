@@ -21,7 +21,7 @@ import com.zaltenex.newclass.download.bean.DownloadCategoryBean
 import com.zaltenex.newclass.download.bean.DownloadGood
 import com.zaltenex.newclass.download.bean.DownloadMaterialBean
 import com.zaltenex.newclass.download.bean.ResourceSpaceType
-import com.zaltenex.newclass.download.fragment.NetworkHelper
+import com.edu24lib.phone.NetworkHelper
 import com.zaltenex.newclass.download.materialdetail.MaterialDetailPresenter
 import com.zaltenex.newclass.download.materialdetail.MaterialDetailPresenterFactory
 import com.zaltenex.newclass.download.materialdetail.MaterialDetailView
@@ -31,7 +31,7 @@ import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseActivity
 import com.zaltenex.newclass.studycenter.studylog.StudyLog
 import com.halzhang.android.download.DownloadManager2
 import com.lorlanex.android.base.module.ModuleBaseActivity
-import com.lorlanex.android.platform.utils.FileSizeUtils
+import common.FileSizeUtils
 import com.lorlanex.android.platform.utils.ToastUtil
 import com.lorlanex.android.platform.widgets.CommonDialogV1
 import com.lorlanex.android.studycenter.R
@@ -41,7 +41,7 @@ import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
 import com.lorlanex.android.platform.AppMessage
 import event.AppMessageType
-import utils.PathUtils
+import kotlin.math.roundToLong
 
 /**
  * 已下载资料公共详情页
@@ -179,7 +179,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
         initListener()
         onViewReady()
         refreshDownloadState()
-        setStatusBarParamGetter(ModuleBaseActivity.DefaultStatusBarParamGetter())
+        setStatusBarParamGetter(DefaultStatusBarParamGetter())
     }
 
     override fun onDestroy() {
@@ -249,7 +249,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
         // The rounded size is multiplied by 1024 before formatting, e.g. 2048.4 rounds to 2048 and
         // becomes 2097152. When no current storage is found the text stays empty.
         freeSpaceText = FileSizeUtils.format(
-            PathUtils.roundToLong(availableSpace.getAvailableSize()) * 1024
+            availableSpace.getAvailableSize().roundToLong() * 1024
         )
     }
 

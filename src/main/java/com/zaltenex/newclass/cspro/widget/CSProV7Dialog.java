@@ -79,6 +79,14 @@ public class CSProV7Dialog extends CommonDialogV1 {
             return this;
         }
 
+        public Builder setLeftButton(int textResId, OnButtonClickListener listener) {
+            return setLeftButton(context.getText(textResId), listener);
+        }
+
+        public Builder setRightButton(int textResId, OnButtonClickListener listener) {
+            return setRightButton(context.getText(textResId), listener);
+        }
+
         @Override
         public Builder setMiddleButton(CharSequence text, OnButtonClickListener listener) {
             super.setMiddleButton(text, listener);
