@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CourseDetail implements Serializable {
-    public java.lang.CharSequence description;
+    public String description;
     public Lessons lessons;
-    public java.lang.CharSequence name;
+    public String name;
     public int right;
 
     /** The course's lessons: those of the new version and those of the old one. */

@@ -7,7 +7,7 @@ public class ExcellentCourse implements Serializable {
     public String courseId;
     public String imgName;
     public int isFree;
-    public java.lang.CharSequence item_name;
+    public String item_name;
     public String labelImgName;
 
     public boolean isFree() {

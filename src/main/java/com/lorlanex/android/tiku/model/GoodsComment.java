@@ -8,9 +8,9 @@ public class GoodsComment implements Serializable {
     public String commentReply;
     public long commentReplyDate;
     public long createDate;
-    public java.lang.CharSequence evaluation;
+    public String evaluation;
     public long goodsId;
-    public java.lang.CharSequence goodsName;
+    public String goodsName;
     public long id;
     /** 1 once the user has read the reply to this comment. */
     public int isRead;

@@ -5,6 +5,6 @@ import java.util.List;
 
 public class HQCourse implements Serializable {
     public long end_time;
-    public java.lang.CharSequence name;
+    public String name;
     public long start_time;
 }

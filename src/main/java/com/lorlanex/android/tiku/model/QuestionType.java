@@ -5,7 +5,7 @@ import java.util.List;
 
 public class QuestionType implements Serializable {
     public boolean isSelected;
-    public java.lang.CharSequence name;
+    public String name;
     public int type;
 
     public boolean isSelected() {

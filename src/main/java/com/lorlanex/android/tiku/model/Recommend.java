@@ -9,7 +9,7 @@ public class Recommend implements Serializable {
     public int groupId;
     public boolean isDiscountedLimit;
     public String lessonIntroduce;
-    public java.lang.CharSequence lessonName;
+    public String lessonName;
     public Integer marketingOpt;
     public Double oldPrice;
     public Double price;
@@ -17,7 +17,7 @@ public class Recommend implements Serializable {
     public String shareImg;
     public Integer stock;
     public String teacherIntroduce;
-    public java.lang.CharSequence timeArrange;
+    public String timeArrange;
 
     public boolean isDiscountedLimit() {
         return isDiscountedLimit;

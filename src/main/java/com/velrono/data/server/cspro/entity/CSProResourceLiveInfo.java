@@ -7,7 +7,7 @@ public class CSProResourceLiveInfo implements Serializable {
     public long endTime;
     public long lastLessonId;
     public long liveClsId;
-    public java.lang.CharSequence playbackResIds;
+    public String playbackResIds;
     public String sid;
     public long startTime;
     public String topid;
@@ -24,7 +24,7 @@ public class CSProResourceLiveInfo implements Serializable {
         return liveClsId;
     }
 
-    public java.lang.CharSequence getPlaybackResIds() {
+    public String getPlaybackResIds() {
         return playbackResIds;
     }
 

@@ -11,7 +11,7 @@ public class CSProReviewQuestionReport implements Serializable {
             public int homeWorkNum;
             public boolean isChecked;
             public String minute;
-            public java.lang.CharSequence resName;
+            public String resName;
             public int type;
 
             public int getHomeWorkNum() {
@@ -26,7 +26,7 @@ public class CSProReviewQuestionReport implements Serializable {
                 return minute;
             }
 
-            public java.lang.CharSequence getResName() {
+            public String getResName() {
                 return resName;
             }
 

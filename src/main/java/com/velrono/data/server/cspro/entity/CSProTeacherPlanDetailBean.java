@@ -7,7 +7,7 @@ public class CSProTeacherPlanDetailBean implements Serializable {
     public long categoryId;
     public long productId;
     public String reason;
-    public java.lang.CharSequence reasonSting;
+    public String reasonSting;
 
     public long getCategoryId() {
         return categoryId;
@@ -21,7 +21,7 @@ public class CSProTeacherPlanDetailBean implements Serializable {
         return reason;
     }
 
-    public java.lang.CharSequence getReasonSting() {
+    public String getReasonSting() {
         return reasonSting;
     }
 }

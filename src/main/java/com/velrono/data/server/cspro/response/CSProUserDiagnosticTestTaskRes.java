@@ -9,6 +9,6 @@ public class CSProUserDiagnosticTestTaskRes extends BaseRes implements Serializa
 
     public static class CSProUserDiagnosticTestTaskInfo implements Serializable {
         public List<Long> allQuestionIdList;
-        public java.lang.CharSequence answerIdStr;
+        public String answerIdStr;
     }
 }

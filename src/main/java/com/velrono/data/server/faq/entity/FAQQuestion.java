@@ -16,7 +16,7 @@ public class FAQQuestion implements Serializable {
     public int status;
     public String title;
     public long user_id;
-    public java.lang.CharSequence user_name;
+    public String user_name;
     public int views;
 
     public boolean is_al() {

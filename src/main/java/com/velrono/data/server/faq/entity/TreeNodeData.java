@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TreeNodeData implements Serializable {
-    public java.lang.CharSequence name;
+    public String name;
 }

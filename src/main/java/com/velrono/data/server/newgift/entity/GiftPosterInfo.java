@@ -6,11 +6,11 @@ import java.util.List;
 public class GiftPosterInfo implements Serializable {
     public List<String> brightSpotList;
     public double goodsPrice;
-    public java.lang.CharSequence name;
+    public String name;
     public String qrcodeUrl;
-    public java.lang.CharSequence secondCategoryName;
-    public java.lang.CharSequence summary;
-    public java.lang.CharSequence url;
+    public String secondCategoryName;
+    public String summary;
+    public String url;
     public com.velrono.data.server.newgift.entity.GiftPosterInfo.UserBean user;
 
     public List<String> getBrightSpotList() {
@@ -21,7 +21,7 @@ public class GiftPosterInfo implements Serializable {
         return goodsPrice;
     }
 
-    public java.lang.CharSequence getName() {
+    public String getName() {
         return name;
     }
 
@@ -29,15 +29,15 @@ public class GiftPosterInfo implements Serializable {
         return qrcodeUrl;
     }
 
-    public java.lang.CharSequence getSecondCategoryName() {
+    public String getSecondCategoryName() {
         return secondCategoryName;
     }
 
-    public java.lang.CharSequence getSummary() {
+    public String getSummary() {
         return summary;
     }
 
-    public java.lang.CharSequence getUrl() {
+    public String getUrl() {
         return url;
     }
 
@@ -46,14 +46,14 @@ public class GiftPosterInfo implements Serializable {
     }
 
     public static class UserBean implements Serializable {
-        public java.lang.CharSequence faceUrl;
-        public java.lang.CharSequence nickName;
+        public String faceUrl;
+        public String nickName;
 
-        public java.lang.CharSequence getFaceUrl() {
+        public String getFaceUrl() {
             return faceUrl;
         }
 
-        public java.lang.CharSequence getNickName() {
+        public String getNickName() {
             return nickName;
         }
     }

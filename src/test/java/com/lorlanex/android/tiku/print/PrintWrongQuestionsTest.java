@@ -1,0 +1,57 @@
+package com.lorlanex.android.tiku.print;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlanex.android.tiku.ui.equitycard.dialog.OpenEquityCardDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J08.8: printing wrong questions, a benefit of the exam's Plus card: from the wrong book the print page lists the
+ * user's wrong questions from the server to pick from; without an opened card the PDF is not made, and the page
+ * offers to open the card instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class PrintWrongQuestionsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void theWrongQuestionsAreListedAndThePdfWaitsForThePlusCard() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+
+        app.tap("我的");
+        app.tap("错题本");
+        assertTrue("the card's printing benefit", app.await(5000, () -> app.find("print_wrong_question") != null
+                && app.find("print_wrong_question").isShown()));
+        app.tap("print_wrong_question");
+        assertTrue(app.await(5000, () -> app.top() instanceof PrintQuestionSelectActivity));
+        assertTrue("the wrong questions to pick", app.await(5000,
+                () -> app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
+        assertNotNull(app.find("初级会计实务练习题 2-1：3 加 2 等于多少？"));
+        assertNotNull("no card opened", app.find("开通plus特权卡"));
+
+        app.tap("create_pdf");
+        assertTrue("the card is offered", app.await(3000, () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog instanceof OpenEquityCardDialog && dialog.isShowing())));
+        assertNull("no PDF made", PrintSession.getInstance().getPdfData());
+    }
+}
