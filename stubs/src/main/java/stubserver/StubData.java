@@ -257,9 +257,9 @@ final class StubData {
     final Map<Long, Long> replyTo = new ConcurrentHashMap<>();
 
     {
-        // 小李 answered 小王's note on the first question.
-        notes.put(8003L, new Note(8003, 1001, 90001, "借方记增加，贷方记减少，资产类账户如此。", 1764720000000L));
-        replyTo.put(8003L, 8002L);
+        // 小王 answered 小李's note on the first question.
+        notes.put(8003L, new Note(8003, 1002, 90001, "借方记增加，贷方记减少，资产类账户如此。", 1764720000000L));
+        replyTo.put(8003L, 8001L);
     }
 
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();

@@ -34,10 +34,10 @@ public class CommentRepliesTest {
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
 
-        AppRedirecter.redirect(app.top(), "app://question/comment?id=8002", null, "消息中心页", "消息详情", null);
+        AppRedirecter.redirect(app.top(), "app://question/comment?id=8001", null, "消息中心页", "消息详情", null);
         assertTrue(app.await(5000, () -> app.top() instanceof CommentDetailActivity));
         assertTrue("the reply", app.await(5000, () -> app.find("借方记增加，贷方记减少，资产类账户如此。") != null));
-        assertNotNull("by its writer", app.find("小李"));
-        assertNull("not the comment's other notes", app.find("有借必有贷，借贷必相等。"));
+        assertNotNull("by its writer", app.find("小王"));
+        assertNull("not the comment's other notes", app.find("先看题干再看选项。"));
     }
 }

@@ -53,6 +53,6 @@ public class MyNotesTest {
         assertTrue("the note goes", app.await(5000, () -> app.find("有借必有贷，借贷必相等。") == null));
         assertNotNull(app.find("暂无笔记"));
         assertEquals(Set.of(), notes(1001));
-        assertEquals(Set.of(8002L), notes(1002));
+        assertEquals("the other user's note and reply stay", Set.of(8002L, 8003L), notes(1002));
     }
 }
