@@ -75,7 +75,11 @@ final class Api {
         CourseApi.register();
         AssessmentApi.register();
         MessageApi.register();
+        GoodsApi.register();
+        CommentApi.register();
         StudyPlanApi.register();
+        AudioLessonApi.register();
+        AssistantApi.register();
     }
 
     // ---- sign-in and the user's settings ----

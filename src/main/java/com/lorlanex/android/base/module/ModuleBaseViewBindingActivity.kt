@@ -12,6 +12,9 @@ abstract class ModuleBaseViewBindingActivity<VB : ViewBinding> : ModuleBaseActiv
 
     lateinit var binding: VB
 
+    /** The same binding, under the name some pages read it by. */
+    val viewBinding: VB get() = binding
+
     /**
      * 创建 ViewBinding
      */
@@ -43,6 +46,11 @@ abstract class ModuleBaseViewBindingActivity<VB : ViewBinding> : ModuleBaseActiv
     open fun initListener() {}
 
     /**
+     * 绑定Presenter, 在 handleIntent 之后、init 之前调用
+     */
+    open fun attachPresenter() {}
+
+    /**
      * 移除Presenter, 需要在销毁 Activity 时使用
      */
     open fun detachPresenter() {}
@@ -56,6 +64,7 @@ abstract class ModuleBaseViewBindingActivity<VB : ViewBinding> : ModuleBaseActiv
         setContentView(binding.root)
         // Runs before init, so initView can use values taken from the intent.
         intent?.let { handleIntent(it)}
+        attachPresenter()
         init()
     }
 
