@@ -1,7 +1,7 @@
 /* Stand-in for the player library's AssistPlay: a player that is not a view, with one RelationAssist made
  * by the subclass, the play-list item it plays (mCurrentPlayItem), and the player, error and receiver
- * events handed to the subclass and to the listeners added here. Unlike BaseAssistPlayer it leaves
- * the current item's getter to its subclasses, and its play takes whether the render is rebuilt. */
+ * events handed to the subclass and to the listeners added here. It leaves the current item's getter to
+ * its subclasses, and its play takes whether the render is rebuilt; BaseAssistPlayer builds on it. */
 package playerbase.player;
 
 import android.content.Context;
