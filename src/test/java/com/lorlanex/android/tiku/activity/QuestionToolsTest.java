@@ -1,0 +1,79 @@
+package com.lorlanex.android.tiku.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lorlanex.android.tiku.ui.calculator.CalculateActivity;
+import com.lorlanex.android.tiku.activity.exercise.DayExerciseActivity;
+import com.lorlanex.android.tiku.utils.AppRedirecter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.Screens;
+import start.TestServer;
+
+/**
+ * J04.5: on a question page (the daily practice, its first-visit guide closed and a page turned) the header's more menu opens the calculator, which works out
+ * 12+30; its settings window switches to recite mode, which shows the question's answer and analysis unanswered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class QuestionToolsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void calculatorAndReciteModeFromTheQuestionHeader() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        AppRedirecter.redirect(app.top(), "app://clockin", "每日一练", "home", "banner", "1");
+        assertTrue(app.await(5000, () -> app.find("0人已完成打卡") != null));
+        app.tap("tv_exercise");
+        assertTrue(app.await(5000, () -> app.top() instanceof DayExerciseActivity && app.find("我知道了") != null));
+        app.tap("我知道了");
+        assertTrue(app.await(5000, () -> app.find("初级会计实务练习题") != null));
+
+        PopupWindow guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the first visit's guide", guide != null && guide.isShowing());
+        Screens.tap(guide.getContentView(), "下一题");
+        app.settle(300);
+        assertTrue(!guide.isShowing());
+        app.tap("next_question"); // the header's tools answer once a page is turned
+
+        app.tap("iv_practices_more");
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the more menu", menu != null && menu.isShowing());
+        Screens.tap(menu.getContentView(), "计算器");
+        app.settle(300);
+        assertTrue(app.await(3000, () -> app.top() instanceof CalculateActivity));
+        for (String key : new String[]{"btn_1", "btn_2", "btn_add", "btn_3", "btn_0", "btn_equa"}) {
+            app.tap(key);
+        }
+        assertEquals("42", ((TextView) app.find("print")).getText().toString());
+        app.top().finish();
+        app.settle(300);
+
+        assertNull("unanswered, no analysis yet", app.find("解析"));
+        app.tap("iv_practices_setting");
+        assertTrue(app.dialog() != null);
+        app.tap("recite_mode_layout");
+        assertTrue("recite mode shows the analysis", app.await(3000, () -> app.find("解析") != null));
+    }
+}
