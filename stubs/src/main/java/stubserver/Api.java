@@ -68,6 +68,7 @@ final class Api {
         WrongQuestionApi.register();
         QuestionSetApi.register();
         ExerciseApi.register();
+        ReportApi.register();
         ExamApi.register();
         WrongBookApi.register();
         MaterialApi.register();

@@ -284,8 +284,6 @@ public abstract class BaseSolutionActivity extends AppBaseActivity implements
                     int position = indexOf(((ReportQuestionItem) item).questionId);
                     if (position >= 0) {
                         AnswerCardItem cardItem = new AnswerCardItem(position, ((IAnswerCard) item).answerCardItemText, questionWrappers.get(position));
-                        cardItem.isAnswerRight = ((ReportQuestionItem) item).isAnswerRight();
-                        cardItem.isAnswerWrong = ((ReportQuestionItem) item).isAnswerWrong();
                         items.add(cardItem);
                     }
                 }

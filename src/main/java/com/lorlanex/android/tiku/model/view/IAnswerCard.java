@@ -6,11 +6,11 @@ import java.util.List;
 public class IAnswerCard implements Serializable {
     public String answerCardItemText;
     public int childIndex;
-    public boolean isAnswerFinish;
-    public boolean isAnswerHalfRight;
-    public boolean isAnswerRight;
-    public boolean isAnswerUnFinish;
-    public boolean isAnswerWrong;
+    protected boolean isAnswerFinish;
+    protected boolean isAnswerHalfRight;
+    protected boolean isAnswerRight;
+    protected boolean isAnswerUnFinish;
+    protected boolean isAnswerWrong;
     public int questionPosition;
 
     public String getAnswerCardItemText() {

@@ -1,0 +1,133 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the exercise report of a handed-in
+ * daily practice — the homework's questions, the answers kept from its submit — and the report's knowledge
+ * points, one a chapter of the bank (its questions in the homework). Answers are computed from StubData, the
+ * submits and the request. */
+package stubserver;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Api.fail;
+import static stubserver.Api.ok;
+import static stubserver.Json.obj;
+
+final class ReportApi {
+    private ReportApi() {
+    }
+
+    /** A handed-in homework: whose, when, the seconds spent and each question's answer. */
+    private static final class Submit {
+        final long uid;
+        final long endTime;
+        final long seconds;
+        final Map<Long, List<String>> answers;
+
+        Submit(long uid, long endTime, long seconds, Map<Long, List<String>> answers) {
+            this.uid = uid;
+            this.endTime = endTime;
+            this.seconds = seconds;
+            this.answers = answers;
+        }
+    }
+
+    private static final Map<Long, Submit> submits = new LinkedHashMap<>();
+
+    static void register() {
+        StubServer.route(ReportApi::homeInfo, "/qbox_api/v1/pratice/get_homeinfo_by_homework_id");
+        StubServer.route(ReportApi::answerDetail, "/qbox_api/v1/record/get_homework_answer_detail");
+        StubServer.route(ReportApi::knowledge, "/tiku/practice/groupQuestionByKnowledge");
+    }
+
+    /** Keeps a submit's answers (question_id, answer) under its record id, for the report. */
+    @SuppressWarnings("unchecked")
+    static synchronized void keep(long recordId, long uid, StubServer.Call call, List<Object> answers) {
+        Map<Long, List<String>> given = new LinkedHashMap<>();
+        for (Object item : answers) {
+            Map<String, Object> answer = (Map<String, Object>) item;
+            Object value = answer.get("answer");
+            List<String> options = new ArrayList<>();
+            for (Object o : value instanceof List ? (List<Object>) value : List.of(String.valueOf(value))) {
+                options.add(String.valueOf(o));
+            }
+            given.put(((Number) answer.getOrDefault("question_id", 0)).longValue(), options);
+        }
+        long end = call.getLong(System.currentTimeMillis(), "endTime");
+        submits.put(recordId, new Submit(uid, end, Math.max(0, (end - call.getLong(end, "startTime")) / 1000), given));
+    }
+
+    /** The daily homework (its id is the day, yyyyMMdd) of the box: from each chapter the question the day picks. */
+    private static Map<StubData.Chapter, StubData.Question> homework(long homeworkId, long boxId) {
+        Map<StubData.Chapter, StubData.Question> picked = new LinkedHashMap<>();
+        StubData.Box box = StubServer.data().boxes.get(boxId);
+        if (box == null || homeworkId < 10000101L) {
+            return picked;
+        }
+        LocalDate day = LocalDate.of((int) (homeworkId / 10000), (int) (homeworkId / 100 % 100), (int) (homeworkId % 100));
+        for (StubData.Chapter c : box.chapters) {
+            if (!c.questions.isEmpty()) {
+                picked.put(c, c.questions.get(day.getDayOfYear() % c.questions.size()));
+            }
+        }
+        return picked;
+    }
+
+    private static Object homeInfo(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long id = call.getLong(0, "homework_id");
+        Map<StubData.Chapter, StubData.Question> picked = homework(id, call.getLong(0, "box_id"));
+        if (picked.isEmpty()) {
+            return fail(Api.BAD_REQUEST, "作业不存在");
+        }
+        List<Object> questions = new ArrayList<>();
+        picked.forEach((c, q) -> questions.add(ExerciseApi.questionJson(q, c)));
+        return ok(obj("exerciseInfo", obj("id", id, "name", "每日一练 " + (id / 10000) + "-" + (id / 100 % 100) + "-"
+                + (id % 100)), "questionList", questions));
+    }
+
+    /** The answers of the user's submit, each marked against the bank (2 right, 0 wrong). */
+    private static Object answerDetail(StubServer.Call call) {
+        StubData.User user = call.user();
+        Submit submit;
+        synchronized (ReportApi.class) {
+            submit = submits.get(call.getLong(0, "user_homework_id"));
+        }
+        if (user == null || submit == null || submit.uid != user.id) {
+            return fail(Api.BAD_REQUEST, "答题记录不存在");
+        }
+        List<Object> details = new ArrayList<>();
+        submit.answers.forEach((id, given) -> {
+            StubData.Question q = ExerciseApi.question(id);
+            int right = q != null && String.join("", given).equals(q.answer) ? 2 : 0;
+            details.add(obj("question_id", id, "is_right", right, "qType", 0, "answer_detail",
+                    List.of(obj("question_id", id, "topic_id", id, "answer", given, "is_right", right))));
+        });
+        String time = Instant.ofEpochMilli(submit.endTime).atZone(ZoneId.systemDefault()).toLocalDateTime()
+                .withNano(0).toString().replace('T', ' ');
+        return ok(obj("homeworkAnswerDetail", details, "homeworkAnswerInfo", obj("usetime", submit.seconds),
+                "submitTime", time));
+    }
+
+    /** The homework's questions grouped by knowledge point: here each chapter of the bank they come from. */
+    private static Object knowledge(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        List<Object> points = new ArrayList<>();
+        long homeworkId = call.getLong(0, "homeworkId");
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            if (box.categoryId != call.getLong(0, "categoryId")) {
+                continue;
+            }
+            homework(homeworkId, box.id).forEach((c, q) -> points.add(obj("questionIds", List.of(q.id),
+                    "knowledgeName", c.name, "parentsChapterNames", box.name)));
+        }
+        return ok(points);
+    }
+}
