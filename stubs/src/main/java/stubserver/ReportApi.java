@@ -67,7 +67,8 @@ final class ReportApi {
         if (box == null || homeworkId < 10000101L) {
             return picked;
         }
-        LocalDate day = LocalDate.of((int) (homeworkId / 10000), (int) (homeworkId / 100 % 100), (int) (homeworkId % 100));
+        LocalDate day = LocalDate.of((int) (homeworkId / 10000), (int) (homeworkId / 100 % 100),
+                (int) (homeworkId % 100));
         for (StubData.Chapter c : box.chapters) {
             if (!c.questions.isEmpty()) {
                 picked.put(c, c.questions.get(day.getDayOfYear() % c.questions.size()));
@@ -87,8 +88,8 @@ final class ReportApi {
         }
         List<Object> questions = new ArrayList<>();
         picked.forEach((c, q) -> questions.add(ExerciseApi.questionJson(q, c)));
-        return ok(obj("exerciseInfo", obj("id", id, "name", "每日一练 " + (id / 10000) + "-" + (id / 100 % 100) + "-"
-                + (id % 100)), "questionList", questions));
+        String day = String.format("%d-%02d-%02d", id / 10000, id / 100 % 100, id % 100);
+        return ok(obj("exerciseInfo", obj("id", id, "name", "每日一练 " + day), "questionList", questions));
     }
 
     /** The answers of the user's submit, each marked against the bank (2 right, 0 wrong). */

@@ -24,8 +24,9 @@ import start.Screens;
 import start.TestServer;
 
 /**
- * J04.5: on a question page (the daily practice, its first-visit guide closed and a page turned) the header's more menu opens the calculator, which works out
- * 12+30; its settings window switches to recite mode, which shows the question's answer and analysis unanswered.
+ * J04.5: on a question page (the daily practice, its first-visit guide closed, a page turned) the header's more
+ * menu opens the calculator, which works out 12+30; its settings window switches to recite mode, which shows the
+ * question's answer and analysis unanswered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")

@@ -131,7 +131,7 @@ public abstract class BaseSolutionActivity extends AppBaseActivity implements
 
     /** 第几题、上一题/下一题是否可点 */
     private void onPageChanged(int position) {
-        solutionHeader.setQuestionIndex(position);
+        solutionHeader.setQuestionIndex(position + 1);
         binding.bottomBar.changeEnable(1, position > 0);
         binding.bottomBar.changeEnable(4, position + 1 < questionWrappers.size());
     }

@@ -111,7 +111,7 @@ public class PracticesHeader extends BasePracticesHeader implements View.OnClick
 
     /** The 1-based number of the current question. */
     public void setQuestionIndex(int index) {
-        mQuestionIndexTv.setText(String.valueOf(index + 1));
+        mQuestionIndexTv.setText(String.valueOf(index));
     }
 
     public void setQuestionCount(int count) {
