@@ -158,7 +158,13 @@ final class ExerciseApi {
         }
         Object topic = obj("id", q.id, "q_id", q.id, "qtype", 0, "content", "",
                 "option_list", options, "answer_option", q.answer, "analysis_text", q.analysis);
-        return obj("id", q.id, "qtype", 0, "chapter_id", c.id, "content", q.content, "topic_list", List.of(topic));
+        Map<String, Object> json = obj("id", q.id, "qtype", 0, "chapter_id", c.id, "content", q.content,
+                "topic_list", List.of(topic));
+        String video = StubServer.data().analysisVideos.get(q.id);
+        if (video != null) {
+            json.put("videos", List.of(obj("url", video, "type", "m3u8", "name", "视频解析")));
+        }
+        return json;
     }
 
     static StubData.Question question(long id) {

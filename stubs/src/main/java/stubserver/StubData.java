@@ -262,6 +262,12 @@ final class StubData {
         replyTo.put(8003L, 8001L);
     }
 
+    /** Analysis videos: each question of the first chapter of 初级会计实务 is also explained on video. */
+    final Map<Long, String> analysisVideos = new ConcurrentHashMap<>(Map.of(
+            90001L, "http://127.0.0.1/video/analysis-90001.m3u8",
+            90002L, "http://127.0.0.1/video/analysis-90002.m3u8",
+            90003L, "http://127.0.0.1/video/analysis-90003.m3u8"));
+
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 

@@ -92,8 +92,11 @@ public abstract class BaseAssistPlayer extends AssistPlay {
         onHostResume();
     }
 
-    /** A row showing the video came on screen: its covers show the current state again. */
+    /** A row showing the video came on screen: its covers, when on screen too, show the current state again. */
     public void onViewAttached() {
+        if (!mRelationAssist.getSuperContainer().isAttachedToWindow()) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putBoolean("bool_data", isPlaying());
         mRelationAssist.getSuperContainer().dispatchPlayEvent(isPlaying() ? -99006 : -99005, bundle);

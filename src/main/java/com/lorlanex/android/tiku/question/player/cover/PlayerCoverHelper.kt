@@ -4,7 +4,7 @@ import android.content.Context
 import playerbase.receiver.GroupValue
 import playerbase.receiver.ReceiverGroup
 
-/** Builds the covers of a question's video: loading, gestures and completion. */
+/** Builds the covers of a question's video: loading, gestures, completion and the controls (full screen). */
 class PlayerCoverHelper private constructor() {
 
     fun buildReceiverGroup(context: Context?, groupValue: GroupValue?): ReceiverGroup {
@@ -12,6 +12,7 @@ class PlayerCoverHelper private constructor() {
         group.addReceiver("loading_cover", VideoLoadingCover(context))
         group.addReceiver("gesture_cover", VideoGestureCover(context))
         group.addReceiver("complete_cover", VideoCompleteCover(context))
+        group.addReceiver("controller_cover", VideoControllerCover(context))
         return group
     }
 
