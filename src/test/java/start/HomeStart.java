@@ -144,6 +144,21 @@ public final class HomeStart {
         settle(300);
     }
 
+    /** Taps the entry of a list or grid (an AdapterView) that shows the text, as a finger picks an item. */
+    public void tapItem(String text) throws Exception {
+        View view = find(text);
+        while (view != null && !(view.getParent() instanceof android.widget.AdapterView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("No list entry: " + text + " on " + top().getClass().getSimpleName());
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        settle(300);
+    }
+
     public void type(String idName, String text) throws Exception {
         View field = find(idName);
         if (!(field instanceof TextView)) {

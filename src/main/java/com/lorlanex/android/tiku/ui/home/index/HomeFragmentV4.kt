@@ -107,7 +107,7 @@ open class HomeFragmentV4 : SecondFloorFragment(), HomeContract.HomeViewContract
     }
 
     override fun onRefreshContent() {
-        loadData(true)
+        loadData(false)
     }
 
     override fun notifyAdapterChanged() {
