@@ -150,7 +150,7 @@ final class ExerciseApi {
     }
 
     /** A question as the question model reads it: one topic with the options, the answer and the analysis. */
-    private static Map<String, Object> questionJson(StubData.Question q, StubData.Chapter c) {
+    static Map<String, Object> questionJson(StubData.Question q, StubData.Chapter c) {
         List<Object> options = new ArrayList<>();
         for (int i = 0; i < q.options.length; i++) {
             options.add(obj("id", q.id * 10 + i, "t_id", q.id, "seq", String.valueOf((char) ('A' + i)),
@@ -161,7 +161,7 @@ final class ExerciseApi {
         return obj("id", q.id, "qtype", 0, "chapter_id", c.id, "content", q.content, "topic_list", List.of(topic));
     }
 
-    private static StubData.Question question(long id) {
+    static StubData.Question question(long id) {
         for (StubData.Box box : StubServer.data().boxes.values()) {
             for (StubData.Chapter c : box.chapters) {
                 for (StubData.Question q : c.questions) {

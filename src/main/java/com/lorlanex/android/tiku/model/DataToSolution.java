@@ -69,9 +69,10 @@ public class DataToSolution implements Serializable, Parcelable {
     @SuppressWarnings("unchecked")
     protected DataToSolution(Parcel in) {
         gridItems = (ArrayList<ReportQuestionItem>) in.readSerializable();
-        homeinfo = (Homework) in.readSerializable();
+        homeinfo = new com.google.gson.Gson().fromJson(in.readString(), Homework.class);
         homeworkAnswer = (HomeworkAnswer) in.readSerializable();
-        // PaperContent holds the Parcelable, not Serializable, PaperInfo: it goes as JSON.
+        // PaperContent holds the Parcelable, not Serializable, PaperInfo, and Homework its Parcelable
+        // Questions: they go as JSON.
         paperContent = new com.google.gson.Gson().fromJson(in.readString(), PaperContent.class);
         paperUserAnswer = (PaperUserAnswer) in.readSerializable();
         position = in.readInt();
@@ -82,7 +83,7 @@ public class DataToSolution implements Serializable, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeSerializable(gridItems);
-        dest.writeSerializable(homeinfo);
+        dest.writeString(new com.google.gson.Gson().toJson(homeinfo));
         dest.writeSerializable(homeworkAnswer);
         dest.writeString(new com.google.gson.Gson().toJson(paperContent));
         dest.writeSerializable(paperUserAnswer);

@@ -33,7 +33,8 @@ public class BrushOptionPanel extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setTopic(BaseTopic topic, OnBrushQuestionAnswerSelectedListener listener) {
+    /** chosen (when given) gets the letter of the tapped option: the page's answer. */
+    public void setTopic(BaseTopic topic, List<String> chosen, OnBrushQuestionAnswerSelectedListener listener) {
         removeAllViews();
         answered = false;
         List<BaseOption> options = topic == null ? null : topic.getOptions();
@@ -52,6 +53,9 @@ public class BrushOptionPanel extends LinearLayout {
                 }
                 answered = true;
                 v.setSelected(true);
+                if (chosen != null) {
+                    chosen.add(option.getSeq());
+                }
                 if (listener != null) {
                     listener.OnBrushQuestionOptionStatus(!TextUtils.isEmpty(right) && right.equals(option.getSeq()));
                 }

@@ -48,7 +48,8 @@ public class BrushQuestionPanel extends LinearLayout {
         BaseTopic topic = wrapper.getFirstTopic();
         headerQuestionIndex.setIndex(wrapper.startTopicIndex, wrapper.topicTotalCount);
         statement.setText(wrapper.question != null ? wrapper.question.getSafeContent() : "");
-        optionPanel.setTopic(topic, listener);
+        QuestionWrapper.Answer answer = wrapper.answers == null || wrapper.answers.isEmpty() ? null : wrapper.answers.get(0);
+        optionPanel.setTopic(topic, answer == null ? null : answer.optionAnswers, listener);
     }
 
     public void setQuestionEventListener(QuestionEventDelegate listener) {

@@ -1,0 +1,68 @@
+package com.lorlanex.android.tiku.activity.brushquestion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.lorlanex.android.tiku.ui.challengequestions.ChallengeHomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J05.10 (from J05.9's challenge page): the home feed's 刷题挑战 opens the challenge page (no challenge today); its
+ * single-player sprint shows the subject's questions from the server one at a time; a right answer moves on, a
+ * wrong one ends the run and sends the answered question, which the server marks; the battle report counts one
+ * right, and the challenge page then counts the day's challenge the server kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class BrushSprintTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void sprintEndsOnAMissAndReportsTheRightAnswers() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+
+        assertTrue(app.await(5000, () -> app.find("刷题挑战") != null));
+        app.tapItem("刷题挑战");
+        assertTrue(app.await(5000, () -> app.top() instanceof ChallengeHomeActivity));
+        assertTrue("no challenge today", app.await(5000, () -> app.find("0场") != null));
+
+        app.tap("tv_challenge_single_machine");
+        assertTrue(app.await(5000, () -> app.top() instanceof BrushQuestionActivity));
+        assertTrue("the box's first question",
+                app.await(5000, () -> app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
+        app.tap("A. 3");
+        assertNotNull("a right answer moves on", app.find("初级会计实务练习题 1-2：3 加 2 等于多少？"));
+        assertNotNull(app.find("已答对1题，继续加油"));
+        app.tap("B. 6");
+
+        assertTrue("the battle report", app.await(5000, () -> app.top() instanceof BrushReportActivity));
+        assertEquals("1", ((TextView) app.find("tv_right_count")).getText().toString());
+
+        app.top().finish();
+        app.settle(300);
+        app.top().finish();
+        app.settle(300);
+        app.tapItem("刷题挑战");
+        assertTrue(app.await(5000, () -> app.top() instanceof ChallengeHomeActivity));
+        assertTrue("the server counts today's challenge", app.await(5000, () -> app.find("1场") != null));
+    }
+}
