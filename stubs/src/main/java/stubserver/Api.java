@@ -81,6 +81,7 @@ final class Api {
         AudioLessonApi.register();
         AssistantApi.register();
         ChallengeApi.register();
+        HomeFeedApi.register();
     }
 
     // ---- sign-in and the user's settings ----

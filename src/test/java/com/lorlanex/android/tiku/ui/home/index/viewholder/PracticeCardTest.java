@@ -1,0 +1,50 @@
+package com.lorlanex.android.tiku.ui.home.index.viewholder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.lorlanex.android.tiku.ui.dayexercise.CategoryDayExerciseActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J03.5: the home feed's practice card shows the user's chapter progress as the server counts it from the user's
+ * wrong and mastered questions (4 of the box's 9 answered, 1 of them right: 25%) and the day's clock-in; its daily
+ * part opens the daily practice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PracticeCardTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void practiceCardShowsProgressAndOpensDailyPractice() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+
+        assertTrue("the practice card", app.await(5000, () -> app.find("tv_goon_exercise") != null));
+        assertEquals("4/9", ((TextView) app.find("tv_goon_exercise")).getText().toString());
+        assertEquals("25%", ((TextView) app.find("tv_right_percent")).getText().toString());
+        assertTrue(app.find("tv_day_exercise_desc") != null
+                && ((TextView) app.find("tv_day_exercise_desc")).getText().toString().startsWith("今日未打卡"));
+
+        app.tap("layout_day_exercise");
+        assertTrue(app.await(5000, () -> app.top() instanceof CategoryDayExerciseActivity));
+    }
+}

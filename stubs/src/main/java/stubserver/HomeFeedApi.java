@@ -1,0 +1,65 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the home feed's chapter-practice
+ * card — the user's progress in a question box (its questions, those the user has answered, the wrong
+ * ones and the right rate), computed from the user's wrong and mastered questions in StubData. */
+package stubserver;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import static stubserver.Api.fail;
+import static stubserver.Api.ok;
+import static stubserver.Json.obj;
+
+final class HomeFeedApi {
+    private HomeFeedApi() {
+    }
+
+    static void register() {
+        StubServer.route(HomeFeedApi::exerciseStatistic, "/tiku/getUserExerciseStatisticByCategory");
+    }
+
+    /** The box asked for (boxId), else the subject's (categoryId) first box. */
+    private static StubData.Box box(long boxId, long categoryId) {
+        StubData.Box asked = StubServer.data().boxes.get(boxId);
+        if (asked != null) {
+            return asked;
+        }
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            if (box.categoryId == categoryId) {
+                return box;
+            }
+        }
+        return null;
+    }
+
+    /** Answered: the user's wrong questions and those mastered since; right: answered and not wrong. */
+    private static Object exerciseStatistic(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.Box box = box(call.getLong(0, "boxId"), call.getLong(0, "categoryId"));
+        if (box == null) {
+            return fail(Api.BAD_REQUEST, "科目没有题库");
+        }
+        Set<Long> wrong = StubServer.data().wrongQuestions.getOrDefault(user.id, Set.of());
+        Set<Long> mastered = StubServer.data().destroyedQuestions.getOrDefault(user.id, Set.of());
+        int total = 0;
+        Set<Long> done = new HashSet<>();
+        int wrongCount = 0;
+        for (StubData.Chapter c : box.chapters) {
+            for (StubData.Question q : c.questions) {
+                total++;
+                if (wrong.contains(q.id) || mastered.contains(q.id)) {
+                    done.add(q.id);
+                }
+                if (wrong.contains(q.id)) {
+                    wrongCount++;
+                }
+            }
+        }
+        int rightRate = done.isEmpty() ? 0 : (done.size() - wrongCount) * 100 / done.size();
+        return ok(obj("questionTotal", total, "userDoneQuestionTotal", done.size(), "bookItemRightRate", rightRate,
+                "userWrongQuestionTotal", wrongCount, "hasNewWrongQuestion", 0, "isRedo", false));
+    }
+}
