@@ -1,7 +1,9 @@
-/* Stand-in for the app's backend (part of the loopback server stand-in): the brush-question sprint of
- * the challenge page — its questions from the subject's question box, its submits marked against the
- * bank and kept, and the user's challenge counts (today's challenges, the run of days) computed from
- * them. Answers are computed from StubData and the request. */
+/* Stand-in for the app's backend (part of the loopback server stand-in): the challenge page — the
+ * brush-question sprint (its questions from the subject's question box, its submits marked against the
+ * bank and kept), the PK match (the opponent: another user, who answers the match's questions right
+ * except those in that user's wrong book, each in a time that grows with the question's length; the
+ * match records kept, their reports and the user's history) and the user's challenge counts (today's
+ * challenges, the run of days) computed from them. Answers are computed from StubData and the request. */
 package stubserver;
 
 import java.time.LocalDate;
@@ -34,13 +36,49 @@ final class ChallengeApi {
         }
     }
 
+    /** A kept PK match: the user's right answers and seconds, the opponent's, and the outcome (1 won, 2 tie, 0 lost). */
+    private static final class Match {
+        final long id;
+        final long uid;
+        final long categoryId;
+        final long opponentId;
+        final int correct;
+        final int seconds;
+        final int opCorrect;
+        final int opSeconds;
+        final int result;
+        final long time;
+
+        Match(long id, long uid, long categoryId, long opponentId, int correct, int seconds, int opCorrect,
+                int opSeconds, int result, long time) {
+            this.id = id;
+            this.uid = uid;
+            this.categoryId = categoryId;
+            this.opponentId = opponentId;
+            this.correct = correct;
+            this.seconds = seconds;
+            this.opCorrect = opCorrect;
+            this.opSeconds = opSeconds;
+            this.result = result;
+            this.time = time;
+        }
+    }
+
     private static final List<Sprint> sprints = new ArrayList<>();
+    private static final List<Match> matches = new ArrayList<>();
     private static long nextHomeworkId = 810001;
+    private static long nextMatchId = 820001;
+    /** The questions of a PK match (buildRandomBrush asks for this many). */
+    private static final int MATCH_QUESTIONS = 5;
 
     static void register() {
         StubServer.route(ChallengeApi::userPkInfo, "/tiku/practice/getUserPkInfo");
         StubServer.route(ChallengeApi::randomBrush, "/tiku/practice/buildRandomBrush");
         StubServer.route(ChallengeApi::submitBrush, "/tiku/practice/submitBrush");
+        StubServer.route(ChallengeApi::opponent, "/tiku/practice/getOpPkRecord");
+        StubServer.route(ChallengeApi::saveMatch, "/tiku/practice/saveUserPkRecord");
+        StubServer.route(ChallengeApi::matchReport, "/tiku/practice/getUserPkReport");
+        StubServer.route(ChallengeApi::matchHistory, "/tiku/practice/getUserPkHistory");
     }
 
     private static synchronized List<Sprint> sprints() {
@@ -84,7 +122,140 @@ final class ChallengeApi {
                 n++;
             }
         }
+        for (Match m : matches()) {
+            if (m.uid == uid && m.categoryId == categoryId
+                    && java.time.Instant.ofEpochMilli(m.time).atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(day)) {
+                n++;
+            }
+        }
         return n;
+    }
+
+    private static synchronized List<Match> matches() {
+        return new ArrayList<>(matches);
+    }
+
+    /** The other user (the first one that is not the caller). */
+    private static StubData.User opponentOf(StubData.User user) {
+        for (StubData.User u : StubServer.data().users.values()) {
+            if (u.id != user.id) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The match's questions: the subject box's first MATCH_QUESTIONS, as the sprint hands them out. */
+    private static List<StubData.Question> matchQuestions(StubData.Box box) {
+        List<StubData.Question> list = new ArrayList<>();
+        for (StubData.Chapter c : box.chapters) {
+            for (StubData.Question q : c.questions) {
+                if (list.size() < MATCH_QUESTIONS) {
+                    list.add(q);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The opponent's answers: right unless in the opponent's wrong book, one second per 8 characters. */
+    private static Object opponent(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.User op = opponentOf(user);
+        StubData.Box box = box(call.getLong(0, "categoryId"), 0);
+        if (op == null || box == null) {
+            return fail(40004, "暂无对手");
+        }
+        java.util.Set<Long> wrong = StubServer.data().wrongQuestions.getOrDefault(op.id, java.util.Set.of());
+        List<Object> answers = new ArrayList<>();
+        for (StubData.Question q : matchQuestions(box)) {
+            answers.add(obj("questionId", q.id, "result", wrong.contains(q.id) ? 0 : 1,
+                    "duration", Math.max(1, q.content.length() / 8)));
+        }
+        return ok(obj("id", op.id, "uName", op.nickname, "faceUrl", "", "userPkAnswerList", answers));
+    }
+
+    /** Keeps the match: the user's record list (result, duration per question) against the opponent's. */
+    @SuppressWarnings("unchecked")
+    private static Object saveMatch(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        Object records = call.get("jsonPkAnswerList") == null ? null : Json.read(call.get("jsonPkAnswerList"));
+        if (!(records instanceof List)) {
+            return fail(Api.BAD_REQUEST, "没有作答");
+        }
+        int correct = 0;
+        int seconds = 0;
+        for (Object item : (List<Object>) records) {
+            Map<String, Object> record = (Map<String, Object>) item;
+            correct += ((Number) record.getOrDefault("result", 0)).intValue() == 1 ? 1 : 0;
+            seconds += ((Number) record.getOrDefault("duration", 0)).intValue();
+        }
+        long categoryId = call.getLong(0, "categoryId");
+        StubData.User op = StubServer.data().users.get(call.getLong(0, "opRecordId"));
+        StubData.Box box = box(categoryId, 0);
+        int opCorrect = 0;
+        int opSeconds = 0;
+        if (op != null && box != null) {
+            java.util.Set<Long> wrong = StubServer.data().wrongQuestions.getOrDefault(op.id, java.util.Set.of());
+            for (StubData.Question q : matchQuestions(box)) {
+                opCorrect += wrong.contains(q.id) ? 0 : 1;
+                opSeconds += Math.max(1, q.content.length() / 8);
+            }
+        }
+        int result = correct == opCorrect ? 2 : correct > opCorrect ? 1 : 0;
+        long id;
+        synchronized (ChallengeApi.class) {
+            id = nextMatchId++;
+            matches.add(new Match(id, user.id, categoryId, op == null ? 0 : op.id, correct, seconds, opCorrect,
+                    opSeconds, result, System.currentTimeMillis()));
+        }
+        return ok(id);
+    }
+
+    private static Object matchReport(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long id = call.getLong(0, "userPkRecordId");
+        for (Match m : matches()) {
+            if (m.id == id && m.uid == user.id) {
+                StubData.User op = StubServer.data().users.get(m.opponentId);
+                return ok(obj("correctNum", m.correct, "duration", m.seconds, "faceUrl", "", "homeWorkId", 0,
+                        "userHomeWorkId", 0, "opCorrectNum", m.opCorrect, "opDuration", m.opSeconds, "opFaceUrl", "",
+                        "opUName", op == null ? "" : op.nickname, "result", m.result));
+            }
+        }
+        return fail(Api.BAD_REQUEST, "记录不存在");
+    }
+
+    /** The user's matches in the subject, newest first, a page at a time. */
+    private static Object matchHistory(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long categoryId = call.getLong(0, "categoryId");
+        List<Object> list = new ArrayList<>();
+        List<Match> all = matches();
+        java.util.Collections.reverse(all);
+        for (Match m : all) {
+            if (m.uid == user.id && m.categoryId == categoryId) {
+                StubData.User op = StubServer.data().users.get(m.opponentId);
+                list.add(obj("id", m.id, "result", m.result, "correctNum", m.correct, "opCorrectNum", m.opCorrect,
+                        "duration", m.seconds, "opDuration", m.opSeconds, "opUName", op == null ? "" : op.nickname,
+                        "createDate", m.time));
+            }
+        }
+        int size = (int) call.getLong(10, "pageSize");
+        int from = (int) Math.min(list.size(), Math.max(0, call.getLong(1, "pageNo") - 1) * size);
+        return ok(obj("records", list.subList(from, Math.min(list.size(), from + size))));
     }
 
     /** The sprint's questions: the box's questions chapter by chapter, at most num of them. */

@@ -1,0 +1,58 @@
+package com.lorlanex.android.tiku.ui.challengequestions;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlanex.android.tiku.ui.challengequestions.exercise.ChallengePkExerciseActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J05.9: the challenge page's match pairs the user with another user (小王, shown masked) whose answers the server
+ * replays; the user answers the five questions, the match is handed in and kept by the server, and its report shows
+ * both sides' right answers and the opponent's time as the server computed it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ChallengePkTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void matchIsPlayedAndReported() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+
+        assertTrue(app.await(5000, () -> app.find("刷题挑战") != null));
+        app.tapItem("刷题挑战");
+        assertTrue(app.await(5000, () -> app.top() instanceof ChallengeHomeActivity));
+        app.tap("tv_challenge_pk");
+        assertTrue("matched", app.await(5000, () -> app.top() instanceof ChallengePkExerciseActivity));
+        assertNotNull("the opponent", app.find("小*"));
+        assertTrue(app.await(3000, () -> app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
+
+        for (int i = 0; i < 5; i++) {
+            app.tap("A");
+            app.settle(2000);
+        }
+        assertTrue("the match report", app.await(15000, () -> app.top() instanceof ChallengeReportActivity));
+        assertTrue(app.await(3000, () -> app.find("tv_my_right_count") != null
+                && "答对5题".contentEquals(((android.widget.TextView) app.find("tv_my_right_count")).getText())));
+        assertNotNull("the opponent's right answers", app.find("tv_opponent_right_count"));
+        assertTrue("答对5题".contentEquals(((android.widget.TextView) app.find("tv_opponent_right_count")).getText()));
+        assertTrue("用时 00:15".contentEquals(((android.widget.TextView) app.find("tv_opponent_spend_time")).getText()));
+    }
+}
