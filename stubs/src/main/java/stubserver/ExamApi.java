@@ -20,8 +20,8 @@ final class ExamApi {
 
     /** Every question of a paper scores this much. */
     private static final int QUESTION_SCORE = 2;
-    /** The paper types each box has one paper of: 2 past paper, 3 mock paper, 4 mock contest, 8 monthly exam, 10 weekly test. */
-    private static final int[] PAPER_TYPES = {2, 3, 4, 8, 10};
+    /** The paper types each box has one paper of: 2 past paper, 3 mock paper, 4 mock contest, 5 key points, 8 monthly exam, 10 weekly test. */
+    private static final int[] PAPER_TYPES = {2, 3, 4, 5, 8, 10};
     /** A weekly test is open the whole week before its end. */
     private static final long WEEKLY_OPEN = 7L * 24 * 60 * 60 * 1000;
 
@@ -98,7 +98,7 @@ final class ExamApi {
     private static String title(StubData.Box box, int type) {
         String subject = StubServer.data().categories.get(box.categoryId).name;
         return type == 2 ? subject + " 2025年真题" : type == 3 ? subject + " 模拟试卷" : type == 4 ? subject + " 万人模考"
-                : type == 8 ? subject + " 月月考" : subject + " 周周测";
+                : type == 5 ? subject + " 精讲考点" : type == 8 ? subject + " 月月考" : subject + " 周周测";
     }
 
     private static List<StubData.Question> questions(StubData.Box box) {
