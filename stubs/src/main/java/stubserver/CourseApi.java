@@ -76,6 +76,19 @@ public final class CourseApi {
         return false;
     }
 
+    /** The exam (second-level category) of the course goodsId the user owns and may still study, else 0. */
+    static long examOf(StubData.User user, long goodsId) {
+        synchronized (COURSES) {
+            for (Map<String, Object> course : COURSES.computeIfAbsent(StubServer.data(), d -> new HashMap<>())
+                    .getOrDefault(user.id, new ArrayList<>())) {
+                if (((Number) course.get("goodsId")).longValue() == goodsId && Boolean.TRUE.equals(course.get("isGoodsVaild"))) {
+                    return ((Number) course.get("secondCategory")).longValue();
+                }
+            }
+        }
+        return 0;
+    }
+
     static void register() {
         StubServer.route(CourseApi::report, "/record/errorCreect");
         StubServer.route(CourseApi::reportStatus, "/record/getUserErrQuestionCorrect");

@@ -1,0 +1,70 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the CSPro course home of a course the
+ * user owns — its subjects (the course exam's subjects, one product each), the days to the exam. Answers are
+ * computed from the courses given, the data set and the request. */
+package stubserver;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubserver.Api.NOT_SIGNED_IN;
+import static stubserver.Api.fail;
+import static stubserver.Api.ok;
+import static stubserver.Json.obj;
+
+public final class CSProApi {
+    private CSProApi() {
+    }
+
+    static void register() {
+        StubServer.route(CSProApi::userCategories, "/al/userCategory/list");
+        StubServer.route(CSProApi::isOpen, "/al/v3/isAlOpen");
+        StubServer.route(CSProApi::countDown, "/al/v3/getAlCountDown");
+    }
+
+    /** A course's product of a subject: the goods id and the subject's place among its exam's subjects. */
+    static long productId(long goodsId, StubData.Category subject) {
+        return goodsId * 100 + StubServer.data().children(subject.parentId).indexOf(subject) + 1;
+    }
+
+    /** Whether the course goodsId is open to the user: owned and not expired. */
+    private static Object isOpen(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        return ok(CourseApi.examOf(user, call.getLong(0, "goodsId")) != 0);
+    }
+
+    /** Days from today to the date of the exam secondCategory; -1 when it has no date. */
+    private static Object countDown(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        String date = StubServer.data().examDates.get(call.getLong(0, "secondCategory"));
+        long days = date == null ? -1 : Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(date)));
+        return ok(obj("countDown", days, "csCategoryId", call.getLong(0, "categoryId")));
+    }
+
+    /** The subjects of the owned course goodsId (those of its exam), each with the course's product of it. */
+    private static Object userCategories(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long goodsId = call.getLong(0, "goodsId");
+        long exam = CourseApi.examOf(user, goodsId);
+        if (exam == 0) {
+            return fail(Api.BAD_REQUEST, "课程尚未开通");
+        }
+        List<Object> list = new ArrayList<>();
+        for (StubData.Category subject : StubServer.data().children(exam)) {
+            StubData.Category second = StubServer.data().categories.get(exam);
+            list.add(obj("categoryId", subject.id, "categoryName", subject.name, "categoryAlias", subject.name,
+                    "categoryAliasOrName", subject.name, "productId", productId(goodsId, subject),
+                    "secondCategoryId", exam, "secondCategoryName", second.name, "isRemediationRequest", 0));
+        }
+        return ok(list);
+    }
+}
