@@ -64,7 +64,7 @@ final class AssessmentApi {
     }
 
     /** The paper id of a subject's assessment. */
-    private static long paperId(long categoryId) {
+    static long paperId(long categoryId) {
         return 880000 + categoryId;
     }
 

@@ -1,5 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the CSPro course home of a course the
- * user owns — its subjects (the course exam's subjects, one product each), the days to the exam. Answers are
+ * user owns — its subjects (the course exam's subjects, one product each), the days to the exam, whether the
+ * admission assessment is offered. Answers are
  * computed from the courses given, the data set and the request. */
 package stubserver;
 
@@ -7,6 +8,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import static stubserver.Api.NOT_SIGNED_IN;
 import static stubserver.Api.fail;
@@ -21,6 +23,7 @@ public final class CSProApi {
         StubServer.route(CSProApi::userCategories, "/al/userCategory/list");
         StubServer.route(CSProApi::isOpen, "/al/v3/isAlOpen");
         StubServer.route(CSProApi::countDown, "/al/v3/getAlCountDown");
+        StubServer.route(CSProApi::evaluationEntry, "/al/userAssessment/evaluationEntry");
     }
 
     /** A course's product of a subject: the goods id and the subject's place among its exam's subjects. */
@@ -45,6 +48,33 @@ public final class CSProApi {
         String date = StubServer.data().examDates.get(call.getLong(0, "secondCategory"));
         long days = date == null ? -1 : Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(date)));
         return ok(obj("countDown", days, "csCategoryId", call.getLong(0, "categoryId")));
+    }
+
+    /**
+     * The admission assessment of an owned course: offered while a subject of its exam has an assessment the user
+     * has not taken (the paper of the first such subject), its report once the user has taken one.
+     */
+    private static Object evaluationEntry(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long exam = CourseApi.examOf(user, call.getLong(0, "goodsId"));
+        if (exam == 0) {
+            return fail(Api.BAD_REQUEST, "课程尚未开通");
+        }
+        long paperId = 0;
+        boolean taken = false;
+        for (StubData.Category subject : StubServer.data().children(exam)) {
+            if (StubServer.data().assessedSubjects.contains(subject.id)) {
+                if (StubServer.data().assessmentsTaken.getOrDefault(user.id, Set.of()).contains(subject.id)) {
+                    taken = true;
+                } else if (paperId == 0) {
+                    paperId = AssessmentApi.paperId(subject.id);
+                }
+            }
+        }
+        return ok(obj("evaluationPaperId", paperId, "isShowAssessQuestionBtn", paperId != 0, "isShowAssessReportBtn", taken));
     }
 
     /** The subjects of the owned course goodsId (those of its exam), each with the course's product of it. */
