@@ -80,7 +80,7 @@ final class Api {
         StudyPlanApi.register();
         AudioLessonApi.register();
         AssistantApi.register();
-        CSProApi.register();
+        CourseStudyApi.register();
     }
 
     // ---- sign-in and the user's settings ----

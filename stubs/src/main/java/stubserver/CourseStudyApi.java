@@ -1,4 +1,5 @@
-/* Stand-in for the app's backend (part of the loopback server stand-in): the CSPro course home of a course the
+/* Stand-in for the app's backend (part of the loopback server stand-in): a course goods' trial lessons (the first
+ * lessons of a course on sale, open to every signed-in user), and the CSPro course home of a course the
  * user owns — its subjects (the course exam's subjects, one product each), the days to the exam, whether the
  * admission assessment is offered. Answers are
  * computed from the courses given, the data set and the request. */
@@ -15,15 +16,35 @@ import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
 
-public final class CSProApi {
-    private CSProApi() {
+public final class CourseStudyApi {
+    private CourseStudyApi() {
     }
 
     static void register() {
-        StubServer.route(CSProApi::userCategories, "/al/userCategory/list");
-        StubServer.route(CSProApi::isOpen, "/al/v3/isAlOpen");
-        StubServer.route(CSProApi::countDown, "/al/v3/getAlCountDown");
-        StubServer.route(CSProApi::evaluationEntry, "/al/userAssessment/evaluationEntry");
+        StubServer.route(CourseStudyApi::trialLesson, "/tiku/temp_lesson");
+        StubServer.route(CourseStudyApi::userCategories, "/al/userCategory/list");
+        StubServer.route(CourseStudyApi::isOpen, "/al/v3/isAlOpen");
+        StubServer.route(CourseStudyApi::countDown, "/al/v3/getAlCountDown");
+        StubServer.route(CourseStudyApi::evaluationEntry, "/al/userAssessment/evaluationEntry");
+    }
+
+    /** Trial lessons a course goods offers: lesson ids goodsId * 100 + 1 up to this. */
+    private static final int TRIAL_LESSONS = 2;
+
+    /** A trial lesson (TempLesson): its course goods is lessonId / 100, its number lessonId % 100. */
+    private static Object trialLesson(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long lessonId = call.getLong(0, "lessonId");
+        StubData.CourseGoods goods = StubServer.data().courseGoods.get(lessonId / 100);
+        long number = lessonId % 100;
+        if (goods == null || number < 1 || number > TRIAL_LESSONS) {
+            return fail(Api.BAD_REQUEST, "试听课不存在");
+        }
+        String url = "http://127.0.0.1/video/trial/" + lessonId + ".mp4";
+        return ok(obj("lesson_id", lessonId, "title", goods.name + " 试听第" + number + "讲", "url", url,
+                "download_url", url, "is_prelisten", 1));
     }
 
     /** A course's product of a subject: the goods id and the subject's place among its exam's subjects. */
