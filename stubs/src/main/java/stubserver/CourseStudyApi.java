@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): a course goods' trial lessons (the first
  * lessons of a course on sale, open to every signed-in user), and the CSPro course home of a course the
  * user owns — its subjects (the course exam's subjects, one product each), the days to the exam, whether the
- * admission assessment is offered. Answers are
+ * admission assessment is offered; and the ids the invitation page asks for (no marketing user is bound and no
+ * class teacher assigned in this data set). Answers are
  * computed from the courses given, the data set and the request. */
 package stubserver;
 
@@ -22,10 +23,22 @@ public final class CourseStudyApi {
 
     static void register() {
         StubServer.route(CourseStudyApi::trialLesson, "/tiku/temp_lesson");
+        StubServer.route(CourseStudyApi::marketingBind, "/uc/marketing/getUserBindInfo");
+        StubServer.route(CourseStudyApi::teacherOfStudent, "/assistSys/teacher/getTeacherIdByStudyId");
         StubServer.route(CourseStudyApi::userCategories, "/al/userCategory/list");
         StubServer.route(CourseStudyApi::isOpen, "/al/v3/isAlOpen");
         StubServer.route(CourseStudyApi::countDown, "/al/v3/getAlCountDown");
         StubServer.route(CourseStudyApi::evaluationEntry, "/al/userAssessment/evaluationEntry");
+    }
+
+    /** The marketing user bound to an app user: none is bound here. */
+    private static Object marketingBind(StubServer.Call call) {
+        return call.user() == null ? fail(NOT_SIGNED_IN, "请先登录") : ok(null);
+    }
+
+    /** The class teacher of a student: none is assigned here (0). */
+    private static Object teacherOfStudent(StubServer.Call call) {
+        return call.user() == null ? fail(NOT_SIGNED_IN, "请先登录") : ok(0);
     }
 
     /** Trial lessons a course goods offers: lesson ids goodsId * 100 + 1 up to this. */

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
 import com.lorlanex.android.account.ui.userinfo.UserInfoActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
+import com.velrono.data.server.invite.entity.InviteMiniProgramModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,8 +27,8 @@ import start.TestServer;
 /**
  * J09.5 and J09.14: the home tab 直播刷题 opens the live-practice Flutter page on its route with the user's exam;
  * the page's calls over the method channels are answered: the user channel gives the signed-in user's id and
- * token, the navigation channel opens the in-app link the page names, and a method it doesn't know is not
- * implemented.
+ * token (a method it doesn't know is not implemented), the server channel the invitation's user ids (no marketing
+ * account is bound, so the app's user id), and the navigation channel opens the in-app link the page names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest {
@@ -63,6 +65,15 @@ public class LiveTabTest {
         reply[0] = "none";
         dart.handleMessageFromDart("com.lorlanex.flutter/user", new MethodCall("getVip", null), r -> reply[0] = r);
         assertEquals("not implemented", null, reply[0]);
+
+        reply[0] = null;
+        dart.handleMessageFromDart("com.lorlanex.flutter/server", new MethodCall("getInviteMiniProgramModel", null),
+                r -> reply[0] = r);
+        assertTrue(app.await(3000, () -> reply[0] != null));
+        InviteMiniProgramModel invite = new Gson().fromJson((String) ((List<?>) reply[0]).get(0), InviteMiniProgramModel.class);
+        assertEquals(3, invite.type);
+        assertEquals(UserHelper.getUserId().longValue(), invite.hUid);
+        assertEquals(0, invite.cuid);
 
         dart.handleMessageFromDart("com.lorlanex.flutter/navigation", new MethodCall("appRedirect",
                 Collections.singletonMap("url", "app://account/myInfo")), null);
