@@ -292,6 +292,11 @@ public class DataManager {
         return getQuestionStorage();
     }
 
+    /** The homework answers kept on the device (the same store as getQuestionStorage). */
+    public com.velrono.data.db.QuestionStorage getHomeworkAnswerDao() {
+        return getQuestionStorage();
+    }
+
     /** The questions and answers kept on the device (the same store as getQuestionStorage). */
     public com.velrono.data.db.QuestionStorage getQuestionDao() {
         return getQuestionStorage();

@@ -87,6 +87,11 @@ public class QuestionStorage {
         }
     }
 
+    /** How many questions of the lesson's homework the user has answered; 0 when none. */
+    public int countAnswered(int lessonId, Long userId) {
+        return getFinishCount(lessonId, userId);
+    }
+
     /** Keeps how many questions of the lesson's homework the user handed in, replacing an older count. */
     public void saveFinishCount(int lessonId, Long userId, int finishCount) {
         ContentValues values = new ContentValues();

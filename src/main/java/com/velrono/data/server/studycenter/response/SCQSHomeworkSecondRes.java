@@ -5,22 +5,43 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCQSHomeworkSecondRes extends BaseRes implements Serializable {
-    public Object data;
+    /** The course asked for, with its lessons' homework. */
+    public SecondDTO data;
 
+    /** A course with homework: its product and order, and its lessons. */
     public static class SecondDTO implements Serializable {
+        public int productType;
+        public int categoryId;
+        public int goodsId;
+        public String productName;
+        public int secondCategory;
+        public long buyOrderId;
+        public List<LessonBeanListDTO> lessonBeanList;
 
-        public static class LessonBeanListDTO implements Serializable {
+        /** The lessons, each pointing back at this course; an empty list when there are none. */
+        public List<LessonBeanListDTO> getLessonBeanList() {
+            if (lessonBeanList == null) {
+                lessonBeanList = new java.util.ArrayList<>();
+            }
+            for (LessonBeanListDTO lesson : lessonBeanList) {
+                lesson.secondDTO = this;
+            }
+            return lessonBeanList;
+        }
+
+        /** A lesson's homework, with the user's progress and its read-over state. */
+        public static class LessonBeanListDTO extends com.velrono.data.server.cspro.v7.readover.ReadOverStatusInfo {
             public String accuracy;
-            public String deadline;
+            public long deadline;
             public int finishCount;
             public boolean isHasHomeworkRecord;
-            public long lastReadOverAnswerId;
             public String lastUserHomeworkIdStr;
-            public long lessonId;
+            public int lessonId;
             public String lessonName;
-            public long productId;
+            public int productId;
             public List<Long> questionIds;
-            public String secondDTO;
+            /** The course of the lesson, set by {@link SecondDTO#getLessonBeanList()}; not sent again for each lesson. */
+            public transient SecondDTO secondDTO;
             public int status;
             public int totalCount;
 

@@ -5,10 +5,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCQuestionSetHomeworkRes extends BaseRes implements Serializable {
-    public Object data;
+    /** The courses of the goods that have homework. */
+    public List<HomeworkListDto> data;
 
     public static class HomeworkListDto implements Serializable {
         public long productId;
+        public String productName;
         public String totalLessonIds;
     }
 }

@@ -14,6 +14,10 @@ public class QuestionInternalParams implements Serializable, Parcelable {
     public long orderId;
     public long periodId;
     public String quoteSubjectIds;
+    public String paperName;
+    public long paperId;
+    public String paperType;
+    public boolean template;
 
     public QuestionInternalParams() {
     }
@@ -26,6 +30,10 @@ public class QuestionInternalParams implements Serializable, Parcelable {
         orderId = in.readLong();
         periodId = in.readLong();
         quoteSubjectIds = in.readString();
+        paperName = in.readString();
+        paperId = in.readLong();
+        paperType = in.readString();
+        template = in.readInt() == 1;
     }
 
     @Override
@@ -37,6 +45,27 @@ public class QuestionInternalParams implements Serializable, Parcelable {
         dest.writeLong(orderId);
         dest.writeLong(periodId);
         dest.writeString(quoteSubjectIds);
+        dest.writeString(paperName);
+        dest.writeLong(paperId);
+        dest.writeString(paperType);
+        dest.writeInt(template ? 1 : 0);
+    }
+
+    public String getPaperName() {
+        return paperName;
+    }
+
+    public long getPaperId() {
+        return paperId;
+    }
+
+    public String getPaperType() {
+        return paperType;
+    }
+
+    /** Whether the set's questions come from a template. */
+    public boolean isTemplate() {
+        return template;
     }
 
     @Override

@@ -181,12 +181,12 @@ class HomeworkFragment : HomeworkBaseFragment(), QuestionSetContract.View2 {
                         0 -> {
                             //录播
                             val courseDetailParams = CourseDetailParams(
-                                dto.productId,
+                                dto.productId.toLong(),
                                 params.categoryId,
                                 params.goodsId,
                                 params.productName,
                                 params.secondCategory,
-                                dto.lessonId,
+                                dto.lessonId.toLong(),
                                 params.buyOrderId,
                                 0L
                             )
@@ -196,24 +196,24 @@ class HomeworkFragment : HomeworkBaseFragment(), QuestionSetContract.View2 {
                         13 -> {
                             //直播
                             val liveParam = CourseDetailParams()
-                            liveParam.productId = dto.productId
+                            liveParam.productId = dto.productId.toLong()
                             liveParam.categoryId = params.categoryId
                             liveParam.goodsId = params.goodsId
                             liveParam.productName = params.productName
                             liveParam.secondCategory = params.secondCategory
                             liveParam.orderId = params.buyOrderId
-                            liveParam.classId = dto.lessonId
+                            liveParam.classId = dto.lessonId.toLong()
                             CourseLiveDetailActivity.start(activity, liveParam)
                         }
 
                         30 -> {
                             val combineParams = CourseDetailParams(
-                                dto.productId,
+                                dto.productId.toLong(),
                                 params.categoryId,
                                 params.goodsId,
                                 params.productName,
                                 params.secondCategory,
-                                dto.lessonId,
+                                dto.lessonId.toLong(),
                                 params.buyOrderId,
                                 0L
                             )
