@@ -745,5 +745,9 @@ class AssistantPresenter(
                 )
             }
         }
+
+        /** Whether the AI assistant's entry shows for the goods (and the category, when given). */
+        fun getShowInfo(goodsId: Int, categoryId: Int?): Observable<com.lorlanex.android.studycenter.data.csprov7.showinfo.ShowInfoRes> =
+            com.zaltenex.newclass.cspro.v2.home.CSProHomeHelper.getShowInfo(goodsId, categoryId)
     }
 }
