@@ -8,4 +8,10 @@ interface LiveCatalogueItemChangeListener {
     fun onLivePlaybackSelected(nodeLivePlayback: IProductLivePlayback)
 
     fun onLiveLessonSelected(nodeLiveLesson: IProductLive)
+
+    /** The page chose the live lesson: as onLiveLessonSelected. */
+    fun onLiveCatalogueItemSelectedChanged(nodeLiveLesson: IProductLive) = onLiveLessonSelected(nodeLiveLesson)
+
+    /** The page chose the playback: as onLivePlaybackSelected. */
+    fun onPlaybackCatalogueItemSelectedChanged(nodeLivePlayback: IProductLivePlayback) = onLivePlaybackSelected(nodeLivePlayback)
 }

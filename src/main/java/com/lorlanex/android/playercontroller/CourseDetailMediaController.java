@@ -245,6 +245,24 @@ public class CourseDetailMediaController extends BaseMediaController {
         qrCode.setVisibility(GONE);
     }
 
+    /** Leaving full screen with back: the overlays over the full-screen video go. */
+    public void hideLectureViewWithBack() {
+        hideSeeMoreButton();
+        hideQrCodeImageImmediately();
+    }
+
+    public void start() {
+        commonVideoView.start();
+    }
+
+    public void pause() {
+        commonVideoView.pause();
+    }
+
+    public long getCurrentPosition() {
+        return commonVideoView.getCurrentPosition();
+    }
+
     /** Keeps where the current lesson stopped, in the lesson and in the user's play record. */
     public void saveCurrentVideoPlayProgress() {
         if (currentBean == null) {

@@ -13,7 +13,8 @@ public class CourseDetail2 implements Serializable {
     public long lessonId;
     public String lessonName;
     public String mdUrl;
-    public int playPosition;
+    /** Where the user stopped in the video, in milliseconds. */
+    public long playPosition;
     public long resourceId;
     public String sdUrl;
 

@@ -99,6 +99,11 @@ public class PrefStore extends BasePreferences {
         return BaseModule.getAppContext().getSharedPreferences(COMMON_PREF_FILE, Context.MODE_PRIVATE);
     }
 
+    /** The flag under key in the common preferences; false when unset. */
+    public boolean getBoolean(String key) {
+        return commonPrefs().getBoolean(key, false);
+    }
+
     /**
      * 读取标志，若未设置则标记为已设置
      *

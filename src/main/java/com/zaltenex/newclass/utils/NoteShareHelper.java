@@ -34,6 +34,14 @@ public final class NoteShareHelper {
         activity.startActivity(chooser);
     }
 
+    /** Shares the lesson and the place in it (minutes and seconds) through the system share sheet. */
+    public static void share(android.app.Activity activity, share.ShareParams params) {
+        String kind = "live".equals(params.getType()) ? "直播回放" : "录播";
+        show(activity, String.format(java.util.Locale.CHINA, "我正在学习课程%d第%d讲（%s），学到 %02d:%02d",
+                params.getProductId(), params.getLessonId(), kind,
+                params.getPlayPosition() / 60, params.getPlayPosition() % 60), false);
+    }
+
     /** Asks whether downloads may use mobile data; allowing it lets the next download start on it. */
     public static void promptMobileDownload(android.app.Activity activity) {
         new com.lorlanex.android.platform.widgets.CommonDialog.Builder(activity)

@@ -4,6 +4,7 @@ import com.lorlanex.android.studycenter.data.course.product.LessonHomeworkRes
 import com.lorlanex.android.studycenter.model.CSProPaperSubmitCompareInfoData
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 import com.velrono.data.server.response.NewlyUserAnswerDetailRes
+import com.velrono.data.server.response.StudyCenterMP3LessonRes
 import com.velrono.data.server.sc.reponse.SCBaseResponseRes
 import retrofit2.Call
 import io.reactivex.Observable
@@ -13,6 +14,15 @@ import retrofit2.http.Query
 
 /** The calls of combined courses: the answers given inside their lessons. */
 interface StudyCenterCombineApi {
+
+    /** The lessons of a combined course with the user's study state in each. */
+    @GET("/al/combine/lessonList")
+    fun getLessonList(
+        @Query("zaltenex_token") token: String?,
+        @Query("goodsId") goodsId: Int,
+        @Query("categoryId") categoryId: Int,
+        @Query("productId") productId: Long
+    ): Observable<StudyCenterMP3LessonRes>
 
     /** The answer details of the answers in [answerIds] (comma separated) of the object type. */
     @GET("/al/combine/userAnswerDetail")

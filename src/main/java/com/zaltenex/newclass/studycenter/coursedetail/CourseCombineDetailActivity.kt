@@ -552,7 +552,7 @@ class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickLi
             params.copyFrom(it)
             params.lessonId = iProductAudio.lessonIdForAudio
             params.resourceId = iProductAudio.resourceIdForAudio
-            AudioLessonDetailActivity.launch(
+            AudioLessonDetailActivity.start(
                 this,
                 params = params,
             )

@@ -16,6 +16,19 @@ public class CourseNoteInfo implements Serializable {
     public String lessonName;
     /** The name the note's PDF is shared under. */
     public String pdfShareName;
+    /** Who wrote the note: {@link #NOTE_TYPE_CUSTOM} the user, {@link #NOTE_TYPE_AI} the AI from the lesson. */
+    public int noteType;
+
+    public static final int NOTE_TYPE_CUSTOM = 1;
+    public static final int NOTE_TYPE_AI = 2;
+
+    public boolean isAiNoteType() {
+        return noteType == NOTE_TYPE_AI;
+    }
+
+    public boolean isCustomNoteType() {
+        return noteType == NOTE_TYPE_CUSTOM;
+    }
 
     public long getId() {
         return id;

@@ -1,4 +1,7 @@
 package com.lorlanex.android.studycenter.model.product
 
-/** The playback of a live lesson in a product's catalogue. */
-interface IProductLivePlayback
+/** The playback of a live lesson; courseVideoIndex is its place in the page's video list. */
+interface IProductLivePlayback {
+    val courseVideoIndex: Int
+    val nameForPlayback: String?
+}

@@ -32,7 +32,7 @@ class QuestionPDFDownloadActivity : StudyCenterBaseActivity() {
         private const val EXTRA_PDF_SHARE_NAME = "extra_pdf_share_name"
 
         @JvmStatic
-        fun start(context: Context, goodsId: Int, productId: Int, noteId: Long, videoResId: Long, pdfShareName: String?) {
+        fun start(context: Context, goodsId: Int, productId: Long, noteId: Long, videoResId: Long, pdfShareName: String?) {
             val intent = Intent(context, QuestionPDFDownloadActivity::class.java).apply {
                 putExtra(EXTRA_GOODS_ID, goodsId)
                 putExtra(EXTRA_PRODUCT_ID, productId)
@@ -83,7 +83,7 @@ class QuestionPDFDownloadActivity : StudyCenterBaseActivity() {
         compositeSubscription.add(
             DataManager.getInstance().studyCenterApi
                 .getCourseNotePdfUrl(AccountUtils.getToken(), intent.getIntExtra(EXTRA_GOODS_ID, 0),
-                    intent.getIntExtra(EXTRA_PRODUCT_ID, 0), intent.getLongExtra(EXTRA_NOTE_ID, 0L),
+                    intent.getLongExtra(EXTRA_PRODUCT_ID, 0L).toInt(), intent.getLongExtra(EXTRA_NOTE_ID, 0L),
                     intent.getLongExtra(EXTRA_VIDEO_RES_ID, 0L))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -19,6 +19,8 @@ class CSProPagerAdapter(fm: FragmentManager, val pages: List<ViewPagerItem>?) :
 
     fun getFragment(position: Int): Fragment? = pages?.getOrNull(position)?.fragment
 
+    fun getItems(): List<ViewPagerItem?> = pages ?: emptyList()
+
     /** Adds a page after the others; the adapter must have been given a mutable list. */
     fun addPage(item: ViewPagerItem) {
         (pages as MutableList<ViewPagerItem>).add(item)
