@@ -83,6 +83,7 @@ final class Api {
         AssistantApi.register();
         ChallengeApi.register();
         HomeFeedApi.register();
+        CourseStudyApi.register();
     }
 
     // ---- sign-in and the user's settings ----
