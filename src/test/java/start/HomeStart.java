@@ -29,6 +29,9 @@ import java.util.function.BooleanSupplier;
 public final class HomeStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
+    /** The intents the app sent out of itself (no activity of its own handles them), oldest first. */
+    public final java.util.List<Intent> outside = new java.util.ArrayList<>();
+
     /** The app at its home screen, signed in by SMS as mobile with the first exam and subject chosen; the test class
      * starts the server stand-in (TestServer) before the app, in its @BeforeClass. */
     public static HomeStart signedIn(String mobile) throws Exception {
@@ -173,6 +176,8 @@ public final class HomeStart {
             while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
                     open(next);
+                } else {
+                    outside.add(next);
                 }
             }
             Intent service;
