@@ -128,7 +128,7 @@ public final class GoodsApi {
         return ok(goodsList(ids, call.user()));
     }
 
-    private static List<Object> goodsList(List<Long> ids, StubData.User user) {
+    static List<Object> goodsList(List<Long> ids, StubData.User user) {
         StubData data = StubServer.data();
         List<Object> list = new ArrayList<>();
         for (long id : ids) {

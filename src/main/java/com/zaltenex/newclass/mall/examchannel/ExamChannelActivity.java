@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import account.AccountManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,8 +58,8 @@ public class ExamChannelActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         setContentView(recyclerView);
         int examId = getIntent().getIntExtra(EXTRA_EXAM_ID, 0);
-        disposables.add(DataManager.getInstance().getServerApi()
-                .getGoodsGroupList(examId, 0, 1, null)
+        disposables.add(DataManager.getInstance().getEduServerApi()
+                .getGoodsGroupList(AccountManager.getInstance().getToken(), examId, 0, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
