@@ -79,6 +79,11 @@ public final class HomeStart {
     /** The latest dialog still showing over the top screen, or null. */
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0 && (dialog == null || !dialog.isShowing()); i--) {
+            // A later one (a toast-like message) is gone: the one under it still shows.
+            dialog = shown.get(i);
+        }
         if (dialog == null || !dialog.isShowing() || stack.isEmpty()) {
             return null;
         }
