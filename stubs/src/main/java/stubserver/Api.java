@@ -84,6 +84,7 @@ final class Api {
         ChallengeApi.register();
         HomeFeedApi.register();
         CourseStudyApi.register();
+        ShopApi.register();
     }
 
     // ---- sign-in and the user's settings ----
