@@ -44,6 +44,7 @@ import com.velrono.data.server.cspro.response.CSProStudyLogRes;
 import com.velrono.data.server.cspro.response.CSProStudyPathRes;
 import com.velrono.data.server.cspro.response.CSProStudyPlanAddToTodayRes;
 import com.velrono.data.server.cspro.response.CSProStudyPlanDetailPreRes;
+import com.velrono.data.server.cspro.response.CSProDownloadMaterialFileSimpleRes;
 import com.velrono.data.server.cspro.response.CSProStudyPlanDetailRes;
 import com.velrono.data.server.cspro.response.CSProStudyPlanRes;
 import com.velrono.data.server.cspro.response.CSProStudyReportDailyRes;
@@ -1513,4 +1514,24 @@ public interface CSProService {
     Observable<FAQCategoryListRes> getFaqCategoryList(@Query("passport") String passport,
                                                       @Query("goodsId") int goodsId,
                                                       @Query("type") int type);
+
+    /**
+     * The material files of the lessons (study path nodes) of a course, for the play page's download
+     * list; pathIds comma-separated.
+     */
+    @GET("/al/resource/materialFiles")
+    Observable<CSProDownloadMaterialFileSimpleRes> getDownloadMaterialFiles(@Query("passport") String passport,
+                                                                           @Query("goodsId") int goodsId,
+                                                                           @Query("productId") long productId,
+                                                                           @Query("pathIds") String pathIds);
+
+    /**
+     * The plan (V7) version: the lessons' material files as study plan details, under the page's biz sign.
+     */
+    @GET("/al/v7/studyPlan/materialFiles")
+    Observable<SCBaseResponseRes<List<CSProStudyPlanDetailRes.StudyPlanDetail>>> getStudyPlanMaterialFiles(@Query("passport") String passport,
+                                                                                                       @Query("goodsId") int goodsId,
+                                                                                                       @Query("productId") long productId,
+                                                                                                       @Query("pathIds") String pathIds,
+                                                                                                       @Query("bizSign") String bizSign);
 }

@@ -8,7 +8,7 @@ public class CSProDownloadInfo extends CSProBaseDownloadInfo implements Serializ
     public long categoryId;
     public long objId;
     public long pathId;
-    public String pathSource;
+    public int pathSource;
     public int pathType;
     public long productId;
     public long resourceId;
@@ -31,7 +31,7 @@ public class CSProDownloadInfo extends CSProBaseDownloadInfo implements Serializ
         return pathId;
     }
 
-    public String getPathSource() {
+    public int getPathSource() {
         return pathSource;
     }
 

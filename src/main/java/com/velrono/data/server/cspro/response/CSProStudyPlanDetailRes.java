@@ -43,6 +43,8 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
         public int resourceType;
         public int size;
         public int sort;
+        /** The stage of the study path the node is in, 0 when the path has no stages. */
+        public int stage;
         public int stringByReviewStatus;
         public boolean userAnswerId;
         public int videoStudyRate;
@@ -197,6 +199,10 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
 
         public int getSize() {
             return size;
+        }
+
+        public int getStage() {
+            return stage;
         }
 
         public int getSort() {
