@@ -1534,4 +1534,38 @@ public interface CSProService {
                                                                                                        @Query("productId") long productId,
                                                                                                        @Query("pathIds") String pathIds,
                                                                                                        @Query("bizSign") String bizSign);
+
+    /**
+     * The in-lesson homework of a video node, handed in as finished (with the play time) or not
+     * (unfinishedType); the material file is the one handed in with it, if any.
+     */
+    @FormUrlEncoded
+    @POST("/al/v7/studyPath/video/submitHomework")
+    Observable<BooleanRes> submitVideoHomework(@Field("passport") String passport,
+                                               @Field("goodsId") int goodsId,
+                                               @Field("categoryId") int categoryId,
+                                               @Field("productId") long productId,
+                                               @Field("pathId") long pathId,
+                                               @Field("finished") int finished,
+                                               @Field("playTime") Long playTime,
+                                               @Field("unfinishedType") String unfinishedType,
+                                               @Field("chapterName") String chapterName,
+                                               @Field("autoSubmit") int autoSubmit,
+                                               @Field("materialFileId") Long materialFileId);
+
+    /** The pre-class exercise of a node was done (or skipped) before its video. */
+    @FormUrlEncoded
+    @POST("/al/v7/studyPath/preClassExercise/submit")
+    Observable<BooleanRes> submitPreClassExercise(@Field("passport") String passport,
+                                                  @Field("productId") long productId,
+                                                  @Field("categoryId") int categoryId,
+                                                  @Field("pathId") long pathId,
+                                                  @Field("preClassExerciseId") long preClassExerciseId,
+                                                  @Field("answerId") String answerId);
+
+    /** Whether the user may ask questions (FAQ) on the goods. */
+    @GET("/faq/permission")
+    Observable<BooleanRes> getFaqPermission(@Query("passport") String passport,
+                                            @Query("goodsId") int goodsId,
+                                            @Query("categoryId") int categoryId);
 }

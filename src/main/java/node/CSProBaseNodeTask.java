@@ -6,7 +6,7 @@ import com.velrono.data.server.cspro.response.CSProStudyPlanDetailRes;
  * A node of a CSPro study path (a recorded lesson, a live lesson, its playback, a material or an
  * exercise), made from the study plan detail the server gives for it.
  */
-public class CSProBaseNodeTask {
+public class CSProBaseNodeTask implements java.io.Serializable {
 
     protected CSProStudyPlanDetailRes.StudyPlanDetail studyPlanDetail;
 

@@ -88,6 +88,20 @@ class StudyCenterRepo private constructor() {
     /** The user's wrong-question set. */
     val wrongQuestionRepo: WrongQuestionRepo by lazy { WrongQuestionRepo(getStudyCenterApi()) }
 
+    private val noteService: StudyCenterNoteApi by lazy {
+        DataManager.getInstance().createService(StudyCenterApi.apiHost, StudyCenterNoteApi::class.java)
+    }
+
+    /** The calls of lesson notes. */
+    fun getNoteApi(): StudyCenterNoteApi = noteService
+
+    private val resourceService: StudyCenterResourceApi by lazy {
+        DataManager.getInstance().createService(StudyCenterApi.apiHost, StudyCenterResourceApi::class.java)
+    }
+
+    /** The calls about a video resource's media. */
+    fun getResourceApi(): StudyCenterResourceApi = resourceService
+
     /** The study-centre service of the data layer. */
     fun getStudyCenterApi(): StudyCenterApi = DataManager.getInstance().studyCenterApi
 

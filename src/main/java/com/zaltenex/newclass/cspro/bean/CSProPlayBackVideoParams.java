@@ -1,29 +1,31 @@
 package com.zaltenex.newclass.cspro.bean;
 
-import java.io.Serializable;
-import java.util.List;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class CSProPlayBackVideoParams implements Serializable {
+
+/** What the CSPro play page is opened with; passed as a Parcelable extra ("intent_params"). */
+public class CSProPlayBackVideoParams implements Parcelable {
     public String CSProEnhance;
     public com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo CSProEnhanceExerciseInfo;
     public com.velrono.data.server.cspro.response.csprovideo.HomeworkInfo CSProHomeworkInfo;
     public long buyOrderId;
-    public long categoryId;
-    public int courseType;
+    public int categoryId;
+    public Integer courseType;
     public long endDate;
     public com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo enhanceExerciseInfo;
-    public long goodsId;
+    public int goodsId;
     public long knowledgeId;
     public String knowledgeName;
     public long pathId;
     public int pathSource;
-    public long planDate;
+    public String planDate;
     public long playTime;
     public long productId;
     public String productName;
     public long resourceId;
-    public long resourceTaskId;
-    public long secondCategoryId;
+    public Long resourceTaskId;
+    public int secondCategoryId;
     public long stageId;
     public long startDate;
     public long videoId;
@@ -44,15 +46,15 @@ public class CSProPlayBackVideoParams implements Serializable {
         return buyOrderId;
     }
 
-    public long getCategoryId() {
+    public int getCategoryId() {
         return categoryId;
     }
 
-    public void setCategoryId(long categoryId) {
+    public void setCategoryId(int categoryId) {
         this.categoryId = categoryId;
     }
 
-    public int getCourseType() {
+    public Integer getCourseType() {
         return courseType;
     }
 
@@ -64,11 +66,11 @@ public class CSProPlayBackVideoParams implements Serializable {
         return enhanceExerciseInfo;
     }
 
-    public long getGoodsId() {
+    public int getGoodsId() {
         return goodsId;
     }
 
-    public void setGoodsId(long goodsId) {
+    public void setGoodsId(int goodsId) {
         this.goodsId = goodsId;
     }
 
@@ -100,7 +102,7 @@ public class CSProPlayBackVideoParams implements Serializable {
         this.pathSource = pathSource;
     }
 
-    public long getPlanDate() {
+    public String getPlanDate() {
         return planDate;
     }
 
@@ -124,15 +126,15 @@ public class CSProPlayBackVideoParams implements Serializable {
         this.resourceId = resourceId;
     }
 
-    public long getResourceTaskId() {
+    public Long getResourceTaskId() {
         return resourceTaskId;
     }
 
-    public long getSecondCategoryId() {
+    public int getSecondCategoryId() {
         return secondCategoryId;
     }
 
-    public void setSecondCategoryId(long secondCategoryId) {
+    public void setSecondCategoryId(int secondCategoryId) {
         this.secondCategoryId = secondCategoryId;
     }
 
@@ -147,4 +149,77 @@ public class CSProPlayBackVideoParams implements Serializable {
     public long getVideoId() {
         return videoId;
     }
+
+    public CSProPlayBackVideoParams() {
+    }
+
+    protected CSProPlayBackVideoParams(Parcel in) {
+        CSProEnhance = in.readString();
+        CSProEnhanceExerciseInfo = in.readParcelable(com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo.class.getClassLoader());
+        CSProHomeworkInfo = (com.velrono.data.server.cspro.response.csprovideo.HomeworkInfo) in.readSerializable();
+        buyOrderId = in.readLong();
+        categoryId = in.readInt();
+        courseType = (Integer) in.readValue(Integer.class.getClassLoader());
+        endDate = in.readLong();
+        enhanceExerciseInfo = in.readParcelable(com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo.class.getClassLoader());
+        goodsId = in.readInt();
+        knowledgeId = in.readLong();
+        knowledgeName = in.readString();
+        pathId = in.readLong();
+        pathSource = in.readInt();
+        planDate = in.readString();
+        playTime = in.readLong();
+        productId = in.readLong();
+        productName = in.readString();
+        resourceId = in.readLong();
+        resourceTaskId = (Long) in.readValue(Long.class.getClassLoader());
+        secondCategoryId = in.readInt();
+        stageId = in.readLong();
+        startDate = in.readLong();
+        videoId = in.readLong();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(CSProEnhance);
+        dest.writeParcelable(CSProEnhanceExerciseInfo, flags);
+        dest.writeSerializable(CSProHomeworkInfo);
+        dest.writeLong(buyOrderId);
+        dest.writeInt(categoryId);
+        dest.writeValue(courseType);
+        dest.writeLong(endDate);
+        dest.writeParcelable(enhanceExerciseInfo, flags);
+        dest.writeInt(goodsId);
+        dest.writeLong(knowledgeId);
+        dest.writeString(knowledgeName);
+        dest.writeLong(pathId);
+        dest.writeInt(pathSource);
+        dest.writeString(planDate);
+        dest.writeLong(playTime);
+        dest.writeLong(productId);
+        dest.writeString(productName);
+        dest.writeLong(resourceId);
+        dest.writeValue(resourceTaskId);
+        dest.writeInt(secondCategoryId);
+        dest.writeLong(stageId);
+        dest.writeLong(startDate);
+        dest.writeLong(videoId);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CSProPlayBackVideoParams> CREATOR = new Creator<CSProPlayBackVideoParams>() {
+        @Override
+        public CSProPlayBackVideoParams createFromParcel(Parcel in) {
+            return new CSProPlayBackVideoParams(in);
+        }
+
+        @Override
+        public CSProPlayBackVideoParams[] newArray(int size) {
+            return new CSProPlayBackVideoParams[size];
+        }
+    };
 }

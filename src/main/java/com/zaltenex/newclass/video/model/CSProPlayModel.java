@@ -1,37 +1,21 @@
 package com.zaltenex.newclass.video.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
-public class CSProPlayModel implements Serializable {
-    public String curNodePlayTask;
-    public int finishTaskCount;
-    public List<Object> playItemList;
-    public String studyMethodName;
-    public int updateTaskCount;
-    public List<Object> videoList;
+import node.CSProBaseNodeTask;
 
-    public String getCurNodePlayTask() {
+/** What the CSPro play page plays: the lessons (nodes) of the path and the one to start with. */
+public class CSProPlayModel implements Serializable {
+    public CSProBaseNodeTask curNodePlayTask;
+    public List<CSProBaseNodeTask> videoList = new ArrayList<>();
+
+    public CSProBaseNodeTask getCurNodePlayTask() {
         return curNodePlayTask;
     }
 
-    public int getFinishTaskCount() {
-        return finishTaskCount;
-    }
-
-    public List<Object> getPlayItemList() {
-        return playItemList;
-    }
-
-    public String getStudyMethodName() {
-        return studyMethodName;
-    }
-
-    public int getUpdateTaskCount() {
-        return updateTaskCount;
-    }
-
-    public List<Object> getVideoList() {
+    public List<CSProBaseNodeTask> getVideoList() {
         return videoList;
     }
 }

@@ -5,6 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProLastUserResourceLogRes extends BaseRes implements Serializable {
+    public LastUserResourceLog data;
+
 
     public static class LastUserResourceLog implements Serializable {
         public boolean isComplete;

@@ -5,6 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
+    /** The plan's nodes of the day, in order. */
+    public List<StudyPlanDetail> detailList;
 
     public static class StudyPlanDetail implements Serializable {
         public com.velrono.data.server.cspro.entity.preclass.CSProPreClassExerciseInfo CSProPreClassExerciseInfo;

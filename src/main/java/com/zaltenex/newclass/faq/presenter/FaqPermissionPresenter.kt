@@ -1,0 +1,45 @@
+package com.zaltenex.newclass.faq.presenter
+
+import com.lorlanex.android.account.util.AccountUtils
+import com.velrono.data.DataManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/** Asks whether the user may ask questions (FAQ) on a course, and tells its callback. */
+class FaqPermissionPresenter {
+
+    interface Callback {
+        fun onSuccess()
+
+        fun onFailure()
+
+        fun showLoadingDialog()
+
+        fun dismissLoadingDialog()
+    }
+
+    private var callback: Callback? = null
+
+    fun setCallback(callback: Callback?) {
+        this.callback = callback
+    }
+
+    /** The request is kept in [disposable], so it ends with its page. */
+    fun request(disposable: CompositeDisposable, goodsId: Int, categoryId: Int) {
+        callback?.showLoadingDialog()
+        disposable.add(
+            DataManager.getInstance().getCSProService()
+                .getFaqPermission(AccountUtils.getPassport(), goodsId, categoryId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ res ->
+                    callback?.dismissLoadingDialog()
+                    if (res.isSuccessful && res.data == true) callback?.onSuccess() else callback?.onFailure()
+                }, {
+                    callback?.dismissLoadingDialog()
+                    callback?.onFailure()
+                })
+        )
+    }
+}
