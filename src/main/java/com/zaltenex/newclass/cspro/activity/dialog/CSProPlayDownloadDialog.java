@@ -28,7 +28,7 @@ import node.CSProBaseNodeTask;
  * given, narrowed to one stage (type 1) or one chapter (type 2). Below the player in portrait, on
  * the right in full screen.
  */
-public class CSProPlayDownloadDialog extends DialogFragment implements ResultCallback {
+public class CSProPlayDownloadDialog extends DialogFragment {
 
     private final boolean isFullScreen;
     private final int maxHeight;
@@ -83,14 +83,6 @@ public class CSProPlayDownloadDialog extends DialogFragment implements ResultCal
             params.height = maxHeight > 0 ? maxHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         window.setAttributes(params);
-    }
-
-    /** A file was removed from the list; the panel closes when nothing is left. */
-    @Override
-    public void onResult(int requestCode, boolean isSuccess) {
-        if (getNodeTasks().isEmpty()) {
-            dismissAllowingStateLoss();
-        }
     }
 
     /** The lessons whose files are listed: those of the chosen stage or chapter, else all. */

@@ -108,6 +108,7 @@ abstract class BaseDownloadListFragment<VB : ViewBinding> : ModuleBaseViewBindin
     /** Called by the subclass once the rows are in the list. */
     fun onDataLoaded() {
         selectedSet.retainAll(dataList.toSet())
+        getBottomBarView().visibility = if (dataList.isEmpty()) View.GONE else View.VISIBLE
         updateSelection()
         updateDownloadingCount()
         onDataRefreshed()
@@ -152,7 +153,9 @@ abstract class BaseDownloadListFragment<VB : ViewBinding> : ModuleBaseViewBindin
     private fun setSelectMode(selectMode: Boolean) {
         if (this.selectMode == selectMode) return
         this.selectMode = selectMode
-        getBottomBarView().visibility = if (selectMode) View.VISIBLE else View.GONE
+        val visibility = if (selectMode) View.VISIBLE else View.GONE
+        getSelectAllView().visibility = visibility
+        getDownloadButton().visibility = visibility
         onSelectModeChanged(selectMode)
         listAdapter?.notifyDataSetChanged()
     }
