@@ -53,6 +53,14 @@ public class AccountManager {
         return INSTANCE;
     }
 
+    public static AccountManager getAssistantLauncher() {
+        return INSTANCE;
+    }
+
+    public static AccountManager getRenewService() {
+        return INSTANCE;
+    }
+
     public static AccountManager getUser() {
         return INSTANCE;
     }
@@ -301,6 +309,36 @@ public class AccountManager {
 
     public String getAppId() {
         return AppConfig.getInstance().getAppId();
+    }
+
+    /** The app's business code (its business type), as text. */
+    public String getBusinessCode(Context context) {
+        return String.valueOf(AppConfig.getInstance().getBusinessType());
+    }
+
+    /** Opens the AI assistant page with the params. */
+    public void openAssistant(Context context, com.lorlanex.android.service.assistant.AssistantParams params) {
+        com.lorlanex.android.service.assistant.AssistantLauncher.launch(context, params);
+    }
+
+    // ---- course renewal: the account holds no renewal here, so no one is a renewing user ----
+
+    /** The user's course renewal, or null when the user renewed none. */
+    public String getRenewInfo() {
+        return null;
+    }
+
+    public boolean isRenewUser() {
+        return getRenewInfo() != null;
+    }
+
+    /** A renewal that has run out; none without a renewal. */
+    public boolean isRenewExpired() {
+        return false;
+    }
+
+    public void showRenewExpired(Context context) {
+        android.widget.Toast.makeText(context, "续费已到期，请续费后使用", android.widget.Toast.LENGTH_SHORT).show();
     }
 
     /** The terminal the app reports itself as: 2 for the question-bank app, 3 for the others. */

@@ -4,25 +4,85 @@ import com.lorlanex.android.ai.data.response.message.item.MyMessageContent
 import com.lorlanex.android.studycenter.assistant.data.response.InspirationRes
 import target.TextSendTarget
 
-/** What the assistant's speech panel asks of its page. */
+/**
+ * What the assistant's speech panel asks of its page. The panel calls the first group; a page may
+ * answer them directly, or through the second group (the names the assistant dialog uses), which
+ * the first group's defaults hand on to.
+ */
 interface SpeechLayoutListener {
-    fun getSpeechMessage(): MyMessageContent?
+    fun getSpeechMessage(): MyMessageContent? {
+        return null
+    }
 
-    fun getSendTarget(): TextSendTarget
+    fun getSendTarget(): TextSendTarget {
+        return getTextSendTarget() ?: object : TextSendTarget {}
+    }
 
-    fun onSpeechClose()
+    fun onSpeechClose() {
+        hideSpeechLayout()
+    }
 
-    fun onStopVoice()
+    fun onStopVoice() {
+        pauseChat()
+    }
 
-    fun onStopClick()
+    fun onStopClick() {
+        stopChat()
+    }
 
-    fun onInspirationEntryClick()
+    fun onInspirationEntryClick() {
+        showInspiration()
+    }
 
-    fun isBusy(): Boolean
+    fun isBusy(): Boolean {
+        return isChatBusy()
+    }
 
-    fun onSpeechResult(msgConent: MyMessageContent?)
+    fun onSpeechResult(msgConent: MyMessageContent?) {
+        if (msgConent != null) {
+            sendMessageContent(msgConent)
+        }
+    }
 
-    fun onStartSpeech()
+    fun onStartSpeech() {
+        createLoadingMessage()
+    }
 
-    fun onInspirationSelected(inspiration: InspirationRes.Inspiration)
+    fun onInspirationSelected(inspiration: InspirationRes.Inspiration) {
+        onInspirationClick(inspiration)
+    }
+
+    fun getTextSendTarget(): TextSendTarget? {
+        return null
+    }
+
+    fun hideSpeechLayout() {
+    }
+
+    fun pauseChat() {
+    }
+
+    fun stopChat() {
+    }
+
+    fun showInspiration() {
+    }
+
+    fun isChatBusy(): Boolean {
+        return false
+    }
+
+    fun sendMessageContent(msgContent: MyMessageContent) {
+    }
+
+    /** The message the speech becomes, made when speaking starts. */
+    fun createLoadingMessage(): MyMessageContent? {
+        return null
+    }
+
+    fun onInspirationClick(inspiration: InspirationRes.Inspiration) {
+    }
+
+    fun refreshChat() {
+    }
 }

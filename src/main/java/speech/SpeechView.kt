@@ -16,7 +16,7 @@ import listener.SpeechLayoutListener
  * The assistant's speech panel: holding the button records a question, releasing it sends what the
  * speech service recognised (the listener's speech message); the keyboard button goes back to typing.
  */
-class SpeechView @JvmOverloads constructor(
+open class SpeechView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {

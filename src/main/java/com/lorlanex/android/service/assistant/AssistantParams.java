@@ -35,6 +35,19 @@ public class AssistantParams implements Parcelable {
     /** The passage the question quotes. */
     private String quote;
     private boolean fullScreen;
+    /** The dialog's style (CSProV7BaseDialogFragment's bottom or full screen). */
+    private int dialogStyle;
+    /** The page the assistant is opened from, such as StudyHomeworkPage. */
+    private String sourcePage;
+    private boolean useNewAnswer;
+    /** The renewing user's renewal, as the account tells it. */
+    private String renewInfo;
+    private String chatType;
+    private boolean compatMode;
+    private int businessCode;
+    private long businessType;
+    private boolean speakingEnabled;
+    private boolean animateEnabled = true;
 
     public AssistantParams(int assistantType, long courseId, String scene) {
         this.assistantType = assistantType;
@@ -65,6 +78,16 @@ public class AssistantParams implements Parcelable {
         preSendQuestionMessage = in.readString();
         quote = in.readString();
         fullScreen = in.readInt() != 0;
+        dialogStyle = in.readInt();
+        sourcePage = in.readString();
+        useNewAnswer = in.readInt() != 0;
+        renewInfo = in.readString();
+        chatType = in.readString();
+        compatMode = in.readInt() != 0;
+        businessCode = in.readInt();
+        businessType = in.readLong();
+        speakingEnabled = in.readInt() != 0;
+        animateEnabled = in.readInt() != 0;
     }
 
     @Override
@@ -91,6 +114,16 @@ public class AssistantParams implements Parcelable {
         dest.writeString(preSendQuestionMessage);
         dest.writeString(quote);
         dest.writeInt(fullScreen ? 1 : 0);
+        dest.writeInt(dialogStyle);
+        dest.writeString(sourcePage);
+        dest.writeInt(useNewAnswer ? 1 : 0);
+        dest.writeString(renewInfo);
+        dest.writeString(chatType);
+        dest.writeInt(compatMode ? 1 : 0);
+        dest.writeInt(businessCode);
+        dest.writeLong(businessType);
+        dest.writeInt(speakingEnabled ? 1 : 0);
+        dest.writeInt(animateEnabled ? 1 : 0);
     }
 
     @Override
@@ -109,6 +142,100 @@ public class AssistantParams implements Parcelable {
             return new AssistantParams[size];
         }
     };
+
+    public void setAssistantType(int assistantType) {
+        this.assistantType = assistantType;
+    }
+
+    /** The quoted passage, as the assistant dialog names it. */
+    public void setQuoteText(String quoteText) {
+        setQuote(quoteText);
+    }
+
+    /** The scene asked from, as the assistant dialog names it. */
+    public void setChatScene(String chatScene) {
+        setScene(chatScene);
+    }
+
+    public int getDialogStyle() {
+        return dialogStyle;
+    }
+
+    public void setDialogStyle(int dialogStyle) {
+        this.dialogStyle = dialogStyle;
+    }
+
+    public String getSourcePage() {
+        return sourcePage;
+    }
+
+    public void setSourcePage(String sourcePage) {
+        this.sourcePage = sourcePage;
+    }
+
+    public boolean isUseNewAnswer() {
+        return useNewAnswer;
+    }
+
+    public void setUseNewAnswer(boolean useNewAnswer) {
+        this.useNewAnswer = useNewAnswer;
+    }
+
+    public String getRenewInfo() {
+        return renewInfo;
+    }
+
+    public void setRenewInfo(String renewInfo) {
+        this.renewInfo = renewInfo;
+    }
+
+    public String getChatType() {
+        return chatType;
+    }
+
+    public void setChatType(String chatType) {
+        this.chatType = chatType;
+    }
+
+    public boolean isCompatMode() {
+        return compatMode;
+    }
+
+    public void setCompatMode(boolean compatMode) {
+        this.compatMode = compatMode;
+    }
+
+    public int getBusinessCode() {
+        return businessCode;
+    }
+
+    public void setBusinessCode(int businessCode) {
+        this.businessCode = businessCode;
+    }
+
+    public long getBusinessType() {
+        return businessType;
+    }
+
+    public void setBusinessType(long businessType) {
+        this.businessType = businessType;
+    }
+
+    public boolean isSpeakingEnabled() {
+        return speakingEnabled;
+    }
+
+    public void setSpeakingEnabled(boolean speakingEnabled) {
+        this.speakingEnabled = speakingEnabled;
+    }
+
+    public boolean isAnimateEnabled() {
+        return animateEnabled;
+    }
+
+    public void setAnimateEnabled(boolean animateEnabled) {
+        this.animateEnabled = animateEnabled;
+    }
 
     public int getAssistantType() {
         return assistantType;

@@ -19,6 +19,14 @@ class CheckTitleMenu(
     private var normalIcon = 0
     private var filterView: DropDownFilterView? = null
 
+    fun setCheckedArrowRes(resId: Int) {
+        setCheckedIcon(resId)
+    }
+
+    fun setNormalArrowRes(resId: Int) {
+        setNormalIcon(resId)
+    }
+
     fun setCheckedIcon(resId: Int) {
         checkedIcon = resId
     }

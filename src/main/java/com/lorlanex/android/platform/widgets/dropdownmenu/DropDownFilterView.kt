@@ -30,6 +30,10 @@ class DropDownFilterView @JvmOverloads constructor(
         addView(container, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
+    fun setContentView(view: View, index: Int, animDuration: Int) {
+        addFilterView(view, index, animDuration)
+    }
+
     /** Puts the view into the panel at index; the panel opens and closes in animDuration ms. */
     fun addFilterView(view: View, index: Int, animDuration: Int) {
         this.animDuration = animDuration.toLong()

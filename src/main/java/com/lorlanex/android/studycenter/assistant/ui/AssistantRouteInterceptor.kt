@@ -11,7 +11,7 @@ import com.lorlanex.android.service.assistant.AssistantParams
  * The assistant page's route: only for a signed-in user (as every sign-in route), and a question
  * asked without its exam gets the user's current one first.
  */
-class AssistantRouteInterceptor : LoginInterceptor() {
+open class AssistantRouteInterceptor : LoginInterceptor() {
     override fun handle(request: Request, result: Result) {
         val params = request.getExtra()?.getParcelable<AssistantParams>("extra_assistant_params")
         val context = request.getContext()

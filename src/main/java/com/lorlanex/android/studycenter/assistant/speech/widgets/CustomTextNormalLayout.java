@@ -55,6 +55,13 @@ public class CustomTextNormalLayout extends LinearLayout {
             }
         });
         inputEditText.setOnLongClickListener(v -> listener != null && listener.onInputLongClick());
+        inputEditText.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus && listener != null) {
+                listener.onInputFocus();
+            }
+        });
+        inputEditText.setOnTouchListener((v, event) -> listener != null
+                && event.getAction() == android.view.MotionEvent.ACTION_DOWN && listener.onInputTouch());
         sendView.setOnClickListener(v -> onSendClick());
     }
 
@@ -176,6 +183,43 @@ public class CustomTextNormalLayout extends LinearLayout {
 
     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
         showInputBorder(!isPopup);
+    }
+
+    /** The names the assistant dialog calls these by. */
+    public void setAssistantParams(AssistantParams params) {
+        updateParams(params);
+    }
+
+    public void resetSendButton() {
+        onAnswerEnd();
+    }
+
+    public void onStreamStart() {
+        onAnswerStart();
+    }
+
+    public void onStreamFinish() {
+        onAnswerEnd();
+    }
+
+    public void setInputContent(String text) {
+        setInputText(text);
+    }
+
+    public void setSceneTitle(String title) {
+        updateType(title);
+    }
+
+    public void hideKeyboard() {
+        hideSoftInput();
+    }
+
+    public void showSpeechLayout() {
+        onSpeechLayoutShow();
+    }
+
+    public void hideSpeechLayout() {
+        onSpeechLayoutHide();
     }
 
     public void onSpeechLayoutShow() {

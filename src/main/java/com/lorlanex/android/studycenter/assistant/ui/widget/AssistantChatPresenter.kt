@@ -47,35 +47,95 @@ class AssistantChatPresenter(
         fun getClearRecordView(): View
     }
 
-    /** What the page does as the chat goes on. */
+    /**
+     * What the page does as the chat goes on. A page answers the first group directly, or through
+     * the second group (the names the assistant dialog uses), which the first group's defaults hand
+     * on to.
+     */
     interface ChatViewHandler {
-        fun onAnswerStart()
+        fun onAnswerStart() {
+            onStreamStart()
+        }
 
-        fun onAnswerEnd()
+        fun onAnswerEnd() {
+            onStreamFinish()
+        }
 
-        fun onConfigLoaded(config: AssistantConfigRes.AssistantConfig)
+        fun onConfigLoaded(config: AssistantConfigRes.AssistantConfig) {
+            onAssistantConfigLoaded(config)
+        }
 
-        fun showTip()
+        fun showTip() {
+            showGuideTip()
+        }
 
-        fun onClearInput()
+        fun onClearInput() {
+            resetInputState()
+        }
 
         fun isSpeechLayoutVisible(): Boolean
 
-        fun onAccessToken(token: AccessTokenLocal)
+        fun onAccessToken(token: AccessTokenLocal) {
+            onAccessTokenReady(token)
+        }
 
-        fun fillInput(inspiration: String?)
+        fun fillInput(inspiration: String?) {
+            setInputContent(inspiration ?: "")
+        }
 
-        fun onTypeChanged(type: String?): Boolean
+        fun onTypeChanged(type: String?): Boolean {
+            return onSceneTitleChange(type ?: "")
+        }
 
-        fun onMessageSent()
+        fun onMessageSent() {
+            resetSendState()
+        }
 
-        fun onParamsUpdated()
+        fun onParamsUpdated() {
+            onApplyAssistantParams()
+        }
 
         fun onSaveUserConfigSuccess(config: AssistantConfigRes.AssistantConfig)
 
         fun showUnlikeDialog(msgId: String, sessionId: String)
 
-        fun onUserRight(userRight: AssistUserRightRes.AssistUserRight?)
+        fun onUserRight(userRight: AssistUserRightRes.AssistUserRight?) {
+            onUserRightChange(userRight)
+        }
+
+        fun onStreamStart() {
+        }
+
+        fun onStreamFinish() {
+        }
+
+        fun onAssistantConfigLoaded(assistantConfig: AssistantConfigRes.AssistantConfig) {
+        }
+
+        fun showGuideTip() {
+        }
+
+        fun resetInputState() {
+        }
+
+        fun onAccessTokenReady(accessTokenLocal: AccessTokenLocal) {
+        }
+
+        fun setInputContent(content: String) {
+        }
+
+        fun onSceneTitleChange(title: String): Boolean {
+            return false
+        }
+
+        fun resetSendState() {
+        }
+
+        fun onApplyAssistantParams() {
+        }
+
+        fun onUserRightChange(assistUserRight: AssistUserRightRes.AssistUserRight?) {
+        }
 
         fun isDialogMode(): Boolean {
             return false
@@ -90,6 +150,8 @@ class AssistantChatPresenter(
     /** A question asked before the conversation was open; sent once its history has loaded. */
     private var pendingQuestion: String? = null
     private var speechMessage: MyMessageContent? = null
+    /** Whether [handleParamsChange] has loaded the chat once. */
+    private var dataLoaded = false
 
     var assistantConfig: AssistantConfigRes.AssistantConfig? = null
         private set
@@ -325,6 +387,82 @@ class AssistantChatPresenter(
         val msgId = message.msgId ?: return
         handler.showUnlikeDialog(msgId, message.sessionId ?: params().sessionId ?: "")
     }
+
+    // The names the assistant dialog calls the chat by.
+
+    fun handleParamsChange(params: AssistantParams) {
+        if (!dataLoaded) {
+            dataLoaded = true
+            loadData()
+        }
+        handleAssistantParams(params)
+    }
+
+    /** Asks the question once: in the open conversation (sameSession), else after the new one has loaded. */
+    fun setInputText(question: String?, sameSession: Boolean) {
+        sendPresetQuestion(question, sameSession)
+    }
+
+    /** The messages shown go; the conversation itself stays. */
+    fun clearChatHistory() {
+        pageModel.clear()
+    }
+
+    fun sendMessageContent(msgContent: MyMessageContent) {
+        val text = msgContent.text?.trim()
+        if (!text.isNullOrEmpty()) {
+            send(text)
+        }
+    }
+
+    /** The message a speech becomes, begun as speaking starts. */
+    fun addLoadingMessage(): MyMessageContent {
+        startSpeech()
+        return speechMessage ?: MyMessageContent()
+    }
+
+    fun handlePause() {
+        stopVoice()
+    }
+
+    fun stopChat() {
+        stopAnswer()
+    }
+
+    fun refreshChat() {
+        refreshData()
+    }
+
+    fun currentInputText(): String? = inputText
+
+    /** Drops the text the page opened the input with. */
+    fun resetCurrentStreamParams() {
+        inputText = null
+    }
+
+    /** Puts back the text the page opened the input with. */
+    fun restoreStreamParams() {
+        inputText = params().presetText
+    }
+
+    fun onKeyboardShown() {
+        scrollToLastMessage()
+    }
+
+    /** Shows where to choose a teacher when the user never chose one. */
+    fun scheduleGuidePopup() {
+        val config = assistantConfig ?: return
+        if (config.assistantFigureId == 0) {
+            handler.showTip()
+        }
+    }
+
+    fun applyAssistantConfig(config: AssistantConfigRes.AssistantConfig) {
+        saveUserConfig(config)
+    }
+
+    @JvmName("currentAssistantConfig")
+    fun getAssistantConfig(): AssistantConfigRes.AssistantConfig? = assistantConfig
 
     fun handleDestroy() {
         answering?.dispose()

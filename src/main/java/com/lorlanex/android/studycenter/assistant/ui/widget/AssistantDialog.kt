@@ -507,9 +507,9 @@ open class AssistantDialog : CSProV7BaseDialogFragment(), PageModelHelper.ViewHo
                 binding.layoutGuideTip.visibility = View.VISIBLE
                 if (binding.layoutTitleBar.getRoot().visibility == View.VISIBLE) {
                     // Shifted 50 dp left when the title bar is showing, otherwise 5 dp right.
-                    binding.layoutGuideTip.translationX = -DensityUtils.dp2px(this@AssistantDialog.context, 50f)
+                    binding.layoutGuideTip.translationX = -DensityUtils.dp2px(this@AssistantDialog.context, 50f).toFloat()
                 } else {
-                    binding.layoutGuideTip.translationX = DensityUtils.dp2px(this@AssistantDialog.context, 5f)
+                    binding.layoutGuideTip.translationX = DensityUtils.dp2px(this@AssistantDialog.context, 5f).toFloat()
                 }
             }
 

@@ -15,7 +15,12 @@ class ScAssistantHeaderChangeConfigLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     interface OnConfigSelectListener {
-        fun onConfigSelected(config: AssistantConfigRes.AssistantConfig)
+        fun onConfigSelected(config: AssistantConfigRes.AssistantConfig) {
+            onConfigSelect(config)
+        }
+
+        fun onConfigSelect(config: AssistantConfigRes.AssistantConfig) {
+        }
     }
 
     private var listener: OnConfigSelectListener? = null
@@ -41,6 +46,10 @@ class ScAssistantHeaderChangeConfigLayout @JvmOverloads constructor(
 
     fun setListener(listener: OnConfigSelectListener) {
         this.listener = listener
+    }
+
+    fun setCurrentConfig(config: AssistantConfigRes.AssistantConfig) {
+        setConfig(config)
     }
 
     /** Marks the figure the user has now. */

@@ -21,6 +21,10 @@ object RoleViewHelper {
 
     /** A long name stays on one line, cut short, so the questions-left counter beside it still shows. */
     @JvmStatic
+    fun applyRoleName(textView: TextView) {
+        adjustName(textView)
+    }
+
     fun adjustName(textView: TextView) {
         textView.setSingleLine(true)
         textView.ellipsize = TextUtils.TruncateAt.END
