@@ -161,52 +161,24 @@ public class AssistantParams implements Parcelable {
         return dialogStyle;
     }
 
-    public void setDialogStyle(int dialogStyle) {
-        this.dialogStyle = dialogStyle;
-    }
-
     public String getSourcePage() {
         return sourcePage;
-    }
-
-    public void setSourcePage(String sourcePage) {
-        this.sourcePage = sourcePage;
-    }
-
-    public boolean isUseNewAnswer() {
-        return useNewAnswer;
     }
 
     public void setUseNewAnswer(boolean useNewAnswer) {
         this.useNewAnswer = useNewAnswer;
     }
 
-    public String getRenewInfo() {
-        return renewInfo;
-    }
-
     public void setRenewInfo(String renewInfo) {
         this.renewInfo = renewInfo;
-    }
-
-    public String getChatType() {
-        return chatType;
     }
 
     public void setChatType(String chatType) {
         this.chatType = chatType;
     }
 
-    public boolean isCompatMode() {
-        return compatMode;
-    }
-
     public void setCompatMode(boolean compatMode) {
         this.compatMode = compatMode;
-    }
-
-    public int getBusinessCode() {
-        return businessCode;
     }
 
     public void setBusinessCode(int businessCode) {
@@ -217,24 +189,12 @@ public class AssistantParams implements Parcelable {
         return businessType;
     }
 
-    public void setBusinessType(long businessType) {
-        this.businessType = businessType;
-    }
-
     public boolean isSpeakingEnabled() {
         return speakingEnabled;
     }
 
-    public void setSpeakingEnabled(boolean speakingEnabled) {
-        this.speakingEnabled = speakingEnabled;
-    }
-
     public boolean isAnimateEnabled() {
         return animateEnabled;
-    }
-
-    public void setAnimateEnabled(boolean animateEnabled) {
-        this.animateEnabled = animateEnabled;
     }
 
     public int getAssistantType() {

@@ -31,8 +31,6 @@ class AiNoteToolsLayout @JvmOverloads constructor(
 
     private var editHint: TextView? = null
 
-    private var editMode = false
-
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
@@ -75,18 +73,12 @@ class AiNoteToolsLayout @JvmOverloads constructor(
     }
 
     fun enterEditMode() {
-        editMode = true
         tools.forEach { it.visibility = GONE }
         editHint?.visibility = VISIBLE
     }
 
     fun exitEditMode() {
-        editMode = false
         tools.forEach { it.visibility = VISIBLE }
         editHint?.visibility = GONE
-    }
-
-    fun isEditMode(): Boolean {
-        return editMode
     }
 }

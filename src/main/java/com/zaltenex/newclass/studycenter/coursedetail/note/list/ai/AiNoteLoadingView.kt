@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-/** Covers the note's page while it loads: a spinner and a line saying so, or a failure line. */
+/** Covers the note's page while it loads: a spinner and a line saying so. */
 class AiNoteLoadingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
@@ -23,20 +23,13 @@ class AiNoteLoadingView @JvmOverloads constructor(
         content.gravity = Gravity.CENTER_HORIZONTAL
         content.addView(progressBar)
         textView.gravity = Gravity.CENTER
+        textView.text = "笔记加载中…"
         content.addView(textView)
         addView(content, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         visibility = GONE
     }
 
     fun showLoading() {
-        progressBar.visibility = VISIBLE
-        textView.text = "笔记加载中…"
-        visibility = VISIBLE
-    }
-
-    fun showFailed(text: String) {
-        progressBar.visibility = GONE
-        textView.text = text
         visibility = VISIBLE
     }
 
