@@ -80,6 +80,7 @@ final class Api {
         StudyPlanApi.register();
         AudioLessonApi.register();
         AssistantApi.register();
+        CombineCourseApi.register();
     }
 
     // ---- sign-in and the user's settings ----
