@@ -512,7 +512,8 @@ final class Api {
     }
 
     /** Nothing is ever bought here. */
+    /** Nothing here sells a box product; the app reads any successful status as bought, so the answer is a failed one. */
     private static Object isBuyBox(StubServer.Call call) {
-        return ok(false);
+        return fail(40006, "未购买");
     }
 }

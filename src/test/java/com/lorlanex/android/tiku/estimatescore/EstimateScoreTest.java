@@ -41,8 +41,7 @@ public class EstimateScoreTest {
         app.tap("预约");
         assertTrue(app.await(3000, () -> app.find("预约成功") != null));
         app.dialog().cancel(); // back
-        app.settle(300);
-        assertNotNull(app.find("已预约"));
+        assertTrue(app.await(3000, () -> app.find("已预约") != null));
 
         app.top().finish();
         app.settle(300);
