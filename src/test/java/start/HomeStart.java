@@ -29,6 +29,9 @@ import java.util.function.BooleanSupplier;
 public final class HomeStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
+    /** The intents the app sent out of itself (no activity of its own handles them), oldest first. */
+    public final java.util.List<Intent> outside = new java.util.ArrayList<>();
+
     /** The app at its home screen, signed in by SMS as mobile with the first exam and subject chosen; the test class
      * starts the server stand-in (TestServer) before the app, in its @BeforeClass. */
     public static HomeStart signedIn(String mobile) throws Exception {
@@ -76,6 +79,11 @@ public final class HomeStart {
     /** The latest dialog still showing over the top screen, or null. */
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0 && (dialog == null || !dialog.isShowing()); i--) {
+            // A later one (a toast-like message) is gone: the one under it still shows.
+            dialog = shown.get(i);
+        }
         if (dialog == null || !dialog.isShowing() || stack.isEmpty()) {
             return null;
         }
@@ -144,6 +152,21 @@ public final class HomeStart {
         settle(300);
     }
 
+    /** Taps the entry of a list or grid (an AdapterView) that shows the text, as a finger picks an item. */
+    public void tapItem(String text) throws Exception {
+        View view = find(text);
+        while (view != null && !(view.getParent() instanceof android.widget.AdapterView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("No list entry: " + text + " on " + top().getClass().getSimpleName());
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        settle(300);
+    }
+
     public void type(String idName, String text) throws Exception {
         View field = find(idName);
         if (!(field instanceof TextView)) {
@@ -173,6 +196,8 @@ public final class HomeStart {
             while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
                     open(next);
+                } else {
+                    outside.add(next);
                 }
             }
             Intent service;
