@@ -1,5 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): a course goods' trial lessons (the first
- * lessons of a course on sale, open to every signed-in user), and the CSPro course home of a course the
+ * lessons of a course on sale, open to every signed-in user), the video lessons of an owned combined course (its
+ * product a question box of the data set, each chapter a recorded lesson), and the CSPro course home of a course the
  * user owns — its subjects (the course exam's subjects, one product each), the days to the exam, whether the
  * admission assessment is offered; and the ids the invitation page asks for (no marketing user is bound and no
  * class teacher assigned in this data set). Answers are
@@ -25,6 +26,7 @@ public final class CourseStudyApi {
         StubServer.route(CourseStudyApi::trialLesson, "/tiku/temp_lesson");
         StubServer.route(CourseStudyApi::marketingBind, "/uc/marketing/getUserBindInfo");
         StubServer.route(CourseStudyApi::teacherOfStudent, "/assistSys/teacher/getTeacherIdByStudyId");
+        StubServer.route(CourseStudyApi::combineLessons, "/al/combine/lessonList");
         StubServer.route(CourseStudyApi::userCategories, "/al/userCategory/list");
         StubServer.route(CourseStudyApi::isOpen, "/al/v3/isAlOpen");
         StubServer.route(CourseStudyApi::countDown, "/al/v3/getAlCountDown");
@@ -58,6 +60,26 @@ public final class CourseStudyApi {
         String url = "http://127.0.0.1/video/trial/" + lessonId + ".mp4";
         return ok(obj("lesson_id", lessonId, "title", goods.name + " 试听第" + number + "讲", "url", url,
                 "download_url", url, "is_prelisten", 1));
+    }
+
+    /** The recorded lessons of the owned course's product (a box): one a chapter, with its video in three qualities. */
+    private static Object combineLessons(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "productId"));
+        if (box == null || CourseApi.examOf(user, call.getLong(0, "goodsId")) != box.secondCategoryId) {
+            return fail(Api.BAD_REQUEST, box == null ? "课程不存在" : "未购买该课程");
+        }
+        List<Object> lessons = new ArrayList<>();
+        for (StubData.Chapter chapter : box.chapters) {
+            String video = "http://127.0.0.1/video/" + box.id + "/" + chapter.id;
+            lessons.add(obj("lesson", obj("id", chapter.id, "name", chapter.name, "type", 0, "resourceId", chapter.id * 10,
+                    "hdUrl", video + "-hd.mp4", "mdUrl", video + "-md.mp4", "sdUrl", video + "-sd.mp4"),
+                    "courseId", box.id, "categoryId", box.categoryId, "studyProgress", 0, "enableStatus", 1));
+        }
+        return ok(lessons);
     }
 
     /** A course's product of a subject: the goods id and the subject's place among its exam's subjects. */
