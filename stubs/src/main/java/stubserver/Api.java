@@ -81,6 +81,8 @@ final class Api {
         AudioLessonApi.register();
         AssistantApi.register();
         CourseStudyApi.register();
+        ChallengeApi.register();
+        HomeFeedApi.register();
     }
 
     // ---- sign-in and the user's settings ----
