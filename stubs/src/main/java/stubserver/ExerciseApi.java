@@ -200,6 +200,7 @@ final class ExerciseApi {
         long recordId;
         synchronized (ExerciseApi.class) {
             recordId = nextRecordId++;
+            ReportApi.keep(recordId, user.id, call, (List<Object>) answers);
             String time = call.get("dailyPracticeTime");
             if (time != null) {
                 clockIns.add(new ClockIn(user.id, call.getLong(0, "categoryId"), day(Long.parseLong(time)),
