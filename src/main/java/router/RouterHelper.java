@@ -18,7 +18,7 @@ public final class RouterHelper {
 
     private static final String TAG = "RouterHelper";
 
-    /** The pages that carry @Router, by class name (the 35 of the tree and the WeChat adviser page). */
+    /** The pages that carry @Router, by class name (the 35 of the tree, the WeChat adviser page and the new-user gift page). */
     static final String[] ROUTE_TABLE = {
             "com.lorlanex.android.playercontroller.simple.SimpleVideoPlayActivity",
             "com.lorlanex.android.socialcircle.mall.MallCircleIntroduceActivity",
@@ -41,6 +41,7 @@ public final class RouterHelper {
             "com.lorlanex.android.tiku.ui.feedback.FeedBackActivity",
             "com.lorlanex.android.tiku.ui.home.HomeActivity",
             "com.lorlanex.android.tiku.ui.mall.RecommendCourseListActivity",
+            "com.lorlanex.android.tiku.newgift.NewGiftActivity",
             "com.lorlanex.android.tiku.ui.privacyinfo.AppInfoActivity",
             "com.lorlanex.android.tiku.ui.privacyinfo.DeviceInfoActivity",
             "com.lorlanex.android.tiku.ui.privacyinfo.PersonalInfoActivity",

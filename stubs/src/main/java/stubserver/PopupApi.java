@@ -39,10 +39,10 @@ final class PopupApi {
         return user.registeredHere ? ok(obj("open", true)) : fail(Api.BAD_REQUEST, "仅限新用户领取");
     }
 
-    /** The new-user gift: its picture and the page where it is taken. */
+    /** The new-user gift: its picture and the page where it is taken (the site's gift page, ShopApi). */
     private static Object newGift(StubServer.Call call) {
         return ok(obj("imgUrl", onThisHost(call, "http://127.0.0.1/gift/newuser.png"), "jsonUrl", "",
-                "url", onThisHost(call, "http://127.0.0.1/gift/page")));
+                "url", "http://mobile.example/wap/activity/libao"));
     }
 
     /** A 300 x 400 PNG whose colour comes from the picture's path. */

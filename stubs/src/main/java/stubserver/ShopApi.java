@@ -1,9 +1,11 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the course site's pages and lists of
- * the shop: the course-site index (a page with each exam's course channel), and an exam's course goods. */
+ * the shop: the course-site index (a page with each exam's course channel), an exam's course goods, and the
+ * new-user gift page (a course of the user's exam, had by sharing). */
 package stubserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static stubserver.Api.ok;
 
@@ -14,6 +16,7 @@ final class ShopApi {
     static void register() {
         StubServer.route(ShopApi::courseSite, "/ke/class");
         StubServer.route(ShopApi::examGoods, "/mobile/v2/goods/getGoodsGroupList");
+        StubServer.route(ShopApi::giftPage, "/wap/activity/libao");
     }
 
     /** The course site's index: a link to the course channel of each exam that has goods on sale. */
@@ -45,5 +48,28 @@ final class ShopApi {
         }
         ids = ids.subList(Math.min(from, ids.size()), Math.min(from + Math.max(rows, 0), ids.size()));
         return ok(GoodsApi.goodsList(ids, call.user()));
+    }
+
+    /** The new-user gift page: to a user who registered here, the first course of the user's exam, had by sharing. */
+    private static Object giftPage(StubServer.Call call) {
+        StubData.User user = call.user();
+        StubData.CourseGoods gift = null;
+        for (StubData.CourseGoods goods : StubServer.data().courseGoods.values()) {
+            if (gift == null && user != null && goods.secondCategoryId == user.secondCategoryId) {
+                gift = goods;
+            }
+        }
+        if (gift == null || !user.registeredHere) {
+            return new WebPages.Page(200, "<html><head><title>新人礼包</title></head><body><p>仅限新用户领取</p></body></html>");
+        }
+        String group = "";
+        for (Map.Entry<String, List<Long>> entry : StubServer.data().goodsGroups.entrySet()) {
+            if (entry.getValue().contains(gift.id)) {
+                group = entry.getKey();
+            }
+        }
+        return new WebPages.Page(200, "<html><head><title>新人礼包</title></head><body><h1>新人礼包</h1><p>" + gift.name
+                + "（原价¥" + gift.salePrice + "）</p><p><a href=\"app://share?from=xinrenlibao&groupId=" + group
+                + "&goodsid=" + gift.id + "\">分享领取</a></p></body></html>");
     }
 }

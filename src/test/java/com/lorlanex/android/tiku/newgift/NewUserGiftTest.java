@@ -1,0 +1,51 @@
+package com.lorlanex.android.tiku.newgift;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.lorlanex.android.platform.widgets.HqImageDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import start.HomeStart;
+import start.TestServer;
+import start.WebEngine;
+
+/**
+ * J15.10: a user who has just registered gets the new-user gift on the home screen; its picture opens the gift
+ * page with a course of the user's exam, whose "share to get it" link offers the share choices.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewUserGiftTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void theNewUsersGiftOpensItsPageAndAsksToShare() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000009");
+        assertTrue("the gift pops up", app.await(10000, () -> app.dialog() instanceof HqImageDialog));
+        ((ViewGroup) app.dialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertTrue(app.await(5000, () -> app.top() instanceof NewGiftActivity));
+        assertTrue("the gift's course", app.await(5000, () -> {
+            WebEngine.run(app.root());
+            return WebEngine.showsText(app.root(), "初级会计实务精讲班");
+        }));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertTrue(WebEngine.tap(app.root(), "分享领取"));
+        app.settle(300);
+        PopupWindow share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the share choices", share != null && share.isShowing());
+        assertTrue("the gift page stays", app.top() instanceof NewGiftActivity);
+    }
+}
