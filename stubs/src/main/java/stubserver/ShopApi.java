@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the course site's pages and lists of
  * the shop: the course-site index (a page with each exam's course channel), an exam's course goods, and the
- * new-user gift page (a course of the user's exam, had by sharing). */
+ * new-user gift page (a course of the user's exam, had by sharing), and the goods a coupon can be used for. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -17,6 +17,7 @@ final class ShopApi {
         StubServer.route(ShopApi::courseSite, "/ke/class");
         StubServer.route(ShopApi::examGoods, "/mobile/v2/goods/getGoodsGroupList");
         StubServer.route(ShopApi::giftPage, "/wap/activity/libao");
+        StubServer.route(ShopApi::couponGoods, "/sales/getGoodsGroupListByCouponId");
     }
 
     /** The course site's index: a link to the course channel of each exam that has goods on sale. */
@@ -71,5 +72,17 @@ final class ShopApi {
         return new WebPages.Page(200, "<html><head><title>新人礼包</title></head><body><h1>新人礼包</h1><p>" + gift.name
                 + "（原价¥" + gift.salePrice + "）</p><p><a href=\"app://share?from=xinrenlibao&groupId=" + group
                 + "&goodsid=" + gift.id + "\">分享领取</a></p></body></html>");
+    }
+
+    /** The goods the coupon (couponId) can be used for, rows of them from "from". */
+    private static Object couponGoods(StubServer.Call call) {
+        List<Long> ids = StubServer.data().couponGoods.get(call.getLong(0, "couponId"));
+        if (ids == null) {
+            return Api.fail(Api.BAD_REQUEST, "优惠券不存在");
+        }
+        int from = (int) call.getLong(0, "from");
+        int rows = (int) call.getLong(20, "rows");
+        return ok(GoodsApi.goodsList(ids.subList(Math.min(from, ids.size()), Math.min(from + Math.max(rows, 0), ids.size())),
+                call.user()));
     }
 }

@@ -251,6 +251,13 @@ final class StubData {
         goodsGroups.put("9102", List.of(9203L));
     }
 
+    /** The coupons handed out as links (coupon id -> the goods it can be used for). */
+    final Map<Long, List<Long>> couponGoods = new LinkedHashMap<>();
+
+    {
+        couponGoods.put(8101L, List.of(9202L, 9201L));
+    }
+
     /** The agreements signed (aid "orderId-goodsId") with the signer's form: name, id card, address, phone, email. */
     final Map<String, List<String>> signedAgreements = new ConcurrentHashMap<>();
     /** Replies to comments: the reply's note id -> the note it answers. */
