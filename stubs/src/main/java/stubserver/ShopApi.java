@@ -1,6 +1,7 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the course site's pages and lists of
- * the shop: the course-site index (a page with each exam's course channel), an exam's course goods, and the
- * new-user gift page (a course of the user's exam, had by sharing), and the goods a coupon can be used for. */
+ * the shop: the course-site index (a page with each exam's course channel and each course's order link), the
+ * course site's order pages (an order placed stays unpaid), an exam's course goods, the new-user gift page (a course
+ * of the user's exam, had by sharing), and the goods a coupon can be used for. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -18,6 +19,8 @@ final class ShopApi {
         StubServer.route(ShopApi::examGoods, "/mobile/v2/goods/getGoodsGroupList");
         StubServer.route(ShopApi::giftPage, "/wap/activity/libao");
         StubServer.route(ShopApi::couponGoods, "/sales/getGoodsGroupListByCouponId");
+        StubServer.route(ShopApi::orderConfirm, "/order/confirm");
+        StubServer.route(ShopApi::orderSubmit, "/order/submit");
     }
 
     /** The course site's index: a link to the course channel of each exam that has goods on sale. */
@@ -33,7 +36,41 @@ final class ShopApi {
                         .append(exam.name).append("</a></p>");
             }
         }
+        for (StubData.CourseGoods goods : data.courseGoods.values()) {
+            html.append("<p><a href=\"http://m.courses.example/order/confirm?goodsId=").append(goods.id).append("\">报名 ")
+                    .append(goods.name).append("</a></p>");
+        }
         return new WebPages.Page(200, html.append("</body></html>").toString());
+    }
+
+    /** The course site's order page of a goods for the signed-in user: the goods, its price and the submit link (in the
+     *  page's session). */
+    private static Object orderConfirm(StubServer.Call call) {
+        StubData.User user = call.user();
+        StubData.CourseGoods goods = StubServer.data().courseGoods.get(call.getLong(0, "goodsId"));
+        if (user == null || goods == null) {
+            return new WebPages.Page(404, "<html><head><title>订单不存在</title></head><body><p>请先登录并选择课程</p></body></html>");
+        }
+        return new WebPages.Page(200, "<html><head><title>确认订单</title></head><body><p>" + goods.name + "</p><p>应付：¥"
+                + goods.salePrice + "</p><p><a href=\"http://m.courses.example/order/submit?goodsId=" + goods.id
+                + "&token=" + call.get("zaltenex_token", "token") + "\">提交订单</a></p></body></html>");
+    }
+
+    /** Places the signed-in user's order of a goods; it stays unpaid until paid (nothing here pays it). */
+    private static Object orderSubmit(StubServer.Call call) {
+        StubData.User user = call.user();
+        StubData.CourseGoods goods = StubServer.data().courseGoods.get(call.getLong(0, "goodsId"));
+        if (user == null || goods == null) {
+            return new WebPages.Page(404, "<html><head><title>订单不存在</title></head><body><p>请先登录并选择课程</p></body></html>");
+        }
+        StubData data = StubServer.data();
+        long orderId;
+        synchronized (data.orders) {
+            orderId = 700001 + data.orders.size();
+            data.orders.add(orderId + "," + user.id + "," + goods.id + ",unpaid");
+        }
+        return new WebPages.Page(200, "<html><head><title>订单待支付</title></head><body><p>订单号：" + orderId + "</p><p>"
+                + goods.name + " 待支付 ¥" + goods.salePrice + "</p></body></html>");
     }
 
     /** The course goods of an exam (second_category), rows of them from "from". */
