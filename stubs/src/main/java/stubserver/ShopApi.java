@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the course site's pages and lists of
  * the shop: the course-site index (a page with each exam's course channel and each course's order link), the
  * course site's order pages (an order placed stays unpaid), an exam's course goods, the new-user gift page (a course
- * of the user's exam, had by sharing), and the goods a coupon can be used for. */
+ * of the user's exam, had by sharing), the goods a coupon can be used for, and the exam's course adviser on WeChat
+ * where a page offers one. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ final class ShopApi {
         StubServer.route(ShopApi::couponGoods, "/sales/getGoodsGroupListByCouponId");
         StubServer.route(ShopApi::orderConfirm, "/order/confirm");
         StubServer.route(ShopApi::orderSubmit, "/order/submit");
+        StubServer.route(ShopApi::wechatSale, "/crm/getWechatQr");
     }
 
     /** The course site's index: a link to the course channel of each exam that has goods on sale. */
@@ -121,5 +123,21 @@ final class ShopApi {
         int rows = (int) call.getLong(20, "rows");
         return ok(GoodsApi.goodsList(ids.subList(Math.min(from, ids.size()), Math.min(from + Math.max(rows, 0), ids.size())),
                 call.user()));
+    }
+
+    /** The course adviser of the exam (secondCategory) for the asking page (resource); data null where none is offered. */
+    private static Object wechatSale(StubServer.Call call) {
+        if (call.user() == null) {
+            return Api.fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long examId = call.getLong(0, "secondCategory");
+        StubData.Category exam = StubServer.data().categories.get(examId);
+        List<Integer> pages = StubServer.data().wechatSalePages.get(examId);
+        if (exam == null || pages == null || !pages.contains((int) call.getLong(0, "resource"))) {
+            return ok(null);
+        }
+        return ok(Json.obj("id", 6000 + examId, "category", examId, "secondCategoryAlias", exam.name, "flag", 1, "addFlag", 0,
+                "wechatFrom", 1, "qrCodeUrl", PopupApi.onThisHost(call, "http://127.0.0.1/banner/wechat" + examId + ".png"),
+                "microMarketingAddConfig", Json.obj("title", "添加老师微信", "description", exam.name + "备考资料")));
     }
 }

@@ -258,6 +258,13 @@ final class StubData {
         couponGoods.put(8101L, List.of(9202L, 9201L));
     }
 
+    /** The exams whose course adviser is offered on WeChat, with the pages (resource codes) that offer it: 4 the Mine tab. */
+    final Map<Long, List<Integer>> wechatSalePages = new LinkedHashMap<>();
+
+    {
+        wechatSalePages.put(101L, List.of(4));
+    }
+
     /** The agreements signed (aid "orderId-goodsId") with the signer's form: name, id card, address, phone, email. */
     final Map<String, List<String>> signedAgreements = new ConcurrentHashMap<>();
     /** Replies to comments: the reply's note id -> the note it answers. */

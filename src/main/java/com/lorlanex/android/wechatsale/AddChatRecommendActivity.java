@@ -46,7 +46,7 @@ public class AddChatRecommendActivity extends AppCompatActivity {
         TextView adviser = new TextView(this);
         adviser.setText("老师：" + text(sale, "name", "你的专属老师"));
         root.addView(adviser);
-        String topic = text(sale, "goodsTitle", text(sale, "courseName", text(sale, "secondCategoryName", "")));
+        String topic = text(sale, "goodsTitle", text(sale, "courseName", text(sale, "secondCategoryName", text(sale, "secondCategoryAlias", ""))));
         if (!topic.isEmpty()) {
             TextView topicView = new TextView(this);
             topicView.setText("服务内容：" + topic);
