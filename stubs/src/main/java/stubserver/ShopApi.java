@@ -125,15 +125,15 @@ final class ShopApi {
                 call.user()));
     }
 
-    /** The course adviser of the exam (secondCategory) for the asking page (resource); data null where none is offered. */
+    /** The course adviser of the exam (secondCategory) for the asking page (terminalPage); data null where none is offered. */
     private static Object wechatSale(StubServer.Call call) {
         if (call.user() == null) {
             return Api.fail(Api.NOT_SIGNED_IN, "请先登录");
         }
         long examId = call.getLong(0, "secondCategory");
         StubData.Category exam = StubServer.data().categories.get(examId);
-        List<Integer> pages = StubServer.data().wechatSalePages.get(examId);
-        if (exam == null || pages == null || !pages.contains((int) call.getLong(0, "resource"))) {
+        List<String> pages = StubServer.data().wechatSalePages.get(examId);
+        if (exam == null || pages == null || !pages.contains(call.get("terminalPage"))) {
             return ok(null);
         }
         return ok(Json.obj("id", 6000 + examId, "category", examId, "secondCategoryAlias", exam.name, "flag", 1, "addFlag", 0,

@@ -258,11 +258,12 @@ final class StubData {
         couponGoods.put(8101L, List.of(9202L, 9201L));
     }
 
-    /** The exams whose course adviser is offered on WeChat, with the pages (resource codes) that offer it: 4 the Mine tab. */
-    final Map<Long, List<Integer>> wechatSalePages = new LinkedHashMap<>();
+    /** The exams whose course adviser is offered on WeChat, with the pages (terminal page codes) that offer it: "3" the
+     *  main app's Mine tab. */
+    final Map<Long, List<String>> wechatSalePages = new LinkedHashMap<>();
 
     {
-        wechatSalePages.put(101L, List.of(4));
+        wechatSalePages.put(101L, List.of("3"));
     }
 
     /** The agreements signed (aid "orderId-goodsId") with the signer's form: name, id card, address, phone, email. */
