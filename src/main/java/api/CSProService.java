@@ -44,6 +44,7 @@ import com.velrono.data.server.cspro.response.CSProStudyLogRes;
 import com.velrono.data.server.cspro.response.CSProStudyPathRes;
 import com.velrono.data.server.cspro.response.CSProStudyPlanAddToTodayRes;
 import com.velrono.data.server.cspro.response.CSProStudyPlanDetailPreRes;
+import com.velrono.data.server.cspro.response.CSProDownloadMaterialFileSimpleRes;
 import com.velrono.data.server.cspro.response.CSProStudyPlanDetailRes;
 import com.velrono.data.server.cspro.response.CSProStudyPlanRes;
 import com.velrono.data.server.cspro.response.CSProStudyReportDailyRes;
@@ -1513,4 +1514,58 @@ public interface CSProService {
     Observable<FAQCategoryListRes> getFaqCategoryList(@Query("passport") String passport,
                                                       @Query("goodsId") int goodsId,
                                                       @Query("type") int type);
+
+    /**
+     * The material files of the lessons (study path nodes) of a course, for the play page's download
+     * list; pathIds comma-separated.
+     */
+    @GET("/al/resource/materialFiles")
+    Observable<CSProDownloadMaterialFileSimpleRes> getDownloadMaterialFiles(@Query("passport") String passport,
+                                                                           @Query("goodsId") int goodsId,
+                                                                           @Query("productId") long productId,
+                                                                           @Query("pathIds") String pathIds);
+
+    /**
+     * The plan (V7) version: the lessons' material files as study plan details, under the page's biz sign.
+     */
+    @GET("/al/v7/studyPlan/materialFiles")
+    Observable<SCBaseResponseRes<List<CSProStudyPlanDetailRes.StudyPlanDetail>>> getStudyPlanMaterialFiles(@Query("passport") String passport,
+                                                                                                       @Query("goodsId") int goodsId,
+                                                                                                       @Query("productId") long productId,
+                                                                                                       @Query("pathIds") String pathIds,
+                                                                                                       @Query("bizSign") String bizSign);
+
+    /**
+     * The in-lesson homework of a video node, handed in as finished (with the play time) or not
+     * (unfinishedType); the material file is the one handed in with it, if any.
+     */
+    @FormUrlEncoded
+    @POST("/al/v7/studyPath/video/submitHomework")
+    Observable<BooleanRes> submitVideoHomework(@Field("passport") String passport,
+                                               @Field("goodsId") int goodsId,
+                                               @Field("categoryId") int categoryId,
+                                               @Field("productId") long productId,
+                                               @Field("pathId") long pathId,
+                                               @Field("finished") int finished,
+                                               @Field("playTime") Long playTime,
+                                               @Field("unfinishedType") String unfinishedType,
+                                               @Field("chapterName") String chapterName,
+                                               @Field("autoSubmit") int autoSubmit,
+                                               @Field("materialFileId") Long materialFileId);
+
+    /** The pre-class exercise of a node was done (or skipped) before its video. */
+    @FormUrlEncoded
+    @POST("/al/v7/studyPath/preClassExercise/submit")
+    Observable<BooleanRes> submitPreClassExercise(@Field("passport") String passport,
+                                                  @Field("productId") long productId,
+                                                  @Field("categoryId") int categoryId,
+                                                  @Field("pathId") long pathId,
+                                                  @Field("preClassExerciseId") long preClassExerciseId,
+                                                  @Field("answerId") String answerId);
+
+    /** Whether the user may ask questions (FAQ) on the goods. */
+    @GET("/faq/permission")
+    Observable<BooleanRes> getFaqPermission(@Query("passport") String passport,
+                                            @Query("goodsId") int goodsId,
+                                            @Query("categoryId") int categoryId);
 }

@@ -68,6 +68,7 @@ final class Api {
         WrongQuestionApi.register();
         QuestionSetApi.register();
         ExerciseApi.register();
+        ReportApi.register();
         ExamApi.register();
         WrongBookApi.register();
         MaterialApi.register();
@@ -80,7 +81,11 @@ final class Api {
         StudyPlanApi.register();
         AudioLessonApi.register();
         AssistantApi.register();
+        ChallengeApi.register();
+        HomeFeedApi.register();
+        CourseStudyApi.register();
         ShopApi.register();
+        CombineCourseApi.register();
     }
 
     // ---- sign-in and the user's settings ----
@@ -507,7 +512,8 @@ final class Api {
     }
 
     /** Nothing is ever bought here. */
+    /** Nothing here sells a box product; the app reads any successful status as bought, so the answer is a failed one. */
     private static Object isBuyBox(StubServer.Call call) {
-        return ok(false);
+        return fail(40006, "未购买");
     }
 }

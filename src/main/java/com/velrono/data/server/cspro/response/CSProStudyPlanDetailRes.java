@@ -5,6 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
+    /** The plan's nodes of the day, in order. */
+    public List<StudyPlanDetail> detailList;
 
     public static class StudyPlanDetail implements Serializable {
         public com.velrono.data.server.cspro.entity.preclass.CSProPreClassExerciseInfo CSProPreClassExerciseInfo;
@@ -43,6 +45,8 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
         public int resourceType;
         public int size;
         public int sort;
+        /** The stage of the study path the node is in, 0 when the path has no stages. */
+        public int stage;
         public int stringByReviewStatus;
         public boolean userAnswerId;
         public int videoStudyRate;
@@ -197,6 +201,10 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
 
         public int getSize() {
             return size;
+        }
+
+        public int getStage() {
+            return stage;
         }
 
         public int getSort() {
