@@ -290,7 +290,7 @@ open class AssistantActivity :
             }
 
             override fun onSpeechClose() {
-                hideSpeechLayout()
+                this@AssistantActivity.hideSpeechLayout()
             }
 
             override fun onStopVoice() {
@@ -323,7 +323,7 @@ open class AssistantActivity :
         })
         viewBinding.layoutText.setBottomLayoutListener(object : BottomLayoutListener {
             override fun onSpeechClick() {
-                showSpeechLayout()
+                this@AssistantActivity.showSpeechLayout()
             }
 
             override fun onInputClick(): Boolean {
