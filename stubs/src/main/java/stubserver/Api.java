@@ -80,7 +80,6 @@ final class Api {
         StudyPlanApi.register();
         AudioLessonApi.register();
         AssistantApi.register();
-        CombineCourseApi.register();
     }
 
     // ---- sign-in and the user's settings ----

@@ -281,7 +281,7 @@ abstract class BaseCourseDetailActivityV2 : StudyCenterBaseActivity(), View.OnCl
         binding.viewPager.currentItem = 1
     }
 
-    /** The record's pre-class exercise, when it has one, is shown on the catalogue. */
+    /** The record now playing, with its pre-class exercise (null when none): the catalogue is refreshed for it. */
     fun handleClassExerciseInfo(info: com.velrono.data.server.cspro.entity.preclass.CSProPreClassExerciseInfo?) {
         refreshCatalogue()
     }
