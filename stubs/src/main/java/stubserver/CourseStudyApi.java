@@ -1,0 +1,134 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): a course goods' trial lessons (the first
+ * lessons of a course on sale, open to every signed-in user), and the CSPro course home of a course the
+ * user owns — its subjects (the course exam's subjects, one product each), the days to the exam, whether the
+ * admission assessment is offered; and the ids the invitation page asks for (no marketing user is bound and no
+ * class teacher assigned in this data set). Answers are
+ * computed from the courses given, the data set and the request. */
+package stubserver;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import static stubserver.Api.NOT_SIGNED_IN;
+import static stubserver.Api.fail;
+import static stubserver.Api.ok;
+import static stubserver.Json.obj;
+
+public final class CourseStudyApi {
+    private CourseStudyApi() {
+    }
+
+    static void register() {
+        StubServer.route(CourseStudyApi::trialLesson, "/tiku/temp_lesson");
+        StubServer.route(CourseStudyApi::marketingBind, "/uc/marketing/getUserBindInfo");
+        StubServer.route(CourseStudyApi::teacherOfStudent, "/assistSys/teacher/getTeacherIdByStudyId");
+        StubServer.route(CourseStudyApi::userCategories, "/al/userCategory/list");
+        StubServer.route(CourseStudyApi::isOpen, "/al/v3/isAlOpen");
+        StubServer.route(CourseStudyApi::countDown, "/al/v3/getAlCountDown");
+        StubServer.route(CourseStudyApi::evaluationEntry, "/al/userAssessment/evaluationEntry");
+    }
+
+    /** The marketing user bound to an app user: none is bound here. */
+    private static Object marketingBind(StubServer.Call call) {
+        return call.user() == null ? fail(NOT_SIGNED_IN, "请先登录") : ok(null);
+    }
+
+    /** The class teacher of a student: none is assigned here (0). */
+    private static Object teacherOfStudent(StubServer.Call call) {
+        return call.user() == null ? fail(NOT_SIGNED_IN, "请先登录") : ok(0);
+    }
+
+    /** Trial lessons a course goods offers: lesson ids goodsId * 100 + 1 up to this. */
+    private static final int TRIAL_LESSONS = 2;
+
+    /** A trial lesson (TempLesson): its course goods is lessonId / 100, its number lessonId % 100. */
+    private static Object trialLesson(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long lessonId = call.getLong(0, "lessonId");
+        StubData.CourseGoods goods = StubServer.data().courseGoods.get(lessonId / 100);
+        long number = lessonId % 100;
+        if (goods == null || number < 1 || number > TRIAL_LESSONS) {
+            return fail(Api.BAD_REQUEST, "试听课不存在");
+        }
+        String url = "http://127.0.0.1/video/trial/" + lessonId + ".mp4";
+        return ok(obj("lesson_id", lessonId, "title", goods.name + " 试听第" + number + "讲", "url", url,
+                "download_url", url, "is_prelisten", 1));
+    }
+
+    /** A course's product of a subject: the goods id and the subject's place among its exam's subjects. */
+    static long productId(long goodsId, StubData.Category subject) {
+        return goodsId * 100 + StubServer.data().children(subject.parentId).indexOf(subject) + 1;
+    }
+
+    /** Whether the course goodsId is open to the user: owned and not expired. */
+    private static Object isOpen(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        return ok(CourseApi.examOf(user, call.getLong(0, "goodsId")) != 0);
+    }
+
+    /** Days from today to the date of the exam secondCategory; -1 when it has no date. */
+    private static Object countDown(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        String date = StubServer.data().examDates.get(call.getLong(0, "secondCategory"));
+        long days = date == null ? -1 : Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(date)));
+        return ok(obj("countDown", days, "csCategoryId", call.getLong(0, "categoryId")));
+    }
+
+    /**
+     * The admission assessment of an owned course: offered while a subject of its exam has an assessment the user
+     * has not taken (the paper of the first such subject), its report once the user has taken one.
+     */
+    private static Object evaluationEntry(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long exam = CourseApi.examOf(user, call.getLong(0, "goodsId"));
+        if (exam == 0) {
+            return fail(Api.BAD_REQUEST, "课程尚未开通");
+        }
+        long paperId = 0;
+        boolean taken = false;
+        for (StubData.Category subject : StubServer.data().children(exam)) {
+            if (StubServer.data().assessedSubjects.contains(subject.id)) {
+                if (StubServer.data().assessmentsTaken.getOrDefault(user.id, Set.of()).contains(subject.id)) {
+                    taken = true;
+                } else if (paperId == 0) {
+                    paperId = AssessmentApi.paperId(subject.id);
+                }
+            }
+        }
+        return ok(obj("evaluationPaperId", paperId, "isShowAssessQuestionBtn", paperId != 0, "isShowAssessReportBtn", taken));
+    }
+
+    /** The subjects of the owned course goodsId (those of its exam), each with the course's product of it. */
+    private static Object userCategories(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long goodsId = call.getLong(0, "goodsId");
+        long exam = CourseApi.examOf(user, goodsId);
+        if (exam == 0) {
+            return fail(Api.BAD_REQUEST, "课程尚未开通");
+        }
+        List<Object> list = new ArrayList<>();
+        for (StubData.Category subject : StubServer.data().children(exam)) {
+            StubData.Category second = StubServer.data().categories.get(exam);
+            list.add(obj("categoryId", subject.id, "categoryName", subject.name, "categoryAlias", subject.name,
+                    "categoryAliasOrName", subject.name, "productId", productId(goodsId, subject),
+                    "secondCategoryId", exam, "secondCategoryName", second.name, "isRemediationRequest", 0));
+        }
+        return ok(list);
+    }
+}
