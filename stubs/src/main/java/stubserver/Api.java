@@ -85,6 +85,7 @@ final class Api {
         HomeFeedApi.register();
         CourseStudyApi.register();
         ShopApi.register();
+        CombineCourseApi.register();
     }
 
     // ---- sign-in and the user's settings ----

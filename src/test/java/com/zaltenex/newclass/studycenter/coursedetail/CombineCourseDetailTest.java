@@ -1,0 +1,55 @@
+package com.zaltenex.newclass.studycenter.coursedetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.didi.drouter.api.DRouter;
+import com.lorlanex.android.service.studycenter.params.CourseDetailParams;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+import stubserver.CourseApi;
+
+/**
+ * J09.8: the combined course page (the app's route /combineCourseDetail) lists the owned course's lessons in its
+ * catalogue with the study progress, plays the lesson it was opened on, and plays another lesson tapped in the
+ * catalogue.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class CombineCourseDetailTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void catalogueListsTheLessonsAndPlaysTheChosenOne() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        CourseApi.giveCourse("13800000001", 3602, "初级会计实务组合课", 101, 30);
+
+        CourseDetailParams params = new CourseDetailParams(5001, 1, 3602, "初级会计实务组合课", 101, 7002);
+        DRouter.build("/combineCourseDetail").putExtra("extra_course_detail_params", params).start(app.top());
+        assertTrue("the course's lessons in the catalogue", app.await(10000, () -> app.top() instanceof CourseCombineDetailActivity
+                && app.find("[录播] 第1章 初级会计实务（1）") != null));
+        assertTrue("no lesson studied yet", ((TextView) app.find("tv_progress")).getText().toString().startsWith("已学0/"));
+        assertEquals("the lesson opened on plays", "第2章 初级会计实务（2）", ((TextView) app.find("tv_title")).getText().toString());
+
+        app.tap("[录播] 第3章 初级会计实务（3）");
+        assertTrue("the lesson tapped plays", app.await(5000,
+                () -> "第3章 初级会计实务（3）".contentEquals(((TextView) app.find("tv_title")).getText())));
+    }
+}

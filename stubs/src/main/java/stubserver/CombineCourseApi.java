@@ -1,0 +1,44 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the lessons of a combined course. A
+ * combined product is a question box of the data set: each chapter a recorded lesson with its video (one resource
+ * a chapter). Only a user who owns the goods (a test's own CourseApi.giveCourse) gets its lessons; every lesson of
+ * owned goods can be watched. The server keeps no watching record, so no lesson counts as studied yet. */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Api.fail;
+import static stubserver.Api.ok;
+import static stubserver.Json.obj;
+
+public final class CombineCourseApi {
+    private CombineCourseApi() {
+    }
+
+    static void register() {
+        StubServer.route(CombineCourseApi::lessonList, "/al/combine/lessonList");
+    }
+
+    /** The product's chapters as recorded lessons, in order, with their videos. */
+    private static Object lessonList(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long goodsId = call.getLong(0, "goodsId");
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "productId"));
+        if (box == null || !CourseApi.owns(user, goodsId)) {
+            return fail(Api.BAD_REQUEST, box == null ? "课程不存在" : "未购买该课程");
+        }
+        List<Map<String, Object>> lessons = new ArrayList<>();
+        for (StubData.Chapter chapter : box.chapters) {
+            String video = "http://127.0.0.1/video/" + box.id + "/" + chapter.id + ".mp4";
+            lessons.add(obj("lesson", obj("id", chapter.id, "name", chapter.name, "type", 0,
+                            "resourceId", chapter.id * 10, "hdUrl", video),
+                    "courseId", box.id, "categoryId", box.categoryId, "studyCount", 0,
+                    "studyProgress", 0, "enableStatus", 1));
+        }
+        return ok(lessons);
+    }
+}
