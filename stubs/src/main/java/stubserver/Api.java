@@ -56,7 +56,6 @@ final class Api {
         StubServer.route(Api::banners, "/tiku/home/getTikuBannerList", "/mobile/v2/goods/getTikuBanner",
                 "/app/home/v2/getTkBannerList", "/app/home/v3/getTkBannerList");
         StubServer.route(Api::homeConfig, "/qbox_api/v1/act/get_home_page_config");
-        StubServer.route(Api::homeExamCard, "/tiku/home/getHomeExamCard");
         StubServer.route(Api::isBuyBox, "/buy/isBuyBoxProduct");
         StubServer.route(Api::appUpdate, "/appupdate/check");
         StubServer.route(Api::needSyncData, "/tiku/practice/needSyncData");
@@ -86,6 +85,7 @@ final class Api {
         CourseStudyApi.register();
         ShopApi.register();
         CombineCourseApi.register();
+        FeedApi.register();
     }
 
     // ---- sign-in and the user's settings ----
@@ -442,18 +442,6 @@ final class Api {
             }
         }
         return ok(obj("second_category", second, "name", exam.name, "boxes", boxes));
-    }
-
-    /** Days left until the exam, counted from today. */
-    private static Object homeExamCard(StubServer.Call call) {
-        long second = call.getLong(0, "secondCategory", "second_category");
-        String date = StubServer.data().examDates.get(second);
-        if (date == null) {
-            return ok(null);
-        }
-        long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(date));
-        StubData.Category exam = StubServer.data().categories.get(second);
-        return ok(obj("secondCategory", second, "examName", exam.name, "examDate", date, "remainDays", Math.max(0, days)));
     }
 
     /** -1, 0 or 1 as version a is older, the same or newer than b ("5.14.13" style). */

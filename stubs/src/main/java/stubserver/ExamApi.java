@@ -120,7 +120,7 @@ final class ExamApi {
     }
 
     /** The PaperInfo the app reads; isDoneStatus for the user who has handed it in. */
-    private static Map<String, Object> paperInfo(long paperId, StubData.User user) {
+    static Map<String, Object> paperInfo(long paperId, StubData.User user) {
         StubData.Box box = box(paperId);
         int type = (int) (paperId % 100);
         long people;
