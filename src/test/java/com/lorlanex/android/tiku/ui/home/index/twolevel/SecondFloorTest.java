@@ -1,0 +1,60 @@
+package com.lorlanex.android.tiku.ui.home.index.twolevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lorlanex.android.tiku.ui.home.index.twolevel.widget.CustomTwoLevelHeader;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J03.3: the home feed's pull-down second floor: the server's second-floor banner of the exam is loaded into the floor;
+ * pulled down far enough and let go, the floor opens and the home tab's title fades out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SecondFloorTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void pullDownOpensTheSecondFloor() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        assertTrue("the feed", app.await(5000, () -> app.find("刷题挑战") != null));
+        View title = app.find("初级会计职称");
+
+        View layout = app.find("swipe_refresh_layout");
+        long down = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 1600; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 2000, MotionEvent.ACTION_UP, 100, 1600, 0));
+        app.settle(2000);
+
+        CustomTwoLevelHeader header = (CustomTwoLevelHeader) app.find("header");
+        assertTrue("the floor opens", header.isTwoLevelOpen());
+        assertEquals("the tab's title faded out", 0f, title.getAlpha(), 0.01f);
+        ImageView floor = (ImageView) app.find("iv_bg");
+        assertTrue("the server's banner on the floor", floor.isShown() && floor.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+}
