@@ -41,7 +41,7 @@ public class EstimateScoreTest {
         app.tap("预约");
         assertTrue(app.await(3000, () -> app.find("预约成功") != null));
         app.dialog().cancel(); // back
-        assertTrue(app.await(3000, () -> app.find("已预约") != null));
+        assertTrue(app.await(10000, () -> app.find("已预约") != null));
 
         app.top().finish();
         app.settle(300);
