@@ -85,20 +85,6 @@ final class ChallengeApi {
         return new ArrayList<>(sprints);
     }
 
-    /** The subject's question box: the one asked for when it belongs to the subject, else the subject's first. */
-    private static StubData.Box box(long categoryId, long techId) {
-        StubData.Box asked = StubServer.data().boxes.get(techId);
-        if (asked != null && asked.categoryId == categoryId) {
-            return asked;
-        }
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.categoryId == categoryId) {
-                return box;
-            }
-        }
-        return null;
-    }
-
     /** Today's sprints of the user in the subject, and the run of days (up to today) with at least one. */
     private static Object userPkInfo(StubServer.Call call) {
         StubData.User user = call.user();
@@ -165,7 +151,7 @@ final class ChallengeApi {
             return fail(Api.NOT_SIGNED_IN, "请先登录");
         }
         StubData.User op = opponentOf(user);
-        StubData.Box box = box(call.getLong(0, "categoryId"), 0);
+        StubData.Box box = ExerciseApi.box(call.getLong(0, "categoryId"), 0);
         if (op == null || box == null) {
             return fail(40004, "暂无对手");
         }
@@ -198,7 +184,7 @@ final class ChallengeApi {
         }
         long categoryId = call.getLong(0, "categoryId");
         StubData.User op = StubServer.data().users.get(call.getLong(0, "opRecordId"));
-        StubData.Box box = box(categoryId, 0);
+        StubData.Box box = ExerciseApi.box(categoryId, 0);
         int opCorrect = 0;
         int opSeconds = 0;
         if (op != null && box != null) {
@@ -263,7 +249,7 @@ final class ChallengeApi {
         if (call.user() == null) {
             return fail(Api.NOT_SIGNED_IN, "请先登录");
         }
-        StubData.Box box = box(call.getLong(0, "categoryId"), call.getLong(0, "techId"));
+        StubData.Box box = ExerciseApi.box(call.getLong(0, "categoryId"), call.getLong(0, "techId"));
         if (box == null) {
             return fail(40004, "暂无题目");
         }

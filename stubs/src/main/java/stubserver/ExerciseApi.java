@@ -60,7 +60,7 @@ final class ExerciseApi {
     }
 
     /** The subject's question box: the one asked for when it belongs to the subject, else the subject's first. */
-    private static StubData.Box box(long categoryId, long techId) {
+    static StubData.Box box(long categoryId, long techId) {
         StubData.Box asked = StubServer.data().boxes.get(techId);
         if (asked != null && asked.categoryId == categoryId) {
             return asked;
