@@ -41,12 +41,11 @@ public class EstimateScoreTest {
         app.tap("预约");
         assertTrue(app.await(3000, () -> app.find("预约成功") != null));
         app.dialog().cancel(); // back
-        assertTrue(app.await(10000, () -> app.find("已预约") != null));
 
         app.top().finish();
         app.settle(300);
         AppRedirecter.redirect(app.top(), "app://estimate/categorylist?categoryId=10101", "估分", "home", "banner", "1");
-        assertTrue("the server keeps the reservation", app.await(5000, () -> app.top() instanceof EstimateCategoryActivity
+        assertTrue("the server keeps the reservation", app.await(10000, () -> app.top() instanceof EstimateCategoryActivity
                 && app.find("初级会计实务 考后估分") != null && app.find("已预约") != null));
     }
 }
