@@ -219,8 +219,10 @@ public final class StubServer {
                 synchronized (StubServer.class) {
                     unknownPaths.add(call.method + " " + call.path);
                 }
-                log("no answer for " + call.method + " " + call.path + " " + call.params + " -> success, empty data");
-                answer = Api.ok(null);
+                // A path this server doesn't serve answers as a server without it would.
+                log("no route for " + call.method + " " + call.path + " " + call.params + " -> 404");
+                status = "404";
+                answer = Api.fail(404, "Not Found");
             } else {
                 answer = route.apply(call);
                 log(call.method + " " + call.path + " " + call.params);
