@@ -28,6 +28,7 @@ public final class UrlHandlerRegistry {
             "deeplink.MarketUrlHandler",
             "deeplink.MonthlyExamUrlHandler",
             "deeplink.QuestionDetailUrlHandler",
+            "deeplink.QuestionSearchCameraUrlHandler",
             "deeplink.WeeklyTestUrlHandler",
             "router.MyCourseUrlHandler",
     };

@@ -30,13 +30,13 @@ public final class TabPageBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout caseAnswerLayout;
 
   @NonNull
-  public final ChildViewPager viewPager;
+  public final ChildViewPager caseAnswerViewpager;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout caseTabLayout;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -45,55 +45,55 @@ public final class TabPageBinding implements ViewBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView expandedLayout;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout bottomSheetLayout;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView collapsedLayout;
 
   @NonNull
   public final CanvasView canvasView;
 
   @NonNull
-  public final IncludedBinding includedLayout;
+  public final IncludedBinding layoutCanNotDo;
 
   @NonNull
   public final ConstraintLayout constraintLayout2;
 
   @NonNull
-  public final HqwxRefreshLayout refreshLayout;
+  public final HqwxRefreshLayout questionRecyclerView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout3;
+  public final ConstraintLayout xhsShareLayout1;
 
   @NonNull
-  public final ConstraintLayout constraintLayout4;
+  public final ConstraintLayout xhsShareLayout2;
 
-  private TabPageBinding(@NonNull RelativeLayout root, @NonNull LinearLayout linearLayout,
-      @NonNull ChildViewPager viewPager, @NonNull TabLayout tabLayout,
+  private TabPageBinding(@NonNull RelativeLayout root, @NonNull LinearLayout caseAnswerLayout,
+      @NonNull ChildViewPager caseAnswerViewpager, @NonNull TabLayout caseTabLayout,
       @NonNull ConstraintLayout constraintLayout, @NonNull Guideline guideline,
-      @NonNull ImageView imageView, @NonNull RelativeLayout relativeLayout,
-      @NonNull ImageView imageView2, @NonNull CanvasView canvasView,
-      @NonNull IncludedBinding includedLayout, @NonNull ConstraintLayout constraintLayout2,
-      @NonNull HqwxRefreshLayout refreshLayout, @NonNull ConstraintLayout constraintLayout3,
-      @NonNull ConstraintLayout constraintLayout4) {
+      @NonNull ImageView expandedLayout, @NonNull RelativeLayout bottomSheetLayout,
+      @NonNull ImageView collapsedLayout, @NonNull CanvasView canvasView,
+      @NonNull IncludedBinding layoutCanNotDo, @NonNull ConstraintLayout constraintLayout2,
+      @NonNull HqwxRefreshLayout questionRecyclerView, @NonNull ConstraintLayout xhsShareLayout1,
+      @NonNull ConstraintLayout xhsShareLayout2) {
     this.root = root;
-    this.linearLayout = linearLayout;
-    this.viewPager = viewPager;
-    this.tabLayout = tabLayout;
+    this.caseAnswerLayout = caseAnswerLayout;
+    this.caseAnswerViewpager = caseAnswerViewpager;
+    this.caseTabLayout = caseTabLayout;
     this.constraintLayout = constraintLayout;
     this.guideline = guideline;
-    this.imageView = imageView;
-    this.relativeLayout = relativeLayout;
-    this.imageView2 = imageView2;
+    this.expandedLayout = expandedLayout;
+    this.bottomSheetLayout = bottomSheetLayout;
+    this.collapsedLayout = collapsedLayout;
     this.canvasView = canvasView;
-    this.includedLayout = includedLayout;
+    this.layoutCanNotDo = layoutCanNotDo;
     this.constraintLayout2 = constraintLayout2;
-    this.refreshLayout = refreshLayout;
-    this.constraintLayout3 = constraintLayout3;
-    this.constraintLayout4 = constraintLayout4;
+    this.questionRecyclerView = questionRecyclerView;
+    this.xhsShareLayout1 = xhsShareLayout1;
+    this.xhsShareLayout2 = xhsShareLayout2;
   }
 
   @Override
@@ -129,20 +129,20 @@ public final class TabPageBinding implements ViewBinding {
     // first one is reported.
     missingId: {
       id = R.id.tab_page_linear_layout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout caseAnswerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (caseAnswerLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_page_view_pager;
-      ChildViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      ChildViewPager caseAnswerViewpager = ViewBindings.findChildViewById(rootView, id);
+      if (caseAnswerViewpager == null) {
         break missingId;
       }
 
       id = R.id.tab_page_tab_layout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      TabLayout caseTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (caseTabLayout == null) {
         break missingId;
       }
 
@@ -159,20 +159,20 @@ public final class TabPageBinding implements ViewBinding {
       }
 
       id = R.id.tab_page_image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView expandedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (expandedLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_page_relative_layout;
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout == null) {
+      RelativeLayout bottomSheetLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_page_image_view2;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      ImageView collapsedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedLayout == null) {
         break missingId;
       }
 
@@ -185,13 +185,13 @@ public final class TabPageBinding implements ViewBinding {
       id = R.id.tab_page_included_layout;
       // Only the included layout's root view is looked up here. Its own children are bound by
       // IncludedBinding.
-      View includedLayout = ViewBindings.findChildViewById(rootView, id);
-      if (includedLayout == null) {
+      View layoutCanNotDo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCanNotDo == null) {
         break missingId;
       }
       // The nested binding is built before the later lookups, so it runs even when a later view
       // turns out to be missing.
-      IncludedBinding binding_includedLayout = IncludedBinding.bind(includedLayout);
+      IncludedBinding binding_includedLayout = IncludedBinding.bind(layoutCanNotDo);
 
       id = R.id.tab_page_constraint_layout2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
@@ -200,28 +200,28 @@ public final class TabPageBinding implements ViewBinding {
       }
 
       id = R.id.tab_page_refresh_layout;
-      HqwxRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      HqwxRefreshLayout questionRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (questionRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tab_page_constraint_layout3;
-      ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout3 == null) {
+      ConstraintLayout xhsShareLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (xhsShareLayout1 == null) {
         break missingId;
       }
 
       id = R.id.tab_page_constraint_layout4;
-      ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout4 == null) {
+      ConstraintLayout xhsShareLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (xhsShareLayout2 == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
-      return new TabPageBinding((RelativeLayout) rootView, linearLayout, viewPager, tabLayout,
-          constraintLayout, guideline, imageView, relativeLayout, imageView2, canvasView,
-          binding_includedLayout, constraintLayout2, refreshLayout, constraintLayout3,
-          constraintLayout4);
+      return new TabPageBinding((RelativeLayout) rootView, caseAnswerLayout, caseAnswerViewpager, caseTabLayout,
+          constraintLayout, guideline, expandedLayout, bottomSheetLayout, collapsedLayout, canvasView,
+          binding_includedLayout, constraintLayout2, questionRecyclerView, xhsShareLayout1,
+          xhsShareLayout2);
     }
     // getResourceName turns the numeric id into its resource name for the message, and the failure
     // is raised as a NullPointerException.

@@ -1,6 +1,7 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the home feed's chapter-practice
  * card — the user's progress in a question box (its questions, those the user has answered, the wrong
- * ones and the right rate), computed from the user's wrong and mastered questions in StubData. */
+ * ones and the right rate), computed from the user's wrong and mastered questions in StubData, and the user's last
+ * practice of the box. */
 package stubserver;
 
 import java.util.HashSet;
@@ -59,7 +60,9 @@ final class HomeFeedApi {
             }
         }
         int rightRate = done.isEmpty() ? 0 : (done.size() - wrongCount) * 100 / done.size();
-        return ok(obj("questionTotal", total, "userDoneQuestionTotal", done.size(), "bookItemRightRate", rightRate,
-                "userWrongQuestionTotal", wrongCount, "hasNewWrongQuestion", 0, "isRedo", false));
+        java.util.Map<String, Object> statistic = obj("questionTotal", total, "userDoneQuestionTotal", done.size(),
+                "bookItemRightRate", rightRate, "userWrongQuestionTotal", wrongCount, "hasNewWrongQuestion", 0, "isRedo", false);
+        statistic.putAll(ChapterPracticeApi.lastPractice(user, box));
+        return ok(statistic);
     }
 }

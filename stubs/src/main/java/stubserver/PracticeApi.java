@@ -31,7 +31,7 @@ final class PracticeApi {
         return ok(list);
     }
 
-    /** The chapters of the book, in order, each with its question count; nothing is done yet. */
+    /** The chapters of the book, in order, each with its question count and how many of them the user answered. */
     private static Object chapterItems(StubServer.Call call) {
         StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "bookId"));
         List<Object> list = new ArrayList<>();
@@ -39,32 +39,35 @@ final class PracticeApi {
             int sort = 1;
             for (StubData.Chapter c : box.chapters) {
                 list.add(obj("id", c.id, "name", c.name, "parentId", 0, "sort", sort++,
-                        "questionTotal", c.questions.size(), "doneTotal", 0, "errTotal", WrongBookApi.inChapter(call.user(), c, false).size(), "rightPercent", 0));
+                        "questionTotal", c.questions.size(), "doneTotal", answered(call.user(), c), "errTotal", WrongBookApi.inChapter(call.user(), c, false).size(), "rightPercent", 0));
             }
         }
         return ok(list);
     }
 
+    private static int answered(StubData.User user, StubData.Chapter chapter) {
+        int n = 0;
+        for (StubData.Question q : chapter.questions) {
+            n += ChapterPracticeApi.done(user).contains(q.id) ? 1 : 0;
+        }
+        return n;
+    }
+
     /**
-     * How many questions the chapter (objId) of the book has, and how many of them the filter keeps:
-     * mode 0 all, 1 not done, 2 done, 3 wrong; QTypes -1 every type. No answer is recorded here and
-     * the questions carry no type, so "not done" keeps all of them and a type filter none.
+     * How many questions the chapter (objId) of the book has, and how many of them the filter keeps (mode 0 未做,
+     * 1 错题, 6 已做, else 全部; QTypes -1 every type), as the practice built from them would hold.
      */
     private static Object userQuestionNum(StubServer.Call call) {
-        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "bookId"));
-        long chapterId = call.getLong(0, "objId");
+        StubData.Chapter chapter = ChapterPracticeApi.chapter(StubServer.data().boxes.get(call.getLong(0, "bookId")),
+                call.getLong(0, "objId"));
         int total = 0;
-        if (box != null) {
-            for (StubData.Chapter c : box.chapters) {
-                if (c.id == chapterId) {
-                    total = c.questions.size();
-                }
+        int filtered = 0;
+        if (chapter != null) {
+            total = chapter.questions.size();
+            for (StubData.Question q : chapter.questions) {
+                filtered += ChapterPracticeApi.keeps(call.user(), q, call.getLong(2, "mode"), call.get("QTypes")) ? 1 : 0;
             }
         }
-        long mode = call.getLong(0, "mode");
-        String types = call.get("QTypes");
-        boolean allTypes = types == null || "-1".equals(types);
-        int filtered = allTypes && (mode == 0 || mode == 1) ? total : 0;
         return ok(obj("total", total, "filterNum", filtered));
     }
 }

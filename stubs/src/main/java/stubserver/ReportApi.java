@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the exercise report of a handed-in
- * daily practice — the homework's questions, the answers kept from its submit — and the report's knowledge
- * points, one a chapter of the bank (its questions in the homework). Answers are computed from StubData, the
+ * daily or chapter practice — the homework's questions, the answers kept from its submit — and the report's
+ * knowledge points, one a chapter of the bank (its questions in the homework). Answers are computed from StubData, the
  * submits and the request. */
 package stubserver;
 
@@ -60,6 +60,17 @@ final class ReportApi {
         submits.put(recordId, new Submit(uid, end, Math.max(0, (end - call.getLong(end, "startTime")) / 1000), given));
     }
 
+    /** The questions the user answered in the homeworks handed in. */
+    static synchronized java.util.Set<Long> answered(long uid) {
+        java.util.Set<Long> ids = new java.util.HashSet<>();
+        for (Submit submit : submits.values()) {
+            if (submit.uid == uid) {
+                ids.addAll(submit.answers.keySet());
+            }
+        }
+        return ids;
+    }
+
     /** The daily homework (its id is the day, yyyyMMdd) of the box: from each chapter the question the day picks. */
     private static Map<StubData.Chapter, StubData.Question> homework(long homeworkId, long boxId) {
         Map<StubData.Chapter, StubData.Question> picked = new LinkedHashMap<>();
@@ -82,6 +93,10 @@ final class ReportApi {
             return fail(Api.NOT_SIGNED_IN, "请先登录");
         }
         long id = call.getLong(0, "homework_id");
+        ChapterPracticeApi.Practice practice = ChapterPracticeApi.practice(id);
+        if (practice != null) {
+            return ok(ChapterPracticeApi.homeInfo(practice));
+        }
         Map<StubData.Chapter, StubData.Question> picked = homework(id, call.getLong(0, "box_id"));
         if (picked.isEmpty()) {
             return fail(Api.BAD_REQUEST, "作业不存在");
@@ -122,6 +137,14 @@ final class ReportApi {
         }
         List<Object> points = new ArrayList<>();
         long homeworkId = call.getLong(0, "homeworkId");
+        ChapterPracticeApi.Practice practice = ChapterPracticeApi.practice(homeworkId);
+        if (practice != null) {
+            List<Long> ids = new ArrayList<>();
+            practice.questions.forEach(q -> ids.add(q.id));
+            StubData.Box box = StubServer.data().boxes.get(practice.boxId);
+            return ok(List.of(obj("questionIds", ids, "knowledgeName", practice.chapter.name,
+                    "parentsChapterNames", box == null ? "" : box.name)));
+        }
         for (StubData.Box box : StubServer.data().boxes.values()) {
             if (box.categoryId != call.getLong(0, "categoryId")) {
                 continue;

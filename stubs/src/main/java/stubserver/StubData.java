@@ -153,6 +153,8 @@ final class StubData {
     final Map<Long, Set<Long>> destroyedQuestions = new ConcurrentHashMap<>();
     /** Each user's favorite questions: question id -> when it was collected (epoch ms), newest last. */
     final Map<Long, Map<Long, Long>> favorites = new ConcurrentHashMap<>();
+    /** Each user's last chapter practice of a box ("userId:boxId"): book, box, chapter, section, knowledge point, object. */
+    final Map<String, Map<String, Object>> lastPractices = new ConcurrentHashMap<>();
     /** A note a user wrote on a question, and who liked it. */
     static final class Note {
         final long id;
@@ -352,6 +354,10 @@ final class StubData {
         notes.put(8002L, new Note(8002, 1002, 90001, "先看题干再看选项。", 1764633600000L));
         notes.get(8001L).likedBy.add(1002L);
         favorites.put(1001L, new ConcurrentHashMap<>(Map.of(90002L, 1764547200000L, 90005L, 1764720000000L)));
+
+        // 小李 last practised the first chapter of 初级会计实务.
+        lastPractices.put("1001:5001", Json.obj("bookId", 5001L, "boxId", 5001L, "chapterId", 7001L,
+                "chapterName", "第1章 初级会计实务（1）", "objId", 7001L, "objType", 1));
 
         // 小李 took the entrance assessment of 经济法基础 long ago.
         assessmentsTaken.put(1001L, new java.util.TreeSet<>(List.of(10102L)));

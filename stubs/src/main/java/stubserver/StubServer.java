@@ -310,5 +310,7 @@ public final class StubServer {
         UpgradeApi.register();
         DistributionApi.register();
         PopupApi.register();
+        ChapterPracticeApi.register();
+        HomeCardApi.register();
     }
 }

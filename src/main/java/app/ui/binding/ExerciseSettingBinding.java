@@ -26,40 +26,40 @@ public final class ExerciseSettingBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatCheckBox exerciseSettingCbAutoSwitch;
+  public final AppCompatCheckBox autoSwitchCheckBox;
 
   @NonNull
-  public final AppCompatCheckBox exerciseSettingCbRecitation;
+  public final AppCompatCheckBox recitationCheckBox;
 
   @NonNull
-  public final AppCompatCheckBox exerciseSettingCbStudyExercise;
+  public final AppCompatCheckBox studyExerciseCheckBox;
 
   @NonNull
-  public final AppCompatCheckBox exerciseSettingCbTestMode;
+  public final AppCompatCheckBox testModeCheckBox;
 
   @NonNull
-  public final RadioButton exerciseSettingRbDay;
+  public final RadioButton dayRadioButton;
 
   @NonNull
-  public final RadioButton exerciseSettingRbFontLarge;
+  public final RadioButton fontLargeRadioButton;
 
   @NonNull
-  public final RadioButton exerciseSettingRbFontMedium;
+  public final RadioButton fontMediumRadioButton;
 
   @NonNull
-  public final RadioButton exerciseSettingRbFontSmall;
+  public final RadioButton fontSmallRadioButton;
 
   @NonNull
-  public final RadioButton exerciseSettingRbNight;
+  public final RadioButton nightRadioButton;
 
   @NonNull
-  public final RadioGroup exerciseSettingRgDayNight;
+  public final RadioGroup dayNightRadioGroup;
 
   @NonNull
-  public final RadioGroup exerciseSettingRgFont;
+  public final RadioGroup fontRadioGroup;
 
   @NonNull
-  public final LinearLayout llContainer;
+  public final LinearLayout containerLayout;
 
   @NonNull
   public final LinearLayout llDayNight;
@@ -68,25 +68,25 @@ public final class ExerciseSettingBinding implements ViewBinding {
   public final LinearLayout llFontSize;
 
   @NonNull
-  public final TextView tvDayNightLabel;
+  public final TextView dayNightLabel;
 
   @NonNull
-  public final TextView tvFontSizeLabel;
+  public final TextView fontSizeLabel;
 
   @NonNull
-  public final View vDividerAutoSwitch;
+  public final View autoSwitchDivider;
 
   @NonNull
-  public final View vDividerDayNight;
+  public final View dayNightDivider;
 
   @NonNull
-  public final View vDividerRecitation;
+  public final View recitationDivider;
 
   @NonNull
-  public final View vDividerStudyExercise;
+  public final View studyExerciseDivider;
 
   @NonNull
-  public final View vDividerTestMode;
+  public final View testModeDivider;
 
   /**
    * The 21 views are passed positionally. Because of the runs of same-typed parameters (four check
@@ -94,45 +94,45 @@ public final class ExerciseSettingBinding implements ViewBinding {
    * the wrong view to a field.
    */
   private ExerciseSettingBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatCheckBox exerciseSettingCbAutoSwitch,
-      @NonNull AppCompatCheckBox exerciseSettingCbRecitation,
-      @NonNull AppCompatCheckBox exerciseSettingCbStudyExercise,
-      @NonNull AppCompatCheckBox exerciseSettingCbTestMode,
-      @NonNull RadioButton exerciseSettingRbDay, @NonNull RadioButton exerciseSettingRbFontLarge,
-      @NonNull RadioButton exerciseSettingRbFontMedium,
-      @NonNull RadioButton exerciseSettingRbFontSmall, @NonNull RadioButton exerciseSettingRbNight,
-      @NonNull RadioGroup exerciseSettingRgDayNight, @NonNull RadioGroup exerciseSettingRgFont,
-      @NonNull LinearLayout llContainer, @NonNull LinearLayout llDayNight,
-      @NonNull LinearLayout llFontSize, @NonNull TextView tvDayNightLabel,
-      @NonNull TextView tvFontSizeLabel, @NonNull View vDividerAutoSwitch,
-      @NonNull View vDividerDayNight, @NonNull View vDividerRecitation,
-      @NonNull View vDividerStudyExercise, @NonNull View vDividerTestMode) {
+      @NonNull AppCompatCheckBox autoSwitchCheckBox,
+      @NonNull AppCompatCheckBox recitationCheckBox,
+      @NonNull AppCompatCheckBox studyExerciseCheckBox,
+      @NonNull AppCompatCheckBox testModeCheckBox,
+      @NonNull RadioButton dayRadioButton, @NonNull RadioButton fontLargeRadioButton,
+      @NonNull RadioButton fontMediumRadioButton,
+      @NonNull RadioButton fontSmallRadioButton, @NonNull RadioButton nightRadioButton,
+      @NonNull RadioGroup dayNightRadioGroup, @NonNull RadioGroup fontRadioGroup,
+      @NonNull LinearLayout containerLayout, @NonNull LinearLayout llDayNight,
+      @NonNull LinearLayout llFontSize, @NonNull TextView dayNightLabel,
+      @NonNull TextView fontSizeLabel, @NonNull View autoSwitchDivider,
+      @NonNull View dayNightDivider, @NonNull View recitationDivider,
+      @NonNull View studyExerciseDivider, @NonNull View testModeDivider) {
     this.rootView = rootView;
-    this.exerciseSettingCbAutoSwitch = exerciseSettingCbAutoSwitch;
-    this.exerciseSettingCbRecitation = exerciseSettingCbRecitation;
-    this.exerciseSettingCbStudyExercise = exerciseSettingCbStudyExercise;
-    this.exerciseSettingCbTestMode = exerciseSettingCbTestMode;
-    this.exerciseSettingRbDay = exerciseSettingRbDay;
-    this.exerciseSettingRbFontLarge = exerciseSettingRbFontLarge;
-    this.exerciseSettingRbFontMedium = exerciseSettingRbFontMedium;
-    this.exerciseSettingRbFontSmall = exerciseSettingRbFontSmall;
-    this.exerciseSettingRbNight = exerciseSettingRbNight;
-    this.exerciseSettingRgDayNight = exerciseSettingRgDayNight;
-    this.exerciseSettingRgFont = exerciseSettingRgFont;
-    this.llContainer = llContainer;
+    this.autoSwitchCheckBox = autoSwitchCheckBox;
+    this.recitationCheckBox = recitationCheckBox;
+    this.studyExerciseCheckBox = studyExerciseCheckBox;
+    this.testModeCheckBox = testModeCheckBox;
+    this.dayRadioButton = dayRadioButton;
+    this.fontLargeRadioButton = fontLargeRadioButton;
+    this.fontMediumRadioButton = fontMediumRadioButton;
+    this.fontSmallRadioButton = fontSmallRadioButton;
+    this.nightRadioButton = nightRadioButton;
+    this.dayNightRadioGroup = dayNightRadioGroup;
+    this.fontRadioGroup = fontRadioGroup;
+    this.containerLayout = containerLayout;
     this.llDayNight = llDayNight;
     this.llFontSize = llFontSize;
-    this.tvDayNightLabel = tvDayNightLabel;
-    this.tvFontSizeLabel = tvFontSizeLabel;
-    this.vDividerAutoSwitch = vDividerAutoSwitch;
-    this.vDividerDayNight = vDividerDayNight;
-    this.vDividerRecitation = vDividerRecitation;
-    this.vDividerStudyExercise = vDividerStudyExercise;
-    this.vDividerTestMode = vDividerTestMode;
+    this.dayNightLabel = dayNightLabel;
+    this.fontSizeLabel = fontSizeLabel;
+    this.autoSwitchDivider = autoSwitchDivider;
+    this.dayNightDivider = dayNightDivider;
+    this.recitationDivider = recitationDivider;
+    this.studyExerciseDivider = studyExerciseDivider;
+    this.testModeDivider = testModeDivider;
   }
 
   /**
-   * This returns the outer FrameLayout, not llContainer. llContainer is found as a child, so the
+   * This returns the outer FrameLayout, not containerLayout. containerLayout is found as a child, so the
    * two are different views.
    */
   @Override
@@ -165,81 +165,81 @@ public final class ExerciseSettingBinding implements ViewBinding {
       // Each lookup assigns id first, so after a break, id always holds the constant of the view
       // that was not found.
       id = R.id.exercise_setting_cb_auto_switch;
-      AppCompatCheckBox exerciseSettingCbAutoSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (exerciseSettingCbAutoSwitch == null) {
+      AppCompatCheckBox autoSwitchCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (autoSwitchCheckBox == null) {
         break missingId;
       }
 
       id = R.id.exercise_setting_cb_recitation;
-      AppCompatCheckBox exerciseSettingCbRecitation = ViewBindings.findChildViewById(rootView, id);
-      if (exerciseSettingCbRecitation == null) {
+      AppCompatCheckBox recitationCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (recitationCheckBox == null) {
         break missingId;
       }
 
       id = R.id.exercise_setting_cb_study_exercise;
-      AppCompatCheckBox exerciseSettingCbStudyExercise =
+      AppCompatCheckBox studyExerciseCheckBox =
           ViewBindings.findChildViewById(rootView, id);
-      if (exerciseSettingCbStudyExercise == null) {
+      if (studyExerciseCheckBox == null) {
         break missingId;
       }
 
       id = R.id.exercise_setting_cb_test_mode;
-      AppCompatCheckBox exerciseSettingCbTestMode = ViewBindings.findChildViewById(rootView, id);
-      if (exerciseSettingCbTestMode == null) {
+      AppCompatCheckBox testModeCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (testModeCheckBox == null) {
         break missingId;
       }
 
       // Each radio button is found from rootView directly rather than from its RadioGroup. The
       // binding itself does not check which group a button sits in.
       id = R.id.exercise_setting_rb_day;
-      RadioButton exerciseSettingRbDay = ViewBindings.findChildViewById(rootView, id);
-      if (exerciseSettingRbDay == null) {
+      RadioButton dayRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (dayRadioButton == null) {
         break missingId;
       }
 
       id = R.id.exercise_setting_rb_font_large;
-      RadioButton exerciseSettingRbFontLarge = ViewBindings.findChildViewById(rootView, id);
-      if (exerciseSettingRbFontLarge == null) {
+      RadioButton fontLargeRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (fontLargeRadioButton == null) {
         break missingId;
       }
 
       id = R.id.exercise_setting_rb_font_medium;
-      RadioButton exerciseSettingRbFontMedium = ViewBindings.findChildViewById(rootView, id);
-      if (exerciseSettingRbFontMedium == null) {
+      RadioButton fontMediumRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (fontMediumRadioButton == null) {
         break missingId;
       }
 
       id = R.id.exercise_setting_rb_font_small;
-      RadioButton exerciseSettingRbFontSmall = ViewBindings.findChildViewById(rootView, id);
-      if (exerciseSettingRbFontSmall == null) {
+      RadioButton fontSmallRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (fontSmallRadioButton == null) {
         break missingId;
       }
 
       id = R.id.exercise_setting_rb_night;
-      RadioButton exerciseSettingRbNight = ViewBindings.findChildViewById(rootView, id);
-      if (exerciseSettingRbNight == null) {
+      RadioButton nightRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (nightRadioButton == null) {
         break missingId;
       }
 
       // The radio groups are looked up after all five buttons. A layout lacking a group is
       // therefore reported only once every button has been found.
       id = R.id.exercise_setting_rg_day_night;
-      RadioGroup exerciseSettingRgDayNight = ViewBindings.findChildViewById(rootView, id);
-      if (exerciseSettingRgDayNight == null) {
+      RadioGroup dayNightRadioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (dayNightRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.exercise_setting_rg_font;
-      RadioGroup exerciseSettingRgFont = ViewBindings.findChildViewById(rootView, id);
-      if (exerciseSettingRgFont == null) {
+      RadioGroup fontRadioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (fontRadioGroup == null) {
         break missingId;
       }
 
-      // llContainer is looked up with a constant from the com.beizi.fusion R class. The int it
+      // containerLayout is looked up with a constant from the com.beizi.fusion R class. The int it
       // holds must match the id in this layout, or bind throws here.
       id = com.beizi.fusion.R.id.ll_container;
-      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
-      if (llContainer == null) {
+      LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
         break missingId;
       }
 
@@ -256,58 +256,58 @@ public final class ExerciseSettingBinding implements ViewBinding {
       }
 
       id = R.id.tv_day_night_label;
-      TextView tvDayNightLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvDayNightLabel == null) {
+      TextView dayNightLabel = ViewBindings.findChildViewById(rootView, id);
+      if (dayNightLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_font_size_label;
-      TextView tvFontSizeLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvFontSizeLabel == null) {
+      TextView fontSizeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fontSizeLabel == null) {
         break missingId;
       }
 
       // The five dividers are typed as plain View, so any view class with the id passes. They are
       // still required, and removing one from the layout makes bind throw.
       id = R.id.v_divider_auto_switch;
-      View vDividerAutoSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (vDividerAutoSwitch == null) {
+      View autoSwitchDivider = ViewBindings.findChildViewById(rootView, id);
+      if (autoSwitchDivider == null) {
         break missingId;
       }
 
       id = R.id.v_divider_day_night;
-      View vDividerDayNight = ViewBindings.findChildViewById(rootView, id);
-      if (vDividerDayNight == null) {
+      View dayNightDivider = ViewBindings.findChildViewById(rootView, id);
+      if (dayNightDivider == null) {
         break missingId;
       }
 
       id = R.id.v_divider_recitation;
-      View vDividerRecitation = ViewBindings.findChildViewById(rootView, id);
-      if (vDividerRecitation == null) {
+      View recitationDivider = ViewBindings.findChildViewById(rootView, id);
+      if (recitationDivider == null) {
         break missingId;
       }
 
       id = R.id.v_divider_study_exercise;
-      View vDividerStudyExercise = ViewBindings.findChildViewById(rootView, id);
-      if (vDividerStudyExercise == null) {
+      View studyExerciseDivider = ViewBindings.findChildViewById(rootView, id);
+      if (studyExerciseDivider == null) {
         break missingId;
       }
 
       id = R.id.v_divider_test_mode;
-      View vDividerTestMode = ViewBindings.findChildViewById(rootView, id);
-      if (vDividerTestMode == null) {
+      View testModeDivider = ViewBindings.findChildViewById(rootView, id);
+      if (testModeDivider == null) {
         break missingId;
       }
 
       // The root is cast to FrameLayout only here, after all 21 lookups. A wrong root type
       // surfaces as ClassCastException rather than the missing-view message.
-      return new ExerciseSettingBinding((FrameLayout) rootView, exerciseSettingCbAutoSwitch,
-          exerciseSettingCbRecitation, exerciseSettingCbStudyExercise, exerciseSettingCbTestMode,
-          exerciseSettingRbDay, exerciseSettingRbFontLarge, exerciseSettingRbFontMedium,
-          exerciseSettingRbFontSmall, exerciseSettingRbNight, exerciseSettingRgDayNight,
-          exerciseSettingRgFont, llContainer, llDayNight, llFontSize, tvDayNightLabel,
-          tvFontSizeLabel, vDividerAutoSwitch, vDividerDayNight, vDividerRecitation,
-          vDividerStudyExercise, vDividerTestMode);
+      return new ExerciseSettingBinding((FrameLayout) rootView, autoSwitchCheckBox,
+          recitationCheckBox, studyExerciseCheckBox, testModeCheckBox,
+          dayRadioButton, fontLargeRadioButton, fontMediumRadioButton,
+          fontSmallRadioButton, nightRadioButton, dayNightRadioGroup,
+          fontRadioGroup, containerLayout, llDayNight, llFontSize, dayNightLabel,
+          fontSizeLabel, autoSwitchDivider, dayNightDivider, recitationDivider,
+          studyExerciseDivider, testModeDivider);
     }
     // The message names the first missing view in the lookup order above, even if later ones are
     // absent too.

@@ -25,10 +25,6 @@ public class HqPopupWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
-    public Context getContext() {
-        return mContext;
-    }
-
     /** The window's width; the screen's unless a subclass says otherwise. */
     protected int getWindowWidth() {
         return ViewGroup.LayoutParams.MATCH_PARENT;

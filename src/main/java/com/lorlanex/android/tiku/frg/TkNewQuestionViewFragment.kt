@@ -294,11 +294,11 @@ open class TkNewQuestionViewFragment :
     private fun showCaseSheet() {
         val sheetBehavior = bottomSheetBehavior ?: return
 
-        binding.linearLayout.visibility = View.VISIBLE
-        binding.viewPager.visibility = View.VISIBLE
-        binding.tabLayout.visibility = View.VISIBLE
+        binding.caseAnswerLayout.visibility = View.VISIBLE
+        binding.caseAnswerViewpager.visibility = View.VISIBLE
+        binding.caseTabLayout.visibility = View.VISIBLE
 
-        binding.tabLayout.setupWithViewPager(caseViewPager)
+        binding.caseTabLayout.setupWithViewPager(caseViewPager)
         caseViewPager.adapter = caseAdapter
         caseViewPager.addOnPageChangeListener(pageChangeListener)
         BottomSheetUtils.setupViewPager(caseViewPager)
@@ -318,16 +318,16 @@ open class TkNewQuestionViewFragment :
         // While the analysis is not shown, the sheet shows the pager without tabs and peeks at
         // 348dp; once the analysis is shown the sheet is hidden.
         if (isAnswerType) {
-            ViewUtils.setOffset(binding.viewPager, 0)
-            binding.linearLayout.visibility = View.VISIBLE
-            binding.viewPager.visibility = View.VISIBLE
-            binding.tabLayout.visibility = View.GONE
+            ViewUtils.setOffset(binding.caseAnswerViewpager, 0)
+            binding.caseAnswerLayout.visibility = View.VISIBLE
+            binding.caseAnswerViewpager.visibility = View.VISIBLE
+            binding.caseTabLayout.visibility = View.GONE
             caseViewPager.adapter = caseAdapter
             BottomSheetUtils.setupViewPager(caseViewPager)
             sheetBehavior.setPeekHeight(DensityUtils.dpToPx(binding.root.context, 348f))
             sheetBehavior.setHideable(false)
         } else {
-            binding.relativeLayout.visibility = View.GONE
+            binding.bottomSheetLayout.visibility = View.GONE
             hideBottomSheet()
         }
     }
@@ -405,7 +405,7 @@ open class TkNewQuestionViewFragment :
     }
 
     override fun getConstraintLayouts(): List<ConstraintLayout>? {
-        return mutableListOf(binding.constraintLayout3, binding.constraintLayout4)
+        return mutableListOf(binding.xhsShareLayout1, binding.xhsShareLayout2)
     }
 
     override fun getBottomSheetBehavior(): StopOverBottomSheetBehavior<*>? {
@@ -475,7 +475,7 @@ open class TkNewQuestionViewFragment :
     }
 
     override fun getRefreshLayout(): HqwxRefreshLayout {
-        return binding.refreshLayout
+        return binding.questionRecyclerView
     }
 
     fun collectBitmaps(): List<Bitmap> {
@@ -516,8 +516,8 @@ open class TkNewQuestionViewFragment :
                 val baseQuestion = question?.question
                 // Rendering errors are logged and swallowed so a failed share layout does not
                 // break the page.
-                QuestionScreenshotHelper.populateQuestionViews(context, binding.constraintLayout3, baseQuestion)
-                QuestionScreenshotHelper.populateAnalyzeViews(context, binding.constraintLayout4, question)
+                QuestionScreenshotHelper.populateQuestionViews(context, binding.xhsShareLayout1, baseQuestion)
+                QuestionScreenshotHelper.populateAnalyzeViews(context, binding.xhsShareLayout2, question)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -585,7 +585,7 @@ open class TkNewQuestionViewFragment :
 
     override fun keyBoardShow(height: Int) {
         //不可见时,不弹出bottomSheet
-        if (binding.relativeLayout.visibility != View.VISIBLE) {
+        if (binding.bottomSheetLayout.visibility != View.VISIBLE) {
             KLog.i(this, "keepon keyBoardShow  return")
             return
         }
@@ -594,7 +594,7 @@ open class TkNewQuestionViewFragment :
     }
 
     override fun keyBoardHide(height: Int) {
-        if (binding.relativeLayout.visibility != View.VISIBLE) {
+        if (binding.bottomSheetLayout.visibility != View.VISIBLE) {
             KLog.i(this, "keepon keyBoardHide  return")
             return
         }
@@ -634,10 +634,10 @@ open class TkNewQuestionViewFragment :
     }
 
     open val caseViewPager: ViewPager
-        get() = binding.viewPager
+        get() = binding.caseAnswerViewpager
 
     override fun getCurrentCaseIndex(): Int? {
-        return binding.viewPager.getCurrentItem()
+        return binding.caseAnswerViewpager.getCurrentItem()
     }
 
     override fun getHqQuestionCommentParams(): IQuestionCommentContract.HqQuestionCommentParams? {
@@ -745,7 +745,7 @@ open class TkNewQuestionViewFragment :
             else -> {
                 sheetBehavior.setState(5)
                 sheetBehavior.setHideable(true)
-                binding.relativeLayout.setVisibility(View.GONE)
+                binding.bottomSheetLayout.setVisibility(View.GONE)
             }
         }
     }
@@ -796,11 +796,11 @@ open class TkNewQuestionViewFragment :
     }
 
     override fun getBottomSheetLayout(): ViewGroup? {
-        return binding.relativeLayout
+        return binding.bottomSheetLayout
     }
 
     override fun getQuestionCommentView(): IncludedBinding {
-        return binding.includedLayout
+        return binding.layoutCanNotDo
     }
 
     override fun getHostFragment(): Fragment? {
@@ -808,7 +808,7 @@ open class TkNewQuestionViewFragment :
     }
 
     override fun getRecyclerview(): RecyclerView {
-        return binding.refreshLayout.recyclerView
+        return binding.questionRecyclerView.recyclerView
     }
 
     override fun onDestroy() {
@@ -828,7 +828,7 @@ open class TkNewQuestionViewFragment :
             initIntentParams(intent)
         }
 
-        bottomSheetBehavior = StopOverBottomSheetBehavior.from(binding.relativeLayout)
+        bottomSheetBehavior = StopOverBottomSheetBehavior.from(binding.bottomSheetLayout)
         // The sheet starts hidden; updateBottomSheetState later decides whether it appears for the
         // bound question's type.
         bottomSheetBehavior?.setState(5)
@@ -848,11 +848,11 @@ open class TkNewQuestionViewFragment :
             ) {
                 // 3: 完全展开
                 if (newState == 3) {
-                    binding.imageView.visibility = View.VISIBLE
-                    binding.imageView2.visibility = View.GONE
+                    binding.expandedLayout.visibility = View.VISIBLE
+                    binding.collapsedLayout.visibility = View.GONE
                 } else {
-                    binding.imageView.visibility = View.GONE
-                    binding.imageView2.visibility = View.VISIBLE
+                    binding.expandedLayout.visibility = View.GONE
+                    binding.collapsedLayout.visibility = View.VISIBLE
                 }
             }
         })

@@ -50,6 +50,7 @@ public class MyIntentService extends IntentService {
     private static final String ACTION_MARK_READ = "tiku.action.MARK_READ";
     private static final String ACTION_TASK = "tiku.action.TASK";
     private static final String ACTION_SAVE_USER_INFO = "tiku.action.SAVE_USER_INFO";
+    private static final String ACTION_SAVE_LAST_CHAPTER = "tiku.action.SAVE_LAST_CHAPTER";
 
     private static final String EXTRA_FORCE = "force";
     private static final String EXTRA_BOX_ID = "box_id";
@@ -121,6 +122,8 @@ public class MyIntentService extends IntentService {
     /** Keeps the chapter practice just finished, for "continue where you left off". */
     public static void saveChapterParams(Context context, WelsaNexParams params) {
         prefs(context).edit().putString(KEY_LAST_CHAPTER_PARAMS, new Gson().toJson(params)).apply();
+        // and on the server, which the home page's last practice (继续刷题) reads back
+        enqueue(context, new Intent(ACTION_SAVE_LAST_CHAPTER).putExtra(KEY_LAST_CHAPTER_PARAMS, params));
     }
 
     public static void startWithExerciseParams(Context context, WelsaNexParams params) {
@@ -181,6 +184,9 @@ public class MyIntentService extends IntentService {
                         task.handleIntent(this, intent);
                     }
                     break;
+                case ACTION_SAVE_LAST_CHAPTER:
+                    saveLastChapter((WelsaNexParams) intent.getParcelableExtra(KEY_LAST_CHAPTER_PARAMS));
+                    break;
                 case ACTION_SAVE_USER_INFO:
                     Logger.info(TAG, "save user info of " + intent.getStringExtra("username"));
                     break;
@@ -191,6 +197,17 @@ public class MyIntentService extends IntentService {
             // A failed step is logged; the next start tries again.
             Logger.error(TAG, "onHandleIntent " + intent.getAction(), e);
         }
+    }
+
+    /** The chapter practice saved last, as the user's last practice of its box on the server. */
+    private void saveLastChapter(WelsaNexParams params) {
+        if (params == null || !UserHelper.isLogined()) {
+            return;
+        }
+        ApiFactory.getInstance().getJApi().saveUserLastWelsaNex(params.getMaterialId(), params.getBoxId(),
+                params.getChapterId(), params.getChapterName(), params.getPaperId(), params.getExerciseMode(),
+                params.getKnowledgeId(), params.getKnowledgeName(), params.getSectionId(), params.getSectionName(),
+                UserHelper.getAuthorization()).blockingFirst();
     }
 
     /** All exam categories, kept in the categories table; an empty answer keeps the old ones. */

@@ -114,8 +114,13 @@ public class PracticesHeader extends BasePracticesHeader implements View.OnClick
         mQuestionIndexTv.setText(String.valueOf(index));
     }
 
+    /** The count of the questions loaded: the first of them shows, and the buttons take taps, before any page is turned. */
     public void setQuestionCount(int count) {
         mQuestionTotalTv.setText("/" + count);
+        if (count > 0 && mQuestionIndexTv.length() == 0) {
+            mQuestionIndexTv.setText("1");
+        }
+        available = count > 0;
     }
 
     public void toggleShareView(boolean show) {

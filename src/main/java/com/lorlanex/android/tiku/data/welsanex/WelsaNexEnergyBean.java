@@ -5,6 +5,10 @@ import java.util.List;
 
 public class WelsaNexEnergyBean implements Serializable {
     public boolean infinite;
+    /** The energy left: one a question practised. */
+    public int energy;
+    /** The part of it that is free energy. */
+    public int freeEnergy;
     public long id;
     public String errorMsg;
 

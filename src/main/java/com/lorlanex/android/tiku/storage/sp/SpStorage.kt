@@ -86,7 +86,8 @@ class SpStorage private constructor() {
     fun getAreaId(context: Context): String = getString(context, "area_id", "0")
     fun getChapterId(context: Context): String = getString(context, "chapter_id", "0")
     fun getLastChapterId(context: Context): String = getString(context, "chapter_id", "0")
-    fun getWelsaNexId(context: Context): String = getString(context, "welsanex_id")
+    /** The exam (second-level category) whose chapter practice runs: the chosen one. */
+    fun getWelsaNexId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID, "0")
     fun getMyMockId(context: Context): String = getString(context, "my_mock_id")
 
     // ---- the signed-in user ----

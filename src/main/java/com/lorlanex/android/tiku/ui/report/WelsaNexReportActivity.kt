@@ -135,7 +135,7 @@ class WelsaNexReportActivity :
                             }
                         }
 
-                        params.isCompleted = nextChapter.isRedo
+                        params.completed = nextChapter.isRedo
                         params.exerciseMode = 1
                         // A section, when present, is the paper to practise; otherwise the whole
                         // chapter is.

@@ -524,7 +524,7 @@ open class SelectedGoodQuestionsFragment : ViewPagerBaseFragment(), TikuPresente
         val id = knowledge.id
         val sb = StringBuilder()
         val param = WelsaNexParams()
-        param.isCompleted = isCompleted
+        param.completed = isCompleted
         // exerciseMode is 2 only for nodeType 4 and 1 for every other type. The same value goes
         // into param and into startExercise.
         val exerciseMode = if (knowledge.nodeType == 4) 2 else 1

@@ -188,7 +188,7 @@ open class WelsaNexFragmentV4 :
                     OpenEquityCardDialog.show(fragment.requireActivity())
                 } else {
                     val params = WelsaNexParams()
-                    params.isCompleted = item.node!!.content.isCompleted
+                    params.completed = item.node!!.content.completed
                     params.materialId = fragment.materialId
                     params.boxId = fragment.boxId
                     params.paperId = item.lessonId
@@ -229,7 +229,7 @@ open class WelsaNexFragmentV4 :
 
         private fun onBoxOpened(fragment: WelsaNexFragmentV4, item: WelsaNexKnowledgeModel) {
             ToastUtils2.showToast(fragment.activity, "开宝箱成功，获得100积分")
-            fragment.welsaNexAdapter.unlockLesson(item.lessonId)
+            fragment.welsaNexAdapter.markBoxOpened(item.lessonId)
 
             val controller = WelsaNexController.getInstance()
             // Adds the same 100 points the toast announces to the controller's running score.
@@ -313,7 +313,7 @@ open class WelsaNexFragmentV4 :
             // this check.
             if (this.chapterPosition > 0 && chapterNodes != null) {
                 for ((index, chapterNode) in chapterNodes.withIndex()) {
-                    if (index < this.chapterPosition && !chapterNode.content.isCompleted) {
+                    if (index < this.chapterPosition && !chapterNode.content.completed) {
                         prePass = false
                     }
                 }
@@ -325,7 +325,7 @@ open class WelsaNexFragmentV4 :
             // section must pass completedFlagTwo before any lesson here unlocks.
             if (preLessonSize > 0 && preNodeChildren != null) {
                 for ((index, child) in preNodeChildren.iterator().withIndex()) {
-                    if (index < preLessonSize && !child.content.isDoubleAllCompleted) {
+                    if (index < preLessonSize && !child.content.completedFlagTwo()) {
                         preChapterPass = false
                         break
                     }
@@ -349,7 +349,7 @@ open class WelsaNexFragmentV4 :
 
                     // Set after this lesson's model is built, so it only affects the lessons that
                     // follow it.
-                    iteratePrePass = childNode.content.isDoubleAllCompleted && canLesson
+                    iteratePrePass = childNode.content.completedFlagTwo() && canLesson
 
                     items.add(model)
                     // Once any lesson at or before twoPoint fails, lockType stays 2 for the box.
@@ -373,7 +373,7 @@ open class WelsaNexFragmentV4 :
                     if (index == lessonSize - 1) {
                         val equityCardInfoModel = EquityCardManager.getInstance().equityCardInfo
                         if (equityCardInfoModel?.hasFXGGQuestionBenefits() == true) {
-                            val equityModel = WelsaNexKnowledgeModel(childNode, 2, if (node.content.isCompleted) 0 else 2, chapterId, lessonSize)
+                            val equityModel = WelsaNexKnowledgeModel(childNode, 2, if (node.content.completed) 0 else 2, chapterId, lessonSize)
                             items.add(equityModel)
                         }
                     }
@@ -392,11 +392,11 @@ open class WelsaNexFragmentV4 :
 
     private fun openChapterNode(node: TreeNode<*>) {
         var model = node.content as ChapterKnowledgeNodeModel
-        val completed = model.isCompleted
+        val completed = model.completed
         // Path of node names from the chapter down to the clicked node
         val pathBuilder = StringBuilder()
         val params = WelsaNexParams()
-        params.isCompleted = completed
+        params.completed = completed
         val objId = model.id
         // Level 4 nodes are knowledge points and start as object type 2. Every other level starts
         // as object type 1.
@@ -552,7 +552,7 @@ open class WelsaNexFragmentV4 :
                 val nextNode = nodes[chapterPosition + 1]
                 // The next chapter counts as unlocked if this one is completed or the next already
                 // has done questions.
-                val unlocked = chapterNode.content.isCompleted || nextNode.content.doneCount > 0
+                val unlocked = chapterNode.content.completed || nextNode.content.doneCount > 0
                 welsaNexModel.addPair(
                     Pair(
                         4,
@@ -713,11 +713,20 @@ open class WelsaNexFragmentV4 :
     }
 
     override fun showEnergy(energy: WelsaNexEnergyBean?) {
-        TODO("Not yet implemented")
+        showEnergyUpdate(energy)
     }
 
+    /**
+     * Keeps the user's energy in the controller, which the question-count page checks before a practice
+     * starts. A failed request (null) keeps what the controller holds.
+     */
     override fun showEnergyUpdate(bean: WelsaNexEnergyBean?) {
-        TODO("Not yet implemented")
+        if (bean != null) {
+            val controller = WelsaNexController.getInstance()
+            controller.energy = bean.energy
+            controller.freeEnergy = bean.freeEnergy
+            controller.isInfinite = bean.infinite
+        }
     }
 
     /**
@@ -804,8 +813,18 @@ open class WelsaNexFragmentV4 :
             binding.refreshLayout.getmSmartRefreshLayout().resetNoMoreData()
             EquityCardManager.getInstance().refreshEquityCard(SpStorage.getInstance().getSecondCategoryId(activity))
             EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY))
+        } else {
+            loadEnergy()
         }
         materialPresenter.showPageStatus(UserHelper.getAuthorization(), categoryId)
+    }
+
+    /** The user's energy in the chosen exam, from the server into showEnergyUpdate. */
+    private fun loadEnergy() {
+        if (view == null) {
+            return
+        }
+        chapterListener?.showPracticeCount(SpStorage.getInstance().getSecondCategoryId(activity).toLongOrNull() ?: 0L)
     }
 
     /**
@@ -946,6 +965,9 @@ open class WelsaNexFragmentV4 :
      * the record marks.
      */
     fun onEventMainThread(homeworkEvent: HomeworkEvent) {
+        if (homeworkEvent.type == HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY) {
+            loadEnergy()
+        }
         val extra = homeworkEvent.getExtra("extra_category_id")
         if (extra != null) {
             if (extra is Int) {

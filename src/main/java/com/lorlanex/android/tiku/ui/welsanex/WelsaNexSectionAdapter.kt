@@ -25,7 +25,7 @@ class WelsaNexSectionAdapter(
         return (getMPairs()[section].second as List<*>?)?.size ?: 0
     }
 
-    fun unlockLesson(lessonId: Long) {
+    fun markBoxOpened(lessonId: Long) {
         // Only sections whose key is 1 are scanned. Matching type-1 items with the lesson id get
         // lock type 0.
         for (section in 0 until getMPairs().size) {

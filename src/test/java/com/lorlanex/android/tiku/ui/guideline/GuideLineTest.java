@@ -15,7 +15,7 @@ import start.HomeStart;
 import start.TestServer;
 
 /**
- * J05.7: the home feed's 刷题攻略 tool opens the exam outline; its 开始练习 button closes it for the home screen
+ * J05.7: the home feed's 刷题攻略 tool opens the exam outline, its pages shown; its 开始练习 button closes it for the home screen
  * (asked to show its practice tab).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +39,7 @@ public class GuideLineTest {
         app.tap("刷题攻略");
         assertTrue(app.await(5000, () -> app.top() instanceof GuideLineActivity));
         assertNotNull(app.find("考试大纲"));
+        assertTrue("the outline's pages", app.find("iv_gl_1").isShown() && app.find("iv_gl_1").getHeight() > 0);
 
         GuideLineActivity outline = (GuideLineActivity) app.top();
         app.tap("开始练习");

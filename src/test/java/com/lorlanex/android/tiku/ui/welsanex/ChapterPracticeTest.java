@@ -4,23 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.activity.exercise.chapter.SelectQueNumForWelsaNexActivityV2;
+import com.lorlanex.android.tiku.activity.exercise.chapter.WelsaNexActivity;
+import com.lorlanex.android.tiku.ui.report.WelsaNexReportActivity;
+import com.lorlanex.android.tiku.ui.welsanex.widget.ExerciseEquityCardDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import start.HomeStart;
+import start.Screens;
 import start.TestServer;
 
 /**
- * J05.1 and J05.2: the practice tab lists the chosen subject's chapters from the server; a chapter's 练习 opens the
- * question-count choice with the chapter's count, and starting is refused while the user has no energy (no Plus
- * card, nothing exchanged), so no practice opens.
+ * J05.1 and J05.2: a new user (given 3 free energy by the server) opens the practice tab, whose chapters come from
+ * the server; a chapter's 练习 opens the question-count choice with the chapter's count; the energy covers the 3
+ * questions, so the practice starts with the chapter's questions; one is answered right, one wrong, it is handed in
+ * and reported; the server counts the 3 energy it used, so the next practice of the chapter is refused with the
+ * energy offer. (A tall screen leaves the question list room under the header.)
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class ChapterPracticeTest {
 
     @BeforeClass
@@ -28,9 +45,20 @@ public class ChapterPracticeTest {
         TestServer.start();
     }
 
+    private static ExerciseEquityCardDialog wall() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ExerciseEquityCardDialog && dialog.isShowing()) {
+                return (ExerciseEquityCardDialog) dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void chapterListOpensTheCountChoiceAndNoEnergyRefusesTheStart() throws Exception {
-        HomeStart app = HomeStart.signedIn("13800000001");
+    public void aPracticeStartsWithinTheEnergyIsReportedAndTheNextIsRefused() throws Exception {
+        HomeStart app = HomeStart.signedIn("13700000021");
+        assertTrue("the new user's gift", app.await(10000, () -> app.dialog() != null));
+        app.dialog().onBackPressed();
         assertTrue(app.await(10000, () -> app.find("×") != null));
         app.tap("×");
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
@@ -43,9 +71,46 @@ public class ChapterPracticeTest {
         app.tap("练习");
         assertTrue(app.await(5000, () -> app.top() instanceof SelectQueNumForWelsaNexActivityV2));
         assertTrue("the chapter's count arrives", app.await(5000, () -> app.find("3/3") != null));
+        assertTrue("free energy left", app.find("tv_energy_desc").getVisibility() != View.VISIBLE);
 
         app.tap("tv_begin_exercise");
+        assertTrue("the practice starts", app.await(5000, () -> app.top() instanceof WelsaNexActivity
+                && app.find("初级会计实务练习题 1-1") != null));
+        assertEquals("the header counts from the first question", "1",
+                ((TextView) app.find("tv_current_question_index")).getText().toString());
+        assertEquals("/3", ((TextView) app.find("tv_current_question_count")).getText().toString());
+        PopupWindow guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (guide != null && guide.isShowing() && Screens.find(guide.getContentView(), "下一题") != null) {
+            Screens.tap(guide.getContentView(), "下一题"); // the first visit's guide
+            app.settle(300);
+        }
+        app.tap("A"); // right
+        if (app.find("初级会计实务练习题 1-2") == null) {
+            app.tap("next_question");
+        }
+        assertTrue(app.await(3000, () -> app.find("初级会计实务练习题 1-2") != null));
+        app.tap("B"); // wrong
+        app.tap("answer_card_holder");
+        PopupWindow card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        card.getContentView().findViewById(R.id.btn_submit).performClick();
+        app.settle(300);
+        app.tap("确定");
+        assertTrue("the report", app.await(5000, () -> app.top() instanceof WelsaNexReportActivity
+                && app.find("tv_answer_count") != null));
+        assertEquals("2", ((TextView) app.find("tv_answer_count")).getText().toString());
+        assertEquals("1", ((TextView) app.find("tv_wrong_count")).getText().toString());
+
+        app.top().onBackPressed();
+        app.settle(1000);
+        assertTrue(app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
+        app.tap("练习");
+        assertTrue("the unanswered question", app.await(5000, () -> app.find("1/3") != null));
+        assertEquals("no free energy left", View.VISIBLE, app.find("tv_energy_desc").getVisibility());
+        app.tap("tv_begin_exercise");
         assertEquals("能量不够", ShadowToast.getTextOfLatestToast());
+        assertTrue("the energy offer", app.await(3000, () -> wall() != null));
+        assertNotNull("the energy the practice used is counted",
+                Screens.find(wall().getWindow().getDecorView(), "0"));
         app.settle(1000);
         assertTrue("no practice opens", app.top() instanceof SelectQueNumForWelsaNexActivityV2);
     }

@@ -57,7 +57,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
         return old;
     }
 
-    public Context getContext() {
+    private Context getContext() {
         return this.mContext;
     }
 
@@ -68,12 +68,12 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
      */
     private void handleSettingUIByMode(ExerciseMode mode) {
         Logger.log(this, "keepon handleSettingUIByMode "+mode);
-        mBinding.exerciseSettingCbTestMode.setChecked(mode == ExerciseMode.MODE_TEST);
-        mBinding.exerciseSettingCbStudyExercise.setChecked(mode == ExerciseMode.MODE_STUDY_EXERCISE);
-        mBinding.exerciseSettingCbRecitation.setChecked(mode == ExerciseMode.MODE_RECITE);
+        mBinding.testModeCheckBox.setChecked(mode == ExerciseMode.MODE_TEST);
+        mBinding.studyExerciseCheckBox.setChecked(mode == ExerciseMode.MODE_STUDY_EXERCISE);
+        mBinding.recitationCheckBox.setChecked(mode == ExerciseMode.MODE_RECITE);
 
-        mBinding.exerciseSettingCbStudyExercise.setEnabled(mode != ExerciseMode.MODE_STUDY_EXERCISE);
-        mBinding.exerciseSettingCbRecitation.setEnabled(mode != ExerciseMode.MODE_RECITE);
+        mBinding.studyExerciseCheckBox.setEnabled(mode != ExerciseMode.MODE_STUDY_EXERCISE);
+        mBinding.recitationCheckBox.setEnabled(mode != ExerciseMode.MODE_RECITE);
     }
 
     private void initView() {
@@ -83,8 +83,8 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
                 dismiss();
             }
         });
-        mBinding.exerciseSettingCbAutoSwitch.setChecked(TikuPrefs.INSTANCE.isAutoSwitchOn(getContext()));
-        mBinding.exerciseSettingCbAutoSwitch.setOnClickListener(new View.OnClickListener() {
+        mBinding.autoSwitchCheckBox.setChecked(TikuPrefs.INSTANCE.isAutoSwitchOn(getContext()));
+        mBinding.autoSwitchCheckBox.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The checkbox has already toggled itself by the time onClick runs, so isChecked()
                 // is the new value. It is written to prefs and the manager before the delegate is
@@ -96,13 +96,13 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
                 dismiss();
             }
         });
-        mBinding.exerciseSettingCbTestMode.setOnClickListener(new View.OnClickListener() {
+        mBinding.testModeCheckBox.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Logger.log(this,"keepon onClick "+exerciseMode);
                 handleChooseMode(ExerciseMode.MODE_TEST);
             }
         });
-        mBinding.exerciseSettingCbStudyExercise.setOnClickListener(new View.OnClickListener() {
+        mBinding.studyExerciseCheckBox.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Already in this mode: nothing is persisted and the delegate is not notified.
                 if ((exerciseMode == ExerciseMode.MODE_STUDY_EXERCISE)){
@@ -111,7 +111,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
                 handleChooseMode(ExerciseMode.MODE_STUDY_EXERCISE);
             }
         });
-        mBinding.exerciseSettingCbRecitation.setOnClickListener(new View.OnClickListener() {
+        mBinding.recitationCheckBox.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if ((exerciseMode == ExerciseMode.MODE_RECITE)){
                     return;
@@ -120,7 +120,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
             }
         });
         // 夜间 白天模式
-        mBinding.exerciseSettingRgDayNight.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        mBinding.dayNightRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // init calls check() on this group after this listener is attached, so this fires
@@ -145,7 +145,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
                 }
             }
         });
-        mBinding.exerciseSettingRbFontSmall.setOnClickListener(new View.OnClickListener() {
+        mBinding.fontSmallRadioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FontSizeManager.getInstance().setFontSize(15);
@@ -154,7 +154,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
             }
         });
 
-        mBinding.exerciseSettingRbFontMedium.setOnClickListener(new View.OnClickListener() {
+        mBinding.fontMediumRadioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FontSizeManager.getInstance().setFontSize(17);
@@ -163,7 +163,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
             }
         });
 
-        mBinding.exerciseSettingRbFontLarge.setOnClickListener(new View.OnClickListener() {
+        mBinding.fontLargeRadioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FontSizeManager.getInstance().setFontSize(19);
@@ -182,50 +182,50 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
      */
     @Override
     public void applyTheme() {
-        ThemePlugin.getInstance().setBackground(mBinding.llContainer,
+        ThemePlugin.getInstance().setBackground(mBinding.containerLayout,
                 R.color.dn_exercise_bg_setting_window);
-        ThemePlugin.getInstance().setBackground(mBinding.exerciseSettingRgFont,
+        ThemePlugin.getInstance().setBackground(mBinding.fontRadioGroup,
                 R.drawable.shape_question_mode_bg);
-        ThemePlugin.getInstance().setBackground(mBinding.exerciseSettingRgDayNight,
+        ThemePlugin.getInstance().setBackground(mBinding.dayNightRadioGroup,
                 R.drawable.shape_question_mode_bg);
-        ThemePlugin.getInstance().setTextColor(mBinding.tvFontSizeLabel,
+        ThemePlugin.getInstance().setTextColor(mBinding.fontSizeLabel,
                 R.color.dn_exercise_setting_window_text);
-        ThemePlugin.getInstance().setButtonTextColor(mBinding.exerciseSettingCbTestMode, R.color.dn_exercise_setting_window_text);
-        ThemePlugin.getInstance().setCompoundDrawables(mBinding.exerciseSettingCbAutoSwitch, 0, 0, R.drawable.selector_question_setting_checkbox, 0);
-        ThemePlugin.getInstance().setButtonTextColor(mBinding.exerciseSettingCbAutoSwitch, R.color.dn_exercise_setting_window_text);
-        ThemePlugin.getInstance().setCompoundDrawables(mBinding.exerciseSettingCbStudyExercise, 0, 0, R.drawable.selector_question_setting_checkbox, 0);
-        ThemePlugin.getInstance().setButtonTextColor(mBinding.exerciseSettingCbStudyExercise, R.color.dn_exercise_setting_window_text);
-        ThemePlugin.getInstance().setCompoundDrawables(mBinding.exerciseSettingCbRecitation, 0, 0, R.drawable.selector_question_setting_checkbox, 0);
-        ThemePlugin.getInstance().setButtonTextColor(mBinding.exerciseSettingCbRecitation, R.color.dn_exercise_setting_window_text);
-        ThemePlugin.getInstance().setTextColor(mBinding.tvDayNightLabel,
+        ThemePlugin.getInstance().setButtonTextColor(mBinding.testModeCheckBox, R.color.dn_exercise_setting_window_text);
+        ThemePlugin.getInstance().setCompoundDrawables(mBinding.autoSwitchCheckBox, 0, 0, R.drawable.selector_question_setting_checkbox, 0);
+        ThemePlugin.getInstance().setButtonTextColor(mBinding.autoSwitchCheckBox, R.color.dn_exercise_setting_window_text);
+        ThemePlugin.getInstance().setCompoundDrawables(mBinding.studyExerciseCheckBox, 0, 0, R.drawable.selector_question_setting_checkbox, 0);
+        ThemePlugin.getInstance().setButtonTextColor(mBinding.studyExerciseCheckBox, R.color.dn_exercise_setting_window_text);
+        ThemePlugin.getInstance().setCompoundDrawables(mBinding.recitationCheckBox, 0, 0, R.drawable.selector_question_setting_checkbox, 0);
+        ThemePlugin.getInstance().setButtonTextColor(mBinding.recitationCheckBox, R.color.dn_exercise_setting_window_text);
+        ThemePlugin.getInstance().setTextColor(mBinding.dayNightLabel,
                 R.color.dn_exercise_setting_window_text);
-        ThemePlugin.getInstance().setRadioTextColor(getContext(), mBinding.exerciseSettingRbFontSmall,
+        ThemePlugin.getInstance().setRadioTextColor(getContext(), mBinding.fontSmallRadioButton,
                 R.color.dn_exercise_setting_window_rb_text);
-        ThemePlugin.getInstance().setRadioTextColor(getContext(), mBinding.exerciseSettingRbFontMedium,
+        ThemePlugin.getInstance().setRadioTextColor(getContext(), mBinding.fontMediumRadioButton,
                 R.color.dn_exercise_setting_window_rb_text);
-        ThemePlugin.getInstance().setRadioTextColor(getContext(), mBinding.exerciseSettingRbFontLarge,
+        ThemePlugin.getInstance().setRadioTextColor(getContext(), mBinding.fontLargeRadioButton,
                 R.color.dn_exercise_setting_window_rb_text);
-        ThemePlugin.getInstance().setRadioTextColor(getContext(), mBinding.exerciseSettingRbDay,
+        ThemePlugin.getInstance().setRadioTextColor(getContext(), mBinding.dayRadioButton,
                 R.color.dn_exercise_setting_window_rb_text);
-        ThemePlugin.getInstance().setRadioTextColor(getContext(), mBinding.exerciseSettingRbNight,
+        ThemePlugin.getInstance().setRadioTextColor(getContext(), mBinding.nightRadioButton,
                 R.color.dn_exercise_setting_window_rb_text);
-        ThemePlugin.getInstance().setButtonDrawable(mBinding.exerciseSettingRbFontSmall,
+        ThemePlugin.getInstance().setButtonDrawable(mBinding.fontSmallRadioButton,
                 R.drawable.selector_question_day_checkbox);
-        ThemePlugin.getInstance().setButtonDrawable(mBinding.exerciseSettingRbFontMedium,
+        ThemePlugin.getInstance().setButtonDrawable(mBinding.fontMediumRadioButton,
                 R.drawable.selector_question_day_checkbox);
-        ThemePlugin.getInstance().setButtonDrawable(mBinding.exerciseSettingRbFontLarge,
+        ThemePlugin.getInstance().setButtonDrawable(mBinding.fontLargeRadioButton,
                 R.drawable.selector_question_day_checkbox);
-        ThemePlugin.getInstance().setButtonDrawable(mBinding.exerciseSettingRbDay,
+        ThemePlugin.getInstance().setButtonDrawable(mBinding.dayRadioButton,
                 R.drawable.selector_question_day_checkbox);
-        ThemePlugin.getInstance().setButtonDrawable(mBinding.exerciseSettingRbNight,
+        ThemePlugin.getInstance().setButtonDrawable(mBinding.nightRadioButton,
                 R.drawable.selector_question_day_checkbox);
 
-        ThemePlugin.getInstance().setBackground(mBinding.vDividerAutoSwitch, R.color.question_setting_menu_divider_color);
+        ThemePlugin.getInstance().setBackground(mBinding.autoSwitchDivider, R.color.question_setting_menu_divider_color);
 
-        ThemePlugin.getInstance().setBackground(mBinding.vDividerDayNight, R.color.question_setting_menu_divider_color);
-        ThemePlugin.getInstance().setBackground(mBinding.vDividerRecitation, R.color.question_setting_menu_divider_color);
-        ThemePlugin.getInstance().setBackground(mBinding.vDividerStudyExercise, R.color.question_setting_menu_divider_color);
-        ThemePlugin.getInstance().setBackground(mBinding.vDividerTestMode, R.color.question_setting_menu_divider_color);
+        ThemePlugin.getInstance().setBackground(mBinding.dayNightDivider, R.color.question_setting_menu_divider_color);
+        ThemePlugin.getInstance().setBackground(mBinding.recitationDivider, R.color.question_setting_menu_divider_color);
+        ThemePlugin.getInstance().setBackground(mBinding.studyExerciseDivider, R.color.question_setting_menu_divider_color);
+        ThemePlugin.getInstance().setBackground(mBinding.testModeDivider, R.color.question_setting_menu_divider_color);
 
     }
 
@@ -296,18 +296,18 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
         // check() does not notify the delegate. The day/night group does fire its listener, but
         // the listener returns early.
         if (ThemePlugin.getInstance().getThemeMode() == ThemePlugin.ThemeMode.DAY) {
-            mBinding.exerciseSettingRgDayNight.check(R.id.exercise_setting_rb_day);
+            mBinding.dayNightRadioGroup.check(R.id.exercise_setting_rb_day);
         } else {
-            mBinding.exerciseSettingRgDayNight.check(R.id.exercise_setting_rb_night);
+            mBinding.dayNightRadioGroup.check(R.id.exercise_setting_rb_night);
         }
         // These must match the sizes set by the font buttons: 15 is small, 17 is medium, and any
         // other value shows as large.
         if (FontSizeManager.getInstance().getFontSize() == 15) {
-            mBinding.exerciseSettingRgFont.check(R.id.exercise_setting_rb_font_small);
+            mBinding.fontRadioGroup.check(R.id.exercise_setting_rb_font_small);
         } else if (FontSizeManager.getInstance().getFontSize() == 17) {
-            mBinding.exerciseSettingRgFont.check(R.id.exercise_setting_rb_font_medium);
+            mBinding.fontRadioGroup.check(R.id.exercise_setting_rb_font_medium);
         } else {
-            mBinding.exerciseSettingRgFont.check(R.id.exercise_setting_rb_font_large);
+            mBinding.fontRadioGroup.check(R.id.exercise_setting_rb_font_large);
         }
         applyTheme();
     }
@@ -386,11 +386,11 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
         // The row shows only when the caller asks and enableAutoSwitch is true. Otherwise the box
         // and its divider are both GONE.
         if (show && enableAutoSwitch) {
-            mBinding.exerciseSettingCbAutoSwitch.setVisibility(View.VISIBLE);
-            mBinding.vDividerAutoSwitch.setVisibility(View.VISIBLE);
+            mBinding.autoSwitchCheckBox.setVisibility(View.VISIBLE);
+            mBinding.autoSwitchDivider.setVisibility(View.VISIBLE);
         } else {
-            mBinding.exerciseSettingCbAutoSwitch.setVisibility(View.GONE);
-            mBinding.vDividerAutoSwitch.setVisibility(View.GONE);
+            mBinding.autoSwitchCheckBox.setVisibility(View.GONE);
+            mBinding.autoSwitchDivider.setVisibility(View.GONE);
         }
     }
 
@@ -399,11 +399,11 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
      */
     public void toggleExerciseTestView(boolean show) {
         if (show) {
-            mBinding.exerciseSettingCbTestMode.setVisibility(View.VISIBLE);
-            mBinding.vDividerTestMode.setVisibility(View.VISIBLE);
+            mBinding.testModeCheckBox.setVisibility(View.VISIBLE);
+            mBinding.testModeDivider.setVisibility(View.VISIBLE);
         } else {
-            mBinding.exerciseSettingCbTestMode.setVisibility(View.GONE);
-            mBinding.vDividerTestMode.setVisibility(View.GONE);
+            mBinding.testModeCheckBox.setVisibility(View.GONE);
+            mBinding.testModeDivider.setVisibility(View.GONE);
         }
     }
 
@@ -412,11 +412,11 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
      */
     public void toggleRecitationView(boolean show) {
         if (show) {
-            mBinding.exerciseSettingCbRecitation.setVisibility(View.VISIBLE);
-            mBinding.vDividerRecitation.setVisibility(View.VISIBLE);
+            mBinding.recitationCheckBox.setVisibility(View.VISIBLE);
+            mBinding.recitationDivider.setVisibility(View.VISIBLE);
         } else {
-            mBinding.exerciseSettingCbRecitation.setVisibility(View.GONE);
-            mBinding.vDividerRecitation.setVisibility(View.GONE);
+            mBinding.recitationCheckBox.setVisibility(View.GONE);
+            mBinding.recitationDivider.setVisibility(View.GONE);
         }
     }
 
@@ -426,11 +426,11 @@ public class QuestionSettingWindow extends HqPopupWindow implements ThemeAware {
      */
     public void toggleShowAnswerView(boolean show) {
         if (show) {
-            mBinding.exerciseSettingCbStudyExercise.setVisibility(View.VISIBLE);
-            mBinding.vDividerStudyExercise.setVisibility(View.VISIBLE);
+            mBinding.studyExerciseCheckBox.setVisibility(View.VISIBLE);
+            mBinding.studyExerciseDivider.setVisibility(View.VISIBLE);
         } else {
-            mBinding.exerciseSettingCbStudyExercise.setVisibility(View.GONE);
-            mBinding.vDividerStudyExercise.setVisibility(View.GONE);
+            mBinding.studyExerciseCheckBox.setVisibility(View.GONE);
+            mBinding.studyExerciseDivider.setVisibility(View.GONE);
         }
     }
 

@@ -56,4 +56,11 @@ class ChapterKnowledgeNodeModel(id: Long,
      */
     val isDoubleAllCompleted: Boolean
         get() = doneCount >= totalCount
+
+    /** The chapter pages' name for isCompleted. */
+    val completed: Boolean
+        get() = isCompleted
+
+    /** The chapter pages' name for isDoubleAllCompleted. */
+    fun completedFlagTwo(): Boolean = isDoubleAllCompleted
 }

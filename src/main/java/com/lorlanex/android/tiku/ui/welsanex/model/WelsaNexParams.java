@@ -134,6 +134,11 @@ public class WelsaNexParams implements Parcelable {
 		this.chapterName = chapterName;
 	}
     
+    /** The same as isCompleted, under the name the Kotlin pages use (params.completed). */
+    public boolean getCompleted() {
+        return isCompleted();
+    }
+
     public void setCompleted(boolean completed) {
         if (completed) {
             this.completed = 1;

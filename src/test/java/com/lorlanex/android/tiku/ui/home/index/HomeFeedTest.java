@@ -3,6 +3,7 @@ package com.lorlanex.android.tiku.ui.home.index;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorlanex.android.tiku.question.camera.QuestionCameraActivity;
 import com.lorlanex.android.tiku.ui.challengequestions.ChallengeHomeActivity;
 import com.lorlanex.android.tiku.ui.wrong.WrongQuestionSetCategoryActivity;
 
@@ -18,7 +19,7 @@ import start.TestServer;
 /**
  * J03.2 and J03.4: the subject's home feed loads from the server (not only from its empty disk cache): the feature
  * grid and the tool row, with the score-estimate entry because the server lists the subject among its estimate
- * categories; a grid feature (刷题挑战) and a tool (错题本) each open their screen.
+ * categories; a grid feature (刷题挑战) and the tools (错题本, 拍题答疑) each open their screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -48,5 +49,10 @@ public class HomeFeedTest {
 
         app.tap("错题本");
         assertTrue(app.await(5000, () -> app.top() instanceof WrongQuestionSetCategoryActivity));
+        app.top().finish();
+        app.settle(300);
+
+        app.tap("拍题答疑");
+        assertTrue("the photo search's camera", app.await(5000, () -> app.top() instanceof QuestionCameraActivity));
     }
 }

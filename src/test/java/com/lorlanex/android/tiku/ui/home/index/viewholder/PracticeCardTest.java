@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.lorlanex.android.tiku.activity.exercise.chapter.SelectQueNumForWelsaNexActivityV2;
 import com.lorlanex.android.tiku.ui.dayexercise.CategoryDayExerciseActivity;
 
 import org.junit.BeforeClass;
@@ -19,7 +20,8 @@ import start.TestServer;
 /**
  * J03.5: the home feed's practice card shows the user's chapter progress as the server counts it from the user's
  * wrong and mastered questions (4 of the box's 9 answered, 1 of them right: 25%) and the day's clock-in; its daily
- * part opens the daily practice.
+ * part opens the daily practice; 继续刷题 opens the user's last practice (the server keeps the chapter last practised)
+ * at its question count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -46,5 +48,11 @@ public class PracticeCardTest {
 
         app.tap("layout_day_exercise");
         assertTrue(app.await(5000, () -> app.top() instanceof CategoryDayExerciseActivity));
+        app.top().finish();
+        app.settle(300);
+
+        app.tap("btn_goon_exercise");
+        assertTrue("继续刷题 reopens the last practice's chapter", app.await(5000,
+                () -> app.top() instanceof SelectQueNumForWelsaNexActivityV2 && app.find("第1章 初级会计实务（1）") != null));
     }
 }
