@@ -118,14 +118,14 @@ final class ChapterPracticeApi {
 
     /**
      * Whether the filter keeps the question: mode 0 未做 (not answered), 1 错题 (in the user's wrong book), 6 已做
-     * (answered), any other 全部; types "-1" (or none) every type, else the listed ones (the bank's questions are
-     * single choice, type 0).
+     * (answered), any other 全部; types "-1", "全部题型" (or none) every type, else the listed ones (the bank's
+     * questions are single choice, type 0).
      */
     static boolean keeps(StubData.User user, StubData.Question q, long mode, String types) {
         boolean typeKept = types == null || types.isEmpty();
         if (!typeKept) {
             for (String t : types.split(",")) {
-                typeKept |= "-1".equals(t.trim()) || "0".equals(t.trim());
+                typeKept |= "-1".equals(t.trim()) || "0".equals(t.trim()) || t.trim().startsWith("全部");
             }
         }
         if (!typeKept) {
