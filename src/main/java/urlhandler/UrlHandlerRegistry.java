@@ -22,6 +22,7 @@ public final class UrlHandlerRegistry {
             "app.route.coupon.CouponRouteHandler",
             "app.route.study.StudyCenterRouteHandler",
             "com.lorlanex.android.tiku.ui.mall.RecommendCourseUrlHandler",
+            "com.zaltenex.newclass.cspro.activity.CSProHomeUrlHandler",
             "deeplink.ClockInUrlHandler",
             "deeplink.CommentUrlHandler",
             "deeplink.EstimateCategoryUrlHandler",

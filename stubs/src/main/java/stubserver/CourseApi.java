@@ -76,6 +76,18 @@ public final class CourseApi {
         return false;
     }
 
+    /** The goods ids of the courses given to the user. */
+    static List<Long> ownedGoods(StubData.User user) {
+        List<Long> ids = new ArrayList<>();
+        synchronized (COURSES) {
+            for (Map<String, Object> course : COURSES.computeIfAbsent(StubServer.data(), d -> new HashMap<>())
+                    .getOrDefault(user.id, new ArrayList<>())) {
+                ids.add(((Number) course.get("goodsId")).longValue());
+            }
+        }
+        return ids;
+    }
+
     /** The exam (second-level category) of the course goodsId the user owns and may still study, else 0. */
     static long examOf(StubData.User user, long goodsId) {
         synchronized (COURSES) {

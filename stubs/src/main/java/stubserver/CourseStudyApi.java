@@ -1,8 +1,8 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): a course goods' trial lessons (the first
  * lessons of a course on sale, open to every signed-in user), and the CSPro course home of a course the
  * user owns — its subjects (the course exam's subjects, one product each), the days to the exam, whether the
- * admission assessment is offered; and the ids the invitation page asks for (no marketing user is bound and no
- * class teacher assigned in this data set). Answers are
+ * admission assessment is offered; and the ids the invitation page asks for (the class teacher of a student's
+ * course, and the marketing id each class teacher is bound to). Answers are
  * computed from the courses given, the data set and the request. */
 package stubserver;
 
@@ -10,6 +10,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static stubserver.Api.NOT_SIGNED_IN;
@@ -31,14 +32,44 @@ public final class CourseStudyApi {
         StubServer.route(CourseStudyApi::evaluationEntry, "/al/userAssessment/evaluationEntry");
     }
 
-    /** The marketing user bound to an app user: none is bound here. */
-    private static Object marketingBind(StubServer.Call call) {
-        return call.user() == null ? fail(NOT_SIGNED_IN, "请先登录") : ok(null);
+    /** The class teacher (an app user id) of each exam's courses, and the marketing id each teacher is bound to. */
+    private static final Map<Long, Long> CLASS_TEACHERS = Map.of(101L, 5101L, 102L, 5102L, 201L, 5201L);
+    private static final Map<Long, Long> MARKETING_IDS = Map.of(5101L, 8101L, 5102L, 8102L, 5201L, 8201L);
+
+    /** The class teacher of the first course the student owns and may still study, else 0. */
+    static long teacherOf(StubData.User student) {
+        for (Map.Entry<Long, Long> exam : new java.util.TreeMap<>(CLASS_TEACHERS).entrySet()) {
+            for (long goodsId : CourseApi.ownedGoods(student)) {
+                if (CourseApi.examOf(student, goodsId) == exam.getKey()) {
+                    return exam.getValue();
+                }
+            }
+        }
+        return 0;
     }
 
-    /** The class teacher of a student: none is assigned here (0). */
+    /** The bind of a marketing id (cuid) or of a bound app user (buid): both ids, or null when neither is bound. */
+    private static Object marketingBind(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long cuid = call.getLong(0, "cuid");
+        long buid = call.getLong(0, "buid");
+        for (Map.Entry<Long, Long> bind : MARKETING_IDS.entrySet()) {
+            if (bind.getValue() == cuid || bind.getKey() == buid) {
+                return ok(obj("cuid", bind.getValue(), "buid", bind.getKey()));
+            }
+        }
+        return ok(null);
+    }
+
+    /** The class teacher of the student studentId (0 when the student owns no course that has one). */
     private static Object teacherOfStudent(StubServer.Call call) {
-        return call.user() == null ? fail(NOT_SIGNED_IN, "请先登录") : ok(0);
+        if (call.user() == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.User student = StubServer.data().users.get(call.getLong(0, "studentId"));
+        return ok(student == null ? 0 : teacherOf(student));
     }
 
     /** Trial lessons a course goods offers: lesson ids goodsId * 100 + 1 up to this. */

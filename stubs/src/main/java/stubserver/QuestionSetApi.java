@@ -46,6 +46,14 @@ final class QuestionSetApi {
         }
     }
 
+    /** Whether the user's latest marked answer to the question was right; null when the user has not handed one in. */
+    static Boolean latestAnswer(long uid, long questionId) {
+        synchronized (answers) {
+            long[] a = answers.getOrDefault(uid, Map.of()).get(questionId);
+            return a == null ? null : a[2] == 1;
+        }
+    }
+
     /** A category of 0 takes every category of the goods. */
     private static boolean matches(long goodsId, long categoryId, long recordGoodsId, long recordCategoryId) {
         return recordGoodsId == goodsId && (categoryId == 0 || recordCategoryId == categoryId);

@@ -306,6 +306,7 @@ public final class StubServer {
 
     static {
         Api.register();
+        CSProStudyApi.register();
         WebPages.register();
         UpgradeApi.register();
         DistributionApi.register();

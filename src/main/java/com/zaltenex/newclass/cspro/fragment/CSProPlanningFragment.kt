@@ -1,17 +1,154 @@
 package com.zaltenex.newclass.cspro.fragment
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import account.AccountManager
 import com.lorlanex.android.platform.BaseFragment
+import com.lorlanex.android.studycenter.R
+import com.lorlanex.android.tiku.utils.DateUtils
+import com.velrono.data.DataManager
+import com.velrono.data.server.cspro.response.CSProStudyPlanRes
+import com.yy.android.educommon.log.YLog
+import com.zaltenex.newclass.cspro.listener.HomeListeners
+import com.zaltenex.newclass.cspro.listener.IFirstLoadListener
+import com.zaltenex.newclass.cspro.listener.LoadCompletionListener
+import com.zaltenex.newclass.cspro.v2.studyplan.CSProV7StudySettingActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-/** The planned-study page of a CSPro home category; it can show the planning guide. */
-class CSProPlanningFragment : BaseFragment() {
+/**
+ * The planned-study page of a CSPro home category: today's tasks of the user's study plan (or the way to set
+ * one), the category's progress for the counters of the page above, the switch to self-study, the whole plan,
+ * and the planning guide.
+ */
+class CSProPlanningFragment : BaseFragment(), IFirstLoadListener {
     var isGuideShowing = false
         private set
 
+    private var root: View? = null
+    private var loaded = false
+
+    private val host get() = parentFragment as? HomeListeners.GroupValueListener
+
     fun showGuide() {
         isGuideShowing = true
+        root?.findViewById<View>(R.id.plan_guide_view)?.visibility = View.VISIBLE
     }
 
     fun hideGuide() {
         isGuideShowing = false
+        root?.findViewById<View>(R.id.plan_guide_view)?.visibility = View.GONE
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_cspro_planning, container, false)
+        root = view
+        view.findViewById<View>(R.id.plan_switch_view).setOnClickListener { host?.selectTab(2) }
+        view.findViewById<View>(R.id.plan_all_view).setOnClickListener { host?.openStudyPlan() }
+        view.findViewById<View>(R.id.plan_guide_view).setOnClickListener { hideGuide() }
+        view.findViewById<View>(R.id.plan_setting_button).setOnClickListener { openStudySetting() }
+        view.findViewById<View>(R.id.plan_guide_view).visibility = if (isGuideShowing) View.VISIBLE else View.GONE
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        refreshData()
+    }
+
+    /** Back from the study setting, the plan may have changed. */
+    override fun onResume() {
+        super.onResume()
+        if (loaded) {
+            refreshData()
+        }
+    }
+
+    override fun refreshData() {
+        val args = arguments ?: return
+        val categoryId = args.getInt(CSProNewHomeFragment.CATEGORY_ID_KEY).toLong()
+        val productId = args.getLong("intent_product_id")
+        val today = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
+        val passport = AccountManager.getInstance().passport
+        val api = DataManager.getInstance().getCSProService()
+        loaded = true
+        (parentFragment as? LoadCompletionListener)?.setRefreshingState(true)
+        mCompositeSubscription.add(
+            api.getTarget(passport, categoryId, productId, today)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ res -> if (isActive && res.isSuccessful) host?.showTargetData(res.data) },
+                    { YLog.error(this, "getTarget failed", it) })
+        )
+        mCompositeSubscription.add(
+            api.getStudyPlanListV7(passport, categoryId, today, today, productId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ res ->
+                    (parentFragment as? LoadCompletionListener)?.setRefreshingState(false)
+                    if (isActive) {
+                        if (res.isSuccessful) showPlan(res.data) else showMessage(res.message)
+                    }
+                }, {
+                    (parentFragment as? LoadCompletionListener)?.setRefreshingState(false)
+                    YLog.error(this, "getStudyPlanListV7 failed", it)
+                    if (isActive) showMessage("加载失败，下拉重试")
+                })
+        )
+    }
+
+    /** days is null while no plan is set: the way to set one shows instead of tasks. */
+    private fun showPlan(days: List<CSProStudyPlanRes.StudyPlanDay>?) {
+        val view = root ?: return
+        val list = view.findViewById<LinearLayout>(R.id.plan_task_list)
+        list.removeAllViews()
+        val tasks = days?.flatMap { it.studyPlanList ?: emptyList() } ?: emptyList()
+        for (task in tasks) {
+            list.addView(taskRow(layoutInflater, list, task))
+        }
+        view.findViewById<View>(R.id.plan_setting_button).visibility = if (days == null) View.VISIBLE else View.GONE
+        when {
+            days == null -> showMessage("还没有学习计划，制定一个吧")
+            tasks.isEmpty() -> showMessage("今日没有学习任务")
+            else -> view.findViewById<View>(R.id.plan_empty_view).visibility = View.GONE
+        }
+    }
+
+    private fun showMessage(message: String?) {
+        val empty = root?.findViewById<TextView>(R.id.plan_empty_view) ?: return
+        empty.text = message
+        empty.visibility = View.VISIBLE
+    }
+
+    private fun openStudySetting() {
+        val args = arguments ?: return
+        CSProV7StudySettingActivity.start(
+            requireContext(),
+            args.getInt(CSProNewHomeFragment.CATEGORY_ID_KEY),
+            args.getString(CSProNewHomeFragment.CATEGORY_NAME_KEY),
+            args.getInt(CSProNewHomeFragment.SECOND_CATEGORY_ID_KEY),
+            args.getString(CSProNewHomeFragment.SECOND_CATEGORY_NAME_KEY),
+            args.getInt(CSProNewHomeFragment.GOODS_ID_KEY),
+            args.getString(CSProNewHomeFragment.GOODS_NAME_KEY),
+            args.getLong("intent_product_id"),
+            true
+        )
+    }
+
+    companion object {
+        /** A task's row: its name and how far the user is in its questions. */
+        @JvmStatic
+        fun taskRow(inflater: LayoutInflater, parent: ViewGroup, task: CSProStudyPlanRes.StudyPlan): View {
+            val row = inflater.inflate(R.layout.item_cspro_study_task, parent, false)
+            row.findViewById<TextView>(R.id.task_title_view).text = task.objName
+            row.findViewById<TextView>(R.id.task_status_view).text = when {
+                task.complete == 1 -> "已学完"
+                task.doneCount > 0 -> "已学 ${task.doneCount}/${task.questionCount}题"
+                else -> "未学习"
+            }
+            return row
+        }
     }
 }

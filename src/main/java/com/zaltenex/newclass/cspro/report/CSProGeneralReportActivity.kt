@@ -2,12 +2,57 @@ package com.zaltenex.newclass.cspro.report
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import account.AccountManager
+import com.lorlanex.android.studycenter.R
+import com.velrono.data.DataManager
 import com.velrono.data.server.cspro.response.CSProCategoryRes
+import com.yy.android.educommon.log.YLog
 import com.zaltenex.newclass.cspro.report.model.CSProGeneralReportParams
 import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-/** The general study report of a CSPro course over its categories. */
+/**
+ * The general study report of a CSPro course over its categories: the days to the exam, then for each category
+ * the tasks finished, the knowledge points mastered and the pass rate, as the server counts them.
+ */
 class CSProGeneralReportActivity : StudyCenterBaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_cspro_study_list)
+        val params = intent.getSerializableExtra("extra_params") as? CSProGeneralReportParams ?: CSProGeneralReportParams()
+        @Suppress("UNCHECKED_CAST")
+        val categories = intent.getSerializableExtra("extra_categories") as? ArrayList<CSProCategoryRes.CSProCategory> ?: arrayListOf()
+        findViewById<TextView>(R.id.study_list_title_view).text = "学习报告"
+        findViewById<View>(R.id.study_list_back_view).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.study_list_summary_view).text =
+            (params.goodsName ?: "") + "\n距离考试还有 " + params.examCountDown + " 天"
+        val list = findViewById<LinearLayout>(R.id.study_list_container)
+        for (category in categories) {
+            val row = layoutInflater.inflate(R.layout.item_cspro_study_task, list, false)
+            row.findViewById<TextView>(R.id.task_title_view).text = category.categoryAliasOrName ?: category.categoryName
+            list.addView(row)
+            mCompositeSubscription.add(
+                DataManager.getInstance().getCSProService()
+                    .getUserAllPlanProgress(AccountManager.getInstance().passport, category.categoryId.toLong(), category.productId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ res ->
+                        val target = res.data
+                        row.findViewById<TextView>(R.id.task_status_view).text = if (res.isSuccessful && target != null) {
+                            "任务 ${target.finishTaskCount}/${target.totalTaskCount}  知识点 ${target.masteryKnowledgeCount}/${target.totalKnowledgeCount}  通过率 ${target.passRate}%"
+                        } else {
+                            res.message ?: "加载失败"
+                        }
+                    }, { YLog.error(this, "getUserAllPlanProgress failed", it) })
+            )
+        }
+    }
+
     companion object {
         @JvmStatic
         fun start(context: Context, params: CSProGeneralReportParams, categories: List<CSProCategoryRes.CSProCategory>?) {

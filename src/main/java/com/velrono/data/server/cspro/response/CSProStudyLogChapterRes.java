@@ -5,4 +5,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProStudyLogChapterRes extends BaseRes implements Serializable {
+
+    public List<CSProStudyPlanRes.StudyPlan> data;
 }

@@ -5,4 +5,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProStudyLogRes extends BaseRes implements Serializable {
+
+    public Data data;
+
+    /** A page of the tasks studied, and how many there are. */
+    public static class Data implements Serializable {
+        public int total;
+        public List<CSProStudyPlanRes.StudyPlan> list;
+    }
 }

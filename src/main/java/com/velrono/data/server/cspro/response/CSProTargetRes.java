@@ -6,6 +6,8 @@ import java.util.List;
 
 public class CSProTargetRes extends BaseRes implements Serializable {
 
+    public TargetBean data;
+
     public static class TargetBean implements Serializable {
         public int finishTaskCount;
         public int totalTaskCount;
