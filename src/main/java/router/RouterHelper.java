@@ -53,6 +53,7 @@ public final class RouterHelper {
             "com.lorlanex.android.tiku.ui.selectedgoodquestions.SelectedGoodQuestionsActivity",
             "com.lorlanex.android.tiku.ui.welsanex.CategoryWelsaNexActivity",
             "com.zaltenex.newclass.cspro.activity.CSProNewHomeActivity",
+            "com.zaltenex.newclass.cspro.category.CSProCategoryCourseNoteActivity",
             "com.zaltenex.newclass.cspro.v2.studyplan.CSProV7StudySettingActivity",
             "com.zaltenex.newclass.studycenter.audiolesson.AudioLessonDetailActivity",
             "com.zaltenex.newclass.studycenter.coursedetail.CourseCombineDetailActivity",

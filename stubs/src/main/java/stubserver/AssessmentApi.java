@@ -51,7 +51,7 @@ final class AssessmentApi {
         return ok(ids);
     }
 
-    private static List<StubData.Question> paperQuestions(long categoryId) {
+    static List<StubData.Question> paperQuestions(long categoryId) {
         List<StubData.Question> list = new ArrayList<>();
         for (StubData.Box box : StubServer.data().boxes.values()) {
             if (box.categoryId == categoryId) {

@@ -4,7 +4,8 @@
  * laid over the study days of the user's saved study setting, the chapters for self-study and the study log.
  * A question counts as studied once the user has answered it (wrong book, mastered, or a marked homework submit),
  * as mastered once it is mastered or last answered right; a task is finished when all its questions are studied.
- * Answers are computed from the courses given, the data set, the user's answers and the request. */
+ * The lesson notes a user takes on a course's lessons (a lesson is a chapter of the subject), listed by subject.
+ * Answers are computed from the courses given, the data set, the user's answers and notes, and the request. */
 package stubserver;
 
 import java.time.LocalDate;
@@ -20,7 +21,7 @@ import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
 
-final class CSProStudyApi {
+public final class CSProStudyApi {
     private CSProStudyApi() {
     }
 
@@ -28,6 +29,10 @@ final class CSProStudyApi {
     private static final Map<String, String> visits = new ConcurrentHashMap<>();
     /** Opinion feedback by user, oldest first. */
     private static final Map<Long, List<Map<String, Object>>> feedback = new ConcurrentHashMap<>();
+    /** Admission-assessment results by user, oldest first. */
+    private static final Map<Long, List<Map<String, Object>>> assessments = new ConcurrentHashMap<>();
+    /** Lesson notes by user, oldest first. */
+    private static final Map<Long, List<Map<String, Object>>> courseNotes = new ConcurrentHashMap<>();
 
     static void register() {
         StubServer.route(CSProStudyApi::entrance, "/al/home/entrance");
@@ -42,6 +47,13 @@ final class CSProStudyApi {
         StubServer.route(CSProStudyApi::planList, "/al/v7/userKnowledge/studyPlan/list");
         StubServer.route(CSProStudyApi::selfTaskChapters, "/al/v3/selfTask/chapter");
         StubServer.route(CSProStudyApi::studyLog, "/al/userKnowledge/studyLog");
+        StubServer.route(CSProStudyApi::errorAndCorrectCount, "/al/question/userErrorAndCorrectCount");
+        StubServer.route(CSProStudyApi::errorAndCorrectIds, "/al/question/userErrorAndCorrectQuestionIds");
+        StubServer.route(CSProStudyApi::evaluationQuestions, "/al/userAssessment/question/list");
+        StubServer.route(CSProStudyApi::evaluationSubmit, "/al/userAssessment/evaluation/submit");
+        StubServer.route(CSProStudyApi::evaluationResult, "/al/userAssessment/result/get");
+        StubServer.route(CSProStudyApi::addNote, "/uc/study/courseNote/add");
+        StubServer.route(CSProStudyApi::categoryNotes, "/uc/study/courseNote/categoryList");
     }
 
     /** The exam of the owned course named by goodsId, or by the product's goods (productId / 100); 0 if none. */
@@ -265,7 +277,8 @@ final class CSProStudyApi {
         return exam(user, call) == 0 ? fail(Api.BAD_REQUEST, "课程尚未开通") : ok(false);
     }
 
-    /** A page (pageNo from 1, pageSize) of the user's opinion feedback from the source, newest first. */
+    /** A page (pageNo from 1, pageSize) of the user's opinion feedback from the source (0: all) in the status (1 waiting,
+     * 2 answered; 0: all), newest first. */
     private static Object feedbackList(StubServer.Call call) {
         StubData.User user = call.user();
         if (user == null) {
@@ -274,7 +287,8 @@ final class CSProStudyApi {
         long source = call.getLong(0, "source");
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> f : feedback.getOrDefault(user.id, List.of())) {
-            if (source == 0 || ((Long) f.get("source")) == source) {
+            long status = call.getLong(0, "status");
+            if ((source == 0 || ((Long) f.get("source")) == source) && (status == 0 || ((Integer) f.get("status")) == status)) {
                 mine.add(0, f);
             }
         }
@@ -283,7 +297,7 @@ final class CSProStudyApi {
         return ok(obj("total", mine.size(), "list", new ArrayList<>(mine.subList(from, Math.min(from + size, mine.size())))));
     }
 
-    /** Keeps the user's feedback on a course, unread and unanswered. */
+    /** Keeps the user's feedback on a course, waiting for an answer (status 1). */
     private static Object addFeedback(StubServer.Call call) {
         StubData.User user = call.user();
         if (user == null) {
@@ -296,7 +310,193 @@ final class CSProStudyApi {
         List<Map<String, Object>> mine = feedback.computeIfAbsent(user.id, k -> new CopyOnWriteArrayList<>());
         mine.add(obj("id", 70000L + mine.size(), "content", content.trim(), "contact", call.get("contact"),
                 "source", call.getLong(0, "source"), "type", call.getLong(0, "type"), "goodsId", call.getLong(0, "goodsId"),
-                "categoryId", call.getLong(0, "categoryId"), "createTime", System.currentTimeMillis(), "readStatus", 0));
+                "categoryId", call.getLong(0, "categoryId"), "createTime", System.currentTimeMillis(), "readStatus", 0, "status", 1));
         return ok(true);
+    }
+
+    /** A note of the user of mobile on the lesson (a chapter) of the owned course goodsId, as the lesson page adds one. */
+    public static void addCourseNote(String mobile, int goodsId, long lessonId, long videoPosition, String content) {
+        StubData.User user = StubServer.data().userByMobile(mobile);
+        if (user == null || note(user, goodsId, lessonId, videoPosition, content, null) == null) {
+            throw new IllegalArgumentException("no lesson " + lessonId + " in an owned course " + goodsId);
+        }
+    }
+
+    /** Keeps the note when lessonId is a chapter of a subject of the owned course; its subject is the chapter's. */
+    private static Map<String, Object> note(StubData.User user, long goodsId, long lessonId, long videoPosition,
+                                            String content, String tag) {
+        long exam = CourseApi.examOf(user, goodsId);
+        for (StubData.Box box : StubServer.data().boxes.values()) {
+            for (StubData.Chapter chapter : box.chapters) {
+                if (chapter.id == lessonId && box.secondCategoryId == exam && exam != 0) {
+                    List<Map<String, Object>> mine = courseNotes.computeIfAbsent(user.id, k -> new CopyOnWriteArrayList<>());
+                    Map<String, Object> note = obj("id", 60000L + user.id * 1000 + mine.size(), "content", content,
+                            "tag", tag, "videoResId", lessonId, "videoPosition", videoPosition, "lessonName", chapter.name,
+                            "noteType", 1, "goodsId", goodsId, "categoryId", box.categoryId);
+                    mine.add(note);
+                    return note;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Object addNote(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        String content = call.get("content");
+        if (content == null || content.trim().isEmpty()) {
+            return fail(Api.BAD_REQUEST, "请填写笔记内容");
+        }
+        Map<String, Object> note = note(user, call.getLong(0, "goodsId"), call.getLong(0, "lessonId"),
+                call.getLong(0, "videoPosition"), content.trim(), call.get("tag"));
+        return note == null ? fail(Api.BAD_REQUEST, "课程尚未开通") : ok(true);
+    }
+
+    /** A page (from, rows) of the user's notes on the course goodsId in the subject categoryId, newest first. */
+    private static Object categoryNotes(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long goodsId = call.getLong(0, "goodsId");
+        long categoryId = call.getLong(0, "categoryId");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> note : courseNotes.getOrDefault(user.id, List.of())) {
+            if (((Number) note.get("goodsId")).longValue() == goodsId && ((Number) note.get("categoryId")).longValue() == categoryId) {
+                list.add(0, note);
+            }
+        }
+        int from = (int) Math.min(Math.max(0, call.getLong(0, "from")), list.size());
+        int to = (int) Math.min(from + Math.max(1, call.getLong(20, "rows")), list.size());
+        return ok(new ArrayList<>(list.subList(from, to)));
+    }
+
+    /**
+     * The wrong questions of the subject categoryId of the user uid's owned course goodsId by state: 0 waiting to be
+     * practised (wrong, not answered since), 1 still wrong (answered wrong again), 2 corrected (mastered, or answered
+     * right since); null when the course is not the user's.
+     */
+    private static List<List<Long>> errorStates(StubServer.Call call) {
+        StubData.User user = StubServer.data().users.get(call.getLong(0, "uid"));
+        if (user == null) {
+            return null;
+        }
+        StubData.Category subject = subject(user, call);
+        if (subject == null) {
+            return null;
+        }
+        List<List<Long>> states = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        for (StubData.Chapter chapter : chapters(subject)) {
+            for (StubData.Question q : chapter.questions) {
+                Boolean latest = QuestionSetApi.latestAnswer(user.id, q.id);
+                if (in(StubServer.data().destroyedQuestions, user, q.id)
+                        || (Boolean.TRUE.equals(latest) && in(StubServer.data().wrongQuestions, user, q.id))) {
+                    states.get(2).add(q.id);
+                } else if (in(StubServer.data().wrongQuestions, user, q.id) || Boolean.FALSE.equals(latest)) {
+                    states.get(latest == null ? 0 : 1).add(q.id);
+                }
+            }
+        }
+        return states;
+    }
+
+    private static Object errorAndCorrectCount(StubServer.Call call) {
+        List<List<Long>> states = errorStates(call);
+        return states == null ? fail(Api.BAD_REQUEST, "课程尚未开通") : ok(obj("waitPracticeCount", states.get(0).size(),
+                "persistentErrorCount", states.get(1).size(), "haveBeenCorrectedCount", states.get(2).size()));
+    }
+
+    private static Object errorAndCorrectIds(StubServer.Call call) {
+        List<List<Long>> states = errorStates(call);
+        int type = (int) call.getLong(0, "type");
+        return states == null || type < 0 || type > 2 ? fail(Api.BAD_REQUEST, "课程尚未开通") : ok(states.get(type));
+    }
+
+    /** The subject whose admission assessment paperId is, among the subjects of the owned course's exam; else null. */
+    private static StubData.Category assessedSubject(StubData.User user, StubServer.Call call) {
+        for (StubData.Category subject : StubServer.data().children(exam(user, call))) {
+            if (StubServer.data().assessedSubjects.contains(subject.id)
+                    && AssessmentApi.paperId(subject.id) == call.getLong(0, "paperId")) {
+                return subject;
+            }
+        }
+        return null;
+    }
+
+    /** The admission assessment's questions (those of the subject's entrance assessment) as homework. */
+    private static Object evaluationQuestions(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.Category subject = assessedSubject(user, call);
+        if (subject == null) {
+            return fail(Api.BAD_REQUEST, "试卷不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (StubData.Question q : AssessmentApi.paperQuestions(subject.id)) {
+            list.add(HomeworkApi.homeworkJson(q, null, null));
+        }
+        return ok(list);
+    }
+
+    /** Marks the answers (answerDetail and majorAnswerDetail: questionId, answer letters) and keeps the result. */
+    @SuppressWarnings("unchecked")
+    private static Object evaluationSubmit(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.Category subject = assessedSubject(user, call);
+        if (subject == null) {
+            return fail(Api.BAD_REQUEST, "试卷不存在");
+        }
+        Map<Long, List<String>> given = new java.util.HashMap<>();
+        for (String json : new String[]{call.get("answerDetail"), call.get("majorAnswerDetail")}) {
+            Object list = json == null ? null : Json.read(json);
+            for (Object item : list instanceof List ? (List<Object>) list : List.of()) {
+                if (item instanceof Map && ((Map<String, Object>) item).get("questionId") instanceof Number) {
+                    Map<String, Object> answer = (Map<String, Object>) item;
+                    List<String> letters = new ArrayList<>();
+                    for (Object a : answer.get("answer") instanceof List ? (List<Object>) answer.get("answer") : List.of()) {
+                        letters.add(String.valueOf(a));
+                    }
+                    given.put(((Number) answer.get("questionId")).longValue(), letters);
+                }
+            }
+        }
+        if (given.isEmpty()) {
+            return fail(Api.BAD_REQUEST, "没有作答");
+        }
+        List<StubData.Question> paper = AssessmentApi.paperQuestions(subject.id);
+        int right = 0;
+        for (StubData.Question q : paper) {
+            right += HomeworkApi.letters(q.answer).equals(given.get(q.id)) ? 1 : 0;
+        }
+        List<Map<String, Object>> mine = assessments.computeIfAbsent(user.id, k -> new CopyOnWriteArrayList<>());
+        long id = 50000L + user.id * 100 + mine.size();
+        mine.add(obj("userAnswerId", id, "categoryId", subject.id, "categoryName", subject.name, "rightCount", right,
+                "totalCount", paper.size(), "score", right * 100 / paper.size()));
+        StubServer.data().assessmentsTaken.computeIfAbsent(user.id, k -> new java.util.TreeSet<>()).add(subject.id);
+        return ok(obj("userAnswerId", id));
+    }
+
+    /** The user's assessment result userAnswerId, or the newest one when it is 0 or missing; null when none. */
+    private static Object evaluationResult(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long id = call.getLong(0, "userAnswerId");
+        Map<String, Object> found = null;
+        for (Map<String, Object> result : assessments.getOrDefault(user.id, List.of())) {
+            if (id == 0 || ((Long) result.get("userAnswerId")) == id) {
+                found = result;
+            }
+        }
+        return ok(found);
     }
 }

@@ -33,7 +33,7 @@ final class HomeworkApi {
                 "/uc/study/submitErrorOrCollectQuestionByQtype", "/server/submitAnswerWithOptions");
     }
 
-    private static StubData.Question question(long id) {
+    static StubData.Question question(long id) {
         for (StubData.Box box : StubServer.data().boxes.values()) {
             for (StubData.Chapter c : box.chapters) {
                 for (StubData.Question q : c.questions) {
@@ -46,7 +46,7 @@ final class HomeworkApi {
         return null;
     }
 
-    private static List<String> letters(String answer) {
+    static List<String> letters(String answer) {
         List<String> list = new ArrayList<>();
         for (char ch : answer.toCharArray()) {
             list.add(String.valueOf(ch));
@@ -78,7 +78,7 @@ final class HomeworkApi {
     }
 
     /** One question as the homework model reads it; with the record's answer and its marking when given. */
-    private static Map<String, Object> homeworkJson(StubData.Question q, Map<Long, List<String>> record, String recordId) {
+    static Map<String, Object> homeworkJson(StubData.Question q, Map<Long, List<String>> record, String recordId) {
         List<Object> options = new ArrayList<>();
         for (int i = 0; i < q.options.length; i++) {
             options.add(obj("id", q.id * 10 + i, "tid", q.id, "seq", String.valueOf((char) ('A' + i)),

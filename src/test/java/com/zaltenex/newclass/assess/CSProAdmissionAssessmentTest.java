@@ -1,0 +1,54 @@
+package com.zaltenex.newclass.assess;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.zaltenex.newclass.cspro.activity.CSProNewHomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J10.7: a new user's CSPro course home offers the admission assessment of the course's exam (经济法基础 has one):
+ * its entry opens the welcome page, whose start opens the assessment with the paper's questions from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CSProAdmissionAssessmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void theAssessmentIsOfferedWelcomedAndStarted() throws Exception {
+        HomeStart app = HomeStart.signedIn("13700000052");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        stubserver.CourseApi.giveCourse("13700000052", 3501, "初级会计实务精讲班", 101, 30);
+        CSProNewHomeActivity.Launcher.start(app.top(), 3501, "初级会计实务精讲班", 101,
+                System.currentTimeMillis() + 30 * 86400000L, 0, 0, 0, "初级会计职称", 1);
+        assertTrue(app.await(5000, () -> app.find("支持自定义学习计划，AI智能推送学习任务") != null));
+        app.tap("开始学习");
+        for (int step = 1; step <= 4; step++) {
+            app.tap("iv_guide_image");
+        }
+        assertTrue("the assessment offered",
+                app.await(5000, () -> app.find("iv_assess") != null && app.find("iv_assess").getVisibility() == View.VISIBLE));
+
+        app.tap("iv_assess");
+        assertTrue(app.await(5000, () -> app.top() instanceof AssessWelcomeActivity));
+        app.tap("开始测评");
+        assertTrue(app.await(5000, () -> app.top() instanceof CSProAdmissionAssessmentActivity));
+        assertTrue("the paper's first question", app.await(8000,
+                () -> app.find("经济法基础练习题 1-1：2 加 1 等于多少？") != null));
+    }
+}
