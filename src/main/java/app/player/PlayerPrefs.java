@@ -87,6 +87,11 @@ public class PlayerPrefs {
         return getPreferences(context).getBoolean(key, true);
     }
 
+    /** Whether subtitles are on for the user. */
+    public static boolean isSubtitleEnabled(Context context) {
+        return isSupportSubTitle(context);
+    }
+
     public static void setAudioPlayOutsideApp(Context context, boolean canPlay) {
         getPreferences(context).edit().putBoolean("audio_play_out_side_app", canPlay).apply();
     }

@@ -15,6 +15,7 @@ public class BasePlayListItem extends DataSource implements Parcelable {
     private String name;
     private long startPlayPosition;
     private final ArrayList<VideoDefinition> supportVideoDefinitions = new ArrayList<>();
+    private SubTitleInfo subTitleInfo;
 
     public BasePlayListItem() {
     }
@@ -45,6 +46,15 @@ public class BasePlayListItem extends DataSource implements Parcelable {
 
     public void setStartPlayPosition(long startPlayPosition) {
         this.startPlayPosition = startPlayPosition;
+    }
+
+    /** The subtitle file the item is played with, or null. */
+    public SubTitleInfo getSubTitleInfo() {
+        return subTitleInfo;
+    }
+
+    public void setSubTitleInfo(SubTitleInfo subTitleInfo) {
+        this.subTitleInfo = subTitleInfo;
     }
 
     public void addSupportVideoDefinition(VideoDefinition definition) {

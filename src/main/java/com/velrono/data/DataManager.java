@@ -180,6 +180,11 @@ public class DataManager {
         return new com.velrono.data.db.MaterialDao();
     }
 
+    /** The signed-in users' courses kept on this device. */
+    public com.zaltenex.newclass.storage.CourseDao getCourseDao() {
+        return com.zaltenex.newclass.storage.StorageFacade.getInstance().getCourseDao();
+    }
+
     /** The signed-in users' e-books and their downloads. */
     public com.velrono.data.db.EBookDao getEBookDao() {
         return new com.velrono.data.db.EBookDao();

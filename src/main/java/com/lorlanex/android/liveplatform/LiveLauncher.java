@@ -20,4 +20,21 @@ public class LiveLauncher {
         LiveActivityProxy.startLive(activity, new LiveParams(top, sid, lessonId,
                 className == null ? null : className.toString(), classId, 0, 0, 0));
     }
+
+    /**
+     * The live room of a CSPro study-path live lesson: its channels and lesson, the class room
+     * (liveClsId), the lesson's name, and the goods and product it belongs to.
+     */
+    public static void start(Activity activity, String topId, String sid, long lessonId, String lessonName,
+                             long liveClsId, long liveLessonId, long liveProductId, String teacherName,
+                             String objName, int goodsId, long productId, long buyOrderId) {
+        long top = 0;
+        try {
+            top = topId == null ? 0 : Long.parseLong(topId.trim());
+        } catch (NumberFormatException ignored) {
+            // not a number: no channel
+        }
+        LiveActivityProxy.startLive(activity, new LiveParams(top, sid, lessonId, objName, liveClsId,
+                lessonId, productId, goodsId));
+    }
 }

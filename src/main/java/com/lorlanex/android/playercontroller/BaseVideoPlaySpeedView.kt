@@ -34,5 +34,10 @@ open class BaseVideoPlaySpeedView @JvmOverloads constructor(context: Context, at
 
         @JvmStatic
         fun parsePlaySpeed(index: Int): Pair<Float, String> = getCurrentSpeedPair(index)
+
+        /** The label of a play speed, e.g. 1.5 gives its option's label; a speed not offered gives its number. */
+        @JvmStatic
+        fun getSpeedLabel(rate: Float): String =
+            PlaySpeedOptions.SPEEDS.firstOrNull { it.first == rate }?.second ?: rate.toString()
     }
 }

@@ -20,6 +20,7 @@ public class CommonVideoView extends FrameLayout implements IVideoPlayer {
     private boolean startWhenPrepared;
     private boolean firstPlayReported;
     private long startPosition;
+    private float playRate = 1f;
     private OnPlayStateChangeListener onPlayStateChangeListener;
     private OnCompletionListener onCompletionListener;
     private OnErrorListener onErrorListener;
@@ -83,6 +84,7 @@ public class CommonVideoView extends FrameLayout implements IVideoPlayer {
                 return onErrorListener != null && onErrorListener.onError(CommonVideoView.this, what, extra);
             }
         });
+        mediaPlayer.setSpeed(playRate);
         mediaPlayer.setDataSource(path);
         if (onPlayStateChangeListener != null) {
             onPlayStateChangeListener.onOpenVideo();
@@ -92,6 +94,23 @@ public class CommonVideoView extends FrameLayout implements IVideoPlayer {
 
     public String getVideoPath() {
         return videoPath;
+    }
+
+    /** A downloaded file rather than a stream. */
+    public boolean isLocalVideo() {
+        return videoPath != null && (videoPath.startsWith("/") || videoPath.startsWith("file:"));
+    }
+
+    public float getCurrentPlayRate() {
+        return playRate;
+    }
+
+    /** The play speed; 1 is normal. It stays for the next video opened. */
+    public void setPlayRate(float rate) {
+        playRate = rate;
+        if (mediaPlayer != null) {
+            mediaPlayer.setSpeed(rate);
+        }
     }
 
     public void start() {

@@ -50,6 +50,11 @@ public class CourseDetailMediaController extends BaseMediaController {
         void onItemSelected(int position);
     }
 
+    /** Told that the cast (TV) button was tapped. */
+    public interface CastViewListener {
+        void onCastViewClicked(View view);
+    }
+
     /** An OnMediaControlListener that ignores every event; override the ones needed. */
     public static class MediaControlAdapter implements OnMediaControlListener {
         @Override
@@ -210,6 +215,11 @@ public class CourseDetailMediaController extends BaseMediaController {
     public void show() {
         topBar.setVisibility(VISIBLE);
         bottomBar.setVisibility(VISIBLE);
+    }
+
+    public void showFirstLoading() {
+        videoError.setVisibility(GONE);
+        firstLoading.setVisibility(VISIBLE);
     }
 
     public void hideFirstLoading() {

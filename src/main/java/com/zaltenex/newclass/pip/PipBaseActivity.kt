@@ -199,6 +199,18 @@ open class PipBaseActivity : StudyCenterBasePermissionActivity(), PipCallbacks.P
     /**
      * 进入子窗口
      */
+    /** Whether the video played when the page went into picture-in-picture. */
+    protected var playingBeforePip = false
+
+    /** Keeps whether the video plays, and offers pause or play in the window accordingly. */
+    fun savePlayStateBeforePip(isPlaying: Boolean) {
+        playingBeforePip = isPlaying
+        updatePictureInPictureActions(isPlaying)
+    }
+
+    /** Goes into picture-in-picture from the page's own button. */
+    protected open fun enterPipMode(): Boolean = tryEnterPip()
+
     protected open fun tryEnterPip(): Boolean {
         // Refuses after onStop. This only records the flag and does not itself switch the window
         // into PiP.

@@ -28,6 +28,12 @@ public class CourseDao {
         return db;
     }
 
+    /** The key the course of goodsId is known by in statistics: its stored name, else the goods id. */
+    public String getCourseKey(int goodsId, long userId) {
+        Course course = getCourse(goodsId, userId);
+        return course != null && course.name != null ? course.name : String.valueOf(goodsId);
+    }
+
     /** The stored course courseId of userId; null when none is stored. */
     public Course getCourse(long courseId, Long userId) {
         Cursor cursor = getDatabase().rawQuery("SELECT \"NAME\", \"CATEGORY_ID\", \"SECOND_CATEGORY\", \"TEACHER_NAME\","

@@ -1948,4 +1948,41 @@ public class PrefStore extends BasePreferences {
         }
         return examId.trim();
     }
+
+    public void putBoolean(String key, boolean value) {
+        commonPrefs().edit().putBoolean(key, value).apply();
+    }
+
+    public long getLong(String key) {
+        return commonPrefs().getLong(key, 0L);
+    }
+
+    public void putLong(String key, long value) {
+        commonPrefs().edit().putLong(key, value).apply();
+    }
+
+    /** The video definition chosen (1 super, 2 high, 3 standard). */
+    public int getDefinition() {
+        return PlayerPrefs.getVideoDefinition(BaseModule.getAppContext());
+    }
+
+    public boolean isAutoPlayNext() {
+        return isAutoPlayListVideo();
+    }
+
+    public void setAutoPlayNext(boolean autoPlay) {
+        setAutoPlayListVideo(autoPlay);
+    }
+
+    public boolean isBackgroundPlayEnabled() {
+        return isSupportPlayBackground();
+    }
+
+    public void setBackgroundPlayEnabled(boolean enabled) {
+        setSupportPlayBackground(enabled);
+    }
+
+    public boolean isMobileNetPlayAllowed() {
+        return isAllowMobileNetPlay();
+    }
 }

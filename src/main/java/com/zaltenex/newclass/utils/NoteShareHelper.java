@@ -14,6 +14,17 @@ public final class NoteShareHelper {
     private NoteShareHelper() {
     }
 
+    /**
+     * Opens the questions of the lesson's subject, to ask one about the place in the video the
+     * params name.
+     */
+    public static void start(Context context, question.QuestionParams params) {
+        java.util.ArrayList<com.zaltenex.newclass.faq.detail.model.FaqCategoryBean> categories = new java.util.ArrayList<>();
+        categories.add(new com.zaltenex.newclass.faq.detail.model.FaqCategoryBean(params.courseName, params.categoryId));
+        FaqHelper.openFaqList(context, params.productId, categories, params.categoryId,
+                params.courseName == null ? "" : params.courseName, 1);
+    }
+
     /** Opens the class schedule of a course taught on a timetable. */
     public static void openScheduleCourse(Context context, SocialCircleParams params, DBUserGoods goods, int from) {
         CourseScheduleStudyGoodsDetailActivity.start(context, goods);

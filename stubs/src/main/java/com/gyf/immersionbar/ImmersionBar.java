@@ -118,6 +118,18 @@ public final class ImmersionBar {
         return this;
     }
 
+    /** The alpha of both bars. */
+    public ImmersionBar barAlpha(float alpha) {
+        statusBarAlpha = alpha;
+        navigationBarAlpha = alpha;
+        return this;
+    }
+
+    /** Whether content may lie under the status bar's padding; the stand-in keeps the window's own fitting. */
+    public ImmersionBar fitsLayoutOverlapEnable(boolean enable) {
+        return this;
+    }
+
     public ImmersionBar navigationBarAlpha(float alpha) {
         navigationBarAlpha = alpha;
         return this;

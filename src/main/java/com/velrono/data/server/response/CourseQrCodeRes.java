@@ -5,4 +5,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CourseQrCodeRes extends BaseRes implements Serializable {
+    /** The picture of the course's QR code. */
+    public String data;
+
+    public String getQrCodeUrl() {
+        return data;
+    }
 }

@@ -6,4 +6,16 @@ import java.util.List;
 
 public class EvaluateListRes extends BaseRes implements Serializable {
     public List<com.velrono.data.server.entity.EvaluateBean> data;
+
+    /** The evaluation written by user uid, or null. */
+    public com.velrono.data.server.entity.EvaluateBean getOwnEvaluate(long uid) {
+        if (data != null) {
+            for (com.velrono.data.server.entity.EvaluateBean bean : data) {
+                if (bean.uid == uid) {
+                    return bean;
+                }
+            }
+        }
+        return null;
+    }
 }

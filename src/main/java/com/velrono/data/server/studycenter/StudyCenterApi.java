@@ -579,6 +579,11 @@ public interface StudyCenterApi {
     @GET("/uc/study/getCourseLive")
     Observable<SCUserCourseLiveRes> getCourseLive(@Query("zaltenex_token") String token, @Query("goodsIds") String goodsIds);
 
+    /** Whether the goods include a feature (e.g. "bulletQuestion", the in-video questions). */
+    @GET("/uc/study/goods/hasFeature")
+    Observable<BooleanRes> hasGoodsFeature(@Query("zaltenex_token") String token, @Query("goodsId") int goodsId,
+                                           @Query("productId") long productId, @Query("feature") String feature);
+
     @GET("/uc/study/getIsSupportBulletChat")
     Observable<BooleanRes> getIsSupportBulletChat(@Query("zaltenex_token") String token, @Query("categoryId") int categoryId);
 

@@ -18,7 +18,7 @@ import java.io.File
 class CSProMaterialStudyActivity : AppBaseActivity() {
 
     /** Where the study was opened from. */
-    enum class MaterialStudySource {
+    enum class Source {
         FROM_OTHER
     }
 
@@ -58,7 +58,7 @@ class CSProMaterialStudyActivity : AppBaseActivity() {
         @JvmStatic
         fun start(
             activity: Activity, categoryId: Long, secondCategoryId: Long, resourceId: Long, resourceType: Int,
-            objId: Long, objName: String?, source: MaterialStudySource, goodsId: Int, productId: Long,
+            objId: Long, objName: String?, source: Source, goodsId: Int, productId: Long,
             pathSource: Int, pathType: Int, pathId: Long, filePath: String?
         ) {
             activity.startActivity(
@@ -66,6 +66,17 @@ class CSProMaterialStudyActivity : AppBaseActivity() {
                     .putExtra(EXTRA_OBJ_NAME, objName)
                     .putExtra(EXTRA_FILE_PATH, filePath)
             )
+        }
+
+        /** Opened from a lesson's catalogue: the file is read from the node. */
+        @JvmStatic
+        fun start(
+            activity: Activity, categoryId: Long, secondCategoryId: Long, resourceId: Long, resourceType: Int,
+            objId: Long, objName: String?, source: Source, goodsId: Int, productId: Long,
+            pathSource: Int, filePath: String?, pathId: Long
+        ) {
+            start(activity, categoryId, secondCategoryId, resourceId, resourceType, objId, objName, source, goodsId,
+                productId, pathSource, 0, pathId, filePath)
         }
     }
 }

@@ -1,5 +1,11 @@
 package com.zaltenex.newclass.cspro.controller;
 
+import com.zaltenex.newclass.cspro.activity.question.CSProHomeworkAnswerActivityV2;
+import com.zaltenex.newclass.cspro.activity.question.model.CSProBaseQuestionParams;
+import com.zaltenex.newclass.studycenter.customhomework.CustomHomeworkAnswersViewActivity;
+import com.zaltenex.newclass.studycenter.customhomework.model.CustomHomeworkAnswerParamsParams;
+import com.zaltenex.newclass.studycenter.homework.bean.CSProBaseQuestionParamsCreater;
+
 import android.content.Context;
 
 import androidx.annotation.Nullable;
@@ -39,5 +45,30 @@ public final class CSProHomeworkNavigator {
             return;
         }
         Logger.info(context, "keepon startStudyPlanDetail no screen for resourceType=" + resourceType);
+    }
+
+    /** The teacher's own homework of the node: the user's answers to it. */
+    public static void navigateToCustomHomework(Context context, CSProParams params,
+                                                CSProStudyPlanDetailRes.StudyPlanDetail detail) {
+        CustomHomeworkAnswerParamsParams answerParams = new CustomHomeworkAnswerParamsParams();
+        answerParams.setProductId(params.productId);
+        answerParams.setCategoryId(params.categoryId);
+        answerParams.setGoodsId(params.goodsId);
+        answerParams.setHomeworkId(detail.customHomeworkId);
+        answerParams.setObjId(detail.getObjId());
+        CustomHomeworkAnswersViewActivity.start(context, answerParams);
+    }
+
+    /** The node's after-class homework, answered on the homework screen. */
+    public static void navigateToOrdinaryHomework(Context context, CSProParams params,
+                                                  CSProStudyPlanDetailRes.StudyPlanDetail detail,
+                                                  @Nullable String planDate, boolean fromReport) {
+        CSProBaseQuestionParams questionParams = CSProBaseQuestionParamsCreater.createCSProBaseQuestionParams(detail, 1);
+        questionParams.setCategoryId(params.categoryId);
+        questionParams.setSecondCategoryId(params.secondCategoryId);
+        questionParams.setGoodsId(params.goodsId);
+        questionParams.setPlanDate(planDate);
+        questionParams.setPathSource(fromReport ? 4 : 1);
+        CSProHomeworkAnswerActivityV2.launch(context, questionParams);
     }
 }

@@ -43,6 +43,10 @@ public class CSProParams implements Parcelable {
         this.goodsId = goodsId;
     }
 
+    public void setPathSource(int pathSource) {
+        setPathSource(String.valueOf(pathSource));
+    }
+
     public void setPathSource(String pathSource) {
         this.pathSource = pathSource;
     }

@@ -13,6 +13,13 @@ import com.zaltenex.newclass.cspro.v2.home.CSProHomeConfig;
 import com.zaltenex.newclass.video.model.CSProPlayModel;
 
 import api.CSProService;
+import com.velrono.data.server.cspro.entity.CSProResourceDetailBean;
+import com.velrono.data.server.studycenter.StudyCenterApi;
+import com.zaltenex.newclass.video.CSProPlayListItem;
+import java.util.ArrayList;
+import com.velrono.data.server.entity.EvaluateBean;
+import java.util.List;
+import node.CSProPlaybackResource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import node.CSProBaseNodeTask;
@@ -27,6 +34,7 @@ public class CSProPresenter extends BasePresenter<CSProPresenterContract.View> i
     private static final int RESOURCE_TYPE_VIDEO = 1;
 
     private final CSProService service = DataManager.getInstance().getCSProService();
+    private final StudyCenterApi studyCenterApi = DataManager.getInstance().getStudyCenterApi();
     private final long productId;
     private final int goodsId;
     private final int categoryId;
@@ -84,7 +92,7 @@ public class CSProPresenter extends BasePresenter<CSProPresenterContract.View> i
     private static CSProPlayModel toPlayModel(CSProSingleStudyResourceResV2 res, long videoId) {
         CSProPlayModel model = new CSProPlayModel();
         for (CSProStudyPlanDetailRes.StudyPlanDetail detail : res.data) {
-            CSProBaseNodeTask node = new CSProBaseNodeTask(detail);
+            CSProBaseNodeTask node = CSProPlayModel.createNode(detail);
             model.videoList.add(node);
             if (node.getPathId() == videoId) {
                 model.curNodePlayTask = node;
@@ -154,5 +162,226 @@ public class CSProPresenter extends BasePresenter<CSProPresenterContract.View> i
                 .subscribeOn(Schedulers.io())
                 .subscribe(res -> Logger.info(this, "keepon saveStudyLog resourceId=" + resourceId + " code=" + res.getStatusCode()),
                         e -> Logger.e(this, "keepon saveStudyLog failed", e)));
+    }
+
+    @Override
+    public void getPlanPathVideoList(String planDate, int categoryId, long productId, long playTime, long videoId, int goodsId) {
+        loadDayPlan(planDate, categoryId, productId, videoId, goodsId, false);
+    }
+
+    @Override
+    public void getAutoMyPathVideoList(int secondCategoryId, int categoryId, long productId, long startDate, long endDate,
+                                       long stageId, long playTime, long videoId, boolean refresh) {
+        loadDayPlan("", categoryId, productId, videoId, goodsId, true);
+    }
+
+    /** The day's plan as the page's play model; node videoId is played, else the first not complete. */
+    private void loadDayPlan(String planDate, int categoryId, long productId, long videoId, int goodsId, boolean auto) {
+        getCompositeSubscription().add(service.getStudyPlanDetail(AccountUtils.getPassport(), categoryId, planDate, productId, goodsId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (!isActive()) {
+                        return;
+                    }
+                    if (!res.isSuccessful() || res.data == null || res.data.detailList == null) {
+                        onDayPlanFailure(res.getHqException(), auto);
+                        return;
+                    }
+                    CSProPlayModel model = CSProPlayModel.fromDetails(res.data.detailList, videoId);
+                    if (auto) {
+                        getMvpView().onGetAutoMyPathVideoListSuccess(model);
+                    } else {
+                        getMvpView().onGetPlanPathVideoListSuccess(model);
+                    }
+                }, e -> {
+                    if (isActive()) {
+                        onDayPlanFailure(e, auto);
+                    }
+                }));
+    }
+
+    private void onDayPlanFailure(Throwable e, boolean auto) {
+        if (auto) {
+            getMvpView().onGetAutoMyPathVideoListFailure(e);
+        } else {
+            getMvpView().onGetPlanPathVideoListFailure(e);
+        }
+    }
+
+    @Override
+    public void getLastUserResourceLog(int goodsId, long productId, long resourceId) {
+        getNodeProgress(goodsId, productId, resourceId);
+    }
+
+    @Override
+    public void getPlayInfo(int resourceId, long pathId) {
+        getCompositeSubscription().add(service.getResourceDetailById(AccountUtils.getPassport(), categoryId, resourceId, RESOURCE_TYPE_VIDEO, productId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (!isActive()) {
+                        return;
+                    }
+                    if (!res.isSuccessful() || res.data == null) {
+                        getMvpView().onGetPlayInfoFailure(res.getHqException());
+                        return;
+                    }
+                    CSProPlayListItem item = CSProPlayListItem.fromResource(res.data);
+                    item.setPathId(pathId);
+                    getMvpView().onGetPlayInfoSuccess(item);
+                }, e -> {
+                    if (isActive()) {
+                        getMvpView().onGetPlayInfoFailure(e);
+                    }
+                }));
+    }
+
+    @Override
+    public void getPlaybackResources(long pathId, String resourceIds, boolean autoPlay) {
+        getCompositeSubscription().add(service.getResourceDetailBatch(AccountUtils.getPassport(), categoryId, resourceIds,
+                        String.valueOf(RESOURCE_TYPE_VIDEO), productId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (!isActive()) {
+                        return;
+                    }
+                    if (!res.isSuccessful() || res.data == null) {
+                        getMvpView().onGetResourceDetailBatchFailure(res.getHqException());
+                        return;
+                    }
+                    List<CSProPlayListItem> items = new ArrayList<>();
+                    for (CSProResourceDetailBean bean : res.data) {
+                        CSProPlayListItem item = CSProPlayListItem.fromResource(bean);
+                        item.setPathId(pathId);
+                        items.add(item);
+                    }
+                    getMvpView().onGetPlaybackResourceDetailBatchSuccess(new CSProPlaybackResource(items), autoPlay, false);
+                }, e -> {
+                    if (isActive()) {
+                        getMvpView().onGetResourceDetailBatchFailure(e);
+                    }
+                }));
+    }
+
+    @Override
+    public void refreshHomework(int goodsId, int categoryId, long productId, long pathId, long nodeId) {
+        getCompositeSubscription().add(service.getPathDetailByIdAndTeacher(AccountUtils.getPassport(), goodsId, categoryId,
+                        productId, pathId, config.getTeacherId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (!isActive()) {
+                        return;
+                    }
+                    if (res.isSuccessful() && res.data != null) {
+                        for (CSProStudyPlanDetailRes.StudyPlanDetail detail : res.data) {
+                            if (detail.getPathId() == pathId) {
+                                getMvpView().onRefreshHomeworkSuccess(detail);
+                                return;
+                            }
+                        }
+                    }
+                    getMvpView().onRefreshHomeworkFailed(res.getHqException());
+                }, e -> {
+                    if (isActive()) {
+                        getMvpView().onRefreshHomeworkFailed(e);
+                    }
+                }));
+    }
+
+    @Override
+    public void sendBullet(String content, int playPoint, int goodsId, int type, int categoryId, int resourceId, int productId, int pathId) {
+        getCompositeSubscription().add(studyCenterApi.saveBulletChat(AccountUtils.getToken(), content, goodsId, type, playPoint,
+                        categoryId, null, productId, null, null, resourceId, null, null, null, pathId, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (!isActive()) {
+                        return;
+                    }
+                    if (res.isSuccessful()) {
+                        getMvpView().onSendBulletSuccess(res.data);
+                    } else {
+                        getMvpView().onSendBulletFailure(res.getHqException());
+                    }
+                }, e -> {
+                    if (isActive()) {
+                        getMvpView().onSendBulletFailure(e);
+                    }
+                }));
+    }
+
+    @Override
+    public void checkNpsPop(long curDate, int goodsId, int productId, int categoryId, boolean isPlaying) {
+        getCompositeSubscription().add(studyCenterApi.judgeUserNpsPopup(AccountUtils.getToken(), curDate, goodsId, productId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (isActive() && res.isSuccessful()) {
+                        getMvpView().onCheckNpsPop(Boolean.TRUE.equals(res.data), true);
+                    }
+                }, e -> Logger.e(this, "keepon checkNpsPop failed", e)));
+    }
+
+    @Override
+    public void submitNpsScore(int goodsId, int productId, int categoryId, int lessonId, int score, int resourceId, int npsType) {
+        getCompositeSubscription().add(studyCenterApi.saveUserNpsEvaluate(AccountUtils.getToken(), goodsId, productId, lessonId, score, npsType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (isActive()) {
+                        getMvpView().onSubmitNpsScoreResult(res.isSuccessful() && Boolean.TRUE.equals(res.data));
+                    }
+                }, e -> {
+                    if (isActive()) {
+                        getMvpView().onSubmitNpsScoreResult(false);
+                    }
+                }));
+    }
+
+    @Override
+    public void getCourseQrCode(int secondCategoryId) {
+        getCompositeSubscription().add(studyCenterApi.getCourseQrcode(AccountUtils.getToken(), secondCategoryId, 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (!isActive()) {
+                        return;
+                    }
+                    if (res.isSuccessful() && res.getQrCodeUrl() != null) {
+                        getMvpView().onGetCourseQrCodeSuccess(res.getQrCodeUrl());
+                    } else {
+                        getMvpView().onGetCourseQrCodeFailure(res.getHqException());
+                    }
+                }, e -> {
+                    if (isActive()) {
+                        getMvpView().onGetCourseQrCodeFailure(e);
+                    }
+                }));
+    }
+
+    /** The lessons of the goods the user has commented on: evaluated once, a lesson is not offered again. */
+    @Override
+    public void getEvaluatePermission(int goodsId, long productId) {
+        getCompositeSubscription().add(studyCenterApi.getGoodsCommentList(0, 3, 1, goodsId, 0, 100, AccountUtils.getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (!isActive()) {
+                        return;
+                    }
+                    if (res.isSuccessful()) {
+                        EvaluateBean own = res.getOwnEvaluate(AccountUtils.getUid());
+                        getMvpView().onGetEvaluatePermissionSuccess(own, 1, own == null ? 0 : 1);
+                    } else {
+                        getMvpView().onGetEvaluatePermissionFailure(res.getHqException());
+                    }
+                }, e -> {
+                    if (isActive()) {
+                        getMvpView().onGetEvaluatePermissionFailure(e);
+                    }
+                }));
     }
 }

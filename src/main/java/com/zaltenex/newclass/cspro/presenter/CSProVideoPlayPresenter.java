@@ -48,7 +48,7 @@ public class CSProVideoPlayPresenter extends BasePresenter<CSProVideoPlayContrac
                     CSProPlayModel model = new CSProPlayModel();
                     CSProBaseNodeTask firstUnfinished = null;
                     for (CSProStudyPlanDetailRes.StudyPlanDetail detail : res.data.detailList) {
-                        CSProBaseNodeTask node = new CSProBaseNodeTask(detail);
+                        CSProBaseNodeTask node = CSProPlayModel.createNode(detail);
                         model.videoList.add(node);
                         if (node.getPathId() == nodeVideoId) {
                             model.curNodePlayTask = node;

@@ -10,9 +10,14 @@ import io.reactivex.schedulers.Schedulers
 class FaqPermissionPresenter {
 
     interface Callback {
-        fun onSuccess()
+        /** The user may ask; by default the same as [onHasPermission]. */
+        fun onSuccess() = onHasPermission()
 
-        fun onFailure()
+        fun onFailure() = onNoPermission()
+
+        fun onHasPermission() {}
+
+        fun onNoPermission() {}
 
         fun showLoadingDialog()
 
@@ -24,6 +29,10 @@ class FaqPermissionPresenter {
     fun setCallback(callback: Callback?) {
         this.callback = callback
     }
+
+    /** Checks before a question is asked; the callback hears whether the user may ask. */
+    fun checkPermission(disposable: CompositeDisposable, goodsId: Int, categoryId: Int) =
+        request(disposable, goodsId, categoryId)
 
     /** The request is kept in [disposable], so it ends with its page. */
     fun request(disposable: CompositeDisposable, goodsId: Int, categoryId: Int) {

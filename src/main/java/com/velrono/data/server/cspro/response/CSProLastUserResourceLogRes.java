@@ -9,12 +9,12 @@ public class CSProLastUserResourceLogRes extends BaseRes implements Serializable
 
 
     public static class LastUserResourceLog implements Serializable {
-        public boolean isComplete;
+        public int isComplete;
         public int position;
         public long resourceId;
         public long updateDate;
 
-        public boolean getIsComplete() {
+        public int getIsComplete() {
             return isComplete;
         }
 

@@ -5,4 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CSProResourceDetailRes extends BaseRes implements Serializable {
+    public com.velrono.data.server.cspro.entity.CSProResourceDetailBean data;
 }

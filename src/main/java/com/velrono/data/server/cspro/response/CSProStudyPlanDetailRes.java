@@ -48,7 +48,9 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
         /** The stage of the study path the node is in, 0 when the path has no stages. */
         public int stage;
         public int stringByReviewStatus;
-        public boolean userAnswerId;
+        public long userAnswerId;
+        /** The custom homework set by the teacher for the node, 0 when none. */
+        public long customHomeworkId;
         public int videoStudyRate;
 
         public com.velrono.data.server.cspro.entity.preclass.CSProPreClassExerciseInfo getCSProPreClassExerciseInfo() {
@@ -101,6 +103,14 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
 
         public void setHomeworkStatus(int homeworkStatus) {
             this.homeworkStatus = homeworkStatus;
+        }
+
+        public boolean hasCustomHomework() {
+            return customHomeworkId > 0;
+        }
+
+        public boolean hasOrdinaryHomework() {
+            return homeworkId > 0;
         }
 
         public boolean hasHomeWork() {
@@ -215,7 +225,7 @@ public class CSProStudyPlanDetailRes extends BaseRes implements Serializable {
             return stringByReviewStatus;
         }
 
-        public boolean getUserAnswerId() {
+        public long getUserAnswerId() {
             return userAnswerId;
         }
 

@@ -4,14 +4,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ChapterSummary implements Serializable {
-    public String end;
-    public String start;
+    /** The part of the video (ms from start to end) and what is said in it. */
+    public String title;
+    public String content;
+    public long end;
+    public long start;
 
-    public String getEnd() {
+    public long getEnd() {
         return end;
     }
 
-    public String getStart() {
+    public long getStart() {
         return start;
     }
 }

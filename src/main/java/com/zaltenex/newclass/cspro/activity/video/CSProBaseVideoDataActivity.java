@@ -292,7 +292,7 @@ abstract public class CSProBaseVideoDataActivity extends PipBaseActivity
         // Local data is played only when the video list is non-empty and a current task exists.
         // Otherwise it falls back to loadSingleTaskData.
         if (!csproAVPlayModel.getVideoList().isEmpty() && csproAVPlayModel.getCurNodePlayTask() != null) {
-            playVideoModel(csproAVPlayModel);
+            handlePlayModel(csproAVPlayModel);
         } else {
             Logger.info(this, "keepon onGetLocalDownloadResourceSuccess local download no data");
             loadSingleTaskData();
@@ -303,7 +303,7 @@ abstract public class CSProBaseVideoDataActivity extends PipBaseActivity
     /**
      * Called only once a model with videos and a current task is ready.
      */
-    protected abstract void playVideoModel(CSProPlayModel csProPlayModel);
+    protected abstract void handlePlayModel(CSProPlayModel csProPlayModel);
 
     /**
      * Example: intent goods id -1 (missing) and params goods id 88 give 88.
@@ -587,6 +587,127 @@ abstract public class CSProBaseVideoDataActivity extends PipBaseActivity
         // A null presenter or a null submission is ignored without any message.
         if (courseNotePresenter == null || courseNoteSubmit == null) return;
         courseNotePresenter.submitCourseNote(courseNoteSubmit);
+    }
+
+
+    /** The screen the play page was opened from, for the source label; set by the opener. */
+    protected static String sourceActivityName;
+    /** A resource load waits for Wi-Fi (mobile play not allowed). */
+    protected boolean waitingForWifi;
+    protected int skuType;
+    /** The note position (s) the pre-class exercise page opens at. */
+    protected long notePosition;
+    /** Whether the course offers the FAQ tab, as the FAQ list reported. */
+    protected boolean faqEnabled;
+
+    /** Reads the intent's ids and gives the params to the presenters once they exist. */
+    protected void parseIntent(@NonNull Intent intent) {
+        initIntentData(intent);
+    }
+
+    protected void initPresenter() {
+        initPresenters();
+        bindPlayBackParams();
+    }
+
+    /** Path source 2: the user's own automatic path. */
+    protected boolean isAutoPathMode() {
+        return isSourceTypeTwo();
+    }
+
+    /** Path source 1: the day's study plan. */
+    protected boolean isPlanPathMode() {
+        return isSourceTypeOne();
+    }
+
+    /** Path sources 4 to 6: one node of the path and its resources. */
+    protected boolean isPathResourceMode() {
+        return isSourceTypeFourToSix();
+    }
+
+    /** The lesson carries pre-class questions. */
+    protected boolean isPreClassMode() {
+        return hasPreClassQuestions();
+    }
+
+    /** The plan and automatic paths show the study method and the tasks learnt. */
+    protected boolean isShowTaskProgress() {
+        return isSourceTypeOneOrTwo();
+    }
+
+    protected boolean hasStage() {
+        return playBackParams != null && playBackParams.getStageId() > 0;
+    }
+
+    protected long getPassPathId() {
+        return playBackParams == null ? 0 : playBackParams.getPathId();
+    }
+
+    protected long getCurrentPathId() {
+        return getPassPathId();
+    }
+
+    /** The node of the path the page was opened on, with its resources. */
+    protected void loadPathResource() {
+        long pathId = getVideoId() > 0 ? getVideoId() : getPassPathId();
+        requestTaskData(playBackParams, pathId, getResourceTaskId());
+    }
+
+    protected void requestCourseInfo() {
+        refreshCategory();
+    }
+
+    protected void requestEvaluateInfo() {
+        if (cspProPresenter != null) {
+            cspProPresenter.getEvaluatePermission(getGoodsIdOrDefault(), getProductId2());
+        }
+    }
+
+    /** The play info (URLs, handout, homework) of a video of the path. */
+    protected void loadVideoResource(int resourceId, long pathId) {
+        if (cspProPresenter != null) {
+            cspProPresenter.getPlayInfo(resourceId, pathId);
+        }
+    }
+
+    /** The videos of a live lesson's playbacks (resourceStr lists their ids). */
+    protected void loadNonVideoResource(boolean liveTraining, long pathId, int resourceId, String resourceStr,
+                                        boolean autoPlay, String draftMaterial) {
+        if (cspProPresenter != null) {
+            cspProPresenter.getPlaybackResources(pathId, TextUtils.isEmpty(resourceStr) ? String.valueOf(resourceId) : resourceStr, autoPlay);
+        }
+    }
+
+    protected void requestResourceDetail(int resourceId) {
+        requestResource(resourceId);
+    }
+
+    protected void loadSubTitle(long resourceId) {
+        requestResource(resourceId);
+    }
+
+    protected void requestCourseQrCode(int courseId) {
+        if (cspProPresenter != null) {
+            cspProPresenter.getCourseQrCode(getSecondCategoryId());
+        }
+    }
+
+    /** The evaluation offered for the video now loaded. */
+    protected void refreshFunctionViews() {
+        requestEvaluateInfo();
+    }
+
+    public void onFaqChecked(boolean changeData) {
+        faqEnabled = changeData;
+    }
+
+    /** Playback paused from the page or its picture-in-picture window. */
+    public void pausePlayback() {
+        onPlaybackPaused();
+    }
+
+    public void resumePlayback() {
+        onPlaybackPlayed();
     }
 
 }

@@ -774,7 +774,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
         @Override
         public void onPlayRateChanged(@NonNull float rate) {
            if (mediaController != null) {
-                mediaController.clickChangerRate(rate, BaseVideoPlaySpeedView.d(rate));
+                mediaController.clickChangerRate(rate, BaseVideoPlaySpeedView.getSpeedLabel(rate));
             }
         }
 
@@ -3140,7 +3140,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
             int type = skuType;
             long pathId = exerciseInfo.getPathId();
             int panelHeight = getBottomPanelHeight();
-            CSProV7PreHomeworkAnswerPortraitActivity.start(this, resourceId, category, secondCategory, productId, position, goodsId, type, action, pathId, exerciseInfo, paperAnswerId, panelHeight);
+            CSProV7PreHomeworkAnswerPortraitActivity.launchPreHomework(this, resourceId, category, secondCategory, productId, position, goodsId, type, action, pathId, exerciseInfo, paperAnswerId, panelHeight);
             overridePendingTransition(R.anim.activityin, 0);
 
             // Reviewing seeks to the question point and leaves playback running. Answering pauses

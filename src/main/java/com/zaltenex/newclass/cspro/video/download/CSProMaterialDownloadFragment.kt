@@ -209,7 +209,7 @@ class CSProMaterialDownloadFragment : BaseDownloadListFragment<CSProMaterialDown
             bean.getResourceType(),
             bean.getObjId(),
             bean.getObjName(),
-            CSProMaterialStudyActivity.MaterialStudySource.FROM_OTHER,
+            CSProMaterialStudyActivity.Source.FROM_OTHER,
             playDownloadDialog.getGoodsId(),
             bean.getProductId(),
             pathSource,

@@ -1,0 +1,54 @@
+package com.zaltenex.newclass.cspro.activity.video;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lorlanex.android.tiku.utils.AppRedirecter;
+import com.zaltenex.newclass.cspro.activity.CSProCourseEvaluateCommitActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+
+import stubserver.CourseApi;
+
+/**
+ * J09.10: on a CSPro lesson's video page the evaluations tab offers the lesson's evaluation; the stars and text sent
+ * are kept by the server and listed in the tab when the page comes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class CSProLessonEvaluateTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void evaluationIsSentAndListed() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        CourseApi.giveCourse("13800000001", 3501, "初级会计实务精讲班", 101, 30);
+        AppRedirecter.redirect(app.top(), "app://enterCenter/CSProVideo?resourceId=7001&categoryId=10101"
+                + "&secondCategoryId=101&goodsId=3501&productId=350101&pathSource=1&pathId=350101001", null, "", "", "");
+        assertTrue(app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity
+                && app.find("第1章 初级会计实务（1） 精讲") != null));
+
+        app.tap("评价");
+        assertTrue(app.await(5000, () -> app.find("btn_evaluate") != null));
+        app.tap("btn_evaluate");
+        assertTrue(app.await(5000, () -> app.top() instanceof CSProCourseEvaluateCommitActivity));
+        app.type("et_evaluate_content", "讲得清楚，例题很有用");
+        app.tap("btn_submit");
+        assertTrue("back on the lesson", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
+        assertTrue("the evaluation listed", app.await(10000, () -> app.find("讲得清楚，例题很有用") != null));
+    }
+}

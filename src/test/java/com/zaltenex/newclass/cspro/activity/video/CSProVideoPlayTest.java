@@ -1,0 +1,57 @@
+package com.zaltenex.newclass.cspro.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.lorlanex.android.playercontroller.CommonVideoView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.lorlanex.android.tiku.utils.AppRedirecter;
+import start.HomeStart;
+import start.TestServer;
+import stubserver.CourseApi;
+
+/**
+ * J10.3: the study centre's link to a CSPro lesson (app://enterCenter/CSProVideo, plan mode) opens the lesson video
+ * page of the owned course: the day's lessons the server plans in the catalogue, the first lesson not done playing
+ * on the player from its server play info, and a lesson tapped in the catalogue playing instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class CSProVideoPlayTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void planLinkPlaysTheDaysLessons() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        CourseApi.giveCourse("13800000001", 3501, "初级会计实务精讲班", 101, 30);
+
+        AppRedirecter.redirect(app.top(), "app://enterCenter/CSProVideo?resourceId=7001&categoryId=10101"
+                + "&secondCategoryId=101&goodsId=3501&productId=350101&pathSource=1&pathId=350101001", null, "", "", "");
+        assertTrue("the lesson page", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
+        assertTrue("the day's lessons in the catalogue", app.await(10000, () -> app.find("第3章 初级会计实务（3） 精讲") != null));
+        assertEquals("已学0/3", ((TextView) app.find("tv_study_progress")).getText().toString());
+        CommonVideoView video = (CommonVideoView) app.find("video_surface");
+        assertTrue("the first lesson plays", app.await(10000, () -> video.isPlaying()));
+        assertEquals("http://127.0.0.1/video/cspro/7001_hd.mp4", video.getVideoPath());
+
+        app.tap("第2章 初级会计实务（2） 精讲");
+        assertTrue("the lesson tapped plays", app.await(10000,
+                () -> "http://127.0.0.1/video/cspro/7002_hd.mp4".equals(video.getVideoPath()) && video.isPlaying()));
+    }
+}
