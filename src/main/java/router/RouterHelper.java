@@ -9,6 +9,9 @@ import com.didi.drouter.router.IRouterInterceptor;
 import com.didi.drouter.store.RouterKey;
 import com.didi.drouter.store.RouterStore;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Sets up the app's router: DRouter itself, the route table of every @Router page (each page's
  * path is read from its annotation, and the annotation's interceptors run when it opens), and the
@@ -58,6 +61,17 @@ public final class RouterHelper {
             "com.zaltenex.newclass.studycenter.coursedetail.CourseCombineDetailActivity",
             "com.zaltenex.newclass.studycenter.homework.activity.commitBug.CommitQuestionBugActivity",
     };
+
+    /**
+     * The link parameters that the route pages read as numbers (getIntExtra, getLongExtra, a Long
+     * extra); a link's other parameters reach the page as text, as the pages read them.
+     */
+    public static final List<String> INT_PARAMS = Arrays.asList("activityId", "categoryIndex", "category_id",
+            "circleId", "courseType", "extra_buy_type", "extra_goods_id", "extra_goods_type", "extra_order_from_page",
+            "extra_scheduleType", "extra_second_category_id", "extra_source_type", "extra_tab", "extra_tab_type", "id",
+            "index", "lessonId", "lid", "scheduleType", "screenOrientation", "start_position", "type");
+    public static final List<String> LONG_PARAMS = Arrays.asList("examId", "extra_buy_order_id", "extra_end_time",
+            "extra_order_id", "extra_questionId", "extra_source_id", "goodsGroupId", "position", "post_id", "resourceId");
 
     private RouterHelper() {
     }

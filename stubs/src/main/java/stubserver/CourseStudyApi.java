@@ -42,7 +42,7 @@ public final class CourseStudyApi {
     }
 
     /** Trial lessons a course goods offers: lesson ids goodsId * 100 + 1 up to this. */
-    private static final int TRIAL_LESSONS = 2;
+    static final int TRIAL_LESSONS = 2;
 
     /** A trial lesson (TempLesson): its course goods is lessonId / 100, its number lessonId % 100. */
     private static Object trialLesson(StubServer.Call call) {

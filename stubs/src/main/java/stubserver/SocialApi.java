@@ -35,8 +35,88 @@ final class SocialApi {
         StubServer.route(SocialApi::circleInfo, "/circle/v1/circleInfo");
         StubServer.route(SocialApi::circleSimpleInfo, "/circle/v1/circleSimpleInfo");
         StubServer.route(SocialApi::answerUserList, "/circle/v1/answerUserList");
-        // The data set holds no AI agents or lessons to attach to a post.
-        StubServer.route(call -> ok(new ArrayList<>()), "/circle/v1/agentList", "/circle/v1/lessonList");
+        StubServer.route(SocialApi::agentList, "/circle/v1/agentList");
+        StubServer.route(SocialApi::lessonList, "/circle/v1/lessonList");
+        StubServer.route(SocialApi::saleGoods, "/circle/v1/mall/saleGoods");
+        StubServer.route(SocialApi::addToCart, "/circle/v1/mall/addToCart");
+    }
+
+    /** The AI agents a post in the circle can bring in: one answering each subject of the circle's exam. */
+    private static Object agentList(StubServer.Call call) {
+        StubData.Category circle = circle(call.getLong(0, "circleId"));
+        if (circle == null) {
+            return fail(Api.BAD_REQUEST, "圈子不存在");
+        }
+        List<Object> agents = new ArrayList<>();
+        for (StubData.Category subject : StubServer.data().children(circle.id)) {
+            agents.add(obj("agentId", subject.id, "agentName", subject.name + "答疑助手", "avatarUrl", ""));
+        }
+        return ok(agents);
+    }
+
+    /** The lessons a post in the circle can bring in: the trial lessons of the courses sold for the circle's exam. */
+    private static Object lessonList(StubServer.Call call) {
+        StubData.Category circle = circle(call.getLong(0, "circleId"));
+        if (circle == null) {
+            return fail(Api.BAD_REQUEST, "圈子不存在");
+        }
+        List<Object> lessons = new ArrayList<>();
+        for (StubData.CourseGoods goods : StubServer.data().courseGoods.values()) {
+            for (int n = 1; goods.secondCategoryId == circle.id && n <= CourseStudyApi.TRIAL_LESSONS; n++) {
+                long lessonId = goods.id * 100 + n;
+                lessons.add(obj("id", lessonId, "lessonId", lessonId, "lessonName", goods.name + " 试听第" + n + "讲",
+                        "type", 0));
+            }
+        }
+        return ok(lessons);
+    }
+
+    /** The goods group a circle is sold with: the group whose courses are of the circle's exam; 0 for none. */
+    private static long goodsGroupOf(long circleId) {
+        for (Map.Entry<String, List<Long>> group : StubServer.data().goodsGroups.entrySet()) {
+            for (Long goodsId : group.getValue()) {
+                if (StubServer.data().courseGoods.get(goodsId).secondCategoryId == circleId) {
+                    return Long.parseLong(group.getKey());
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** The goods of the group goodsGroupId that the paid circle circleId is sold with, at their sale price. */
+    private static Object saleGoods(StubServer.Call call) {
+        long circleId = call.getLong(0, "circleId");
+        List<Long> group = StubServer.data().goodsGroups.get(String.valueOf(call.getLong(0, "goodsGroupId")));
+        if (circle(circleId) == null || group == null) {
+            return fail(Api.BAD_REQUEST, "商品不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Long goodsId : group) {
+            StubData.CourseGoods goods = StubServer.data().courseGoods.get(goodsId);
+            if (goods.secondCategoryId == circleId) {
+                list.add(obj("goodsId", goods.id, "goodsName", goods.name, "price", goods.salePrice));
+            }
+        }
+        return ok(list);
+    }
+
+    /** Takes goods of the group goodsGroupId for the signed-in user's order: the goods taken (the order confirmation
+     *  names them again); goods outside the group are refused. */
+    private static Object addToCart(StubServer.Call call) {
+        StubData.User user = user(call);
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        List<Long> group = StubServer.data().goodsGroups.get(String.valueOf(call.getLong(0, "goodsGroupId")));
+        List<Long> added = new ArrayList<>();
+        for (String id : String.valueOf(call.get("goodsIds")).split(",")) {
+            long goodsId = id.trim().matches("\\d+") ? Long.parseLong(id.trim()) : 0;
+            if (group == null || !group.contains(goodsId)) {
+                return fail(Api.BAD_REQUEST, "商品不存在");
+            }
+            added.add(goodsId);
+        }
+        return ok(added);
     }
 
     private static Map<Long, List<Map<String, Object>>> posts() {
@@ -165,10 +245,22 @@ final class SocialApi {
         if (circle == null) {
             return fail(Api.BAD_REQUEST, "圈子不存在");
         }
+        long group = goodsGroupOf(circleId);
         return ok(obj("circleId", circleId, "circleName", circle.name,
                 "secondCategory", String.valueOf(circleId), "secondCategoryName", circle.name,
-                "courseType", 0, "goodsGroupId", 0, "hasCircleAuth", isMember(user(call), circleId),
-                "studyGoods", obj("goodsId", 0, "goodsBusinessType", 0, "buyOrderId", 0, "buyType", 0)));
+                "courseType", group > 0 ? 3 : 0, "goodsGroupId", group, "hasCircleAuth", isMember(user(call), circleId),
+                "studyGoods", obj("goodsId", 0, "goodsBusinessType", 0, "buyOrderId", 0, "buyType", 0),
+                "userInfo", userInfo(user(call), circleId)));
+    }
+
+    /** The user's place in the circle: its owner (role 2) as the data set names one, else a member (0); null for
+     *  no user. */
+    private static Object userInfo(StubData.User user, long circleId) {
+        if (user == null) {
+            return null;
+        }
+        boolean owner = Long.valueOf(user.id).equals(StubServer.data().circleOwners.get(circleId));
+        return obj("role", owner ? 2 : 0, "specialTag", "");
     }
 
     /** The circle as a post's page names it. */
@@ -178,7 +270,9 @@ final class SocialApi {
         if (circle == null) {
             return ok(null);
         }
-        return ok(obj("circleId", circleId, "name", circle.name, "courseType", 0, "goodsGroupId", 0, "firstCourseId", ""));
+        long group = goodsGroupOf(circleId);
+        return ok(obj("circleId", circleId, "name", circle.name, "courseType", group > 0 ? 3 : 0, "goodsGroupId", group,
+                "firstCourseId", "", "userInfo", userInfo(user(call), circleId)));
     }
 
     /** The circle requests name the user by a "passport" header. */

@@ -130,6 +130,8 @@ final class StubData {
     final Map<Long, Category> categories = new LinkedHashMap<>();
     final Map<Long, Box> boxes = new LinkedHashMap<>();
     final List<Banner> banners = new ArrayList<>();
+    /** The owner of each social circle (circle id, the same as its exam's, -> user id); SocialApi. */
+    final Map<Long, Long> circleOwners = new LinkedHashMap<>(Map.of(101L, 1002L));
     /** The messages sent to users (MessageApi). */
     final List<Map<String, Object>> messages = new ArrayList<>();
     /** Where one can apply for an exam: province code and name. */
@@ -367,6 +369,8 @@ final class StubData {
         banners.add(new Banner(301, "初级会计备考指南", 101, 1, "http://127.0.0.1/banner/301.png", "tiku://open?redirect=/browse"));
         banners.add(new Banner(302, "初级会计新人礼包", 101, 4, "http://127.0.0.1/banner/302.png", ""));
         banners.add(new Banner(305, "初级会计备考专题", 101, 9, "http://127.0.0.1/banner/305.png", "tiku://open?redirect=/browse"));
+        banners.add(new Banner(306, "初级会计学习圈", 101, 1, "http://127.0.0.1/banner/306.png",
+                "/circleIntroduce?circleId=101&circleName=初级会计职称"));
         banners.add(new Banner(303, "中级会计考点速记", 102, 1, "http://127.0.0.1/banner/303.png", ""));
         banners.add(new Banner(304, "一建真题训练营", 201, 1, "http://127.0.0.1/banner/304.png", ""));
     }

@@ -32,6 +32,7 @@ class SocialCircleLoader private constructor() {
                 if (info == null) {
                     info = SocialCircleNetRepository.getCircleInfo(circleId)
                     info?.let { repository.putCircleInfo(it) }
+                    info?.userInfo?.let { SocialCircleRepository.getInstance().putUserInfo(circleId, it) }
                 }
                 onCircleInfo(info)
             } catch (e: Exception) {

@@ -7,7 +7,9 @@ import android.text.TextUtils;
 
 import com.yy.android.educommon.log.Logger;
 
+import app.dalridex.UriParams;
 import app.router.RouteNavigator;
+import router.RouterHelper;
 import urlhandler.UrlHandlerRegistry;
 
 /**
@@ -47,10 +49,16 @@ public class AppRedirecter {
             return;
         }
         if (scheme == null && url.startsWith("/")) {
-            // A route path; its query parameters travel as String extras.
+            // A route path; its query parameters travel as extras of the types the route pages read.
             RouteNavigator navigator = RouteNavigator.build(uri.getPath()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             for (String name : uri.getQueryParameterNames()) {
-                navigator.putExtra(name, uri.getQueryParameter(name));
+                if (RouterHelper.INT_PARAMS.contains(name)) {
+                    navigator.putExtra(name, UriParams.parseIntParam(uri, name));
+                } else if (RouterHelper.LONG_PARAMS.contains(name)) {
+                    navigator.putExtra(name, UriParams.parseLongParam(uri, name));
+                } else {
+                    navigator.putExtra(name, uri.getQueryParameter(name));
+                }
             }
             navigator.start(context);
             return;

@@ -1,5 +1,7 @@
 package com.lorlanex.android.socialcircle.data.entity;
 
+import com.lorlanex.android.socialcircle.model.SocialCircleRepository;
+
 import java.io.Serializable;
 
 /** A circle as its introduce page shows it: its exam, the goods it is sold with and whether the user may enter. */
@@ -12,6 +14,8 @@ public class CircleInfoModel implements Serializable {
     public int courseType;
     public long goodsGroupId;
     public boolean hasCircleAuth;
+    /** The signed-in user's place in the circle; null when not signed in. */
+    public SocialCircleRepository.CircleUserInfo userInfo;
     public StudyGoods studyGoods = new StudyGoods();
 
     /** The goods (and the user's order of it) through which the circle is entered. */

@@ -1,5 +1,7 @@
 package com.lorlanex.android.socialcircle.data.entity;
 
+import com.lorlanex.android.socialcircle.model.SocialCircleRepository;
+
 import java.io.Serializable;
 
 /** The circle a post belongs to, as much as its detail page shows: name and how the circle is sold. */
@@ -10,4 +12,6 @@ public class CircleInfoSimpleModel implements Serializable {
     public int courseType;
     public long goodsGroupId;
     public String firstCourseId = "";
+    /** The signed-in user's place in the circle; null when not signed in. */
+    public SocialCircleRepository.CircleUserInfo userInfo;
 }

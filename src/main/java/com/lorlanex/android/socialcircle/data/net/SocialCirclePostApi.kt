@@ -6,6 +6,7 @@ import com.lorlanex.android.socialcircle.data.entity.CircleInfoModel
 import com.lorlanex.android.socialcircle.data.entity.PostModel
 import com.lorlanex.android.socialcircle.data.entity.comment.PostCommentModel
 import com.lorlanex.android.socialcircle.data.net.converter.SocialConverter
+import com.lorlanex.android.socialcircle.model.SocialCircleRepository
 import kotlinx.coroutines.coroutineScope
 
 /** The post lists of the signed-in user's own pages. */
@@ -101,7 +102,7 @@ object SocialCirclePostApi {
         Get<CircleInfoModel>("/circle/v1/circleInfo") {
             param("circleId", circleId)
             setConverter(SocialConverter())
-        }.await()
+        }.await().also { info -> info.userInfo?.let { SocialCircleRepository.getInstance().putUserInfo(circleId, it) } }
     }
 
     /** The comments (and replies) under the post [articleId], oldest first, [limit] from [offset]. */

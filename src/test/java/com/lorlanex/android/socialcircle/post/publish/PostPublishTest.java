@@ -14,14 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.router.RouteNavigator;
+import com.lorlanex.android.tiku.utils.AppRedirecter;
+
 import start.HomeStart;
 import start.TestServer;
 
 /**
- * J13.2, J13.9, J13.1 and J13.3: a post written in the exam's circle (route /publishPost) reaches the server and
- * heads the circle's introduce page (/circleIntroduce); its detail shows the writer and the text, and a comment
- * written there, titled for the post's writer, shows under the post when it is opened again.
+ * J13.2, J13.9, J13.1 and J13.3: the exam's circle opened by its link (/circleIntroduce, as the home banner carries
+ * it); a post written in it (its /publishPost link) reaches the server and heads the circle's page; its detail shows
+ * the writer and the text, and a comment written there, titled for the post's writer, shows under the post when it
+ * is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostPublishTest {
@@ -39,14 +41,20 @@ public class PostPublishTest {
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
 
-        RouteNavigator.build("/publishPost").putExtra("circleId", 101).putExtra("circleName", "初级会计职称")
-                .start(app.top());
+        // The exam's home banner (the server's banner 306) links the circle; a link carries its values as text.
+        AppRedirecter.redirect(app.top(), "/circleIntroduce?circleId=101&circleName=初级会计职称", "初级会计学习圈", "首页",
+                "banner", "1");
+        assertTrue(app.await(5000, () -> app.top() instanceof MallCircleIntroduceActivity));
+        assertTrue("the circle the link names, not circle 0", app.await(5000, () -> app.find("课程详情") != null));
+
+        AppRedirecter.redirect(app.top(), "/publishPost?circleId=101&circleName=初级会计职称", null, "圈子介绍页", "发帖", null);
         assertTrue(app.await(5000, () -> app.top() instanceof PostPublishActivity));
         app.type("et_content", "今天复习第一章");
         app.tap("发布");
         assertTrue("the page closes", app.await(5000, () -> !(app.top() instanceof PostPublishActivity)));
 
-        RouteNavigator.build("/circleIntroduce").putExtra("circleId", 101).start(app.top());
+        AppRedirecter.redirect(app.top(), "/circleIntroduce?circleId=101&circleName=初级会计职称", "初级会计学习圈", "首页",
+                "banner", "1");
         assertTrue(app.await(5000, () -> app.top() instanceof MallCircleIntroduceActivity));
         assertTrue("the circle lists the post from the server", app.await(5000, () -> app.find("今天复习第一章") != null));
         app.tap("今天复习第一章");

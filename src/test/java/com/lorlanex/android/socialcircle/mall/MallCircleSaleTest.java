@@ -1,0 +1,43 @@
+package com.lorlanex.android.socialcircle.mall;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlanex.android.tiku.utils.AppRedirecter;
+import com.zaltenex.newclass.order.activity.OrderConfirmActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J13.9: a paid circle's sale link (/circleSaleDetail, its values as text) lists the goods of the circle's goods group
+ * at their sale price, as the server keeps them; buying one takes it to the order confirmation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallCircleSaleTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void theSaleLinkListsTheGroupsGoodsAndOneIsOrdered() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        AppRedirecter.redirect(app.top(), "/circleSaleDetail?circleId=101&goodsGroupId=9101&courseType=3", null,
+                "圈子介绍页", "课程详情", null);
+        assertTrue(app.await(5000, () -> app.top() instanceof MallCircleSaleDetailActivity));
+        assertTrue("the group's goods", app.await(5000, () -> app.find("初级会计实务精讲班") != null));
+        assertNotNull(app.find("1280"));
+        assertNotNull(app.find("经济法基础冲刺班"));
+
+        app.tap("购买");
+        assertTrue(app.await(5000, () -> app.top() instanceof OrderConfirmActivity));
+        assertNotNull(app.find("商品：9201"));
+    }
+}

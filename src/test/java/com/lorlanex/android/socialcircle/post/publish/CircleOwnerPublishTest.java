@@ -1,0 +1,51 @@
+package com.lorlanex.android.socialcircle.post.publish;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lorlanex.android.socialcircle.mall.MallCircleIntroduceActivity;
+import com.lorlanex.android.tiku.utils.AppRedirecter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J13.2: the circle's owner (the server names 小王 for the 初级会计职称 circle), once the circle's page has loaded the
+ * user's place in it, is offered the course and AI entries when writing a post: the AI entry lists an agent for each
+ * subject of the circle's exam, the course entry the trial lessons of the exam's courses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleOwnerPublishTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void theOwnerBringsAnAgentOrALessonIntoAPost() throws Exception {
+        HomeStart app = HomeStart.signedIn("13900000002");
+        AppRedirecter.redirect(app.top(), "/circleIntroduce?circleId=101&circleName=初级会计职称", "初级会计学习圈", "首页",
+                "banner", "1");
+        assertTrue(app.await(5000, () -> app.top() instanceof MallCircleIntroduceActivity));
+        assertTrue(app.await(5000, () -> app.find("课程详情") != null));
+
+        AppRedirecter.redirect(app.top(), "/publishPost?circleId=101&circleName=初级会计职称", null, "圈子介绍页", "发帖", null);
+        assertTrue(app.await(5000, () -> app.top() instanceof PostPublishActivity));
+        assertTrue("the owner may attach an agent", app.find("toolbar_ai").getVisibility() == View.VISIBLE);
+
+        app.tap("toolbar_ai");
+        assertTrue(app.await(5000, () -> app.find("经济法基础答疑助手") != null));
+        assertNotNull(app.find("初级会计实务答疑助手"));
+        app.tap("经济法基础答疑助手");
+        app.tap("确定");
+        assertTrue("the agent goes into the post", app.await(5000, () -> app.find("经济法基础答疑助手") != null));
+    }
+}
