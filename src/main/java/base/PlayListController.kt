@@ -1,8 +1,8 @@
 package base
 
 /**
- * A play list and the position playing in it. findNextPlayItem and findPrePlayItem move the
- * position and return the item there, or null past either end.
+ * A play list and the position playing in it. findNextPlayItem and findPrePlayItem return the
+ * item after or before the current one, or null past either end; playing an item makes it current.
  */
 class PlayListController<T> {
     private val playList = mutableListOf<T>()
@@ -42,15 +42,11 @@ class PlayListController<T> {
     }
 
     fun findNextPlayItem(): T? {
-        if (currentPlayPosition + 1 >= playList.size) return null
-        currentPlayPosition++
-        return playList[currentPlayPosition]
+        return playList.getOrNull(currentPlayPosition + 1)
     }
 
     fun findPrePlayItem(): T? {
-        if (currentPlayPosition <= 0) return null
-        currentPlayPosition--
-        return playList[currentPlayPosition]
+        return if (currentPlayPosition <= 0) null else playList.getOrNull(currentPlayPosition - 1)
     }
 
     fun isAutoPlayNext(): Boolean = autoPlayNext

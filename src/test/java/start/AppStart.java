@@ -1,7 +1,6 @@
 package start;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,7 +45,8 @@ import java.util.concurrent.TimeUnit;
  * system property app.steps, one a line:
  * <pre>
  *   tap NAME_OR_TEXT      taps the link with that text on a web page or in a text (WebEngine), else the view
- *                         with that id name, else the first one that shows that text
+ *                         with that id name, else the first one that shows that text (the item, in a grid or
+ *                         list that listens for item clicks), in the topmost window first (popups, dialogs)
  *   type ID_NAME TEXT     types TEXT into that field
  *   code ID_NAME MOBILE   types the sign-in code the server stand-in last texted to MOBILE
  *   back                  presses back
@@ -55,10 +55,12 @@ import java.util.concurrent.TimeUnit;
  *   open URI              another app opens the link (ACTION_VIEW); {uid} and {token} stand for the signed-in
  *                         user's, as an app of the same account passes them
  *   wait MS               advances the main looper and the clock
+ *   pull ID_NAME          pulls that view down with a finger, far, and lets go
  *   print                 prints the texts on screen
  *   shot FILE.png         saves a screenshot
  * </pre>
- * After each step it prints what is on screen and the warnings and errors the app logged. Run: see README.md.
+ * After each step it prints what is on screen (every window of the top screen: the screen, its dialogs and popup
+ * windows), the toasts shown and the warnings and errors the app logged. Run: see README.md.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -151,11 +153,30 @@ public class AppStart {
                 if (WebEngine.tap(root(), arg)) {
                     break;
                 }
-                View view = find(root(), arg);
+                View view = null;
+                List<View> windows = windows();
+                for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
+                    view = find(windows.get(i), arg);
+                }
                 if (view == null) {
                     throw new AssertionError("Nothing to tap: " + arg);
                 }
-                view.performClick();
+                if (view.getParent() instanceof android.widget.AdapterView && !view.isClickable()) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
+                break;
+            case "pull":
+                View pulled = find(root(), arg);
+                long down = android.os.SystemClock.uptimeMillis();
+                pulled.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+                for (int y = 120; y <= 1600; y += 20) {
+                    pulled.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+                }
+                pulled.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 2000, android.view.MotionEvent.ACTION_UP, 100, 1600, 0));
                 break;
             case "type":
                 String[] field = arg.split("\\s+", 2);
@@ -176,16 +197,11 @@ public class AppStart {
                 break;
             case "back":
                 // The back key itself, down then up, as a person presses it (the app may act on onKeyDown).
-                Activity top = top();
-                Dialog dialog = dialog();
+                View window = root();
                 for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                     KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
                     try {
-                        if (dialog != null) {
-                            dialog.dispatchKeyEvent(key);
-                        } else {
-                            top.dispatchKeyEvent(key);
-                        }
+                        window.dispatchKeyEvent(key);
                     } catch (AppExit exit) {
                         System.out.println("== app exits: System.exit(" + exit.status + ")");
                         exited = true;
@@ -250,6 +266,24 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // A single-task screen already open comes to the top with the new intent, as the system does.
+        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (ActivityController<? extends Activity> open : stack) {
+                if (open.get().getClass() == cls) {
+                    boolean covered = stack.peek() != open;
+                    while (stack.peek() != open) {
+                        stack.peek().get().finish();
+                        stack.pop().pause().stop().destroy();
+                    }
+                    open.newIntent(intent);
+                    if (covered) {
+                        open.restart().start().resume();
+                    }
+                    return;
+                }
+            }
+        }
         stack.push(Robolectric.buildActivity(cls, intent).setup());
     }
 
@@ -317,25 +351,29 @@ public class AppStart {
         return stack.peek().get();
     }
 
-    /** The latest dialog still showing, unless it belongs to a screen under the top one. */
-    private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
+    /** The windows on screen, bottom first: the top screen, then its dialogs and popup windows as they opened. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        View screen = top().getWindow().getDecorView();
+        windows.add(screen);
+        android.view.WindowManagerGlobal manager = android.view.WindowManagerGlobal.getInstance();
+        for (String name : manager.getViewRootNames()) {
+            View window = manager.getRootView(name);
+            Context owner = window == null ? null : window.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (window != screen && owner == top() && window.isAttachedToWindow() && window.getVisibility() == View.VISIBLE) {
+                windows.add(window);
+            }
         }
-        Context owner = dialog.getContext();
-        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-            owner = ((ContextWrapper) owner).getBaseContext();
-        }
-        return !(owner instanceof Activity) || stack.isEmpty() || owner == top() ? dialog : null;
+        return windows;
     }
 
+    /** The topmost window. */
     private View root() {
-        Dialog dialog = dialog();
-        if (dialog != null && dialog.getWindow() != null) {
-            return dialog.getWindow().getDecorView();
-        }
-        return top().getWindow().getDecorView();
+        List<View> windows = windows();
+        return windows.get(windows.size() - 1);
     }
 
     private View find(View root, String key) {
@@ -362,9 +400,10 @@ public class AppStart {
         return null;
     }
 
+    /** The view itself or the nearest clickable view around it; an item of a grid or list stops the search. */
     private static View clickable(View view) {
         View at = view;
-        while (at != null && !at.isClickable()) {
+        while (at != null && !at.isClickable() && !(at.getParent() instanceof android.widget.AdapterView)) {
             at = at.getParent() instanceof View ? (View) at.getParent() : null;
         }
         return at != null ? at : view;
@@ -407,10 +446,36 @@ public class AppStart {
         if (stack.isEmpty()) {
             return;
         }
-        Dialog dialog = dialog();
-        System.out.println("-- screen: " + top().getClass().getName() + (dialog != null ? " + dialog" : ""));
+        List<ShadowToast> toasts = new ArrayList<>();
+        for (android.widget.Toast toast : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            toasts.add(Shadows.shadowOf(toast));
+        }
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            System.out.println("  toast: " + toastText(toasts.get(i)));
+        }
+        toastsSeen = toasts.size();
+        for (View window : windows()) {
+            printWindow(window);
+        }
+    }
+
+    private int toastsSeen;
+
+    private static Object toastText(ShadowToast toast) {
+        try {
+            java.lang.reflect.Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return text.get(toast);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void printWindow(View window) {
+        System.out.println("-- " + (window == top().getWindow().getDecorView() ? "screen: " + top().getClass().getName()
+                : "window: " + window.getClass().getSimpleName()));
         List<View> all = new ArrayList<>();
-        collect(root(), all);
+        collect(window, all);
         StringBuilder line = new StringBuilder();
         for (View view : all) {
             if (view instanceof TextView) {
@@ -424,6 +489,6 @@ public class AppStart {
             }
         }
         System.out.println("  " + (line.length() > 0 ? line.substring(3) : "(no text)"));
-        WebEngine.print(root());
+        WebEngine.print(window);
     }
 }

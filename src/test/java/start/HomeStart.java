@@ -237,6 +237,24 @@ public final class HomeStart {
     private void open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // A single-task screen already open comes to the top with the new intent, as the system does.
+        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (ActivityController<? extends Activity> open : stack) {
+                if (open.get().getClass() == cls) {
+                    boolean covered = stack.peek() != open;
+                    while (stack.peek() != open) {
+                        stack.peek().get().finish();
+                        stack.pop().pause().stop().destroy();
+                    }
+                    open.newIntent(intent);
+                    if (covered) {
+                        open.restart().start().resume();
+                    }
+                    return;
+                }
+            }
+        }
         stack.push(Robolectric.buildActivity(cls, intent).setup());
     }
 }

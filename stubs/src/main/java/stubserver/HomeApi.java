@@ -204,6 +204,9 @@ final class HomeApi {
     /** Pop-up messages: a welcome notice for a user who has not chosen an exam yet, then the messages sent to the user. */
     private static Object popMessages(StubServer.Call call) {
         StubData.User user = StubServer.data().users.get(call.getLong(-1, "uid", "userId"));
+        if (call.get("level1Id") != null && !StubServer.data().categories.containsKey(call.getLong(-1, "level1Id"))) {
+            return fail(Api.BAD_REQUEST, "考试不存在");
+        }
         List<Object> list = new ArrayList<>();
         if (user != null && user.secondCategoryId == 0) {
             list.add(obj("id", 800000 + user.id, "type", 2, "title", "欢迎使用题库，先选择你要备考的考试吧",
@@ -253,6 +256,9 @@ final class HomeApi {
     /** The live service's free classes, in its own answer shape (status a number, 0 on success):
      *  no live classes are scheduled in this data set. */
     private static Object freeLiveClasses(StubServer.Call call) {
+        if (!StubServer.data().categories.containsKey(call.getLong(-1, "examId"))) {
+            return obj("status", Api.BAD_REQUEST, "message", "考试不存在");
+        }
         return obj("status", 0, "data", new ArrayList<>());
     }
 

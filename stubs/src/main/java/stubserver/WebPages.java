@@ -48,6 +48,8 @@ final class WebPages {
         String[] doc = documents.get(call.path);
         String host = call.headers.getOrDefault("host", "127.0.0.1");
         StubData.User user = call.user();
+        // The page's own links keep the token it was opened with, so the next page knows the user too.
+        String token = call.get("token") == null ? "" : "?token=" + call.get("token");
         StringBuilder html = new StringBuilder("<html><head><title>").append(doc[0]).append("</title></head><body>");
         html.append("<h1>").append(doc[0]).append("</h1>");
         for (int i = 1; i < doc.length; i++) {
@@ -57,7 +59,7 @@ final class WebPages {
                 : "当前账号：" + user.mobile.substring(0, 3) + "****" + user.mobile.substring(7)).append("</p>");
         for (Map.Entry<String, String[]> other : documents.entrySet()) {
             if (!other.getKey().equals(call.path)) {
-                html.append("<p><a href=\"http://").append(host).append(other.getKey()).append("\">")
+                html.append("<p><a href=\"http://").append(host).append(other.getKey()).append(token).append("\">")
                         .append(other.getValue()[0]).append("</a></p>");
             }
         }

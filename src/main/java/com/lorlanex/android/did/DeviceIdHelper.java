@@ -50,8 +50,8 @@ public class DeviceIdHelper {
     }
 
     /**
-     * The advertising id (OAID) needs the phone maker's id service, which this device doesn't
-     * offer, so the result is empty.
+     * The advertising id (OAID) needs the phone makers' id SDK, which the app doesn't include, so
+     * the result is empty.
      */
     public String initOaid(Context context) {
         return "";

@@ -9,7 +9,8 @@ import kotlinx.coroutines.Deferred
  * run first.
  */
 interface ScheduledTask : Comparable<ScheduledTask> {
-    var callback: TaskListener?
+    fun getCallback(): TaskListener?
+    fun setCallback(callback: TaskListener?)
     var deferred: Deferred<Any?>?
 
     fun getPriority(): Int

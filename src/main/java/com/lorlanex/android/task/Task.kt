@@ -11,6 +11,9 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 
+/** A task's listener, as its subclasses may keep it themselves (getCallback). */
+private val Task.callback: TaskListener? get() = getCallback()
+
 /**
  * 任务封装类
  */
@@ -20,6 +23,10 @@ abstract class Task(protected var mContext: Context) : ScheduledTask,
         var tag = "TaskDispatcher ${javaClass}.name"
         var debugLog = true
         fun setDebug(debug: Boolean) { debugLog = debug }
+
+        /** The task's context, as its subclasses name it (a subclass may keep its own context property). */
+        fun Task.getContext(): Context = mContext
+        val Task.context: Context @JvmName("contextOf") get() = mContext
     }
     var name: String = this.javaClass.name
     var delayMillis = 10000L
@@ -28,7 +35,10 @@ abstract class Task(protected var mContext: Context) : ScheduledTask,
     /**
      *  任务执行回调监听
      */
-    override var callback: TaskListener? = null
+    private var listener: TaskListener? = null
+    override fun getCallback(): TaskListener? = listener
+    override fun setCallback(callback: TaskListener?) { listener = callback }
+    protected val compositeSubscription get() = disposables
     var nextHandler: TaskPredicate? = null
     override var deferred: Deferred<Any?>? = null
 

@@ -432,7 +432,7 @@ public class VideoPlayerActivity extends AppBaseActivity {
     }
 
     /**
-     * The second label receives the total duration, not the time left.
+     * The second label receives the time left.
      */
     private void updateTimeLabels(int currentMs, int totalMs) {
         int currentMinutes = currentMs / 60000;
@@ -442,7 +442,7 @@ public class VideoPlayerActivity extends AppBaseActivity {
         String currentText = String.format("%02d:%02d", currentMinutes, currentSeconds);
         String totalText = String.format("%02d:%02d", totalMinutes, totalSeconds);
         currentTimeText.setText(currentText);
-        remainingTimeText.setText(totalText);
+        remainingTimeText.setText(String.format("%02d:%02d", (totalMs - currentMs) / 60000, (totalMs - currentMs) / 1000 % 60));
     }
 
     private void setupPlayerListeners() {

@@ -12,6 +12,7 @@ import com.lorlanex.android.account.repo.AccountRepository
 import com.lorlanex.android.account.response.UserResponseRes
 import com.lorlanex.android.did.DeviceIdHelper
 import com.lorlanex.android.tiku.utils.UserHelper
+import com.lorlanex.android.tiku.workers.CheckKickoffWorker
 import com.yy.android.educommon.log.Logger
 import io.reactivex.observers.DisposableObserver
 import kotlin.jvm.internal.Ref
@@ -66,6 +67,7 @@ class GetUserSecTokenWorker(
 
                 // 开始多登互踢监测
                 KickOffChecker.getInstance().start(worker.applicationContext)
+                CheckKickoffWorker.start(worker.applicationContext)
             } else {
                 result.element = Result.failure()
             }

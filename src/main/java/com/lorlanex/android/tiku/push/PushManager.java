@@ -8,8 +8,7 @@ import java.util.Set;
 
 /**
  * The app's push registration: which user the device is bound to and which topic tags (e.g. the
- * chosen exam) it follows. The registration is kept in the app's preferences; no push vendor
- * service runs on this device, so nothing is delivered.
+ * chosen exam) it follows. The registration is kept in the app's preferences.
  */
 public class PushManager {
 

@@ -15,6 +15,7 @@ import com.lorlanex.android.tiku.data.ApiFactory;
 import com.lorlanex.android.tiku.data.response.ChapterListRes;
 import com.lorlanex.android.tiku.storage.CategoryManager;
 import com.lorlanex.android.tiku.storage.bean.Categories;
+import com.lorlanex.android.tiku.storage.ChapterStorage;
 import com.lorlanex.android.tiku.storage.bean.QuestionBox;
 import com.lorlanex.android.tiku.storage.sp.SpStorage;
 import com.lorlanex.android.tiku.ui.selectcategory.response.CategoriesListRes;
@@ -97,8 +98,9 @@ public class MyIntentService extends IntentService {
         enqueue(context, new Intent(ACTION_SYNC_USER));
     }
 
-    public static void syncQuestionBox(Context context, int boxId) {
-        enqueue(context, new Intent(ACTION_SYNC_BOX).putExtra(EXTRA_BOX_ID, boxId));
+    /** Refreshes the chapters of each question box of the exam (its second category id). */
+    public static void syncQuestionBox(Context context, int secondCategoryId) {
+        enqueue(context, new Intent(ACTION_SYNC_BOX).putExtra(EXTRA_BOX_ID, secondCategoryId));
     }
 
     public static void markMessageRead(Context context, String messageId) {
@@ -268,12 +270,14 @@ public class MyIntentService extends IntentService {
         }
     }
 
-    private void syncBoxChapters(int boxId) {
-        if (boxId <= 0) {
-            return;
+    /** The chapters of the exam's question boxes, kept in the chapter table. */
+    private void syncBoxChapters(int secondCategoryId) {
+        for (QuestionBox box : SpStorage.getInstance().getQuestionBoxes(this, secondCategoryId)) {
+            ChapterListRes res = ApiFactory.getInstance().getTikuApi().getChapterList(box.getId(), 0, 0, UserHelper.getUserPassport(this)).blockingFirst();
+            if (res != null && res.isSuccessful() && res.data != null) {
+                ChapterStorage.getInstance().saveChapters(res.data);
+            }
         }
-        ChapterListRes res = ApiFactory.getInstance().getTikuApi().getChapterList(boxId, 0, 0, UserHelper.getUserPassport(this)).blockingFirst();
-        Logger.info(TAG, "chapters of box " + boxId + (res != null && res.isSuccessful() ? " refreshed" : " not refreshed"));
     }
 
     private void markRead(String messageId) {

@@ -20,8 +20,10 @@ public final class AppUtils {
     private AppUtils() {
     }
 
+    /** The agreement page, on the server the app's server configuration points at. */
     public static String getUserProtocolUrl(Context context) {
-        return context.getString(R.string.user_protocol_url);
+        return com.velrono.data.ServerConfig.redirect(
+                okhttp3.HttpUrl.parse(context.getString(R.string.user_protocol_url))).toString();
     }
 
     public static String getVersionName(Context context) {

@@ -1542,8 +1542,8 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
     private class TimerDialogCallback internal constructor(private val activity: AudioLessonDetailActivity) :
         LessonAudioPlayTimerDialog.OnTimerListener {
         override fun onTimeSelected(restMinutes: Long) {
-            // The value passed on is restMinutes × 1000. For example, 30 becomes 30000.
-            LessonAudioPlayManager.getInstance().startTimer(restMinutes * 1000)
+            // The value passed on is restMinutes in ms. For example, 30 becomes 1800000.
+            LessonAudioPlayManager.getInstance().startTimer(restMinutes * 60000)
         }
 
         override fun onCancel() {

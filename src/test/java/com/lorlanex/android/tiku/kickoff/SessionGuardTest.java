@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.lorlanex.android.account.repo.AccountRepository;
 import com.lorlanex.android.tiku.utils.UserHelper;
-import com.lorlanex.android.tiku.workers.CheckKickoffWorker;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,12 +51,12 @@ public class SessionGuardTest {
         Thread.sleep(500);
         assertFalse(kicked(app));
 
-        // The same account takes a token on another device: this one is kicked off at the next check.
+        // The same account takes a token on another device: this one is kicked off at the check worker's next
+        // run (the token's worker started it; a check that finds nothing retries after 10 s).
         int uid = UserHelper.getUserId().intValue();
         assertEquals(0, AccountRepository.getInstance().getAccountApi()
                 .getUserSecToken(uid, "another-device", null).blockingFirst().mStatus.code);
-        CheckKickoffWorker.start(app);
-        for (int i = 0; i < 300 && !kicked(app); i++) {
+        for (int i = 0; i < 1500 && !kicked(app); i++) {
             Thread.sleep(10);
         }
         assertTrue(kicked(app));

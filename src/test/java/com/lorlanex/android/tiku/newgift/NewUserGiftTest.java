@@ -20,8 +20,8 @@ import start.TestServer;
 import start.WebEngine;
 
 /**
- * J15.10: a user who has just registered gets the new-user gift on the home screen; its picture opens the gift
- * page with a course of the user's exam, whose "share to get it" link offers the share choices.
+ * J15.10: a user who has just registered gets the new-user gift on the home screen of the first three starts; its
+ * picture opens the gift page with a course of the user's exam, whose "share to get it" link offers the share choices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserGiftTest {
@@ -47,5 +47,10 @@ public class NewUserGiftTest {
         PopupWindow share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the share choices", share != null && share.isShowing());
         assertTrue("the gift page stays", app.top() instanceof NewGiftActivity);
+
+        for (int start = 2; start <= 3; start++) {
+            app.relaunch();
+            assertTrue("the gift on each of the first three starts", app.await(10000, () -> app.dialog() instanceof HqImageDialog));
+        }
     }
 }

@@ -51,8 +51,8 @@ public class AudioLessonTest {
 
         app.tap("layout_timer");
         app.tap("30分钟");
-        assertTrue("the sleep timer counts down", app.await(3000,
-                () -> !"定时设置".contentEquals(((TextView) app.find("tv_timer")).getText())));
+        assertTrue("the sleep timer counts down from thirty minutes", app.await(3000,
+                () -> ((TextView) app.find("tv_timer")).getText().toString().matches("29:5\\d|30:00")));
 
         app.tap("iv_play_list");
         app.tap("第3章 初级会计实务（3）");

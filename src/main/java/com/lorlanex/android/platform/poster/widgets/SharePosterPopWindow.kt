@@ -10,8 +10,8 @@ import studycard.BaseCard
 
 /**
  * The share sheet of a report poster: the poster's cards on top, the share channels below. The
- * note share (Xiaohongshu) has no channel while its SDK is a stand-in, so onXhsShareClick is not
- * offered.
+ * channels (ShareChannel) have none for the note share (Xiaohongshu), so onXhsShareClick is not
+ * called from here.
  */
 class SharePosterPopWindow(private val activity: Activity) : SharePopWindow2(activity) {
 

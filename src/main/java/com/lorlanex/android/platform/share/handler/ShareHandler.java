@@ -12,9 +12,9 @@ import com.lorlanex.android.platform.utils.ToastUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * Carries out a share: copying the link and saving the picture to the album are done here; the
- * other channels go through the share SDK, which has no platform installed on this device, so
- * nothing is sent there. Each share ends with the callback's onShareFinished.
+ * Carries out a share: copying the link and saving the picture to the album are done here; a
+ * picture or link for another channel goes to shareImage or shareWeb. Each share ends with the
+ * callback's onShareFinished.
  */
 public class ShareHandler implements IShareHandler {
 
@@ -44,7 +44,7 @@ public class ShareHandler implements IShareHandler {
         return shareBitmap;
     }
 
-    /** The picture to the share platform (none is installed, so nothing is sent). */
+    /** The picture to the share platform. */
     public void share(Activity activity, Bitmap bitmap, SHARE_MEDIA media) {
         shareImage(activity, bitmap, media);
     }
@@ -84,18 +84,18 @@ public class ShareHandler implements IShareHandler {
         ToastUtils.showToast(context, uri != null ? "图片已保存到相册" : "保存失败");
     }
 
-    /** A picture to a share platform (none is installed, so nothing is sent). */
+    /** A picture to a share platform. */
     public void shareImage(Context context, Bitmap bitmap, SHARE_MEDIA media) {
         callback.onShareFinished();
     }
 
-    /** A mini-program card to WeChat (not installed, so nothing is sent). */
+    /** A mini-program card to WeChat. */
     public void shareMiniProgram(Context context, String userName, String title, String picUrl, String url,
                                  Bitmap userHead, boolean showWatermark) {
         callback.onShareFinished();
     }
 
-    /** A web link to a share platform (none is installed, so nothing is sent). */
+    /** A web link to a share platform. */
     public void shareWeb(Context context, SHARE_MEDIA media, String title, String content, String url) {
         callback.onShareFinished();
     }

@@ -2,7 +2,7 @@ package com.lorlanex.android.platform.share.xhs
 
 import android.content.Context
 
-/** Keeps the key of the note-sharing SDK; the SDK itself is a stand-in, so it is not called. */
+/** Keeps the key of the note-sharing SDK (XhsShareUtils), given at start-up. */
 object XhsShareManager {
 
     var shareKey: String? = null

@@ -217,8 +217,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
     @Override
     public void onSubmitError(@NonNull Throwable e) {
         Logger.error("", e);
-        ToastUtils2.showSuccess(this, "反馈成功");
-        finish();
+        ToastUtils2.showFail(this, "反馈失败");
     }
 
     @Override

@@ -405,8 +405,8 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
 
         startSyncService();
 
-        presenter.getFreeLiveClassRes(UserHelper.getAuthorization(),
-                SpStorage.getInstance().getCategoryId(this));
+        presenter.getFreeLiveClassRes(SpStorage.getInstance().getCategoryId(this),
+                UserHelper.getAuthorization());
 
         long lastSyncTime = SpStorage.getInstance().getLastSyncTime();
 
@@ -524,8 +524,8 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
     private void reloadQuestionBoxes() {
         loadQuestionBoxes();
         if (questionBoxes != null && questionBoxes.size() > 0) {
-            presenter.getFreeLiveClassRes(UserHelper.getAuthorization(),
-                    SpStorage.getInstance().getCategoryId(HomeActivity.this));
+            presenter.getFreeLiveClassRes(SpStorage.getInstance().getCategoryId(HomeActivity.this),
+                    UserHelper.getAuthorization());
             BaseEvent myEvent = new HomeworkEvent(HomeworkEvent.Type.ON_SWITCH_BOX);
             // This event also reaches onEventMainThread in this activity, which stores the same
             // list again.

@@ -12,7 +12,7 @@ class LessonAudioPlayTimerDialog(
 ) : AudioOptionListDialog(context) {
 
     interface OnTimerListener {
-        /** restMinutes: the chosen time, in the seconds the player's timer counts in thousands of. */
+        /** restMinutes: the chosen time in minutes. */
         fun onTimeSelected(restMinutes: Long)
 
         fun onCancel()
@@ -27,8 +27,7 @@ class LessonAudioPlayTimerDialog(
 
     override fun onOptionClick(index: Int) {
         if (index < MINUTES.size) {
-            // The player counts milliseconds and the page multiplies by 1000, so seconds go out.
-            listener.onTimeSelected(MINUTES[index] * 60L)
+            listener.onTimeSelected(MINUTES[index])
             remainTime = MINUTES[index] * 60000L
         } else {
             remainTime = 0

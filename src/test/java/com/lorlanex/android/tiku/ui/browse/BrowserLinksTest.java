@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorlanex.android.account.repo.AccountRepository;
+import com.lorlanex.android.tiku.utils.UserHelper;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,7 +25,10 @@ import start.Screens;
 import start.TestServer;
 import start.WebEngine;
 
-/** J01.10: the in-app browser shows the server's page and hands each tapped link to the URL-interceptor chain. */
+/**
+ * J01.10: the in-app browser shows the server's page for the signed-in user and hands each tapped link to the
+ * URL-interceptor chain; a web link opens in the same browser, still for that user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserLinksTest {
 
@@ -33,6 +38,8 @@ public class BrowserLinksTest {
         Application app = RuntimeEnvironment.getApplication();
         SpStorage2.getInstance().setPolicyAgreed(true);
         ((TikuApp) app).initAppModules();
+        UserHelper.saveUser(app, AccountRepository.getInstance().getAccountApi()
+                .loginWithPassword("13900000002", "pass456").blockingFirst().getUser());
         BrowseActivity.start(app, server + "/agreement");
         BrowseActivity browser = Screens.opened(BrowseActivity.class);
         View page = browser.getWindow().getDecorView();
@@ -55,6 +62,7 @@ public class BrowserLinksTest {
             WebEngine.run(page);
             return WebEngine.showsTitle(page, "隐私政策");
         }));
+        assertTrue("the linked page knows the signed-in user", WebEngine.showsText(page, "当前账号：139****0002"));
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
     }
 }

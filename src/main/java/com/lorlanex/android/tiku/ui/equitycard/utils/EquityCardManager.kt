@@ -373,10 +373,8 @@ class EquityCardManager private constructor() {
      * 释放资源
      */
     fun dispose() {
-        // After this, compositeDisposable stays non-null but disposed. RxJava disposes anything
-        // added to a disposed CompositeDisposable at once, so later loads are cancelled right
-        // away.
-        compositeDisposable?.dispose()
+        // Cancels the running loads; the manager stays usable for the next home screen.
+        compositeDisposable?.clear()
     }
 
     /**

@@ -13,11 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import start.HomeStart;
+import start.Screens;
 import start.TestServer;
 
 /**
  * J01.7: the home screen's start-up queue asks the server for the chosen exam's pop-up banner and shows it, at
- * most once a day; closing it lets the queue go on to its next pop-up (the upgrade prompt).
+ * most once a day; closing it lets the queue go on to its next pop-up (the upgrade prompt), then to the notices
+ * the server holds for the exam.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,10 +40,15 @@ public class HomePopupQueueTest {
                 app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
 
+        Class.forName("stubserver.MessageApi").getMethod("send", String.class, int.class, int.class, String.class,
+                String.class, String.class).invoke(null, "13800000001", 2, 1, "题库维护通知", "", "");
         app.relaunch();
         assertTrue(app.await(10000, () -> app.top() instanceof HomeActivity));
         assertTrue("the queue runs again on the next start",
                 app.await(10000, () -> app.find("btn_update_tip_no") != null || app.dialog() instanceof BannerDialog));
         assertFalse("the banner showed already today", app.dialog() instanceof BannerDialog);
+        assertTrue("the home opened again has its Plus tab", app.await(5000, () -> Screens.find(app.top(), "Plus") != null));
+        app.tap("btn_update_tip_no");
+        assertTrue("the exam's notice comes last", app.await(10000, () -> app.find("题库维护通知") != null));
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Start-up task for the home pop-up ad: at most once a day, and only while third-party ads are
- * switched on. The ad network answers whether it has an ad; with none the queue goes on.
+ * switched on; with no ad to show the queue goes on.
  */
 class AdDialogTask @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ class AdDialogTask @JvmOverloads constructor(
 ) : Task(context) {
 
     init {
-        callback = listener
+        setCallback(listener)
     }
 
     override fun getPriority(): Int = taskPriority
@@ -35,7 +35,7 @@ class AdDialogTask @JvmOverloads constructor(
 
     override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
         if (value == true && !fragmentManager.isStateSaved) {
-            // No ad network serves pop-up ads to this device, so there is nothing to show.
+            // The app's ad SDK (BeiZi) is set up for splash ads only: no pop-up ad unit to show.
             Logger.i(this, "AdDialogTask: no pop-up ad")
         }
         resumeContinuationSafely()

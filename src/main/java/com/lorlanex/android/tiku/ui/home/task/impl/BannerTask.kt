@@ -29,14 +29,14 @@ import kotlinx.coroutines.CoroutineScope
 class BannerTask @JvmOverloads constructor(
     context: Context,
     private val priority: Int,
-    override var callback: TaskListener? = null
+    private var callback: TaskListener? = null
 ) : Task(context) {
 
     override suspend fun awaitResult(): Any? {
         // 同一天只出现一次
         val today = Calendar.getInstance()
         val updateDate = Calendar.getInstance().apply {
-            timeInMillis = SpStorage.getInstance().getLastBannerShowTime(mContext)
+            timeInMillis = SpStorage.getInstance().getLastBannerShowTime(context)
         }
         // A banner was already shown today; returning null makes doWork take its early-resume
         // path.
@@ -44,9 +44,15 @@ class BannerTask @JvmOverloads constructor(
             return null
         }
 
-        val regionId = SpStorage.getInstance().getExamId(mContext)
+        val regionId = SpStorage.getInstance().getExamId(context)
         return HomeTaskApi.getTikuBanner2(regionId.toInt())
     }
+
+    override fun setCallback(callback: TaskListener?) {
+        this.callback = callback
+    }
+
+    override fun getCallback(): TaskListener? = callback
 
     override fun getPriority(): Int = priority
 
@@ -69,11 +75,11 @@ class BannerTask @JvmOverloads constructor(
             override fun onNext(bitmap: Bitmap) {
                 // The show time is recorded only once the bitmap has arrived, so a failed load
                 // does not use up today's showing.
-                SpStorage.getInstance().setLastBannerShowTime(mContext.applicationContext, System.currentTimeMillis())
-                val dialog = BannerDialog(mContext, bitmap)
+                SpStorage.getInstance().setLastBannerShowTime(context.applicationContext, System.currentTimeMillis())
+                val dialog = BannerDialog(context, bitmap)
                 dialog.setOnBannerClickListener {
                     TkBannerUtils.jumpByBanner(
-                        mContext,
+                        context,
                         bannerRes.data[0],
                         "首页",
                         "弹窗广告",
@@ -107,13 +113,13 @@ class BannerTask @JvmOverloads constructor(
         try {
             // get() blocks until the load finishes, so this must not run on the main thread.
             // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, which loads the image at its source size.
-            val bitmap = Glide.with(mContext)
+            val bitmap = Glide.with(context)
                 .asBitmap()
                 .load(banner.path)
                 .skipMemoryCache(true)
                 .transform(
                     CornerPosition(
-                        mContext,
+                        context,
                         8,
                         1,
                         CornerPosition.CornerSide.ALL

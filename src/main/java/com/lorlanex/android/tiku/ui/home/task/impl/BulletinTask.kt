@@ -12,6 +12,7 @@ import com.lorlanex.android.tiku.msgcenter.MessageDetailActivity
 import com.lorlanex.android.tiku.service.MyIntentService
 import com.lorlanex.android.tiku.ui.home.task.network.HomeTaskApi
 import com.lorlanex.android.tiku.utils.AppRedirecter
+import com.lorlanex.android.tiku.storage.sp.SpStorage
 import com.lorlanex.android.tiku.utils.UserHelper
 import kotlin.jvm.JvmOverloads
 import kotlinx.coroutines.CoroutineScope
@@ -22,15 +23,21 @@ import kotlinx.coroutines.CoroutineScope
 class BulletinTask @JvmOverloads constructor(
     context: Context,
     private val priority: Int,
-    override var callback: TaskListener? = null
+    private var callback: TaskListener? = null
 ) : Task(context) {
 
     override suspend fun awaitResult(): Any? {
         return HomeTaskApi.getPopMsgList2(
-            UserHelper.getAuthorization(),
+            SpStorage.getInstance().getSecondCategoryId(context),
             UserHelper.getUserId().toLong()
         )
     }
+
+    override fun setCallback(callback: TaskListener?) {
+        this.callback = callback
+    }
+
+    override fun getCallback(): TaskListener? = callback
 
     override fun getPriority(): Int = priority
 
@@ -45,7 +52,7 @@ class BulletinTask @JvmOverloads constructor(
         // Only the first message with type 1 and a body is shown. Later ones wait for another run.
         for (message in msgListRes.data) {
             if (message.type == 1 && message.haveBody) {
-                val dialog: Dialog = BulletinDialog(mContext)
+                val dialog: Dialog = BulletinDialog(context)
                     .setTitleText("公告")
                     .setButtonBackground(R.drawable.shape_theme_primary_color_round_20dp)
                     .setContentText(message.title)

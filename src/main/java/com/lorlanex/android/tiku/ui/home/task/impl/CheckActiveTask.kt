@@ -20,7 +20,7 @@ class CheckActiveTask(
         taskPriority: Int,
         listener: TaskListener? = null,
     ) : this(context, taskPriority) {
-        this.callback = listener
+        setCallback(listener)
     }
 
     override fun getPriority(): Int {
@@ -36,8 +36,8 @@ class CheckActiveTask(
      * CheckActiveTaskListener.
      */
     override fun doWork(o: Any?, coroutineScope: CoroutineScope) {
-        if (callback is CheckActiveTaskListener) {
-            (callback as CheckActiveTaskListener).bindTask(this)
+        if (getCallback() is CheckActiveTaskListener) {
+            (getCallback() as CheckActiveTaskListener).bindTask(this)
         }
         resumeContinuationSafely()
     }

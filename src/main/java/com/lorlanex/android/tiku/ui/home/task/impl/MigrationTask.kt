@@ -19,7 +19,7 @@ class MigrationTask(context: Context, private val priority: Int) : Task(context)
         context,
         priority
     ) {
-        this.callback = callback
+        setCallback(callback)
     }
 
     override suspend fun awaitResult(): Any? {

@@ -49,19 +49,23 @@ import okhttp3.Response
 class NewGiftTask @JvmOverloads constructor(
         context: Context,
         private val priority: Int,
-        override var callback: TaskListener? = null
+        private var callback: TaskListener? = null
 ) : Task(context) {
 
     override fun getPriority(): Int = priority
 
+    override fun setCallback(callback: TaskListener?) {
+        this.callback = callback
+    }
+
+    override fun getCallback(): TaskListener? = callback
+
     /**
-     * The counter is raised before the limit check, so the stored value keeps growing even after
-     * the limit. Once it is 3 or more, null is returned, and doWork treats that as nothing to
-     * show.
+     * doWork counts each showing. Once 3 are counted, null is returned, and doWork treats that as
+     * nothing to show.
      */
     override suspend fun awaitResult(): Any? {
-        val count = SpStorage.getInstance().getNewGiftShowCount(mContext)
-        SpStorage.getInstance().setNewGiftShowCount(mContext, count + 1)
+        val count = SpStorage.getInstance().getNewGiftShowCount(context)
         return if (count >= 3) {
             null
         } else {
@@ -76,8 +80,8 @@ class NewGiftTask @JvmOverloads constructor(
 
         // 记录展示次数
         if (info?.isSuccessful == true && info.data != null) {
-            val count = SpStorage.getInstance().getNewGiftShowCount(mContext)
-            SpStorage.getInstance().setNewGiftShowCount(mContext, count + 1)
+            val count = SpStorage.getInstance().getNewGiftShowCount(context)
+            SpStorage.getInstance().setNewGiftShowCount(context, count + 1)
 
             coroutineScope.launch {
                 showNewGift(this, info.data)
@@ -91,7 +95,7 @@ class NewGiftTask @JvmOverloads constructor(
     private fun loadGiftImage(info: GiftEntranceInfo) {
         // Glide's blocking get() must not run on the main thread, so loading runs on io. The
         // dialog is shown from mainThread.
-        disposables.add(Observable.create<Bitmap> { subscriber ->
+        compositeSubscription.add(Observable.create<Bitmap> { subscriber ->
             loadBitmap(info, subscriber)
         }
             .subscribeOn(Schedulers.io())
@@ -119,7 +123,7 @@ class NewGiftTask @JvmOverloads constructor(
     private fun loadBitmap(info: GiftEntranceInfo, subscriber: ObservableEmitter<Bitmap>) {
         var bitmap: Bitmap? = null
         try {
-            bitmap = Glide.with(mContext)
+            bitmap = Glide.with(context)
                 .asBitmap()
                 .load(info.imgUrl)
                 .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -149,7 +153,7 @@ class NewGiftTask @JvmOverloads constructor(
     private suspend fun downloadJson(url: String): String? = suspendCoroutine {
         val client = HttpDnsClient.getOkHttpClient() ?: OkHttpClient()
 
-        val newGiftCacheDir = File(mContext.cacheDir, "newgift")
+        val newGiftCacheDir = File(context.cacheDir, "newgift")
         if (!newGiftCacheDir.exists()) {
             newGiftCacheDir.mkdir()
         }
@@ -176,7 +180,7 @@ class NewGiftTask @JvmOverloads constructor(
             Logger.info(scope, "ON_DOWNLOAD_NEW_GIFT_PATH=$result")
             // A null or empty path falls back to the plain image dialog.
             if (!result.isNullOrEmpty()) {
-                val dialog = NewGiftDialog(mContext, result)
+                val dialog = NewGiftDialog(context, result)
                 dialog.setDismissListener(NewGiftDialogListener(info))
                 // Both dialogs end with trigNextTask on dismiss, not resumeContinuationSafely.
                 dialog.setOnDismissListener { onJsonDialogDismissed() }
@@ -194,7 +198,7 @@ class NewGiftTask @JvmOverloads constructor(
     private fun openGiftPage(info: GiftEntranceInfo) {
         var url = info.url
         url = URLUtils.addNewGiftSourceTypeParameter(url, true)
-        BrowseActivity.launchWithUrl(mContext, url)
+        BrowseActivity.launchWithUrl(context, url)
     }
 
     private fun openGiftFromDialog(info: GiftEntranceInfo) {
@@ -203,9 +207,9 @@ class NewGiftTask @JvmOverloads constructor(
 
     private fun showImageDialog(bitmap: Bitmap, info: GiftEntranceInfo) {
         // The dialog is fixed at 310 x 391 dp whatever the bitmap size.
-        val dialog = HqImageDialog.Builder(mContext)
-            .setHeight(DensityUtils.dp2px(mContext, 391f))
-            .setWidth(DensityUtils.dp2px(mContext, 310f))
+        val dialog = HqImageDialog.Builder(context)
+            .setHeight(DensityUtils.dp2px(context, 391f))
+            .setWidth(DensityUtils.dp2px(context, 310f))
             .setImage(BitmapUtils2.toDrawable(bitmap)) {
                 openGiftFromDialog(info)
             }

@@ -9,6 +9,7 @@ import com.lorlanex.android.task.Task
 import com.lorlanex.android.task.TaskListener
 import com.lorlanex.android.tiku.ui.home.task.network.HomeTaskApi
 import com.lorlanex.android.tiku.utils.AppRedirecter
+import com.lorlanex.android.tiku.storage.sp.SpStorage
 import com.lorlanex.android.tiku.utils.UserHelper
 import com.lorlanex.android.tiku.service.MyIntentService
 import com.velrono.data.server.msgcenter.MessageListRes
@@ -25,7 +26,7 @@ class NoticeTask @JvmOverloads constructor(
 ) : Task(context) {
 
     init {
-        callback = listener
+        setCallback(listener)
     }
 
     override fun getPriority(): Int = taskPriority
@@ -34,7 +35,7 @@ class NoticeTask @JvmOverloads constructor(
         if (!UserHelper.isLogined()) {
             return null
         }
-        return HomeTaskApi.getPopMsgList2(UserHelper.getAuthorization(), UserHelper.getUserId().toLong())
+        return HomeTaskApi.getPopMsgList2(SpStorage.getInstance().getSecondCategoryId(mContext), UserHelper.getUserId().toLong())
     }
 
     override fun doWork(value: Any?, coroutineScope: CoroutineScope) {

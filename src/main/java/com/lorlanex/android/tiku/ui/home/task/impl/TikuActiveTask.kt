@@ -16,7 +16,7 @@ class TikuActiveTask(context: Context, private val priortiy: Int) :
     override fun getPriority(): Int = priortiy
 
     constructor(context: Context, priortiy: Int, callback: TaskListener? = null) : this(context, priortiy) {
-        this.callback = callback
+        setCallback(callback)
     }
 
     override suspend fun awaitResult(): Any? = HomeTaskApi.checkActiveStatus(
@@ -32,8 +32,8 @@ class TikuActiveTask(context: Context, private val priortiy: Int) :
             when (result) {
                 is TaskState.Finished -> {
                     // 回调支持激活检查时交给它处理
-                    if (callback is CheckActiveTaskListener) {
-                        (callback as CheckActiveTaskListener).bindTask(this)
+                    if (getCallback() is CheckActiveTaskListener) {
+                        (getCallback() as CheckActiveTaskListener).bindTask(this)
                     }
                 }
                 is TaskState.Running -> {

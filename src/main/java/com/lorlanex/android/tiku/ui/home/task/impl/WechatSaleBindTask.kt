@@ -18,20 +18,31 @@ class WechatSaleBindTask @JvmOverloads constructor(
     listener: TaskListener? = null
 ) : Task(context) {
 
-    /** The listener given here is the task's callback. */
-    override var callback: TaskListener? = listener
+    /**
+     * The listener lives in this field, and the overridden accessors below use it instead of the
+     * base class.
+     */
+    private var taskListener: TaskListener? = listener
+
+    override fun setCallback(listener: TaskListener?) {
+        taskListener = listener
+    }
+
+    override fun getCallback(): TaskListener? {
+        return taskListener
+    }
 
     override fun getPriority(): Int {
         return taskPriority
     }
 
     override suspend fun awaitResult(): Any? {
-        val bindCode = SpStorage.getInstance().getBindCode(mContext)
+        val bindCode = SpStorage.getInstance().getBindCode(getContext())
         // With no stored bind code, nothing is requested and doWork resumes. A code that is not
         // numeric makes toInt() throw.
         if (!TextUtils.isEmpty(bindCode)) {
             val wechatSaleModule: String =
-                if (mContext.packageName == "com.android.tiku.union") {
+                if (getContext().packageName == "com.android.tiku.union") {
                     WechatSaleModule.MODULE_TK_SY.wechatModule
                 } else {
                     WechatSaleModule.MODULE_TKOTHER_SY.wechatModule
@@ -61,7 +72,7 @@ class WechatSaleBindTask @JvmOverloads constructor(
             !TextUtils.isEmpty(res.data.wechatSaleBean.jsonString)
         ) {
             AccountNavigation.showWechatSale(
-                mContext,
+                getContext(),
                 res.data.wechatSaleBean.jsonString,
                 "选择切换考试意向"
             )

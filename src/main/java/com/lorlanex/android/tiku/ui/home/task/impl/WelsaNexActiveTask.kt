@@ -21,7 +21,7 @@ class WelsaNexActiveTask(
 ) : Task(context) {
 
     init {
-        callback = handler
+        setCallback(handler)
     }
 
     override fun getPriority(): Int = taskPriority
@@ -36,7 +36,7 @@ class WelsaNexActiveTask(
     }
 
     override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
-        (callback as? WelsaNexTaskHandler)?.bindTask(this)
+        (getCallback() as? WelsaNexTaskHandler)?.bindTask(this)
         resumeContinuationSafely()
     }
 }

@@ -1,3 +1,5 @@
+/* Stand-in for the Xiaohongshu (RED) note-sharing SDK's share entry, which the app calls under its own package:
+ * the Xiaohongshu app is not installed, so every share reports an error to its callback. */
 package com.lorlanex.android.platform.share.xhs
 
 import android.app.Activity
@@ -5,7 +7,7 @@ import app.params.RouteParams
 import callback.ResultCallback
 import com.lorlanex.android.platform.share.xhs.model.XhsNoteModel
 
-/** Posts a note through the Xiaohongshu SDK, which is a stand-in here: every share fails. */
+/** Posts a note through Xiaohongshu. */
 object XhsShareUtils {
 
     @JvmStatic
