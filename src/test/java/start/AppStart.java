@@ -64,6 +64,8 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A tall screen, so that the home feed's list under its long header gets room to show.
+@org.robolectric.annotation.Config(qualifiers = "h2000dp")
 public class AppStart {
     private static final String APPLICATION = "com.lorlanex.android.tiku.TikuApp";
 

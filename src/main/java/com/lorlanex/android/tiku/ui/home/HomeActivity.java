@@ -695,7 +695,7 @@ public class HomeActivity extends BasePermissionActivity implements HomeContract
         taskManager.add(new BannerTask(this, 3));
         taskManager.add(new AdDialogTask(this, 4,
                 getSupportFragmentManager()));
-        taskManager.add(new AppUpdateTask(this, 5, getSupportFragmentManager()));
+        taskManager.add(new AppUpdateTask(this, 7, getSupportFragmentManager()));
         taskManager.add(new NoticeTask(this, 6));
         taskManager.start(this);
     }

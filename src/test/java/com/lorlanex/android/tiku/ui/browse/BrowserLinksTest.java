@@ -15,6 +15,7 @@ import android.view.View;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.storage.sp.SpStorage2;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import start.WebEngine;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserLinksTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
 
     @Test
     public void linksGoThroughTheInterceptorChain() throws Exception {

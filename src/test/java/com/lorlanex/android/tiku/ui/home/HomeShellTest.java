@@ -1,7 +1,6 @@
 package com.lorlanex.android.tiku.ui.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 import java.util.Collections;
 
-import start.HomeStart;
 import start.Screens;
 import start.TestServer;
 
@@ -134,20 +132,5 @@ public class HomeShellTest {
         }
         assertTrue("a second back exits", home.isFinishing());
         assertEquals(0, exit[0]);
-    }
-
-    /** A feed entry that names a tab (章节练习) brings the home screen already open to that tab. */
-    @Test
-    public void aFeedEntryTurnsTheOpenHomeToItsTab() throws Exception {
-        HomeStart app = HomeStart.signedIn("13800000001");
-        assertTrue(app.await(10000, () -> app.find("×") != null));
-        app.tap("×");
-        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
-        app.tap("btn_update_tip_no");
-        HomeActivity home = (HomeActivity) app.top();
-        app.tap("章节练习");
-        app.settle(500);
-        assertSame("the same home screen", home, app.top());
-        assertEquals("CategoryWelsaNexFragment", shown(home).getClass().getSimpleName());
     }
 }

@@ -324,7 +324,7 @@ class HomeIndexFragment : BaseCategoryTabFragment(), HomeContract.View,
 
     override fun onParentLoaded() {
         // The stored user id must convert to a number, because toLong throws otherwise.
-        homeIndexPresenter.loadPopMessages(UserHelper.getUserId().toLong(), UserHelper.getAuthorization())
+        homeIndexPresenter.loadPopMessages(UserHelper.getUserId().toLong(), SpStorage.getInstance().getSecondCategoryId(context))
     }
 
     override fun onRefreshStateChanged(isRefresh: Boolean) {

@@ -18,8 +18,8 @@ import start.TestServer;
 
 /**
  * J01.7: the home screen's start-up queue asks the server for the chosen exam's pop-up banner and shows it, at
- * most once a day; closing it lets the queue go on to its next pop-up (the upgrade prompt), then to the notices
- * the server holds for the exam.
+ * most once a day; closing it lets the queue go on to its next pop-up (the upgrade prompt, which comes last); on
+ * the next start a notice the server holds for the user of the exam comes before it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,11 +44,11 @@ public class HomePopupQueueTest {
                 String.class, String.class).invoke(null, "13800000001", 2, 1, "题库维护通知", "", "");
         app.relaunch();
         assertTrue(app.await(10000, () -> app.top() instanceof HomeActivity));
-        assertTrue("the queue runs again on the next start",
-                app.await(10000, () -> app.find("btn_update_tip_no") != null || app.dialog() instanceof BannerDialog));
+        assertTrue("the queue runs again on the next start, with the exam's notice for the user",
+                app.await(10000, () -> app.find("题库维护通知") != null || app.dialog() instanceof BannerDialog));
         assertFalse("the banner showed already today", app.dialog() instanceof BannerDialog);
         assertTrue("the home opened again has its Plus tab", app.await(5000, () -> Screens.find(app.top(), "Plus") != null));
-        app.tap("btn_update_tip_no");
-        assertTrue("the exam's notice comes last", app.await(10000, () -> app.find("题库维护通知") != null));
+        app.tap("知道了");
+        assertTrue("then the upgrade prompt", app.await(10000, () -> app.find("btn_update_tip_no") != null));
     }
 }
