@@ -86,6 +86,7 @@ final class Api {
         ShopApi.register();
         CombineCourseApi.register();
         FeedApi.register();
+        ExamReviewApi.register();
     }
 
     // ---- sign-in and the user's settings ----

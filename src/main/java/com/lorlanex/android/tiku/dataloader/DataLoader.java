@@ -316,7 +316,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final PaperInfoListRequest request = new PaperInfoListRequest(typeId);
+        final CourseIdsRequest request = new CourseIdsRequest(typeId);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -437,7 +437,7 @@ public class DataLoader extends BaseDataLoader {
 
         };
 
-        ApiClient.execute(new BoxListRequest(
+        ApiClient.execute(new ObjectStatusRequest(
                 UserHelper.getUserPassport(context), boxIds, String.valueOf(page), String.valueOf(limit)).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 

@@ -182,6 +182,10 @@ public class QuestionFragment extends AppScreenAutoBaseFragment implements Quest
         setModel(question);
     }
 
+    protected QuestionEventListener getQuestionEventListener() {
+        return eventListener;
+    }
+
     public void setQuestionEventListener(QuestionEventListener eventListener) {
         this.eventListener = eventListener;
 

@@ -175,6 +175,11 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
         return question
     }
 
+    /** 纠错: the page's fault report for the question on screen. */
+    override fun onFixBugClick(view: View) {
+        getQuestionEventListener()?.onCommitBugClick(getQuestionId())
+    }
+
     open fun getQuestionId(): Long {
         val questionWrapper = getCurrentQuestionInfo()
         return questionWrapper?.getBaseQuestion()?.safeId ?: 0L

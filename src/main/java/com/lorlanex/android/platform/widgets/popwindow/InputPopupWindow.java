@@ -30,6 +30,10 @@ public class InputPopupWindow extends PopupWindow {
         void onInputSaved(CharSequence input);
     }
 
+    /** The same listener under the name the question pages' reply input uses. */
+    public interface OnInputSavedListener extends OnInputSaveListener {
+    }
+
     private static final int MAX_COUNT = 200;
 
     private final Context context;

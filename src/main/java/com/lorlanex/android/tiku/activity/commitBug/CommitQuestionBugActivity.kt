@@ -1,20 +1,22 @@
 package com.lorlanex.android.tiku.activity.commitBug
 
 import android.content.Context
-import com.didi.drouter.api.DRouter
+import android.content.Intent
+import com.lorlanex.android.tiku.activity.CommitQBugActivity
 
 /**
- * The question bank's entry to the question-fault report screen (route "/commitQuestionBugAct"):
- * the question, and the source it was met in (source type and id).
+ * The question bank's entry to the question-fault report screen (CommitQBugActivity): the
+ * question, and the source it was met in (source type and id).
  */
 object CommitQuestionBugActivity {
 
     @JvmStatic
     fun start(context: Context, questionId: Long, sourceType: Int, sourceId: Long) {
-        DRouter.build("/commitQuestionBugAct")
-            .putExtra("extra_questionId", questionId)
-            .putExtra("extra_source_type", sourceType)
-            .putExtra("extra_source_id", sourceId)
-            .start(context)
+        context.startActivity(
+            Intent(context, CommitQBugActivity::class.java)
+                .putExtra("questionId", questionId.toString())
+                .putExtra("source", sourceType.toString())
+                .putExtra("sourceId", sourceId.toString())
+        )
     }
 }

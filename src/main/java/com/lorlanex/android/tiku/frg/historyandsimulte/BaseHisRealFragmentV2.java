@@ -1,5 +1,12 @@
 package com.lorlanex.android.tiku.frg.historyandsimulte;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.core.content.ContextCompat;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,8 +96,20 @@ public abstract class BaseHisRealFragmentV2 extends AppScreenAutoBaseFragment im
         presenter = getPresenter();
         presenter.onAttach(this);
         refreshData();
+        ContextCompat.registerReceiver(requireActivity(), updateReceiver,
+                new IntentFilter("com.android.tiku.action.UPDATE_PAPER_LIST"), ContextCompat.RECEIVER_NOT_EXPORTED);
         return binding.getRoot();
     }
+
+    /** A paper saved or handed in: the list is loaded again, so its done count and button follow. */
+    private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (presenter != null) {
+                presenter.getRefreshDataList();
+            }
+        }
+    };
 
     /** Shows the loading view and loads the first page. */
     protected void refreshData() {
@@ -101,6 +120,7 @@ public abstract class BaseHisRealFragmentV2 extends AppScreenAutoBaseFragment im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requireActivity().unregisterReceiver(updateReceiver);
         if (presenter != null) {
             presenter.onDetach();
         }

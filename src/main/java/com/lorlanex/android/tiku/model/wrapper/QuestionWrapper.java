@@ -202,6 +202,7 @@ public class QuestionWrapper extends BaseQuestionWrapper implements Comparable<Q
             topicAnswer.qtype = answer.qtype;
             topicAnswer.score = answer.score;
             topicAnswer.answer = new ArrayList<>(answer.getAnswerList());
+            topicAnswer.answer.replaceAll(text -> text == null ? "" : text);
             topicAnswer.isTopicAnswered = answer.isAnswered();
             topic.userAnswer = topicAnswer;
         }

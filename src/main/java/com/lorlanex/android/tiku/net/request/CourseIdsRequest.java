@@ -1,6 +1,8 @@
 package com.lorlanex.android.tiku.net.request;
 
+import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.net.ApiEndpoints;
+import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.net.request.base.BaseRequest;
 
 import java.util.List;
@@ -11,6 +13,11 @@ public class CourseIdsRequest extends BaseRequest {
 
     private String token;
     private String courseIds;
+
+    /** The signed-in user's request for the courses (papers) of courseIds. */
+    public CourseIdsRequest(String courseIds) {
+        this(UserHelper.getUserPassport(TikuApp.getInstance()), courseIds);
+    }
 
     public CourseIdsRequest(String token, String courseIds) {
         this.token = token;

@@ -20,6 +20,18 @@ public class ObjectStatusRequest extends BaseRequest {
      * token comes first. objId is a long here, while QuestionListRequest and ExerciseRecordRequest
      * take an int obj_id.
      */
+    /** The user's status on the boxes boxIds (their practice records), a page from "from" of rows. */
+    public ObjectStatusRequest(String token, String boxIds, String from, String rows) {
+        this.token = token;
+        this.boxIds = boxIds;
+        this.from = from;
+        this.rows = rows;
+    }
+
+    private String boxIds;
+    private String from;
+    private String rows;
+
     public ObjectStatusRequest(String token, long objId, int objType) {
         this.token = token;
         this.objId = objId;
@@ -34,6 +46,11 @@ public class ObjectStatusRequest extends BaseRequest {
         params.add(new BasicNameValuePair("zaltenex_token", token));
         params.add(new BasicNameValuePair("obj_id", String.valueOf(objId)));
         params.add(new BasicNameValuePair("obj_type", String.valueOf(objType)));
+        if (boxIds != null) {
+            params.add(new BasicNameValuePair("box_ids", boxIds));
+            params.add(new BasicNameValuePair("from", from));
+            params.add(new BasicNameValuePair("rows", rows));
+        }
 
         return params;
     }

@@ -45,6 +45,10 @@ public abstract class BaseQuestion {
 
     public abstract List<BaseTopic> getTopics();
 
+    public List<BaseTopic> getTopicList() {
+        return getTopics();
+    }
+
     public abstract double getShowScore();
 
     public abstract String getSafeContent();

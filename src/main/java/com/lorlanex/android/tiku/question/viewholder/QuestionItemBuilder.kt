@@ -25,6 +25,8 @@ class QuestionItemBuilder(val callback: Callback2, private val isCaseType: Boole
     BasePairModel() {
     private var questionWrapper: BaseQuestionWrapper? = null
 
+    private var topicPosition: Int? = null
+
     private val bitmapCache = mutableMapOf<String, Bitmap>()
 
     private val questionId: Long
@@ -83,6 +85,18 @@ class QuestionItemBuilder(val callback: Callback2, private val isCaseType: Boole
         return if (itemPos != -1) callback.getPositionForSection(itemPos) else -1
     }
 
+    /** The index of the topic this list shows, null before a wrapper is handled. */
+    fun getWholeTopicType(): Int? = topicPosition
+
+    /** A case question answers topic by topic; the others answer the question as a whole. */
+    fun isTopicAnswerType(): Boolean = isCaseType
+
+    fun isQuestionAnswerType(): Boolean = !isCaseType
+
+    fun getPositionByType(type: Int): Int = getSectionPositionOfType(type)
+
+    fun isAnalyzeHidden(): Boolean = questionWrapper?.getIsShowAnalyze() != true
+
     fun getSectionPositionOfType(targetType: Int): Int {
         var itemPos = -1
         mPairs.forEachIndexed { index, pair ->
@@ -118,6 +132,7 @@ class QuestionItemBuilder(val callback: Callback2, private val isCaseType: Boole
         // The wrapper is stored before the topic check, so later calls see it even when this call
         // returns early for an out-of-range position.
         this.questionWrapper = wrapper
+        this.topicPosition = position
         Logger.info(this, "keepon handleQuestionWrapper questionId=$questionId isCaseType=$isCaseType")
         val question = wrapper?.getBaseQuestion()
         when {

@@ -1,288 +1,135 @@
 package com.lorlanex.android.tiku.question.viewholder
 
-import android.app.Activity
+import account.AccountManager
+import android.text.TextUtils
+import androidx.fragment.app.Fragment
+import com.velrono.data.server.tikuquestion.response.TikuBannerRes
+import com.lorlanex.android.platform.kt.ext.await
+import com.lorlanex.android.platform.widgets.popwindow.InputPopupWindow
+import com.lorlanex.android.tiku.model.QuestionComment
+import com.lorlanex.android.tiku.question.api.TikuApiFactory
+import com.lorlanex.android.tiku.question.model.AdapterUpdateKey
+import com.lorlanex.android.tiku.question.model.KnowledgePoint
+import com.yy.android.educommon.log.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.AnalyzeActionListener
-import callback.ManualScoreListener
-import callback.PlayerHost
-import callback.QuestionTitleClickListener
 import callback.UploadImageCallback
-import com.velrono.data.server.response.UploadFileRes
-import com.velrono.data.server.wechatsale.entity.CrmSaleCodeBean
 import com.lorlanex.android.platform.utils.KeyboardUtils
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout
 import com.lorlanex.android.tiku.comment.question.presenter.IQuestionCommentContract
 import com.lorlanex.android.tiku.question.behavior.StopOverBottomSheetBehavior
-import com.lorlanex.android.tiku.question.listener.IUploadImageListener
-import com.lorlanex.android.tiku.question.model.AdapterUpdateKey
-import com.lorlanex.android.tiku.question.model.BaseQuestion
 import com.lorlanex.android.tiku.question.model.BaseQuestionWrapper
-import com.lorlanex.android.tiku.question.model.BaseTopic
-import com.lorlanex.android.tiku.question.model.KnowledgePoint
 import com.lorlanex.android.tiku.question.model.OneCaseToMoreInfo
-import com.lorlanex.android.tiku.question.model.RichText
 import com.lorlanex.android.tiku.question.model.ScreenshotConfig
-import com.lorlanex.android.tiku.question.model.TkOneToOther
-import com.lorlanex.android.tiku.question.model.Topic
 import com.lorlanex.android.tiku.question.model.UserQuestionStatistics
 import com.lorlanex.android.tiku.question.player.SpeedControlPlayer
-import com.lorlanex.android.tiku.question.viewholder.analyze.AiAnalysisViewHolder
-import com.lorlanex.android.tiku.question.viewholder.analyze.AnalyzeYesNoViewHolder
 import com.lorlanex.android.tiku.question.viewholder.choice.BaseQuestionChoiceTypeViewHolder
-import com.yy.android.educommon.log.Logger
-import app.ui.fontsize.DefaultFontStyle
-import app.ui.fontsize.FontStyleConfig
-import listener.ConfirmClickListener
-import listener.OnTopicActionListener
 import questionview.QuestionEventListener
 import ui.binding.IncludedBinding
-import upload.UploadProgress
 
-/**
- * Shows one topic of a question as a list: the builder lays out the sections (title, options,
- * answer, analysis...), the adapter draws them, and what the user does in the list goes to the
- * page's callback. A case question has one presenter a topic (isCaseType, topicIndex).
- */
-class QuestionPagePresenter @JvmOverloads constructor(
-    private val context: Context,
-    private val host: Fragment,
-    private val keyboardListener: KeyboardUtils.KeyboardListener,
-    private val viewGetter: QuestionPageViewGetter,
-    private val commentParams: IQuestionCommentContract.HqQuestionCommentParams,
-    private val topicIndex: Int,
-    private val isCaseType: Boolean,
-    private val callback: QuestionPageCallback,
-    isTransparentBg: Boolean = false,
-    private val uploadImageCallback: UploadImageCallback? = null
-) : QuestionItemBuilder.Callback2, QuestionViewHolder.AdapterStateProvider {
+class QuestionPagePresenter(private val view: QuestionPageView) : LifecyclePresenter(view) {
 
-    private val questionHelper = QuestionItemBuilder(this, isCaseType)
+    private var currentViewerClass: AbstractQuestionTextViewer? = null
 
-    private val adapter = QuestionListAdapter(this, isTransparentBg)
-
-    private var fontStyle: FontStyleConfig = DefaultFontStyle()
-
-    /** The options chosen, or the texts typed, last in this topic. */
-    private val selectedAnswers = ArrayList<String>()
-
-    init {
-        adapter.choiceListener = object : BaseQuestionChoiceTypeViewHolder.OnOptionSelectedChangeListener {
-            override fun onOptionSelectedChange(seq: String, qType: Int, answers: ArrayList<String>, content: String?) {
-                keepAnswers(answers)
-                callback.onOptionSelectedChange(seq, qType, answers, content)
-            }
-        }
-        adapter.fillAnswerListener = object : QuestionTypeFillAnswerViewHolder.OptionBlankListener {
-            override fun onOptionBlankContentChange(content: String?, answers: ArrayList<String>) {
-                keepAnswers(answers)
-                callback.onOptionBlankContentChange(content, answers)
-            }
-        }
-        adapter.analyzeListener = AnswersCallback()
-        adapter.playerHost = object : PlayerHost {
-            override fun getPlayer(): SpeedControlPlayer? = callback.getPlayerOrInit()
-        }
-        adapter.imageListener = object : QuestionTitleClickListener {
-            override fun onQuestionTitleClick(view: View) = callback.onQuestionTitleClick(view)
-        }
-        adapter.noteAnalyzeListener = object : AiAnalysisViewHolder.AiAnalysisListener {
-            override fun onUnlock() = callback.onUnlock()
-        }
-        adapter.oneToOtherListener = object : OnTopicActionListener {
-            override fun onFromOneToOtherQuestionClick(topic: Topic) = callback.onSimilarQuestionClick(topic)
-
-            override fun onRichTextClick(richText: RichText?): Boolean = callback.onVideoUrlClick(richText)
-        }
-        adapter.attachListener = object : AnalyzeActionListener {
-            override fun onAnalyzeExpand(expand: Boolean, wrapper: BaseQuestionWrapper?) {
-                callback.applyOpenAnalyze(expand, wrapper)
-            }
-        }
-        adapter.answerAnalyzeListener = object : ManualScoreListener {
-            override fun onManualScoreChanged(score: Float) = callback.onTextSizeChanged(score)
-        }
-        adapter.analyzeStatListener = object : AnalyzeYesNoViewHolder.AnalyzeYesNoListener {
-            override fun needToHide(): Boolean = false
-
-            override fun onYesOrNo(view: View, isYes: Boolean) = questionHelper.refreshYesOrNo(isYes)
-
-            override fun onFixBugClick(view: View) {}
-        }
-        adapter.uploadListener = object : ConfirmClickListener {
-            override fun onConfirmClick() = callback.onConfirmAnswerClick(true)
-        }
-        val recyclerView = viewGetter.getRecyclerview()
-        recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = adapter
-        (context as? Activity)?.let { KeyboardUtils.registerKeyboardListener(it, keyboardListener) }
-    }
-
-    private fun keepAnswers(answers: List<String>) {
-        selectedAnswers.clear()
-        selectedAnswers.addAll(answers)
-    }
-
-    fun findAdapter() = adapter
-
-    fun getAdapter(): QuestionListAdapter? = adapter
-
-    fun getQuestionHelper() = questionHelper
-
-    fun findCurrentQuestion(): BaseQuestion? = callback.getCurrentQuestionInfo()?.getBaseQuestion()
-
-    fun isAnalyzeHidden() = !isAnalyzeMode()
-
-    fun getActivity() = host.activity
-
-    fun findCurrentTopic(): BaseTopic? = questionHelper.getTopicAt(findCurrentQuestion(), topicIndex)
-
-    fun getCallback(): QuestionPageCallback = callback
-
-    /** Lays the current question's topic out again from its wrapper. */
-    fun bindQuestion() {
-        val wrapper = callback.getCurrentQuestionInfo()
-        questionHelper.mPairs.clear()
-        selectedAnswers.clear()
-        questionHelper.handleQuestionWrapper(wrapper, topicIndex)
-        if (wrapper?.getIsShowAnalyze() == true) {
-            questionHelper.handleShowAnalyze(topicIndex)
-        }
-        notifyItemChanged()
-        callback.checkFromOneToOtherQuestions()
-    }
-
-    fun refreshCurrentTopic() = bindQuestion()
-
-    /** Adds the analysis sections under the answer. */
-    fun showAnalyzeNow() {
-        questionHelper.handleShowAnalyze(topicIndex)
-        handleAiAnalysis()
-    }
-
-    fun requestAnalyzeDataIfNeeded() {
-        if (isAnalyzeMode()) {
-            handleAiAnalysis()
-        }
-    }
-
-    /** Shows the topic's AI analysis once it has arrived. */
-    fun handleAiAnalysis() {
-        val topic = findCurrentTopic() ?: return
-        val aiAnalysis = topic.aiAnalysis ?: return
-        questionHelper.updateAiAnalysis(aiAnalysis, topic)
-    }
-
-    fun triggerAiAnalysisResult() = handleAiAnalysis()
-
-    fun refreshAiAnalysisItem() {
-        val position = questionHelper.getSectionPositionOfType(QuestionItemBuilder.TYPE_AI_ANALYSIS)
-        if (position != -1) {
-            adapter.notifyItemChanged(position)
-        }
-    }
-
-    fun refreshAnswerAnalyze() {
-        val position = questionHelper.getTopicItemPosition()
-        if (position != -1) {
-            adapter.notifyKeyChanged(
-                AdapterUpdateKey.KEY_UPDATE_TK_ANALYZE_ANSWER_ANALYZE, position,
-                AdapterUpdateKey.KEY_UPDATE_TK_ANALYZE_ANSWER_ANALYZE
-            )
-        }
-    }
-
-    fun updateTkOneToOther(show: Boolean, knowledgeId: Int, knowledgeIdList: String) {
-        val item = TkOneToOther()
-        item.show = show
-        item.knowledgeId = knowledgeId
-        item.knowledgeIdList = knowledgeIdList
-        questionHelper.updateOneToOtherItem(questionHelper.getSectionPositionOfType(QuestionItemBuilder.TYPE_ONE_TO_OTHER), item)
-    }
-
-    fun addWechatLayout(bean: CrmSaleCodeBean?) {
-        bean ?: return
-        questionHelper.updateWechatItem(questionHelper.getSectionPositionOfType(QuestionItemBuilder.TYPE_WECHAT), bean)
-    }
-
-    fun getUserAnswers(): List<String> = ArrayList(selectedAnswers)
-
-    fun getSelectedAnswers(): List<String> = getUserAnswers()
-
-    fun notifyCaseAnswerChanged() = notifyAdapterChanged()
-
-    fun refreshAnswerState() = notifyAdapterChanged()
-
-    fun handleConfirmAnswerViewVisible() = notifyAdapterChanged()
-
-    fun notifyAdapterChanged() {
-        adapter.notifyDataSetChanged()
-    }
-
-    fun setFontSize(size: Float) {
-        val scale = size / DEFAULT_FONT_SIZE
-        fontStyle = object : DefaultFontStyle() {
-            override val questionTitleTextSize: Float = super.questionTitleTextSize * scale
-            override val questionAnalyzeTextSize: Int = (super.questionAnalyzeTextSize * scale).toInt()
-            override val questionOptionTextSize: Float = super.questionOptionTextSize * scale
-        }
-        notifyAdapterChanged()
-    }
-
-    fun setFontSize(size: Int) = setFontSize(size.toFloat())
-
-    fun updateFontSize(size: Int) = setFontSize(size)
-
-    fun handleFontSize(size: Int) = setFontSize(size)
-
-    fun scrollToPosition(position: Int) {
-        val layoutManager = viewGetter.getRecyclerview().layoutManager as? LinearLayoutManager
-        layoutManager?.scrollToPositionWithOffset(position, 0)
-    }
-
-    fun scrollToNoteList() {
-        val position = questionHelper.getNotePosition()
-        if (position != -1) {
-            scrollToPosition(position)
-        }
-    }
-
-    fun notifyUploadFileComplete(questionId: Long, topicId: Long, filePath: String, data: UploadFileRes.DataBean?) {
-        notifyPhotoHolders(
-            AdapterUpdateKey.KEY_UPLOAD_TK_QUESTION_COMPLETE,
-            IUploadImageListener.UploadImageUpdateInfo(questionId, topicId, filePath, null, data)
+    /** A question page's list of one topic: the view the presenter works on is built from these. */
+    @JvmOverloads
+    constructor(
+        context: Context,
+        host: Fragment,
+        keyboardListener: KeyboardUtils.KeyboardListener,
+        viewGetter: QuestionPageViewGetter,
+        commentParams: IQuestionCommentContract.HqQuestionCommentParams,
+        topicIndex: Int,
+        isCaseType: Boolean,
+        callback: QuestionPageCallback,
+        isTransparentBg: Boolean = false,
+        uploadImageCallback: UploadImageCallback? = null
+    ) : this(
+        QuestionPageListView(
+            context, host, keyboardListener, viewGetter, commentParams, topicIndex, isCaseType, callback,
+            isTransparentBg, uploadImageCallback
         )
-    }
+    )
 
-    fun notifyUploadFileProgress(questionId: Long, topicId: Long, filePath: String, progress: UploadProgress) {
-        notifyPhotoHolders(
-            AdapterUpdateKey.KEY_UPLOAD_TK_QUESTION_PROGRESS,
-            IUploadImageListener.UploadImageUpdateInfo(questionId, topicId, filePath, progress, null)
-        )
-    }
+    override fun findAdapter() = view.getAdapter()
 
-    /** The upload state goes to the photo answer rows shown now. */
-    private fun notifyPhotoHolders(key: String, info: IUploadImageListener.UploadImageUpdateInfo) {
-        val recyclerView = viewGetter.getRecyclerview()
-        for (position in 0 until adapter.itemCount) {
-            if (recyclerView.findViewHolderForAdapterPosition(position) is PhotoUploadAnswerViewHolder) {
-                adapter.notifyKeyChanged(key, position, info)
+    override fun getCurrentViewerClass(): AbstractQuestionTextViewer? = currentViewerClass
+
+    override fun getQuestionHelper() = view.getQuestionHelper()
+
+    override fun findCurrentQuestion() = view.findCurrentQuestion()
+
+    override fun isAnalyzeHidden() = getQuestionHelper().isAnalyzeHidden()
+
+    override fun getActivity() = view.getActivity()
+
+    override fun findCurrentTopic() = getQuestionHelper().getWholeTopicType()?.let { findCurrentQuestion()?.topicList?.get(it) }
+
+    fun isTopicAnswerType(): Boolean = getQuestionHelper().isTopicAnswerType()
+
+    fun isQuestionAnswerType(): Boolean = getQuestionHelper().isQuestionAnswerType()
+
+    fun getCallback(): QuestionPageView = view
+
+    private suspend infix fun CoroutineScope.fetchQuestionBanner(fragment: Fragment) {
+        try {
+            val tikuApi = TikuApiFactory.create()
+            val intentId = AccountManager.getInstance().getIntentIdString(fragment.context)
+            // parseInt throws if the intent id is not numeric; the catch below turns that into a
+            // logged no-op.
+            val result: TikuBannerRes? = tikuApi.getTikuBanner(Integer.parseInt(intentId), 3).await()
+            // A failed request or an empty banner list leaves the topic's banners untouched.
+            if (result == null || !result.isSuccessful || result.data.isNullOrEmpty()) return
+            // Banners are stored on the topic before the notify, so the rebound item reads the new
+            // data.
+            findCurrentTopic()?.let { questionBean ->
+                questionBean.banners = result.data
             }
+            // 26 is the item type of the banner section
+            val position: Int = getQuestionHelper().getPositionByType(26)
+            // Adapter notifications must run on the main thread; the fetch itself runs on the
+            // caller's dispatcher.
+            withContext(Dispatchers.Main) {
+                // -1 means no banner item is in the list, so there is nothing to redraw.
+                if (position != -1) {
+                    // The key is passed both as the update key and as the payload, so only the
+                    // banner part is rebound.
+                    getAdapter()?.notifyKeyChanged(
+                        AdapterUpdateKey.KEY_UPDATE_TK_BANNER,
+                        position,
+                        AdapterUpdateKey.KEY_UPDATE_TK_BANNER
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            Logger.e(this, "Failed to fetch question banner", e)
         }
-    }
-
-    fun handleDestroy() {
-        viewGetter.getRecyclerview().adapter = null
     }
 
     class AnswersCallback : AbstractAnswerViewHolder.AnswersChangedListener {
         override fun onAnswersChanged(answers: ArrayList<String>) {
             // Answer changes need no handling here.
+        }
+    }
+
+    inner class CommentInputListener(
+        private val comment: QuestionComment?
+    ) : InputPopupWindow.OnInputSavedListener {
+        override fun onInputSaved(text: CharSequence) {
+            val textString = text.toString()
+            var resultString: String = textString
+            // When replying to a named comment, "@name " is appended after the text, e.g. "ok" to
+            // A gives "ok@A ".
+            if (comment != null && !TextUtils.isEmpty(comment.name)) {
+                resultString = textString + StringBuilder().append("@").append(comment.name).append(" ").toString()
+            }
+            addSecondComment(questionId, resultString, comment?.id)
         }
     }
 
@@ -292,7 +139,7 @@ class QuestionPagePresenter @JvmOverloads constructor(
             adapter?.notifyItemChanged(position)
         }
         // The callback runs even when position is -1 and nothing was redrawn.
-        getCallback().onKnowledgePointsLoaded(knowledgePoints, labels)
+        getCallback().onKnowledgePointsChanged(knowledgePoints, labels)
     }
 
     private fun updateQuestionStatistics(position: Int) {
@@ -304,52 +151,6 @@ class QuestionPagePresenter @JvmOverloads constructor(
             )
         }
     }
-
-    // ---------------------------------------------------------------- the builder's callback
-
-    override fun onQuestionMissing() {
-        Logger.w(this, "keepon question missing topicIndex=$topicIndex")
-    }
-
-    override fun onKeyUpdate(key: String, dest: Int, payload: Any?) {
-        if (dest != -1) {
-            adapter.notifyKeyChanged(key, dest, payload)
-        }
-    }
-
-    override fun onKnowledgeMissing() {}
-
-    override fun onBannerMissing() {}
-
-    override fun getPositionForSection(sectionIndex: Int): Int = adapter.getPositionForSection(sectionIndex)
-
-    override fun notifyItemChanged() {
-        adapter.mPairs = questionHelper.mPairs
-        adapter.notifyDataSetChanged()
-    }
-
-    override fun notifyItemChanged(position: Int) {
-        adapter.notifyItemChanged(position)
-    }
-
-    // ---------------------------------------------------------------- what the rows ask
-
-    override fun getCurrentCaseIndex(): Int? = callback.getCurrentCaseIndex()
-
-    override fun getTopicIndex(): Int = topicIndex
-
-    override fun isAnalyzeMode(): Boolean {
-        val wrapper = callback.getCurrentQuestionInfo() ?: return false
-        return wrapper.getIsShowAnalyze() || findCurrentTopic()?.isShowAnalyze == true
-    }
-
-    override fun isCaseType(): Boolean = isCaseType
-
-    override fun getFontStyle(): FontStyleConfig = fontStyle
-
-    override fun isReciteMode(): Boolean = callback.getCurrentQuestionInfo()?.isReciteMode() ?: false
-
-    override fun isShowScoreWhenAnalyze(): Boolean = callback.isShowScoreWhenAnalyze()
 
     /** The views of the page around the list. */
     interface QuestionPageViewGetter {
@@ -399,9 +200,10 @@ class QuestionPagePresenter @JvmOverloads constructor(
         fun onStatisticsLoaded(statistics: UserQuestionStatistics) {}
 
         fun onKnowledgePointsLoaded(knowledges: List<KnowledgePoint>, knowledgeNames: List<String>) {}
-    }
 
-    companion object {
-        private const val DEFAULT_FONT_SIZE = 16f
+        /** 纠错 under the analysis: a case topic's list passes it to the page that holds it. */
+        fun onFixBugClick(view: View) {
+            (getHostFragment()?.parentFragment as? QuestionPageCallback)?.onFixBugClick(view)
+        }
     }
 }

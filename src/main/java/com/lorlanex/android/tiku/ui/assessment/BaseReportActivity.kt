@@ -188,6 +188,16 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
             return r
         }
 
+    /** The share button on the bar: the report's picture to share. */
+    protected open fun onShareButtonClick() {
+        showShareImagePopup()
+    }
+
+    /** The share dialog with the report's picture. */
+    protected fun showShareDialog() {
+        showShareImagePopup()
+    }
+
     protected open fun showShareImagePopup() {
         // The content view is created once, but its bitmap is read again on every tap.
         if (shareImageContentView == null) {
@@ -632,7 +642,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
                 updateTitleStyle(y > DensityUtils.dp2px(33f))
             }
         }
-        mShareLayout.setOnClickListener { showShareImagePopup() }
+        mShareLayout.setOnClickListener { onShareButtonClick() }
         mLoadingDataStatusView.setOnClickListener { loadData() }
     }
 

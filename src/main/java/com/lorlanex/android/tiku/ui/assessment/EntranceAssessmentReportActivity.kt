@@ -126,8 +126,8 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
         return binding.root
     }
 
-    override fun showShareImagePopup() {
-        super.showShareImagePopup()
+    override fun onShareButtonClick() {
+        showShareDialog()
     }
 
     /**
