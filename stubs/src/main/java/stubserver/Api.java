@@ -87,6 +87,7 @@ final class Api {
         CombineCourseApi.register();
         FeedApi.register();
         VideoApi.register();
+        ExamReviewApi.register();
     }
 
     // ---- sign-in and the user's settings ----
