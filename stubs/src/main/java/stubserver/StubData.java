@@ -367,10 +367,11 @@ final class StubData {
         userPacks.put(1001L, new java.util.TreeSet<>(List.of(6101L)));
 
         banners.add(new Banner(301, "初级会计备考指南", 101, 1, "http://127.0.0.1/banner/301.png", "tiku://open?redirect=/browse"));
+        // The exam's start-up pop-up banner (position 4, the first one shows) links the exam's social circle.
+        banners.add(new Banner(306, "初级会计学习圈", 101, 4, "http://127.0.0.1/banner/306.png",
+                "/circleIntroduce?circleId=101&circleName=初级会计职称"));
         banners.add(new Banner(302, "初级会计新人礼包", 101, 4, "http://127.0.0.1/banner/302.png", ""));
         banners.add(new Banner(305, "初级会计备考专题", 101, 9, "http://127.0.0.1/banner/305.png", "tiku://open?redirect=/browse"));
-        banners.add(new Banner(306, "初级会计学习圈", 101, 1, "http://127.0.0.1/banner/306.png",
-                "/circleIntroduce?circleId=101&circleName=初级会计职称"));
         banners.add(new Banner(303, "中级会计考点速记", 102, 1, "http://127.0.0.1/banner/303.png", ""));
         banners.add(new Banner(304, "一建真题训练营", 201, 1, "http://127.0.0.1/banner/304.png", ""));
     }

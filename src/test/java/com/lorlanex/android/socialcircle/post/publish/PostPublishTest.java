@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import com.lorlanex.android.socialcircle.comment.CommentEditorActivity;
 import com.lorlanex.android.socialcircle.mall.MallCircleIntroduceActivity;
 import com.lorlanex.android.socialcircle.post.detail.PostDetailActivity;
@@ -15,15 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.lorlanex.android.tiku.utils.AppRedirecter;
+import com.lorlanex.android.tiku.widgets.BannerDialog;
 
 import start.HomeStart;
 import start.TestServer;
 
 /**
- * J13.2, J13.9, J13.1 and J13.3: the exam's circle opened by its link (/circleIntroduce, as the home banner carries
- * it); a post written in it (its /publishPost link) reaches the server and heads the circle's page; its detail shows
- * the writer and the text, and a comment written there, titled for the post's writer, shows under the post when it
- * is opened again.
+ * J13.2, J13.9, J13.1 and J13.3: the exam's circle opened from the home screen's pop-up banner, which links it
+ * (/circleIntroduce); a post written in it (its /publishPost link) reaches the server and heads the circle's page;
+ * its detail shows the writer and the text, and a comment written there, titled for the post's writer, shows under
+ * the post when it is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostPublishTest {
@@ -36,14 +39,10 @@ public class PostPublishTest {
     @Test
     public void aPublishedPostIsListedOpensAndTakesAComment() throws Exception {
         HomeStart app = HomeStart.signedIn("13800000001");
-        assertTrue(app.await(10000, () -> app.find("×") != null));
-        app.tap("×");
-        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
-        app.tap("btn_update_tip_no");
-
-        // The exam's home banner (the server's banner 306) links the circle; a link carries its values as text.
-        AppRedirecter.redirect(app.top(), "/circleIntroduce?circleId=101&circleName=初级会计职称", "初级会计学习圈", "首页",
-                "banner", "1");
+        // The exam's pop-up banner links its circle (/circleIntroduce, the link's values as text); a tap on it opens it.
+        assertTrue(app.await(10000, () -> app.dialog() instanceof BannerDialog));
+        ViewGroup content = app.dialog().findViewById(android.R.id.content);
+        ((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         assertTrue(app.await(5000, () -> app.top() instanceof MallCircleIntroduceActivity));
         assertTrue("the circle the link names, not circle 0", app.await(5000, () -> app.find("课程详情") != null));
 
@@ -53,8 +52,9 @@ public class PostPublishTest {
         app.tap("发布");
         assertTrue("the page closes", app.await(5000, () -> !(app.top() instanceof PostPublishActivity)));
 
+        // The circle again by the banner's link (the pop-up shows once a day).
         AppRedirecter.redirect(app.top(), "/circleIntroduce?circleId=101&circleName=初级会计职称", "初级会计学习圈", "首页",
-                "banner", "1");
+                "弹窗广告", null);
         assertTrue(app.await(5000, () -> app.top() instanceof MallCircleIntroduceActivity));
         assertTrue("the circle lists the post from the server", app.await(5000, () -> app.find("今天复习第一章") != null));
         app.tap("今天复习第一章");
