@@ -55,7 +55,7 @@ final class HomeworkApi {
     }
 
     /** The questions of the ids given, in their order; with a known answer record, the answers given in it. */
-    private static Object homeworkByIds(StubServer.Call call) {
+    static Object homeworkByIds(StubServer.Call call) {
         if (call.user() == null) {
             return fail(Api.NOT_SIGNED_IN, "请先登录");
         }
@@ -78,7 +78,7 @@ final class HomeworkApi {
     }
 
     /** One question as the homework model reads it; with the record's answer and its marking when given. */
-    private static Map<String, Object> homeworkJson(StubData.Question q, Map<Long, List<String>> record, String recordId) {
+    static Map<String, Object> homeworkJson(StubData.Question q, Map<Long, List<String>> record, String recordId) {
         List<Object> options = new ArrayList<>();
         for (int i = 0; i < q.options.length; i++) {
             options.add(obj("id", q.id * 10 + i, "tid", q.id, "seq", String.valueOf((char) ('A' + i)),
@@ -195,7 +195,7 @@ final class HomeworkApi {
     }
 
     /** The answers of an answer record with their marking, by question id, and the record's scores. */
-    private static Object examResult(StubServer.Call call) {
+    static Object examResult(StubServer.Call call) {
         String recordId = call.get("userAnswerId");
         Map<Long, List<String>> record = records.get(recordId);
         if (record == null) {

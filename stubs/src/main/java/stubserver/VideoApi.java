@@ -51,6 +51,44 @@ public final class VideoApi {
         StubServer.route(VideoApi::submitComment, "/uc/v2/study/comment/submitComment");
         StubServer.route(VideoApi::commentList, "/uc/v2/study/comment/getGoodsCommentList");
         StubServer.route(VideoApi::customHomeworkAnswer, "/al/customHomework/userAnswerDetail");
+        StubServer.route(VideoApi::paperContent, "/al/paper/getContent");
+        StubServer.route(VideoApi::paperQuestions, "/question/getHomeworkList");
+        StubServer.route(HomeworkApi::examResult, "/al/paper/questionAnswerDetailList");
+    }
+
+    /** The bank's questions of the ids given (a paper's questions are its content, open to its page), in order. */
+    private static Object paperQuestions(StubServer.Call call) {
+        List<Object> list = new ArrayList<>();
+        String csv = call.get("questionIds");
+        for (String id : csv == null ? new String[0] : csv.split("[,;\\s]+")) {
+            for (StubData.Box box : StubServer.data().boxes.values()) {
+                for (StubData.Chapter chapter : box.chapters) {
+                    for (StubData.Question q : chapter.questions) {
+                        if (String.valueOf(q.id).equals(id)) {
+                            list.add(HomeworkApi.homeworkJson(q, null, null));
+                        }
+                    }
+                }
+            }
+        }
+        return ok(list);
+    }
+
+    /** A study-path paper is the bank's chapter of that id: its title and its questions in one group. */
+    private static Object paperContent(StubServer.Call call) {
+        if (call.user() == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        StubData.Chapter chapter = chapter(call.getLong(0, "paperId"));
+        if (chapter == null) {
+            return fail(BAD_REQUEST, "试卷不存在");
+        }
+        List<Object> ids = new ArrayList<>();
+        for (StubData.Question q : chapter.questions) {
+            ids.add(q.id);
+        }
+        return ok(obj("paper_info", obj("title", chapter.name + " 测试", "type", 1, "answer_time", 0, "chapter_id", chapter.id),
+                "question_id_list", ids, "question_list", obj("group_list", List.of(obj("question_id_list", ids)))));
     }
 
     /**

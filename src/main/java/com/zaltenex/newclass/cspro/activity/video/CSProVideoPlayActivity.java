@@ -7,7 +7,7 @@ import com.zaltenex.newclass.cspro.bean.CSProPlayBackVideoParams;
 
 /**
  * The CSPro lesson video page the manifest names: the base play page, opened with its play-back
- * params; a model read from local downloads plays like one from the server.
+ * params (the study-centre link's, or a study plan's).
  */
 public class CSProVideoPlayActivity extends CSProBaseVideoPlayActivity {
 
