@@ -317,6 +317,7 @@ public class CSProMediaController extends CommonVideoController {
         return position >= 0 && position < getDuration();
     }
 
+    /** The controller plays recorded lessons and live playbacks only; a live lesson on air shows its tips instead. */
     public boolean isLive() {
         return false;
     }
