@@ -202,6 +202,8 @@ public class WelsaNexActivity extends BaseExerciseActivity implements TikuPresen
         super.readIntentExtras(intent);
         // This may be null, and every later use checks for that.
         exerciseParams = intent.getParcelableExtra("chapter_exercise_params");
+        // The practice's paper is its chapter object: its record, its report and the refresh event are keyed by it.
+        paperId = objId;
         // The mode falls back to 2 when the launcher gives none.
         mode = intent.getIntExtra("extra_mode", 2);
         startTime = System.currentTimeMillis();
