@@ -31,6 +31,13 @@ public final class CSProStudyApi {
     private static final Map<Long, List<Map<String, Object>>> feedback = new ConcurrentHashMap<>();
     /** Admission-assessment results by user, oldest first. */
     private static final Map<Long, List<Map<String, Object>>> assessments = new ConcurrentHashMap<>();
+
+    static {
+        // 小李 took the admission assessment of 经济法基础 long ago (StubData.assessmentsTaken): two of three right.
+        assessments.put(1001L, new CopyOnWriteArrayList<>(List.of(obj("userAnswerId", 50000L + 1001 * 100,
+                "categoryId", 10102L, "categoryName", "经济法基础", "rightCount", 2, "totalCount", 3, "score", 66))));
+    }
+
     /** Lesson notes by user, oldest first. */
     private static final Map<Long, List<Map<String, Object>>> courseNotes = new ConcurrentHashMap<>();
 

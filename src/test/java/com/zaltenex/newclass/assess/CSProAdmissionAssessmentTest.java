@@ -29,10 +29,17 @@ public class CSProAdmissionAssessmentTest {
     @Test
     public void theAssessmentIsOfferedWelcomedAndStarted() throws Exception {
         HomeStart app = HomeStart.signedIn("13700000052");
-        assertTrue(app.await(10000, () -> app.find("×") != null));
-        app.tap("×");
-        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
-        app.tap("btn_update_tip_no");
+        // The new user's start-up pop-ups (the gift, the exam's banner, the upgrade prompt) are closed in turn.
+        for (int i = 0; i < 4 && app.await(6000, () -> app.dialog() != null); i++) {
+            if (app.find("btn_update_tip_no") != null) {
+                app.tap("btn_update_tip_no");
+            } else if (app.find("×") != null) {
+                app.tap("×");
+            } else {
+                app.dialog().dismiss();
+            }
+            app.settle(300);
+        }
         stubserver.CourseApi.giveCourse("13700000052", 3501, "初级会计实务精讲班", 101, 30);
         CSProNewHomeActivity.Launcher.start(app.top(), 3501, "初级会计实务精讲班", 101,
                 System.currentTimeMillis() + 30 * 86400000L, 0, 0, 0, "初级会计职称", 1);
