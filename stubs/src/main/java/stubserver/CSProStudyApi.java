@@ -422,12 +422,17 @@ public final class CSProStudyApi {
         return states == null || type < 0 || type > 2 ? fail(Api.BAD_REQUEST, "课程尚未开通") : ok(states.get(type));
     }
 
-    /** The subject whose admission assessment paperId is, among the subjects of the owned course's exam; else null. */
+    /**
+     * The subject whose admission assessment paperId is, among the subjects of the exams of the user's owned courses
+     * (the paper names its assessment; the app may send goodsId 0); else null.
+     */
     private static StubData.Category assessedSubject(StubData.User user, StubServer.Call call) {
-        for (StubData.Category subject : StubServer.data().children(exam(user, call))) {
-            if (StubServer.data().assessedSubjects.contains(subject.id)
-                    && AssessmentApi.paperId(subject.id) == call.getLong(0, "paperId")) {
-                return subject;
+        for (long goodsId : CourseApi.ownedGoods(user)) {
+            for (StubData.Category subject : StubServer.data().children(CourseApi.examOf(user, goodsId))) {
+                if (StubServer.data().assessedSubjects.contains(subject.id)
+                        && AssessmentApi.paperId(subject.id) == call.getLong(0, "paperId")) {
+                    return subject;
+                }
             }
         }
         return null;
