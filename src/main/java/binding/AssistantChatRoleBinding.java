@@ -25,9 +25,13 @@ public final class AssistantChatRoleBinding implements ViewBinding {
   @NonNull
   public final TextView tvRoleName;
 
+  @NonNull
+  public final TextView tvUserRightCount;
+
   private AssistantChatRoleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivRoleAvatar,
-      @NonNull TextView tvRoleName) {
+      @NonNull TextView tvRoleName, @NonNull TextView tvUserRightCount) {
     this.rootView = rootView;
+    this.tvUserRightCount = tvUserRightCount;
     this.ivRoleAvatar = ivRoleAvatar;
     this.tvRoleName = tvRoleName;
   }
@@ -67,7 +71,12 @@ public final class AssistantChatRoleBinding implements ViewBinding {
       if (tvRoleName == null) {
         break missingId;
       }
-      return new AssistantChatRoleBinding((LinearLayout) rootView, ivRoleAvatar, tvRoleName);
+      id = R.id.tv_user_right_count;
+      TextView tvUserRightCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserRightCount == null) {
+        break missingId;
+      }
+      return new AssistantChatRoleBinding((LinearLayout) rootView, ivRoleAvatar, tvRoleName, tvUserRightCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

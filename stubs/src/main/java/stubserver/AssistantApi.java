@@ -40,6 +40,8 @@ final class AssistantApi {
         StubServer.route(AssistantApi::collect, "/al/assistant/v2/message/collect");
         StubServer.route(AssistantApi::collectedList, "/al/assistant/v2/message/collect/list");
         StubServer.route(AssistantApi::unlike, "/al/assistant/v2/message/unlike");
+        StubServer.route(AssistantApi::history, "/al/assistant/v2/message/history");
+        StubServer.route(AssistantApi::frequencyQuestion, "/al/assistant/v2/question/frequency");
     }
 
     private static Object userConfig(StubServer.Call call) {
@@ -106,6 +108,54 @@ final class AssistantApi {
             return fail(Api.BAD_REQUEST, "会话不存在");
         }
         return ok(new ArrayList<>(session.messages));
+    }
+
+    /** The user's latest messages (at most pageSize) over the conversations of the category, oldest first. */
+    private static Object history(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long categoryId = call.getLong(user.secondCategoryId, "categoryId");
+        int pageSize = (int) call.getLong(20, "pageSize");
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (StubData.AssistantSession session : StubServer.data().assistantSessions.values()) {
+            if (session.userId == user.id && session.categoryId == categoryId) {
+                all.addAll(session.messages);
+            }
+        }
+        all.sort((a, b) -> Long.compare((Long) a.get("createTime"), (Long) b.get("createTime")));
+        return ok(new ArrayList<>(all.subList(Math.max(0, all.size() - pageSize), all.size())));
+    }
+
+    /** The question asked most often in the category, by any user; code -1 when none was asked yet. */
+    private static Object frequencyQuestion(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "请先登录");
+        }
+        long categoryId = call.getLong(user.secondCategoryId, "categoryId");
+        Map<String, Integer> counts = new java.util.HashMap<>();
+        Map<String, Object> best = null;
+        int bestCount = 0;
+        for (StubData.AssistantSession session : StubServer.data().assistantSessions.values()) {
+            if (session.categoryId != categoryId) {
+                continue;
+            }
+            for (Map<String, Object> message : session.messages) {
+                if ("user".equals(message.get("role"))) {
+                    int count = counts.merge((String) message.get("content"), 1, Integer::sum);
+                    if (count > bestCount) {
+                        bestCount = count;
+                        best = message;
+                    }
+                }
+            }
+        }
+        if (best == null) {
+            return fail(-1, "暂无高频问题");
+        }
+        return ok(obj("role", "user", "content", best.get("content"), "createTime", best.get("createTime")));
     }
 
     private static Map<String, Object> message(StubData.AssistantSession session, String role, String content) {

@@ -48,6 +48,8 @@ public class AssistantParams implements Parcelable {
     private long businessType;
     private boolean speakingEnabled;
     private boolean animateEnabled = true;
+    /** The user the chat is bound to (bindUid). */
+    private long uid;
 
     public AssistantParams(int assistantType, long courseId, String scene) {
         this.assistantType = assistantType;
@@ -88,6 +90,7 @@ public class AssistantParams implements Parcelable {
         businessType = in.readLong();
         speakingEnabled = in.readInt() != 0;
         animateEnabled = in.readInt() != 0;
+        uid = in.readLong();
     }
 
     @Override
@@ -124,6 +127,7 @@ public class AssistantParams implements Parcelable {
         dest.writeLong(businessType);
         dest.writeInt(speakingEnabled ? 1 : 0);
         dest.writeInt(animateEnabled ? 1 : 0);
+        dest.writeLong(uid);
     }
 
     @Override
@@ -359,6 +363,69 @@ public class AssistantParams implements Parcelable {
 
     public void setFullScreen(boolean fullScreen) {
         this.fullScreen = fullScreen;
+    }
+
+    /** The chat's page size: history is asked this many messages at a time. */
+    public int getPageSize() {
+        return 20;
+    }
+
+    /** Tiku-plus mode fixes the header, so the teacher's basic config is not asked at start. */
+    public boolean isSkipBasicAndTarget() {
+        return isTikuPlus();
+    }
+
+    /** Asked from a course: the conversation is the course's. */
+    public boolean isCourse() {
+        return courseId > 0;
+    }
+
+    /** Asked about a question, which the chat requests carry. */
+    public boolean isExtraMode() {
+        return fromQuestion;
+    }
+
+    /** A conversation already named is continued with its messages. */
+    public boolean isLoadMessageList() {
+        return sessionId != null && !sessionId.isEmpty();
+    }
+
+    /** The category's name as the page titled it. */
+    public String getCategoryName() {
+        return title;
+    }
+
+    /** The grade of the exam asked about: its second-level category. */
+    public int getGrade() {
+        return secondCategoryId;
+    }
+
+    public long getFirstLongParam() {
+        return courseId;
+    }
+
+    public long getSecondLongParam() {
+        return questionId;
+    }
+
+    public long getThirdLongParam() {
+        return topicId;
+    }
+
+    /** The resource asked about, or null for none. */
+    public Long getFourthLongParam() {
+        return resourceId != 0 ? resourceId : null;
+    }
+
+    /** The passage the question quotes, sent with it. */
+    public String getContentText() {
+        return quote;
+    }
+
+    /** Binds the chat to the signed-in user; returns the chat user id the server is sent. */
+    public long bindUid(long uid) {
+        this.uid = uid;
+        return uid;
     }
 
     @Override

@@ -86,6 +86,47 @@ class PageModel(private val host: ViewHost, private val actionListener: MessageA
         scrollToBottom()
     }
 
+    /** Older messages (history) above the ones shown. */
+    fun addAtTop(list: List<MessageContentBean>) {
+        messages.addAll(0, list)
+        adapter.notifyDataSetChanged()
+    }
+
+    fun add(message: MessageContentBean) {
+        messages.add(message)
+        adapter.notifyDataSetChanged()
+        scrollToBottom()
+    }
+
+    /** Rows under the message msgId (at the end without it). */
+    fun insertAfter(msgId: String?, list: List<MessageContentBean>) {
+        val index = messages.indexOfFirst { it.msgId != null && it.msgId == msgId }
+        messages.addAll(if (index >= 0) index + 1 else messages.size, list)
+        adapter.notifyDataSetChanged()
+    }
+
+    fun remove(message: MessageContentBean) {
+        if (messages.remove(message)) {
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    fun findMessage(msgId: String?): MessageContentBean? = messages.firstOrNull { msgId != null && it.msgId == msgId }
+
+    /** The waiting row shows the answer's text as far as it came. */
+    fun updateWaiting(text: String) {
+        val row = waiting ?: return
+        row.content = text
+        adapter.notifyItemChanged(messages.indexOf(row))
+    }
+
+    fun notifyChanged(message: MessageContentBean) {
+        val index = messages.indexOf(message)
+        if (index >= 0) {
+            adapter.notifyItemChanged(index)
+        }
+    }
+
     fun scrollToBottom() {
         if (adapter.itemCount > 0) {
             host.getRecyclerview().scrollToPosition(adapter.itemCount - 1)

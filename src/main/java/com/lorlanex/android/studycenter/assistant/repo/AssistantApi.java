@@ -6,6 +6,8 @@ import com.lorlanex.android.studycenter.assistant.data.response.ConversationRes;
 import com.lorlanex.android.studycenter.assistant.data.response.InspirationRes;
 import com.lorlanex.android.studycenter.assistant.data.response.MessageContentListRes;
 import com.lorlanex.android.studycenter.assistant.data.response.message.config.AssistantConfigRes;
+import com.lorlanex.android.studycenter.assistant.data.response.message.probe.ProbeQuestionRes;
+import com.lorlanex.android.studycenter.assistant.data.response.AssistantTextRes;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -26,7 +28,7 @@ public interface AssistantApi {
                                                   @Field("assistantFigureId") int assistantFigureId);
 
     @GET("/al/assistant/v2/userRight/get")
-    Observable<AssistUserRightRes> getUserRight(@Query("passport") String passport, @Query("categoryId") int categoryId);
+    Observable<AssistUserRightRes> getUserRight(@Query("passport") String passport, @Query("categoryId") Integer categoryId);
 
     @FormUrlEncoded
     @POST("/al/assistant/v2/conversation/create")
@@ -62,4 +64,48 @@ public interface AssistantApi {
     @POST("/al/assistant/v2/message/unlike")
     Observable<BaseRes> unlikeMessage(@Field("passport") String passport, @Field("sessionId") String sessionId,
                                       @Field("msgId") String msgId, @Field("reason") String reason);
+
+    /** Opens a conversation about a course's question (the course form carries its grade and category). */
+    @FormUrlEncoded
+    @POST("/al/assistant/v2/conversation/create")
+    Observable<ConversationRes> generateConversation(@Field("passport") String passport, @Field("msgId") String msgId,
+                                                     @Field("courseId") long courseId, @Field("questionId") long questionId,
+                                                     @Field("uid") long uid, @Field("grade") Integer grade,
+                                                     @Field("categoryId") Integer categoryId, @Field("type") Integer type);
+
+    /** The user's latest messages in the category, over its conversations. */
+    @GET("/al/assistant/v2/message/history")
+    Observable<MessageContentListRes> getHistory(@Query("passport") String passport, @Query("categoryId") int categoryId,
+                                                 @Query("pageSize") int pageSize);
+
+    /** The question asked most often in the category, as a list of one. */
+    @GET("/al/assistant/v2/question/frequency")
+    Observable<MessageContentListRes> getFrequencyQuestion(@Query("passport") String passport,
+                                                           @Query("sessionId") String sessionId,
+                                                           @Query("categoryId") int categoryId, @Query("grade") int grade);
+
+    @GET("/al/assistant/v2/question/probe")
+    Observable<ProbeQuestionRes> getProbeQuestions(@Query("passport") String passport, @Query("sessionId") String sessionId,
+                                                   @Query("msgId") String msgId);
+
+    @FormUrlEncoded
+    @POST("/al/assistant/v2/question/toManual")
+    Observable<BaseRes> questionToManual(@Field("passport") String passport, @Field("sessionId") String sessionId,
+                                         @Field("msgId") String msgId, @Field("categoryId") int categoryId,
+                                         @Field("content") String content);
+
+    @FormUrlEncoded
+    @POST("/al/assistant/v2/message/like")
+    Observable<BaseRes> likeMessage(@Field("passport") String passport, @Field("sessionId") String sessionId,
+                                    @Field("msgId") String msgId, @Field("like") boolean like);
+
+    /** Turns text into speech; the answer's data is the audio's address. */
+    @FormUrlEncoded
+    @POST("/al/assistant/v2/audio/convert")
+    Observable<AssistantTextRes> convertAudio(@Field("passport") String passport, @Field("msgId") String msgId,
+                                             @Field("text") String text);
+
+    /** The follow-up suggestion for an answer. */
+    @GET("/al/assistant/v2/message/suggestion")
+    Observable<AssistantTextRes> getSuggestion(@Query("passport") String passport, @Query("msgId") String msgId);
 }

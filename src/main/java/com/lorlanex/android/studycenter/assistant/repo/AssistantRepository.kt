@@ -4,7 +4,11 @@ import account.AccountManager
 import com.lorlanex.android.ai.data.response.AssistUserRightRes
 import com.lorlanex.android.ai.data.response.message.item.MessageContentBean
 import com.lorlanex.android.platform.server.BaseRes
+import com.lorlanex.android.studycenter.assistant.data.response.AssistantManualSubmit
+import com.lorlanex.android.studycenter.assistant.data.response.ConversationRes
 import com.lorlanex.android.studycenter.assistant.data.response.InspirationRes
+import com.lorlanex.android.studycenter.assistant.data.response.MessageContentListRes
+import com.lorlanex.android.studycenter.assistant.data.response.message.probe.ProbeQuestionRes
 import com.lorlanex.android.studycenter.assistant.data.response.message.config.AssistantConfigRes
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.net.NetClient
@@ -41,6 +45,10 @@ class AssistantRepository(private val api: AssistantApi) {
     fun getUserRight(categoryId: Int): Observable<AssistUserRightRes.AssistUserRight> =
         api.getUserRight(passport(), categoryId).unwrap({ it.data }, { AssistUserRightRes.AssistUserRight() })
 
+    /** The questions left to the user, whatever the category. */
+    fun getUserRight(): Observable<AssistUserRightRes.AssistUserRight> =
+        api.getUserRight(passport(), null).unwrap({ it.data }, { AssistUserRightRes.AssistUserRight() })
+
     /** The new conversation's session id. */
     fun createConversation(categoryId: Int, courseId: Long, scene: String?): Observable<String> =
         api.createConversation(passport(), categoryId, courseId, scene).unwrap({ it.data?.sessionId }, { "" })
@@ -65,4 +73,55 @@ class AssistantRepository(private val api: AssistantApi) {
 
     fun unlikeMessage(sessionId: String?, msgId: String?, reason: String?): Observable<Boolean> =
         api.unlikeMessage(passport(), sessionId, msgId, reason).unwrap({ true }, { true })
+
+    fun generateConversation(msgId: String?, courseId: Long, questionId: Long, uid: Long): Observable<ConversationRes> =
+        api.generateConversation(passport(), msgId, courseId, questionId, uid, null, null, null).unwrap({ it }, { ConversationRes() })
+
+    fun generateConversationForCourse(
+        msgId: String?, courseId: Long, questionId: Long, uid: Long, grade: Int, categoryId: Int, type: Int
+    ): Observable<ConversationRes> =
+        api.generateConversation(passport(), msgId, courseId, questionId, uid, grade, categoryId, type).unwrap({ it }, { ConversationRes() })
+
+    /** The conversation's messages from msgId on (all of them without one). */
+    fun getMessageList(
+        msgId: String?, courseId: Long, questionId: Long, topicId: Long, sessionId: String?, categoryName: String?
+    ): Observable<MessageContentListRes> =
+        api.getMessageList(passport(), sessionId).map { from(it, msgId) }.unwrap({ it }, { MessageContentListRes() })
+
+    fun getMessageListForCourse(
+        msgId: String?, courseId: Long, questionId: Long, topicId: Long, sessionId: String?, categoryName: String?,
+        categoryId: Int, grade: Int, type: Int
+    ): Observable<MessageContentListRes> =
+        getMessageList(msgId, courseId, questionId, topicId, sessionId, categoryName)
+
+    private fun from(res: MessageContentListRes, msgId: String?): MessageContentListRes {
+        val index = res.data?.indexOfFirst { it.msgId == msgId } ?: -1
+        if (index > 0) {
+            res.data = res.data.subList(index, res.data.size)
+        }
+        return res
+    }
+
+    fun getHistory(categoryId: Int, pageSize: Int): Observable<List<MessageContentBean>> =
+        api.getHistory(passport(), categoryId, pageSize).unwrap({ it.data }, { emptyList() })
+
+    /** The category's most asked question; fails with code -1 when there is none. */
+    fun getFrequencyQuestion(sessionId: String?, categoryId: Int, grade: Int): Observable<MessageContentBean> =
+        api.getFrequencyQuestion(passport(), sessionId, categoryId, grade).unwrap({ it.data?.firstOrNull() }, { MessageContentBean() })
+
+    fun getProbeQuestions(sessionId: String?, msgId: String?): Observable<List<ProbeQuestionRes.ProbeQuestion>> =
+        api.getProbeQuestions(passport(), sessionId, msgId).unwrap({ it.data }, { emptyList() })
+
+    fun questionToManual(submit: AssistantManualSubmit): Observable<Boolean> =
+        api.questionToManual(passport(), submit.sessionId, submit.msgId, submit.categoryId, submit.content).unwrap({ true }, { true })
+
+    fun likeMessage(sessionId: String?, msgId: String?, like: Boolean): Observable<Boolean> =
+        api.likeMessage(passport(), sessionId, msgId, like).unwrap({ true }, { true })
+
+    /** The audio address of the text read aloud. */
+    fun convertAudio(msgId: String?, text: String?): Observable<String> =
+        api.convertAudio(passport(), msgId, text).unwrap({ it.data }, { "" })
+
+    fun getSuggestion(msgId: String?): Observable<String> =
+        api.getSuggestion(passport(), msgId).unwrap({ it.data }, { "" })
 }

@@ -645,7 +645,7 @@ open class AssistantActivity :
 
     private fun updateRightCount(isShowRight: Boolean, counts: Int) {
         val headerTimes = viewBinding.layoutHeader.headerTvUserRightCount
-        val centerTimes = viewBinding.layoutHeader.headerTvUserRightCount
+        val centerTimes = viewBinding.layoutRole.tvUserRightCount
         if (isShowRight) {
             headerTimes.visibility = View.VISIBLE
             centerTimes.visibility = View.VISIBLE

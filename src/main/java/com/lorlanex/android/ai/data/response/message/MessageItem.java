@@ -1,5 +1,5 @@
 package com.lorlanex.android.ai.data.response.message;
 
 /** An entry of a chat's message list. */
-public interface MessageItem {
+public interface MessageItem extends ChatMessage {
 }

@@ -59,4 +59,7 @@ public interface AssistantChatView extends MvpView {
     void showUserRight(@Nullable AssistUserRightRes.AssistUserRight userRight);
 
     void updateAssistantConfig(@NotNull AssistantConfigRes.AssistantConfig config);
+
+    /** The presenter's name for the speech token loaded. */
+    void onGetAudioTokenSuccess(@NotNull AccessTokenLocal token);
 }

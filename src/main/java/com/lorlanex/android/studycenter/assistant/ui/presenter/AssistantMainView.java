@@ -58,4 +58,7 @@ public interface AssistantMainView extends mvp.BaseView {
     void showTips(@NotNull String url, @NotNull String title);
 
     void updateSendButton(boolean enabled, @Nullable String what);
+
+    /** Detaches the presenters the chat attached. */
+    void handleDestroy();
 }

@@ -26,6 +26,16 @@ import com.lorlanex.android.studycenter.assistant.data.response.message.probe.Pr
 import com.lorlanex.android.studycenter.assistant.repo.AssistantRepositories
 import com.lorlanex.android.studycenter.assistant.ui.adapter.AssistantAdapter
 import com.lorlanex.android.studycenter.assistant.ui.utils.AssistantUtils
+import com.lorlanex.android.studycenter.assistant.ui.presenter.AssistantConfigContract.AssistantConfigPresenter
+import com.lorlanex.android.studycenter.assistant.ui.presenter.AssistantConfigContract.AssistantConfigView
+import com.lorlanex.android.studycenter.assistant.ui.presenter.AssistantStreamContract.AssistantStreamPresenter
+import com.lorlanex.android.studycenter.assistant.ui.presenter.AssistantStreamContract.AssistantStreamView
+import com.lorlanex.android.studycenter.assistant.ui.presenter.AssistantSubmitContract.AssistantSubmitPresenter
+import com.lorlanex.android.studycenter.assistant.ui.presenter.AssistantSubmitContract.AssistantSubmitView
+import com.lorlanex.android.studycenter.assistant.ui.presenter.ChatStreamContract.ChatErrorCallback
+import com.lorlanex.android.studycenter.assistant.ui.presenter.ChatStreamContract.ChatStreamPresenter
+import com.lorlanex.android.studycenter.assistant.ui.presenter.ChatStreamContract.ChatStreamView
+import com.lorlanex.android.studycenter.assistant.ui.presenter.InspirationContract.InspirationCallback
 import com.yy.android.educommon.log.Logger
 import de.greenrobot.event.EventBus
 import io.noties.markwon.Markwon
@@ -698,6 +708,20 @@ class AssistantPresenter(
      */
     override fun onConfigLoaded(msg: String?, data: AssistantConfigRes.AssistantConfig) {
         configPresenter?.requestConfigUpdate(msg, data)
+    }
+
+    // The contracts' names for three of the callbacks above.
+
+    override fun showSubmitState(url: String?, isLoading: Boolean) {
+        onLikeUpdated(url, isLoading)
+    }
+
+    override fun onAccessTokenLoaded(token: AccessTokenLocal) {
+        onGetAudioTokenSuccess(token)
+    }
+
+    override fun showSystemMessage(message: ChatSystemMessage) {
+        onGetChatByStreamSystemSuccess(message)
     }
 
     companion object {

@@ -29,5 +29,8 @@ public interface AssistantSubmitContract {
         void onSubmitFailed(@Nullable String url, boolean isLoading, @NotNull Throwable error);
 
         void showSubmitState(@Nullable String url, boolean isLoading);
+
+        /** The presenter's name for a like handled: the message and whether it is liked now. */
+        void onLikeUpdated(@Nullable String msgId, boolean isLiked);
     }
 }

@@ -177,5 +177,11 @@ public interface ChatStreamContract {
         void showRecommendations(@Nullable List<? extends com.lorlanex.android.ai.data.response.message.MessageItem> questions, int answer);
 
         void showSuggestion(@Nullable String msg, @Nullable String message);
+
+        /** The presenter's name for the speech token loaded. */
+        void onGetAudioTokenSuccess(@NotNull AccessTokenLocal token);
+
+        /** The presenter's name for the chat's system message received. */
+        void onGetChatByStreamSystemSuccess(@NotNull com.lorlanex.android.ai.data.response.message.chat.ChatSystemMessage message);
     }
 }

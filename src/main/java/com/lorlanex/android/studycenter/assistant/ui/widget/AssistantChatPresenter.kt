@@ -19,7 +19,15 @@ import com.yy.android.educommon.log.Logger
 import exception.ApiException
 import host.InputViewHost
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
+import android.app.Activity
+import com.lorlanex.android.ai.chat.bean.MsgTextMp3PlayItem
+import com.lorlanex.android.ai.data.response.message.item.ChatMessageResponseBean
+import com.lorlanex.android.platform.mvp.MvpView
+import com.lorlanex.android.studycenter.assistant.data.response.message.MessageQuestionContent
+import com.lorlanex.android.studycenter.assistant.ui.adapter.AssistantAdapter
+import com.lorlanex.android.studycenter.assistant.ui.presenter.AssistantChatView
+import com.lorlanex.android.studycenter.assistant.ui.presenter.AssistantPresenter
+import com.lorlanex.android.studycenter.assistant.ui.presenter.ChatByStreamParams
 import target.ScrollToBottomTarget
 import target.TextSendTarget
 
@@ -35,7 +43,7 @@ class AssistantChatPresenter(
     pageHost: PageModel.ViewHost,
     private val paramsTarget: ScrollToBottomTarget,
     private val inputHost: InputViewHost
-) : TextSendTarget, PageModel.MessageActionListener {
+) : TextSendTarget, PageModel.MessageActionListener, AssistantChatView {
 
     /** The page's views the chat itself uses. */
     interface ChatViewProvider {
@@ -145,9 +153,10 @@ class AssistantChatPresenter(
     private val repository = AssistantRepository.instance
     private val disposables = CompositeDisposable()
     private val pageModel = PageModel(pageHost, this)
-    private var answering: Disposable? = null
-    private var currentQuestion: MessageContentBean? = null
-    /** A question asked before the conversation was open; sent once its history has loaded. */
+    private val adapter = AssistantAdapter(pageModel) { sendPending() }
+    /** The chat's presenter; made when the chat first loads. */
+    private var presenter: AssistantPresenter? = null
+    /** A question asked before the conversation was open; sent once it is. */
     private var pendingQuestion: String? = null
     private var speechMessage: MyMessageContent? = null
     /** Whether [handleParamsChange] has loaded the chat once. */
@@ -166,76 +175,27 @@ class AssistantChatPresenter(
 
     private fun params(): AssistantParams = paramsTarget.getAssistantParams()
 
+    /** The presenter opens or continues the conversation, and loads the settings and questions left. */
     fun loadData() {
-        loadConfig()
-        loadUserRight()
-        openSession()
+        presenter?.handleDestroy()
+        presenter = AssistantPresenter(context, this, paramsTarget, adapter)
     }
 
     /** Everything again for the conversation the params name now. */
     fun refreshData() {
         stopAnswer()
-        pageModel.clear()
-        loadUserRight()
-        openSession()
+        val chat = presenter ?: return loadData()
+        if (params().sessionId.isNullOrEmpty()) {
+            adapter.clearData()
+            chat.setAudioEnabled(false)
+        } else {
+            chat.refreshData()
+        }
+        chat.dismissLoading()
     }
 
     fun resumeSession() {
-        loadHistory()
-    }
-
-    private fun loadConfig() {
-        disposables.add(repository.getUserConfig().subscribe({ config ->
-            assistantConfig = config
-            AssistantUtils.saveAssistantFigureId(context, AccountManager.getInstance().uid, config.assistantFigureId)
-            handler.onConfigLoaded(config)
-            // A user who never chose a teacher is shown where to choose one.
-            if (config.assistantFigureId == 0) {
-                handler.showTip()
-            }
-        }, {
-            Logger.error(this, "keepon getUserConfig failed", it)
-        }))
-    }
-
-    private fun loadUserRight() {
-        disposables.add(repository.getUserRight(params().categoryId).subscribe({
-            handler.onUserRight(it)
-        }, {
-            Logger.error(this, "keepon getUserRight failed", it)
-            handler.onUserRight(null)
-        }))
-    }
-
-    /** Continues the params' conversation, or opens a new one when they name none. */
-    private fun openSession() {
-        val params = params()
-        if (!params.sessionId.isNullOrEmpty()) {
-            loadHistory()
-            return
-        }
-        disposables.add(repository.createConversation(params.categoryId, params.courseId, params.scene).subscribe({
-            params.sessionId = it
-            Logger.info(this, "keepon createConversation sessionId=$it")
-            loadHistory()
-        }, {
-            Logger.error(this, "keepon createConversation failed", it)
-            ToastUtils2.show(context, "会话创建失败，请稍后再试")
-        }))
-    }
-
-    private fun loadHistory() {
-        disposables.add(repository.getMessageList(params().sessionId).subscribe({
-            pageModel.setMessages(it)
-            val question = pendingQuestion
-            pendingQuestion = null
-            if (!question.isNullOrEmpty()) {
-                send(question)
-            }
-        }, {
-            Logger.error(this, "keepon getMessageList failed", it)
-            ToastUtils2.show(context, "获取历史会话失败!")
-        }))
+        presenter?.showMessage(null)
     }
 
     fun handleAssistantParams(params: AssistantParams) {
@@ -250,8 +210,8 @@ class AssistantChatPresenter(
     }
 
     /**
-     * Asks the question once: at once in the open conversation (sameSession), else after the new
-     * conversation's history has loaded.
+     * Asks the question once: at once in the open conversation (sameSession), else once the new
+     * conversation is open.
      */
     fun sendPresetQuestion(question: String?, sameSession: Boolean) {
         if (question.isNullOrEmpty()) {
@@ -269,44 +229,28 @@ class AssistantChatPresenter(
         if (checkBusy()) {
             return
         }
-        val sessionId = params().sessionId
-        if (sessionId.isNullOrEmpty()) {
+        val chat = presenter
+        if (chat == null || params().sessionId.isNullOrEmpty()) {
             pendingQuestion = text
             return
         }
-        val question = MessageContentBean()
-        question.role = MessageContentBean.ROLE_USER
-        question.content = text
-        question.sessionId = sessionId
-        currentQuestion = question
         inputText = null
-        pageModel.showQuestion(question)
-        handler.onMessageSent()
-        handler.onAnswerStart()
-        answering = repository.chat(sessionId, params().categoryId, text).subscribe({
-            finishAnswer(it)
-            loadUserRight()
-        }, {
-            Logger.error(this, "keepon chat failed", it)
-            finishAnswer(null)
-            ToastUtils2.show(context, if (it is ApiException) it.errorMessage else "网络异常，请稍后再试")
-        })
+        chat.onQuestionSelected(ChatByStreamParams(text))
     }
 
-    private fun finishAnswer(answered: List<MessageContentBean>?) {
-        answering = null
-        currentQuestion?.let { pageModel.finishQuestion(it, answered) }
-        currentQuestion = null
-        handler.onAnswerEnd()
+    private fun sendPending() {
+        val question = pendingQuestion
+        pendingQuestion = null
+        if (!question.isNullOrEmpty()) {
+            send(question)
+        }
     }
 
-    fun checkBusy(): Boolean = answering != null
+    fun checkBusy(): Boolean = presenter?.isRecording() == true
 
-    /** Stops waiting for the answer in progress; the question stays without one. */
+    /** Stops the answer in progress; the question stays without one. */
     fun stopAnswer() {
-        val current = answering ?: return
-        current.dispose()
-        finishAnswer(null)
+        presenter?.showEmptyView()
     }
 
     /** Answers are shown, not read aloud: no voice is playing to stop. */
@@ -323,7 +267,7 @@ class AssistantChatPresenter(
 
     fun getSpeechMessage(): MyMessageContent? = speechMessage
 
-    fun clearInput() {
+    override fun clearInput() {
         inputText = null
         handler.onClearInput()
     }
@@ -346,14 +290,7 @@ class AssistantChatPresenter(
     }
 
     fun saveUserConfig(config: AssistantConfigRes.AssistantConfig) {
-        disposables.add(repository.saveUserConfig(config).subscribe({
-            assistantConfig = it
-            AssistantUtils.saveAssistantFigureId(context, AccountManager.getInstance().uid, it.assistantFigureId)
-            handler.onSaveUserConfigSuccess(it)
-        }, {
-            Logger.error(this, "keepon saveUserConfig failed", it)
-            ToastUtils2.show(context, "保存失败，请稍后再试")
-        }))
+        presenter?.onConfigLoaded(null, config)
     }
 
     fun scrollToLastMessage() {
@@ -366,7 +303,7 @@ class AssistantChatPresenter(
             return
         }
         disposables.add(repository.clearMessages(params().sessionId).subscribe({
-            pageModel.clear()
+            adapter.clearData()
             inputHost.getTextLayout().clearInputText()
         }, {
             Logger.error(this, "keepon clearMessages failed", it)
@@ -398,14 +335,9 @@ class AssistantChatPresenter(
         handleAssistantParams(params)
     }
 
-    /** Asks the question once: in the open conversation (sameSession), else after the new one has loaded. */
-    fun setInputText(question: String?, sameSession: Boolean) {
-        sendPresetQuestion(question, sameSession)
-    }
-
     /** The messages shown go; the conversation itself stays. */
     fun clearChatHistory() {
-        pageModel.clear()
+        adapter.clearData()
     }
 
     fun sendMessageContent(msgContent: MyMessageContent) {
@@ -465,8 +397,120 @@ class AssistantChatPresenter(
     fun getAssistantConfig(): AssistantConfigRes.AssistantConfig? = assistantConfig
 
     fun handleDestroy() {
-        answering?.dispose()
-        answering = null
+        presenter?.handleDestroy()
         disposables.dispose()
+    }
+
+    // What the chat's presenter shows on the page.
+
+    override fun hideKeyboard() {
+        inputHost.getTextLayout().hideSoftInput()
+    }
+
+    /** The messages the page shows already, reloaded when the conversation is continued. */
+    override fun getMessageList(): List<MessageContentBean>? = adapter.getMessages().takeIf { it.isNotEmpty() }
+
+    /** The question the page was opened to ask, still to be sent. */
+    override fun getQuestionContent(): MessageQuestionContent? =
+        params().preSendQuestionMessage?.takeIf { it.isNotEmpty() }?.let { MessageQuestionContent(it) }
+
+    override fun isStreaming(): Boolean = checkBusy()
+
+    override fun onAccessTokenLoaded(token: AccessTokenLocal) {
+        handler.onAccessToken(token)
+    }
+
+    override fun onGetAudioTokenSuccess(token: AccessTokenLocal) {
+        onAccessTokenLoaded(token)
+    }
+
+    /** The answer ended: completed, or stopped. */
+    override fun onMessageFailed(message: ChatMessageResponseBean?) {
+        handler.onAnswerEnd()
+    }
+
+    /** The answer started. */
+    override fun onMessageReceived(message: ChatMessageResponseBean) {
+        handler.onMessageSent()
+        handler.onAnswerStart()
+    }
+
+    /**
+     * The question the page opens with (the dialog's name): asked once, in the open conversation when
+     * keepCursor (the same session), else once the new one is open.
+     */
+    override fun setInputText(text: String, keepCursor: Boolean) {
+        sendPresetQuestion(text, keepCursor)
+    }
+
+    /** Whether the whole history is shown: no more to load when it is. */
+    override fun setSendEnabled(enabled: Boolean) {
+        inputHost.getTextLayout().resetSendButton()
+        Logger.info(this, "keepon history complete=$enabled")
+    }
+
+    /** A new conversation is open (reason is its session id): a question waiting for it is sent. */
+    override fun setVoiceEnabled(enabled: Boolean, reason: String?) {
+        if (!reason.isNullOrEmpty()) {
+            params().sessionId = reason
+            sendPending()
+        }
+    }
+
+    override fun showAssistantConfig(config: AssistantConfigRes.AssistantConfig) {
+        assistantConfig = config
+        handler.onConfigLoaded(config)
+        // A user who never chose a teacher is shown where to choose one.
+        if (config.assistantFigureId == 0) {
+            handler.showTip()
+        }
+    }
+
+    /** The answer failed: the server's message or a network one, and the answer ends. */
+    override fun showError(error: Throwable) {
+        ToastUtils2.show(context, if (error is ApiException) error.errorMessage else "网络异常，请稍后再试")
+        handler.onAnswerEnd()
+    }
+
+    override fun showInputHint(title: String?, enabled: Boolean) {
+        if (enabled && !title.isNullOrEmpty()) {
+            inputHost.getInputEditText().hint = title
+        }
+    }
+
+    override fun showLoading2(show: Boolean) {
+        if (show) showLoading() else hideLoading()
+    }
+
+    override fun showPlayableMessage(message: ChatMessageResponseBean, playItem: MsgTextMp3PlayItem) {
+        adapter.updateConvertedAudio(message.chatItemMsgId, playItem.mp3Url)
+    }
+
+    override fun showUserRight(userRight: AssistUserRightRes.AssistUserRight?) {
+        handler.onUserRight(userRight)
+    }
+
+    override fun updateAssistantConfig(config: AssistantConfigRes.AssistantConfig) {
+        assistantConfig = config
+        handler.onSaveUserConfigSuccess(config)
+    }
+
+    override fun isActive(): Boolean = (context as? Activity)?.isFinishing != true
+
+    /** Loading shows on the page when the page shows loading. */
+    override fun showLoading() {
+        (context as? MvpView)?.showLoading()
+    }
+
+    override fun hideLoading() {
+        (context as? MvpView)?.hideLoading()
+    }
+
+    override fun showLoadingView() {
+        (context as? MvpView)?.showLoadingView()
+    }
+
+    override fun hideLoadingView() {
+        (context as? MvpView)?.hideLoadingView()
     }
 }

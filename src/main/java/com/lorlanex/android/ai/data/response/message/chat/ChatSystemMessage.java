@@ -7,4 +7,6 @@ public class ChatSystemMessage implements Serializable {
     public String aiAgentSessionId;
     public String aiBaseSessionId;
     public String msgId;
+    /** The user's questions left with the assistant. */
+    public com.lorlanex.android.ai.data.response.AssistUserRightRes.AssistUserRight userAssistantRightDto;
 }

@@ -3,7 +3,7 @@ package com.lorlanex.android.ai.data.response.message.item;
 import java.io.Serializable;
 
 /** One message of a conversation as the list shows it. */
-public class MessageContentBean implements Serializable {
+public class MessageContentBean implements Serializable, com.lorlanex.android.ai.data.response.message.MessageItem {
     public static final String ROLE_USER = "user";
     public static final String ROLE_ASSISTANT = "assistant";
 
@@ -13,6 +13,13 @@ public class MessageContentBean implements Serializable {
     public String role;
     public String content;
     public long createTime;
+    /** The user liked the answer, or marked it unhelpful. */
+    public boolean liked;
+    public boolean treaded;
+    /** The question was handed to a human teacher. */
+    public boolean toManual;
+    /** The answer read aloud: its audio's address. */
+    public String audioUrl;
 
     public boolean isFromUser() {
         return ROLE_USER.equals(role);
