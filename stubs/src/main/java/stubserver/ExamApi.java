@@ -109,6 +109,23 @@ final class ExamApi {
         return list;
     }
 
+    /**
+     * The user's handed-in answers, one row a question answered: the time the sheet was handed in, its box, the
+     * question and whether the answer was right (1) or not (0).
+     */
+    static synchronized List<long[]> answersOf(long userId) {
+        List<long[]> rows = new ArrayList<>();
+        for (Sheet s : sheets) {
+            if (s.userId == userId) {
+                for (Map.Entry<Long, List<String>> answer : s.answers.entrySet()) {
+                    StubData.Question q = ExerciseApi.question(answer.getKey());
+                    rows.add(new long[]{s.endTime, s.boxId, answer.getKey(), q != null && right(q, answer.getValue()) ? 1 : 0});
+                }
+            }
+        }
+        return rows;
+    }
+
     private static synchronized List<Sheet> sheetsOf(long userId, long paperId) {
         List<Sheet> list = new ArrayList<>();
         for (Sheet s : sheets) {
