@@ -39,11 +39,18 @@ public class TrialVideoPlayTest {
                 "试听", "首页", "banner", "1");
         assertTrue(app.await(5000, () -> app.top() instanceof VideoPlayerActivity));
         assertEquals("试听第1讲", ((TextView) app.find("tv_title")).getText().toString());
-        assertTrue("the server's trial video plays", app.await(5000,
-                () -> "01:00".contentEquals(((TextView) app.find("tv_surplus_time")).getText())
-                        && !"00:00".contentEquals(((TextView) app.find("tv_current_time")).getText())));
+        assertTrue("the server's trial video (one minute) plays, the time left beside the time played", app.await(5000, () -> {
+            int played = seconds(app, "tv_current_time");
+            int total = played + seconds(app, "tv_surplus_time");
+            return played > 0 && (total == 59 || total == 60);
+        }));
         String before = ((TextView) app.find("tv_current_time")).getText().toString();
         app.settle(2000);
         assertTrue("and goes on", ((TextView) app.find("tv_current_time")).getText().toString().compareTo(before) > 0);
+    }
+
+    private static int seconds(HomeStart app, String id) {
+        String[] time = ((TextView) app.find(id)).getText().toString().split(":");
+        return Integer.parseInt(time[0]) * 60 + Integer.parseInt(time[1]);
     }
 }

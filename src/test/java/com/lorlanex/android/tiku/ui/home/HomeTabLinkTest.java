@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import start.HomeStart;
 import start.TestServer;
 
-/** J01.6: a feed entry that names a tab (章节练习) turns the home screen already open to that tab. */
+/** J01.6: a feed entry that names a tab (the practice card's chapter practice) turns the home screen already open to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HomeTabLinkTest {
@@ -50,7 +50,8 @@ public class HomeTabLinkTest {
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
         HomeActivity home = (HomeActivity) app.top();
-        app.tap("章节练习");
+        assertTrue("the feed's practice card", app.await(5000, () -> app.find("layout_chapter_record_left") != null));
+        app.tap("layout_chapter_record_left");
         app.settle(500);
         assertSame("the same home screen", home, app.top());
         ViewPager pager = pager(home.getWindow().getDecorView());
