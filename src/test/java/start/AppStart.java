@@ -361,11 +361,16 @@ public class AppStart {
         android.view.WindowManagerGlobal manager = android.view.WindowManagerGlobal.getInstance();
         for (String name : manager.getViewRootNames()) {
             View window = manager.getRootView(name);
-            Context owner = window == null ? null : window.getContext();
+            // Other screens' windows (an activity's window has a DecorContext) are not on screen.
+            if (window == null || window == screen || "DecorContext".equals(window.getContext().getClass().getSimpleName())) {
+                continue;
+            }
+            Context owner = window.getContext();
             while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            if (window != screen && owner == top() && window.isAttachedToWindow() && window.getVisibility() == View.VISIBLE) {
+            if ((owner == top() || !(owner instanceof Activity)) && window.isAttachedToWindow()
+                    && window.getVisibility() == View.VISIBLE) {
                 windows.add(window);
             }
         }
