@@ -269,8 +269,7 @@ public class AppStart {
         Class<? extends Activity> cls =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         // A single-task screen already open comes to the top with the new intent, as the system does.
-        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
-                == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+        if (singleTask(intent)) {
             for (ActivityController<? extends Activity> open : stack) {
                 if (open.get().getClass() == cls) {
                     boolean covered = stack.peek() != open;
@@ -287,6 +286,15 @@ public class AppStart {
             }
         }
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private static boolean singleTask(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
+                    .launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** Runs the main looper and the clock forward, following the activities that were started or finished. */

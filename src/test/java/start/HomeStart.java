@@ -238,8 +238,7 @@ public final class HomeStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         // A single-task screen already open comes to the top with the new intent, as the system does.
-        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
-                == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+        if (singleTask(intent)) {
             for (ActivityController<? extends Activity> open : stack) {
                 if (open.get().getClass() == cls) {
                     boolean covered = stack.peek() != open;
@@ -256,5 +255,14 @@ public final class HomeStart {
             }
         }
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private static boolean singleTask(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
+                    .launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorlanex.android.tiku.ui.guideline.GuideLineActivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config;
 import start.HomeStart;
 import start.TestServer;
 
-/** J01.6: a feed entry that names a tab (the practice card's chapter practice) turns the home screen already open to it. */
+/** J01.6: a page that names a home tab (the exam outline's 开始练习) turns the home screen already open to that tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HomeTabLinkTest {
@@ -43,15 +45,17 @@ public class HomeTabLinkTest {
     }
 
     @Test
-    public void aFeedEntryTurnsTheOpenHomeToItsTab() throws Exception {
+    public void aPageTurnsTheOpenHomeToItsTab() throws Exception {
         HomeStart app = HomeStart.signedIn("13800000001");
         assertTrue(app.await(10000, () -> app.find("×") != null));
         app.tap("×");
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
         HomeActivity home = (HomeActivity) app.top();
-        assertTrue("the feed's practice card", app.await(5000, () -> app.find("layout_chapter_record_left") != null));
-        app.tap("layout_chapter_record_left");
+        app.tap("我的");
+        app.tap("刷题攻略");
+        assertTrue(app.await(5000, () -> app.top() instanceof GuideLineActivity));
+        app.tap("开始练习");
         app.settle(500);
         assertSame("the same home screen", home, app.top());
         ViewPager pager = pager(home.getWindow().getDecorView());
