@@ -269,8 +269,7 @@ public class AppStart {
         Class<? extends Activity> cls =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         // A single-task screen already open comes to the top with the new intent, as the system does.
-        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
-                == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+        if (singleTask(intent)) {
             for (ActivityController<? extends Activity> open : stack) {
                 if (open.get().getClass() == cls) {
                     boolean covered = stack.peek() != open;
@@ -287,6 +286,15 @@ public class AppStart {
             }
         }
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private static boolean singleTask(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
+                    .launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** Runs the main looper and the clock forward, following the activities that were started or finished. */
@@ -361,11 +369,16 @@ public class AppStart {
         android.view.WindowManagerGlobal manager = android.view.WindowManagerGlobal.getInstance();
         for (String name : manager.getViewRootNames()) {
             View window = manager.getRootView(name);
-            Context owner = window == null ? null : window.getContext();
+            // Other screens' windows (an activity's window has a DecorContext) are not on screen.
+            if (window == null || window == screen || "DecorContext".equals(window.getContext().getClass().getSimpleName())) {
+                continue;
+            }
+            Context owner = window.getContext();
             while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            if (window != screen && owner == top() && window.isAttachedToWindow() && window.getVisibility() == View.VISIBLE) {
+            if ((owner == top() || !(owner instanceof Activity)) && window.isAttachedToWindow()
+                    && window.getVisibility() == View.VISIBLE) {
                 windows.add(window);
             }
         }
