@@ -1,7 +1,7 @@
 package helpcenter;
 
 /**
- * Calls of the help center served from the japi host. No caller uses one yet.
+ * Calls of the help center served from the japi host (ApiFactory.getHelpCenterApi).
  */
 public interface HelpCenterApi {
 }

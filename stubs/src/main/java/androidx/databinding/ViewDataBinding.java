@@ -56,10 +56,6 @@ public abstract class ViewDataBinding implements ViewBinding {
     protected void executeBindings() {
     }
 
-    public void invalidateAll() {
-        mPendingRebind = true;
-    }
-
     public boolean hasPendingBindings() {
         return false;
     }
@@ -68,9 +64,4 @@ public abstract class ViewDataBinding implements ViewBinding {
         return false;
     }
 
-    public void unbind() {
-        synchronized (BINDINGS) {
-            BINDINGS.remove(mRoot);
-        }
-    }
 }

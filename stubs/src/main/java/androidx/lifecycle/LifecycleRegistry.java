@@ -38,12 +38,6 @@ public class LifecycleRegistry extends Lifecycle {
         }
     }
 
-    /** @deprecated use setCurrentState */
-    @Deprecated
-    public void markState(State next) {
-        setCurrentState(next);
-    }
-
     public void handleLifecycleEvent(Event event) {
         setCurrentState(event.getTargetState());
     }
@@ -62,10 +56,6 @@ public class LifecycleRegistry extends Lifecycle {
     @Override
     public void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);
-    }
-
-    public int getObserverCount() {
-        return observers.size();
     }
 
     private void sync() {

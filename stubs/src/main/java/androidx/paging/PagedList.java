@@ -160,10 +160,6 @@ public class PagedList<T> extends AbstractList<T> {
         mDetached = true;
     }
 
-    public boolean isImmutable() {
-        return isDetached();
-    }
-
     public List<T> snapshot() {
         return new ArrayList<>(mItems);
     }

@@ -82,10 +82,6 @@ public abstract class PagingDataAdapter<T, VH extends RecyclerView.ViewHolder> e
         }
     }
 
-    public PagedList<T> getCurrentList() {
-        return mPagedList;
-    }
-
     protected T getItem(int position) {
         if (mPagedList == null) {
             throw new IndexOutOfBoundsException("Item count is zero, getItem() call is invalid");

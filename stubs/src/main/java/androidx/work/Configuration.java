@@ -23,14 +23,6 @@ public final class Configuration {
         return mExecutor;
     }
 
-    public int getMinimumLoggingLevel() {
-        return mLoggingLevel;
-    }
-
-    public Consumer<Throwable> getInitializationExceptionHandler() {
-        return mInitializationExceptionHandler;
-    }
-
     public interface Provider {
         Configuration getWorkManagerConfiguration();
     }

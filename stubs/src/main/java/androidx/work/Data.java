@@ -14,10 +14,6 @@ public final class Data {
         mValues = new HashMap<>(values);
     }
 
-    public Map<String, Object> getKeyValueMap() {
-        return Collections.unmodifiableMap(mValues);
-    }
-
     public String getString(String key) {
         Object value = mValues.get(key);
         return value instanceof String ? (String) value : null;
@@ -41,11 +37,6 @@ public final class Data {
     public double getDouble(String key, double defaultValue) {
         Object value = mValues.get(key);
         return value instanceof Double ? (Double) value : defaultValue;
-    }
-
-    public boolean hasKeyWithValueOfType(String key, Class<?> klass) {
-        Object value = mValues.get(key);
-        return value != null && klass.isAssignableFrom(value.getClass());
     }
 
     @Override

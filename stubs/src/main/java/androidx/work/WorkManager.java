@@ -146,36 +146,9 @@ public class WorkManager {
         return Operation.SUCCESS;
     }
 
-    public Operation cancelWorkById(UUID id) {
-        synchronized (mWork) {
-            cancelInternal(mWork.get(id));
-        }
-        return Operation.SUCCESS;
-    }
-
-    public Operation cancelAllWorkByTag(String tag) {
-        synchronized (mWork) {
-            for (WorkSpec spec : mWork.values()) {
-                if (spec.request.getTags().contains(tag)) {
-                    cancelInternal(spec);
-                }
-            }
-        }
-        return Operation.SUCCESS;
-    }
-
     public Operation cancelUniqueWork(String uniqueWorkName) {
         synchronized (mWork) {
             cancelUniqueInternal(uniqueWorkName);
-        }
-        return Operation.SUCCESS;
-    }
-
-    public Operation cancelAllWork() {
-        synchronized (mWork) {
-            for (WorkSpec spec : mWork.values()) {
-                cancelInternal(spec);
-            }
         }
         return Operation.SUCCESS;
     }

@@ -71,11 +71,6 @@ public abstract class WorkRequest {
             return getThis();
         }
 
-        public B setInitialDelay(long duration, TimeUnit timeUnit) {
-            mInitialDelayMillis = timeUnit.toMillis(duration);
-            return getThis();
-        }
-
         public final W build() {
             W request = buildInternal();
             mId = UUID.randomUUID();

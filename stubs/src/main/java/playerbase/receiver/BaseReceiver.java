@@ -57,9 +57,6 @@ public abstract class BaseReceiver {
     public void onProducerData(String key, Object data) {
     }
 
-    public void onProducerEvent(int eventCode, Bundle bundle) {
-    }
-
     protected final void notifyReceiverEvent(int eventCode, Bundle bundle) {
         if (onReceiverEventListener != null) {
             onReceiverEventListener.onReceiverEvent(eventCode, bundle);
@@ -98,11 +95,4 @@ public abstract class BaseReceiver {
         notifyReceiverEvent(InterEvent.CODE_REQUEST_PLAY_DATA_SOURCE, bundle);
     }
 
-    protected final void requestNotifyTimer() {
-        notifyReceiverEvent(InterEvent.CODE_REQUEST_NOTIFY_TIMER, null);
-    }
-
-    protected final void requestStopTimer() {
-        notifyReceiverEvent(InterEvent.CODE_REQUEST_STOP_TIMER, null);
-    }
 }

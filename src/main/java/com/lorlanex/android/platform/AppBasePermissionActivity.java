@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider;
 
 import com.lorlanex.android.platform.utils.permission.PermissionDelegate;
 import com.lorlanex.android.platform.utils.permission.PermissionHelper;
-import com.lorlanex.android.platform.utils.permission.PermissionRequests;
 
 /**
  * A screen that asks for runtime permissions before an action.
@@ -22,49 +21,8 @@ public abstract class AppBasePermissionActivity extends BaseActivity implements 
     public static final int REQUEST_CODE_CAMERA = 1;
     public static final int REQUEST_CODE_ALBUM = 2;
 
-    private PermissionRequests mPermissionRequests;
-
     /** The photo the camera was last asked to take; null before takePhoto. */
     protected ImageCaptureManager imageCaptureManager;
-
-    private PermissionRequests permissionRequests() {
-        if (mPermissionRequests == null) {
-            mPermissionRequests = new PermissionRequests(this);
-        }
-        return mPermissionRequests;
-    }
-
-    @Override
-    public void rwStorageByCheckPermission(PermissionHelper.PermissionCallback callback) {
-        permissionRequests().rwStorage(callback);
-    }
-
-    @Override
-    public void notificationByCheckPermission(PermissionHelper.PermissionCallback callback) {
-        permissionRequests().notification(callback);
-    }
-
-    @Override
-    public void addCalendarByCheckPermission(PermissionHelper.PermissionCallback callback) {
-        permissionRequests().calendar(callback);
-    }
-
-    @Override
-    public void callPhoneByCheckPermission() {
-        permissionRequests().callPhone(null);
-    }
-
-    @Override
-    public void callPhoneByCheckPermission(String phone) {
-        permissionRequests().callPhone(phone);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (!permissionRequests().onRequestPermissionsResult(requestCode, permissions, grantResults)) {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
-    }
 
     /** Runs the action once the camera may be used, asking for it first. */
     public void takePhotoByCheckPermission(Runnable onGranted) {

@@ -1,6 +1,7 @@
 package com.lorlanex.android.platform;
 
 import com.lorlanex.android.platform.utils.LoadingUtils;
+import com.lorlanex.android.platform.utils.permission.PermissionRequests;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 
@@ -24,6 +25,8 @@ import de.greenrobot.event.EventBus;
 public abstract class BaseActivity extends AppCompatActivity implements ScreenAutoTracker {
 
     private boolean mDestroyed;
+
+    private PermissionRequests mPermissionRequests;
 
     /** The screen's status view, when a subclass assigns one: the loading view is shown there. */
     protected LoadingDataStatusView mLoadingDataStatusView;
@@ -52,6 +55,22 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenAu
             mLoadingDataStatusView.hide();
         } else {
             hideLoading();
+        }
+    }
+
+    /** The permission requests this screen has made, answered in onRequestPermissionsResult. */
+    public PermissionRequests permissionRequests() {
+        if (mPermissionRequests == null) {
+            mPermissionRequests = new PermissionRequests(this);
+        }
+        return mPermissionRequests;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (mPermissionRequests == null
+                || !mPermissionRequests.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -4,7 +4,6 @@ package androidx.appcompat.app;
 public abstract class AppCompatDelegate {
     public static final int MODE_NIGHT_FOLLOW_SYSTEM = -1;
     public static final int MODE_NIGHT_UNSPECIFIED = -100;
-    public static final int MODE_NIGHT_AUTO_BATTERY = 3;
     public static final int MODE_NIGHT_NO = 1;
     public static final int MODE_NIGHT_YES = 2;
 

@@ -8,7 +8,6 @@ import java.util.concurrent.Executor;
 
 public final class ImageAnalysis extends UseCase {
     public static final int STRATEGY_KEEP_ONLY_LATEST = 0;
-    public static final int STRATEGY_BLOCK_PRODUCER = 1;
 
     public interface Analyzer {
         void analyze(ImageProxy image);
@@ -24,11 +23,6 @@ public final class ImageAnalysis extends UseCase {
     public void setAnalyzer(Executor executor, Analyzer analyzer) {
         mExecutor = executor;
         mAnalyzer = analyzer;
-    }
-
-    public void clearAnalyzer() {
-        mExecutor = null;
-        mAnalyzer = null;
     }
 
     public void setTargetRotation(int rotation) {

@@ -10,15 +10,9 @@ import java.util.concurrent.Executor;
 
 public final class ImageCapture extends UseCase {
     public static final int CAPTURE_MODE_MAXIMIZE_QUALITY = 0;
-    public static final int CAPTURE_MODE_MINIMIZE_LATENCY = 1;
-    public static final int FLASH_MODE_AUTO = 0;
     public static final int FLASH_MODE_ON = 1;
     public static final int FLASH_MODE_OFF = 2;
-    public static final int ERROR_UNKNOWN = 0;
-    public static final int ERROR_FILE_IO = 1;
-    public static final int ERROR_CAPTURE_FAILED = 2;
     public static final int ERROR_CAMERA_CLOSED = 3;
-    public static final int ERROR_INVALID_CAMERA = 4;
 
     private int mFlashMode;
     boolean mBound;
@@ -67,9 +61,6 @@ public final class ImageCapture extends UseCase {
             return mIsReversedVertical;
         }
 
-        public void setReversedVertical(boolean isReversedVertical) {
-            mIsReversedVertical = isReversedVertical;
-        }
     }
 
     public static final class OutputFileOptions {

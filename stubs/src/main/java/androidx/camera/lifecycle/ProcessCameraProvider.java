@@ -28,13 +28,6 @@ public final class ProcessCameraProvider {
         throw new IllegalArgumentException("Provided camera selector unable to resolve a camera for the given use case");
     }
 
-    public boolean hasCamera(CameraSelector cameraSelector) {
-        return false;
-    }
-
-    public void unbind(UseCase... useCases) {
-    }
-
     public void unbindAll() {
     }
 

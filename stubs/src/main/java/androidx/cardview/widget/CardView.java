@@ -105,9 +105,4 @@ public class CardView extends FrameLayout {
         setPadding(left, top, right, bottom);
     }
 
-    public void setUseCompatPadding(boolean useCompatPadding) {
-    }
-
-    public void setPreventCornerOverlap(boolean preventCornerOverlap) {
-    }
 }

@@ -67,10 +67,6 @@ public class Barrier extends ConstraintHelper {
         return mAllowsGoneWidget;
     }
 
-    public void setAllowsGoneWidget(boolean supportGone) {
-        mAllowsGoneWidget = supportGone;
-    }
-
     public int getMargin() {
         return mMargin;
     }

@@ -39,12 +39,6 @@ public abstract class ConstraintHelper extends View {
         return Arrays.copyOf(mIds, mIds.length);
     }
 
-    public void setReferencedIds(int[] ids) {
-        mReferenceIds = null;
-        mIds = ids == null ? new int[0] : Arrays.copyOf(ids, ids.length);
-        requestLayout();
-    }
-
     private void resolveReferenceIds() {
         if (mReferenceIds == null) {
             return;

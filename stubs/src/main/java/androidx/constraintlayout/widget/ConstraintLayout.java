@@ -548,12 +548,8 @@ public class ConstraintLayout extends ViewGroup {
         public static final int BASELINE = 5;
         public static final int START = 6;
         public static final int END = 7;
-        public static final int MATCH_CONSTRAINT_WRAP = 1;
         public static final int MATCH_CONSTRAINT_SPREAD = 0;
-        public static final int MATCH_CONSTRAINT_PERCENT = 2;
         public static final int CHAIN_SPREAD = 0;
-        public static final int CHAIN_SPREAD_INSIDE = 1;
-        public static final int CHAIN_PACKED = 2;
 
         public int guideBegin = UNSET;
         public int guideEnd = UNSET;
@@ -571,35 +567,19 @@ public class ConstraintLayout extends ViewGroup {
         public int startToStart = UNSET;
         public int endToStart = UNSET;
         public int endToEnd = UNSET;
-        public int circleConstraint = UNSET;
-        public int circleRadius = 0;
-        public float circleAngle = 0;
-        public int goneLeftMargin = UNSET;
-        public int goneTopMargin = UNSET;
-        public int goneRightMargin = UNSET;
-        public int goneBottomMargin = UNSET;
-        public int goneStartMargin = UNSET;
-        public int goneEndMargin = UNSET;
         public float horizontalBias = 0.5f;
         public float verticalBias = 0.5f;
         public String dimensionRatio = null;
         float ratio;
-        public float horizontalWeight = UNSET;
-        public float verticalWeight = UNSET;
         public int horizontalChainStyle = CHAIN_SPREAD;
         public int verticalChainStyle = CHAIN_SPREAD;
         public int matchConstraintDefaultWidth = MATCH_CONSTRAINT_SPREAD;
         public int matchConstraintDefaultHeight = MATCH_CONSTRAINT_SPREAD;
-        public int matchConstraintMinWidth = 0;
-        public int matchConstraintMinHeight = 0;
-        public int matchConstraintMaxWidth = 0;
-        public int matchConstraintMaxHeight = 0;
         public float matchConstraintPercentWidth = 1;
         public float matchConstraintPercentHeight = 1;
         public boolean constrainedWidth = false;
         public boolean constrainedHeight = false;
         public int orientation = UNSET;
-        public String constraintTag = null;
 
         public LayoutParams(int width, int height) {
             super(width, height);

@@ -86,14 +86,6 @@ public class ConstraintSet {
         mConstraints.remove(viewId);
     }
 
-    public void constrainWidth(int viewId, int width) {
-        get(viewId).width = width;
-    }
-
-    public void constrainHeight(int viewId, int height) {
-        get(viewId).height = height;
-    }
-
     public void setHorizontalBias(int viewId, float bias) {
         get(viewId).horizontalBias = bias;
     }

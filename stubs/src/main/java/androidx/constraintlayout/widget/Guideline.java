@@ -40,27 +40,4 @@ public class Guideline extends View {
         return (ConstraintLayout.LayoutParams) getLayoutParams();
     }
 
-    public void setGuidelineBegin(int margin) {
-        ConstraintLayout.LayoutParams params = params();
-        params.guideBegin = margin;
-        params.guideEnd = ConstraintLayout.LayoutParams.UNSET;
-        params.guidePercent = ConstraintLayout.LayoutParams.UNSET;
-        setLayoutParams(params);
-    }
-
-    public void setGuidelineEnd(int margin) {
-        ConstraintLayout.LayoutParams params = params();
-        params.guideEnd = margin;
-        params.guideBegin = ConstraintLayout.LayoutParams.UNSET;
-        params.guidePercent = ConstraintLayout.LayoutParams.UNSET;
-        setLayoutParams(params);
-    }
-
-    public void setGuidelinePercent(float ratio) {
-        ConstraintLayout.LayoutParams params = params();
-        params.guidePercent = ratio;
-        params.guideBegin = ConstraintLayout.LayoutParams.UNSET;
-        params.guideEnd = ConstraintLayout.LayoutParams.UNSET;
-        setLayoutParams(params);
-    }
 }

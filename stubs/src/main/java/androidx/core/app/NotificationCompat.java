@@ -6,11 +6,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 public class NotificationCompat {
-    public static final int PRIORITY_DEFAULT = 0;
-    public static final int PRIORITY_LOW = -1;
-    public static final int PRIORITY_MIN = -2;
-    public static final int PRIORITY_HIGH = 1;
-    public static final int PRIORITY_MAX = 2;
 
     public static class Builder {
         private final Notification.Builder builder;

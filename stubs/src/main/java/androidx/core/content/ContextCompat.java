@@ -12,8 +12,6 @@ import android.os.Process;
 import java.util.concurrent.Executor;
 
 public class ContextCompat {
-    public static final int RECEIVER_VISIBLE_TO_INSTANT_APPS = Context.RECEIVER_VISIBLE_TO_INSTANT_APPS;
-    public static final int RECEIVER_EXPORTED = Context.RECEIVER_EXPORTED;
     public static final int RECEIVER_NOT_EXPORTED = Context.RECEIVER_NOT_EXPORTED;
 
     protected ContextCompat() {

@@ -174,10 +174,6 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
         return mFragmentManager;
     }
 
-    public final FragmentManager requireFragmentManager() {
-        return getParentFragmentManager();
-    }
-
     public final FragmentManager getChildFragmentManager() {
         if (mChildFragmentManager == null) {
             mChildFragmentManager = new FragmentManager(this);
@@ -193,27 +189,12 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
         return mParentFragment;
     }
 
-    public final Fragment requireParentFragment() {
-        if (mParentFragment == null) {
-            throw new IllegalStateException("Fragment " + this + " is not a child Fragment.");
-        }
-        return mParentFragment;
-    }
-
     public final boolean isAdded() {
         return mHost != null && mAdded;
     }
 
     public final boolean isDetached() {
         return mDetached;
-    }
-
-    public final boolean isRemoving() {
-        return mRemoving;
-    }
-
-    public final boolean isInLayout() {
-        return false;
     }
 
     public final boolean isResumed() {
@@ -242,9 +223,6 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
 
     public final boolean isMenuVisible() {
         return mMenuVisible;
-    }
-
-    public void setHasOptionsMenu(boolean hasMenu) {
     }
 
     /** @deprecated use setMaxLifecycle */

@@ -78,12 +78,6 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
-    /** @deprecated use beginTransaction */
-    @Deprecated
-    public FragmentTransaction openTransaction() {
-        return beginTransaction();
-    }
-
     public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             Fragment f = added.get(i);
@@ -133,22 +127,6 @@ public class FragmentManager {
 
     public boolean isDestroyed() {
         return destroyed;
-    }
-
-    public int getBackStackEntryCount() {
-        return backStack.size();
-    }
-
-    public BackStackEntry getBackStackEntryAt(int index) {
-        return backStack.get(index);
-    }
-
-    public void addOnBackStackChangedListener(OnBackStackChangedListener listener) {
-        backStackListeners.add(listener);
-    }
-
-    public void removeOnBackStackChangedListener(OnBackStackChangedListener listener) {
-        backStackListeners.remove(listener);
     }
 
     public void popBackStack() {

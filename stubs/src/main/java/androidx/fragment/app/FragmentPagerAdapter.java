@@ -44,15 +44,11 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         if (mCurTransaction == null) {
             mCurTransaction = mFragmentManager.beginTransaction();
         }
-        long itemId = getItemId(position);
-        String name = makeFragmentName(container.getId(), itemId);
-        Fragment fragment = mFragmentManager.findFragmentByTag(name);
-        if (fragment != null) {
-            mCurTransaction.attach(fragment);
-        } else {
-            fragment = getItem(position);
-            mCurTransaction.add(container.getId(), fragment, makeFragmentName(container.getId(), itemId));
+        Fragment kept = keptItem(position);
+        if (kept != null) {
+            return kept;
         }
+        Fragment fragment = addItem(mCurTransaction, container, position);
         if (fragment != mCurrentPrimaryItem) {
             fragment.setMenuVisibility(false);
             if (mBehavior == BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -70,10 +66,34 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         if (mCurTransaction == null) {
             mCurTransaction = mFragmentManager.beginTransaction();
         }
-        mCurTransaction.detach(fragment);
+        removeItem(mCurTransaction, position, fragment);
         if (fragment == mCurrentPrimaryItem) {
             mCurrentPrimaryItem = null;
         }
+    }
+
+    /** A page still held by the adapter, returned as it is; these pages are found again through addItem. */
+    Fragment keptItem(int position) {
+        return null;
+    }
+
+    /** The page, attached again when the manager still holds it under its tag, else made and added. */
+    Fragment addItem(FragmentTransaction transaction, ViewGroup container, int position) {
+        long itemId = getItemId(position);
+        String name = makeFragmentName(container.getId(), itemId);
+        Fragment fragment = mFragmentManager.findFragmentByTag(name);
+        if (fragment != null) {
+            transaction.attach(fragment);
+        } else {
+            fragment = getItem(position);
+            transaction.add(container.getId(), fragment, name);
+        }
+        return fragment;
+    }
+
+    /** A page leaving the offscreen range is detached (kept). */
+    void removeItem(FragmentTransaction transaction, int position, Fragment fragment) {
+        transaction.detach(fragment);
     }
 
     @Override

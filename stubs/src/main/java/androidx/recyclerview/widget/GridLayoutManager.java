@@ -216,11 +216,6 @@ public class GridLayoutManager extends LinearLayoutManager {
             return 0;
         }
 
-        public void setSpanIndexCacheEnabled(boolean cacheSpanIndices) {
-        }
-
-        public void invalidateSpanIndexCache() {
-        }
     }
 
     public static final class DefaultSpanSizeLookup extends SpanSizeLookup {

@@ -73,15 +73,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return mStackFromEnd;
     }
 
-    public void setInitialPrefetchItemCount(int itemCount) {
-    }
-
-    public void setRecycleChildrenOnDetach(boolean recycleChildrenOnDetach) {
-    }
-
-    public void setSmoothScrollbarEnabled(boolean enabled) {
-    }
-
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return mOrientation == VERTICAL

@@ -21,24 +21,14 @@ public abstract class OrientationHelper {
 
     public abstract int getDecoratedEnd(View view);
 
-    public abstract int getDecoratedMeasurement(View view);
-
     public abstract int getStartAfterPadding();
 
     public abstract int getEndAfterPadding();
 
     public abstract int getEnd();
 
-    public int getTotalSpace() {
-        return getEndAfterPadding() - getStartAfterPadding();
-    }
-
     private static RecyclerView.LayoutParams params(View view) {
         return (RecyclerView.LayoutParams) view.getLayoutParams();
-    }
-
-    public static OrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
-        return orientation == HORIZONTAL ? createHorizontalHelper(layoutManager) : createVerticalHelper(layoutManager);
     }
 
     public static OrientationHelper createHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
@@ -51,11 +41,6 @@ public abstract class OrientationHelper {
             @Override
             public int getDecoratedEnd(View view) {
                 return mLayoutManager.getDecoratedRight(view) + params(view).rightMargin;
-            }
-
-            @Override
-            public int getDecoratedMeasurement(View view) {
-                return mLayoutManager.getDecoratedMeasuredWidth(view) + params(view).leftMargin + params(view).rightMargin;
             }
 
             @Override
@@ -85,11 +70,6 @@ public abstract class OrientationHelper {
             @Override
             public int getDecoratedEnd(View view) {
                 return mLayoutManager.getDecoratedBottom(view) + params(view).bottomMargin;
-            }
-
-            @Override
-            public int getDecoratedMeasurement(View view) {
-                return mLayoutManager.getDecoratedMeasuredHeight(view) + params(view).topMargin + params(view).bottomMargin;
             }
 
             @Override

@@ -140,10 +140,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void swapAdapter(Adapter adapter, boolean removeAndRecycleExistingViews) {
-        setAdapter(adapter);
-    }
-
     public Adapter getAdapter() {
         return mAdapter;
     }
@@ -177,27 +173,6 @@ public class RecyclerView extends ViewGroup {
 
     public boolean hasFixedSize() {
         return mHasFixedSize;
-    }
-
-    public void setItemAnimator(ItemAnimator animator) {
-        mItemAnimator = animator;
-    }
-
-    public ItemAnimator getItemAnimator() {
-        return mItemAnimator;
-    }
-
-    public void setItemViewCacheSize(int size) {
-    }
-
-    public RecycledViewPool getRecycledViewPool() {
-        return mRecycler.mPool;
-    }
-
-    public void setRecycledViewPool(RecycledViewPool pool) {
-        if (pool != null) {
-            mRecycler.mPool = pool;
-        }
     }
 
     public void setOnFlingListener(OnFlingListener onFlingListener) {
@@ -259,26 +234,11 @@ public class RecyclerView extends ViewGroup {
         mScrollListeners.remove(listener);
     }
 
-    public void clearOnScrollListeners() {
-        mScrollListeners.clear();
-    }
-
     @Deprecated
     public void setOnScrollListener(OnScrollListener listener) {
         mScrollListeners.clear();
         if (listener != null) {
             mScrollListeners.add(listener);
-        }
-    }
-
-    public void addOnItemTouchListener(OnItemTouchListener listener) {
-        mOnItemTouchListeners.add(listener);
-    }
-
-    public void removeOnItemTouchListener(OnItemTouchListener listener) {
-        mOnItemTouchListeners.remove(listener);
-        if (mInterceptingTouchListener == listener) {
-            mInterceptingTouchListener = null;
         }
     }
 
@@ -307,50 +267,15 @@ public class RecyclerView extends ViewGroup {
         return parent == this ? view : null;
     }
 
-    public ViewHolder findContainingViewHolder(View view) {
-        View itemView = findContainingItemView(view);
-        return itemView == null ? null : getChildViewHolder(itemView);
-    }
-
     public int getChildAdapterPosition(View child) {
         ViewHolder holder = getChildViewHolderInt(child);
         return holder != null ? holder.getAbsoluteAdapterPosition() : NO_POSITION;
-    }
-
-    public int getChildLayoutPosition(View child) {
-        ViewHolder holder = getChildViewHolderInt(child);
-        return holder != null ? holder.getLayoutPosition() : NO_POSITION;
-    }
-
-    public long getChildItemId(View child) {
-        ViewHolder holder = getChildViewHolderInt(child);
-        return holder != null ? holder.getItemId() : NO_ID;
     }
 
     public ViewHolder findViewHolderForAdapterPosition(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             ViewHolder holder = getChildViewHolderInt(getChildAt(i));
             if (holder != null && holder.getAbsoluteAdapterPosition() == position) {
-                return holder;
-            }
-        }
-        return null;
-    }
-
-    public ViewHolder findViewHolderForLayoutPosition(int position) {
-        for (int i = 0; i < getChildCount(); i++) {
-            ViewHolder holder = getChildViewHolderInt(getChildAt(i));
-            if (holder != null && holder.getLayoutPosition() == position) {
-                return holder;
-            }
-        }
-        return null;
-    }
-
-    public ViewHolder findViewHolderForItemId(long id) {
-        for (int i = 0; i < getChildCount(); i++) {
-            ViewHolder holder = getChildViewHolderInt(getChildAt(i));
-            if (holder != null && holder.getItemId() == id) {
                 return holder;
             }
         }
@@ -366,10 +291,6 @@ public class RecyclerView extends ViewGroup {
             }
         }
         return null;
-    }
-
-    public boolean hasPendingAdapterUpdates() {
-        return isLayoutRequested();
     }
 
     public boolean isComputingLayout() {
@@ -935,10 +856,6 @@ public class RecyclerView extends ViewGroup {
         public void onViewRecycled(VH holder) {
         }
 
-        public boolean onFailedToRecycleView(VH holder) {
-            return false;
-        }
-
         public void onViewAttachedToWindow(VH holder) {
         }
 
@@ -1203,18 +1120,6 @@ public class RecyclerView extends ViewGroup {
             super((ViewGroup.MarginLayoutParams) source);
         }
 
-        public boolean isItemRemoved() {
-            return mViewHolder != null && (mViewHolder.mFlags & ViewHolder.FLAG_REMOVED) != 0;
-        }
-
-        public boolean isItemChanged() {
-            return mViewHolder != null && (mViewHolder.mFlags & ViewHolder.FLAG_UPDATE) != 0;
-        }
-
-        public boolean isViewInvalid() {
-            return mViewHolder != null && (mViewHolder.mFlags & ViewHolder.FLAG_INVALID) != 0;
-        }
-
         @Deprecated
         public int getViewPosition() {
             return mViewHolder.getLayoutPosition();
@@ -1222,11 +1127,6 @@ public class RecyclerView extends ViewGroup {
 
         public int getViewLayoutPosition() {
             return mViewHolder.getLayoutPosition();
-        }
-
-        @Deprecated
-        public int getViewAdapterPosition() {
-            return mViewHolder.getBindingAdapterPosition();
         }
 
         public int getBindingAdapterPosition() {
@@ -1251,26 +1151,6 @@ public class RecyclerView extends ViewGroup {
             return false;
         }
 
-        public boolean willRunPredictiveAnimations() {
-            return false;
-        }
-
-        public boolean didStructureChange() {
-            return false;
-        }
-
-        public boolean hasTargetScrollPosition() {
-            return mTargetPosition != NO_POSITION;
-        }
-
-        public int getTargetScrollPosition() {
-            return mTargetPosition;
-        }
-
-        public boolean isMeasuring() {
-            return false;
-        }
-
         @Override
         public String toString() {
             return "State{mItemCount=" + mItemCount + "}";
@@ -1284,19 +1164,6 @@ public class RecyclerView extends ViewGroup {
 
         public void clear() {
             mScrap.clear();
-        }
-
-        public void setMaxRecycledViews(int viewType, int max) {
-            mMax.put(viewType, max);
-            ArrayList<ViewHolder> scrap = mScrap.get(viewType);
-            while (scrap != null && scrap.size() > max) {
-                scrap.remove(scrap.size() - 1);
-            }
-        }
-
-        public int getRecycledViewCount(int viewType) {
-            ArrayList<ViewHolder> scrap = mScrap.get(viewType);
-            return scrap == null ? 0 : scrap.size();
         }
 
         public ViewHolder getRecycledView(int viewType) {
@@ -1627,20 +1494,6 @@ public class RecyclerView extends ViewGroup {
 
     /** Item animations are not run here: changes show at once. */
     public static class ItemAnimator {
-        public void setSupportsChangeAnimations(boolean supportsChangeAnimations) {
-        }
-
-        public void setChangeDuration(long changeDuration) {
-        }
-
-        public void setAddDuration(long addDuration) {
-        }
-
-        public void setRemoveDuration(long removeDuration) {
-        }
-
-        public void setMoveDuration(long moveDuration) {
-        }
 
         public boolean isRunning() {
             return false;
@@ -1780,10 +1633,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void onItemsRemoved(RecyclerView recyclerView, int positionStart, int itemCount) {
-        }
-
-        public boolean isAutoMeasureEnabled() {
-            return true;
         }
 
         /** Deprecated in RecyclerView; layout managers here always measure their children. */

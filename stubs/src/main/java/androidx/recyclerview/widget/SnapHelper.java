@@ -72,8 +72,4 @@ public abstract class SnapHelper extends RecyclerView.OnFlingListener {
 
     public abstract View findSnapView(RecyclerView.LayoutManager layoutManager);
 
-    /** The adapter position a fling should end on; this stand-in snaps after the fling instead. */
-    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-        return RecyclerView.NO_POSITION;
-    }
 }

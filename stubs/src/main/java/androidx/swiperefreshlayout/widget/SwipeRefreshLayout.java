@@ -57,10 +57,6 @@ public class SwipeRefreshLayout extends ViewGroup {
         mListener = listener;
     }
 
-    public void setOnChildScrollUpCallback(OnChildScrollUpCallback callback) {
-        mChildScrollUpCallback = callback;
-    }
-
     public void setRefreshing(boolean refreshing) {
         mRefreshing = refreshing;
         mProgress.setVisibility(refreshing ? VISIBLE : GONE);
@@ -75,21 +71,6 @@ public class SwipeRefreshLayout extends ViewGroup {
         if (colorResIds.length > 0) {
             mProgress.setIndeterminateTintList(getContext().getColorStateList(colorResIds[0]));
         }
-    }
-
-    public void setColorSchemeColors(int... colors) {
-        if (colors.length > 0) {
-            mProgress.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(colors[0]));
-        }
-    }
-
-    public void setProgressBackgroundColorSchemeResource(int colorRes) {
-    }
-
-    public void setProgressViewOffset(boolean scale, int start, int end) {
-    }
-
-    public void setDistanceToTriggerSync(int distance) {
     }
 
     public boolean canChildScrollUp() {

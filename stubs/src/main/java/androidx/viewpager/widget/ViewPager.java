@@ -129,14 +129,6 @@ public class ViewPager extends ViewGroup {
         return mAdapter;
     }
 
-    public void addOnAdapterChangeListener(OnAdapterChangeListener listener) {
-        mAdapterChangeListeners.add(listener);
-    }
-
-    public void removeOnAdapterChangeListener(OnAdapterChangeListener listener) {
-        mAdapterChangeListeners.remove(listener);
-    }
-
     public void setCurrentItem(int item) {
         setCurrentItemInternal(item, true, false);
     }
@@ -210,21 +202,12 @@ public class ViewPager extends ViewGroup {
         return mPageMargin;
     }
 
-    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
-        mPageTransformer = transformer;
-        applyPageTransformer();
-    }
-
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         mOnPageChangeListeners.add(listener);
     }
 
     public void removeOnPageChangeListener(OnPageChangeListener listener) {
         mOnPageChangeListeners.remove(listener);
-    }
-
-    public void clearOnPageChangeListeners() {
-        mOnPageChangeListeners.clear();
     }
 
     @Deprecated
@@ -510,17 +493,6 @@ public class ViewPager extends ViewGroup {
             return false;
         }
         return direction < 0 ? mCurItem > 0 : mCurItem < mAdapter.getCount() - 1;
-    }
-
-    public boolean arrowScroll(int direction) {
-        if (direction == FOCUS_LEFT && mCurItem > 0) {
-            setCurrentItem(mCurItem - 1, true);
-            return true;
-        } else if (direction == FOCUS_RIGHT && mAdapter != null && mCurItem < mAdapter.getCount() - 1) {
-            setCurrentItem(mCurItem + 1, true);
-            return true;
-        }
-        return false;
     }
 
     @Override

@@ -63,16 +63,6 @@ public class LottieAnimationView extends ImageView {
         animator.start();
     }
 
-    public void resumeAnimation() {
-        if (animator.isPaused()) animator.resume();
-        else playAnimation();
-    }
-
-    public void pauseAnimation() {
-        playWhenReady = false;
-        animator.pause();
-    }
-
     public void cancelAnimation() {
         playWhenReady = false;
         animator.cancel();
@@ -108,14 +98,6 @@ public class LottieAnimationView extends ImageView {
 
     public void addAnimatorListener(Animator.AnimatorListener listener) {
         animator.addListener(listener);
-    }
-
-    public void removeAnimatorListener(Animator.AnimatorListener listener) {
-        animator.removeListener(listener);
-    }
-
-    public void addAnimatorUpdateListener(ValueAnimator.AnimatorUpdateListener listener) {
-        animator.addUpdateListener(listener);
     }
 
     @Override

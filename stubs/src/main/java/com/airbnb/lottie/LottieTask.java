@@ -70,8 +70,4 @@ public class LottieTask<T> {
         return this;
     }
 
-    public synchronized LottieTask<T> removeFailureListener(LottieListener<Throwable> listener) {
-        failureListeners.remove(listener);
-        return this;
-    }
 }

@@ -79,18 +79,6 @@ public class SwipeLayout extends FrameLayout {
         return rightMenu != null && openedMenu == rightMenu;
     }
 
-    public boolean isLeftMenuOpened() {
-        return leftMenu != null && openedMenu == leftMenu;
-    }
-
-    public void openRightMenu(boolean animate) {
-        if (rightMenu != null) settle(-rightMenu.getWidth());
-    }
-
-    public void openLeftMenu(boolean animate) {
-        if (leftMenu != null) settle(leftMenu.getWidth());
-    }
-
     public void closeMenu(boolean animate) {
         settle(0);
     }

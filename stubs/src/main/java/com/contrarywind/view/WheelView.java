@@ -103,11 +103,6 @@ public class WheelView extends View {
         requestLayout();
     }
 
-    public void setItemsVisibleCount(int count) {
-        itemsVisible = count % 2 == 0 ? count + 1 : count;
-        requestLayout();
-    }
-
     public void setLineSpacingMultiplier(float multiplier) {
         lineSpacingMultiplier = multiplier;
         requestLayout();

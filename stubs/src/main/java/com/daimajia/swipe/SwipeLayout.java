@@ -64,10 +64,6 @@ public class SwipeLayout extends FrameLayout {
         if (!swipeListeners.contains(listener)) swipeListeners.add(listener);
     }
 
-    public void removeSwipeListener(SwipeListener listener) {
-        swipeListeners.remove(listener);
-    }
-
     public Status getOpenStatus() {
         View surface = getSurfaceView();
         View bottomView = getCurrentBottomView();

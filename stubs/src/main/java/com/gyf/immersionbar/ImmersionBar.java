@@ -91,10 +91,6 @@ public final class ImmersionBar {
         return this;
     }
 
-    public ImmersionBar transparentBar() {
-        return transparentStatusBar().transparentNavigationBar();
-    }
-
     public ImmersionBar statusBarColor(int colorRes) {
         return statusBarColorInt(activity.getColor(colorRes));
     }

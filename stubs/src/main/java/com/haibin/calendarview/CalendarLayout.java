@@ -30,13 +30,6 @@ public class CalendarLayout extends LinearLayout {
         return true;
     }
 
-    public boolean shrink() {
-        expanded = false;
-        CalendarView view = calendarView();
-        if (view != null) view.setWeekMode(true);
-        return true;
-    }
-
     public boolean isExpand() {
         return expanded;
     }

@@ -52,10 +52,6 @@ public class CalendarView extends FrameLayout {
         monthChangeListener = listener;
     }
 
-    public Calendar getSelectedCalendar() {
-        return selected;
-    }
-
     public int getCurYear() {
         return java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
     }
@@ -85,38 +81,11 @@ public class CalendarView extends FrameLayout {
         invalidate();
     }
 
-    public void addSchemeDate(Calendar calendar) {
-        if (calendar != null) schemes.put(calendar.toString(), calendar);
-        invalidate();
-    }
-
-    public void removeSchemeDate(Calendar calendar) {
-        if (calendar != null) schemes.remove(calendar.toString());
-        invalidate();
-    }
-
-    public void clearSchemeDate() {
-        schemes.clear();
-        invalidate();
-    }
-
-    public void scrollToCurrent() {
-        scrollToCalendar(getCurYear(), getCurMonth(), getCurDay());
-    }
-
     public void scrollToCalendar(int year, int month, int day) {
         java.util.Calendar target = java.util.Calendar.getInstance();
         target.clear();
         target.set(year, month - 1, day);
         select(Calendar.of(target), false);
-    }
-
-    public void scrollToNext() {
-        moveMonth(1);
-    }
-
-    public void scrollToPre() {
-        moveMonth(-1);
     }
 
     void setWeekMode(boolean weekMode) {

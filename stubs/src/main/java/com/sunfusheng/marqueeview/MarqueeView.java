@@ -28,13 +28,6 @@ public class MarqueeView<T extends CharSequence> extends ViewFlipper {
         setFlipInterval(interval);
     }
 
-    public void startWithText(String text) {
-        if (TextUtils.isEmpty(text)) return;
-        List<CharSequence> list = new ArrayList<>();
-        list.add(text);
-        startWithList(list);
-    }
-
     @SuppressWarnings("unchecked")
     public void startWithList(List<? extends CharSequence> list) {
         messages.clear();

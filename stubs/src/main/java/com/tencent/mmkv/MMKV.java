@@ -100,45 +100,8 @@ public class MMKV {
         }
     }
 
-    public int decodeInt(String key, int defaultValue) {
-        try {
-            return preferences.getInt(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
-    }
-
-    public long decodeLong(String key, long defaultValue) {
-        try {
-            return preferences.getLong(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
-    }
-
-    public float decodeFloat(String key, float defaultValue) {
-        try {
-            return preferences.getFloat(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
-    }
-
-    public boolean decodeBool(String key, boolean defaultValue) {
-        try {
-            return preferences.getBoolean(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
-    }
-
     public boolean containsKey(String key) {
         return preferences.contains(key);
-    }
-
-    public String[] allKeys() {
-        Set<String> keys = preferences.getAll().keySet();
-        return keys.toArray(new String[0]);
     }
 
     public void removeValueForKey(String key) {

@@ -167,10 +167,6 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         return errorId;
     }
 
-    public final Drawable getErrorPlaceholder() {
-        return errorDrawable;
-    }
-
     public final int getOverrideWidth() {
         return overrideWidth;
     }

@@ -18,25 +18,10 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
         return new RequestOptions().placeholder(resourceId);
     }
 
-    public static RequestOptions errorOf(int resourceId) {
-        return new RequestOptions().error(resourceId);
-    }
-
-    public static RequestOptions diskCacheStrategyOf(DiskCacheStrategy strategy) {
-        return new RequestOptions().diskCacheStrategy(strategy);
-    }
-
     public static RequestOptions noTransformation() {
         RequestOptions options = new RequestOptions().dontTransform();
         options.noTransformation = true;
         return options;
     }
 
-    public static RequestOptions centerCropTransform() {
-        return new RequestOptions().centerCrop();
-    }
-
-    public static RequestOptions circleCropTransform() {
-        return new RequestOptions().circleCrop();
-    }
 }

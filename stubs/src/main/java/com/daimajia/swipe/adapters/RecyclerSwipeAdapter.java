@@ -13,10 +13,6 @@ public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> e
     /** The id of the SwipeLayout in the item at [position]. */
     public abstract int getSwipeLayoutResId(int position);
 
-    public void notifyDatasetChanged() {
-        notifyDataSetChanged();
-    }
-
     public void openItem(int position) {
         mItemManger.openItem(position);
     }

@@ -69,11 +69,6 @@ public class SubsamplingScaleImageView extends View {
         return new PointF((vx - offsetX) / scale, (vy - offsetY) / scale);
     }
 
-    public PointF sourceToViewCoord(float sx, float sy) {
-        if (bitmap == null) return null;
-        return new PointF(sx * scale + offsetX, sy * scale + offsetY);
-    }
-
     private void fit() {
         if (bitmap == null || getWidth() == 0 || getHeight() == 0) return;
         scale = Math.min((float) getWidth() / bitmap.getWidth(), (float) getHeight() / bitmap.getHeight());

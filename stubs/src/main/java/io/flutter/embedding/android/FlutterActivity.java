@@ -23,20 +23,8 @@ public class FlutterActivity extends Activity {
     private FlutterView flutterView;
     private boolean destroyEngine;
 
-    public static Intent createDefaultIntent(Context launchContext) {
-        return withNewEngine().build(launchContext);
-    }
-
     public static NewEngineIntentBuilder withNewEngine() {
         return new NewEngineIntentBuilder(FlutterActivity.class);
-    }
-
-    public static CachedEngineIntentBuilder withCachedEngine(String cachedEngineId) {
-        return new CachedEngineIntentBuilder(FlutterActivity.class, cachedEngineId);
-    }
-
-    public static NewEngineInGroupIntentBuilder withNewEngineInGroup(String engineGroupId) {
-        return new NewEngineInGroupIntentBuilder(FlutterActivity.class, engineGroupId);
     }
 
     public static class NewEngineIntentBuilder {

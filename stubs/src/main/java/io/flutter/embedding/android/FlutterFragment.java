@@ -34,14 +34,6 @@ public class FlutterFragment extends Fragment {
         return new NewEngineFragmentBuilder();
     }
 
-    public static CachedEngineFragmentBuilder withCachedEngine(String engineId) {
-        return new CachedEngineFragmentBuilder(FlutterFragment.class, engineId);
-    }
-
-    public static NewEngineInGroupFragmentBuilder withNewEngineInGroup(String engineGroupId) {
-        return new NewEngineInGroupFragmentBuilder(FlutterFragment.class, engineGroupId);
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends FlutterFragment> T create(Class<? extends FlutterFragment> fragmentClass, Bundle args) {
         try {

@@ -30,7 +30,4 @@ public class FlutterView extends FrameLayout {
         routeView.setText(null);
     }
 
-    public FlutterEngine getAttachedFlutterEngine() {
-        return attachedEngine;
-    }
 }

@@ -24,10 +24,6 @@ public class Registry {
         listeners.remove(listener);
     }
 
-    public Collection<Device> getDevices() {
-        return new ArrayList<Device>(remoteDevices);
-    }
-
     public Collection<RemoteDevice> getRemoteDevices() {
         return new ArrayList<>(remoteDevices);
     }

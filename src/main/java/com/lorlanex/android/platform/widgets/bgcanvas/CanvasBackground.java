@@ -77,9 +77,13 @@ final class CanvasBackground {
         }
     }
 
-    /** Clips later drawing (the view's content) to the background shape. */
-    void clip(Canvas canvas) {
+    /** Paints the background, then the view's content clipped to the background shape. */
+    void drawClipped(Canvas canvas, java.util.function.Consumer<Canvas> content) {
+        draw(canvas);
+        canvas.save();
         buildPath();
         canvas.clipPath(path);
+        content.accept(canvas);
+        canvas.restore();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * An image clipped to a rounded shape, over its fill.
  */
-public class CanvasImageView extends android.widget.ImageView {
+public class CanvasImageView extends android.widget.ImageView implements CanvasShape<CanvasImageView> {
 
     private final CanvasBackground background;
 
@@ -25,76 +25,13 @@ public class CanvasImageView extends android.widget.ImageView {
         background = new CanvasBackground(this);
     }
 
-    public CanvasImageView setFillColor(int color) {
-        background.fillColor = color;
-        background.bgType = CanvasBackground.TYPE_FILL;
-        invalidate();
-        return this;
-    }
-
-    public CanvasImageView setBorderColor(int color) {
-        background.borderColor = color;
-        invalidate();
-        return this;
-    }
-
-    public void setBorderWidth(int width) {
-        background.borderWidth = width;
-        invalidate();
-    }
-
-    public int getBorderWidth() {
-        return background.borderWidth;
-    }
-
-    /** The same radius at every corner. */
-    public CanvasImageView setCornerEdge(int radius) {
-        return setCornerEdge(radius, radius, radius, radius);
-    }
-
-    public CanvasImageView setCornerEdge(int leftTop, int rightTop, int rightBottom, int leftBottom) {
-        background.setCorners(leftTop, rightTop, rightBottom, leftBottom);
-        invalidate();
-        return this;
-    }
-
-    /** 0 fills with the fill colour, 1 with the gradient from the start to the end colour. */
-    public CanvasImageView setBgType(int type) {
-        background.bgType = type;
-        invalidate();
-        return this;
-    }
-
-    public CanvasImageView setBgGradientSColor(int color) {
-        background.startColor = color;
-        invalidate();
-        return this;
-    }
-
-    public CanvasImageView setBgGradientEColor(int color) {
-        background.endColor = color;
-        invalidate();
-        return this;
-    }
-
-    /** 0 runs the gradient top to bottom, 1 left to right. */
-    public CanvasImageView setBgGradientAlign(int align) {
-        background.gradientAlign = align;
-        invalidate();
-        return this;
-    }
-
-    /** Applies the settings made since the last call. */
-    public void init() {
-        invalidate();
+    @Override
+    public CanvasBackground canvasBackground() {
+        return background;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        background.draw(canvas);
-        canvas.save();
-        background.clip(canvas);
-        super.onDraw(canvas);
-        canvas.restore();
+        background.drawClipped(canvas, super::onDraw);
     }
 }

@@ -14,13 +14,4 @@ public final class GlideException extends Exception {
         super(message, cause);
     }
 
-    public List<Throwable> getRootCauses() {
-        List<Throwable> causes = new ArrayList<>();
-        if (getCause() != null) causes.add(getCause());
-        return causes;
-    }
-
-    public void logRootCauses(String tag) {
-        Log.e(tag, getMessage(), getCause());
-    }
 }

@@ -26,10 +26,6 @@ public class AppBarLayout extends LinearLayout {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
-    public void removeOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        listeners.remove(listener);
-    }
-
     /** The height that scrolls away: the children's heights, less the last one's (it stays pinned). */
     public int getTotalScrollRange() {
         int range = 0;

@@ -14,7 +14,6 @@ public class BottomSheetBehavior<V extends View> {
     public static final int STATE_EXPANDED = 3;
     public static final int STATE_COLLAPSED = 4;
     public static final int STATE_HIDDEN = 5;
-    public static final int STATE_HALF_EXPANDED = 6;
     public static final int PEEK_HEIGHT_AUTO = -1;
 
     private static final WeakHashMap<View, BottomSheetBehavior<?>> BEHAVIORS = new WeakHashMap<>();
@@ -88,10 +87,6 @@ public class BottomSheetBehavior<V extends View> {
 
     public void addBottomSheetCallback(BottomSheetCallback callback) {
         if (!callbacks.contains(callback)) callbacks.add(callback);
-    }
-
-    public void removeBottomSheetCallback(BottomSheetCallback callback) {
-        callbacks.remove(callback);
     }
 
     private void apply() {

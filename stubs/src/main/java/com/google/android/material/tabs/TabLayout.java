@@ -28,10 +28,6 @@ import java.util.List;
 public class TabLayout extends HorizontalScrollView {
     public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;
-    public static final int MODE_AUTO = 2;
-    public static final int GRAVITY_FILL = 0;
-    public static final int GRAVITY_CENTER = 1;
-    public static final int GRAVITY_START = 2;
 
     private final LinearLayout strip;
     private final ArrayList<Tab> tabs = new ArrayList<>();
@@ -171,10 +167,6 @@ public class TabLayout extends HorizontalScrollView {
         selectedListeners.remove(listener);
     }
 
-    public void clearOnTabSelectedListeners() {
-        selectedListeners.clear();
-    }
-
     /** @deprecated as in the library: use addOnTabSelectedListener. */
     @Deprecated
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
@@ -197,16 +189,8 @@ public class TabLayout extends HorizontalScrollView {
         return mode;
     }
 
-    public void setTabGravity(int gravity) {
-    }
-
     public void setSelectedTabIndicatorColor(int color) {
         indicatorPaint.setColor(color);
-        invalidate();
-    }
-
-    public void setSelectedTabIndicatorHeight(int height) {
-        indicatorHeight = height;
         invalidate();
     }
 

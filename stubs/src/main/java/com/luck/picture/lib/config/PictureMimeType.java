@@ -6,11 +6,8 @@ import android.webkit.MimeTypeMap;
 
 public final class PictureMimeType {
     public static final String MIME_TYPE_IMAGE = "image/jpeg";
-    public static final String MIME_TYPE_VIDEO = "video/mp4";
-    public static final String MIME_TYPE_AUDIO = "audio/mpeg";
     public static final String JPEG = ".jpeg";
     public static final String PNG = ".png";
-    public static final String MP4 = ".mp4";
 
     private PictureMimeType() {
     }
@@ -27,16 +24,8 @@ public final class PictureMimeType {
         return mimeType != null && mimeType.startsWith("audio");
     }
 
-    public static boolean isHasGif(String mimeType) {
-        return mimeType != null && (mimeType.equals("image/gif") || mimeType.equals("image/GIF"));
-    }
-
     public static boolean isContent(String url) {
         return !TextUtils.isEmpty(url) && url.startsWith("content://");
-    }
-
-    public static boolean isHasHttp(String path) {
-        return !TextUtils.isEmpty(path) && (path.startsWith("http") || path.startsWith("https"));
     }
 
     /** The mime type of a file path by its extension; images are assumed when unknown. */

@@ -10,10 +10,6 @@ public final class SelectMimeType {
     private SelectMimeType() {
     }
 
-    public static int ofAll() {
-        return TYPE_ALL;
-    }
-
     public static int ofImage() {
         return TYPE_IMAGE;
     }
@@ -22,7 +18,4 @@ public final class SelectMimeType {
         return TYPE_VIDEO;
     }
 
-    public static int ofAudio() {
-        return TYPE_AUDIO;
-    }
 }

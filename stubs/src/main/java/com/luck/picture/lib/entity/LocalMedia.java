@@ -13,19 +13,14 @@ public class LocalMedia implements Parcelable {
     private long id;
     private String path;
     private String realPath;
-    private String originalPath;
     private String compressPath;
-    private String cutPath;
-    private String sandboxPath;
     private String fileName;
     private String mimeType;
     private long duration;
     private long size;
     private int width;
     private int height;
-    private int chooseModel;
     private boolean compressed;
-    private boolean cut;
     private boolean checked;
     private int position;
 
@@ -36,19 +31,14 @@ public class LocalMedia implements Parcelable {
         id = in.readLong();
         path = in.readString();
         realPath = in.readString();
-        originalPath = in.readString();
         compressPath = in.readString();
-        cutPath = in.readString();
-        sandboxPath = in.readString();
         fileName = in.readString();
         mimeType = in.readString();
         duration = in.readLong();
         size = in.readLong();
         width = in.readInt();
         height = in.readInt();
-        chooseModel = in.readInt();
         compressed = in.readByte() != 0;
-        cut = in.readByte() != 0;
         checked = in.readByte() != 0;
         position = in.readInt();
     }
@@ -75,11 +65,9 @@ public class LocalMedia implements Parcelable {
         return media;
     }
 
-    /** The path to use: the cut one, else the compressed one, else the sandbox one, else the path. */
+    /** The path to use: the compressed one, else the path. */
     public String getAvailablePath() {
-        if (cut && !TextUtils.isEmpty(cutPath)) return cutPath;
         if (compressed && !TextUtils.isEmpty(compressPath)) return compressPath;
-        if (!TextUtils.isEmpty(sandboxPath)) return sandboxPath;
         return path;
     }
 
@@ -89,14 +77,8 @@ public class LocalMedia implements Parcelable {
     public void setPath(String path) { this.path = path; }
     public String getRealPath() { return realPath; }
     public void setRealPath(String realPath) { this.realPath = realPath; }
-    public String getOriginalPath() { return originalPath; }
-    public void setOriginalPath(String originalPath) { this.originalPath = originalPath; }
     public String getCompressPath() { return compressPath; }
     public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
-    public String getCutPath() { return cutPath; }
-    public void setCutPath(String cutPath) { this.cutPath = cutPath; }
-    public String getSandboxPath() { return sandboxPath; }
-    public void setSandboxPath(String sandboxPath) { this.sandboxPath = sandboxPath; }
     public String getFileName() { return fileName; }
     public void setFileName(String fileName) { this.fileName = fileName; }
     public String getMimeType() { return mimeType; }
@@ -109,12 +91,8 @@ public class LocalMedia implements Parcelable {
     public void setWidth(int width) { this.width = width; }
     public int getHeight() { return height; }
     public void setHeight(int height) { this.height = height; }
-    public int getChooseModel() { return chooseModel; }
-    public void setChooseModel(int chooseModel) { this.chooseModel = chooseModel; }
     public boolean isCompressed() { return compressed; }
     public void setCompressed(boolean compressed) { this.compressed = compressed; }
-    public boolean isCut() { return cut; }
-    public void setCut(boolean cut) { this.cut = cut; }
     public boolean isChecked() { return checked; }
     public void setChecked(boolean checked) { this.checked = checked; }
     public int getPosition() { return position; }
@@ -125,19 +103,14 @@ public class LocalMedia implements Parcelable {
         dest.writeLong(id);
         dest.writeString(path);
         dest.writeString(realPath);
-        dest.writeString(originalPath);
         dest.writeString(compressPath);
-        dest.writeString(cutPath);
-        dest.writeString(sandboxPath);
         dest.writeString(fileName);
         dest.writeString(mimeType);
         dest.writeLong(duration);
         dest.writeLong(size);
         dest.writeInt(width);
         dest.writeInt(height);
-        dest.writeInt(chooseModel);
         dest.writeByte((byte) (compressed ? 1 : 0));
-        dest.writeByte((byte) (cut ? 1 : 0));
         dest.writeByte((byte) (checked ? 1 : 0));
         dest.writeInt(position);
     }

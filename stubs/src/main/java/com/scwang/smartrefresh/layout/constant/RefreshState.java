@@ -38,13 +38,4 @@ public enum RefreshState {
         isReleaseToOpening = releaseToOpening;
     }
 
-    public RefreshState toFooter() {
-        if (isHeader && !isTwoLevel) return values()[ordinal() + 1];
-        return this;
-    }
-
-    public RefreshState toHeader() {
-        if (isFooter && !isTwoLevel) return values()[ordinal() - 1];
-        return this;
-    }
 }

@@ -3,10 +3,7 @@ package com.scwang.smartrefresh.layout.constant;
 
 public class SpinnerStyle {
     public static final SpinnerStyle Translate = new SpinnerStyle(0, true, false);
-    public static final SpinnerStyle Scale = new SpinnerStyle(1, true, true);
     public static final SpinnerStyle FixedBehind = new SpinnerStyle(2, false, false);
-    public static final SpinnerStyle FixedFront = new SpinnerStyle(3, true, false);
-    public static final SpinnerStyle MatchLayout = new SpinnerStyle(4, true, false);
 
     public final int ordinal;
     public final boolean front;

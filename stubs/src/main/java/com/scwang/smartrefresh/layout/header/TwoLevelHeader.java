@@ -75,31 +75,8 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
         return this;
     }
 
-    public TwoLevelHeader setRefreshRate(float rate) {
-        mRefreshRate = rate;
-        return this;
-    }
-
-    public TwoLevelHeader setMaxRate(float rate) {
-        mMaxRate = rate;
-        return this;
-    }
-
-    public TwoLevelHeader setFloorDuration(int duration) {
-        mFloorDuration = duration;
-        return this;
-    }
-
     public TwoLevelHeader setOnTwoLevelListener(OnTwoLevelListener listener) {
         mTwoLevelListener = listener;
-        return this;
-    }
-
-    public TwoLevelHeader openTwoLevel(boolean widthOnTwoLevelListener) {
-        if (mRefreshKernel == null) return this;
-        mSkipListener = !widthOnTwoLevelListener;
-        mRefreshKernel.startTwoLevel(true);
-        mSkipListener = false;
         return this;
     }
 

@@ -6,8 +6,6 @@ import com.tanodxyz.itext722g.kernel.pdf.PdfPage;
 
 public class PdfDocumentEvent extends Event {
     public static final String START_PAGE = "StartPdfPage";
-    public static final String INSERT_PAGE = "InsertPdfPage";
-    public static final String REMOVE_PAGE = "RemovePdfPage";
     public static final String END_PAGE = "EndPdfPage";
 
     private final PdfDocument document;

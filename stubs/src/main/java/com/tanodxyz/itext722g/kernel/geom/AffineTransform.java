@@ -24,14 +24,6 @@ public class AffineTransform {
         return new AffineTransform(cos, sin, -sin, cos, 0, 0);
     }
 
-    public static AffineTransform getTranslateInstance(double x, double y) {
-        return new AffineTransform(1, 0, 0, 1, x, y);
-    }
-
-    public static AffineTransform getScaleInstance(double scx, double scy) {
-        return new AffineTransform(scx, 0, 0, scy, 0, 0);
-    }
-
     /** a, b, c, d, e, f as PDF's cm operator takes them. */
     public void getMatrix(float[] matrix) {
         matrix[0] = (float) m00;

@@ -2,10 +2,7 @@
 package com.tanodxyz.itext722g.kernel.geom;
 
 public class PageSize extends Rectangle {
-    public static final PageSize A3 = new PageSize(842, 1190);
     public static final PageSize A4 = new PageSize(595, 842);
-    public static final PageSize A5 = new PageSize(420, 595);
-    public static final PageSize LETTER = new PageSize(612, 792);
     public static final PageSize DEFAULT = A4;
 
     public PageSize(float width, float height) {
@@ -16,8 +13,4 @@ public class PageSize extends Rectangle {
         super(box.getX(), box.getY(), box.getWidth(), box.getHeight());
     }
 
-    /** The same size turned a quarter (landscape from portrait). */
-    public PageSize rotate() {
-        return new PageSize(height, width);
-    }
 }

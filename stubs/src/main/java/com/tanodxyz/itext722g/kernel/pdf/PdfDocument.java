@@ -49,11 +49,6 @@ public class PdfDocument {
         return defaultPageSize;
     }
 
-    public int getNumberOfPages() {
-        if (writer == null) return 0;
-        return closed ? writer.getPageNumber() - 1 : writer.getPageNumber();
-    }
-
     /** The OpenPDF document, opened on first use, for content to be added. */
     public com.lowagie.text.Document openPdfDocument() {
         open();

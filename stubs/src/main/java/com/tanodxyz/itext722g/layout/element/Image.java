@@ -49,11 +49,6 @@ public class Image extends AbstractElement<Image> implements ILeafElement, IBloc
         return this;
     }
 
-    public Image setHorizontalAlignment(HorizontalAlignment alignment) {
-        this.alignment = alignment;
-        return this;
-    }
-
     public Image setMarginTop(float value) {
         marginTop = value;
         return this;

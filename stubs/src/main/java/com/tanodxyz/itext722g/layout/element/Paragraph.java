@@ -39,11 +39,6 @@ public class Paragraph extends AbstractElement<Paragraph> implements IBlockEleme
         return this;
     }
 
-    public Paragraph setTextAlignment(TextAlignment alignment) {
-        this.alignment = alignment;
-        return this;
-    }
-
     public Paragraph setMarginTop(float value) { marginTop = value; return this; }
     public Paragraph setMarginBottom(float value) { marginBottom = value; return this; }
     public Paragraph setMarginLeft(float value) { marginLeft = value; return this; }

@@ -2,5 +2,4 @@
 package com.tencent.mm.opensdk.modelmsg;
 
 public class WXAppExtendObject implements WXMediaMessage.IMediaObject {
-    public String extInfo;
 }
