@@ -89,8 +89,6 @@ final class HomeApi {
         StubServer.route(HomeApi::popMessages, "/msgcenter/getPopMsgList");
         StubServer.route(HomeApi::liveQuestion, "/tiku/getLiveQuestion");
         StubServer.route(HomeApi::userCredit, "/credit/getUserCredit");
-        StubServer.route(HomeApi::userOrders, "/buy/order/getUserOrderList");
-        StubServer.route(HomeApi::userCoupons, "/uc/coupon/getUserCouponList");
         StubServer.route(HomeApi::freeLiveClasses, "/zhibo/api/freeClassList");
         StubServer.route(HomeApi::countDown, "/tiku/getCountdown");
     }
@@ -225,29 +223,6 @@ final class HomeApi {
             return fail(Api.NOT_SIGNED_IN, "请先登录");
         }
         return ok(obj("credit", credits.getOrDefault(user.id, 0)));
-    }
-
-    /** The signed-in user's orders of the status asked for (1 unpaid, 2 paid, else all), newest first. */
-    private static Object userOrders(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
-        long status = call.getLong(0, "status");
-        List<Object> list = new ArrayList<>();
-        for (String order : StubServer.data().orders) {
-            String[] fields = order.split(",");
-            boolean paid = "paid".equals(fields[fields.length - 1]);
-            if (fields[1].equals(String.valueOf(user.id)) && (status == 1 ? !paid : status != 2 || paid)) {
-                list.add(0, obj("id", Long.parseLong(fields[0]), "status", paid ? 2 : 1));
-            }
-        }
-        return ok(list);
-    }
-
-    /** The signed-in user's coupons of the status asked for: none are handed out in this data set. */
-    private static Object userCoupons(StubServer.Call call) {
-        return call.user() == null ? fail(Api.NOT_SIGNED_IN, "请先登录") : ok(obj("total", 0, "list", new ArrayList<>()));
     }
 
     /** The live service's free classes, in its own answer shape (status a number, 0 on success):

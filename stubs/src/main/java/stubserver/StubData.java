@@ -17,7 +17,7 @@ final class StubData {
     static final class User {
         final long id;
         final String mobile;
-        final String password;
+        volatile String password;
         final String nickname;
         /** The chosen exam (second-level category id); 0 when none is chosen yet. */
         volatile long secondCategoryId;
@@ -256,6 +256,46 @@ final class StubData {
 
     {
         couponGoods.put(8101L, List.of(9202L, 9201L));
+    }
+
+    /** A coupon as handed out: type 0 a discount (value the rate), 1 an amount off (value in yuan) over conditionValue. */
+    static final class Coupon {
+        final long id;
+        final String name;
+        final int type;
+        final double value;
+        final String conditionValue;
+        final String description;
+        final long beginTime;
+        final long endTime;
+
+        Coupon(long id, String name, int type, double value, String conditionValue, String description, long beginTime,
+               long endTime) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.value = value;
+            this.conditionValue = conditionValue;
+            this.description = description;
+            this.beginTime = beginTime;
+            this.endTime = endTime;
+        }
+    }
+
+    final Map<Long, Coupon> coupons = new LinkedHashMap<>();
+    /** The coupons users hold: "instId,userId,couponId,used" (used "0" or "1"). */
+    final List<String> userCoupons = new CopyOnWriteArrayList<>();
+    /** The users' delivery addresses: address id -> "userId", name, mobile, address, default ("1"/"0"). */
+    final Map<Long, String[]> addresses = new ConcurrentHashMap<>();
+
+    {
+        long day = 24L * 3600 * 1000;
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        coupons.put(8101L, new Coupon(8101, "会计课程满减券", 1, 100, "500", "初级会计课程满500元减100元", today - day,
+                today + 30 * day));
+        coupons.put(8102L, new Coupon(8102, "新人课程折扣券", 0, 0.85, "", "全部课程八五折", today - 60 * day, today - 30 * day));
+        userCoupons.add("880001,1001,8101,0");
+        userCoupons.add("880002,1001,8102,0");
     }
 
     /** The exams whose course adviser is offered on WeChat, with the pages (terminal page codes) that offer it: "3" the

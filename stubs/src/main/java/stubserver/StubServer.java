@@ -310,5 +310,6 @@ public final class StubServer {
         UpgradeApi.register();
         DistributionApi.register();
         PopupApi.register();
+        MineApi.register();
     }
 }

@@ -87,4 +87,10 @@ public interface AccountApi {
     @POST("/uc/user/update")
     Observable<UserResponseRes> updateUserInfo(@Field("uid") int uid, @Field("zaltenex_token") String token,
                                                @FieldMap Map<String, Object> params);
+
+    /** Changes the signed-in user's password (oldPassword must be the current one). */
+    @FormUrlEncoded
+    @POST("/uc/user/modifyPassword")
+    Observable<UserResponseRes> modifyPassword(@Field("zaltenex_token") String token, @Field("oldPassword") String oldPassword,
+                                               @Field("newPassword") String newPassword);
 }

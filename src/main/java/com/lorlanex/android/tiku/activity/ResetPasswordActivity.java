@@ -10,13 +10,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.tiku.fireman.R;
+import com.lorlanex.android.account.repo.AccountRepository;
+import com.lorlanex.android.tiku.utils.ToastUtils;
 import com.lorlanex.android.tiku.common.base.AppBaseActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import account.AccountManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * Password change screen. Save stays disabled until all three fields hold text, and onClick acts
- * only on the back arrow.
+ * Password change screen. Save stays disabled until all three fields hold text; it sends the new password
+ * when both new fields agree.
  */
 public class ResetPasswordActivity extends AppBaseActivity implements View.OnClickListener, TextWatcher {
 
@@ -55,9 +61,31 @@ public class ResetPasswordActivity extends AppBaseActivity implements View.OnCli
     public void onClick(View v) {
         if (v.getId() == R.id.tv_arrow_title) {
             finish();
+        } else if (v.getId() == R.id.btn_save) {
+            savePassword();
         }
         // Tracking runs for every click, after the click is handled.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    private void savePassword() {
+        String newPassword = resetPassword.getText().toString();
+        if (!newPassword.equals(confirmPassword.getText().toString())) {
+            ToastUtils.showShort(this, R.string.s12mine_password_mismatch);
+            return;
+        }
+        getCompositeSubscription().add(AccountRepository.getInstance().getAccountApi()
+                .modifyPassword(AccountManager.getInstance().getToken(), originalPassword.getText().toString(), newPassword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (res.isSuccessful()) {
+                        ToastUtils.showShort(this, R.string.s12mine_password_changed);
+                        finish();
+                    } else {
+                        ToastUtils.showShort(this, res.getMessage());
+                    }
+                }, e -> ToastUtils.showShort(this, R.string.s12mine_password_failed)));
     }
 
     @Override

@@ -5,4 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CouponDetailRes extends BaseRes implements Serializable {
+    public com.velrono.data.server.coupon.entity.CouponDetail data;
 }

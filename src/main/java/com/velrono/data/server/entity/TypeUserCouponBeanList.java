@@ -5,4 +5,5 @@ import java.util.List;
 
 public class TypeUserCouponBeanList implements Serializable {
     public int total;
+    public List<com.velrono.data.server.coupon.entity.CouponDetail> list;
 }

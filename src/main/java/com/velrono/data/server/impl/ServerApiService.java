@@ -347,12 +347,14 @@ public interface ServerApiService {
     /**
      * 获取用户地址列表
      */
-    UserAddressDetailListRes getUserAddressList(String token) throws Exception;
+    @GET("/uc/address/list")
+    UserAddressDetailListRes getUserAddressList(@Query("zaltenex_token") String token) throws Exception;
 
     /**
      * 创建用户地址
      */
-    CreateAddressRes createUserAddress(UserAddressDetailBean bean, String token) throws Exception;
+    @POST("/uc/address/create")
+    CreateAddressRes createUserAddress(@retrofit2.http.Body UserAddressDetailBean bean, @Query("zaltenex_token") String token) throws Exception;
 
     /**
      * 获取用户协议签署状态
@@ -514,7 +516,8 @@ public interface ServerApiService {
                                         @Field("end_time") long endTime, @Field("json_answer_list") String answerJson,
                                         @Field("categoryId") long categoryId) throws Exception;
 
-    BaseRes updateUserAddress(UserAddressDetailBean bean, String token) throws Exception;
+    @POST("/uc/address/update")
+    BaseRes updateUserAddress(@retrofit2.http.Body UserAddressDetailBean bean, @Query("zaltenex_token") String token) throws Exception;
 
     CSProTodayLiveRes getCSProTodayLive(String token, int categoryId, long productId, int from, int rows) throws Exception;
 

@@ -5,4 +5,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CreateAddressRes extends BaseRes implements Serializable {
+    /** The new address's id. */
+    public long data;
 }

@@ -5,4 +5,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserAddressDetailListRes extends BaseRes implements Serializable {
+    public List<com.velrono.data.server.entity.UserAddressDetailBean> data;
 }

@@ -1,5 +1,6 @@
 package com.zaltenex.newclass.order.list;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,7 @@ import start.TestServer;
 
 /**
  * J15.7: the Mine tab counts the user's unpaid orders as the server keeps them: none at first; after the Plus card
- * is ordered (and left unpaid) the order entry shows one to pay, and opens the orders page.
+ * is ordered (and left unpaid) the order entry shows one to pay, and opens the orders page, which lists it unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnpaidOrderTest {
@@ -59,5 +60,7 @@ public class UnpaidOrderTest {
         assertTrue("the unpaid order counted", app.await(5000, () -> app.find("1笔待付款") != null));
         app.tap("我的订单");
         assertTrue(app.await(5000, () -> app.top() instanceof OrderGroupListActivity));
+        assertTrue("the order with its goods, unpaid", app.await(5000, () -> app.find("Plus会员") != null));
+        assertNotNull(app.find("待付款"));
     }
 }

@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CouponDetail implements Serializable {
+    /** The user's coupon (couponInstId), and the coupon it is of. */
+    public long id;
+    public long couponId;
     /** 0 a discount (value is the rate, e.g. 0.85), otherwise an amount off (value in yuan). */
     public int type;
     public double value;

@@ -8,5 +8,10 @@ public class UserOrderBeanListRes extends BaseRes implements Serializable {
     public List<com.zaltenex.newclass.pay.data.response.UserOrderBeanListRes.Data> data;
 
     public static class Data implements Serializable {
+        public long id;
+        /** 1 unpaid, 2 paid. */
+        public int status;
+        public String goodsName;
+        public double money;
     }
 }
