@@ -313,5 +313,6 @@ public final class StubServer {
         PopupApi.register();
         ChapterPracticeApi.register();
         HomeCardApi.register();
+        MineApi.register();
     }
 }
