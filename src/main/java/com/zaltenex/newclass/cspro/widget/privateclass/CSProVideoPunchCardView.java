@@ -28,7 +28,11 @@ public class CSProVideoPunchCardView extends TextView implements LifecycleObserv
     private long productId;
 
     public CSProVideoPunchCardView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public CSProVideoPunchCardView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
         setTextColor(0xFFFFFFFF);
         setVisibility(GONE);
         setOnClickListener(v -> punch());
