@@ -1,6 +1,5 @@
 package com.lorlanex.android.studycenter.assistant.ui.widget
 
-import account.AccountManager
 import android.content.Context
 import android.view.View
 import com.lorlanex.android.ai.adapter.pagemodel.PageModel
@@ -14,7 +13,6 @@ import com.lorlanex.android.studycenter.assistant.collect.AssistCollectMessageLi
 import com.lorlanex.android.studycenter.assistant.data.response.InspirationRes
 import com.lorlanex.android.studycenter.assistant.data.response.message.config.AssistantConfigRes
 import com.lorlanex.android.studycenter.assistant.repo.AssistantRepository
-import com.lorlanex.android.studycenter.assistant.ui.utils.AssistantUtils
 import com.yy.android.educommon.log.Logger
 import exception.ApiException
 import host.InputViewHost
@@ -34,7 +32,8 @@ import target.TextSendTarget
 /**
  * Runs one assistant chat for its page: opens or continues the conversation the params name, shows
  * its messages, sends the questions typed, spoken or picked and shows the answers, and keeps the
- * user's teacher figure and the questions left.
+ * user's teacher figure and the questions left. The chat's requests run in its [AssistantPresenter],
+ * whose view (AssistantChatView) this is, with [AssistantAdapter] as its message list.
  */
 class AssistantChatPresenter(
     private val context: Context,
@@ -178,7 +177,12 @@ class AssistantChatPresenter(
     /** The presenter opens or continues the conversation, and loads the settings and questions left. */
     fun loadData() {
         presenter?.handleDestroy()
-        presenter = AssistantPresenter(context, this, paramsTarget, adapter)
+        val chat = AssistantPresenter(context, this, paramsTarget, adapter)
+        presenter = chat
+        // A conversation the params name is continued with its messages.
+        if (!params().sessionId.isNullOrEmpty()) {
+            chat.showMessage(null)
+        }
     }
 
     /** Everything again for the conversation the params name now. */
@@ -188,10 +192,12 @@ class AssistantChatPresenter(
         if (params().sessionId.isNullOrEmpty()) {
             adapter.clearData()
             chat.setAudioEnabled(false)
+            chat.dismissLoading()
         } else {
             chat.refreshData()
+            // The conversation's messages, then the questions left.
+            chat.showMessage(null)
         }
-        chat.dismissLoading()
     }
 
     fun resumeSession() {
