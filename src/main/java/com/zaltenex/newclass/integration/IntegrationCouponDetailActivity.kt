@@ -1,40 +1,16 @@
 package com.zaltenex.newclass.integration
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import com.zaltenex.newclass.flutter.NavigationChannelHandler
-import com.zaltenex.newclass.flutter.ServerChannelHandler
-import com.zaltenex.newclass.flutter.UserChannelHandler
-import io.flutter.embedding.android.FlutterActivity
-import io.flutter.embedding.engine.FlutterEngine
 
 /**
- * A coupon of the points mall (id) with what it costs in points, a Flutter page run by an engine of the group that TikuApp caches; it talks to
- * the app through the navigation, server and user channels.
+ * A coupon of the points mall (id) with what it costs in points; the points mall's Flutter page at the coupon's route.
  */
-class IntegrationCouponDetailActivity : FlutterActivity() {
-
-    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
-        super.configureFlutterEngine(flutterEngine)
-        val messenger = flutterEngine.dartExecutor.binaryMessenger
-        NavigationChannelHandler(this, messenger)
-        ServerChannelHandler(messenger)
-        UserChannelHandler(messenger)
-    }
+class IntegrationCouponDetailActivity : IntegrationMallActivity() {
 
     companion object {
-        private const val ENGINE_GROUP_ID = "hqwx_flutter_engine_id"
-
         @JvmStatic
         fun start(context: Context, id: Int) {
-            val intent = NewEngineInGroupIntentBuilder(IntegrationCouponDetailActivity::class.java, ENGINE_GROUP_ID)
-                .initialRoute("/integration_coupon_detail?id=$id")
-                .build(context)
-            if (context !is Activity) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
-            context.startActivity(intent)
+            IntegrationMallActivity.start(context, IntegrationCouponDetailActivity::class.java, "/integration_coupon_detail?id=$id")
         }
     }
 }

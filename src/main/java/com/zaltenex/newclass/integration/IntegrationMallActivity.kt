@@ -11,9 +11,9 @@ import io.flutter.embedding.engine.FlutterEngine
 
 /**
  * The points mall: every goods the user's points can buy, a Flutter page run by an engine of the group that TikuApp caches; it talks to
- * the app through the navigation, server and user channels.
+ * the app through the navigation, server and user channels. The other points pages are this page at their own routes.
  */
-class IntegrationMallActivity : FlutterActivity() {
+open class IntegrationMallActivity : FlutterActivity() {
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
@@ -28,8 +28,13 @@ class IntegrationMallActivity : FlutterActivity() {
 
         @JvmStatic
         fun start(context: Context) {
-            val intent = NewEngineInGroupIntentBuilder(IntegrationMallActivity::class.java, ENGINE_GROUP_ID)
-                .initialRoute("/integration_mall")
+            start(context, IntegrationMallActivity::class.java, "/integration_mall")
+        }
+
+        /** Opens a points page at its Flutter route. */
+        internal fun start(context: Context, page: Class<out IntegrationMallActivity>, route: String) {
+            val intent = NewEngineInGroupIntentBuilder(page, ENGINE_GROUP_ID)
+                .initialRoute(route)
                 .build(context)
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

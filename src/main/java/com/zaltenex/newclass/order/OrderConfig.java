@@ -2,60 +2,38 @@ package com.zaltenex.newclass.order;
 
 import android.content.Context;
 
+import com.zaltenex.newclass.pay.PayConfig;
+
 /**
- * Configuration of the order module, set once at start-up by TikuApp.
+ * Configuration of the order module, set once at start-up by TikuApp: the same settings as the pay module's
+ * (app id, debug, WeChat app id).
  */
 public class OrderConfig {
 
-    private static ModuleConfig sConfig;
+    private static PayConfig.ModuleConfig sConfig;
 
-    public static void init(ModuleConfig config) {
+    public static void init(PayConfig.ModuleConfig config) {
         sConfig = config;
     }
 
     /** Null until init has run. */
-    public static ModuleConfig getConfig() {
+    public static PayConfig.ModuleConfig getConfig() {
         return sConfig;
     }
 
-    public static class ModuleConfig {
-        public final Context context;
-        public final String appId;
-        public final boolean debug;
-        public final String wechatAppId;
+    public static class ModuleConfig extends PayConfig.ModuleConfig {
 
         private ModuleConfig(Builder builder) {
-            context = builder.context;
-            appId = builder.appId;
-            debug = builder.debug;
-            wechatAppId = builder.wechatAppId;
+            super(builder);
         }
 
-        public static class Builder {
-            private final Context context;
-            private String appId;
-            private boolean debug;
-            private String wechatAppId;
+        public static class Builder extends PayConfig.ModuleConfig.Builder {
 
             public Builder(Context context) {
-                this.context = context.getApplicationContext();
+                super(context);
             }
 
-            public Builder setAppId(String appId) {
-                this.appId = appId;
-                return this;
-            }
-
-            public Builder setDebug(boolean debug) {
-                this.debug = debug;
-                return this;
-            }
-
-            public Builder setWechatAppId(String wechatAppId) {
-                this.wechatAppId = wechatAppId;
-                return this;
-            }
-
+            @Override
             public ModuleConfig build() {
                 return new ModuleConfig(this);
             }

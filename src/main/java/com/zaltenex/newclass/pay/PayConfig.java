@@ -37,7 +37,7 @@ public class PayConfig {
         public final boolean alipayEnabled;
         public final boolean jdPayEnabled;
 
-        private ModuleConfig(Builder b) {
+        protected ModuleConfig(Builder b) {
             context = b.context;
             appId = b.appId;
             debug = b.debug;

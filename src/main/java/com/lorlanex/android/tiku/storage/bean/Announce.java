@@ -6,7 +6,7 @@ import java.util.List;
 public class Announce implements Serializable {
     public Boolean is_read;
     public long push_time;
-    public java.lang.CharSequence title;
+    public String title;
     public long uid;
 
     public Boolean getIs_read() {
