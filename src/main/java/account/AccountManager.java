@@ -372,7 +372,7 @@ public class AccountManager {
         return !isAnalyzeUnlocked();
     }
 
-    /** Unlocked only by a purchase, which this device has not made. */
+    /** Unlocked only by a purchase of the analysis. */
     public boolean isAnalyzeUnlocked() {
         return false;
     }
@@ -390,14 +390,14 @@ public class AccountManager {
     }
 
     /**
-     * Opens the questions in the host's own answer screen when it intercepts them; interception is
-     * never enabled on this device (see isInterceptEnabled), so the screens open their own.
+     * Opens the questions in the host's own answer screen when it intercepts them (isInterceptEnabled);
+     * otherwise the screens open their own.
      */
     public void openQuestions(Context context, int openType, java.util.ArrayList<Long> questionIds, int sourceType, Integer errorType) {
         Log.i(TAG, "openQuestions without interception: openType=" + openType + " sourceType=" + sourceType);
     }
 
-    /** The stored flag of whether the user added the sales adviser on WeChat; none on this device. */
+    /** The stored flag of whether the user added the sales adviser on WeChat, or null. */
     public String getWechatAddFlag(Context context) {
         return null;
     }

@@ -499,9 +499,29 @@ final class Api {
         return ok(obj("isSuccess", true, "success", true, "moved", moved));
     }
 
-    /** Nothing is ever bought here. */
-    /** Nothing here sells a box product; the app reads any successful status as bought, so the answer is a failed one. */
+    /** Whether the user bought any of the question boxes asked for (productIds): a paid order of a course goods of the
+     *  box's exam (only a test's own call pays one). The app reads any successful status as bought, so "not bought" is a
+     *  failed one. */
     private static Object isBuyBox(StubServer.Call call) {
+        StubData.User user = call.user();
+        String ids = call.get("productIds");
+        if (user != null && ids != null) {
+            for (String order : StubServer.data().orders) {
+                String[] f = order.split(",");
+                if (!f[1].equals(String.valueOf(user.id)) || !"paid".equals(f[f.length - 1])) {
+                    continue;
+                }
+                for (int i = 2; i < f.length - 1; i++) {
+                    StubData.CourseGoods goods = StubServer.data().courseGoods.get(Long.parseLong(f[i].trim()));
+                    for (String id : ids.replaceAll("[\\[\\]\\s\"]", "").split(",")) {
+                        StubData.Box box = id.matches("\\d+") ? StubServer.data().boxes.get(Long.parseLong(id)) : null;
+                        if (goods != null && box != null && box.secondCategoryId == goods.secondCategoryId) {
+                            return ok(true);
+                        }
+                    }
+                }
+            }
+        }
         return fail(40006, "未购买");
     }
 }

@@ -1,9 +1,8 @@
 package com.lorlanex.android.onekeylogin.core;
 
 /**
- * Entry to one-key (carrier) login. The carrier SDK needs a SIM card and the carrier's gateway,
- * which this device doesn't have, so no SDK and no login provider are available: getSdk and
- * getLoginProvider return null and the callers fall back to the app's own SMS/password sign-in.
+ * Entry to one-key (carrier) login: its SDK and login provider, null while none is set up; the
+ * callers then fall back to the app's own SMS/password sign-in.
  */
 public class OneKeyLoginManager {
 
