@@ -101,6 +101,14 @@ public class ChapterPracticeTest {
         assertEquals("1", ((TextView) app.find("tv_wrong_count")).getText().toString());
 
         app.top().onBackPressed();
+        assertTrue("leaving the report offers the free Plus card", app.await(3000, () -> app.dialog() != null));
+        app.tap("iv_close");
+        app.top().onBackPressed();
+        assertTrue("the analysis not viewed yet", app.await(3000, () -> app.find("取消") != null));
+        app.tap("取消");
+        if (app.top() instanceof WelsaNexReportActivity) {
+            app.top().onBackPressed();
+        }
         app.settle(1000);
         assertTrue(app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
         app.tap("练习");
