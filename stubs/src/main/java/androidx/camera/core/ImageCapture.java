@@ -57,10 +57,6 @@ public final class ImageCapture extends UseCase {
             mIsReversedHorizontal = isReversedHorizontal;
         }
 
-        public boolean isReversedVertical() {
-            return mIsReversedVertical;
-        }
-
     }
 
     public static final class OutputFileOptions {

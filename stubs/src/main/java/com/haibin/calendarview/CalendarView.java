@@ -81,13 +81,6 @@ public class CalendarView extends FrameLayout {
         invalidate();
     }
 
-    public void scrollToCalendar(int year, int month, int day) {
-        java.util.Calendar target = java.util.Calendar.getInstance();
-        target.clear();
-        target.set(year, month - 1, day);
-        select(Calendar.of(target), false);
-    }
-
     void setWeekMode(boolean weekMode) {
         this.weekMode = weekMode;
         requestLayout();

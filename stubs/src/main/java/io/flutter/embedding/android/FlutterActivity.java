@@ -23,50 +23,6 @@ public class FlutterActivity extends Activity {
     private FlutterView flutterView;
     private boolean destroyEngine;
 
-    public static NewEngineIntentBuilder withNewEngine() {
-        return new NewEngineIntentBuilder(FlutterActivity.class);
-    }
-
-    public static class NewEngineIntentBuilder {
-        private final Class<? extends FlutterActivity> activityClass;
-        private String initialRoute = "/";
-
-        public NewEngineIntentBuilder(Class<? extends FlutterActivity> activityClass) {
-            this.activityClass = activityClass;
-        }
-
-        public NewEngineIntentBuilder initialRoute(String initialRoute) {
-            this.initialRoute = initialRoute;
-            return this;
-        }
-
-        public Intent build(Context context) {
-            return new Intent(context, activityClass).putExtra(EXTRA_INITIAL_ROUTE, initialRoute)
-                    .putExtra(EXTRA_DESTROY_ENGINE_WITH_ACTIVITY, true);
-        }
-    }
-
-    public static class CachedEngineIntentBuilder {
-        private final Class<? extends FlutterActivity> activityClass;
-        private final String cachedEngineId;
-        private boolean destroyEngineWithActivity;
-
-        public CachedEngineIntentBuilder(Class<? extends FlutterActivity> activityClass, String engineId) {
-            this.activityClass = activityClass;
-            this.cachedEngineId = engineId;
-        }
-
-        public CachedEngineIntentBuilder destroyEngineWithActivity(boolean destroyEngineWithActivity) {
-            this.destroyEngineWithActivity = destroyEngineWithActivity;
-            return this;
-        }
-
-        public Intent build(Context context) {
-            return new Intent(context, activityClass).putExtra(EXTRA_CACHED_ENGINE_ID, cachedEngineId)
-                    .putExtra(EXTRA_DESTROY_ENGINE_WITH_ACTIVITY, destroyEngineWithActivity);
-        }
-    }
-
     public static class NewEngineInGroupIntentBuilder {
         private final Class<? extends FlutterActivity> activityClass;
         private final String cachedEngineGroupId;

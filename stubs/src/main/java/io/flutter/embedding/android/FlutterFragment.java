@@ -30,10 +30,6 @@ public class FlutterFragment extends Fragment {
         return new NewEngineFragmentBuilder().build();
     }
 
-    public static NewEngineFragmentBuilder withNewEngine() {
-        return new NewEngineFragmentBuilder();
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends FlutterFragment> T create(Class<? extends FlutterFragment> fragmentClass, Bundle args) {
         try {
@@ -66,29 +62,6 @@ public class FlutterFragment extends Fragment {
             Bundle args = new Bundle();
             args.putString(ARG_INITIAL_ROUTE, initialRoute);
             args.putBoolean(ARG_DESTROY_ENGINE_WITH_FRAGMENT, true);
-            return create(fragmentClass, args);
-        }
-    }
-
-    public static class CachedEngineFragmentBuilder {
-        private final Class<? extends FlutterFragment> fragmentClass;
-        private final String engineId;
-        private boolean destroyEngineWithFragment;
-
-        public CachedEngineFragmentBuilder(Class<? extends FlutterFragment> subclass, String engineId) {
-            fragmentClass = subclass;
-            this.engineId = engineId;
-        }
-
-        public CachedEngineFragmentBuilder destroyEngineWithFragment(boolean destroyEngineWithFragment) {
-            this.destroyEngineWithFragment = destroyEngineWithFragment;
-            return this;
-        }
-
-        public <T extends FlutterFragment> T build() {
-            Bundle args = new Bundle();
-            args.putString(ARG_CACHED_ENGINE_ID, engineId);
-            args.putBoolean(ARG_DESTROY_ENGINE_WITH_FRAGMENT, destroyEngineWithFragment);
             return create(fragmentClass, args);
         }
     }

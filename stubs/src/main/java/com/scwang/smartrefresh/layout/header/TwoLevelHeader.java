@@ -20,8 +20,6 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     protected RefreshState mState = RefreshState.None;
     protected float mFloorRate = 1.9f;
     protected float mRefreshRate = 1f;
-    protected float mMaxRate = 2.5f;
-    protected int mFloorDuration = 1000;
     protected int mHeaderHeight;
     protected boolean mEnableTwoLevel = true;
     protected boolean mEnablePullToCloseTwoLevel = true;
