@@ -146,7 +146,7 @@ public final class ExamReviewApi {
         return ok(obj("daysCount", days.size()));
     }
 
-    /** The chapters of box boxId the user answers worst, as knowledge points: the share right, the lowest first. */
+    /** The chapters of the box the user answers worst, as knowledge points: the percent right, the lowest first. */
     private static Object weakKnowledge(StubServer.Call call) {
         StubData.User user = call.user();
         if (user == null) {
@@ -173,7 +173,7 @@ public final class ExamReviewApi {
                 }
             }
             if (done > 0) {
-                points.add(obj("knowledgeName", chapter.name, "rightPercent", (double) right / done));
+                points.add(obj("knowledgeName", chapter.name, "rightPercent", Math.round(1000.0 * right / done) / 10.0));
             }
         }
         points.sort(java.util.Comparator.comparingDouble(p -> (Double) p.get("rightPercent")));

@@ -84,6 +84,11 @@ public class PaperExamTest {
 
         app.top().onBackPressed();
         app.settle(300);
+        while (!(app.top() instanceof HistoryTestExamActivity)) {
+            app.top().finish();
+            app.settle(300);
+        }
+        assertTrue("J06.1: the list counts the handed-in paper as done", app.await(5000, () -> app.find("1人已做") != null));
         while (!(app.top() instanceof com.lorlanex.android.tiku.ui.home.HomeActivity)) {
             app.top().finish();
             app.settle(300);
@@ -109,6 +114,8 @@ public class PaperExamTest {
         assertEquals("3 / 3", text(app, "tv_vs"));
         assertEquals("1 / 1", text(app, "tv_rank"));
         assertEquals("the paper report's forecast", "4.0", text(app, "tv_forecast_score"));
+        assertTrue("J07.3: the days with answers handed in", app.await(5000, () -> app.find("累计学习：1天") != null));
+        assertEquals("the user's two favorites", "累计收藏：2题", text(app, "tv_favorite_count"));
     }
 
     private static boolean hasText(View view, String text) {

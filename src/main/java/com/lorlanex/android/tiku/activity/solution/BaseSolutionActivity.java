@@ -22,6 +22,8 @@ import com.lorlanex.android.tiku.common.ui.PracticesHeader;
 import com.lorlanex.android.tiku.common.ui.question.BottomBar;
 import com.lorlanex.android.tiku.data.ApiFactory;
 import com.lorlanex.android.tiku.data.response.QuestionListRes;
+import com.lorlanex.android.tiku.activity.commitBug.CommitQuestionBugActivity;
+import com.lorlanex.android.tiku.common.base.delegate.QuestionEventListener;
 import com.lorlanex.android.tiku.frg.TkNewQuestionViewFragment;
 import com.lorlanex.android.tiku.frg.historyandsimulte.IGetQuestionWrapper;
 import com.lorlanex.android.tiku.model.DataToSolution;
@@ -241,6 +243,16 @@ public abstract class BaseSolutionActivity extends AppBaseActivity implements
     public String getBoxId() {
         return SpStorage.getInstance().getCurrentBoxId(this);
     }
+
+    /** 纠错 on a page: the fault report for its question, met at that page of this box. */
+    private final QuestionEventListener questionEventListener = new QuestionEventListener() {
+        @Override
+        public void onCommitBugClick(long qid) {
+            String boxId = getBoxId();
+            CommitQuestionBugActivity.start(BaseSolutionActivity.this, qid, solutionPager.getCurrentItem(),
+                    TextUtils.isEmpty(boxId) ? 0 : Long.parseLong(boxId));
+        }
+    };
 
     public String getExtraTitle() {
         return "";
@@ -462,6 +474,7 @@ public abstract class BaseSolutionActivity extends AppBaseActivity implements
             TkNewQuestionViewFragment fragment = TkNewQuestionViewFragment.newInstance(wrapper.questionId);
             fragment.setQuestion(wrapper);
             fragment.setAnswerListener(BaseSolutionActivity.this);
+            fragment.setQuestionEventListener(questionEventListener);
             return fragment;
         }
 
