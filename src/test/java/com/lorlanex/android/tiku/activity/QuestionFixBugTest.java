@@ -58,7 +58,7 @@ public class QuestionFixBugTest {
         List<Map<String, Object>> reports = ExamReviewApi.bugReports();
         Map<String, Object> report = reports.get(reports.size() - 1);
         assertEquals("初级会计实务练习题 1-1：2 加 1 等于多少？", report.get("question"));
-        assertEquals(List.of(1), report.get("options"));
+        assertEquals("答案有误, the second", List.of(2), report.get("options"));
         assertEquals("正确答案应为3", report.get("detail"));
     }
 }
