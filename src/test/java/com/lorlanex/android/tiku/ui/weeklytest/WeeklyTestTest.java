@@ -20,7 +20,7 @@ import start.TestServer;
 /**
  * J06.5: a weekly-test link (app://weektest) lists this week's test of the exam's subjects from the server, open
  * this week; its 练习 starts the test's paper with its first question; a monthly-exam link (app://monthexam) lists
- * this month's exam of the subjects with its dates.
+ * this month's exam of the subjects with its dates, and its 开始考试 opens the exam's paper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyTestTest {
@@ -56,5 +56,8 @@ public class WeeklyTestTest {
         assertTrue("this month's exam of the subject", app.await(5000, () -> app.top() instanceof MonthlyExamActivityV2
                 && app.find("初级会计实务") != null && app.find("考试时间：") != null));
         assertNotNull(app.find("共0人参与"));
+        app.tap("开始考试");
+        assertTrue("the monthly exam's paper opens", app.await(5000, () -> app.top() instanceof MonthlyWeeklyPaperActivity
+                && app.find("共9题，每题2分") != null));
     }
 }
