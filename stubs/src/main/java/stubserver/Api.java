@@ -266,13 +266,18 @@ final class Api {
         return ok(obj("examYear", user.examYear, "province", user.province));
     }
 
-    /** The feedback form's message (type, product type, content), kept in the order it came. */
+    /** The feedback form's message (type, product type, content), kept in the order it came; the same one again is
+     * refused (HTTP 400). */
     private static Object feedback(StubServer.Call call) {
         String content = call.get("content");
         if (content == null) {
             return fail(BAD_REQUEST, "反馈内容为空");
         }
-        StubServer.data().feedback.add(call.get("type") + "," + call.get("pro_type") + "," + content);
+        String message = call.get("type") + "," + call.get("pro_type") + "," + content;
+        if (StubServer.data().feedback.contains(message)) {
+            return new WebPages.Page(400, "请勿重复提交");
+        }
+        StubServer.data().feedback.add(message);
         return ok(null);
     }
 

@@ -231,6 +231,7 @@ final class HomeApi {
     /** The live service's free classes, in its own answer shape (status a number, 0 on success):
      *  no live classes are scheduled in this data set. */
     private static Object freeLiveClasses(StubServer.Call call) {
+        StubServer.data().freeClassExams.add(call.get("examId"));
         if (!StubServer.data().categories.containsKey(call.getLong(-1, "examId"))) {
             return obj("status", Api.BAD_REQUEST, "message", "考试不存在");
         }

@@ -88,6 +88,11 @@ public final class StubServer {
         return data == null ? new ArrayList<>() : new ArrayList<>(data.feedback);
     }
 
+    /** The examIds the free live class list was asked for. */
+    public static List<String> freeClassExams() {
+        return data == null ? new ArrayList<>() : new ArrayList<>(data.freeClassExams);
+    }
+
     /** The ids of the questions the user holds as favorites. */
     public static java.util.Set<Long> favorites(long userId) {
         return data == null ? new java.util.HashSet<>()

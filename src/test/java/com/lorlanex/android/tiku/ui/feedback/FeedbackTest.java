@@ -21,7 +21,7 @@ import start.TestServer;
 
 /**
  * J16.6: the Mine tab's feedback form refuses to send without a type, then sends the chosen type, the text and the
- * contact to the feedback server and closes.
+ * contact to the feedback server and closes; the same feedback again is refused and the form stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -61,5 +61,16 @@ public class FeedbackTest {
         assertEquals(Collections.singletonList(
                 "2,1001,反馈类型: 程序错误<br>反馈内容: 章节练习,第3题的答案解析有误<br>反馈人联系方式: 13800000001"),
                 received());
+
+        app.tap("layout_feedback");
+        assertTrue(app.await(5000, () -> app.top() instanceof FeedBackActivity));
+        app.type("fb_send_content", "第3题的答案解析有误");
+        app.tap("tv_type");
+        app.tap("章节练习");
+        app.type("fb_telephone", "13800000001");
+        app.tap("fb_send_btn");
+        assertTrue("the same again is refused", app.await(5000, () -> "反馈失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("the form stays", app.top() instanceof FeedBackActivity);
+        assertEquals(1, received().size());
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.util.Collections;
+import java.util.List;
 
 import start.Screens;
 import start.TestServer;
@@ -98,6 +99,9 @@ public class HomeShellTest {
 
         HomeActivity home = Screens.opened(HomeActivity.class);
         Screens.await(() -> false);
+        List<?> asked = (List<?>) Class.forName("stubserver.StubServer").getMethod("freeClassExams").invoke(null);
+        assertFalse(asked.isEmpty());
+        assertEquals("free live classes of the chosen exam", Collections.nCopies(asked.size(), "101"), asked);
         String[][] tabs = {{"我的", "PersonalFragment"}, {"练习", "CategoryWelsaNexFragment"},
                 {"直播刷题", "LiveFlutterFragment"}, {"首页", "HomeIndexFragment"}};
         for (String[] tab : tabs) {
