@@ -314,5 +314,6 @@ public final class StubServer {
         ChapterPracticeApi.register();
         HomeCardApi.register();
         MineApi.register();
+        RecommendActivityApi.register();
     }
 }

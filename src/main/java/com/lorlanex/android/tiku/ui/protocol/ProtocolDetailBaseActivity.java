@@ -32,7 +32,7 @@ public class ProtocolDetailBaseActivity extends AppBaseActivity {
         String version = "5.14.13".replace("-SNAPSHOT", "");
         webUrl = AppConfig.getInstance().getWebHost() +
                 "/mobile/v2/agreement/detail?zaltenex_token=" + UserHelper.getAuthorization() +
-                "&aid=" + this.agreement.aid +
+                "&aid=" + title +
                 "&_os=1" +
                 "&from=hqqt" +
                 "&_t" + System.currentTimeMillis() +
@@ -41,8 +41,8 @@ public class ProtocolDetailBaseActivity extends AppBaseActivity {
                 "&org_id=" + Manifest.getOrgId(this)+
                 "&pschId=" + Manifest.getPSCHId(this)+
                 "&schId=" + Manifest.getSCHId(this)+
-                "&goods_id=" + this.agreement.goodsId +
-                "&order_id=" + this.agreement.orderId;
+                "&goods_id=" + (this.agreement == null ? "" : this.agreement.goodsId) +
+                "&order_id=" + (this.agreement == null ? "" : this.agreement.orderId);
         return webUrl;
     }
 }

@@ -3,6 +3,7 @@ package com.lorlanex.android.tiku.ui.mall;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorlanex.android.tiku.activity.ExcellentRecommendCourseActivity;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
 
@@ -46,5 +47,9 @@ public class RecommendCourseTest {
         app.tap("初级会计实务精讲班");
         assertTrue(app.await(5000, () -> app.top() instanceof GoodsDetailActivity));
         assertTrue("the course's detail", app.await(5000, () -> app.find("初级会计实务全部章节的精讲视频") != null));
+
+        AppRedirecter.redirect(app.top(), "/excellentRecommendCourse?activityId=9101", null, "首页", "首页轮播图", "1");
+        assertTrue("the activity's goods", app.await(5000,
+                () -> app.top() instanceof ExcellentRecommendCourseActivity && app.find("9202") != null));
     }
 }

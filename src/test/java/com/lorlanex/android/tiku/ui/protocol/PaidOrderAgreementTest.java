@@ -69,5 +69,12 @@ public class PaidOrderAgreementTest {
         assertTrue("signed: back on the list, to be viewed now", app.await(5000,
                 () -> app.top() instanceof MyProtocolActivity && app.find("查看") != null));
         assertNull(app.find("签署"));
+
+        AppRedirecter.redirect(app.top(), "/protocolDetail?aid=" + orderId + "-9201", null, "消息中心页", "消息详情", null);
+        assertTrue("its link opens it, signed", app.await(5000, () -> {
+            View linked = app.top().getWindow().getDecorView();
+            WebEngine.run(linked);
+            return app.top() instanceof ProtocolDetailSignedActivity && WebEngine.showsText(linked, "签署人：李明");
+        }));
     }
 }
