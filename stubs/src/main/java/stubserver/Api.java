@@ -218,25 +218,18 @@ final class Api {
 
     /** The signed-in user's bought courses: nothing is bought here, so the list is empty unless a test gave one. */
     private static Object userCourses(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         return ok(CourseApi.courseList(call.user(), call));
     }
 
     /** Live classes and teachers by goods id, for the user's courses: none, as nothing is bought. */
     private static Object courseLives(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         return ok(obj());
     }
 
     private static Object saveUserCategory(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long id = call.getLong(0, "cid", "categoryIds", "categoryId", "category_id", "secondCategory");
         StubData.Category category = StubServer.data().categories.get(id);
         if (category == null || category.level != 2) {
@@ -248,10 +241,7 @@ final class Api {
     }
 
     private static Object saveUserSettings(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long year = call.getLong(0, "examYear", "applyYear", "year");
         if (year != 0) {
             if (year < 2000 || year > 2100) {
@@ -488,19 +478,13 @@ final class Api {
 
     /** Whether the signed-in user still has data of the old app version to move. */
     private static Object needSyncData(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         return ok(obj("isNeedSyncData", user.hasOldData, "needSyncData", user.hasOldData));
     }
 
     /** Moves the old data; afterwards there is nothing left to move. */
     private static Object syncData(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         boolean moved = user.hasOldData;
         user.hasOldData = false;
         return ok(obj("isSuccess", true, "success", true, "moved", moved));

@@ -35,10 +35,7 @@ final class AssessmentApi {
 
     /** The subjects among categoryIds that have an assessment the user has not taken yet. */
     private static Object offered(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Set<Long> taken = StubServer.data().assessmentsTaken.getOrDefault(user.id, Set.of());
         List<Long> ids = new ArrayList<>();
         String asked = call.get("categoryIds");
@@ -53,11 +50,9 @@ final class AssessmentApi {
 
     static List<StubData.Question> paperQuestions(long categoryId) {
         List<StubData.Question> list = new ArrayList<>();
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.categoryId == categoryId) {
-                for (StubData.Chapter c : box.chapters) {
-                    list.add(c.questions.get(0));
-                }
+        for (StubData.Box box : StubServer.data().boxesOf(categoryId)) {
+            for (StubData.Chapter c : box.chapters) {
+                list.add(c.questions.get(0));
             }
         }
         return list;
@@ -70,9 +65,7 @@ final class AssessmentApi {
 
     private static Object paper(StubServer.Call call) {
         long categoryId = call.getLong(0, "categoryId");
-        if (call.user() == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         if (!StubServer.data().assessedSubjects.contains(categoryId)) {
             return fail(Api.BAD_REQUEST, "该科目暂无入学测评");
         }
@@ -92,10 +85,7 @@ final class AssessmentApi {
 
     /** Marks each answered question of jsonAnswerList (question id and chosen answer) against the bank. */
     private static Object submit(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long categoryId = call.getLong(0, "categoryId");
         if (!StubServer.data().assessedSubjects.contains(categoryId) || call.getLong(0, "paperId") != paperId(categoryId)) {
             return fail(Api.BAD_REQUEST, "试卷不存在");

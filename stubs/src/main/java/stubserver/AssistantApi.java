@@ -13,7 +13,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import static stubserver.Api.NOT_SIGNED_IN;
 import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
@@ -45,18 +44,12 @@ final class AssistantApi {
     }
 
     private static Object userConfig(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         return ok(obj("assistantFigureId", StubServer.data().assistantFigures.getOrDefault(user.id, 0)));
     }
 
     private static Object saveUserConfig(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long figure = call.getLong(0, "assistantFigureId");
         if (figure != 1 && figure != 2) {
             return fail(Api.BAD_REQUEST, "没有这个老师形象");
@@ -70,20 +63,14 @@ final class AssistantApi {
     }
 
     private static Object userRight(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         int used = asked(user);
         return ok(obj("isShowRight", true, "restRequestCount", Math.max(0, FREE_QUESTIONS - used),
                 "usedRequestCount", used));
     }
 
     private static Object createConversation(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long categoryId = call.getLong(0, "categoryId");
         String id = "s" + user.id + "-" + ids.getAndIncrement();
         StubServer.data().assistantSessions.put(id, new StubData.AssistantSession(id, user.id,
@@ -99,10 +86,7 @@ final class AssistantApi {
     }
 
     private static Object messageList(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.AssistantSession session = session(call, user);
         if (session == null) {
             return fail(Api.BAD_REQUEST, "会话不存在");
@@ -112,10 +96,7 @@ final class AssistantApi {
 
     /** The user's latest messages (at most pageSize) over the conversations of the category, oldest first. */
     private static Object history(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long categoryId = call.getLong(user.secondCategoryId, "categoryId");
         int pageSize = (int) call.getLong(20, "pageSize");
         List<Map<String, Object>> all = new ArrayList<>();
@@ -130,10 +111,7 @@ final class AssistantApi {
 
     /** The question asked most often in the category, by any user; code -1 when none was asked yet. */
     private static Object frequencyQuestion(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long categoryId = call.getLong(user.secondCategoryId, "categoryId");
         Map<String, Integer> counts = new java.util.HashMap<>();
         Map<String, Object> best = null;
@@ -164,10 +142,7 @@ final class AssistantApi {
     }
 
     private static Object chat(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.AssistantSession session = session(call, user);
         if (session == null) {
             return fail(Api.BAD_REQUEST, "会话不存在");
@@ -243,10 +218,7 @@ final class AssistantApi {
     }
 
     private static Object clearMessages(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.AssistantSession session = session(call, user);
         if (session == null) {
             return fail(Api.BAD_REQUEST, "会话不存在");
@@ -257,10 +229,7 @@ final class AssistantApi {
 
     /** The first questions of the exam's bank, offered as questions to ask. */
     private static Object inspirations(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         List<Object> list = new ArrayList<>();
         for (StubData.Box box : boxesOf(call.getLong(0, "categoryId"), user)) {
             for (StubData.Chapter chapter : box.chapters) {
@@ -290,10 +259,7 @@ final class AssistantApi {
     }
 
     private static Object collect(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         String msgId = call.get("msgId");
         if (msgId == null || ownAnswer(user, msgId) == null) {
             return fail(Api.BAD_REQUEST, "回答不存在");
@@ -303,10 +269,7 @@ final class AssistantApi {
     }
 
     private static Object collectedList(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         List<Map<String, Object>> list = new ArrayList<>();
         for (String msgId : StubServer.data().assistantCollected.getOrDefault(user.id, Set.of())) {
             Map<String, Object> m = ownAnswer(user, msgId);
@@ -319,10 +282,7 @@ final class AssistantApi {
     }
 
     private static Object unlike(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         String msgId = call.get("msgId");
         Map<String, Object> m = msgId == null ? null : ownAnswer(user, msgId);
         if (m == null) {

@@ -61,17 +61,6 @@ public final class AudioLessonApi {
         StubServer.route(AudioLessonApi::draft, "/uc/v2/study/audio/draft");
     }
 
-    private static StubData.Chapter chapter(long lessonId) {
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            for (StubData.Chapter chapter : box.chapters) {
-                if (chapter.id == lessonId) {
-                    return chapter;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Set<Long> listeners(long lessonId) {
         Set<Long> users = new HashSet<>();
         for (Log log : logs()) {
@@ -84,10 +73,7 @@ public final class AudioLessonApi {
 
     /** The product's lessons with each voice's audio, the listener counts and the user's finished lessons. */
     private static Object lessonList(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long goodsId = call.getLong(0, "goodsId");
         StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "productId"));
         if (box == null || !CourseApi.owns(user, goodsId)) {
@@ -118,12 +104,9 @@ public final class AudioLessonApi {
 
     /** Keeps a listening log: the lesson, resource, position (ms) and whether it was heard to the end (type 1). */
     private static Object saveLog(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long lessonId = call.getLong(0, "lid");
-        if (chapter(lessonId) == null) {
+        if (StubServer.data().chapter(lessonId) == null) {
             return fail(Api.BAD_REQUEST, "课节不存在");
         }
         Log log = new Log(user.id, call.getLong(0, "productId"), lessonId, call.getLong(0, "resourceId"),
@@ -136,10 +119,7 @@ public final class AudioLessonApi {
 
     /** The user's last log of the lesson's resource: position in seconds, its time, whether it was finished. */
     private static Object lastLog(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long lessonId = call.getLong(0, "lessonId");
         long resourceId = call.getLong(0, "resourceId");
         Log last = null;
@@ -153,7 +133,7 @@ public final class AudioLessonApi {
     }
 
     private static Object studyUserCount(StubServer.Call call) {
-        if (chapter(call.getLong(0, "lessonId")) == null) {
+        if (StubServer.data().chapter(call.getLong(0, "lessonId")) == null) {
             return fail(Api.BAD_REQUEST, "课节不存在");
         }
         return ok(listeners(call.getLong(0, "lessonId")).size());
@@ -161,10 +141,7 @@ public final class AudioLessonApi {
 
     /** Only a user who has listened to the product may comment on it. */
     private static Object canComment(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long productId = call.getLong(0, "productId");
         boolean listened = false;
         for (Log log : logs()) {
@@ -175,7 +152,7 @@ public final class AudioLessonApi {
 
     /** The lesson's draft: the chapter's questions, one a paragraph. */
     private static Object draft(StubServer.Call call) {
-        StubData.Chapter chapter = chapter(call.getLong(0, "lessonId"));
+        StubData.Chapter chapter = StubServer.data().chapter(call.getLong(0, "lessonId"));
         if (chapter == null) {
             return fail(Api.BAD_REQUEST, "课节不存在");
         }

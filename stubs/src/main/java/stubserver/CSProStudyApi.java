@@ -16,7 +16,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import static stubserver.Api.NOT_SIGNED_IN;
 import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
@@ -76,16 +75,6 @@ public final class CSProStudyApi {
         return subject == null || exam == 0 || subject.parentId != exam ? null : subject;
     }
 
-    private static List<StubData.Chapter> chapters(StubData.Category subject) {
-        List<StubData.Chapter> list = new ArrayList<>();
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.categoryId == subject.id) {
-                list.addAll(box.chapters);
-            }
-        }
-        return list;
-    }
-
     private static boolean in(Map<Long, Set<Long>> byUser, StubData.User user, long questionId) {
         Set<Long> ids = byUser.get(user.id);
         return ids != null && ids.contains(questionId);
@@ -117,7 +106,7 @@ public final class CSProStudyApi {
 
     private static List<Map<String, Object>> tasks(StubData.User user, StubData.Category subject) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (StubData.Chapter chapter : chapters(subject)) {
+        for (StubData.Chapter chapter : StubServer.data().chaptersOf(subject.id)) {
             list.add(task(user, chapter, list.size() + 1));
         }
         return list;
@@ -125,10 +114,7 @@ public final class CSProStudyApi {
 
     /** The subject's progress: tasks finished, knowledge points mastered, the pass rate (percent mastered). */
     private static Object target(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.Category subject = subject(user, call);
         if (subject == null) {
             return fail(Api.BAD_REQUEST, "课程尚未开通");
@@ -143,7 +129,7 @@ public final class CSProStudyApi {
             mastered += (Integer) task.get("masteryCount");
             wrongLeft |= (Integer) task.get("doneCount") > (Integer) task.get("masteryCount");
         }
-        return ok(obj("finishTaskCount", finished, "totalTaskCount", chapters(subject).size(),
+        return ok(obj("finishTaskCount", finished, "totalTaskCount", StubServer.data().chaptersOf(subject.id).size(),
                 "masteryKnowledgeCount", mastered, "totalKnowledgeCount", knowledge,
                 "passRate", knowledge == 0 ? 0 : mastered * 100 / knowledge, "isExcludedCategory", 0,
                 "isShowRemediationReport", wrongLeft ? 1 : 0));
@@ -154,10 +140,7 @@ public final class CSProStudyApi {
      * task, one a day; null while the user has saved no study setting for the product.
      */
     private static Object planList(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.Category subject = subject(user, call);
         if (subject == null) {
             return fail(Api.BAD_REQUEST, "课程尚未开通");
@@ -191,20 +174,14 @@ public final class CSProStudyApi {
 
     /** The subject's chapters to study on one's own, each with the user's progress. */
     private static Object selfTaskChapters(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.Category subject = subject(user, call);
         return subject == null ? fail(Api.BAD_REQUEST, "课程尚未开通") : ok(tasks(user, subject));
     }
 
     /** A page (pageNo from 1, pageSize) of the tasks the user has studied in the subject, in course order. */
     private static Object studyLog(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.Category subject = subject(user, call);
         if (subject == null) {
             return fail(Api.BAD_REQUEST, "课程尚未开通");
@@ -225,10 +202,7 @@ public final class CSProStudyApi {
      * a course, so each is off for an owned course; a course not owned is refused.
      */
     private static Object entrance(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long exam = exam(user, call);
         if (exam == 0) {
             return fail(Api.BAD_REQUEST, "课程尚未开通");
@@ -243,10 +217,7 @@ public final class CSProStudyApi {
 
     /** New materials (the exam's material packs) until the downloads were visited; no FAQ answers are held. */
     private static Object redTips(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long exam = exam(user, call);
         boolean materials = false;
         for (StubData.MaterialPack pack : StubServer.data().materialPacks.values()) {
@@ -258,39 +229,27 @@ public final class CSProStudyApi {
     }
 
     private static Object saveRedTipsRecord(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         visits.put(visitKey(user, call), String.valueOf(call.get("time")));
         return ok(true);
     }
 
     /** The course's subjects that have FAQ entries: the data set holds no FAQ entries, so none has. */
     private static Object faqCategories(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         return exam(user, call) == 0 ? fail(Api.BAD_REQUEST, "课程尚未开通") : ok(new ArrayList<>());
     }
 
     /** Whether the course comes with e-books: material packs are documents, not e-books, so an owned course has none. */
     private static Object ebookEnabled(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         return exam(user, call) == 0 ? fail(Api.BAD_REQUEST, "课程尚未开通") : ok(false);
     }
 
     /** A page (pageNo from 1, pageSize) of the user's opinion feedback from the source (0: all) in the status (1 waiting,
      * 2 answered; 0: all), newest first. */
     private static Object feedbackList(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long source = call.getLong(0, "source");
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> f : feedback.getOrDefault(user.id, List.of())) {
@@ -306,10 +265,7 @@ public final class CSProStudyApi {
 
     /** Keeps the user's feedback on a course, waiting for an answer (status 1). */
     private static Object addFeedback(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         String content = call.get("content");
         if (content == null || content.trim().isEmpty()) {
             return fail(Api.BAD_REQUEST, "请填写反馈内容");
@@ -349,10 +305,7 @@ public final class CSProStudyApi {
     }
 
     private static Object addNote(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         String content = call.get("content");
         if (content == null || content.trim().isEmpty()) {
             return fail(Api.BAD_REQUEST, "请填写笔记内容");
@@ -364,10 +317,7 @@ public final class CSProStudyApi {
 
     /** A page (from, rows) of the user's notes on the course goodsId in the subject categoryId, newest first. */
     private static Object categoryNotes(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long goodsId = call.getLong(0, "goodsId");
         long categoryId = call.getLong(0, "categoryId");
         List<Map<String, Object>> list = new ArrayList<>();
@@ -396,7 +346,7 @@ public final class CSProStudyApi {
             return null;
         }
         List<List<Long>> states = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
-        for (StubData.Chapter chapter : chapters(subject)) {
+        for (StubData.Chapter chapter : StubServer.data().chaptersOf(subject.id)) {
             for (StubData.Question q : chapter.questions) {
                 Boolean latest = QuestionSetApi.latestAnswer(user.id, q.id);
                 if (in(StubServer.data().destroyedQuestions, user, q.id)
@@ -440,10 +390,7 @@ public final class CSProStudyApi {
 
     /** The admission assessment's questions (those of the subject's entrance assessment) as homework. */
     private static Object evaluationQuestions(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.Category subject = assessedSubject(user, call);
         if (subject == null) {
             return fail(Api.BAD_REQUEST, "试卷不存在");
@@ -458,10 +405,7 @@ public final class CSProStudyApi {
     /** Marks the answers (answerDetail and majorAnswerDetail: questionId, answer letters) and keeps the result. */
     @SuppressWarnings("unchecked")
     private static Object evaluationSubmit(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.Category subject = assessedSubject(user, call);
         if (subject == null) {
             return fail(Api.BAD_REQUEST, "试卷不存在");
@@ -498,10 +442,7 @@ public final class CSProStudyApi {
 
     /** The user's assessment result userAnswerId, or the newest one when it is 0 or missing; null when none. */
     private static Object evaluationResult(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long id = call.getLong(0, "userAnswerId");
         Map<String, Object> found = null;
         for (Map<String, Object> result : assessments.getOrDefault(user.id, List.of())) {

@@ -87,10 +87,7 @@ final class ChallengeApi {
 
     /** Today's sprints of the user in the subject, and the run of days (up to today) with at least one. */
     private static Object userPkInfo(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long categoryId = call.getLong(0, "categoryId");
         int today = count(user.id, categoryId, LocalDate.now());
         int days = 0;
@@ -146,10 +143,7 @@ final class ChallengeApi {
 
     /** The opponent's answers: right unless in the opponent's wrong book, one second per 8 characters. */
     private static Object opponent(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.User op = opponentOf(user);
         StubData.Box box = ExerciseApi.box(call.getLong(0, "categoryId"), 0);
         if (op == null || box == null) {
@@ -167,10 +161,7 @@ final class ChallengeApi {
     /** Keeps the match: the user's record list (result, duration per question) against the opponent's. */
     @SuppressWarnings("unchecked")
     private static Object saveMatch(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Object records = call.get("jsonPkAnswerList") == null ? null : Json.read(call.get("jsonPkAnswerList"));
         if (!(records instanceof List)) {
             return fail(Api.BAD_REQUEST, "没有作答");
@@ -205,10 +196,7 @@ final class ChallengeApi {
     }
 
     private static Object matchReport(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long id = call.getLong(0, "userPkRecordId");
         for (Match m : matches()) {
             if (m.id == id && m.uid == user.id) {
@@ -223,10 +211,7 @@ final class ChallengeApi {
 
     /** The user's matches in the subject, newest first, a page at a time. */
     private static Object matchHistory(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long categoryId = call.getLong(0, "categoryId");
         List<Object> list = new ArrayList<>();
         List<Match> all = matches();
@@ -246,9 +231,7 @@ final class ChallengeApi {
 
     /** The sprint's questions: the box's questions chapter by chapter, at most num of them. */
     private static Object randomBrush(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         StubData.Box box = ExerciseApi.box(call.getLong(0, "categoryId"), call.getLong(0, "techId"));
         if (box == null) {
             return fail(40004, "暂无题目");
@@ -268,10 +251,7 @@ final class ChallengeApi {
     /** Marks the sent answers (question_id, answer) against the bank and keeps the sprint. */
     @SuppressWarnings("unchecked")
     private static Object submitBrush(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Object answers = call.get("jsonAnswerList") == null ? null : Json.read(call.get("jsonAnswerList"));
         if (!(answers instanceof List)) {
             return fail(Api.BAD_REQUEST, "没有作答");
@@ -279,7 +259,7 @@ final class ChallengeApi {
         int right = 0;
         for (Object item : (List<Object>) answers) {
             Map<String, Object> answer = (Map<String, Object>) item;
-            StubData.Question q = ExerciseApi.question(((Number) answer.getOrDefault("question_id", 0)).longValue());
+            StubData.Question q = StubServer.data().question(((Number) answer.getOrDefault("question_id", 0)).longValue());
             if (q != null && String.valueOf(answer.get("answer")).replaceAll("[^A-Z]", "").equals(q.answer)) {
                 right++;
             }

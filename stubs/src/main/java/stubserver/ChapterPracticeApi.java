@@ -81,19 +81,13 @@ final class ChapterPracticeApi {
     }
 
     private static Object energyInfo(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         return ok(energyJson(user, exam(call)));
     }
 
     /** A handed-in practice (homeworkId) uses one energy a question, the free energy first; once a practice. */
     private static Object consumeEnergy(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Practice practice = practice(call.getLong(0, "homeworkId"));
         if (practice == null || practice.uid != user.id) {
             return fail(Api.BAD_REQUEST, "练习不存在");
@@ -154,10 +148,7 @@ final class ChapterPracticeApi {
 
     /** The chapter's questions the filter keeps (mode, questionTypes), up to num, kept as a practice for the user. */
     private static Object buildHomework(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.Box box = ExerciseApi.box(call.getLong(0, "categoryId"), call.getLong(0, "techId"));
         StubData.Chapter chapter = chapter(box, call.getLong(0, "objId"));
         if (chapter == null) {
@@ -193,10 +184,7 @@ final class ChapterPracticeApi {
 
     /** Success when the user has answered at least count questions of the boxes (boxIdList, comma separated). */
     private static Object checkCount(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Set<Long> done = done(user);
         int answered = 0;
         String boxes = call.get("boxIdList");
@@ -213,10 +201,7 @@ final class ChapterPracticeApi {
 
     /** Keeps the practice as the user's last one of its box. */
     private static Object saveLast(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Map<String, Object> last = new LinkedHashMap<>();
         for (String name : new String[]{"bookId", "boxId", "chapterId", "objId", "objType", "sectionId", "knowledgeId"}) {
             last.put(name, call.getLong(0, name));

@@ -22,10 +22,7 @@ public final class CombineCourseApi {
 
     /** The product's chapters as recorded lessons, in order, with their videos. */
     private static Object lessonList(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long goodsId = call.getLong(0, "goodsId");
         StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "productId"));
         if (box == null || !CourseApi.owns(user, goodsId)) {

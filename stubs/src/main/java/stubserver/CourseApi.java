@@ -118,32 +118,16 @@ public final class CourseApi {
         return ok(obj("circleId", circleId, "adminTags", new ArrayList<>(), "recentUserTags", new ArrayList<>()));
     }
 
-    private static boolean questionExists(long id) {
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            for (StubData.Chapter chapter : box.chapters) {
-                for (StubData.Question question : chapter.questions) {
-                    if (question.id == id) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
-    }
-
     private static Map<String, Map<String, Object>> reports() {
         return REPORTS.computeIfAbsent(StubServer.data(), d -> new HashMap<>());
     }
 
     /** Keeps the user's report on questionId: errorType the chosen option numbers ("1,3"), errorDetail the text. */
     private static Object report(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long questionId = call.getLong(0, "questionId");
         String errorType = call.get("errorType");
-        if (!questionExists(questionId) || errorType == null) {
+        if (StubServer.data().question(questionId) == null || errorType == null) {
             return fail(Api.BAD_REQUEST, errorType == null ? "请选择错误类型" : "题目不存在");
         }
         List<Integer> options = new ArrayList<>();
@@ -164,10 +148,7 @@ public final class CourseApi {
 
     /** The user's report on questionId while the teachers check it; none (null) when the user sent none. */
     private static Object reportStatus(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Map<String, Object> report;
         synchronized (REPORTS) {
             report = reports().get(user.id + "-" + call.getLong(0, "questionId"));

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import static stubserver.Api.NOT_SIGNED_IN;
 import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
@@ -50,9 +49,7 @@ public final class CourseStudyApi {
 
     /** The bind of a marketing id (cuid) or of a bound app user (buid): both ids, or null when neither is bound. */
     private static Object marketingBind(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         long cuid = call.getLong(0, "cuid");
         long buid = call.getLong(0, "buid");
         for (Map.Entry<Long, Long> bind : MARKETING_IDS.entrySet()) {
@@ -65,9 +62,7 @@ public final class CourseStudyApi {
 
     /** The class teacher of the student studentId (0 when the student owns no course that has one). */
     private static Object teacherOfStudent(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         StubData.User student = StubServer.data().users.get(call.getLong(0, "studentId"));
         return ok(student == null ? 0 : teacherOf(student));
     }
@@ -77,9 +72,7 @@ public final class CourseStudyApi {
 
     /** A trial lesson (TempLesson): its course goods is lessonId / 100, its number lessonId % 100. */
     private static Object trialLesson(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         long lessonId = call.getLong(0, "lessonId");
         StubData.CourseGoods goods = StubServer.data().courseGoods.get(lessonId / 100);
         long number = lessonId % 100;
@@ -98,18 +91,13 @@ public final class CourseStudyApi {
 
     /** Whether the course goodsId is open to the user: owned and not expired. */
     private static Object isOpen(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         return ok(CourseApi.examOf(user, call.getLong(0, "goodsId")) != 0);
     }
 
     /** Days from today to the date of the exam secondCategory; -1 when it has no date. */
     private static Object countDown(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         String date = StubServer.data().examDates.get(call.getLong(0, "secondCategory"));
         long days = date == null ? -1 : Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(date)));
         return ok(obj("countDown", days, "csCategoryId", call.getLong(0, "categoryId")));
@@ -120,10 +108,7 @@ public final class CourseStudyApi {
      * has not taken (the paper of the first such subject), its report once the user has taken one.
      */
     private static Object evaluationEntry(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long exam = CourseApi.examOf(user, call.getLong(0, "goodsId"));
         if (exam == 0) {
             return fail(Api.BAD_REQUEST, "课程尚未开通");
@@ -144,10 +129,7 @@ public final class CourseStudyApi {
 
     /** The subjects of the owned course goodsId (those of its exam), each with the course's product of it. */
     private static Object userCategories(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long goodsId = call.getLong(0, "goodsId");
         long exam = CourseApi.examOf(user, goodsId);
         if (exam == 0) {

@@ -33,10 +33,7 @@ final class DistributionApi {
     }
 
     private static Object status(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Map<String, Object> application;
         synchronized (APPLICATIONS) {
             application = applications().get(user.id);
@@ -47,10 +44,7 @@ final class DistributionApi {
 
     /** Checks the fields as the app's form does, keeps them (photos by their file names) and puts the application under review. */
     private static Object save(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         String name = call.get("name");
         String cardId = call.get("cardId");
         String phone = call.get("phone");

@@ -118,7 +118,7 @@ final class ExamApi {
         for (Sheet s : sheets) {
             if (s.userId == userId) {
                 for (Map.Entry<Long, List<String>> answer : s.answers.entrySet()) {
-                    StubData.Question q = ExerciseApi.question(answer.getKey());
+                    StubData.Question q = StubServer.data().question(answer.getKey());
                     rows.add(new long[]{s.endTime, s.boxId, answer.getKey(), q != null && right(q, answer.getValue()) ? 1 : 0});
                 }
             }
@@ -152,10 +152,7 @@ final class ExamApi {
 
     /** The box's papers of the type asked for, a page at a time. */
     private static Object paperList(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long boxId = call.getLong(0, "boxId");
         long type = call.getLong(0, "paperType");
         List<Object> list = new ArrayList<>();
@@ -190,10 +187,7 @@ final class ExamApi {
 
     /** Marks the answers (a list of {question_id, answer}) against the bank and keeps the sheet. */
     private static Object submitPaper(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long paperId = call.getLong(0, "paperId");
         if (!isPaper(paperId)) {
             return fail(Api.BAD_REQUEST, "试卷不存在");
@@ -234,10 +228,7 @@ final class ExamApi {
 
     /** The user's latest sheet of the first paper asked for; total counts the papers asked for that have one. */
     private static Object answerBrief(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         int total = 0;
         Sheet first = null;
         for (String id : call.get("paper_ids") == null ? new String[0] : call.get("paper_ids").split(",")) {
@@ -284,10 +275,7 @@ final class ExamApi {
 
     /** The user's sheets of the box and paper type, newest first, a page at a time. */
     private static Object paperRecords(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long boxId = call.getLong(0, "boxId");
         long type = call.getLong(0, "paperType");
         List<Object> list = new ArrayList<>();
@@ -311,22 +299,17 @@ final class ExamApi {
      * open through the week.
      */
     private static Object weeklyTests(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long exam = call.getLong(0, "secondCategoryId");
         long end = call.getLong(0, "examDate");
         List<Object> list = new ArrayList<>();
         for (StubData.Category subject : StubServer.data().children(exam)) {
-            for (StubData.Box box : StubServer.data().boxes.values()) {
-                if (box.categoryId == subject.id) {
-                    Map<String, Object> info = paperInfo(box.id * 100 + 10, user);
-                    info.put("startTime", end - WEEKLY_OPEN);
-                    info.put("endTime", end);
-                    list.add(info);
-                    break;
-                }
+            for (StubData.Box box : StubServer.data().boxesOf(subject.id)) {
+                Map<String, Object> info = paperInfo(box.id * 100 + 10, user);
+                info.put("startTime", end - WEEKLY_OPEN);
+                info.put("endTime", end);
+                list.add(info);
+                break;
             }
         }
         return ok(list);
@@ -337,10 +320,7 @@ final class ExamApi {
      * answer count among the users who answered there (the user counted even without answers).
      */
     private static Object answerReport(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long boxId = call.getLong(0, "box_id", "teach_book_id");
         long since = System.currentTimeMillis() - WEEK;
         Map<Long, int[]> byUser = new LinkedHashMap<>();
@@ -368,10 +348,7 @@ final class ExamApi {
     }
 
     private static Object saveForecastScore(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         String score = call.get("score");
         try {
             synchronized (ExamApi.class) {
@@ -385,10 +362,7 @@ final class ExamApi {
 
     /** The score last forecast for the user in the box; none before a paper report. */
     private static Object forecastScore(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         synchronized (ExamApi.class) {
             return ok(forecasts.get(user.id + "-" + call.getLong(0, "boxId")));
         }
@@ -396,10 +370,7 @@ final class ExamApi {
 
     /** The monthly exams of the exam's subjects for the month asked: each subject's first box has one, open that month. */
     private static Object monthlyExams(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         java.time.LocalDate first;
         try {
             first = java.time.LocalDate.of((int) call.getLong(0, "year"), (int) call.getLong(0, "month"), 1);
@@ -411,15 +382,13 @@ final class ExamApi {
         long end = first.plusMonths(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1000;
         List<Object> list = new ArrayList<>();
         for (StubData.Category subject : StubServer.data().children(call.getLong(0, "secondCategoryId"))) {
-            for (StubData.Box box : StubServer.data().boxes.values()) {
-                if (box.categoryId == subject.id) {
-                    Map<String, Object> info = paperInfo(box.id * 100 + 8, user);
-                    info.put("startTime", start);
-                    info.put("endTime", end);
-                    info.put("isMonthExamOpen", System.currentTimeMillis() >= start && System.currentTimeMillis() <= end);
-                    list.add(info);
-                    break;
-                }
+            for (StubData.Box box : StubServer.data().boxesOf(subject.id)) {
+                Map<String, Object> info = paperInfo(box.id * 100 + 8, user);
+                info.put("startTime", start);
+                info.put("endTime", end);
+                info.put("isMonthExamOpen", System.currentTimeMillis() >= start && System.currentTimeMillis() <= end);
+                list.add(info);
+                break;
             }
         }
         return ok(list);
@@ -430,10 +399,7 @@ final class ExamApi {
      * from 9:00 to 11:00, with whether the user applied.
      */
     private static Object mockContest(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.Category exam = StubServer.data().categories.get(user.secondCategoryId);
         if (exam == null) {
             return ok(obj("mock_subject_list", new ArrayList<>()));
@@ -441,19 +407,17 @@ final class ExamApi {
         java.time.ZonedDateTime start = java.time.LocalDate.now().plusDays(7).atTime(9, 0).atZone(java.time.ZoneId.systemDefault());
         List<Object> rows = new ArrayList<>();
         for (StubData.Category subject : StubServer.data().children(exam.id)) {
-            for (StubData.Box box : StubServer.data().boxes.values()) {
-                if (box.categoryId == subject.id) {
-                    boolean applied;
-                    synchronized (ExamApi.class) {
-                        applied = applications.contains(user.id + "-" + box.id);
-                    }
-                    rows.add(obj("id", box.id, "mock_exam_id", exam.id, "paper_id", box.id * 100 + 4, "category_id", subject.id,
-                            "category_name", subject.name, "alias", subject.alias, "second_category", exam.id,
-                            "intro", "共" + questions(box).size() + "题，考试时长90分钟",
-                            "mock_start_time", start.toInstant().toEpochMilli(),
-                            "mock_end_time", start.plusHours(2).toInstant().toEpochMilli(), "apply_status", applied ? 1 : 0));
-                    break;
+            for (StubData.Box box : StubServer.data().boxesOf(subject.id)) {
+                boolean applied;
+                synchronized (ExamApi.class) {
+                    applied = applications.contains(user.id + "-" + box.id);
                 }
+                rows.add(obj("id", box.id, "mock_exam_id", exam.id, "paper_id", box.id * 100 + 4, "category_id", subject.id,
+                        "category_name", subject.name, "alias", subject.alias, "second_category", exam.id,
+                        "intro", "共" + questions(box).size() + "题，考试时长90分钟",
+                        "mock_start_time", start.toInstant().toEpochMilli(),
+                        "mock_end_time", start.plusHours(2).toInstant().toEpochMilli(), "apply_status", applied ? 1 : 0));
+                break;
             }
         }
         return ok(obj("id", exam.id, "mock_name", exam.name + " 万人模考", "explanation", "全国考生同场模考，考后出排名",
@@ -462,10 +426,7 @@ final class ExamApi {
 
     /** Applies the user to a subject row of the contest (apply_status 1). */
     private static Object mockApply(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long row = call.getLong(0, "mock_category_id");
         if (!StubServer.data().boxes.containsKey(row)) {
             return fail(Api.BAD_REQUEST, "模考不存在");
@@ -482,9 +443,7 @@ final class ExamApi {
 
     /** The exam's subjects as estimate categories. */
     private static Object estimateCategories(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         long exam = call.getLong(0, "second_category");
         List<Object> list = new ArrayList<>();
         for (StubData.Category subject : StubServer.data().children(exam)) {
@@ -495,34 +454,26 @@ final class ExamApi {
 
     /** The subject's estimate paper: it opens on the exam's date; before that it can be reserved. */
     private static Object estimatePapers(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long subject = call.getLong(call.getLong(0, "category_id"), "esc_id");
         List<Object> list = new ArrayList<>();
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.categoryId == subject) {
-                String date = StubServer.data().examDates.get(box.secondCategoryId);
-                boolean opened = date != null && !java.time.LocalDate.now().isBefore(java.time.LocalDate.parse(date));
-                boolean reserved;
-                synchronized (ExamApi.class) {
-                    reserved = reservations.contains(user.id + "-" + box.id);
-                }
-                list.add(obj("id", String.valueOf(box.id), "paperName", StubServer.data().categories.get(subject).name + " 考后估分",
-                        "count", 0, "isOpened", opened, "isSubmited", false, "isSubscribed", reserved));
-                break;
+        for (StubData.Box box : StubServer.data().boxesOf(subject)) {
+            String date = StubServer.data().examDates.get(box.secondCategoryId);
+            boolean opened = date != null && !java.time.LocalDate.now().isBefore(java.time.LocalDate.parse(date));
+            boolean reserved;
+            synchronized (ExamApi.class) {
+                reserved = reservations.contains(user.id + "-" + box.id);
             }
+            list.add(obj("id", String.valueOf(box.id), "paperName", StubServer.data().categories.get(subject).name + " 考后估分",
+                    "count", 0, "isOpened", opened, "isSubmited", false, "isSubscribed", reserved));
+            break;
         }
         return ok(list);
     }
 
     /** Reserves a paper not open yet. */
     private static Object reserveEstimate(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "esp_id"));
         if (box == null) {
             return fail(Api.BAD_REQUEST, "试卷不存在");

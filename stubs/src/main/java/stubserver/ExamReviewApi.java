@@ -46,13 +46,10 @@ public final class ExamReviewApi {
      * error_detail the text, source and source_id where the question was met.
      */
     private static Object answerErrorReport(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long questionId = call.getLong(0, "question_id");
         String errorType = call.get("error_type");
-        StubData.Question question = ExerciseApi.question(questionId);
+        StubData.Question question = StubServer.data().question(questionId);
         if (question == null) {
             return fail(Api.BAD_REQUEST, "题目不存在");
         }
@@ -80,10 +77,7 @@ public final class ExamReviewApi {
 
     /** The last seven days of the user's handed-in answers in box_id: each day's count and share right. */
     private static Object answerTrend(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long boxId = call.getLong(0, "box_id", "teach_book_id");
         long today = Math.floorDiv(System.currentTimeMillis() + 8 * 3600000L, DAY);
         int[][] days = new int[7][2];
@@ -106,10 +100,7 @@ public final class ExamReviewApi {
 
     /** Adds the seconds a practice took (duration) to the user's time in the subject categoryId. */
     private static Object savePracticeDuration(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long seconds = call.getLong(-1, "time");
         if (seconds < 0) {
             return fail(Api.BAD_REQUEST, "时长不对");
@@ -123,10 +114,7 @@ public final class ExamReviewApi {
 
     /** The seconds the user practised in the subject categoryId. */
     private static Object practiceDuration(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         synchronized (DURATIONS) {
             return ok(DURATIONS.computeIfAbsent(StubServer.data(), d -> new java.util.HashMap<>())
                     .getOrDefault(user.id + "-" + call.getLong(0, "categoryId"), 0L));
@@ -135,10 +123,7 @@ public final class ExamReviewApi {
 
     /** The days the user has handed in answers on. */
     private static Object userDays(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         java.util.Set<Long> days = new java.util.HashSet<>();
         for (long[] row : ExamApi.answersOf(user.id)) {
             days.add(Math.floorDiv(row[0] + 8 * 3600000L, DAY));
@@ -148,10 +133,7 @@ public final class ExamReviewApi {
 
     /** The chapters of the box the user answers worst, as knowledge points: the percent right, the lowest first. */
     private static Object weakKnowledge(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "teachBookId"));
         if (box == null) {
             box = StubServer.data().boxes.get(call.getLong(0, "boxId"));
@@ -183,10 +165,7 @@ public final class ExamReviewApi {
 
     /** How many questions the user keeps as favorites. */
     private static Object favoriteCount(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         return ok((long) StubServer.data().favorites.getOrDefault(user.id, Map.of()).size());
     }
 }

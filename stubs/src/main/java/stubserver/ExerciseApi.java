@@ -65,20 +65,13 @@ final class ExerciseApi {
         if (asked != null && asked.categoryId == categoryId) {
             return asked;
         }
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.categoryId == categoryId) {
-                return box;
-            }
-        }
-        return null;
+        List<StubData.Box> boxes = StubServer.data().boxesOf(categoryId);
+        return boxes.isEmpty() ? null : boxes.get(0);
     }
 
     /** Today's summary: the subject's box and practice, how many clocked in today, the user's run of days. */
     private static Object userClockIn(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long categoryId = call.getLong(0, "categoryId");
         StubData.Box box = box(categoryId, call.getLong(0, "techId"));
         if (box == null) {
@@ -113,10 +106,7 @@ final class ExerciseApi {
 
     /** The user's clock-ins of the subject between startTime and endTime. */
     private static Object userClockInList(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long categoryId = call.getLong(0, "categoryId");
         long start = call.getLong(0, "startTime");
         long end = call.getLong(Long.MAX_VALUE, "endTime");
@@ -131,9 +121,7 @@ final class ExerciseApi {
 
     /** The day's practice of the box: from each chapter the question that the day of the year picks. */
     private static Object dailyPractice(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         StubData.Box box = box(call.getLong(0, "categoryId"), call.getLong(0, "techId"));
         if (box == null) {
             return fail(40004, "暂无题目");
@@ -167,29 +155,13 @@ final class ExerciseApi {
         return json;
     }
 
-    static StubData.Question question(long id) {
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            for (StubData.Chapter c : box.chapters) {
-                for (StubData.Question q : c.questions) {
-                    if (q.id == id) {
-                        return q;
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Marks the answers (question_id, answer) against the bank and, for a daily practice (dailyPracticeTime
      * given), clocks the user in for the subject on that day.
      */
     @SuppressWarnings("unchecked")
     private static Object submitHomework(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Object answers = call.get("jsonAnswerList") == null ? null : Json.read(call.get("jsonAnswerList"));
         if (!(answers instanceof List) || ((List<Object>) answers).isEmpty()) {
             return fail(Api.BAD_REQUEST, "没有作答");
@@ -197,7 +169,7 @@ final class ExerciseApi {
         Map<Long, Boolean> marks = new LinkedHashMap<>();
         for (Object item : (List<Object>) answers) {
             Map<String, Object> answer = (Map<String, Object>) item;
-            StubData.Question q = question(((Number) answer.getOrDefault("question_id", 0)).longValue());
+            StubData.Question q = StubServer.data().question(((Number) answer.getOrDefault("question_id", 0)).longValue());
             if (q != null) {
                 marks.put(q.id, String.valueOf(answer.get("answer")).replaceAll("[^A-Z]", "").equals(q.answer));
             }
@@ -250,18 +222,13 @@ final class ExerciseApi {
     }
 
     private static Object rankList(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         return ok(ranking(call.getLong(0, "categoryId"), call.getLong(1, "type")));
     }
 
     /** The user's own entry of the ranking; rank 0 while the user has answered nothing there. */
     private static Object userRankInfo(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long type = call.getLong(1, "type");
         for (Map<String, Object> entry : ranking(call.getLong(0, "categoryId"), type)) {
             if (entry.get("uid").equals(user.id)) {

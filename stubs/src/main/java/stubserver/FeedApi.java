@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
 
@@ -24,24 +23,19 @@ final class FeedApi {
 
     /** Card types the feed reads: 1 monthly exam (paper type 8), 2 weekly test (paper type 10). */
     private static Object homeExamCards(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long subject = call.getLong(0, "categoryId");
         List<Object> cards = new ArrayList<>();
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.categoryId == subject) {
-                ZoneId zone = ZoneId.systemDefault();
-                LocalDate today = LocalDate.now();
-                LocalDate month = today.withDayOfMonth(1);
-                LocalDate week = today.with(DayOfWeek.MONDAY);
-                cards.add(card(box.id * 100 + 8, 1, user, month.atStartOfDay(zone).toInstant().toEpochMilli(),
-                        month.plusMonths(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1000));
-                cards.add(card(box.id * 100 + 10, 2, user, week.atStartOfDay(zone).toInstant().toEpochMilli(),
-                        week.plusWeeks(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1000));
-                break;
-            }
+        for (StubData.Box box : StubServer.data().boxesOf(subject)) {
+            ZoneId zone = ZoneId.systemDefault();
+            LocalDate today = LocalDate.now();
+            LocalDate month = today.withDayOfMonth(1);
+            LocalDate week = today.with(DayOfWeek.MONDAY);
+            cards.add(card(box.id * 100 + 8, 1, user, month.atStartOfDay(zone).toInstant().toEpochMilli(),
+                    month.plusMonths(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1000));
+            cards.add(card(box.id * 100 + 10, 2, user, week.atStartOfDay(zone).toInstant().toEpochMilli(),
+                    week.plusWeeks(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1000));
+            break;
         }
         return ok(cards);
     }

@@ -63,10 +63,7 @@ public final class GoodsApi {
 
     /** Signs the agreement of the user's paid order once; every field of the form is needed. */
     private static Object signAgreement(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         String[] aid = String.valueOf(call.get("id")).split("-");
         if (aid.length != 2 || !paidOrderOf(user, aid[0], aid[1]) || !aid[0].equals(call.get("order_id"))
                 || !aid[1].equals(call.get("goods_id"))) {

@@ -138,10 +138,7 @@ final class HomeApi {
         if (!plusCards.containsKey(exam)) {
             return ok(null);
         }
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Long end = trialEnds.get(trialKey(user, exam));
         long now = System.currentTimeMillis();
         int total = 0;
@@ -160,20 +157,14 @@ final class HomeApi {
     /** 1 once the user has taken the exam's free card, else 0 (the app then offers it). */
     private static Object freeGoodsAvailable(StubServer.Call call) {
         long exam = call.getLong(0, "secondCategoryId", "secondCategory");
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         return ok(trialEnds.containsKey(trialKey(user, exam)) ? 1 : 0);
     }
 
     /** Takes the free trial card once: it opens the card for the trial's days. */
     private static Object receiveFreeGoods(StubServer.Call call) {
         long exam = call.getLong(0, "secondCategoryId", "secondCategory");
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         PlusCard card = plusCards.get(exam);
         if (card == null) {
             return fail(Api.BAD_REQUEST, "该考试暂无特权卡");
@@ -221,10 +212,7 @@ final class HomeApi {
 
     /** The signed-in user's points. */
     private static Object userCredit(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         return ok(obj("credit", credits.getOrDefault(user.id, 0)));
     }
 

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
 
@@ -69,10 +68,7 @@ final class HomeCardApi {
 
     /** The material packs of the exam (category_id) and whether the user received each (userGroupStatus 1). */
     private static Object materialActivities(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long exam = call.getLong(0, "category_id");
         Set<Long> mine = StubServer.data().userPacks.getOrDefault(user.id, Set.of());
         List<Object> list = new ArrayList<>();

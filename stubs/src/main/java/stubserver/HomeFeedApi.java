@@ -5,6 +5,7 @@
 package stubserver;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import static stubserver.Api.fail;
@@ -25,20 +26,13 @@ final class HomeFeedApi {
         if (asked != null) {
             return asked;
         }
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.categoryId == categoryId) {
-                return box;
-            }
-        }
-        return null;
+        List<StubData.Box> boxes = StubServer.data().boxesOf(categoryId);
+        return boxes.isEmpty() ? null : boxes.get(0);
     }
 
     /** Answered: the user's wrong questions and those mastered since; right: answered and not wrong. */
     private static Object exerciseStatistic(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.Box box = box(call.getLong(0, "boxId"), call.getLong(0, "categoryId"));
         if (box == null) {
             return fail(Api.BAD_REQUEST, "科目没有题库");

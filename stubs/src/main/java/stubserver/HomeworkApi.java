@@ -33,19 +33,6 @@ final class HomeworkApi {
                 "/uc/study/submitErrorOrCollectQuestionByQtype", "/server/submitAnswerWithOptions");
     }
 
-    static StubData.Question question(long id) {
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            for (StubData.Chapter c : box.chapters) {
-                for (StubData.Question q : c.questions) {
-                    if (q.id == id) {
-                        return q;
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
     static List<String> letters(String answer) {
         List<String> list = new ArrayList<>();
         for (char ch : answer.toCharArray()) {
@@ -56,16 +43,14 @@ final class HomeworkApi {
 
     /** The questions of the ids given, in their order; with a known answer record, the answers given in it. */
     static Object homeworkByIds(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         Map<Long, List<String>> record = records.get(call.get("userAnswerId"));
         List<Object> list = new ArrayList<>();
         String csv = call.get("questionIds", "question_ids", "ids");
         for (String s : csv == null ? new String[0] : csv.split("[,;\\s]+")) {
             StubData.Question q;
             try {
-                q = question(Long.parseLong(s));
+                q = StubServer.data().question(Long.parseLong(s));
             } catch (NumberFormatException e) {
                 q = null;
             }
@@ -97,21 +82,14 @@ final class HomeworkApi {
 
     /** A paper of the study centre is the bank's chapter of that id: its questions in order, with their ids. */
     private static Object paperHomework(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         long paperId = call.getLong(0, "paperId");
         List<Object> list = new ArrayList<>();
         List<Long> ids = new ArrayList<>();
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            for (StubData.Chapter c : box.chapters) {
-                if (c.id == paperId) {
-                    for (StubData.Question q : c.questions) {
-                        list.add(homeworkJson(q, null, null));
-                        ids.add(q.id);
-                    }
-                }
-            }
+        StubData.Chapter paper = StubServer.data().chapter(paperId);
+        for (StubData.Question q : paper == null ? List.<StubData.Question>of() : paper.questions) {
+            list.add(homeworkJson(q, null, null));
+            ids.add(q.id);
         }
         Map<String, Object> res = ok(list);
         res.put("ids", ids);
@@ -127,9 +105,7 @@ final class HomeworkApi {
     /** Marks each answer of the JSON list against the question's answer and keeps them as a new record. */
     @SuppressWarnings("unchecked")
     private static Object submit(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         String json = call.get("jsonAnswerList", "answerList");
         Object answers = json == null ? null : Json.read(json);
         if (!(answers instanceof List)) {
@@ -148,7 +124,7 @@ final class HomeworkApi {
             }
             Map<String, Object> answer = (Map<String, Object>) item;
             long questionId = ((Number) answer.getOrDefault("questionId", 0)).longValue();
-            StubData.Question q = question(questionId);
+            StubData.Question q = StubServer.data().question(questionId);
             if (q == null) {
                 continue;
             }
@@ -182,9 +158,7 @@ final class HomeworkApi {
 
     /** The user's latest answer record of the paper, keyed by the paper id; an empty list when none. */
     private static Object paperShowStatus(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         long paperId = call.getLong(0, "paperId");
         Map<String, Object> list = new LinkedHashMap<>();
         String recordId = paperRecords.get(call.user().id + "-" + paperId);
@@ -204,7 +178,7 @@ final class HomeworkApi {
         Map<String, Object> details = new LinkedHashMap<>();
         double userScore = 0;
         for (Map.Entry<Long, List<String>> entry : record.entrySet()) {
-            StubData.Question q = question(entry.getKey());
+            StubData.Question q = StubServer.data().question(entry.getKey());
             Map<String, Object> detail = detail(q, entry.getValue(), recordId);
             userScore += ((Number) detail.get("score")).doubleValue();
             details.put(String.valueOf(q.id), obj("answerDetail", List.of(detail), "score", detail.get("score"),

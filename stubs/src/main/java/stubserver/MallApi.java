@@ -16,10 +16,7 @@ final class MallApi {
 
     /** Places an order for the goods named (ids, comma separated); each must be on sale. The order stays unpaid. */
     private static Object purchase(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         String goods = call.get("goods");
         if (goods == null) {
             return fail(Api.BAD_REQUEST, "商品不存在");

@@ -29,10 +29,7 @@ final class MaterialApi {
     }
 
     private static Object openId(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         return ok(obj("openid", openIdOf(user)));
     }
 
@@ -53,10 +50,7 @@ final class MaterialApi {
 
     /** The documents of pack pid, for a user who has received it; each downloads from this server. */
     private static Object documents(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long pid = call.getLong(0, "pid");
         StubData.MaterialPack pack = StubServer.data().materialPacks.get(pid);
         if (pack == null || !StubServer.data().userPacks.getOrDefault(user.id, Set.of()).contains(pid)) {

@@ -44,10 +44,7 @@ public final class MessageApi {
 
     /** The message with this id, as a one-item list, when it was sent to the signed-in user. */
     private static Object message(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long id = call.getLong(-1, "id");
         List<Object> list = new ArrayList<>();
         for (Object message : messagesOf(user)) {
@@ -61,10 +58,7 @@ public final class MessageApi {
     /** The agreements of the user's paid orders, one for each goods bought; code 50001 when there is none. Orders
      * are "orderId,userId,goods...,unpaid" (MallApi) and nothing here pays one, so a user holds none. */
     private static Object agreements(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long goodsId = call.getLong(0, "goods_id", "goodsId");
         List<Object> list = new ArrayList<>();
         for (String order : StubServer.data().orders) {

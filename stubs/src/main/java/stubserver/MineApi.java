@@ -34,10 +34,7 @@ final class MineApi {
     /** The signed-in user's orders of the status asked for (1 unpaid, 2 paid, else all), newest first, each with its
      *  goods' names and the sum of their prices. */
     private static Object userOrders(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long status = call.getLong(0, "status");
         List<Object> list = new ArrayList<>();
         for (String order : StubServer.data().orders) {
@@ -76,10 +73,7 @@ final class MineApi {
 
     /** The signed-in user's coupons of the status asked for (1 unused, 2 used, 3 expired), rows of them from "from". */
     private static Object userCoupons(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long status = call.getLong(1, "status");
         List<Object> list = new ArrayList<>();
         for (String held : StubServer.data().userCoupons) {
@@ -98,10 +92,7 @@ final class MineApi {
 
     /** One of the signed-in user's coupons by its id (couponInstId). */
     private static Object couponDetail(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         String id = String.valueOf(call.getLong(0, "couponInstId"));
         for (String held : StubServer.data().userCoupons) {
             String[] f = held.split(",");
@@ -118,10 +109,7 @@ final class MineApi {
 
     /** The signed-in user's delivery addresses, the default first. */
     private static Object addressList(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         List<Object> list = new ArrayList<>();
         StubServer.data().addresses.entrySet().stream()
                 .filter(e -> e.getValue()[0].equals(String.valueOf(user.id)))
@@ -134,10 +122,7 @@ final class MineApi {
     /** Adds an address (no id) or changes one of the user's; a default address makes the user's others not default. The
      *  new address's id is the answer. */
     private static Object addressSave(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         String name = call.get("name");
         String mobile = call.get("mobile");
         String detail = call.get("address");
@@ -161,10 +146,7 @@ final class MineApi {
 
     /** Changes the signed-in user's password when the old one is right; the new one signs in from then on. */
     private static Object modifyPassword(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         String oldPassword = call.get("oldPassword");
         String newPassword = call.get("newPassword");
         if (newPassword == null || newPassword.length() < 6) {
@@ -179,9 +161,7 @@ final class MineApi {
 
     /** The app's announcements, newest first; push_time in epoch milliseconds. */
     private static Object announces(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         List<Object> list = new ArrayList<>();
         for (Object[] a : ANNOUNCES) {
             list.add(obj("title", a[0], "push_time", System.currentTimeMillis() - (Integer) a[1] * 24L * 3600 * 1000));

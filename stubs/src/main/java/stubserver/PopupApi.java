@@ -32,10 +32,7 @@ final class PopupApi {
 
     /** The gift entrance is open to a signed-in user who registered here. */
     private static Object giftEntrance(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         return user.registeredHere ? ok(obj("open", true)) : fail(Api.BAD_REQUEST, "仅限新用户领取");
     }
 

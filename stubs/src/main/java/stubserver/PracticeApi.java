@@ -23,10 +23,8 @@ final class PracticeApi {
     private static Object teachingBooks(StubServer.Call call) {
         long categoryId = call.getLong(0, "categoryId");
         List<Object> list = new ArrayList<>();
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.categoryId == categoryId) {
-                list.add(obj("id", box.id, "categoryId", box.categoryId, "name", box.name));
-            }
+        for (StubData.Box box : StubServer.data().boxesOf(categoryId)) {
+            list.add(obj("id", box.id, "categoryId", box.categoryId, "name", box.name));
         }
         return ok(list);
     }

@@ -9,7 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
 
@@ -61,10 +60,7 @@ final class QuestionSetApi {
 
     /** How many questions the user last answered wrong in the goods and category. */
     private static Object errorCount(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "登录已失效，请重新登录");
-        }
+        StubData.User user = call.signedIn("登录已失效，请重新登录");
         long goodsId = call.getLong(0, "goodsId");
         long categoryId = call.getLong(0, "categoryId");
         int count = 0;
@@ -97,20 +93,14 @@ final class QuestionSetApi {
 
     /** The user's newest done record; data is null when there is none. */
     private static Object latestRecord(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "登录已失效，请重新登录");
-        }
+        StubData.User user = call.signedIn("登录已失效，请重新登录");
         List<Map<String, Object>> list = recordsOf(call, user.id);
         return ok(list.isEmpty() ? null : list.get(0));
     }
 
     /** A page (from, rows) of the user's done records, newest first. */
     private static Object records(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "登录已失效，请重新登录");
-        }
+        StubData.User user = call.signedIn("登录已失效，请重新登录");
         List<Map<String, Object>> list = recordsOf(call, user.id);
         int from = (int) Math.min(call.getLong(0, "from"), list.size());
         int to = (int) Math.min(from + call.getLong(20, "rows"), list.size());

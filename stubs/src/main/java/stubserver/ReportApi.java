@@ -89,9 +89,7 @@ final class ReportApi {
     }
 
     private static Object homeInfo(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         long id = call.getLong(0, "homework_id");
         ChapterPracticeApi.Practice practice = ChapterPracticeApi.practice(id);
         if (practice != null) {
@@ -119,7 +117,7 @@ final class ReportApi {
         }
         List<Object> details = new ArrayList<>();
         submit.answers.forEach((id, given) -> {
-            StubData.Question q = ExerciseApi.question(id);
+            StubData.Question q = StubServer.data().question(id);
             int right = q != null && String.join("", given).equals(q.answer) ? 2 : 0;
             details.add(obj("question_id", id, "is_right", right, "qType", 0, "answer_detail",
                     List.of(obj("question_id", id, "topic_id", id, "answer", given, "is_right", right))));
@@ -132,9 +130,7 @@ final class ReportApi {
 
     /** The homework's questions grouped by knowledge point: here each chapter of the bank they come from. */
     private static Object knowledge(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         List<Object> points = new ArrayList<>();
         long homeworkId = call.getLong(0, "homeworkId");
         ChapterPracticeApi.Practice practice = ChapterPracticeApi.practice(homeworkId);
@@ -145,10 +141,7 @@ final class ReportApi {
             return ok(List.of(obj("questionIds", ids, "knowledgeName", practice.chapter.name,
                     "parentsChapterNames", box == null ? "" : box.name)));
         }
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.categoryId != call.getLong(0, "categoryId")) {
-                continue;
-            }
+        for (StubData.Box box : StubServer.data().boxesOf(call.getLong(0, "categoryId"))) {
             homework(homeworkId, box.id).forEach((c, q) -> points.add(obj("questionIds", List.of(q.id),
                     "knowledgeName", c.name, "parentsChapterNames", box.name)));
         }

@@ -127,9 +127,7 @@ final class ShopApi {
 
     /** The course adviser of the exam (secondCategory) for the asking page (terminalPage); data null where none is offered. */
     private static Object wechatSale(StubServer.Call call) {
-        if (call.user() == null) {
-            return Api.fail(Api.NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         long examId = call.getLong(0, "secondCategory");
         StubData.Category exam = StubServer.data().categories.get(examId);
         List<String> pages = StubServer.data().wechatSalePages.get(examId);

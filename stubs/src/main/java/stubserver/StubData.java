@@ -438,6 +438,52 @@ final class StubData {
         return list;
     }
 
+    /** The question boxes of the subject categoryId, in order. */
+    List<Box> boxesOf(long categoryId) {
+        List<Box> list = new ArrayList<>();
+        for (Box box : boxes.values()) {
+            if (box.categoryId == categoryId) {
+                list.add(box);
+            }
+        }
+        return list;
+    }
+
+    /** The chapters of the subject's boxes (the lessons of its courses), in order. */
+    List<Chapter> chaptersOf(long categoryId) {
+        List<Chapter> list = new ArrayList<>();
+        for (Box box : boxesOf(categoryId)) {
+            list.addAll(box.chapters);
+        }
+        return list;
+    }
+
+    /** The chapter of that id in any box, or null. */
+    Chapter chapter(long id) {
+        for (Box box : boxes.values()) {
+            for (Chapter c : box.chapters) {
+                if (c.id == id) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The question of that id in any box, or null. */
+    Question question(long id) {
+        for (Box box : boxes.values()) {
+            for (Chapter c : box.chapters) {
+                for (Question q : c.questions) {
+                    if (q.id == id) {
+                        return q;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     User userByMobile(String mobile) {
         for (User u : users.values()) {
             if (u.mobile.equals(mobile)) {

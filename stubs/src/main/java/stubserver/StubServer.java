@@ -176,6 +176,27 @@ public final class StubServer {
             }
             return data.userBySession(token);
         }
+
+        /** The signed-in user; without one the request is refused with "请先登录". */
+        StubData.User signedIn() {
+            return signedIn("请先登录");
+        }
+
+        /** The signed-in user; without one the request is refused with the message given. */
+        StubData.User signedIn(String refusal) {
+            StubData.User user = user();
+            if (user == null) {
+                throw new NotSignedIn(refusal);
+            }
+            return user;
+        }
+    }
+
+    /** A request refused for want of a signed-in user: answered as the routes' NOT_SIGNED_IN failure. */
+    private static final class NotSignedIn extends RuntimeException {
+        NotSignedIn(String message) {
+            super(message, null, false, false);
+        }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -229,7 +250,11 @@ public final class StubServer {
                 status = "404";
                 answer = Api.fail(404, "Not Found");
             } else {
-                answer = route.apply(call);
+                try {
+                    answer = route.apply(call);
+                } catch (NotSignedIn e) {
+                    answer = Api.fail(Api.NOT_SIGNED_IN, e.getMessage());
+                }
                 log(call.method + " " + call.path + " " + call.params);
             }
             if (answer instanceof byte[]) {

@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import static stubserver.Api.NOT_SIGNED_IN;
 import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
@@ -69,9 +68,7 @@ public final class StudyPlanApi {
     }
 
     private static Object targetConfig(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         List<Object> list = new ArrayList<>();
         for (Target t : TARGETS.values()) {
             list.add(obj("studyTarget", t.id, "studyTargetName", t.name, "studyPathIds", t.pathIds,
@@ -81,26 +78,19 @@ public final class StudyPlanApi {
     }
 
     private static Object setting(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         return ok(settings.get(key(user, call)));
     }
 
     /** No teacher has set a plan the user must keep to here: nothing blocks a change. */
     private static Object teacherPlan(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         return ok(obj("productId", call.getLong(0, "productId"), "reason", 0));
     }
 
     /** The target's weekly hours spread over the suggested days. */
     private static Object suggestLength(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         Target target = TARGETS.get((int) call.getLong(1, "studyTarget"));
         if (target == null) {
             return fail(Api.BAD_REQUEST, "学习目标不存在");
@@ -111,10 +101,7 @@ public final class StudyPlanApi {
 
     /** Told first (popup) only when the target differs from the saved one: the lessons and days it adds. */
     private static Object targetStatistics(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Target target = TARGETS.get((int) call.getLong(0, "studyTarget"));
         Map<String, Object> saved = settings.get(key(user, call));
         Target old = saved == null ? null : TARGETS.get((Integer) saved.get("studyTarget"));
@@ -131,10 +118,7 @@ public final class StudyPlanApi {
      * user accepted deleting or reverting tasks) save as they are.
      */
     private static Object save(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         String detail = call.get("dailyStudyLengthDetail");
         String[] parts = detail == null ? new String[0] : detail.split(",");
         if (parts.length != 7) {

@@ -13,7 +13,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static stubserver.Api.BAD_REQUEST;
-import static stubserver.Api.NOT_SIGNED_IN;
 import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
@@ -76,10 +75,8 @@ public final class VideoApi {
 
     /** A study-path paper is the bank's chapter of that id: its title and its questions in one group. */
     private static Object paperContent(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
-        StubData.Chapter chapter = chapter(call.getLong(0, "paperId"));
+        call.signedIn();
+        StubData.Chapter chapter = StubServer.data().chapter(call.getLong(0, "paperId"));
         if (chapter == null) {
             return fail(BAD_REQUEST, "试卷不存在");
         }
@@ -130,28 +127,6 @@ public final class VideoApi {
         return null;
     }
 
-    /** The chapters of the subject's question boxes, the lessons in order. */
-    private static List<StubData.Chapter> lessons(StubData.Category subject) {
-        List<StubData.Chapter> list = new ArrayList<>();
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.categoryId == subject.id) {
-                list.addAll(box.chapters);
-            }
-        }
-        return list;
-    }
-
-    private static StubData.Chapter chapter(long id) {
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            for (StubData.Chapter chapter : box.chapters) {
-                if (chapter.id == id) {
-                    return chapter;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String lessonName(StubData.Chapter chapter) {
         return chapter.name + " 精讲";
     }
@@ -168,7 +143,7 @@ public final class VideoApi {
 
     private static List<Object> details(StubData.User user, long productId, StubData.Category subject) {
         List<Object> list = new ArrayList<>();
-        List<StubData.Chapter> lessons = lessons(subject);
+        List<StubData.Chapter> lessons = StubServer.data().chaptersOf(subject.id);
         for (int i = 0; i < lessons.size(); i++) {
             list.add(detail(user, productId, i, lessons.get(i)));
         }
@@ -177,10 +152,7 @@ public final class VideoApi {
 
     /** The day's plan of the subject's product: its video lessons in order. */
     private static Object dayPlan(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long productId = call.getLong(0, "productId");
         StubData.Category subject = subjectOf(user, call.getLong(0, "goodsId"), productId);
         if (subject == null) {
@@ -191,10 +163,7 @@ public final class VideoApi {
 
     /** The lessons of the path of node pathId (its product). */
     private static Object pathDetail(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long productId = call.getLong(call.getLong(0, "pathId") / 1000, "productId");
         StubData.Category subject = subjectOf(user, call.getLong(0, "goodsId"), productId);
         if (subject == null) {
@@ -205,11 +174,9 @@ public final class VideoApi {
 
     /** A lesson video's play info: its name, chapter and the videos of its three definitions. */
     private static Object resource(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         long id = call.getLong(0, "id");
-        StubData.Chapter chapter = chapter(id);
+        StubData.Chapter chapter = StubServer.data().chapter(id);
         if (chapter == null) {
             return fail(BAD_REQUEST, "资源不存在");
         }
@@ -221,10 +188,7 @@ public final class VideoApi {
 
     /** Where the user left off in a video: its last study log, or none. */
     private static Object lastLog(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long resourceId = call.getLong(0, "resourceId");
         StudyLog log = LOGS.getOrDefault(user.id, Map.of()).get(resourceId);
         if (log == null) {
@@ -236,12 +200,9 @@ public final class VideoApi {
 
     /** A study log of a video: the position reached (s) and, once, complete; a complete video stays complete. */
     private static Object saveLog(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long resourceId = call.getLong(0, "resourceId");
-        if (chapter(resourceId) == null) {
+        if (StubServer.data().chapter(resourceId) == null) {
             return fail(BAD_REQUEST, "资源不存在");
         }
         Map<Long, StudyLog> logs = LOGS.computeIfAbsent(user.id, id -> new ConcurrentHashMap<>());
@@ -253,10 +214,7 @@ public final class VideoApi {
 
     /** An evaluation of a lesson (object objId of type objType) of goods the user owns. */
     private static Object submitComment(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         long goodsId = call.getLong(0, "goodsId");
         String content = call.get("content");
         long star = call.getLong(0, "star");
@@ -274,9 +232,7 @@ public final class VideoApi {
 
     /** The evaluations of an object (objId, objType) of goods goodsId, newest first, rows from from. */
     private static Object commentList(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         long objId = call.getLong(0, "objId");
         long objType = call.getLong(0, "objType");
         long goodsId = call.getLong(0, "goodsId");

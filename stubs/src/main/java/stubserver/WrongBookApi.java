@@ -10,7 +10,6 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import static stubserver.Api.NOT_SIGNED_IN;
 import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
@@ -69,10 +68,7 @@ final class WrongBookApi {
 
     /** A page (from, rows; rows 0 or none: all) of the wrong question ids, with the total of them. */
     private static Object wrongIds(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         List<Long> ids = select(call, user, false);
         int from = (int) Math.min(ids.size(), Math.max(0, call.getLong(0, "from")));
         long rows = call.getLong(0, "rows");
@@ -81,19 +77,14 @@ final class WrongBookApi {
     }
 
     private static Object destroyedIds(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         List<Long> ids = select(call, user, true);
         return ok(obj("question_ids", ids, "total", ids.size()));
     }
 
     /** Wrong questions of the book that belong to no chapter: every question here has its chapter. */
     private static Object uncategorized(StubServer.Call call) {
-        if (call.user() == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        call.signedIn();
         return ok(obj("total", 0, "questionIds", new ArrayList<>()));
     }
 
@@ -107,10 +98,7 @@ final class WrongBookApi {
 
     /** The ids grouped by question type; every question here is a single choice (type 0). */
     private static Object types(StubServer.Call call, boolean destroyed) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Map<Integer, Set<Long>> groups = new TreeMap<>();
         for (Long id : select(call, user, destroyed)) {
             groups.computeIfAbsent(0, t -> new TreeSet<>()).add(id);
@@ -127,10 +115,7 @@ final class WrongBookApi {
 
     /** The user's favorites, newest first, a page (from, rows) at a time; itemId is the question, sourceId its box. */
     private static Object newestFavorites(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Map<Long, Long> mine = StubServer.data().favorites.getOrDefault(user.id, Map.of());
         List<Object> items = new ArrayList<>();
         for (StubData.Box box : StubServer.data().boxes.values()) {
@@ -153,16 +138,10 @@ final class WrongBookApi {
 
     /** The subject's (categoryId) chapters that hold favorites, each with the favorite question ids. */
     private static Object favoritesByChapter(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Map<Long, Long> mine = StubServer.data().favorites.getOrDefault(user.id, Map.of());
         List<Object> list = new ArrayList<>();
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.categoryId != call.getLong(0, "categoryId")) {
-                continue;
-            }
+        for (StubData.Box box : StubServer.data().boxesOf(call.getLong(0, "categoryId"))) {
             for (StubData.Chapter c : box.chapters) {
                 List<Long> ids = new ArrayList<>();
                 for (StubData.Question q : c.questions) {
@@ -183,10 +162,7 @@ final class WrongBookApi {
      * toggles that one question: collected when it is not yet, dropped when it is.
      */
     private static Object addOrDeleteFavorite(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         Map<Long, Long> mine = StubServer.data().favorites.computeIfAbsent(user.id, id -> new java.util.concurrent.ConcurrentHashMap<>());
         String many = call.get("question_ids");
         if (many != null) {
@@ -212,15 +188,9 @@ final class WrongBookApi {
 
     /** The user's own notes on questions of the subject (categoryId), newest first, a page (from, rows) at a time. */
     private static Object myNotes(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         List<Map<String, Object>> list = new ArrayList<>();
-        for (StubData.Box box : StubServer.data().boxes.values()) {
-            if (box.categoryId != call.getLong(0, "categoryId")) {
-                continue;
-            }
+        for (StubData.Box box : StubServer.data().boxesOf(call.getLong(0, "categoryId"))) {
             for (StubData.Chapter c : box.chapters) {
                 for (StubData.Question q : c.questions) {
                     for (StubData.Note note : StubServer.data().notes.values()) {
@@ -242,10 +212,7 @@ final class WrongBookApi {
 
     /** Deletes the user's own note (commentId); another's note stays. */
     private static Object deleteNote(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(NOT_SIGNED_IN, "请先登录");
-        }
+        StubData.User user = call.signedIn();
         StubData.Note note = StubServer.data().notes.get(call.getLong(0, "commentId"));
         if (note == null || note.userId != user.id) {
             return fail(Api.BAD_REQUEST, "只能删除自己的笔记");

@@ -2,7 +2,6 @@
  * wrong-question auto-remove setting, kept per signed-in user in StubData. */
 package stubserver;
 
-import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
 
@@ -17,10 +16,7 @@ final class WrongQuestionApi {
 
     /** The user's setting; data is null until the user has saved one. */
     private static Object autoRemoveOpened(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "登录已失效，请重新登录");
-        }
+        StubData.User user = call.signedIn("登录已失效，请重新登录");
         int[] setting = StubServer.data().autoRemove.get(user.id);
         return ok(setting == null ? null
                 : obj("uid", user.id, "isOpen", setting[0] == 1, "rightTimes", setting[1]));
@@ -28,10 +24,7 @@ final class WrongQuestionApi {
 
     /** Saves state (1 on, 2 off) and the right answers before removal; answers the state saved. */
     private static Object setOpenAutoRemove(StubServer.Call call) {
-        StubData.User user = call.user();
-        if (user == null) {
-            return fail(Api.NOT_SIGNED_IN, "登录已失效，请重新登录");
-        }
+        StubData.User user = call.signedIn("登录已失效，请重新登录");
         int state = (int) call.getLong(2, "state");
         int rightTimes = (int) call.getLong(0, "rightTimes");
         StubServer.data().autoRemove.put(user.id, new int[]{state, rightTimes});
