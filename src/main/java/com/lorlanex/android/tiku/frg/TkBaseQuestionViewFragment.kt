@@ -345,7 +345,7 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
         // The capture runs in lifecycleScope, so it is cancelled, and the callback skipped, once
         // the fragment's lifecycle is destroyed.
         lifecycleScope.launch {
-            val bitmaps = QuestionScreenshotHelper.captureLayoutBitmaps(
+            val bitmaps = QuestionScreenshotHelper.captureLayouts(
                 activity,
                 getConstraintLayouts()
             )

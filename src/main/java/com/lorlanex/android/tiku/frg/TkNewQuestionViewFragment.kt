@@ -516,8 +516,8 @@ open class TkNewQuestionViewFragment :
                 val baseQuestion = question?.question
                 // Rendering errors are logged and swallowed so a failed share layout does not
                 // break the page.
-                QuestionScreenshotHelper.populateQuestionViews(context, binding.xhsShareLayout1, baseQuestion)
-                QuestionScreenshotHelper.populateAnalyzeViews(context, binding.xhsShareLayout2, question)
+                QuestionScreenshotHelper.renderQuestionLayout(context, binding.xhsShareLayout1, baseQuestion)
+                QuestionScreenshotHelper.renderAnalysisLayout(context, binding.xhsShareLayout2, question)
             }
         } catch (e: Exception) {
             e.printStackTrace()

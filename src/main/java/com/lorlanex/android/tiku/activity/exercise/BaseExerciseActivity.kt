@@ -183,6 +183,26 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
     protected open val exerciseType: Int
         protected get() = -1
 
+    /** SubmitHomeworkPresenter's answer reaches the screens' onSubmitComplete, then onSubmitHomeworkSuccess. */
+    override fun showSubmitResult(data: SubmitHomework) {
+        onSubmitComplete(data)
+    }
+
+    open fun onSubmitComplete(data: SubmitHomework) {
+        onSubmitHomeworkSuccess(data)
+    }
+
+    override fun showSubmitError(throwable: Throwable) {
+        onSubmitHomeworkFailed(throwable)
+    }
+
+    /** The question base's save runs the exercise screens' handleSaveRecord. */
+    override fun saveRecord() {
+        handleSaveRecord()
+    }
+
+    protected open fun handleSaveRecord() {}
+
     /**
      * Only practice mode saves progress automatically.
      */
@@ -767,7 +787,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
      * The local categoryId shadows the field, so stats use the stored category while the event
      * uses this.categoryId. The report opens before this activity finishes.
      */
-    override fun showSubmitResult(data: SubmitHomework) {
+    open fun onSubmitHomeworkSuccess(data: SubmitHomework) {
         val duration = (durationMillis - startTime) / 1000
         val SPStorage = CategoryModel.create(applicationContext)
         val secondCategoryId = SPStorage.getSecondCategoryId()
@@ -795,7 +815,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
      * Re-enables the auto-save that submitExercise turned off, so progress keeps saving after a
      * failed submit.
      */
-    override fun showSubmitError(throwable: Throwable) {
+    open fun onSubmitHomeworkFailed(throwable: Throwable) {
         ToastUtils.show(this@BaseExerciseActivity, "提交失败", Toast.LENGTH_SHORT)
         onAutoSaveChanged(true)
         Logger.e(this, " BaseExerciseActivity onSubmitHomeworkFailed ", throwable)

@@ -178,8 +178,8 @@ public class DayExerciseActivity extends BaseExerciseActivity implements DailyPr
     }
 
     @Override
-    public void showSubmitResult(@NotNull SubmitHomework submitHomework) {
-        super.showSubmitResult(submitHomework);
+    public void onSubmitComplete(@NotNull SubmitHomework submitHomework) {
+        super.onSubmitComplete(submitHomework);
     }
 
     @Override

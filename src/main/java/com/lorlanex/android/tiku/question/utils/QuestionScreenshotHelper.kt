@@ -561,4 +561,14 @@ object QuestionScreenshotHelper {
         }
     }
 
+
+    /** The fragments' names for the share picture's capture and its two halves. */
+    suspend fun captureLayouts(context: Context, layouts: List<ConstraintLayout>?): List<Bitmap> =
+        captureLayoutBitmaps(context, layouts)
+
+    fun renderQuestionLayout(context: Context, infoLayout: ConstraintLayout, question: BaseQuestion?) =
+        populateQuestionViews(context, infoLayout, question)
+
+    fun renderAnalysisLayout(context: Context, infoLayout: ConstraintLayout, question: BaseQuestionWrapper?) =
+        populateAnalyzeViews(context, infoLayout, question)
 }

@@ -259,14 +259,14 @@ public class WelsaNexActivity extends BaseExerciseActivity implements TikuPresen
         // When pager state is too large to save, the answers are written to local storage before
         // the system saves state, so they are not lost.
         if (isTransactionTooLarge()) {
-            saveRecord();
+            handleSaveRecord();
             Logger.info(this, "keepon onSaveInstanceState handleSaveRecord");
         }
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    protected void saveRecord() {
+    protected void handleSaveRecord() {
         Logger.info(this, "keepon handleSaveRecord ");
         if (exerciseParams != null) {
             MyIntentService.saveChapterParams(this, exerciseParams);
@@ -288,12 +288,12 @@ public class WelsaNexActivity extends BaseExerciseActivity implements TikuPresen
     }
 
     @Override
-    public void showSubmitResult(@NotNull SubmitHomework submitHomework) {
+    public void onSubmitComplete(@NotNull SubmitHomework submitHomework) {
         // The submitted flag is set and the record deleted before the superclass finishes
         // submission.
         SpStorage.getInstance().setWelsaNexSubmitted(this, true);
         deleteChapterRecord();
-        super.showSubmitResult(submitHomework);
+        super.onSubmitComplete(submitHomework);
     }
 
     @Override
