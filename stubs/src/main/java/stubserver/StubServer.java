@@ -318,6 +318,7 @@ public final class StubServer {
         PopupApi.register();
         ChapterPracticeApi.register();
         HomeCardApi.register();
+        HomeExtraApi.register();
         MineApi.register();
         RecommendActivityApi.register();
     }
