@@ -312,6 +312,7 @@ public final class StubServer {
     static {
         Api.register();
         CSProStudyApi.register();
+        CSProHomeApi.register();
         WebPages.register();
         UpgradeApi.register();
         DistributionApi.register();

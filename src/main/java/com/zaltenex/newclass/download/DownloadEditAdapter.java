@@ -41,6 +41,20 @@ public abstract class DownloadEditAdapter extends RecyclerView.Adapter<RecyclerV
         liveData.setValue(selected);
     }
 
+    /** Selects the row, or clears its selection when it is selected. */
+    public void toggleSelect(int position) {
+        if (selected.indexOfKey(position) >= 0) {
+            selected.delete(position);
+        } else {
+            selected.put(position, position);
+        }
+        liveData.setValue(selected);
+    }
+
+    public boolean isSelected(int position) {
+        return selected.indexOfKey(position) >= 0;
+    }
+
     public void unSelectAll() {
         selected.clear();
         liveData.setValue(selected);

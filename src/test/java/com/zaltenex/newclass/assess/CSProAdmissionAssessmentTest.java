@@ -16,7 +16,8 @@ import start.TestServer;
 
 /**
  * J10.7: a new user's CSPro course home offers the admission assessment of the course's exam (经济法基础 has one):
- * its entry opens the welcome page, whose start opens the assessment with the paper's questions from the server.
+ * its entry opens the welcome page, whose start opens the assessment with the paper's questions from the server;
+ * answered to the end and handed in, the report shows the server's marking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CSProAdmissionAssessmentTest {
@@ -57,5 +58,18 @@ public class CSProAdmissionAssessmentTest {
         assertTrue(app.await(5000, () -> app.top() instanceof CSProAdmissionAssessmentActivity));
         assertTrue("the paper's first question", app.await(8000,
                 () -> app.find("经济法基础练习题 1-1：2 加 1 等于多少？") != null));
+        // Each question answered (A is right on 1 and 3, wrong on 2), paged on by 下一题, handed in from the last.
+        app.tap("A. 3");
+        app.tap("question_btn_next");
+        assertTrue(app.await(3000, () -> app.find("经济法基础练习题 2-1：3 加 2 等于多少？") != null));
+        app.tap("B. 6");
+        app.tap("question_btn_next");
+        assertTrue(app.await(3000, () -> app.find("经济法基础练习题 3-1：4 加 3 等于多少？") != null));
+        app.tap("A. 7");
+        app.tap("交卷");
+        assertTrue(app.await(3000, () -> app.find("确定提交") != null));
+        app.tap("确定提交");
+        assertTrue("the report", app.await(8000, () -> app.top() instanceof AssessReportActivity));
+        assertTrue("as the server marked it", app.await(5000, () -> app.find("答对 2/3 题，得分 66") != null));
     }
 }

@@ -8,6 +8,14 @@ public class CSProFeedbackInfoRes extends BaseRes implements Serializable {
     public com.velrono.data.server.cspro.response.CSProFeedbackInfoRes.Data data;
 
     public static class Data implements Serializable {
-        public List<Object> list;
+        public List<Feedback> list;
+    }
+
+    /** One opinion feedback of the user: what was written and whether it was answered (status 2). */
+    public static class Feedback implements Serializable {
+        public long id;
+        public String content;
+        public long createTime;
+        public int status;
     }
 }

@@ -1,0 +1,69 @@
+package com.zaltenex.newclass.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.halzhang.android.download.DownloadManager2;
+import com.halzhang.android.download.MyDownloadInfo;
+import com.zaltenex.newclass.cspro.activity.CSProNewHomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J10.10 / J12.4: the CSPro home's 下载 opens the course's materials by subject, as the server lists them; a file tapped
+ * is handed to the app's download engine with the address the server gives; a subject without materials says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CSProDownloadSelectTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void materialsOfTheSubjectAreDownloaded() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        stubserver.CourseApi.giveCourse("13800000001", 3501, "初级会计实务精讲班", 101, 30);
+        CSProNewHomeActivity.Launcher.start(app.top(), 3501, "初级会计实务精讲班", 101,
+                System.currentTimeMillis() + 30 * 86400000L, 0, 0, 0, "初级会计职称", 1);
+        assertTrue(app.await(5000, () -> app.find("支持自定义学习计划，AI智能推送学习任务") != null));
+        app.tap("开始学习");
+        for (int step = 1; step <= 4; step++) {
+            app.tap("iv_guide_image");
+        }
+        assertTrue(app.await(5000, () -> app.find("经济法基础") != null));
+        app.tap("下载");
+        assertTrue(app.await(5000, () -> app.top() instanceof DownloadSelectActivity));
+        assertTrue("the subject's materials", app.await(5000, () -> app.find("第1章 会计概述考点.pdf") != null));
+        assertNotNull(app.find("第2章 会计要素考点.pdf"));
+
+        app.tap("第1章 会计概述考点.pdf");
+        assertTrue("handed to the download engine", app.await(5000, () -> downloads().size() == 1));
+        MyDownloadInfo info = downloads().get(0);
+        assertEquals("第1章 会计概述考点.pdf", info.title);
+        assertTrue(info.uri, info.uri.contains("/al/resource/file?resourceId=610101"));
+        assertNotNull("its row shows the download", app.find("下载中"));
+
+        app.tap("经济法基础");
+        assertTrue("no materials", app.await(5000, () -> app.find("暂无可下载的资料") != null));
+    }
+
+    private static List<MyDownloadInfo> downloads() {
+        return DownloadManager2.getInstance(RuntimeEnvironment.getApplication()).getAllDownloadInfos();
+    }
+}
