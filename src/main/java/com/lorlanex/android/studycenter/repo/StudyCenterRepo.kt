@@ -102,6 +102,13 @@ class StudyCenterRepo private constructor() {
     /** The calls about a video resource's media. */
     fun getResourceApi(): StudyCenterResourceApi = resourceService
 
+    private val csproV7Service: StudyCenterCSProV7Api by lazy {
+        DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterCSProV7Api::class.java)
+    }
+
+    /** The memory-card and forgetting-review calls. */
+    fun getCsproV7Api(): StudyCenterCSProV7Api = csproV7Service
+
     /** The study-centre service of the data layer. */
     fun getStudyCenterApi(): StudyCenterApi = DataManager.getInstance().studyCenterApi
 

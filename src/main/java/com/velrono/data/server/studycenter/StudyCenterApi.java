@@ -915,4 +915,8 @@ public interface StudyCenterApi {
     /** The goods' count the study page shows. */
     @GET("/uc/study/getIntData")
     Observable<com.velrono.data.server.response.IntRes> getIntData(@Query("zaltenex_token") String token, @Query("goodsId") int goodsId);
+
+    /** The memory cards and questions of a forgetting-curve review. */
+    @GET("/al/forgetReview/detailIds")
+    Observable<com.lorlanex.android.studycenter.data.csprov7.memorycard.ForgetReviewDetailIdsRes> getForgetReviewDetailIds(@Query("zaltenex_token") String token, @Query("reviewId") long reviewId);
 }
