@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -15,7 +17,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for homework_layout: rootLayout, titleBar, headerBinding, layoutHeader, layoutStudyHandler, reportContainer.
+ * Binding for homework_layout: rootLayout, titleBar, headerBinding, layoutHeader, layoutStudyHandler, reportContainer,
+ * questionViewPager, bottomLayout with answerBottomBar and memoryCardBottomBar.
  */
 public final class HomeworkLayoutBinding implements ViewBinding {
   @NonNull
@@ -39,7 +42,19 @@ public final class HomeworkLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout reportContainer;
 
-  private HomeworkLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout rootLayout, @NonNull HomeworkTitleBarBinding titleBar, @NonNull HomeworkPaperHeaderBinding headerBinding, @NonNull HomeworkQuestionHeaderBinding layoutHeader, @NonNull FrameLayout layoutStudyHandler, @NonNull FrameLayout reportContainer) {
+  @NonNull
+  public final ViewPager questionViewPager;
+
+  @NonNull
+  public final FrameLayout bottomLayout;
+
+  @NonNull
+  public final HomeworkAnswerBottomBarBinding answerBottomBar;
+
+  @NonNull
+  public final MemoryCardBottomBarBinding memoryCardBottomBar;
+
+  private HomeworkLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout rootLayout, @NonNull HomeworkTitleBarBinding titleBar, @NonNull HomeworkPaperHeaderBinding headerBinding, @NonNull HomeworkQuestionHeaderBinding layoutHeader, @NonNull FrameLayout layoutStudyHandler, @NonNull FrameLayout reportContainer, @NonNull ViewPager questionViewPager, @NonNull FrameLayout bottomLayout, @NonNull HomeworkAnswerBottomBarBinding answerBottomBar, @NonNull MemoryCardBottomBarBinding memoryCardBottomBar) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.titleBar = titleBar;
@@ -47,6 +62,10 @@ public final class HomeworkLayoutBinding implements ViewBinding {
     this.layoutHeader = layoutHeader;
     this.layoutStudyHandler = layoutStudyHandler;
     this.reportContainer = reportContainer;
+    this.questionViewPager = questionViewPager;
+    this.bottomLayout = bottomLayout;
+    this.answerBottomBar = answerBottomBar;
+    this.memoryCardBottomBar = memoryCardBottomBar;
   }
 
   @Override
@@ -114,7 +133,33 @@ public final class HomeworkLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeworkLayoutBinding((LinearLayout) rootView, rootLayout, binding_titleBar, binding_headerBinding, binding_layoutHeader, layoutStudyHandler, reportContainer);
+      id = R.id.question_view_pager;
+      ViewPager questionViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (questionViewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_layout;
+      FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_bottom_bar;
+      View answerBottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (answerBottomBar == null) {
+        break missingId;
+      }
+      HomeworkAnswerBottomBarBinding binding_answerBottomBar = HomeworkAnswerBottomBarBinding.bind(answerBottomBar);
+
+      id = R.id.memory_card_bottom_bar;
+      View memoryCardBottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (memoryCardBottomBar == null) {
+        break missingId;
+      }
+      MemoryCardBottomBarBinding binding_memoryCardBottomBar = MemoryCardBottomBarBinding.bind(memoryCardBottomBar);
+
+      return new HomeworkLayoutBinding((LinearLayout) rootView, rootLayout, binding_titleBar, binding_headerBinding, binding_layoutHeader, layoutStudyHandler, reportContainer, questionViewPager, bottomLayout, binding_answerBottomBar, binding_memoryCardBottomBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

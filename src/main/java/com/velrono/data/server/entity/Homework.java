@@ -103,4 +103,16 @@ public class Homework implements Serializable {
         public String content;
         public boolean marked;
     }
+
+    /** Clears the user's answers and the marking, so the question can be answered again. */
+    public void reset() {
+        userAnswerIsRight = null;
+        for (Topic topic : topicList) {
+            if (topic != null) {
+                topic.userAnswer = null;
+                topic.answerDetail = null;
+                topic.isShowAnalyze = false;
+            }
+        }
+    }
 }

@@ -31,6 +31,11 @@ public final class HomeworkDataManager {
         return false;
     }
 
+    /** Whether the user said they can't answer the question. */
+    public static boolean isQuestionUserCannotDo(QuestionInfo questionInfo) {
+        return questionInfo != null && questionInfo.isCannotDo;
+    }
+
     /**
      * Whether every topic was answered rightly: by the server's verdict once the answers were
      * handed in, else by the chosen options against the right ones.

@@ -346,7 +346,7 @@ abstract class CSProBasePaperWithReportActivity : CSProBasePaperDataActivity() {
             // 如果是解析，直接关闭，其他的需要提示保存记录
             if (isOpenTypeAnalyze) {
                 // 切过报告，回到报告
-                if (reportShown) {
+                if (isHasEverShowReport) {
                     showReportAndAssistant()
                 } else {
                     finish()
@@ -577,11 +577,11 @@ abstract class CSProBasePaperWithReportActivity : CSProBasePaperDataActivity() {
             }
         }
         handleReportData(paperQuestionAnswerDetailListRes)
-        // Request type 2 means a re-fetch. handleReportData has just set reportShown, so it is
+        // Request type 2 means a re-fetch. handleReportData has just set isHasEverShowReport, so it is
         // cleared again and the screen returns to the analysis view.
         if (requestType == 2) {
             // 重新请求数据后，恢复到解析
-            reportShown = false
+            isHasEverShowReport = false
             resetToAllAnalyze()
         }
     }
@@ -629,9 +629,9 @@ abstract class CSProBasePaperWithReportActivity : CSProBasePaperDataActivity() {
         Logger.info(
             this, "keepon handleReportData reportHandler=$reportHandler paperTitle=$paperTitle"
         )
-        // onCloseActivity reads reportShown, so closing the analysis view returns to the report
+        // onCloseActivity reads isHasEverShowReport, so closing the analysis view returns to the report
         // instead of finishing.
-        reportShown = true
+        isHasEverShowReport = true
         showReportLayout()
         reportHandler?.bindReportData(responseData)
     }

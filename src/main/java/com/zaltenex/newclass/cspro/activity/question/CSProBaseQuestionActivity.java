@@ -34,7 +34,9 @@ import com.velrono.data.server.response.HomeworkListRes;
 import com.zaltenex.newclass.cspro.v2.widgets.CSProV7HomeworkMenuWindow;
 import com.zaltenex.newclass.cspro.widget.CSProV7Dialog;
 import com.zaltenex.newclass.studycenter.homework.HomeworkDataManager;
+import com.zaltenex.newclass.studycenter.homework.activity.BaseQuestionActivity;
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
+import com.zaltenex.newclass.studycenter.homework.bean.QuestionRecord;
 import com.zaltenex.newclass.studycenter.homework.presenter.homeowrk.cspro.question.HomeworkGetContract;
 import com.zaltenex.newclass.studycenter.homework.headerview.QuestionHeaderViewHandler;
 import com.zaltenex.newclass.studycenter.homework.widget.BaseQuestionViewFragment;
@@ -69,28 +71,18 @@ import java.util.List;
  * the answers to the subclass to submit. Analysis mode (openType 2) and the report mode after a
  * submit (openType 5) show each question with its answer and analysis.
  */
-public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
-        implements View.OnClickListener, HomeworkGetContract.View, PaperReviewStatusContract.View,
+public abstract class CSProBaseQuestionActivity extends BaseQuestionActivity
+        implements HomeworkGetContract.View, PaperReviewStatusContract.View,
         CSProV7QuestionViewFragment.QuestionFragmentCallBack {
 
-    protected int openType = 1;
-    protected int sourceType;
-    protected int mCategoryId;
-    protected int mSecondCategoryId;
-    protected long productId;
     protected int knowledgeId;
     protected String knowledgeName;
-    protected int goodsId;
     protected long intentPathId;
     protected int pathSource;
-    protected int taskId;
-    protected int groupId;
     protected int courseId;
     protected int lessonId;
     protected int paperId;
     protected String planDate;
-    protected String userAnswerId;
-    protected ArrayList<Long> questionIds;
     protected long chapterId = -1;
     protected long resourceId;
     /** The done source the launcher gave; 0 leaves it to the screen's source type. */
@@ -100,20 +92,11 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     protected Integer binding;
     protected long examPointId;
 
-    /** The questions shown, in page order. */
-    protected ArrayList<QuestionInfo> homeworkList = new ArrayList<>();
-    /** The page to open on once the questions are loaded (restored from a record). */
-    protected int currentQuestionPosition;
-    /** Answering time carried over from a restored record, in ms. */
-    protected long mLastRecordTime;
-    protected long answerStartTime;
-    protected long answerEndTime;
-    protected boolean isSubmitSuccess;
     protected String secondCategoryName;
     /** All the questions while only some show (the wrong ones' analysis); null otherwise. */
     protected ArrayList<QuestionInfo> originalHomeworkList;
     /** Whether the report was shown since the screen opened (leaving the analysis returns to it). */
-    protected boolean reportShown;
+    protected boolean isHasEverShowReport;
     /** Knowledge points of the paper's answers, from the server's feedback. */
     protected List<CSProAssistKitFeedbackBean> knowledgeList;
     private PaperReviewStatusPresenter<PaperReviewStatusContract.View> reviewStatusPresenter;
@@ -142,34 +125,12 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
             onHandleAnswerCardItemClick(position);
         }
     };
-    /** The header of screens that draw their own (set in initHeaderView); null on the others. */
-    @Nullable
-    protected QuestionHeaderViewHandler questionHeaderViewHandler;
-
-    protected ViewPager viewPager;
-    protected QuestionPagerAdapter mAdapter;
-    protected View mRootView;
-    private LoadingDataStatusView statusView;
-    private boolean failedViewShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initDataParams();
-        onInitScreenOrientation();
-        setContentView(getContentLayoutResourceId());
-        initViews();
-        if (needToAdjustMarginTopInit()) {
-            setRootViewMarginTopForQuestionType();
-        }
-        initListener();
-        createPresenter();
         LocalBroadcastManager.getInstance(this).registerReceiver(questionReceiver,
                 new IntentFilter("action_case_show_weike_paper_analyse"));
-        handleInitLayout();
-        answerStartTime = System.currentTimeMillis();
-        refreshTitle();
-        loadQuestionData();
     }
 
     @Override
@@ -178,7 +139,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         if (reviewStatusPresenter != null) {
             reviewStatusPresenter.onDetach();
         }
-        detachPresenter();
         super.onDestroy();
     }
 
@@ -194,60 +154,43 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
 
     @Override
     public void onBackPressed() {
+        handleBackEvent();
+    }
+
+    /** The back key: leaves the screen the way its close button does. */
+    protected void handleBackEvent() {
         onCloseActivity();
     }
 
+    @Override
     protected void initDataParams() {
-        openType = getIntent().getIntExtra("openType", openType);
-        sourceType = getIntent().getIntExtra("sourceType", 0);
+        super.initDataParams();
         mCategoryId = getIntent().getIntExtra("category_id", 0);
         mSecondCategoryId = getIntent().getIntExtra("second_category_id", 0);
         secondCategoryName = getIntent().getStringExtra("second_category_name");
-        productId = getIntent().getLongExtra("productId", 0);
         knowledgeId = getIntent().getIntExtra("knowledgeId", 0);
         knowledgeName = getIntent().getStringExtra("knowledgeName");
-        goodsId = getIntent().getIntExtra("goodsId", 0);
         intentPathId = getIntent().getLongExtra("intent_path_id", 0);
         pathSource = getIntent().getIntExtra("path_source", 0);
-        taskId = getIntent().getIntExtra("taskId", 0);
-        groupId = getIntent().getIntExtra("groupId", 0);
         paperId = getIntent().getIntExtra("paperId", 0);
         planDate = getIntent().getStringExtra("plan_date");
-        userAnswerId = getIntent().getStringExtra("userAnswerId");
         chapterId = getIntent().getLongExtra("intent_chapter_id", chapterId);
         resourceId = getIntent().getLongExtra("intent_resource_id", 0);
         passDoneSource = getIntent().getIntExtra("extra_doneSource", 0);
-        Object ids = getIntent().getSerializableExtra("questionIds");
-        if (ids instanceof ArrayList) {
-            questionIds = (ArrayList<Long>) ids;
+    }
+
+    /** Finds the views (the header is made first); the root is pushed down where the screen asks. */
+    @Override
+    protected void initViews() {
+        super.initViews();
+        if (needToAdjustMarginTopInit()) {
+            setRootViewMarginTopForQuestionType();
         }
     }
 
-    protected void initHeaderView() {
-    }
-
-    /** Finds the views; the header first, so screens may bind their layout before or in initHeaderView. */
-    protected void initViews() {
-        initHeaderView();
-        mRootView = findViewById(R.id.question_root_view);
-        statusView = findViewById(R.id.question_status_view);
-        mLoadingDataStatusView = statusView;
-        viewPager = findViewById(R.id.question_view_pager);
-        mAdapter = new QuestionPagerAdapter(getSupportFragmentManager());
-        viewPager.setAdapter(mAdapter);
-    }
-
+    @Override
     protected void initListener() {
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            private int oldPosition;
-
-            @Override
-            public void onPageSelected(int position) {
-                onViewPagerPageSelected(position);
-                onPageChange(oldPosition, position);
-                oldPosition = position;
-            }
-        });
+        super.initListener();
         setClickListener(R.id.question_tv_left);
         setClickListener(R.id.question_btn_previous);
         setClickListener(R.id.question_btn_next);
@@ -257,9 +200,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         setClickListener(R.id.submit_answer_view);
         setClickListener(R.id.tv_submit);
         setClickListener(R.id.answer_card_tv_share);
-        if (statusView != null) {
-            statusView.setOnClickListener(this);
-        }
     }
 
     private void setClickListener(int id) {
@@ -269,30 +209,9 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         }
     }
 
-    protected void createPresenter() {
-    }
-
-    protected void detachPresenter() {
-    }
-
     /** The screen's layout; the shared question layout unless a screen brings its own. */
     protected int getContentLayoutResourceId() {
         return R.layout.homework_layout;
-    }
-
-    /** The key of this screen's saved record; also the record written on exit. */
-    protected abstract DBQuestionRecord getDBQuestionRecord();
-
-    protected abstract void getQuestionDataFromServer();
-
-    protected abstract void submitAnswersToServer(List<HomeworkAnswer> answers);
-
-    protected String getHomeworkTitleString() {
-        return "";
-    }
-
-    protected String getNotDoneQuestionTips() {
-        return "还没有作答哦";
     }
 
     protected String getContinueExitTips() {
@@ -301,15 +220,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
 
     /** Whether unfinished answers are kept as a local record when the screen is left. */
     protected boolean isSaveQuestionRecordWhenExit() {
-        return true;
-    }
-
-    /** Whether answers that come with the questions are cleared before answering. */
-    protected boolean needClearAnswerBeforeQuestion() {
-        return true;
-    }
-
-    protected boolean needToSaveNormalStudyLog() {
         return true;
     }
 
@@ -341,14 +251,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         return openType == 1;
     }
 
-    protected boolean isOpenTypeAnalyze() {
-        return openType == 2;
-    }
-
-    protected boolean isOpenTypeReport() {
-        return openType == 5;
-    }
-
     protected boolean isOpenTypeAnalyzeOrReport() {
         return isOpenTypeAnalyze() || isOpenTypeReport();
     }
@@ -356,60 +258,14 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     // ---- questions ----
 
     @Override
-    public void onGetHomeworkSuccess(HomeworkListRes res) {
-        if (res == null || res.data == null || res.data.isEmpty()) {
-            onGetHomeWorkEmpty();
-            return;
-        }
-        homeworkList.clear();
-        for (int i = 0; i < res.data.size(); i++) {
-            Homework homework = res.data.get(i);
-            if (homework == null) {
-                continue;
-            }
-            if (needClearAnswerBeforeQuestion() && isOpenTypeAnswerQuestion()) {
-                for (Homework.Topic topic : homework.topicList) {
-                    if (topic != null) {
-                        topic.userAnswer = null;
-                    }
-                }
-            }
-            QuestionInfo questionInfo = new QuestionInfo();
-            questionInfo.homework = homework;
-            questionInfo.questionId = homework.id;
-            questionInfo.isCaseOrDiscussAnswerType = homework.isCaseOrDiscussAnswerType();
-            questionInfo.isShowAnalyze = isOpenTypeAnalyzeOrReport();
-            questionInfo.setQuestionIndex(homeworkList.size());
-            homeworkList.add(questionInfo);
-        }
-        if (homeworkList.isEmpty()) {
-            onGetHomeWorkEmpty();
-        } else {
-            onGetQuestionDataSuccess();
-        }
+    protected boolean isShowAnalyzeWhenLoaded() {
+        return isOpenTypeAnalyzeOrReport();
     }
 
     @Override
     public void onGetHomeworkFailed(Throwable throwable) {
         Logger.e(this, "onGetHomeworkFailed", throwable);
         showFailedView();
-    }
-
-    protected void onGetQuestionDataSuccess() {
-        hideLoadingView();
-        answerStartTime = System.currentTimeMillis();
-        for (int i = 0; i < homeworkList.size(); i++) {
-            homeworkList.get(i).setQuestionIndex(i);
-            homeworkList.get(i).answerCardSize = homeworkList.size();
-        }
-        mAdapter.notifyDataSetChanged();
-        switchToCurrentQuestion();
-        refreshTitle();
-        refreshBottomBar();
-    }
-
-    /** Sets the screen's orientation before its layout is made; the default keeps the manifest's. */
-    protected void onInitScreenOrientation() {
     }
 
     /** Whether the root view is pushed down for the status bar when the screen opens. */
@@ -433,11 +289,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     /** Whether the header shows the current question's number. */
     protected boolean neeToShowQuestionIndex() {
         return false;
-    }
-
-    /** The question on the current page, or null before the questions are loaded. */
-    protected QuestionInfo getCurrentQuestionInfo() {
-        return viewPager == null ? null : getQuestion(viewPager.getCurrentItem());
     }
 
     /** The answer card; screens that show one open it here. */
@@ -636,16 +487,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     public void onEventMainThread(AppMessage event) {
     }
 
-    /** Opens the page of currentQuestionPosition once the questions are loaded. */
-    protected void switchToCurrentQuestion() {
-        int position = Math.max(0, Math.min(currentQuestionPosition, homeworkList.size() - 1));
-        viewPager.setCurrentItem(position);
-    }
-
-    /** A page came to the front of the pager. */
-    protected void onViewPagerPageSelected(int position) {
-    }
-
     /** A pick on the answer card (pop-up or card page): that question opens. */
     protected void onHandleAnswerCardItemClick(int position) {
         if (homeworkCardWindow != null) {
@@ -794,6 +635,52 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         }
     }
 
+    /** The user can't answer the current question: it counts as handled and its analysis shows. */
+    public void onCanNotDoClick(boolean isManual) {
+        QuestionInfo questionInfo = getCurrentQuestionInfo();
+        if (questionInfo != null) {
+            questionInfo.isCannotDo = true;
+        }
+        showCurrentPageAnalyze();
+    }
+
+    /** A question page's state changed; a failed change brings its message. */
+    public void onQuestionStatusChange(@Nullable String prefixErrorMsg, int status) {
+        if (!TextUtils.isEmpty(prefixErrorMsg)) {
+            showErrorTips(prefixErrorMsg);
+        }
+        refreshAnswerState();
+    }
+
+    /** A written (fill-in) answer changed: the submit button follows. */
+    public void onOptionBlankContentChange(@Nullable String content) {
+        refreshBottomBar();
+    }
+
+    /** The answer card's submit: the card closes and the answers are handed in. */
+    protected void onHomeworkCardWindowSubmitClick() {
+        if (homeworkCardWindow != null) {
+            homeworkCardWindow.dismiss();
+        }
+        submitAnswer();
+    }
+
+    /** Whether the pager ends with the answer-card page after the last question. */
+    protected boolean isShowAnswerCardLastPage() {
+        return false;
+    }
+
+    @Override
+    protected int getFragmentCount() {
+        return homeworkList.size() + (isShowAnswerCardLastPage() ? 1 : 0);
+    }
+
+    /** A request finished: the loading views go. */
+    protected void finishLoading() {
+        hideLoading();
+        hideLoadingView();
+    }
+
     /** Shows the analysis of the current page only. */
     protected void showCurrentPageAnalyze() {
         QuestionInfo questionInfo = viewPager == null ? null : getQuestion(viewPager.getCurrentItem());
@@ -860,11 +747,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         }
     }
 
-    /** How many question pages the pager shows. */
-    protected int getFragmentCount() {
-        return homeworkList.size();
-    }
-
     /** Whether the floating assistant entry shows on this screen. */
     protected boolean needToShowAssistantFloatLayout() {
         return true;
@@ -873,6 +755,7 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     /** Rebuilds the question pages from the current questions. */
     protected void refreshQuestionViews() {
         if (mAdapter != null) {
+            mAdapter.removeFragmentAll();
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -936,11 +819,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
                 }).show();
     }
 
-    public void onGetHomeWorkEmpty() {
-        hideLoading();
-        showEmptyView();
-    }
-
     /** The question on page position, or null outside the list. */
     @Nullable
     protected QuestionInfo getQuestion(int position) {
@@ -949,16 +827,8 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
 
     @Nullable
     protected BaseQuestionViewFragment getQuestionFragment(int position) {
-        return mAdapter == null ? null : mAdapter.getFragment(position);
-    }
-
-    @Nullable
-    protected BaseQuestionViewFragment getCurrentQuestionFragment() {
-        return viewPager == null ? null : getQuestionFragment(viewPager.getCurrentItem());
-    }
-
-    protected BaseQuestionViewFragment getItemFragment(int position) {
-        return BaseQuestionViewFragment.newInstance(homeworkList.get(position));
+        Fragment fragment = mAdapter == null ? null : mAdapter.getFragment(position);
+        return fragment instanceof BaseQuestionViewFragment ? (BaseQuestionViewFragment) fragment : null;
     }
 
     protected void onPageChange(int oldPosition, int newPosition) {
@@ -972,16 +842,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         }
     }
 
-    protected boolean isEndPage() {
-        return viewPager.getCurrentItem() >= homeworkList.size() - 1;
-    }
-
-    protected void nextPage() {
-        if (!isEndPage()) {
-            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
-        }
-    }
-
     protected void previousPage() {
         if (viewPager.getCurrentItem() > 0) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
@@ -989,21 +849,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
     }
 
     // ---- answers ----
-
-    /** One answer for every topic the user answered. */
-    public List<HomeworkAnswer> getSubmitUserAnswers() {
-        List<HomeworkAnswer> answers = new ArrayList<>();
-        for (QuestionInfo questionInfo : homeworkList) {
-            for (Homework.Topic topic : questionInfo.homework.topicList) {
-                if (topic != null && isTopicAnswered(topic)) {
-                    topic.userAnswer.questionId = questionInfo.homework.id;
-                    topic.userAnswer.topicId = topic.id;
-                    answers.add(topic.userAnswer);
-                }
-            }
-        }
-        return answers;
-    }
 
     private static boolean isTopicAnswered(Homework.Topic topic) {
         return topic.userAnswer != null && topic.userAnswer.answer != null && !topic.userAnswer.answer.isEmpty();
@@ -1038,12 +883,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         return new int[]{unFinished, homeworkList.size()};
     }
 
-    /** Whole seconds spent answering, the restored record's time included. */
-    protected int getAnswerUseTime() {
-        long end = answerEndTime > answerStartTime ? answerEndTime : System.currentTimeMillis();
-        return (int) ((mLastRecordTime + end - answerStartTime) / 1000L);
-    }
-
     /** Asks before submitting while questions are left unanswered. */
     public void submitAnswer() {
         int unFinished = getUnFinishedQuestionCount()[0];
@@ -1068,28 +907,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
                 }).show();
     }
 
-    /** Submits what was answered; with nothing answered only the tip is shown. */
-    protected void submitToServer() {
-        List<HomeworkAnswer> answers = getSubmitUserAnswers();
-        if (answers.isEmpty()) {
-            ToastUtils2.showToast(this, getNotDoneQuestionTips());
-            return;
-        }
-        answerEndTime = System.currentTimeMillis();
-        submitAnswersToServer(answers);
-    }
-
-    /** After an accepted submit: the saved record goes and the answers show their analysis. */
-    protected void submitAnswerSuccess() {
-        isSubmitSuccess = true;
-        openType = 5;
-        deleteQuestionRecordFromDb(getDBQuestionRecord());
-    }
-
-    protected void onSubmitAnswerFailed() {
-        ToastUtils2.showToast(this, "提交失败，请重试");
-    }
-
     protected void afterGetQuestionData() {
         if (isOpenTypeAnalyzeOrReport()) {
             showAllAnalyze();
@@ -1100,22 +917,6 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         showAllAnalyze();
         refreshTitle();
         refreshBottomBar();
-    }
-
-    /** Puts the submitted answers on the questions' topics, so the analysis shows them. */
-    protected void updateDBHomeworkAnswer(List<QuestionInfo> questions, List<HomeworkAnswer> answers) {
-        if (questions == null || answers == null) {
-            return;
-        }
-        for (HomeworkAnswer answer : answers) {
-            for (QuestionInfo questionInfo : questions) {
-                for (Homework.Topic topic : questionInfo.homework.topicList) {
-                    if (topic != null && topic.qId == answer.questionId && topic.id == answer.topicId) {
-                        topic.userAnswer = answer;
-                    }
-                }
-            }
-        }
     }
 
     protected void showAllAnalyze() {
@@ -1180,10 +981,15 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         return originalHomeworkList != null ? originalHomeworkList : homeworkList;
     }
 
-    private void showOnlyQuestions(List<QuestionInfo> kept) {
+    /** Keeps every question aside before only some show, so all can come back. */
+    protected void initOriginalHomeworkList() {
         if (originalHomeworkList == null) {
             originalHomeworkList = new ArrayList<>(homeworkList);
         }
+    }
+
+    private void showOnlyQuestions(List<QuestionInfo> kept) {
+        initOriginalHomeworkList();
         homeworkList.clear();
         homeworkList.addAll(kept);
         currentQuestionPosition = 0;
@@ -1193,32 +999,26 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
 
     // ---- local record ----
 
-    /** Reads the saved record off the main thread; offers to go on with it, else loads afresh. */
-    protected void getLastQuestionRecord() {
-        showLoadingView();
-        mCompositeSubscription.add(Observable.fromCallable(() -> {
-                    DBQuestionRecord record = getQuestionRecordFromDb(getDBQuestionRecord());
-                    return record != null ? record : new DBQuestionRecord();
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(record -> {
-                    if (TextUtils.isEmpty(record.recordJson)) {
-                        getQuestionDataFromServer();
-                    } else {
-                        if (needToShowContinueDialog()) {
-                            showContinueDialog(record);
-                        } else {
-                            onGetQuestionRecordSuccess(record);
-                        }
-                    }
-                }, throwable -> {
-                    Logger.e(this, "getLastQuestionRecord", throwable);
-                    getQuestionDataFromServer();
-                }));
+
+    /**
+     * A saved answering record was read: its questions are offered to go on with (or restored at
+     * once); a record without questions loads afresh.
+     */
+    @Override
+    protected void onGetQuestionRecordSuccess(DBQuestionRecord dbQuestionRecord) {
+        ArrayList<QuestionRecord> questionRecordList = RecordQuestionParser.parseRecords(dbQuestionRecord);
+        if (questionRecordList == null || questionRecordList.isEmpty()) {
+            getQuestionDataFromServer();
+            return;
+        }
+        if (needToShowContinueDialog()) {
+            showContinueDialog(dbQuestionRecord, questionRecordList);
+        } else {
+            continueQuestion(dbQuestionRecord, questionRecordList);
+        }
     }
 
-    private void showContinueDialog(DBQuestionRecord record) {
+    protected void showContinueDialog(DBQuestionRecord record, ArrayList<QuestionRecord> questionRecordList) {
         new CSProV7Dialog.Builder(this)
                 .setMessage(getContinueExitTips())
                 .setLeftButton("重新开始", new CommonDialogV1.OnButtonClickListener() {
@@ -1233,55 +1033,20 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
                     @Override
                     public void onClick(CommonDialogV1 dialog, int which) {
                         dialog.dismiss();
-                        onGetQuestionRecordSuccess(record);
+                        continueQuestion(record, questionRecordList);
                     }
                 })
                 .setCancelable(false)
                 .show();
     }
 
-    /** Resumes the saved questions, answers, page and time; an unreadable record loads afresh. */
-    protected void onGetQuestionRecordSuccess(DBQuestionRecord dbQuestionRecord) {
-        ArrayList<QuestionInfo> questionInfoList = RecordQuestionParser.parse(dbQuestionRecord);
-        if (questionInfoList == null || questionInfoList.isEmpty()) {
-            getQuestionDataFromServer();
-            return;
-        }
+    /** Goes on with the saved questions, answers, page and time. */
+    protected void continueQuestion(DBQuestionRecord dbQuestionRecord, ArrayList<QuestionRecord> questionRecordList) {
         currentQuestionPosition = dbQuestionRecord.getSafeLastPosition();
         homeworkList.clear();
-        homeworkList.addAll(questionInfoList);
+        homeworkList.addAll(questionRecordList);
         mLastRecordTime = dbQuestionRecord.getUsetime() * 1000L;
         onGetQuestionDataSuccess();
-    }
-
-    @Nullable
-    protected DBQuestionRecord getQuestionRecordFromDb(DBQuestionRecord dbQuestionRecord) {
-        List<DBQuestionRecord> records = getQuestionRecordDao().getQuestionRecord(dbQuestionRecord);
-        return records == null || records.isEmpty() ? null : records.get(0);
-    }
-
-    protected void insertOrReplaceQuestionRecord(DBQuestionRecord dbQuestionRecord) {
-        deleteQuestionRecordFromDb(dbQuestionRecord);
-        dbQuestionRecord.id = null;
-        getQuestionRecordDao().insert(dbQuestionRecord);
-    }
-
-    protected void deleteQuestionRecordFromDb(DBQuestionRecord dbQuestionRecord) {
-        getQuestionRecordDao().deleteInTx(getQuestionRecordDao().getQuestionRecord(dbQuestionRecord));
-    }
-
-    private DBQuestionRecordDao getQuestionRecordDao() {
-        return DataManager.getInstance().getQuestionRecordDao();
-    }
-
-    /** The record to keep on exit: this screen's key with the questions, page and time. */
-    protected void saveQuestionRecord() {
-        DBQuestionRecord record = getDBQuestionRecord();
-        record.recordJson = RecordQuestionParser.toJson(homeworkList);
-        record.lastPosition = viewPager.getCurrentItem();
-        answerEndTime = System.currentTimeMillis();
-        record.usetime = (long) getAnswerUseTime();
-        insertOrReplaceQuestionRecord(record);
     }
 
     // ---- leaving ----
@@ -1358,9 +1123,8 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
                             handelSettingClick();
                         }
                     }));
-        } else if (id == R.id.question_status_view && failedViewShown) {
-            hideFailedView();
-            getQuestionDataFromServer();
+        } else {
+            super.onClick(v);
         }
     }
 
@@ -1385,8 +1149,12 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
         }
     }
 
-    /** Previous / next, and submit on the last page while answering. */
     protected void refreshBottomBar() {
+        refreshBottomLayout();
+    }
+
+    /** Previous / next, and submit on the last page while answering. */
+    protected void refreshBottomLayout() {
         if (viewPager == null) {
             return;
         }
@@ -1404,6 +1172,7 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
 
     protected void showBottomBarView(boolean visible) {
         setVisible(R.id.question_bottom_layout, visible);
+        setVisible(R.id.bottom_layout, visible);
     }
 
     protected void setBottomButtonText(String text) {
@@ -1427,75 +1196,5 @@ public abstract class CSProBaseQuestionActivity extends StudyCenterBaseActivity
 
     public void showLoadingDialog() {
         showLoading();
-    }
-
-    protected void showEmptyView() {
-        failedViewShown = false;
-        if (statusView != null) {
-            statusView.showEmptyView();
-        }
-    }
-
-    protected void showFailedView() {
-        hideLoading();
-        failedViewShown = true;
-        if (statusView != null) {
-            statusView.showErrorView("加载失败，点击重试");
-        }
-    }
-
-    protected void hideFailedView() {
-        if (failedViewShown && statusView != null) {
-            statusView.hide();
-        }
-        failedViewShown = false;
-    }
-
-    protected boolean isFailedViewShow() {
-        return failedViewShown;
-    }
-
-    /** One page per question; keeps the live pages so the screen can reach their fragments. */
-    public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
-        private final android.util.SparseArray<BaseQuestionViewFragment> fragments = new android.util.SparseArray<>();
-
-        public QuestionPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return getItemFragment(position);
-        }
-
-        @Override
-        public int getCount() {
-            return getFragmentCount();
-        }
-
-        @Override
-        public int getItemPosition(Object object) {
-            return POSITION_NONE;
-        }
-
-        @Override
-        public Object instantiateItem(android.view.ViewGroup container, int position) {
-            Object item = super.instantiateItem(container, position);
-            if (item instanceof BaseQuestionViewFragment) {
-                fragments.put(position, (BaseQuestionViewFragment) item);
-            }
-            return item;
-        }
-
-        @Override
-        public void destroyItem(android.view.ViewGroup container, int position, Object object) {
-            fragments.remove(position);
-            super.destroyItem(container, position, object);
-        }
-
-        @Nullable
-        public BaseQuestionViewFragment getFragment(int position) {
-            return fragments.get(position);
-        }
     }
 }

@@ -689,10 +689,10 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         }
         Logger.info(this, "keepon onCloseActivity"
                 + " isStudyReport=" + isStudyReport
-                + " isHasEverShowReport=" + reportShown
+                + " isHasEverShowReport=" + isHasEverShowReport
         );
         if (isOpenTypeAnalyze() || isStudyReport) {
-            if (reportShown) {
+            if (isHasEverShowReport) {
                 showAssistantLayout();
             } else {
                 finish();
@@ -887,7 +887,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
             homeworkHandler.showHomeworkDetail(answersDetail, homeworkList);
             showAssistantLayout();
             // Lets onCloseActivity return to the report instead of finishing.
-            reportShown = true;
+            isHasEverShowReport = true;
         }
         Logger.info(this, "keepon showReportLayout openType " + openType);
     }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velrono.data.db.entity.DBQuestionRecord;
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
+import com.zaltenex.newclass.studycenter.homework.bean.QuestionRecord;
 import com.yy.android.educommon.log.Logger;
 
 import java.util.ArrayList;
@@ -27,6 +28,20 @@ public final class RecordQuestionParser {
         }
         try {
             return new Gson().fromJson(record.recordJson, new TypeToken<ArrayList<QuestionInfo>>() {
+            }.getType());
+        } catch (Exception e) {
+            Logger.e(RecordQuestionParser.class, "parse record failed", e);
+            return null;
+        }
+    }
+
+    /** The saved questions as records, or null when the record holds none or cannot be read. */
+    public static ArrayList<QuestionRecord> parseRecords(DBQuestionRecord record) {
+        if (record == null || TextUtils.isEmpty(record.recordJson)) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(record.recordJson, new TypeToken<ArrayList<QuestionRecord>>() {
             }.getType());
         } catch (Exception e) {
             Logger.e(RecordQuestionParser.class, "parse record failed", e);

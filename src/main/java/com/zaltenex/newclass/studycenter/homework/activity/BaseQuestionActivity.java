@@ -131,6 +131,7 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initDataParams();
+        onInitScreenOrientation();
         setContentView(getContentLayoutResourceId());
         initHeaderView();
         initViews();
@@ -171,6 +172,10 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         }
     }
 
+    /** Sets the screen's orientation before its layout is made; the default keeps the manifest's. */
+    protected void onInitScreenOrientation() {
+    }
+
     protected void initHeaderView() {
     }
 
@@ -196,6 +201,7 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
 
             @Override
             public void onPageSelected(int position) {
+                onViewPagerPageSelected(position);
                 onPageChange(oldPosition, position);
                 oldPosition = position;
             }
@@ -207,6 +213,10 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         if (statusView != null) {
             statusView.setOnClickListener(this);
         }
+    }
+
+    /** A page came to the front of the pager. */
+    protected void onViewPagerPageSelected(int position) {
     }
 
     /** Shows the answering layout: the question pages. */
@@ -309,6 +319,11 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         return openType == 5;
     }
 
+    /** Whether the loaded questions open with their analysis. */
+    protected boolean isShowAnalyzeWhenLoaded() {
+        return !isOpenTypeAnswerQuestion();
+    }
+
     // ---- questions ----
 
     public void onGetHomeworkSuccess(HomeworkListRes res) {
@@ -332,7 +347,7 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
             questionInfo.homework = homework;
             questionInfo.questionId = homework.id;
             questionInfo.isCaseOrDiscussAnswerType = homework.isCaseOrDiscussAnswerType();
-            questionInfo.isShowAnalyze = !isOpenTypeAnswerQuestion();
+            questionInfo.isShowAnalyze = isShowAnalyzeWhenLoaded();
             homeworkList.add(questionInfo);
         }
         if (homeworkList.isEmpty()) {
@@ -350,20 +365,30 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
             homeworkList.get(i).answerCardSize = homeworkList.size();
         }
         mAdapter.notifyDataSetChanged();
+        switchToCurrentQuestion();
+        int position = viewPager.getCurrentItem();
+        onPageChange(position, position);
+    }
+
+    /** Opens the page of currentQuestionPosition once the questions are loaded. */
+    protected void switchToCurrentQuestion() {
         int position = Math.max(0, Math.min(currentQuestionPosition, homeworkList.size() - 1));
         viewPager.setCurrentItem(position);
-        onPageChange(position, position);
     }
 
     public void onGetHomeWorkEmpty() {
         hideLoading();
+        showEmptyView();
+    }
+
+    protected void showEmptyView() {
         failedViewShown = false;
         if (statusView != null) {
             statusView.showEmptyView();
         }
     }
 
-    @Nullable
+    /** The question on the current page, or null before the questions are loaded. */
     protected QuestionInfo getCurrentQuestionInfo() {
         int position = viewPager == null ? -1 : viewPager.getCurrentItem();
         return position >= 0 && position < homeworkList.size() ? homeworkList.get(position) : null;
@@ -378,8 +403,14 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         return fragment instanceof BaseQuestionViewFragment ? (BaseQuestionViewFragment) fragment : null;
     }
 
-    protected Fragment getItemFragment(int position) {
+    protected BaseQuestionViewFragment getItemFragment(int position) {
         return BaseQuestionViewFragment.newInstance(homeworkList.get(position));
+    }
+
+    /** The id a page's fragment is kept under: its question's id, so a page shows its own question. */
+    protected long getFragmentItemId(int position) {
+        QuestionInfo questionInfo = position >= 0 && position < homeworkList.size() ? homeworkList.get(position) : null;
+        return questionInfo != null && questionInfo.homework != null ? questionInfo.homework.id : position;
     }
 
     protected int getFragmentCount() {
@@ -567,9 +598,13 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         record.lastPosition = viewPager.getCurrentItem();
         answerEndTime = System.currentTimeMillis();
         record.usetime = (long) getAnswerUseTime();
-        deleteQuestionRecordFromDb(record);
-        record.id = null;
-        getQuestionRecordDao().insert(record);
+        insertOrReplaceQuestionRecord(record);
+    }
+
+    protected void insertOrReplaceQuestionRecord(DBQuestionRecord dbQuestionRecord) {
+        deleteQuestionRecordFromDb(dbQuestionRecord);
+        dbQuestionRecord.id = null;
+        getQuestionRecordDao().insert(dbQuestionRecord);
     }
 
     // ---- leaving ----
@@ -653,12 +688,36 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         }
 
         @Override
+        public long getItemId(int position) {
+            return getFragmentItemId(position);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Object item = super.instantiateItem(container, position);
             if (item instanceof Fragment) {
                 mFragmentTags.put(getItemId(position), ((Fragment) item).getTag());
             }
             return item;
+        }
+
+        /** Drops every page's fragment, so the next pass makes each page afresh. */
+        public void removeFragmentAll() {
+            FragmentManager manager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            for (String tag : mFragmentTags.values()) {
+                Fragment fragment = TextUtils.isEmpty(tag) ? null : manager.findFragmentByTag(tag);
+                if (fragment != null) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitNowAllowingStateLoss();
+            mFragmentTags.clear();
         }
     }
 }

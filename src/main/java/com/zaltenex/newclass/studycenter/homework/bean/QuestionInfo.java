@@ -31,6 +31,8 @@ public class QuestionInfo implements Serializable {
     /** Where a correction report of the question comes from. */
     public int rectifySourceType;
     public long sourceId;
+    /** The user said they can't answer it (不会). */
+    public boolean isCannotDo;
 
     public boolean isCaseOrDiscussAnswerType() {
         return isCaseOrDiscussAnswerType;
@@ -46,5 +48,14 @@ public class QuestionInfo implements Serializable {
 
     public void setQuestionIndex(int questionIndex) {
         this.questionIndex = questionIndex;
+    }
+
+    /** Back to unanswered: no answers, no analysis. */
+    public void reset() {
+        isShowAnalyze = false;
+        isCannotDo = false;
+        if (homework != null) {
+            homework.reset();
+        }
     }
 }

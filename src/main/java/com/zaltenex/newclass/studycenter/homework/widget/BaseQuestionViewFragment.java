@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import com.zaltenex.newclass.base.AppBaseFragment;
 
 import com.velrono.data.server.entity.Homework;
 import com.velrono.data.server.entity.HomeworkAnswer;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * questions), and once analysis is on, the right answer, the user's answer and the analysis. A
  * choice made here goes straight onto the topic's userAnswer.
  */
-public class BaseQuestionViewFragment extends Fragment {
+public class BaseQuestionViewFragment extends AppBaseFragment {
 
     private static final String ARG_QUESTION = "question_info";
     private static final int COLOR_NORMAL = Color.parseColor("#333333");
@@ -55,7 +55,6 @@ public class BaseQuestionViewFragment extends Fragment {
         this.questionInfo = questionInfo;
     }
 
-    @Nullable
     public QuestionInfo getQuestionInfo() {
         if (questionInfo == null && getArguments() != null) {
             questionInfo = (QuestionInfo) getArguments().getSerializable(ARG_QUESTION);

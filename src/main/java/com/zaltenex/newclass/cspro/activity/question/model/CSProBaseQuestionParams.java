@@ -1,5 +1,6 @@
 package com.zaltenex.newclass.cspro.activity.question.model;
 
+import com.zaltenex.newclass.cspro.entity.CSProParams;
 import com.velrono.data.server.cspro.entity.CSProSimpleResource;
 import com.velrono.data.server.cspro.entity.preclass.CSProEnhanceExerciseInfo;
 
@@ -159,5 +160,21 @@ public class CSProBaseQuestionParams implements Serializable {
 
     public void setOrderId(long orderId) {
         this.orderId = orderId;
+    }
+
+    /** The knowledge point the questions were picked for. */
+    public String qPointId;
+
+    /** Takes the goods, product and subject of the course the questions belong to. */
+    public void fillGoodsParams(CSProParams params) {
+        goodsId = params.goodsId;
+        goodsName = params.goodsName;
+        productId = params.productId;
+        productName = params.productName;
+        orderId = params.orderId;
+        categoryId = params.categoryId;
+        categoryName = params.categoryName;
+        secondCategoryId = params.secondCategoryId;
+        secondCategoryName = params.secondCategoryName;
     }
 }
