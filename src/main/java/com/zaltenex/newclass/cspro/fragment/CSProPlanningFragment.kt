@@ -13,6 +13,8 @@ import com.lorlanex.android.tiku.utils.DateUtils
 import com.velrono.data.DataManager
 import com.velrono.data.server.cspro.response.CSProStudyPlanRes
 import com.yy.android.educommon.log.YLog
+import com.zaltenex.newclass.cspro.activity.video.CSProVideoPlayActivity
+import com.zaltenex.newclass.cspro.bean.CSProPlayBackVideoParams
 import com.zaltenex.newclass.cspro.listener.HomeListeners
 import com.zaltenex.newclass.cspro.listener.IFirstLoadListener
 import com.zaltenex.newclass.cspro.listener.LoadCompletionListener
@@ -106,7 +108,9 @@ class CSProPlanningFragment : BaseFragment(), IFirstLoadListener {
         list.removeAllViews()
         val tasks = days?.flatMap { it.studyPlanList ?: emptyList() } ?: emptyList()
         for (task in tasks) {
-            list.addView(taskRow(layoutInflater, list, task))
+            val row = taskRow(layoutInflater, list, task)
+            row.setOnClickListener { openLesson(task) }
+            list.addView(row)
         }
         view.findViewById<View>(R.id.plan_setting_button).visibility = if (days == null) View.VISIBLE else View.GONE
         when {
@@ -120,6 +124,21 @@ class CSProPlanningFragment : BaseFragment(), IFirstLoadListener {
         val empty = root?.findViewById<TextView>(R.id.plan_empty_view) ?: return
         empty.text = message
         empty.visibility = View.VISIBLE
+    }
+
+    /** A task of the plan is studied on the lesson video page, in plan mode (path source 1). */
+    private fun openLesson(task: CSProStudyPlanRes.StudyPlan) {
+        val args = arguments ?: return
+        val params = CSProPlayBackVideoParams()
+        params.setResourceId(task.objId)
+        params.setKnowledgeId(task.objId)
+        params.setKnowledgeName(task.objName)
+        params.setCategoryId(args.getInt(CSProNewHomeFragment.CATEGORY_ID_KEY))
+        params.setSecondCategoryId(args.getInt(CSProNewHomeFragment.SECOND_CATEGORY_ID_KEY))
+        params.setGoodsId(args.getInt(CSProNewHomeFragment.GOODS_ID_KEY))
+        params.setProductId(args.getLong("intent_product_id"))
+        params.setPathSource(1)
+        CSProVideoPlayActivity.start(requireContext(), params)
     }
 
     private fun openStudySetting() {

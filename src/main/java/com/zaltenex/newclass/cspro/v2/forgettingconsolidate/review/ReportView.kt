@@ -3,6 +3,7 @@ package com.zaltenex.newclass.cspro.v2.forgettingconsolidate.review
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -67,6 +68,7 @@ class ReportView(
             root,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
+        container.visibility = View.VISIBLE
     }
 
     private fun line(text: String, sizeSp: Float, gravity: Int): TextView {
