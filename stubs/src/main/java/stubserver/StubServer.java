@@ -347,5 +347,6 @@ public final class StubServer {
         HomeExtraApi.register();
         MineApi.register();
         RecommendActivityApi.register();
+        MemoryCardApi.register();
     }
 }
