@@ -2,7 +2,9 @@ package com.lorlanex.android.socialcircle
 
 import android.app.Activity
 import analytics.SocialCircleAnalytics
+import com.lorlanex.android.socialcircle.data.entity.PostModel
 import com.lorlanex.android.socialcircle.data.entity.PostUser
+import com.lorlanex.android.socialcircle.post.detail.PostDetailActivity
 import com.lorlanex.android.socialcircle.model.SocialCircleParams
 import com.lorlanex.android.socialcircle.post.publish.QuestionEditorActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -27,6 +29,30 @@ object SocialCircleRouter {
     @JvmStatic
     fun startAskQuestion(activity: Activity, params: SocialCircleParams, user: PostUser, enableRecord: Boolean) {
         QuestionEditorActivity.start(activity, params, user, enableRecord)
+    }
+
+    /**
+     * Opens the detail page of the post [postId]; the list's [postModel] is kept for the page to show at once
+     * ([forceRefreshCircleInfo]: the page reloads the circle's info first).
+     */
+    @JvmStatic
+    fun openPostDetail(
+        activity: Activity,
+        params: SocialCircleParams,
+        postId: Long,
+        postModel: PostModel?,
+        forceRefreshCircleInfo: Boolean,
+        fromPage: String?
+    ) {
+        PostDetailActivity.cachedPost = postModel
+        val intent = android.content.Intent(activity, PostDetailActivity::class.java)
+            .putExtra("intent_params", params)
+            .putExtra("post_id", postId)
+            .putExtra("forceRefreshCircleInfo", forceRefreshCircleInfo)
+        if (fromPage != null) {
+            intent.putExtra("from_page", fromPage)
+        }
+        activity.startActivity(intent)
     }
 
     @JvmStatic

@@ -20,7 +20,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     private var onCreate: (BindingViewHolder.(viewType: Int) -> Unit)? = null
     private var onBind: (BindingViewHolder.() -> Unit)? = null
-    private var onPayload: (BindingViewHolder.(Any) -> Unit)? = null
+    private var onPayload: (BindingViewHolder.(List<Any>) -> Unit)? = null
 
     fun onCreate(block: BindingViewHolder.(viewType: Int) -> Unit) {
         onCreate = block
@@ -30,7 +30,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onBind = block
     }
 
-    fun onPayload(block: BindingViewHolder.(model: Any) -> Unit) {
+    fun onPayload(block: BindingViewHolder.(payloads: List<Any>) -> Unit) {
         onPayload = block
     }
 
@@ -203,6 +203,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
                 true
             }
         }
+        // As BRV does, the holder knows its view type already in onCreate (RecyclerView sets it only afterwards).
+        ITEM_VIEW_TYPE.setInt(holder, viewType)
         onCreate?.invoke(holder, viewType)
         return holder
     }
@@ -214,7 +216,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty() && onPayload != null) {
             holder.model = getModel(position)
-            onPayload?.invoke(holder, payloads[0])
+            onPayload?.invoke(holder, payloads)
         } else {
             onBindViewHolder(holder, position)
         }
@@ -271,5 +273,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         fun <B : ViewBinding> getBindingOrNull(): B? = viewBinding as? B
 
         fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
+    }
+
+    private companion object {
+        val ITEM_VIEW_TYPE: java.lang.reflect.Field =
+            RecyclerView.ViewHolder::class.java.getDeclaredField("mItemViewType").apply { isAccessible = true }
     }
 }

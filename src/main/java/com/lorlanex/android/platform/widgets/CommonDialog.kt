@@ -1,5 +1,7 @@
 package com.lorlanex.android.platform.widgets
 
+import android.content.DialogInterface
+
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -680,6 +682,11 @@ open class CommonDialog : Dialog {
             P.setPositiveListener(listener)
             return this
         }
+
+        /** The right button with a framework dialog listener (Kotlin callers; Java callers pass lambdas to the other). */
+        @JvmSynthetic
+        fun setPositiveButton(text: CharSequence?, listener: DialogInterface.OnClickListener): Builder =
+            setPositiveButton(text, OnButtonClickListener { dialog, which -> listener.onClick(dialog, which) })
 
         fun setMessage(text: Int): Builder {
             P.setPositiveText(P.getContext().getText(text))

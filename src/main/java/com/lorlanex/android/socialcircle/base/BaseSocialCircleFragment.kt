@@ -25,6 +25,14 @@ abstract class BaseSocialCircleFragment<B : ViewDataBinding, P : ActivityParams>
      */
     protected var params: P? = null
 
+    /** The page parameters under the name the list pages use. */
+    protected val mParams: P? get() = params
+
+    /** Whether initView and initData have run on the current view. */
+    val isViewInitialized: Boolean get() = viewInitialized
+
+    val viewBinding: B get() = binding
+
     /**
      * 通用边距尺寸，首次使用时计算一次。
      */
@@ -37,7 +45,9 @@ abstract class BaseSocialCircleFragment<B : ViewDataBinding, P : ActivityParams>
     protected val commonMarginSize: Int
         get() = marginSize
 
-    override fun getLayoutResId(): Int = layoutId
+    open fun getLayoutId(): Int = layoutId
+
+    override fun getLayoutResId(): Int = getLayoutId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +66,7 @@ abstract class BaseSocialCircleFragment<B : ViewDataBinding, P : ActivityParams>
     /**
      * 收到活跃积分事件时展示漂浮标签
      */
-    fun onEventMainThread(msg: AppMessage) {
+    open fun onEventMainThread(msg: AppMessage) {
         if (msg.type == "social_circle_active_points") {
 
             // A message of this type must carry an ActivePointModel, or the cast throws.

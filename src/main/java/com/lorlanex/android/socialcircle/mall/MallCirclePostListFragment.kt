@@ -1,51 +1,29 @@
 package com.lorlanex.android.socialcircle.mall
 
-import android.os.Bundle
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.android.tiku.fireman.R
-import com.drake.brv.BindingAdapter
-import com.drake.brv.PageRefreshLayout
-import com.lorlanex.android.socialcircle.base.BaseListFragment
 import com.lorlanex.android.socialcircle.data.entity.CircleInfoModel
 import com.lorlanex.android.socialcircle.data.entity.PostModel
 import com.lorlanex.android.socialcircle.data.net.SocialCirclePostApi
-import com.lorlanex.android.socialcircle.databinding.SocialCirclePostListFragmentBinding
+import com.lorlanex.android.socialcircle.model.SocialCircleParams
+import com.lorlanex.android.socialcircle.post.PagedPostListFragment
 
 /** The posts of a circle on its introduce page; each refresh also loads the circle's info for the page. */
-class MallCirclePostListFragment :
-    BaseListFragment<PostModel, SocialCirclePostListFragmentBinding>(R.layout.social_circle_post_list_fragment) {
+class MallCirclePostListFragment : PagedPostListFragment() {
 
     private var onCircleInfoListener: ((CircleInfoModel) -> Unit)? = null
 
-    private val circleId: Int by lazy { arguments?.getString("circle_id")?.toIntOrNull() ?: 0 }
+    private val circleId: Int get() = mParams?.circleId ?: 0
 
     fun setOnCircleInfoListener(listener: (CircleInfoModel) -> Unit) {
         onCircleInfoListener = listener
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.rv
-
-    override fun getRefreshLayout(): PageRefreshLayout = binding.root
-
-    override fun canLoadMore(): Boolean = arguments?.getBoolean("load_more") ?: false
-
-    override suspend fun loadPage(offset: Int, limit: Int, cursor: Any?): List<PostModel> {
+    override suspend fun loadPage(offset: Int, limit: Int): List<PostModel> {
         if (offset == 0) {
             onCircleInfoListener?.invoke(SocialCirclePostApi.getCircleInfo(circleId))
         }
-        return SocialCirclePostApi.getCirclePosts(circleId, offset, limit)
-    }
-
-    override fun toModel(raw: PostModel): Any = raw
-
-    override fun getCursor(): Long? = null
-
-    override fun BindingAdapter.onSetupItems(rv: RecyclerView) {
-        addType<PostModel>(R.layout.social_circle_post_list_item)
-        onBind {
-            findView<TextView>(R.id.tv_content).text = getModel<PostModel>().content
-        }
+        val posts = SocialCirclePostApi.getCirclePosts(circleId, offset, limit)
+        // Without paging on, the page shows the first page only.
+        return if (offset > 0 && arguments?.getBoolean("load_more") != true) emptyList() else posts
     }
 
     companion object {
@@ -53,10 +31,8 @@ class MallCirclePostListFragment :
         @JvmStatic
         fun newInstance(circleId: String, loadMore: Boolean, sourcePage: String): MallCirclePostListFragment {
             return MallCirclePostListFragment().apply {
-                arguments = Bundle().apply {
-                    putString("circle_id", circleId)
+                arguments = arguments(SocialCircleParams(circleId = circleId.toIntOrNull() ?: 0), sourcePage).apply {
                     putBoolean("load_more", loadMore)
-                    putString("source_page", sourcePage)
                 }
             }
         }

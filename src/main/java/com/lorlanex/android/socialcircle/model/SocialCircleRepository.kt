@@ -7,6 +7,9 @@ class SocialCircleRepository private constructor() {
     class CircleUserInfo(val role: Int, val specialTag: String?) : java.io.Serializable {
         /** Admins (role 1) and the circle's owner (role 2) may attach courses, agents and schedules to posts. */
         fun canMangerPostContent(): Boolean = role == 1 || role == 2
+
+        /** The circle's owner (role 2), who may pin comments. */
+        val isMainManager: Boolean get() = role == 2
     }
 
     private val userInfos = HashMap<Int, CircleUserInfo>()

@@ -6,6 +6,8 @@ class SocialCircleUserManager private constructor() {
     fun getUser(circleId: Int): SocialCircleRepository.CircleUserInfo? =
         SocialCircleRepository.getInstance().getUserInfo(circleId)
 
+    fun getUserInfo(circleId: Int): SocialCircleRepository.CircleUserInfo? = getUser(circleId)
+
     fun getCircleUserInfo(circleId: Int): SocialCircleRepository.CircleUserInfo? = getUser(circleId)
 
     companion object {

@@ -187,7 +187,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
     // 直播相关
     var liveLessonListener: PostLiveLessonView.OnLiveEventListener =
         object : PostLiveLessonView.OnLiveEventListener {
-            override fun onCourseClick(course: PostCourseModel) {
+            override fun onLiveClick(course: PostCourseModel) {
                 CourseNavigator.open(
                     requireActivity(),
                     course,
@@ -644,7 +644,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
                             SocialCircleAudioPlayManager.playOrPauseAudio(
                                 requireActivity(),
                                 audioModel,
-                                audioPlayItems = { getAudioPlayItems() }
+                                audioPlayList = { getAudioPlayItems() }
                             )
                         )
                         getBinding<SocialCirclePostListAudioItemBinding>().executePendingBindings()
@@ -657,7 +657,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
                             SocialCircleAudioPlayManager.playOrPauseAudio(
                                 requireActivity(),
                                 audioModel,
-                                audioPlayItems = { getAudioPlayItems() }
+                                audioPlayList = { getAudioPlayItems() }
                             )
                         )
                         val binding = getBinding<SocialCirclePostListRecordAudioItemBinding>()
@@ -727,7 +727,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
                     // bound.
                     binding.root.bindCourse(
                         getModel<PostCourseModel>(),
-                        isPlaybackResumed = { resumed }
+                        isFragmentVisible = { resumed }
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package com.lorlanex.android.socialcircle.data.entity
 
 import com.lorlanex.android.socialcircle.post.audio.AudioInnerItem
+import player.AudioPlayState
 import java.io.Serializable
 
 /** A file attached to a post: on the server ([fileUrl]), or still on the device ([path]) while it is written. */
@@ -11,8 +12,12 @@ class PostFileInfoModel(
     @JvmField var fileSize: Long = 0,
     @JvmField var fileType: String? = null,
 ) : Serializable {
-    @JvmField var changeAudioPlayState: String? = null
-    @JvmField var changeAudioProgress: String? = null
+    /** Where this audio's playback stands, as the list shows it. */
+    @JvmField @Transient var audioPlayState: AudioPlayState? = AudioPlayState.Init
+    /** Played part in percent, and the position and length in ms, while it plays. */
+    @JvmField @Transient var audioProgress: Int = 0
+    @JvmField @Transient var audioPosition: Int = 0
+    @JvmField @Transient var audioDuration: Int = 0
     @JvmField var collectNum: Int = 0
     @JvmField var collected: String? = null
     @JvmField var featured: String? = null
@@ -36,4 +41,14 @@ class PostFileInfoModel(
     /** This file as the audio play list keeps it, with the avatar of the user who posted it. */
     fun toAudioItem(uid: Long, nickName: String?, avatarUrl: String?, startPosition: Long): AudioInnerItem =
         AudioInnerItem(fileId.toString(), fileName, playUrl, avatarUrl)
+
+    fun changeAudioPlayState(state: AudioPlayState) {
+        audioPlayState = state
+    }
+
+    fun changeAudioProgress(progress: Int, position: Int, duration: Int) {
+        audioProgress = progress
+        audioPosition = position
+        audioDuration = duration
+    }
 }

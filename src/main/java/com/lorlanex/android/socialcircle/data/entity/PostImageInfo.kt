@@ -16,6 +16,9 @@ class PostImageInfo : Serializable {
     var origin: ImageUrl? = null
     var thumb: ImageUrl? = null
 
+    /** Where the picture is loaded from: the server's copy once uploaded, else the local file. */
+    val imageUrl: String get() = origin?.url ?: path
+
     class ImageUrl : Serializable {
         var url: String? = null
         var width: Int = 0

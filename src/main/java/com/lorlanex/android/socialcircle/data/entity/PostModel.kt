@@ -2,6 +2,8 @@ package com.lorlanex.android.socialcircle.data.entity
 
 import account.AccountManager
 import com.lorlanex.android.socialcircle.data.entity.ai.PostAgentModel
+import com.lorlanex.android.socialcircle.data.entity.comment.PostCommentModel
+import com.lorlanex.android.socialcircle.data.entity.tag.CircleTagModel
 import com.lorlanex.android.socialcircle.post.publish.upload.UploadState
 import java.io.Serializable
 
@@ -30,18 +32,18 @@ class PostModel(
     /** Negative while the post waits to be published, to tell it from the published ones. */
     @JvmField var unPublishId: Long = 0,
 ) : Serializable {
-    @JvmField var adapterCommentList: MutableList<Any>? = null
+    /** The comments the list shows under the post (the server's first ones, then those written here). */
+    @JvmField var adapterCommentList: MutableList<PostCommentModel> = ArrayList()
     @JvmField var answer: PostQuestionAnswerModel? = null
     @JvmField var articleAn: String? = null
-    @JvmField var audioList: MutableList<Any>? = null
+    @JvmField var audioList: MutableList<PostFileInfoModel>? = null
     @JvmField var buyType: Int = 0
     @JvmField var circleId: Int = 0
     @JvmField var circleInfoSimpleDto: CircleInfoSimpleModel = CircleInfoSimpleModel()
     @JvmField var circleName: String? = null
-    @JvmField var fileList: MutableList<PostFileInfoModel>? = null
+    @JvmField var fileList: MutableList<PostFileInfoModel> = ArrayList()
     @JvmField var goodsId: Int = 0
-    @JvmField var hasComments: Boolean = false
-    @JvmField var imageList: MutableList<Any>? = null
+    @JvmField var imageList: MutableList<PostImageInfo>? = null
     /** The AI agents attached to the post. */
     @JvmField var intelligenceEntityList: MutableList<PostAgentModel>? = null
     @JvmField var ipLocation: String? = null
@@ -49,7 +51,7 @@ class PostModel(
     @JvmField var anonymous: Int = 0
     @JvmField var isEdit: Boolean = false
     /** The courses attached to the post. */
-    @JvmField var lessonList: MutableList<PostCourseModel>? = null
+    @JvmField var lessonList: MutableList<PostCourseModel> = ArrayList()
     @JvmField var orderId: Long = 0
     @JvmField var scheduleTaskId: Int = 0
     @JvmField var scheduledTime: Long = 0
@@ -86,4 +88,36 @@ class PostModel(
 
     /** A question post the signed-in user asked. */
     fun postIsAskByMe(): Boolean = isQuestionPost && publisher?.uid == AccountManager.getInstance().uid
+
+    /** The tags the post is filed under. */
+    @JvmField var tagList: MutableList<CircleTagModel>? = null
+    @JvmField var collected: Boolean = false
+    @JvmField var collectNum: Int = 0
+    /** Whether the circle's managers marked the post as featured (精华). */
+    @JvmField var featured: Boolean = false
+    /** Whether the signed-in user liked the post. */
+    @JvmField var pointed: Boolean = false
+    /** The size the list draws the content in, as the text-size setting names it (sp). */
+    @JvmField @Transient var contentTextSize: Int = 0
+
+    /** On the server: neither waiting to be sent (unPublishId) nor scheduled for later. */
+    val isPublishedPost: Boolean get() = unPublishId >= 0 && id > 0 && scheduleTaskId <= 0
+
+    /** Already on the server (published or scheduled there), so the editor no longer opens it for re-sending. */
+    val isOnlinePost: Boolean get() = id > 0
+
+    /** Scheduled to be published at [scheduledTime]. */
+    val isSchedulePost: Boolean get() = scheduleTaskId > 0
+
+    val firstTag: CircleTagModel? get() = tagList?.firstOrNull()
+
+    /** More comments than the list shows under the post. */
+    val isShowMoreComment: Boolean get() = commentNum > adapterCommentList.size
+
+    fun hasComments(): Boolean = adapterCommentList.isNotEmpty()
+
+    /** The reader changed the text size: the content is drawn again at the setting's size. */
+    fun notifyContentTextSizeChanged() {
+        contentTextSize = com.lorlanex.android.socialcircle.post.widget.PostTextParser.contentTextSize()
+    }
 }

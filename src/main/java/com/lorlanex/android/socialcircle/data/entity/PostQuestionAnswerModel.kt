@@ -11,7 +11,7 @@ class PostQuestionAnswerModel(
     @JvmField var imgList: MutableList<PostImageInfo>? = null,
     @JvmField var publishDate: Long = 0,
     @JvmField var publisher: PostUser? = null,
-    @JvmField var audioList: MutableList<Any>? = null,
+    @JvmField var audioList: MutableList<PostFileInfoModel>? = null,
     @JvmField var isAnonymous: Boolean = false,
     @JvmField var ipLocation: String? = null,
     /** 1 when it is published without the writer's name. */

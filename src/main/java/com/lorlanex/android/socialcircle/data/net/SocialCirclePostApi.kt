@@ -114,4 +114,35 @@ object SocialCirclePostApi {
             setConverter(SocialConverter())
         }.await()
     }
+
+    /** The circle's featured posts, newest first, [limit] from [offset]. */
+    suspend fun getFeaturePosts(circleId: Int, offset: Int, limit: Int): List<PostModel> = coroutineScope {
+        Get<List<PostModel>>("/circle/v1/featurePostList") {
+            param("circleId", circleId)
+            param("offset", offset)
+            param("limit", limit)
+            setConverter(SocialConverter())
+        }.await()
+    }
+
+    /** The user's posts scheduled for later in the circle, soonest first. */
+    suspend fun getSchedulePosts(circleId: Int, offset: Int, limit: Int): List<PostModel> = coroutineScope {
+        Get<List<PostModel>>("/circle/v1/schedulePostList") {
+            param("circleId", circleId)
+            param("offset", offset)
+            param("limit", limit)
+            setConverter(SocialConverter())
+        }.await()
+    }
+
+    /** The posts the user [uid] published in the circle, newest first. */
+    suspend fun getUserPosts(circleId: Int, uid: Long, offset: Int, limit: Int): List<PostModel> = coroutineScope {
+        Get<List<PostModel>>("/circle/v1/userPostList") {
+            param("circleId", circleId)
+            param("uid", uid)
+            param("offset", offset)
+            param("limit", limit)
+            setConverter(SocialConverter())
+        }.await()
+    }
 }

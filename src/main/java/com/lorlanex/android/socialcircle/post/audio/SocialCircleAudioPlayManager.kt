@@ -182,8 +182,8 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
     val playList: List<AudioPlayItem>
         get() = playListController.getPlayList()
 
-    fun getProgressInPercent(): Int {
-        return if (isInPlaybackState) {
+    val progressInPercent: Int
+        get() = if (isInPlaybackState) {
             val total = duration
             if (total <= 0) {
                 0
@@ -193,7 +193,6 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
         } else {
             0
         }
-    }
 
     fun getSuperContainer(): SuperContainer? {
         return mRelationAssist.getSuperContainer()

@@ -7,4 +7,8 @@ public class PostAgentModel implements Serializable {
     public long agentId;
     public String agentName;
     public String avatarUrl;
+
+    public long getId() {
+        return agentId;
+    }
 }

@@ -14,6 +14,14 @@ public class PostCommentModel implements Serializable {
     public ActivePointModel pointsResult;
     /** The comment this one replies to; 0 for a comment on the post itself. */
     public long replyCommentId;
+    /** 1 while the circle's owner has pinned the comment at the top of the post's comments. */
+    public int isTop;
+    /** The content as the list draws it (emojis and mentions), made by transformContent. */
+    public transient CharSequence contentSpan;
+
+    public boolean commentIsTop() {
+        return isTop == 1;
+    }
 
     public boolean isSecondComment() {
         return replyCommentId > 0;
