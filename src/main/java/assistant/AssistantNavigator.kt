@@ -5,12 +5,12 @@ import com.didi.drouter.api.DRouter
 import com.lorlanex.android.service.assistant.AssistantParams
 import com.yy.android.educommon.log.Logger
 
-/** Opens the assistant screen (route "/assistantAct") with the params it asks from. */
+/** Opens the assistant over the page it is asked from (route "/assistantDialog") with the params it asks from. */
 object AssistantNavigator {
 
     @JvmStatic
     fun open(activity: Activity, params: AssistantParams) {
-        DRouter.build("/assistantAct")
+        DRouter.build("/assistantDialog")
             .putExtra("extra_assistant_params", params)
             .start(activity)
     }

@@ -1,6 +1,7 @@
 /* Stand-in for DRouter's Request: a route with its extras and flags. start() runs the path's interceptors
    (those registered for the path, then those named by the target's @Router) one after another; each continues
-   or interrupts. When all continue, an Activity target is started with an Intent that carries the extras. */
+   or interrupts. When all continue, an Activity target is started with an Intent that carries the extras; a
+   DialogFragment target is made with the extras as its arguments and shown over the screen that routes. */
 package com.didi.drouter.router;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import com.didi.drouter.annotation.Router;
 import com.didi.drouter.api.DRouter;
 import com.didi.drouter.store.RouterStore;
@@ -147,6 +150,16 @@ public class Request {
             if (!(context instanceof Activity)) launchFlags |= Intent.FLAG_ACTIVITY_NEW_TASK;
             intent.addFlags(launchFlags);
             context.startActivity(intent);
+            result.statusCode = Result.SUCCESS;
+        } else if (DialogFragment.class.isAssignableFrom(target) && context instanceof FragmentActivity) {
+            DialogFragment dialog;
+            try {
+                dialog = (DialogFragment) target.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot create " + target.getName(), e);
+            }
+            dialog.setArguments(new Bundle(extras));
+            dialog.show(((FragmentActivity) context).getSupportFragmentManager(), getUri().getPath());
             result.statusCode = Result.SUCCESS;
         } else {
             result.statusCode = Result.NOT_FOUND;
