@@ -1,0 +1,54 @@
+package com.zaltenex.newclass.studycenter.coursedetail.note.list.dialog;
+
+import static org.junit.Assert.assertTrue;
+
+import com.didi.drouter.api.DRouter;
+import com.lorlanex.android.service.studycenter.params.CourseDetailParams;
+import com.zaltenex.newclass.studycenter.coursedetail.CourseCombineDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+import stubserver.CSProStudyApi;
+import stubserver.CourseApi;
+
+/**
+ * J14.5: the combined course page's 笔记 tab is the course's AI notes list: the user's note on a lesson of the course
+ * is listed under its lesson, and a tapped note opens with its tools.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class AiCourseNotesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void theCoursesNotesOpen() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        CourseApi.giveCourse("13800000001", 3602, "初级会计实务组合课", 101, 30);
+        CSProStudyApi.addCourseNote("13800000001", 3602, 7001, 120000, "有借必有贷，借贷必相等");
+
+        CourseDetailParams params = new CourseDetailParams(5001, 10101, 3602, "初级会计实务组合课", 101, 7002);
+        DRouter.build("/combineCourseDetail").putExtra("extra_course_detail_params", params).start(app.top());
+        assertTrue(app.await(10000, () -> app.top() instanceof CourseCombineDetailActivity && app.find("笔记") != null));
+
+        app.tap("笔记");
+        assertTrue("the note under its lesson", app.await(5000, () -> app.find("有借必有贷，借贷必相等") != null
+                && app.find("第1章 初级会计实务（1）") != null));
+        app.tap("有借必有贷，借贷必相等");
+        assertTrue("the note opens with its tools", app.await(5000, () -> app.find("cl_tools") != null
+                && app.find("cl_tools").isShown()));
+    }
+}
