@@ -87,9 +87,7 @@ final class HomeApi {
         StubServer.route(HomeApi::goodsDetail, "/mobile/v2/goods/details");
         StubServer.route(HomeApi::aiAnswerCategories, "/al/assistant/v2/hasQuestionCategoryInfo/get");
         StubServer.route(HomeApi::popMessages, "/msgcenter/getPopMsgList");
-        StubServer.route(HomeApi::liveQuestion, "/tiku/getLiveQuestion");
         StubServer.route(HomeApi::userCredit, "/credit/getUserCredit");
-        StubServer.route(HomeApi::freeLiveClasses, "/zhibo/api/freeClassList");
         StubServer.route(HomeApi::countDown, "/tiku/getCountdown");
     }
 
@@ -214,11 +212,6 @@ final class HomeApi {
         return ok(list);
     }
 
-    /** No live lessons are scheduled in this data set: an empty list. */
-    private static Object liveQuestion(StubServer.Call call) {
-        return ok(new ArrayList<>());
-    }
-
     /** The signed-in user's points. */
     private static Object userCredit(StubServer.Call call) {
         StubData.User user = call.user();
@@ -226,16 +219,6 @@ final class HomeApi {
             return fail(Api.NOT_SIGNED_IN, "请先登录");
         }
         return ok(obj("credit", credits.getOrDefault(user.id, 0)));
-    }
-
-    /** The live service's free classes, in its own answer shape (status a number, 0 on success):
-     *  no live classes are scheduled in this data set. */
-    private static Object freeLiveClasses(StubServer.Call call) {
-        StubServer.data().freeClassExams.add(call.get("examId"));
-        if (!StubServer.data().categories.containsKey(call.getLong(-1, "examId"))) {
-            return obj("status", Api.BAD_REQUEST, "message", "考试不存在");
-        }
-        return obj("status", 0, "data", new ArrayList<>());
     }
 
     /** Days left until the exam's date; an exam without a date has no count-down (data null). */

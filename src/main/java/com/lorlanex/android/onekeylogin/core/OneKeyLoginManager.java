@@ -1,15 +1,18 @@
 package com.lorlanex.android.onekeylogin.core;
 
+import com.lorlanex.android.account.util.LoginUtils;
+
 /**
- * Entry to one-key (carrier) login: its SDK and login provider, null while none is set up; the
- * callers then fall back to the app's own SMS/password sign-in.
+ * Entry to one-key (carrier) login: the carrier's SDK and the login provider, which the account module's
+ * configuration switches on (ModuleConfig.oneKeyLoginEnabled); null while it is off, and the callers then fall back
+ * to the app's own SMS/password sign-in.
  */
 public class OneKeyLoginManager {
 
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
 
+    private final CarrierOneKeyLogin carrier = new CarrierOneKeyLogin();
     private OneKeyLogin provider;
-    private OneKeyLoginSdk sdk;
 
     private OneKeyLoginManager() {
     }
@@ -29,10 +32,13 @@ public class OneKeyLoginManager {
     }
 
     public synchronized OneKeyLoginSdk getSdk() {
-        return sdk;
+        return LoginUtils.isOneKeyLoginDisabled(null) ? null : carrier;
     }
 
     public synchronized OneKeyLogin getLoginProvider() {
+        if (provider == null && !LoginUtils.isOneKeyLoginDisabled(null)) {
+            provider = carrier;
+        }
         return provider;
     }
 

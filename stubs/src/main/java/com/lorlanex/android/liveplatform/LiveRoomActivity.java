@@ -1,3 +1,4 @@
+/* Stand-in for the outside live-video SDK's live room screen. */
 package com.lorlanex.android.liveplatform;
 
 import android.app.Activity;
@@ -8,8 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The live room. Live video needs the live player, which this device doesn't have, so the room
- * shows which class it is for and that playing is unavailable.
+ * Stand-in for the live-video SDK's live room (the screen the live platform's SDK opens for a live
+ * class; no registry serves that SDK). It has no live player, so the room shows which class it is
+ * for and that playing is unavailable.
  */
 public class LiveRoomActivity extends Activity {
 

@@ -1,0 +1,131 @@
+/* Stand-in for the app's backend (part of the loopback server stand-in): the free live classes of each exam (a
+ * small timetable laid around the time of the request), listed for the home feed and the live-class list by exam and
+ * subject, for the home's live-class check and its current class. */
+package stubserver;
+
+import static stubserver.Api.fail;
+import static stubserver.Api.ok;
+import static stubserver.Json.obj;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class MineExtraApi {
+    private MineExtraApi() {
+    }
+
+    private static final long HOUR = 3600_000L;
+
+    /** A free live class: its exam and subject, title, teacher, and its start and length in hours from the
+     *  request's hour (a class started before it and not yet ended is live). */
+    private static final class LiveClass {
+        final int id;
+        final long exam;
+        final long subject;
+        final String title;
+        final String teacher;
+        final int startHours;
+        final int hours;
+
+        LiveClass(int id, long exam, long subject, String title, String teacher, int startHours, int hours) {
+            this.id = id;
+            this.exam = exam;
+            this.subject = subject;
+            this.title = title;
+            this.teacher = teacher;
+            this.startHours = startHours;
+            this.hours = hours;
+        }
+
+        long start(long hour) {
+            return hour + startHours * HOUR;
+        }
+
+        long end(long hour) {
+            return start(hour) + hours * HOUR;
+        }
+    }
+
+    private static final LiveClass[] LIVE_CLASSES = {
+            new LiveClass(7301, 101, 10101, "会计要素与会计等式精讲", "张老师", -26, 2),
+            new LiveClass(7302, 101, 10101, "资产类科目的账务处理", "张老师", 0, 2),
+            new LiveClass(7303, 101, 10102, "经济法基础：合同法要点", "刘老师", 24, 2),
+            new LiveClass(7304, 201, 20101, "建设工程经济：资金时间价值", "王老师", 48, 2),
+    };
+
+    static void register() {
+        StubServer.route(MineExtraApi::liveList, "/app/live/v1/getLive");
+        StubServer.route(MineExtraApi::freeClassList, "/zhibo/api/freeClassList");
+        StubServer.route(MineExtraApi::liveQuestion, "/tiku/getLiveQuestion");
+    }
+
+    /** The hour the request came in: the timetable is laid around it. */
+    private static long hourOfNow() {
+        long now = System.currentTimeMillis();
+        return now - now % HOUR;
+    }
+
+    private static Map<String, Object> liveJson(LiveClass live, long hour) {
+        StubData.Category subject = StubServer.data().categories.get(live.subject);
+        StubData.Category exam = StubServer.data().categories.get(live.exam);
+        return obj("id", live.id, "title", live.title, "liveTheme", live.title, "liveLessonName", live.title,
+                "teacherName", live.teacher, "startTime", live.start(hour), "endTime", live.end(hour),
+                "secondCategoryId", live.exam, "secondCategoryName", exam == null ? "" : exam.name,
+                "categoryId", live.subject, "categoryName", subject == null ? "" : subject.name,
+                "isFree", true, "isSubscribe", 0, "total", 0);
+    }
+
+    /** The exam's live classes (of one subject when category names one), by start, a page of rows from from. */
+    private static Object liveList(StubServer.Call call) {
+        long exam = call.getLong(0, "secondCategory");
+        long subject = call.getLong(0, "category");
+        long from = call.getLong(0, "from");
+        long rows = call.getLong(10, "rows");
+        long hour = hourOfNow();
+        List<Object> list = new ArrayList<>();
+        int index = 0;
+        for (LiveClass live : LIVE_CLASSES) {
+            if (live.exam != exam || (subject != 0 && live.subject != subject)) {
+                continue;
+            }
+            if (index >= from && list.size() < rows) {
+                list.add(liveJson(live, hour));
+            }
+            index++;
+        }
+        return ok(obj("list", list));
+    }
+
+    /** The exam's free live classes for the home screen's check of classes live today (times in seconds). */
+    private static Object freeClassList(StubServer.Call call) {
+        StubServer.data().freeClassExams.add(call.get("examId"));
+        long exam = call.getLong(-1, "examId");
+        if (!StubServer.data().categories.containsKey(exam)) {
+            return obj("status", Api.BAD_REQUEST, "message", "考试不存在");
+        }
+        long hour = hourOfNow();
+        List<Object> list = new ArrayList<>();
+        for (LiveClass live : LIVE_CLASSES) {
+            if (live.exam == exam) {
+                list.add(obj("sectionId", live.id, "overview", live.title, "teacherName", live.teacher,
+                        "startTime", live.start(hour) / 1000, "endTime", live.end(hour) / 1000, "isBook", "0"));
+            }
+        }
+        return obj("status", 0, "data", list);
+    }
+
+    /** The exam's live classes not yet ended, the one on air or next first; a failure when there is none. */
+    private static Object liveQuestion(StubServer.Call call) {
+        long exam = call.getLong(-1, "secondCategoryId");
+        long hour = hourOfNow();
+        long now = System.currentTimeMillis();
+        List<Object> list = new ArrayList<>();
+        for (LiveClass live : LIVE_CLASSES) {
+            if (live.exam == exam && live.end(hour) > now) {
+                list.add(liveJson(live, hour));
+            }
+        }
+        return list.isEmpty() ? fail(Api.BAD_REQUEST, "暂无直播") : ok(list);
+    }
+}
