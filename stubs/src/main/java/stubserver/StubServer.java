@@ -348,5 +348,6 @@ public final class StubServer {
         MineApi.register();
         RecommendActivityApi.register();
         MemoryCardApi.register();
+        MineExtraApi.register();
     }
 }
