@@ -155,6 +155,8 @@ final class StubData {
     /** Each user's wrong-question book: the questions answered wrong, and those since mastered ("destroyed"). */
     final Map<Long, Set<Long>> wrongQuestions = new ConcurrentHashMap<>();
     final Map<Long, Set<Long>> destroyedQuestions = new ConcurrentHashMap<>();
+    /** Each user's last answer to a question: question id -> the options chosen. */
+    final Map<Long, Map<Long, List<String>>> givenAnswers = new ConcurrentHashMap<>();
     /** Each user's favorite questions: question id -> when it was collected (epoch ms), newest last. */
     final Map<Long, Map<Long, Long>> favorites = new ConcurrentHashMap<>();
     /** Each user's last chapter practice of a box ("userId:boxId"): book, box, chapter, section, knowledge point, object. */
@@ -393,6 +395,8 @@ final class StubData {
         // and has since mastered a third of the first chapter.
         wrongQuestions.put(1001L, new java.util.TreeSet<>(List.of(90001L, 90002L, 90004L)));
         destroyedQuestions.put(1001L, new java.util.TreeSet<>(List.of(90003L)));
+        givenAnswers.put(1001L, new ConcurrentHashMap<>(Map.of(90001L, List.of("B"), 90002L, List.of("C"), 90003L, List.of("A"),
+                90004L, List.of("D"))));
         // and collected one question of the first chapter, then one of the second.
         notes.put(8001L, new Note(8001, 1001, 90001, "有借必有贷，借贷必相等。", 1764547200000L));
         notes.put(8002L, new Note(8002, 1002, 90001, "先看题干再看选项。", 1764633600000L));

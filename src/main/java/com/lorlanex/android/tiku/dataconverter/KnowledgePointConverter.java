@@ -99,7 +99,20 @@ public final class KnowledgePointConverter {
      * answer shown.
      */
     public static Object[] createQuestionWrappers(Map<Long, Map<Long, QuestionStatistic>> statistics, List<Long> ids, boolean showSolution) {
-        return createSolutionWrappers(ids, null, null, showSolution ? 1 : 0);
+        Object[] result = createSolutionWrappers(ids, null, null, showSolution ? 1 : 0);
+        for (QuestionWrapper wrapper : wrappersOf(result)) {
+            // The answer the user last gave, kept until bindQuestion meets the question's topics.
+            Map<Long, QuestionStatistic> own = statistics == null ? null : statistics.get(wrapper.questionId);
+            QuestionStatistic statistic = own == null ? null : own.get(wrapper.questionId);
+            if (statistic != null && statistic.answer_detail != null) {
+                for (PaperAnswerDetail.AnswerDetail given : statistic.answer_detail) {
+                    QuestionWrapper.Answer answer = new QuestionWrapper.Answer();
+                    answer.optionAnswers = given == null || given.answer == null ? null : new ArrayList<>(given.answer);
+                    wrapper.answers.add(answer);
+                }
+            }
+        }
+        return result;
     }
 
     /**
@@ -173,6 +186,7 @@ public final class KnowledgePointConverter {
     private static void bindQuestion(QuestionWrapper wrapper, Question question, PaperUserAnswer userAnswer) {
         AnswerConverter.formatQuestion(question);
         wrapper.question = question;
+        List<QuestionWrapper.Answer> known = wrapper.answers;
         wrapper.answers = new ArrayList<>();
         PaperAnswerDetail detail = userAnswer == null || userAnswer.userAnswerDetailList == null ? null
                 : userAnswer.userAnswerDetailList.get(String.valueOf(question.getSafeId()));
@@ -189,6 +203,9 @@ public final class KnowledgePointConverter {
             answer.blankAnswers = new String[blanks];
             List<String> given = detail == null || detail.answer_detail == null || i >= detail.answer_detail.size()
                     || detail.answer_detail.get(i) == null ? null : detail.answer_detail.get(i).answer;
+            if (detail == null && known != null && i < known.size()) {
+                given = known.get(i).optionAnswers;
+            }
             if (given != null) {
                 if (answer.qtype <= 3) {
                     answer.optionAnswers.addAll(given);

@@ -46,7 +46,6 @@ public class QuestionFixBugTest {
         app.tap("第1章 初级会计实务（1）");
         app.tap("查看错题");
         assertTrue(app.await(5000, () -> app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
-        assertTrue("the answer the user left, not empty slots", app.find("未作答") != null);
 
         app.tap("纠错");
         assertTrue(app.await(5000, () -> app.top() instanceof CommitQBugActivity));

@@ -1,10 +1,13 @@
 package com.lorlanex.android.tiku.ui.wrong.destroy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlanex.android.tiku.activity.CollectionActivityV2;
+
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,5 +53,6 @@ public class MasteredQuestionsTest {
         assertTrue(app.await(5000, () -> app.top() instanceof CollectionActivityV2));
         assertTrue(app.await(5000, () -> app.find("初级会计实务练习题 1-3：4 加 3 等于多少？") != null));
         assertNull("not a wrong one", app.find("初级会计实务练习题 1-1：2 加 1 等于多少？"));
+        assertEquals("the answer the user gave", "A", ((TextView) app.find("user_answer_text")).getText().toString());
     }
 }
