@@ -349,5 +349,6 @@ public final class StubServer {
         RecommendActivityApi.register();
         MemoryCardApi.register();
         MineExtraApi.register();
+        ExamExtraApi.register();
     }
 }
