@@ -30,7 +30,7 @@ public final class ExamExtraApi {
         Map<Long, List<String>> given = StubServer.data().givenAnswers.getOrDefault(user.id, Map.of());
         Map<String, Object> records = new LinkedHashMap<>();
         for (String id : String.valueOf(call.get("question_ids")).split(",")) {
-            StubData.Question q = id.matches("\\d+") ? ExerciseApi.question(Long.parseLong(id)) : null;
+            StubData.Question q = id.matches("\\d+") ? StubServer.data().question(Long.parseLong(id)) : null;
             List<String> answer = q == null ? null : given.get(q.id);
             if (answer != null) {
                 int isRight = String.join("", answer).equals(q.answer) ? 2 : 0;
