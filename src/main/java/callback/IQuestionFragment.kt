@@ -18,7 +18,7 @@ interface IQuestionFragment : CommentParamsProvider {
 
     fun getBottomSheetBehavior(): StopOverBottomSheetBehavior<*>?
 
-    fun getQuestionCommentView(): IncludedBinding
+    fun getCanNotDoLayout(): IncludedBinding
 
     fun getCommentParams(): IQuestionCommentContract.HqQuestionCommentParams
 

@@ -799,9 +799,12 @@ open class TkNewQuestionViewFragment :
         return binding.bottomSheetLayout
     }
 
-    override fun getQuestionCommentView(): IncludedBinding {
+    override fun getCanNotDoLayout(): IncludedBinding {
         return binding.layoutCanNotDo
     }
+
+    /** The question base's name for the same layout. */
+    override fun getQuestionCommentView(): IncludedBinding = getCanNotDoLayout()
 
     override fun getHostFragment(): Fragment? {
         return this
