@@ -15,24 +15,11 @@ import com.velrono.data.models.LessonResult;
 import com.velrono.data.models.StudyDetail;
 import com.velrono.data.server.cspro.response.CSProLiveProductRes;
 import com.velrono.data.server.cspro.response.CSProSubmitAnswerRes;
-import com.velrono.data.server.cspro.response.CSProTodayLiveRes;
 import com.velrono.data.server.discover.response.GoodsAreaRes;
 import com.velrono.data.server.entity.GoodsBuyerCountRes;
-import com.velrono.data.server.entity.HomeworkAnswer;
-import com.velrono.data.server.entity.ReceiptSubmitBean;
-import com.velrono.data.server.entity.UserAddressDetailBean;
-import com.velrono.data.server.goodsdetail.entity.LiveReferParams;
-import com.velrono.data.server.goodsdetail.response.GoodsAllScheduleRes;
-import com.velrono.data.server.goodsdetail.response.GoodsPintuanChildGoodsRes;
-import com.velrono.data.server.goodsdetail.response.GoodsRelativeRes;
-import com.velrono.data.server.material.response.MaterialDetailListRes;
-import com.velrono.data.server.material.response.MaterialGroupBeanListRes;
-import com.velrono.data.server.material.response.MaterialLessonDetailRes;
 import com.velrono.data.server.response.ActivityRes;
-import com.velrono.data.server.response.AgreementDetailRes;
 import com.velrono.data.server.response.AlreadySignUpCategoryRes;
 import com.velrono.data.server.response.AppCategoryRes;
-import com.velrono.data.server.response.AppListRes;
 import com.velrono.data.server.response.AppVersionTypeRes;
 import com.velrono.data.server.response.ArticleLiveClassRes;
 import com.velrono.data.server.response.ArticleRes;
@@ -41,14 +28,7 @@ import com.velrono.data.server.response.BooleanRes;
 import com.velrono.data.server.response.CSCategoryPhaseListBeanRes;
 import com.velrono.data.server.response.CSCategoryTotalBeanListRes;
 import com.velrono.data.server.response.CSChapterKnowledgeListDownloadListRes;
-import com.velrono.data.server.response.CSLastLearnTaskBeanRes;
-import com.velrono.data.server.response.CSUnitCheckPointListRes;
-import com.velrono.data.server.response.CSWeiKeChapterListRes;
-import com.velrono.data.server.response.CSWeiKeKnowledgeCollectionListRes;
 import com.velrono.data.server.response.CSWeiKePartTaskListRes;
-import com.velrono.data.server.response.CSWeiKeTaskInfoRes;
-import com.velrono.data.server.response.CategoryGroupRes;
-import com.velrono.data.server.response.CategoryRes;
 import com.velrono.data.server.response.CheckAuthorityRes;
 import com.velrono.data.server.response.CheckPointDetailRes;
 import com.velrono.data.server.response.CheckPointLessonWeiKeTaskRes;
@@ -58,15 +38,10 @@ import com.velrono.data.server.response.CourseFrgRecentTaskRes;
 import com.velrono.data.server.response.CourseGroupRes;
 import com.velrono.data.server.response.CourseRes;
 import com.velrono.data.server.response.CourseServiceBeanRes;
-import com.velrono.data.server.response.CreateAddressRes;
 import com.velrono.data.server.response.DateCalendarPrivateTaskRes;
 import com.velrono.data.server.response.DayTotalTasksRes;
 import com.velrono.data.server.response.DiscoverCourseRes;
-import com.velrono.data.server.response.ExamSubscriptionInfoRes;
-import com.velrono.data.server.response.FreeGoodsOrderBeanRes;
-import com.velrono.data.server.response.GiftCouponBeanRes;
 import com.velrono.data.server.response.GoodsEvaluateListRes;
-import com.velrono.data.server.response.GoodsGroupDetailRes;
 import com.velrono.data.server.response.GoodsGroupMultiSpecificationBeanRes;
 import com.velrono.data.server.response.GoodsGroupProductListRes;
 import com.velrono.data.server.response.GoodsGroupRes;
@@ -74,64 +49,41 @@ import com.velrono.data.server.response.HomeAdRes;
 import com.velrono.data.server.response.HomeBannerRes;
 import com.velrono.data.server.response.HomeLiveListRes;
 import com.velrono.data.server.response.HomePageActivityRes;
-import com.velrono.data.server.response.HomeSpecialTopicRes;
 import com.velrono.data.server.response.HomeworkErrorRes;
 import com.velrono.data.server.response.HomeworkIdsRes;
 import com.velrono.data.server.response.HomeworkListRes;
 import com.velrono.data.server.response.IndexRes;
-import com.velrono.data.server.response.InvoiceDictTypeRes;
 import com.velrono.data.server.response.KnowledgeDetailRes;
 import com.velrono.data.server.response.LastLearnUnitTaskRes;
-import com.velrono.data.server.response.LastUserGoodsVideoLogRes;
 import com.velrono.data.server.response.LessonListRes;
 import com.velrono.data.server.response.NewBannerRes;
 import com.velrono.data.server.response.NewLessonListRes;
 import com.velrono.data.server.response.OnlineTaskRes;
 import com.velrono.data.server.response.PaperQuestionAnswerDetailListRes;
-import com.velrono.data.server.response.PatternProductListRes;
 import com.velrono.data.server.response.PatternStudyListRes;
-import com.velrono.data.server.response.PayUrlRes;
 import com.velrono.data.server.response.PhaseDetailRes;
 import com.velrono.data.server.response.PhaseRes;
-import com.velrono.data.server.response.PrivateSchoolInfoRes;
 import com.velrono.data.server.response.PrivateSchoolTaskRes;
 import com.velrono.data.server.response.PrivateSchoolTeacherRes;
-import com.velrono.data.server.response.ProductGroupBeanListRes;
 import com.velrono.data.server.response.ProductSpecTypeBeanListRes;
 import com.velrono.data.server.response.QuestionAddRes;
 import com.velrono.data.server.response.QuestionCollectResultRes;
-import com.velrono.data.server.response.QuestionDetailRes;
-import com.velrono.data.server.response.ReceiptDetailBeanRes;
-import com.velrono.data.server.response.RecentLiveListRes;
 import com.velrono.data.server.response.RecentTaskRes;
 import com.velrono.data.server.response.SaveTaskRes;
 import com.velrono.data.server.response.SaveVideoLogRes;
-import com.velrono.data.server.response.SearchGoodsCategoryRes;
-import com.velrono.data.server.response.SearchHotKeywordRes;
 import com.velrono.data.server.response.ServiceQQListRes;
 import com.velrono.data.server.response.ShareInfoRes;
-import com.velrono.data.server.response.ShareKeyRes;
-import com.velrono.data.server.response.SpecialGoodsListRes;
 import com.velrono.data.server.response.StageDataBeanRes;
 import com.velrono.data.server.response.StudyPlanRes;
 import com.velrono.data.server.response.SubmitAnswerRes;
 import com.velrono.data.server.response.SubmitEvaluateRes;
-import com.velrono.data.server.response.SubmitSubscribeExamRes;
 import com.velrono.data.server.response.SubmitYunsishuAnswerRes;
-import com.velrono.data.server.response.SubscribeExamInfoRes;
 import com.velrono.data.server.response.TabScheduleLiveDetailListRes;
 import com.velrono.data.server.response.TaskFinishBatchUploadRes;
 import com.velrono.data.server.response.TutorFeedbackRes;
-import com.velrono.data.server.response.UserAddressDetailListRes;
-import com.velrono.data.server.response.UserCouponBeanListRes;
-import com.velrono.data.server.response.UserFeatureRes;
-import com.velrono.data.server.response.UserIntentionRes;
-import com.velrono.data.server.response.UserSignStatusRes;
 import com.velrono.data.server.response.VideoTagRes;
 import io.reactivex.Observable;
-import java.util.ArrayList;
 import java.util.List;
-import com.velrono.data.server.IServerApi;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -154,9 +106,6 @@ public interface ServerApiExtraService {
 
     @GET("/server/getDayTotalTasks")
     Observable<DayTotalTasksRes> getDayTotalTasks(@Query("uc") String uc, @Query("unionId") String unionId, @Query("packageId") int packageId);
-
-    @GET("/server/getUserSignStatus")
-    Observable<UserSignStatusRes> getUserSignStatus(@Query("uc") String uc);
 
     @GET("/server/uploadTaskFinishBatch")
     Observable<TaskFinishBatchUploadRes> uploadTaskFinishBatch(@Query("uc") String uc, @Query("objType") String objType);
@@ -203,9 +152,6 @@ public interface ServerApiExtraService {
     @GET("/server/getUserGoods")
     Observable<List<DBUserGoods>> getUserGoods(@Query("uid") int uid, @Query("type") int type, @Query("clientId") String clientId, @Query("updateTime") long updateTime, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
-    @GET("/server/getUserFeature")
-    Observable<UserFeatureRes> getUserFeature(@Query("uc") String uc);
-
     @GET("/server/getBooleanStatus")
     Observable<BooleanRes> getBooleanStatus(@Query("uc") String uc, @Query("serType") int serType);
 
@@ -251,9 +197,6 @@ public interface ServerApiExtraService {
     @GET("/server/addQuestion")
     Observable<QuestionAddRes> addQuestion(@Query("uc") String uc, @Query("productId") int productId, @Query("lessonId") int lessonId, @Query("title") String title, @Query("content") String content, @Query("images") String images);
 
-    @GET("/server/getAgreementDetail")
-    Observable<AgreementDetailRes> getAgreementDetail(@Query("uc") String uc, @Query("agreementId") int agreementId);
-
     @GET("/server/getQuestionCollectResult")
     Call<QuestionCollectResultRes> getQuestionCollectResult(@Query("uc") String uc, @Query("questionIds") String questionIds, @Query("categoryId") long categoryId, @Query("paperId") long paperId, @Query("action") int action);
 
@@ -265,9 +208,6 @@ public interface ServerApiExtraService {
 
     @GET("/server/submitAnswer")
     Observable<SubmitAnswerRes> submitAnswer(@Query("uc") String uc, @Query("paperId") long paperId, @Query("categoryId") long categoryId, @Query("lessonId") long lessonId, @Query("startTime") long startTime, @Query("endTime") long endTime, @Query("answerList") String answerList, @Query("productId") long productId);
-
-    @GET("/server/getQuestionDetail")
-    Observable<QuestionDetailRes> getQuestionDetail(@Query("questionId") long questionId);
 
     @GET("/server/saveTask")
     Observable<SaveTaskRes> saveTask(@Query("serType") String serType, @Query("packageId") int packageId, @Query("pageIndex") int pageIndex, @Query("category") int category, @Query("categoryId") int categoryId, @Query("chapterId") int chapterId);
@@ -340,9 +280,6 @@ public interface ServerApiExtraService {
 
     @GET("/server/getShareInfo")
     Observable<ShareInfoRes> getShareInfo(@Query("uc") String uc, @Query("shareType") String shareType);
-
-    @GET("/server/getPrivateSchoolInfo")
-    Observable<PrivateSchoolInfoRes> getPrivateSchoolInfo(@Query("uc") String uc);
 
     @GET("/server/getGoodsGroupProducts")
     Observable<GoodsGroupProductListRes> getGoodsGroupProducts(@Query("show105") int show105, @Query("objType") String objType);
@@ -452,9 +389,6 @@ public interface ServerApiExtraService {
 
     @GET("/server/getHomeAds")
     Observable<HomeAdRes> getHomeAds(@Query("type") int type, @Query("categoryId") int categoryId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @Query("positionX") int positionX, @Query("positionY") int positionY, @Query("ua") int ua);
-
-    @GET("/server/getCourseList")
-    Observable<CourseRes> getCourseList(@Query("uc") String uc);
 
     @GET("/server/getIndex")
     Observable<IndexRes> getIndex(@Query("categoryId") int categoryId);

@@ -196,7 +196,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<UserSignStatusRes> getUserSignStatus(String uc) {
-        return this.extra.getUserSignStatus(uc);
+        return Observable.fromCallable(() -> this.service.getUserSignStatus(uc));
     }
 
     @Override
@@ -330,7 +330,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<UserFeatureRes> getUserFeature(String uc) {
-        return this.extra.getUserFeature(uc);
+        return Observable.fromCallable(() -> this.service.getUserFeature(uc));
     }
 
     @Override
@@ -454,7 +454,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<AgreementDetailRes> getAgreementDetail(String uc, int agreementId) {
-        return this.extra.getAgreementDetail(uc, agreementId);
+        return Observable.fromCallable(() -> this.service.getAgreementDetail(uc, agreementId));
     }
 
     @Override
@@ -488,7 +488,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<QuestionDetailRes> getQuestionDetail(long questionId) {
-        return this.extra.getQuestionDetail(questionId);
+        return Observable.fromCallable(() -> this.service.getQuestionDetail(questionId));
     }
 
     @Override
@@ -673,7 +673,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<PrivateSchoolInfoRes> getPrivateSchoolInfo(String uc) {
-        return this.extra.getPrivateSchoolInfo(uc);
+        return Observable.fromCallable(() -> this.service.getPrivateSchoolInfo(uc));
     }
 
     @Override
@@ -924,7 +924,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<CourseRes> getCourseList(String uc) {
-        return this.extra.getCourseList(uc);
+        return Observable.fromCallable(() -> this.service.getCourseList(uc));
     }
 
     @Override
