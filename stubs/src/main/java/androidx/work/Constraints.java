@@ -42,11 +42,6 @@ public final class Constraints {
             return this;
         }
 
-        public Builder setRequiresBatteryNotLow(boolean requiresBatteryNotLow) {
-            mRequiresBatteryNotLow = requiresBatteryNotLow;
-            return this;
-        }
-
         public Constraints build() {
             return new Constraints(this);
         }

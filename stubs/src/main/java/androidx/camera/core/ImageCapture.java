@@ -26,10 +26,6 @@ public final class ImageCapture extends UseCase {
         mTargetRotation = rotation;
     }
 
-    public int getFlashMode() {
-        return mFlashMode;
-    }
-
     public void setFlashMode(int flashMode) {
         mFlashMode = flashMode;
     }
@@ -47,7 +43,6 @@ public final class ImageCapture extends UseCase {
 
     public static final class Metadata {
         private boolean mIsReversedHorizontal;
-        private boolean mIsReversedVertical;
 
         public boolean isReversedHorizontal() {
             return mIsReversedHorizontal;

@@ -9,7 +9,4 @@ public class ImageCaptureException extends Exception {
         mImageCaptureError = imageCaptureError;
     }
 
-    public int getImageCaptureError() {
-        return mImageCaptureError;
-    }
 }

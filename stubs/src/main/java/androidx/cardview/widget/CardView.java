@@ -93,16 +93,4 @@ public class CardView extends FrameLayout {
         return mRadius;
     }
 
-    public void setCardElevation(float elevation) {
-        setElevation(elevation);
-    }
-
-    public float getCardElevation() {
-        return getElevation();
-    }
-
-    public void setContentPadding(int left, int top, int right, int bottom) {
-        setPadding(left, top, right, bottom);
-    }
-
 }

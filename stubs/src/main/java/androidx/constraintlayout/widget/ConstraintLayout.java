@@ -78,11 +78,6 @@ public class ConstraintLayout extends ViewGroup {
         }
     }
 
-    public void setMinWidth(int value) {
-        mMinWidth = value;
-        requestLayout();
-    }
-
     public void setMinHeight(int value) {
         mMinHeight = value;
         requestLayout();

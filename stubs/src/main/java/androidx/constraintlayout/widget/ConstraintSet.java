@@ -86,14 +86,6 @@ public class ConstraintSet {
         mConstraints.remove(viewId);
     }
 
-    public void setHorizontalBias(int viewId, float bias) {
-        get(viewId).horizontalBias = bias;
-    }
-
-    public void setVerticalBias(int viewId, float bias) {
-        get(viewId).verticalBias = bias;
-    }
-
     public void applyTo(ConstraintLayout constraintLayout) {
         for (int i = 0; i < constraintLayout.getChildCount(); i++) {
             View view = constraintLayout.getChildAt(i);

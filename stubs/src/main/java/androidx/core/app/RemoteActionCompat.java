@@ -28,10 +28,6 @@ public final class RemoteActionCompat {
         return mTitle;
     }
 
-    public CharSequence getContentDescription() {
-        return mContentDescription;
-    }
-
     public PendingIntent getActionIntent() {
         return mActionIntent;
     }

@@ -117,14 +117,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         return mCancelable;
     }
 
-    public void setShowsDialog(boolean showsDialog) {
-        mShowsDialog = showsDialog;
-    }
-
-    public boolean getShowsDialog() {
-        return mShowsDialog;
-    }
-
     @Override
     public void onCancel(DialogInterface dialog) {
     }

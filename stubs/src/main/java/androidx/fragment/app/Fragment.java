@@ -221,10 +221,6 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
         mMenuVisible = menuVisible;
     }
 
-    public final boolean isMenuVisible() {
-        return mMenuVisible;
-    }
-
     /** @deprecated use setMaxLifecycle */
     @Deprecated
     public void setUserVisibleHint(boolean isVisibleToUser) {

@@ -15,17 +15,7 @@ import java.util.List;
 public class FragmentManager {
     public static final int POP_BACK_STACK_INCLUSIVE = 1;
 
-    public interface OnBackStackChangedListener {
-        void onBackStackChanged();
-    }
-
-    public interface BackStackEntry {
-        int getId();
-
-        String getName();
-    }
-
-    private static final class BackStackRecord implements BackStackEntry {
+    private static final class BackStackRecord {
         final FragmentTransaction transaction;
         final int id;
 
@@ -34,13 +24,7 @@ public class FragmentManager {
             this.id = id;
         }
 
-        @Override
-        public int getId() {
-            return id;
-        }
-
-        @Override
-        public String getName() {
+        String getName() {
             return transaction.name;
         }
     }
@@ -51,7 +35,6 @@ public class FragmentManager {
     private final ArrayList<Fragment> active = new ArrayList<>();
     private final ArrayList<FragmentTransaction> pending = new ArrayList<>();
     private final ArrayList<BackStackRecord> backStack = new ArrayList<>();
-    private final ArrayList<OnBackStackChangedListener> backStackListeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int nextBackStackId;
     private int curState = Fragment.INITIALIZING;
@@ -144,7 +127,6 @@ public class FragmentManager {
         }
         popRecord(backStack.remove(backStack.size() - 1));
         moveAllToExpectedState();
-        notifyBackStackChanged();
         return true;
     }
 
@@ -174,7 +156,6 @@ public class FragmentManager {
             popRecord(backStack.remove(backStack.size() - 1));
         }
         moveAllToExpectedState();
-        notifyBackStackChanged();
         return true;
     }
 
@@ -264,9 +245,6 @@ public class FragmentManager {
             backStack.add(new BackStackRecord(transaction, nextBackStackId++));
         }
         moveAllToExpectedState();
-        if (transaction.addToBackStack) {
-            notifyBackStackChanged();
-        }
     }
 
     private void popRecord(BackStackRecord record) {
@@ -311,12 +289,6 @@ public class FragmentManager {
                 default:
                     break;
             }
-        }
-    }
-
-    private void notifyBackStackChanged() {
-        for (OnBackStackChangedListener listener : new ArrayList<>(backStackListeners)) {
-            listener.onBackStackChanged();
         }
     }
 

@@ -35,11 +35,8 @@ public class RecyclerView extends ViewGroup {
     final State mState = new State();
     private final ArrayList<ItemDecoration> mItemDecorations = new ArrayList<>();
     private final ArrayList<OnScrollListener> mScrollListeners = new ArrayList<>();
-    private final ArrayList<OnItemTouchListener> mOnItemTouchListeners = new ArrayList<>();
-    private OnItemTouchListener mInterceptingTouchListener;
     private final AdapterDataObserver mObserver = new RecyclerViewDataObserver();
     private OnFlingListener mOnFlingListener;
-    private ItemAnimator mItemAnimator = new ItemAnimator();
     private boolean mHasFixedSize;
     private int mScrollState = SCROLL_STATE_IDLE;
     private final Rect mTempRect = new Rect();
@@ -500,12 +497,6 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        for (OnItemTouchListener listener : new ArrayList<>(mOnItemTouchListeners)) {
-            if (listener.onInterceptTouchEvent(this, e) && e.getAction() != MotionEvent.ACTION_CANCEL) {
-                mInterceptingTouchListener = listener;
-                return true;
-            }
-        }
         if (mLayout == null) {
             return false;
         }
@@ -546,14 +537,6 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (mInterceptingTouchListener != null) {
-            mInterceptingTouchListener.onTouchEvent(this, e);
-            int action = e.getActionMasked();
-            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                mInterceptingTouchListener = null;
-            }
-            return true;
-        }
         if (mLayout == null) {
             return false;
         }
@@ -1456,36 +1439,13 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public interface OnItemTouchListener {
-        boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
-
-        void onTouchEvent(RecyclerView rv, MotionEvent e);
-
-        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
-    }
-
     public abstract static class OnFlingListener {
         public abstract boolean onFling(int velocityX, int velocityY);
-    }
-
-    /** Item animations are not run here: changes show at once. */
-    public static class ItemAnimator {
-
-        public boolean isRunning() {
-            return false;
-        }
     }
 
     public abstract static class SmoothScroller {
         private int mTargetPosition = NO_POSITION;
 
-        public void setTargetPosition(int targetPosition) {
-            mTargetPosition = targetPosition;
-        }
-
-        public int getTargetPosition() {
-            return mTargetPosition;
-        }
     }
 
     /** Places the items; the linear and grid managers extend it. */

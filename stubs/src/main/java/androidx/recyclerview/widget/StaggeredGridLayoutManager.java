@@ -18,10 +18,6 @@ public class StaggeredGridLayoutManager extends GridLayoutManager {
         mGapStrategy = gapStrategy;
     }
 
-    public int getGapStrategy() {
-        return mGapStrategy;
-    }
-
     public void setItemPrefetchEnabled(boolean enabled) {
         mItemPrefetchEnabled = enabled;
     }

@@ -16,12 +16,7 @@ public class SwipeRefreshLayout extends ViewGroup {
         void onRefresh();
     }
 
-    public interface OnChildScrollUpCallback {
-        boolean canChildScrollUp(SwipeRefreshLayout parent, View child);
-    }
-
     private OnRefreshListener mListener;
-    private OnChildScrollUpCallback mChildScrollUpCallback;
     private boolean mRefreshing;
     private final ProgressBar mProgress;
     private final int mTouchSlop;
@@ -75,9 +70,6 @@ public class SwipeRefreshLayout extends ViewGroup {
 
     public boolean canChildScrollUp() {
         View target = getTarget();
-        if (mChildScrollUpCallback != null) {
-            return mChildScrollUpCallback.canChildScrollUp(this, target);
-        }
         return target != null && target.canScrollVertically(-1);
     }
 

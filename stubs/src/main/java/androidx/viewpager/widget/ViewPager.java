@@ -42,14 +42,6 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    public interface OnAdapterChangeListener {
-        void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter);
-    }
-
-    public interface PageTransformer {
-        void transformPage(View page, float position);
-    }
-
     static class ItemInfo {
         Object object;
         int position;
@@ -61,8 +53,6 @@ public class ViewPager extends ViewGroup {
     private final ArrayList<ItemInfo> mItems = new ArrayList<>();
     private final List<OnPageChangeListener> mOnPageChangeListeners = new ArrayList<>();
     private OnPageChangeListener mOnPageChangeListener;
-    private final List<OnAdapterChangeListener> mAdapterChangeListeners = new ArrayList<>();
-    private PageTransformer mPageTransformer;
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -107,16 +97,12 @@ public class ViewPager extends ViewGroup {
             mCurItem = 0;
             scrollTo(0, 0);
         }
-        PagerAdapter oldAdapter = mAdapter;
         mAdapter = adapter;
         if (mAdapter != null) {
             mAdapter.setViewPagerObserver(mObserver);
             if (!mFirstLayout) {
                 populate();
             }
-        }
-        for (OnAdapterChangeListener listener : new ArrayList<>(mAdapterChangeListeners)) {
-            listener.onAdapterChanged(this, oldAdapter, adapter);
         }
         requestLayout();
     }
@@ -170,7 +156,6 @@ public class ViewPager extends ViewGroup {
     private void scrollToItem(int item) {
         int width = getClientWidth();
         scrollTo((width + mPageMargin) * item, 0);
-        applyPageTransformer();
     }
 
     private int getClientWidth() {
@@ -409,17 +394,6 @@ public class ViewPager extends ViewGroup {
             dispatchOnPageScrolled(mCurItem, 0, 0);
         }
         mInLayout = false;
-    }
-
-    private void applyPageTransformer() {
-        if (mPageTransformer == null || getClientWidth() <= 0) {
-            return;
-        }
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            float position = (float) (child.getLeft() - getScrollX() - getPaddingLeft()) / getClientWidth();
-            mPageTransformer.transformPage(child, position);
-        }
     }
 
     @Override

@@ -24,18 +24,6 @@ public class LottieComposition {
         return bounds;
     }
 
-    public float getFrameRate() {
-        return frameRate;
-    }
-
-    public float getStartFrame() {
-        return startFrame;
-    }
-
-    public float getEndFrame() {
-        return endFrame;
-    }
-
     /** Milliseconds from the first frame to the last. */
     public float getDuration() {
         return frameRate <= 0 ? 0 : (endFrame - startFrame) / frameRate * 1000f;

@@ -71,10 +71,6 @@ public class SwipeLayout extends FrameLayout {
         if (flags == 0) closeMenu(false);
     }
 
-    public int getSwipeFlags() {
-        return swipeFlags;
-    }
-
     public boolean isRightMenuOpened() {
         return rightMenu != null && openedMenu == rightMenu;
     }

@@ -43,15 +43,8 @@ public class BarcodeView extends FrameLayout {
         torchOn = false;
     }
 
-    public boolean isPreviewActive() {
-        return previewActive;
-    }
-
     public void setTorch(boolean on) {
         torchOn = on;
     }
 
-    public boolean isTorchOn() {
-        return torchOn;
-    }
 }

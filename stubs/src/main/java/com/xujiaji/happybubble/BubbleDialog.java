@@ -51,11 +51,6 @@ public class BubbleDialog extends Dialog {
         return this;
     }
 
-    public BubbleDialog setOffsetX(int offsetX) {
-        this.offsetX = offsetX;
-        return this;
-    }
-
     public BubbleDialog setOffsetY(int offsetY) {
         this.offsetY = offsetY;
         return this;

@@ -52,10 +52,6 @@ public class BubbleLayout extends FrameLayout {
         invalidate();
     }
 
-    public int getBubbleColor() {
-        return bubbleColor;
-    }
-
     public void setLook(Look look) {
         this.look = look;
         applyPadding();
@@ -69,26 +65,6 @@ public class BubbleLayout extends FrameLayout {
     /** Where along its side the pointer sits (its center, in px); -1 centers it. */
     public void setLookPosition(int lookPosition) {
         this.lookPosition = lookPosition;
-        invalidate();
-    }
-
-    public void setLookWidth(int lookWidth) {
-        this.lookWidth = lookWidth;
-        invalidate();
-    }
-
-    public void setLookLength(int lookLength) {
-        this.lookLength = lookLength;
-        applyPadding();
-        invalidate();
-    }
-
-    public int getLookLength() {
-        return lookLength;
-    }
-
-    public void setBubbleRadius(int bubbleRadius) {
-        this.bubbleRadius = bubbleRadius;
         invalidate();
     }
 

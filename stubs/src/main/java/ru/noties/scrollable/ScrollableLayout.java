@@ -48,14 +48,6 @@ public class ScrollableLayout extends FrameLayout {
         if (listener != null) scrollListeners.add(listener);
     }
 
-    public void setMaxScrollY(int maxY) {
-        maxScrollY = maxY;
-    }
-
-    public int getMaxScrollY() {
-        return maxScrollY;
-    }
-
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);

@@ -65,11 +65,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder isCyclic(boolean cyclic) {
-        options.cyclic = cyclic;
-        return this;
-    }
-
     public TimePickerBuilder setDividerColor(int color) {
         options.dividerColor = color;
         return this;

@@ -155,27 +155,8 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         }
     }
 
-    public final int getPlaceholderId() {
-        return placeholderId;
-    }
-
-    public final Drawable getPlaceholderDrawable() {
-        return placeholderDrawable;
-    }
-
     public final int getErrorId() {
         return errorId;
     }
 
-    public final int getOverrideWidth() {
-        return overrideWidth;
-    }
-
-    public final int getOverrideHeight() {
-        return overrideHeight;
-    }
-
-    public final List<Transformation<Bitmap>> getTransformations() {
-        return transformations;
-    }
 }

@@ -21,7 +21,4 @@ public class Result {
         return statusCode;
     }
 
-    public boolean isActivityStarted() {
-        return statusCode == SUCCESS;
-    }
 }

@@ -69,14 +69,6 @@ public class BottomSheetBehavior<V extends View> {
         return hideable;
     }
 
-    public void setSkipCollapsed(boolean skipCollapsed) {
-        this.skipCollapsed = skipCollapsed;
-    }
-
-    public boolean getSkipCollapsed() {
-        return skipCollapsed;
-    }
-
     public void setDraggable(boolean draggable) {
         this.draggable = draggable;
     }

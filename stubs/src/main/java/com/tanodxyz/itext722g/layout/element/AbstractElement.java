@@ -40,11 +40,6 @@ public abstract class AbstractElement<T extends AbstractElement<T>> implements I
         return (T) this;
     }
 
-    public T setFontColor(Color color) {
-        fontColor = color;
-        return (T) this;
-    }
-
     /** The OpenPDF font for this element, taking unset parts from [parent]. */
     public Font fontOf(Font parent) {
         Font result = new Font(parent);

@@ -43,12 +43,6 @@ public class Image extends AbstractElement<Image> implements ILeafElement, IBloc
         return this;
     }
 
-    /** Scales the image down to the page's width when wider. */
-    public Image setAutoScale(boolean autoScale) {
-        this.autoScale = autoScale;
-        return this;
-    }
-
     public Image setMarginTop(float value) {
         marginTop = value;
         return this;

@@ -54,18 +54,6 @@ public class Paragraph extends AbstractElement<Paragraph> implements IBlockEleme
         return this;
     }
 
-    public Paragraph setFixedLeading(float leading) {
-        fixedLeading = leading;
-        multipliedLeading = null;
-        return this;
-    }
-
-    public Paragraph setMultipliedLeading(float leading) {
-        multipliedLeading = leading;
-        fixedLeading = null;
-        return this;
-    }
-
     @Override
     public com.lowagie.text.Element toOpenPdf(Font parent) {
         Font font = fontOf(parent);
