@@ -1,6 +1,5 @@
 package com.lorlanex.android.tiku.widgets.doodle
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
@@ -10,11 +9,12 @@ import android.graphics.Path
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import com.lorlanex.android.tiku.common.base.AppBaseActivity
 
 /**
  * Scratch paper for working out an answer: the finger draws on a blank page; back leaves it.
  */
-class DoodleActivityV2 : Activity() {
+class DoodleActivityV2 : AppBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
