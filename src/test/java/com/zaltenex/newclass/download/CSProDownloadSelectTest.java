@@ -21,7 +21,8 @@ import start.TestServer;
 
 /**
  * J10.10 / J12.4: the CSPro home's 下载 opens the course's materials by subject, as the server lists them; a file tapped
- * is handed to the app's download engine with the address the server gives; a subject without materials says so.
+ * is handed to the app's download engine with the address the server gives, and 管理 deletes it again; a subject
+ * without materials says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CSProDownloadSelectTest {
@@ -57,7 +58,13 @@ public class CSProDownloadSelectTest {
         MyDownloadInfo info = downloads().get(0);
         assertEquals("第1章 会计概述考点.pdf", info.title);
         assertTrue(info.uri, info.uri.contains("/al/resource/file?resourceId=610101"));
-        assertNotNull("its row shows the download", app.find("下载中"));
+        assertTrue("downloaded from the server", app.await(8000, () -> app.find("已下载") != null));
+        // 管理: the file selected and its download deleted; the row offers the download again.
+        app.tap("管理");
+        app.tap("第1章 会计概述考点.pdf");
+        app.tap("删除(1)");
+        assertTrue(app.await(5000, () -> app.find("下载中") == null && app.find("已下载") == null));
+        app.tap("完成");
 
         app.tap("经济法基础");
         assertTrue("no materials", app.await(5000, () -> app.find("暂无可下载的资料") != null));

@@ -34,10 +34,23 @@ class MaterialSelectListFragment : EditableListFragment() {
     /** The downloads added from this page, by resource id. */
     private val downloads = HashMap<Long, MaterialDownloadBean>()
     private var category: DownloadCategoryBean? = null
+    private var listView: View? = null
+
+    /** Redraws the rows while a download added here is still waiting or running. */
+    private val refresher = object : Runnable {
+        override fun run() {
+            adapter.notifyDataSetChanged()
+            val running = downloads.values.any { stateText(it) == "等待下载" || stateText(it) == "下载中" }
+            if (running) {
+                listView?.postDelayed(this, 500)
+            }
+        }
+    }
 
     override fun createAdapter(): DownloadEditAdapter = MaterialAdapter()
 
     override fun onViewInflated(rootView: View) {
+        listView = rootView
         val category = arguments?.getParcelable<DownloadCategoryBean>(KEY_CATEGORY) ?: return
         this.category = category
         mCompositeSubscription.add(
@@ -56,6 +69,11 @@ class MaterialSelectListFragment : EditableListFragment() {
                     (activity as? DownloadSelectActivity)?.showEmpty(true)
                 })
         )
+    }
+
+    override fun onDestroyView() {
+        listView?.removeCallbacks(refresher)
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -86,7 +104,8 @@ class MaterialSelectListFragment : EditableListFragment() {
         val bean = MaterialDownloadBean(requireContext(), info)
         downloads[file.resourceId] = bean
         (activity as? DownloadSelectActivity)?.addDownloads(listOf(bean), category)
-        adapter.notifyItemChanged(position)
+        listView?.removeCallbacks(refresher)
+        refresher.run()
     }
 
     /** Deletes the downloaded files of the selected rows and forgets their downloads. */
