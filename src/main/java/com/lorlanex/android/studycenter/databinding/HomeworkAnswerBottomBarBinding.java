@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for homework_answer_bottom_bar (and cspro_homework_answer_bottom_bar, of the same root): the
- * answering screen's bottom bar.
+ * Binding for homework_answer_bottom_bar (and cspro_homework_answer_bottom_bar, cspro_paper_answer_bottom_bar, of the
+ * same root): the answering screen's bottom bar.
  */
 public final class HomeworkAnswerBottomBarBinding implements ViewBinding {
   @NonNull

@@ -58,7 +58,14 @@ public class CSProPlanLessonTest {
         }
 
         assertTrue(app.await(5000, () -> app.find("制定学习计划") != null));
+        app.settle(1000); // the setting opens once a second
         app.tap("制定学习计划");
+        assertTrue("a first plan asks about the exam", app.await(5000, () -> app.find("参加") != null));
+        app.tap("参加");
+        app.tap("下一步");
+        assertTrue(app.await(5000, () -> app.find("未从事相关工作") != null));
+        app.tap("未从事相关工作");
+        app.tap("下一步");
         assertTrue("the server's targets", app.await(5000, () -> app.find("稳妥通过") != null));
         app.tap("稳妥通过");
         app.tap("下一步");

@@ -1516,7 +1516,7 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
             return mCurrentFragment
         }
 
-        override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any?) {
             // Reports the visible page before the base adapter handles it, so the card timer
             // restarts as soon as a new page becomes primary.
             visibleListener?.onFragmentVisible(position)
