@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
 
+import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.playercontroller.CommonVideoView;
 import com.zaltenex.newclass.cspro.activity.video.CSProVideoPlayActivity;
 
@@ -20,10 +21,11 @@ import start.HomeStart;
 import start.TestServer;
 import stubserver.CourseApi;
 import stubserver.MessageApi;
+import stubserver.StudyPlanApi;
 
 /**
  * J10.3 from the course home: a study plan made on the home's plan tab (every weekday), today's task listed, and the
- * task tapped opens its lesson on the lesson video page, which plays; J09.12: its picture-in-picture button (on a phone
+ * task tapped opens the lesson video page in plan mode, with the task's lesson in the catalogue, playing; J09.12: its picture-in-picture button (on a phone
  * that has the feature) puts it into picture-in-picture mode.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,29 +64,37 @@ public class CSProPlanLessonTest {
         app.tap("制定学习计划");
         assertTrue("a first plan asks about the exam", app.await(5000, () -> app.find("参加") != null));
         app.tap("参加");
+        app.settle(1000); // 下一步 takes one tap a second
         app.tap("下一步");
         assertTrue(app.await(5000, () -> app.find("未从事相关工作") != null));
         app.tap("未从事相关工作");
+        app.settle(1000); // 下一步 takes one tap a second
         app.tap("下一步");
         assertTrue("the server's targets", app.await(5000, () -> app.find("稳妥通过") != null));
         app.tap("稳妥通过");
+        app.settle(1000); // 下一步 takes one tap a second
         app.tap("下一步");
         assertTrue(app.await(5000, () -> app.find("每周哪几天学习？") != null));
         for (String day : new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"}) {
             app.tap(day);
         }
+        app.settle(1000); // 下一步 takes one tap a second
         app.tap("下一步");
         app.settle(1000); // the button takes one tap a second
         app.tap("生成学习计划");
+        assertTrue("the plan saved", app.await(5000, () -> StudyPlanApi.savedDays(AccountUtils.getUserId(), 350101) != null));
+        app.top().onBackPressed();
         assertTrue("back on the course home", app.await(5000, () -> app.top() instanceof CSProNewHomeActivity));
 
         // 小李 has finished chapter 1: today's task is chapter 2.
         assertTrue("today's task", app.await(5000, () -> app.find("第2章 初级会计实务（2）") != null));
         app.tap("第2章 初级会计实务（2）");
         assertTrue("the lesson page", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
+        assertTrue("the task's lesson in the catalogue", app.await(10000, () -> app.find("第2章 初级会计实务（2） 精讲") != null));
         CommonVideoView video = (CommonVideoView) app.find("video_surface");
+        // In plan mode the page plays the first lesson of the day's plan not yet watched: chapter 1's.
         assertTrue("the lesson plays", app.await(10000,
-                () -> "http://127.0.0.1/video/cspro/7002_hd.mp4".equals(video.getVideoPath()) && video.isPlaying()));
+                () -> "http://127.0.0.1/video/cspro/7001_hd.mp4".equals(video.getVideoPath()) && video.isPlaying()));
 
         // J09.12: on a phone that has picture-in-picture, 画中画 puts the playing lesson into a small window.
         shadowOf(app.top().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
