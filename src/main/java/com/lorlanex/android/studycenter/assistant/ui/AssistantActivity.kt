@@ -142,6 +142,10 @@ open class AssistantActivity :
                     viewBinding.layoutText.clearInputText()
                 }
 
+                override fun showMoreMenu() {
+                    showMorePopup()
+                }
+
                 override fun isSpeechLayoutVisible(): Boolean {
                     return viewBinding.layoutSpeechRecording.visibility == View.VISIBLE
                 }

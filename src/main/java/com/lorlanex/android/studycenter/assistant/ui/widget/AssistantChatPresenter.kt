@@ -9,7 +9,6 @@ import com.lorlanex.android.ai.data.response.message.item.MessageContentBean
 import com.lorlanex.android.ai.data.response.message.item.MyMessageContent
 import com.lorlanex.android.platform.utils.ToastUtils2
 import com.lorlanex.android.service.assistant.AssistantParams
-import com.lorlanex.android.studycenter.assistant.collect.AssistCollectMessageListActivity
 import com.lorlanex.android.studycenter.assistant.data.response.InspirationRes
 import com.lorlanex.android.studycenter.assistant.data.response.message.config.AssistantConfigRes
 import com.lorlanex.android.studycenter.assistant.repo.AssistantRepository
@@ -103,6 +102,10 @@ class AssistantChatPresenter(
         }
 
         fun onSaveUserConfigSuccess(config: AssistantConfigRes.AssistantConfig)
+
+        /** The page's more menu, under its top area ([ChatViewProvider.getActiveRootView]). */
+        fun showMoreMenu() {
+        }
 
         fun showUnlikeDialog(msgId: String, sessionId: String)
 
@@ -285,14 +288,9 @@ class AssistantChatPresenter(
     }
 
     /** The "more" menu, dropped from the page's top area: the answers the user collected. */
+    /** The input bar's "more": the page shows its more menu. */
     fun onBottomMenuClick() {
-        val popup = AssistantMorePopup(context)
-        popup.setOnItemClickListener(object : AssistantMorePopup.OnItemClickListener {
-            override fun onCollectClick() {
-                AssistCollectMessageListActivity.start(context, params())
-            }
-        })
-        popup.show(viewProvider.getActiveRootView())
+        handler.showMoreMenu()
     }
 
     fun saveUserConfig(config: AssistantConfigRes.AssistantConfig) {
