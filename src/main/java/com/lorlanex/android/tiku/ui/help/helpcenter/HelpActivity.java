@@ -3,17 +3,19 @@ package com.lorlanex.android.tiku.ui.help.helpcenter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.lorlanex.android.tiku.common.base.AppBaseActivity;
+import com.lorlanex.android.tiku.kf.TrkfActivity;
 import com.lorlanex.android.tiku.utils.ActUtils;
 
+import app.ui.binding.HelpBinding;
+
 /**
- * Help centre of the Mine tab: the way to feedback, where users report problems and ask for help.
+ * Help centre of the Mine tab (activity_help): the online customer-service chat (在线咨询) and the feedback form
+ * (意见反馈), where users ask for help and report problems.
  */
-public class HelpActivity extends AppCompatActivity {
+public class HelpActivity extends AppBaseActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, HelpActivity.class);
@@ -26,15 +28,10 @@ public class HelpActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("帮助中心");
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        TextView feedback = new TextView(this);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        feedback.setPadding(padding, padding, padding, padding);
-        feedback.setText("意见反馈");
-        feedback.setOnClickListener(v -> ActUtils.toFeedBackAct(this, false));
-        layout.addView(feedback);
-        setContentView(layout);
+        HelpBinding binding = HelpBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
+        binding.titleBar.setTitle("帮助中心");
+        binding.advisoryView.setOnClickListener(v -> TrkfActivity.launch(this, null));
+        binding.feedbackView.setOnClickListener(v -> ActUtils.toFeedBackAct(this, false));
     }
 }
