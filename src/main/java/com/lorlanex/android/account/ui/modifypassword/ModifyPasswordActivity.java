@@ -2,6 +2,10 @@ package com.lorlanex.android.account.ui.modifypassword;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.android.tiku.fireman.R;
 
 import com.lorlanex.android.tiku.activity.ResetPasswordActivity;
 
@@ -19,6 +23,14 @@ public class ModifyPasswordActivity extends ResetPasswordActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent().getBooleanExtra(EXTRA_FORCE, false)) {
+            findViewById(R.id.tv_arrow_title).setVisibility(View.INVISIBLE);
+        }
     }
 
     @Override
