@@ -154,6 +154,15 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return new LoadFuture(width, height);
     }
 
+    /** Loads the model and drops the result: this stand-in keeps no cache to warm. */
+    public Target<TranscodeType> preload() {
+        return into(new SimpleTarget<TranscodeType>() {
+            @Override
+            public void onResourceReady(TranscodeType resource, Transition<? super TranscodeType> transition) {
+            }
+        });
+    }
+
     static void cancel(Object targetOrView) {
         if (targetOrView == null) return;
         synchronized (PENDING) {
