@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
 
 public abstract class WorkRequest {
     public static final long MIN_BACKOFF_MILLIS = 10 * 1000L;
@@ -63,11 +62,6 @@ public abstract class WorkRequest {
 
         public final B addTag(String tag) {
             mTags.add(tag);
-            return getThis();
-        }
-
-        public final B setInputData(Data inputData) {
-            mInputData = inputData;
             return getThis();
         }
 

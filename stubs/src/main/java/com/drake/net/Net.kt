@@ -1,4 +1,4 @@
-/* Stand-in for drake Net's request functions: Get/Post/... start the request on the IO dispatcher within the
+/* Stand-in for drake Net's request functions: Get and Post start the request on the IO dispatcher within the
    calling scope and give a Deferred of the converted result. */
 package com.drake.net
 
@@ -32,32 +32,6 @@ inline fun <reified M> CoroutineScope.Post(
     BodyRequest().apply {
         setPath(path)
         method = Method.POST
-        tag(tag)
-        block?.invoke(this)
-    }.execute<M>()
-})
-
-inline fun <reified M> CoroutineScope.Put(
-    path: String,
-    tag: Any? = null,
-    noinline block: (BodyRequest.() -> Unit)? = null
-): Deferred<M> = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-    BodyRequest().apply {
-        setPath(path)
-        method = Method.PUT
-        tag(tag)
-        block?.invoke(this)
-    }.execute<M>()
-})
-
-inline fun <reified M> CoroutineScope.Delete(
-    path: String,
-    tag: Any? = null,
-    noinline block: (BodyRequest.() -> Unit)? = null
-): Deferred<M> = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-    BodyRequest().apply {
-        setPath(path)
-        method = Method.DELETE
         tag(tag)
         block?.invoke(this)
     }.execute<M>()

@@ -23,7 +23,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.List;
 
 public class TabLayout extends HorizontalScrollView {
     public static final int MODE_SCROLLABLE = 0;
@@ -203,10 +202,6 @@ public class TabLayout extends HorizontalScrollView {
     public void setTabTextColors(ColorStateList textColor) {
         tabTextColors = textColor;
         for (Tab tab : tabs) tab.view.update();
-    }
-
-    public ColorStateList getTabTextColors() {
-        return tabTextColors;
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
