@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.lorlanex.android.tiku.utils.ActUtils;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 import com.yy.android.educommon.log.Logger;
 
@@ -28,21 +29,7 @@ public class AccountNavigation {
     private static final String ACCOUNT_SECURITY = "com.lorlanex.android.account.ui.security.AccountSecurityActivity";
 
     private static void open(Context context, String className, Bundle extras) {
-        if (context == null) {
-            return;
-        }
-        Intent intent = new Intent().setClassName(context, className);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Logger.error(TAG, "no such page: " + className, e);
-        }
+        ActUtils.open(context, className, extras, false);
     }
 
     // ---- sign-in ----

@@ -30,7 +30,8 @@ public class ActUtils {
     private static final String ANNOUNCE = "com.lorlanex.android.tiku.activity.AnnounceActivity";
     private static final String SETTING = "com.lorlanex.android.tiku.activity.SettingActivity";
 
-    private static void open(Context context, String className, Bundle extras, boolean needFinish) {
+    /** Opens the page of that class name with the extras; a missing page is logged. */
+    public static void open(Context context, String className, Bundle extras, boolean needFinish) {
         if (context == null) {
             return;
         }
