@@ -363,18 +363,26 @@ public class AccountManager {
         return ServerConfig.sBaseUrl;
     }
 
-    /** AI analysis is a paid feature the server switches on; off here. */
+    /** AI analysis shows for the exams whose questions the AI answers (the server's list, as the question pages read it). */
     public boolean isAiAnalysisEnabled() {
-        return false;
+        Context context = SharedPrefsHelper.appContext();
+        String categoryId = SpStorage.getInstance().getCurrentCategoryId(context);
+        String secondCategoryId = SpStorage.getInstance().getSecondCategoryId(context);
+        if (TextUtils.isEmpty(categoryId) || !TextUtils.isDigitsOnly(categoryId)
+                || TextUtils.isEmpty(secondCategoryId) || !TextUtils.isDigitsOnly(secondCategoryId)) {
+            return false;
+        }
+        return com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardManager.Companion.getInstance()
+                .isIntelligentQaCategory(Integer.parseInt(categoryId), Integer.parseInt(secondCategoryId));
     }
 
     public boolean isAiAnalysisLocked() {
         return !isAnalyzeUnlocked();
     }
 
-    /** Unlocked only by a purchase of the analysis. */
+    /** Unlocked by the user's Plus card (the unlock entry offers to open it), as the server reports the card. */
     public boolean isAnalyzeUnlocked() {
-        return false;
+        return com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardManager.Companion.getInstance().isOpenedEquityCard();
     }
 
     public boolean isEntryEnabled() {

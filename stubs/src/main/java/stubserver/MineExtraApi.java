@@ -1,6 +1,7 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the free live classes of each exam (a
  * small timetable laid around the time of the request), listed for the home feed and the live-class list by exam and
- * subject, for the home's live-class check and its current class. */
+ * subject, for the home's live-class check and its current class; the web pages of a coupon activity (the coupon
+ * handed out under that id, with the link to its goods) and of a course's promotion (its goods, price and order page). */
 package stubserver;
 
 import static stubserver.Api.fail;
@@ -58,6 +59,47 @@ final class MineExtraApi {
         StubServer.route(MineExtraApi::liveList, "/app/live/v1/getLive");
         StubServer.route(MineExtraApi::freeClassList, "/zhibo/api/freeClassList");
         StubServer.route(MineExtraApi::liveQuestion, "/tiku/getLiveQuestion");
+        StubServer.route(MineExtraApi::couponActivity, "/qbox/active/get_coupons");
+        StubServer.route(MineExtraApi::coursePromotion, "/qbox/active/new_promotion");
+    }
+
+    private static WebPages.Page page(int status, String title, String body) {
+        return new WebPages.Page(status, "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>"
+                + body + "</body></html>");
+    }
+
+    /** A coupon activity's page: the coupon handed out under the activity's id, its terms and the goods it is for. */
+    private static Object couponActivity(StubServer.Call call) {
+        long id = call.getLong(-1, "activity_id");
+        StubData.Coupon coupon = StubServer.data().coupons.get(id);
+        List<Long> goods = StubServer.data().couponGoods.get(id);
+        if (coupon == null || goods == null) {
+            return page(404, "活动不存在", "<p>该活动已结束</p>");
+        }
+        StringBuilder body = new StringBuilder("<p>").append(coupon.name).append("</p><p>").append(coupon.description)
+                .append("</p><p>可用课程：");
+        for (int i = 0; i < goods.size(); i++) {
+            StubData.CourseGoods course = StubServer.data().courseGoods.get(goods.get(i));
+            body.append(i == 0 ? "" : "、").append(course == null ? "" : course.name);
+        }
+        body.append("</p><p><a href=\"app://category/coupon?id=").append(id).append("\">查看可用课程</a></p>");
+        return page(200, "领券中心", body.toString());
+    }
+
+    /** A course's promotion page: the goods, its price and sale price, its selling points and its order page. */
+    private static Object coursePromotion(StubServer.Call call) {
+        StubData.CourseGoods course = StubServer.data().courseGoods.get(call.getLong(-1, "course_id"));
+        if (course == null) {
+            return page(404, "课程不存在", "<p>该课程已下架</p>");
+        }
+        StringBuilder body = new StringBuilder("<p>").append(course.name).append("</p><p>原价 ¥").append(course.price)
+                .append("，活动价 ¥").append(course.salePrice).append("</p>");
+        for (String point : course.sellPoints) {
+            body.append("<p>").append(point).append("</p>");
+        }
+        body.append("<p><a href=\"http://m.courses.example/order/confirm?goodsId=").append(course.id)
+                .append("\">立即报名</a></p>");
+        return page(200, "课程活动", body.toString());
     }
 
     /** The hour the request came in: the timetable is laid around it. */
