@@ -47,7 +47,6 @@ final class Api {
         StubServer.route(Api::secToken, "/uc/user/secToken");
         StubServer.route(Api::isKickout, "/uc/user/isKickout");
         StubServer.route(Api::userCourses, "/uc/study/v2/getList");
-        StubServer.route(Api::courseLives, "/uc/study/getCourseLive", "/uc/study/getTeacherListByUserGoods");
         StubServer.route(Api::categoryGroup, "/tiku/getCategoryGroupByCode");
         StubServer.route(Api::allCategories, "/qbox_api/v1/categories/get_all_categories", "/mobile/v2/categories/all_lists");
         StubServer.route(Api::categoryBoxes, "/qbox_api/v1/categories/get_category_qbox");
@@ -223,11 +222,6 @@ final class Api {
     }
 
     /** Live classes and teachers by goods id, for the user's courses: none, as nothing is bought. */
-    private static Object courseLives(StubServer.Call call) {
-        call.signedIn();
-        return ok(obj());
-    }
-
     private static Object saveUserCategory(StubServer.Call call) {
         StubData.User user = call.signedIn();
         long id = call.getLong(0, "cid", "categoryIds", "categoryId", "category_id", "secondCategory");

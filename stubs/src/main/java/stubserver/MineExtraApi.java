@@ -61,6 +61,51 @@ final class MineExtraApi {
         StubServer.route(MineExtraApi::liveQuestion, "/tiku/getLiveQuestion");
         StubServer.route(MineExtraApi::couponActivity, "/qbox/active/get_coupons");
         StubServer.route(MineExtraApi::coursePromotion, "/qbox/active/new_promotion");
+        StubServer.route(MineExtraApi::courseLives, "/uc/study/getCourseLive");
+        StubServer.route(MineExtraApi::courseTeachers, "/uc/study/getTeacherListByUserGoods");
+    }
+
+    /** For each of goodsIds the user owns, the live classes of its exam not yet ended, the one on air or next first. */
+    private static Object courseLives(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        long hour = hourOfNow();
+        Map<String, Object> byGoods = obj();
+        for (String id : String.valueOf(call.get("goodsIds")).split(",")) {
+            long exam = id.matches("\\d+") ? CourseApi.examOf(user, Long.parseLong(id)) : 0;
+            List<Object> lives = new ArrayList<>();
+            for (LiveClass live : LIVE_CLASSES) {
+                if (live.exam == exam && live.end(hour) > System.currentTimeMillis()) {
+                    lives.add(obj("liveId", live.id, "title", live.title, "teacherName", live.teacher,
+                            "startTime", live.start(hour), "endTime", live.end(hour),
+                            "liveStatus", live.start(hour) <= System.currentTimeMillis() ? 1 : 0));
+                }
+            }
+            if (!lives.isEmpty()) {
+                byGoods.put(id, lives);
+            }
+        }
+        return ok(byGoods);
+    }
+
+    /** For each of goodsIds the user owns, the teachers of its exam's live classes. */
+    private static Object courseTeachers(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        Map<String, Object> byGoods = obj();
+        for (String id : String.valueOf(call.get("goodsIds")).split(",")) {
+            long exam = id.matches("\\d+") ? CourseApi.examOf(user, Long.parseLong(id)) : 0;
+            List<Object> teachers = new ArrayList<>();
+            List<String> names = new ArrayList<>();
+            for (LiveClass live : LIVE_CLASSES) {
+                if (live.exam == exam && !names.contains(live.teacher)) {
+                    names.add(live.teacher);
+                    teachers.add(obj("id", names.size(), "name", live.teacher, "pic", ""));
+                }
+            }
+            if (!teachers.isEmpty()) {
+                byGoods.put(id, teachers);
+            }
+        }
+        return ok(byGoods);
     }
 
     private static WebPages.Page page(int status, String title, String body) {
