@@ -23,7 +23,7 @@ final class SocialApi {
     private static long nextCommentId = 1;
 
     /** The posts of each data set, by circle id, in the order they were published. */
-    private static final Map<StubData, Map<Long, List<Map<String, Object>>>> POSTS = new WeakHashMap<>();
+    static final Map<StubData, Map<Long, List<Map<String, Object>>>> POSTS = new WeakHashMap<>();
     private static long nextPostId = 1;
 
     static void register() {
@@ -119,12 +119,12 @@ final class SocialApi {
         return ok(added);
     }
 
-    private static Map<Long, List<Map<String, Object>>> posts() {
-        return POSTS.computeIfAbsent(StubServer.data(), d -> new HashMap<>());
+    static Map<Long, List<Map<String, Object>>> posts() {
+        return POSTS.computeIfAbsent(StubServer.data(), CirclePostApi::firstPosts);
     }
 
     /** The circle of the exam circleId; null when there is no such exam. */
-    private static StubData.Category circle(long circleId) {
+    static StubData.Category circle(long circleId) {
         StubData.Category category = StubServer.data().categories.get(circleId);
         return category != null && category.level == 2 ? category : null;
     }
@@ -144,7 +144,7 @@ final class SocialApi {
         return false;
     }
 
-    private static Map<String, Object> findPost(long articleId) {
+    static Map<String, Object> findPost(long articleId) {
         synchronized (POSTS) {
             for (List<Map<String, Object>> list : posts().values()) {
                 for (Map<String, Object> post : list) {
@@ -157,8 +157,18 @@ final class SocialApi {
         return null;
     }
 
+    /** The comments under the post articleId, oldest first (the list itself). */
+    static List<Map<String, Object>> comments(long articleId) {
+        return COMMENTS.computeIfAbsent(StubServer.data(), d -> new HashMap<>())
+                .computeIfAbsent(articleId, id -> new ArrayList<>());
+    }
+
+    static synchronized long nextPostId() {
+        return nextPostId++;
+    }
+
     /** [limit] items of list from offset. */
-    private static <T> List<T> page(List<T> list, StubServer.Call call) {
+    static <T> List<T> page(List<T> list, StubServer.Call call) {
         int offset = (int) Math.max(0, call.getLong(0, "offset"));
         int limit = (int) Math.max(0, call.getLong(20, "limit"));
         return new ArrayList<>(list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size())));
@@ -181,7 +191,7 @@ final class SocialApi {
         long scheduled = call.getLong(0, "scheduledTime");
         Map<String, Object> post;
         synchronized (POSTS) {
-            long id = nextPostId++;
+            long id = nextPostId();
             String question = call.get("question");
             post = obj("id", id, "circleId", circleId, "circleName", circle.name,
                     "content", content == null ? "" : content,
@@ -276,7 +286,7 @@ final class SocialApi {
     }
 
     /** The circle requests name the user by a "passport" header. */
-    private static StubData.User user(StubServer.Call call) {
+    static StubData.User user(StubServer.Call call) {
         StubData.User user = call.user();
         String passport = call.headers.get("passport");
         return user != null || passport == null || passport.isEmpty() ? user : StubServer.data().userBySession(passport);

@@ -320,5 +320,6 @@ public final class StubServer {
         HomeCardApi.register();
         MineApi.register();
         RecommendActivityApi.register();
+        CirclePostApi.register();
     }
 }

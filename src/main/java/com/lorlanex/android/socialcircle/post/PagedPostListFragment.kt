@@ -1,6 +1,7 @@
 package com.lorlanex.android.socialcircle.post
 
 import android.os.Bundle
+import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.PageRefreshLayout
 import com.drake.net.utils.scope
@@ -20,6 +21,9 @@ abstract class PagedPostListFragment :
 
     protected abstract suspend fun loadPage(offset: Int, limit: Int): List<PostModel>
 
+    /** The rows above the posts (entrances such as the featured posts'), loaded with the first page. */
+    protected open suspend fun loadHeaderModels(): List<Any> = emptyList()
+
     override fun getSourcePage(): String? = arguments?.getString("source_page")
 
     override fun getRecyclerView(): RecyclerView = binding.rv
@@ -30,11 +34,13 @@ abstract class PagedPostListFragment :
         getRefreshLayout().onRefresh {
             scope {
                 val posts = loadPage(0, pageSize)
+                val headers = loadHeaderModels()
                 postList.clear()
                 postList.addAll(posts)
                 checkLiveOperator(posts)
-                addData(posts, isEmpty = { postList.isEmpty() }, hasMore = { posts.size >= pageSize })
-            }.catch {
+                addData(headers + posts, isEmpty = { postList.isEmpty() && headers.isEmpty() }, hasMore = { posts.size >= pageSize })
+            }.catch { e ->
+                Log.e("PagedPostListFragment", "loading the posts failed", e)
                 showError()
             }
         }

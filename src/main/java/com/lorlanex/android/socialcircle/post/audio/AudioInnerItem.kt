@@ -16,4 +16,4 @@ data class AudioInnerItem(
     var fileName: String? = null,
     var playUrl: String? = null,
     var avatar: String? = null
-) : Parcelable
+) : Parcelable, java.io.Serializable

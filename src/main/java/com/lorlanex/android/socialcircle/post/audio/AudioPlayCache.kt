@@ -13,4 +13,4 @@ data class AudioPlayCache(
     var playList: ArrayList<AudioInnerItem> = arrayListOf(),
     //当前播放下标
     var currPlayIndex: Int = 0
-)
+) : java.io.Serializable

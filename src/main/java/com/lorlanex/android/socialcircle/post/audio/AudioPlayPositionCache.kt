@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-data class AudioPlayPositionCache(var playPositionMap : HashMap<String, Int> = HashMap())
+data class AudioPlayPositionCache(var playPositionMap : HashMap<String, Int> = HashMap()) : java.io.Serializable

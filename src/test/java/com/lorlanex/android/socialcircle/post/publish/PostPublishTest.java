@@ -24,7 +24,7 @@ import start.TestServer;
 
 /**
  * J13.2, J13.9, J13.1 and J13.3: the exam's circle opened from the home screen's pop-up banner, which links it
- * (/circleIntroduce); a post written in it (its /publishPost link) reaches the server and heads the circle's page;
+ * (/circleIntroduce); a post written in it (its 发帖 entrance) reaches the server and heads the circle's page;
  * its detail shows the writer and the text, and a comment written there, titled for the post's writer, shows under
  * the post when it is opened again.
  */
@@ -46,7 +46,9 @@ public class PostPublishTest {
         assertTrue(app.await(5000, () -> app.top() instanceof MallCircleIntroduceActivity));
         assertTrue("the circle the link names, not circle 0", app.await(5000, () -> app.find("课程详情") != null));
 
-        AppRedirecter.redirect(app.top(), "/publishPost?circleId=101&circleName=初级会计职称", null, "圈子介绍页", "发帖", null);
+        // The circle's entrances above its posts: 发帖 opens the editor.
+        assertTrue(app.await(5000, () -> app.find("发帖") != null));
+        app.tap("发帖");
         assertTrue(app.await(5000, () -> app.top() instanceof PostPublishActivity));
         app.type("et_content", "今天复习第一章");
         app.tap("发布");
