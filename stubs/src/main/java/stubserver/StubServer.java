@@ -350,5 +350,6 @@ public final class StubServer {
         MemoryCardApi.register();
         MineExtraApi.register();
         ExamExtraApi.register();
+        CirclePostApi.register();
     }
 }
