@@ -460,6 +460,14 @@ final class ExamApi {
                 "bonus", "排名前列送备考资料", "mock_subject_list", rows));
     }
 
+    /** Whether the user applied to the contest's subject row; apply adds the application. */
+    static synchronized boolean applied(long userId, long row, boolean apply) {
+        if (apply) {
+            applications.add(userId + "-" + row);
+        }
+        return applications.contains(userId + "-" + row);
+    }
+
     /** Applies the user to a subject row of the contest (apply_status 1). */
     private static Object mockApply(StubServer.Call call) {
         StubData.User user = call.user();

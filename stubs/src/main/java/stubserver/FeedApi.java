@@ -22,7 +22,7 @@ final class FeedApi {
         StubServer.route(FeedApi::homeExamCards, "/tiku/home/getHomeExamCard");
     }
 
-    /** Card types the feed reads: 1 monthly exam (paper type 8), 2 weekly test (paper type 10). */
+    /** Card types the feed reads: 1 monthly exam (paper type 8), 2 weekly test (paper type 10), 0 the mock contest. */
     private static Object homeExamCards(StubServer.Call call) {
         StubData.User user = call.user();
         if (user == null) {
@@ -40,6 +40,7 @@ final class FeedApi {
                         month.plusMonths(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1000));
                 cards.add(card(box.id * 100 + 10, 2, user, week.atStartOfDay(zone).toInstant().toEpochMilli(),
                         week.plusWeeks(1).atStartOfDay(zone).toInstant().toEpochMilli() - 1000));
+                cards.add(ExamExtraApi.mockCard(user, box));
                 break;
             }
         }
