@@ -12,15 +12,15 @@ import ui.binding.IncludedBinding
 interface IQuestionFragment : CommentParamsProvider {
     fun getHostFragment(): Fragment?
 
-    fun getRecyclerview(): RecyclerView
+    fun getRecyclerView(): RecyclerView
 
-    fun getBottomSheetLayout(): ViewGroup?
+    fun getBottomSheetContainer(): ViewGroup?
 
-    fun getBottomSheetBehavior(): StopOverBottomSheetBehavior<*>?
+    fun getBottomSheetBehaviorOrNull(): StopOverBottomSheetBehavior<*>?
 
     fun getCanNotDoLayout(): IncludedBinding
 
-    fun getCommentParams(): IQuestionCommentContract.HqQuestionCommentParams
+    fun getQuestionCommentParams(): IQuestionCommentContract.HqQuestionCommentParams
 
     fun scrollToTop()
 

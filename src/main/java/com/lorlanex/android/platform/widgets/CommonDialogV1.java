@@ -2,22 +2,18 @@ package com.lorlanex.android.platform.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lorlanex.android.platform.utils.DensityUtils;
+import com.android.tiku.fireman.R;
 
 /**
- * A message dialog: a title, a message and up to three buttons (left, middle, right). Each button
- * calls its listener with the dialog and its id, then dismisses the dialog.
+ * A message dialog: a title, a message and up to three buttons (left, middle, right) in its layout
+ * (getLayoutResId). Each button calls its listener with the dialog and its id, then dismisses the
+ * dialog. Subclasses may give their own layout with the same view ids and handle empty texts.
  */
 public class CommonDialogV1 extends Dialog {
 
@@ -37,10 +33,17 @@ public class CommonDialogV1 extends Dialog {
     public interface OnDialogButtonClickListener extends OnButtonClickListener {
     }
 
-    private CharSequence title;
-    private CharSequence message;
-    private int messageGravity = Gravity.CENTER;
-    private final CharSequence[] buttonTexts = new CharSequence[3];
+    protected CharSequence mTitle;
+    protected CharSequence mMessage;
+    protected CharSequence mLeftText;
+    protected CharSequence mMiddleText;
+    protected CharSequence mRightText;
+    /** The message's gravity, or null for the layout's own. */
+    protected Integer messageGravity;
+    /** Whether a layout's close view shows (layouts that have one). */
+    protected boolean showCloseView;
+    protected TextView mTitleTv;
+    protected TextView mMessageTv;
     private final OnButtonClickListener[] buttonListeners = new OnButtonClickListener[3];
 
     public CommonDialogV1(Context context) {
@@ -51,60 +54,56 @@ public class CommonDialogV1 extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(setupView());
+        setContentView(getLayoutResId());
+        setupView();
     }
 
-    /** Builds the dialog's content from its title, message and buttons. */
-    protected View setupView() {
-        Context context = getContext();
-        int padding = DensityUtils.dp2px(context, 20f);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(padding, padding, padding, padding / 2);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(DensityUtils.dp2px(context, 12f));
-        root.setBackground(background);
-        if (!TextUtils.isEmpty(title)) {
-            TextView titleView = new TextView(context);
-            titleView.setText(title);
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-            titleView.setTextColor(Color.parseColor("#333333"));
-            titleView.setGravity(Gravity.CENTER);
-            root.addView(titleView);
+    protected int getLayoutResId() {
+        return R.layout.dialog_common_v1;
+    }
+
+    /** Puts the title, message and buttons into the layout's views, then handles the empty texts. */
+    protected void setupView() {
+        mTitleTv = findViewById(R.id.title_text);
+        mMessageTv = findViewById(R.id.message_text);
+        setText(mTitleTv, mTitle);
+        setText(mMessageTv, mMessage);
+        if (mMessageTv != null && messageGravity != null) {
+            mMessageTv.setGravity(messageGravity);
         }
-        if (!TextUtils.isEmpty(message)) {
-            TextView messageView = new TextView(context);
-            messageView.setText(message);
-            messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            messageView.setTextColor(Color.parseColor("#666666"));
-            messageView.setGravity(messageGravity);
-            messageView.setPadding(0, padding / 2, 0, padding / 2);
-            root.addView(messageView);
+        setupButton(R.id.left_button, BUTTON_LEFT, mLeftText);
+        setupButton(R.id.middle_button, BUTTON_MIDDLE, mMiddleText);
+        setupButton(R.id.right_button, BUTTON_RIGHT, mRightText);
+        handleEmptyText();
+    }
+
+    /** With no button text at all, the button row goes. */
+    protected void handleEmptyText() {
+        View buttonView = findViewById(R.id.button_view);
+        if (buttonView != null && TextUtils.isEmpty(mLeftText) && TextUtils.isEmpty(mMiddleText)
+                && TextUtils.isEmpty(mRightText)) {
+            buttonView.setVisibility(View.GONE);
         }
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        for (int i = 0; i < buttonTexts.length; i++) {
-            if (TextUtils.isEmpty(buttonTexts[i])) {
-                continue;
-            }
-            final int which = i + 1;
-            TextView button = new TextView(context);
-            button.setText(buttonTexts[i]);
-            button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            button.setTextColor(which == BUTTON_LEFT ? Color.parseColor("#666666") : Color.parseColor("#226BF0"));
-            button.setGravity(Gravity.CENTER);
-            button.setMinHeight(DensityUtils.dp2px(context, 44f));
+    }
+
+    private static void setText(TextView view, CharSequence text) {
+        if (view != null) {
+            view.setText(text);
+            view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    private void setupButton(int id, final int which, CharSequence text) {
+        TextView button = findViewById(id);
+        setText(button, text);
+        if (button != null) {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CommonDialogV1.this.onClick(which);
                 }
             });
-            buttons.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
-        root.addView(buttons);
-        return root;
     }
 
     /** A button was clicked: its listener runs, then the dialog closes. */
@@ -119,49 +118,79 @@ public class CommonDialogV1 extends Dialog {
     }
 
     public void setTitle(CharSequence title) {
-        this.title = title;
+        mTitle = title;
     }
 
     public void setMessage(CharSequence message) {
-        this.message = message;
+        mMessage = message;
     }
 
     public void setMessageGravity(int gravity) {
-        this.messageGravity = gravity;
+        messageGravity = gravity;
+    }
+
+    public void setMiddleText(CharSequence text) {
+        setButton(BUTTON_MIDDLE, text, null);
     }
 
     public void setButton(int which, CharSequence text, OnButtonClickListener listener) {
-        buttonTexts[which - 1] = text;
+        if (which == BUTTON_LEFT) {
+            mLeftText = text;
+        } else if (which == BUTTON_MIDDLE) {
+            mMiddleText = text;
+        } else {
+            mRightText = text;
+        }
         buttonListeners[which - 1] = listener;
+    }
+
+    /** What a builder sets on the dialog it creates. */
+    public static class DialogParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public Integer mMessageGravity;
+        public boolean mCancelable = true;
+        public boolean mCanceledOnTouchOutside = true;
+        final CharSequence[] mButtonTexts = new CharSequence[3];
+        final OnButtonClickListener[] mButtonListeners = new OnButtonClickListener[3];
+
+        public DialogParams(Context context) {
+            mContext = context;
+        }
+
+        public void apply(CommonDialogV1 dialog) {
+            dialog.setTitle(mTitle);
+            dialog.setMessage(mMessage);
+            if (mMessageGravity != null) {
+                dialog.setMessageGravity(mMessageGravity);
+            }
+            for (int i = 0; i < mButtonTexts.length; i++) {
+                dialog.setButton(i + 1, mButtonTexts[i], mButtonListeners[i]);
+            }
+        }
     }
 
     public static class Builder {
 
-        protected final Context context;
-        private CharSequence title;
-        private CharSequence message;
-        private int messageGravity = Gravity.CENTER;
-        private boolean cancelable = true;
-        private boolean canceledOnTouchOutside = true;
-        private final CharSequence[] buttonTexts = new CharSequence[3];
-        private final OnButtonClickListener[] buttonListeners = new OnButtonClickListener[3];
+        protected final DialogParams P;
 
         public Builder(Context context) {
-            this.context = context;
+            P = new DialogParams(context);
         }
 
         public Builder setTitle(CharSequence title) {
-            this.title = title;
+            P.mTitle = title;
             return this;
         }
 
         public Builder setMessage(CharSequence message) {
-            this.message = message;
+            P.mMessage = message;
             return this;
         }
 
         public Builder setMessageGravity(int gravity) {
-            this.messageGravity = gravity;
+            P.mMessageGravity = gravity;
             return this;
         }
 
@@ -178,18 +207,18 @@ public class CommonDialogV1 extends Dialog {
         }
 
         private Builder setButton(int which, CharSequence text, OnButtonClickListener listener) {
-            buttonTexts[which - 1] = text;
-            buttonListeners[which - 1] = listener;
+            P.mButtonTexts[which - 1] = text;
+            P.mButtonListeners[which - 1] = listener;
             return this;
         }
 
         public Builder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
+            P.mCancelable = cancelable;
             return this;
         }
 
         public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-            this.canceledOnTouchOutside = canceledOnTouchOutside;
+            P.mCanceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
@@ -199,15 +228,10 @@ public class CommonDialogV1 extends Dialog {
         }
 
         public CommonDialogV1 create() {
-            CommonDialogV1 dialog = createDialog(context);
-            dialog.setTitle(title);
-            dialog.setMessage(message);
-            dialog.setMessageGravity(messageGravity);
-            for (int i = 0; i < buttonTexts.length; i++) {
-                dialog.setButton(i + 1, buttonTexts[i], buttonListeners[i]);
-            }
-            dialog.setCancelable(cancelable);
-            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            CommonDialogV1 dialog = createDialog(P.mContext);
+            P.apply(dialog);
+            dialog.setCancelable(P.mCancelable);
+            dialog.setCanceledOnTouchOutside(P.mCanceledOnTouchOutside);
             return dialog;
         }
 

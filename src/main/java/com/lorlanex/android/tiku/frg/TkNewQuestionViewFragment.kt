@@ -408,7 +408,7 @@ open class TkNewQuestionViewFragment :
         return mutableListOf(binding.xhsShareLayout1, binding.xhsShareLayout2)
     }
 
-    override fun getBottomSheetBehavior(): StopOverBottomSheetBehavior<*>? {
+    override fun getBottomSheetBehaviorOrNull(): StopOverBottomSheetBehavior<*>? {
         return bottomSheetBehavior
     }
 
@@ -467,7 +467,7 @@ open class TkNewQuestionViewFragment :
         return false
     }
 
-    override fun getCommentParams(): IQuestionCommentContract.HqQuestionCommentParams {
+    override fun getQuestionCommentParams(): IQuestionCommentContract.HqQuestionCommentParams {
         return commentParams
     }
 
@@ -795,7 +795,7 @@ open class TkNewQuestionViewFragment :
     override fun onOneCaseToMoreInfo(questionId: Long, oneCaseToMoreInfo: OneCaseToMoreInfo) {
     }
 
-    override fun getBottomSheetLayout(): ViewGroup? {
+    override fun getBottomSheetContainer(): ViewGroup? {
         return binding.bottomSheetLayout
     }
 
@@ -803,14 +803,22 @@ open class TkNewQuestionViewFragment :
         return binding.layoutCanNotDo
     }
 
-    /** The question base's name for the same layout. */
+    /** The question base's names for the same layout, views and parameters. */
     override fun getQuestionCommentView(): IncludedBinding = getCanNotDoLayout()
+
+    override fun getBottomSheetLayout(): ViewGroup? = getBottomSheetContainer()
+
+    override fun getBottomSheetBehavior(): StopOverBottomSheetBehavior<*>? = getBottomSheetBehaviorOrNull()
+
+    override fun getRecyclerview(): RecyclerView = getRecyclerView()
+
+    override fun getCommentParams(): IQuestionCommentContract.HqQuestionCommentParams = getQuestionCommentParams()
 
     override fun getHostFragment(): Fragment? {
         return this
     }
 
-    override fun getRecyclerview(): RecyclerView {
+    override fun getRecyclerView(): RecyclerView {
         return binding.questionRecyclerView.recyclerView
     }
 

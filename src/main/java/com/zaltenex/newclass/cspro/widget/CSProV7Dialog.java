@@ -24,13 +24,12 @@ public class CSProV7Dialog extends CommonDialogV1 {
     }
 
     @Override
-    protected View setupView() {
-        View content = super.setupView();
+    protected void setupView() {
+        super.setupView();
         if (!closeVisible) {
-            return content;
+            return;
         }
-        FrameLayout frame = new FrameLayout(getContext());
-        frame.addView(content);
+        FrameLayout frame = findViewById(android.R.id.content);
         TextView closeView = new TextView(getContext());
         closeView.setText("×");
         closeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -44,7 +43,6 @@ public class CSProV7Dialog extends CommonDialogV1 {
         });
         frame.addView(closeView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        return frame;
     }
 
     public static class Builder extends CommonDialogV1.Builder {
@@ -80,11 +78,11 @@ public class CSProV7Dialog extends CommonDialogV1 {
         }
 
         public Builder setLeftButton(int textResId, OnButtonClickListener listener) {
-            return setLeftButton(context.getText(textResId), listener);
+            return setLeftButton(P.mContext.getText(textResId), listener);
         }
 
         public Builder setRightButton(int textResId, OnButtonClickListener listener) {
-            return setRightButton(context.getText(textResId), listener);
+            return setRightButton(P.mContext.getText(textResId), listener);
         }
 
         @Override

@@ -22,6 +22,7 @@ open class SimpleVideoControllerCover(context: Context?) : BaseCover(context) {
     private lateinit var titleView: TextView
     private lateinit var playView: TextView
     private lateinit var timeView: TextView
+    private lateinit var fullScreenView: TextView
     private var playing = false
 
     protected open val isLandscapeController: Boolean
@@ -52,7 +53,8 @@ open class SimpleVideoControllerCover(context: Context?) : BaseCover(context) {
             bottom.addView(button(context, "清晰度", -3026))
             bottom.addView(button(context, "倍速", -3029))
         }
-        bottom.addView(button(context, if (isLandscapeController) "退出全屏" else "全屏", -104))
+        fullScreenView = button(context, if (isLandscapeController) "退出全屏" else "全屏", -104)
+        bottom.addView(fullScreenView)
         layout.addView(bottom, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         return layout
     }
@@ -64,6 +66,11 @@ open class SimpleVideoControllerCover(context: Context?) : BaseCover(context) {
         view.setPadding(20, 20, 20, 20)
         view.setOnClickListener { notifyReceiverEvent(eventCode, null) }
         return view
+    }
+
+    /** Shows or hides the button that turns the screen (全屏 / 退出全屏). */
+    fun setFullScreenButtonVisible(visible: Boolean) {
+        fullScreenView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun togglePlay() {

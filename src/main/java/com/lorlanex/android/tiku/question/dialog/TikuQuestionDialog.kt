@@ -2,12 +2,10 @@ package com.lorlanex.android.tiku.question.dialog
 
 import android.content.Context
 import android.text.TextUtils
-import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.lorlanex.android.platform.widgets.CommonDialogV1
+import com.android.tiku.fireman.R as AppR
 
 /**
  * Message text is 16sp when the dialog has no title and 15sp when it has one.
@@ -16,56 +14,77 @@ class TikuQuestionDialog(context: Context?) : CommonDialogV1(context) {
 
     var onCloseListener: View.OnClickListener? = null
 
-    /** Shows a close mark over the dialog; it always dismisses, after onCloseListener. */
-    var showCloseView = false
-
-    private var hasTitle = false
-
-    override fun setTitle(title: CharSequence?) {
-        hasTitle = !TextUtils.isEmpty(title)
-        super.setTitle(title)
+    override fun getLayoutResId(): Int {
+        return AppR.layout.dialog_tiku_question
     }
 
-    fun setMiddleText(text: CharSequence?) {
-        setButton(BUTTON_MIDDLE, text, null)
-    }
-
-    override fun setupView(): View {
-        val root = super.setupView() as LinearLayout
-        handleEmptyText(root)
-        return root
-    }
-
-    private fun handleEmptyText(root: LinearLayout) {
-        // The message is the text view after the title: 16sp without a title, 15sp with one.
-        val messageIndex = if (hasTitle) 1 else 0
-        val messageView = root.getChildAt(messageIndex) as? TextView
-        if (messageView != null && root.childCount > messageIndex + 1) {
-            messageView.textSize = if (hasTitle) 15f else 16f
+    override fun handleEmptyText() {
+        if (mMessageTv != null) {
+            if (TextUtils.isEmpty(mTitle)) {
+                mMessageTv.textSize = 16f
+            } else {
+                mMessageTv.textSize = 15f
+            }
         }
 
         // 没有任何按钮文字时隐藏 Button_view
-        val buttonView = root.getChildAt(root.childCount - 1) as? ViewGroup
-        if (buttonView != null && buttonView.childCount == 0) {
-            buttonView.visibility = View.GONE
+        if (TextUtils.isEmpty(mLeftText)
+            && TextUtils.isEmpty(mRightText)
+            && TextUtils.isEmpty(mMiddleText)
+        ) {
+            // The button row is removed only when the left, right and middle button texts are all
+            // empty.
+            findViewById<View>(AppR.id.button_view).visibility = View.GONE
+        }
+
+        val messageGravity = messageGravity
+        if (messageGravity != null) {
+            val gravityColor = messageGravity.toInt()
+            val msgTxt = findViewById<TextView>(AppR.id.message_text)
+            if (msgTxt != null) {
+                msgTxt.gravity = gravityColor
+            }
         }
 
         // 处理关闭按钮
-        if (showCloseView) {
-            val dialogCloseView = TextView(context)
-            dialogCloseView.text = "×"
-            dialogCloseView.gravity = Gravity.END
+        val dialogCloseView = findViewById<View>(AppR.id.dialog_close_view)
+        if (dialogCloseView != null) {
+            if (showCloseView) {
+                // 显示关闭按钮
+                dialogCloseView.visibility = View.VISIBLE
+            } else {
+                dialogCloseView.visibility = View.GONE
+            }
             // The close view always dismisses the dialog, even when onCloseListener is null. The
             // listener runs first, while the dialog is still showing.
             dialogCloseView.setOnClickListener { v ->
                 onCloseListener?.onClick(v)
                 dismiss()
             }
-            root.addView(dialogCloseView, 0)
         }
     }
 
-    class Builder(context: Context?) : CommonDialogV1.Builder(context) {
+    override fun setupView() {
+        super.setupView()
+    }
+
+    class Builder : CommonDialogV1.Builder {
+
+        constructor(context: Context?) : super(context)
+
+        /**
+         * Outside touches are set to cancel the dialog only when it is cancelable. Otherwise this
+         * method leaves that setting unchanged.
+         */
+        override fun create(): TikuQuestionDialog {
+            val dialog = createDialog(P.mContext)
+            P.apply(dialog)
+            dialog.setCancelable(P.mCancelable)
+            if (P.mCancelable) {
+                dialog.setCanceledOnTouchOutside(true)
+            }
+            return dialog
+        }
 
         /**
          * This override makes the builder return a TikuQuestionDialog, so its own layout and close

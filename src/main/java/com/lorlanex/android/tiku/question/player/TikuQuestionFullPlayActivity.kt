@@ -97,7 +97,13 @@ class TikuQuestionFullPlayActivity: SimpleVideoPlayActivity() {
      * This runs after the superclass setup, so any controller cover it attached gets its
      * full-screen button hidden. With no cover, nothing is hidden.
      */
+    override fun applyLandscapeCover(context: Context?, coverReceiver: IReceiverGroup?): IReceiverGroup? {
+        val result: IReceiverGroup? = super.applyLandscapeCover(context, coverReceiver)
+        val controllerCover = controllerCover
+        controllerCover?.setFullScreenButtonVisible(false)
 
+        return result
+    }
 
     override fun init() {
         super.init()
