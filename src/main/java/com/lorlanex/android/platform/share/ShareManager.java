@@ -3,8 +3,7 @@ package com.lorlanex.android.platform.share;
 import android.content.Context;
 
 /**
- * Holds what sharing needs from the application. The share SDKs are stand-ins, so nothing is
- * registered with them.
+ * Holds what sharing needs from the application: its context.
  */
 public final class ShareManager {
 

@@ -19,8 +19,8 @@ import io.reactivex.Observable
 /**
  * The chat's requests: the conversation, its history and messages, the question asked and its answer,
  * the category's most asked question, follow-ups, suggestions and speech. Each result goes to the view
- * while it is attached. The stand-in's AI answers at once, so an answer starts, gets its content and
- * completes together.
+ * while it is attached. An answer comes back whole, so it starts, gets its content and completes
+ * together.
  */
 class ChatStreamPresenterImpl(
     private val context: Context,
