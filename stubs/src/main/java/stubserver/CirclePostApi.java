@@ -269,7 +269,7 @@ final class CirclePostApi {
     }
 
     private static Object userPostList(StubServer.Call call) {
-        long uid = call.getLong(0, "uid");
+        long uid = call.getLong(0, "userId");
         return list(call, post -> uid(post) == uid && ((Number) post.get("anonymous")).longValue() == 0);
     }
 

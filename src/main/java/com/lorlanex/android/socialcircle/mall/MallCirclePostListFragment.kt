@@ -2,7 +2,6 @@ package com.lorlanex.android.socialcircle.mall
 
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
-import com.lorlanex.android.platform.utils.ToastUtils2
 import com.lorlanex.android.socialcircle.R
 import com.lorlanex.android.socialcircle.activerank.ActiveRankActivity
 import com.lorlanex.android.socialcircle.data.entity.CircleInfoModel
@@ -14,16 +13,14 @@ import com.lorlanex.android.socialcircle.model.SocialCircleParams
 import com.lorlanex.android.socialcircle.my.foot.MyCollectPostListActivity
 import com.lorlanex.android.socialcircle.my.question.MyQuestionPostListActivity
 import com.lorlanex.android.socialcircle.post.PagedPostListFragment
-import com.lorlanex.android.socialcircle.post.audio.AudioPlayControlActivity
-import com.lorlanex.android.socialcircle.post.audio.SocialCircleAudioPlayManager
 import com.lorlanex.android.socialcircle.post.column.CircleColumnListActivity
 import com.lorlanex.android.socialcircle.post.publish.PostPublishActivity
 import com.lorlanex.android.socialcircle.search.SocialCircleSearchActivity
 
 /**
  * The posts of a circle on its introduce page; each refresh also loads the circle's info for the page. Above the
- * posts: the circle's entrances (write, search, columns, ranking, the user's collections and questions, the audio
- * playing), and the featured and scheduled posts when there are any.
+ * posts: the circle's entrances (write, search, columns, ranking, the user's collections and questions: the pages
+ * whose start() nothing else calls), and the featured and scheduled posts when there are any.
  */
 class MallCirclePostListFragment : PagedPostListFragment() {
 
@@ -66,7 +63,7 @@ class MallCirclePostListFragment : PagedPostListFragment() {
         addType<CircleEntranceModel>(R.layout.social_circle_entrance_item)
         onClick(
             R.id.tv_entrance_publish, R.id.tv_entrance_search, R.id.tv_entrance_column, R.id.tv_entrance_rank,
-            R.id.tv_entrance_collect, R.id.tv_entrance_question, R.id.tv_entrance_audio
+            R.id.tv_entrance_collect, R.id.tv_entrance_question
         ) { viewId ->
             val params: SocialCircleParams = mParams!!
             val activity = requireActivity()
@@ -77,13 +74,6 @@ class MallCirclePostListFragment : PagedPostListFragment() {
                 R.id.tv_entrance_rank -> ActiveRankActivity.start(activity, params)
                 R.id.tv_entrance_collect -> MyCollectPostListActivity.start(activity, params)
                 R.id.tv_entrance_question -> MyQuestionPostListActivity.start(activity, params)
-                R.id.tv_entrance_audio -> {
-                    if (SocialCircleAudioPlayManager.instance.currentPlayListItem != null) {
-                        AudioPlayControlActivity.start(activity, params)
-                    } else {
-                        ToastUtils2.showShort(activity, "还没有播放的音频")
-                    }
-                }
             }
         }
     }

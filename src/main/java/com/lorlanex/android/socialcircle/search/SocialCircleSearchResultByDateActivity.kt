@@ -2,19 +2,12 @@ package com.lorlanex.android.socialcircle.search
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-import com.android.tiku.fireman.R
-import com.drake.brv.BindingAdapter
-import com.drake.brv.PageRefreshLayout
-import com.lorlanex.android.socialcircle.base.BaseListFragment
 import com.lorlanex.android.socialcircle.base.SocialCircleBaseSingleFragmentActivity
 import com.lorlanex.android.socialcircle.data.entity.PostModel
 import com.lorlanex.android.socialcircle.data.net.SocialCirclePostApi
-import com.lorlanex.android.socialcircle.databinding.SocialCirclePostListFragmentBinding
 import com.lorlanex.android.socialcircle.model.SocialCircleParams
+import com.lorlanex.android.socialcircle.post.PagedPostListFragment
 import com.lorlanex.android.socialcircle.search.model.SearchDateParams
 
 /** The circle's posts published between two dates, newest or oldest first. */
@@ -46,39 +39,21 @@ class SocialCircleSearchResultByDateActivity : SocialCircleBaseSingleFragmentAct
 }
 
 /** The list of SocialCircleSearchResultByDateActivity. */
-class SearchResultByDateFragment :
-    BaseListFragment<PostModel, SocialCirclePostListFragmentBinding>(R.layout.social_circle_post_list_fragment) {
+class SearchResultByDateFragment : PagedPostListFragment() {
 
-    private val params: SocialCircleParams? by lazy { arguments?.getParcelable<SocialCircleParams>("intent_params") }
     private val dateParams: SearchDateParams? by lazy { arguments?.getSerializable("search_date_params") as? SearchDateParams }
 
-    override fun getRecyclerView(): RecyclerView = binding.rv
-
-    override fun getRefreshLayout(): PageRefreshLayout = binding.root
-
-    override suspend fun loadPage(offset: Int, limit: Int, cursor: Any?): List<PostModel> {
+    override suspend fun loadPage(offset: Int, limit: Int): List<PostModel> {
         val dates = dateParams ?: SearchDateParams()
         return SocialCirclePostApi.searchPostsByDate(
-            params?.circleId ?: 0, dates.startTime, dates.endTime, dates.order, offset, limit
+            mParams!!.circleId, dates.startTime, dates.endTime, dates.order, offset, limit
         )
-    }
-
-    override fun toModel(raw: PostModel): Any = raw
-
-    override fun getCursor(): Long? = null
-
-    override fun BindingAdapter.onSetupItems(rv: RecyclerView) {
-        addType<PostModel>(R.layout.social_circle_post_list_item)
-        onBind {
-            findView<TextView>(R.id.tv_content).text = getModel<PostModel>().content
-        }
     }
 
     companion object {
         fun newInstance(params: SocialCircleParams, dateParams: SearchDateParams): SearchResultByDateFragment {
             return SearchResultByDateFragment().apply {
-                arguments = Bundle().apply {
-                    putParcelable("intent_params", params)
+                arguments = arguments(params, "按日期搜索结果页").apply {
                     putSerializable("search_date_params", dateParams)
                 }
             }

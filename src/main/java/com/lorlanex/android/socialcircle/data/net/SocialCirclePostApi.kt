@@ -139,7 +139,8 @@ object SocialCirclePostApi {
     suspend fun getUserPosts(circleId: Int, uid: Long, offset: Int, limit: Int): List<PostModel> = coroutineScope {
         Get<List<PostModel>>("/circle/v1/userPostList") {
             param("circleId", circleId)
-            param("uid", uid)
+            // "uid" is the signed-in user's, which the circle's interceptor adds to every request.
+            param("userId", uid)
             param("offset", offset)
             param("limit", limit)
             setConverter(SocialConverter())

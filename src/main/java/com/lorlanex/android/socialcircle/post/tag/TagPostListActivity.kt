@@ -2,19 +2,12 @@ package com.lorlanex.android.socialcircle.post.tag
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-import com.android.tiku.fireman.R
-import com.drake.brv.BindingAdapter
-import com.drake.brv.PageRefreshLayout
-import com.lorlanex.android.socialcircle.base.BaseListFragment
 import com.lorlanex.android.socialcircle.base.SocialCircleBaseSingleFragmentActivity
 import com.lorlanex.android.socialcircle.data.entity.PostModel
 import com.lorlanex.android.socialcircle.data.net.SocialCirclePostApi
-import com.lorlanex.android.socialcircle.databinding.SocialCirclePostListFragmentBinding
 import com.lorlanex.android.socialcircle.model.SocialCircleParams
+import com.lorlanex.android.socialcircle.post.PagedPostListFragment
 
 /** The circle's posts filed under one tag, titled with the tag. */
 class TagPostListActivity : SocialCircleBaseSingleFragmentActivity<SocialCircleParams>() {
@@ -27,7 +20,7 @@ class TagPostListActivity : SocialCircleBaseSingleFragmentActivity<SocialCircleP
         binding.titleBar.setTitle("#$tagName")
     }
 
-    override fun createFragment(): Fragment = TagPostListFragment.newInstance(mParams?.circleId ?: 0, tagId)
+    override fun createFragment(): Fragment = TagPostListFragment.newInstance(mParams!!, tagId)
 
     companion object {
         private const val EXTRA_TAG_ID = "tag_id"
@@ -46,36 +39,15 @@ class TagPostListActivity : SocialCircleBaseSingleFragmentActivity<SocialCircleP
 }
 
 /** The list of TagPostListActivity. */
-class TagPostListFragment :
-    BaseListFragment<PostModel, SocialCirclePostListFragmentBinding>(R.layout.social_circle_post_list_fragment) {
+class TagPostListFragment : PagedPostListFragment() {
 
-    override fun getRecyclerView(): RecyclerView = binding.rv
-
-    override fun getRefreshLayout(): PageRefreshLayout = binding.root
-
-    override suspend fun loadPage(offset: Int, limit: Int, cursor: Any?): List<PostModel> {
-        val args = requireArguments()
-        return SocialCirclePostApi.getTagPosts(args.getInt("circle_id"), args.getLong("tag_id"), offset, limit)
-    }
-
-    override fun toModel(raw: PostModel): Any = raw
-
-    override fun getCursor(): Long? = null
-
-    override fun BindingAdapter.onSetupItems(rv: RecyclerView) {
-        addType<PostModel>(R.layout.social_circle_post_list_item)
-        onBind {
-            findView<TextView>(R.id.tv_content).text = getModel<PostModel>().content
-        }
-    }
+    override suspend fun loadPage(offset: Int, limit: Int): List<PostModel> =
+        SocialCirclePostApi.getTagPosts(mParams!!.circleId, requireArguments().getLong("tag_id"), offset, limit)
 
     companion object {
-        fun newInstance(circleId: Int, tagId: Long): TagPostListFragment {
+        fun newInstance(params: SocialCircleParams, tagId: Long): TagPostListFragment {
             return TagPostListFragment().apply {
-                arguments = Bundle().apply {
-                    putInt("circle_id", circleId)
-                    putLong("tag_id", tagId)
-                }
+                arguments = arguments(params, "标签帖子列表页").apply { putLong("tag_id", tagId) }
             }
         }
     }

@@ -7,11 +7,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lorlanex.android.platform.utils.DensityUtils
+import com.lorlanex.android.socialcircle.R
+import com.lorlanex.android.socialcircle.model.SocialCircleParams
+import com.lorlanex.android.socialcircle.post.audio.AudioPlayControlActivity
 import com.lorlanex.android.socialcircle.post.audio.SocialCircleAudioPlayManager
 
 /**
  * The small bar floating over a page while circle audio is loaded: the audio's name, a play/pause
- * toggle and a close button that stops the audio and takes the bar away.
+ * toggle and a close button that stops the audio and takes the bar away. A tap on the name opens the player page
+ * (which shows no bar itself) for the circle of the page under the bar.
  */
 class SocialCircleAudioFlowView(activity: AppCompatActivity) : LinearLayout(activity) {
     private val titleView = TextView(activity)
@@ -27,6 +31,12 @@ class SocialCircleAudioFlowView(activity: AppCompatActivity) : LinearLayout(acti
         addView(playView)
         addView(closeView)
         closeView.text = "关闭"
+        titleView.id = R.id.audio_flow_title
+        titleView.setOnClickListener {
+            val params = activity.intent.getParcelableExtra<android.os.Parcelable>("intent_params") as? SocialCircleParams
+                ?: SocialCircleParams()
+            AudioPlayControlActivity.start(activity, params)
+        }
         playView.setOnClickListener {
             val manager = SocialCircleAudioPlayManager.getInstance()
             if (manager.isPlaying) manager.pause() else manager.resume()

@@ -1,0 +1,37 @@
+package com.lorlanex.android.socialcircle.post.audio;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlanex.android.socialcircle.CircleStart;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+
+/** J13.6: the circle's audio post plays on the player; the bar floating over the page opens the player page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class AudioPostPlayTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void theAudioPostPlays() throws Exception {
+        HomeStart app = CircleStart.circle();
+        app.tap("ivPlay");
+        assertTrue(app.await(5000, () -> SocialCircleAudioPlayManager.getInstance().isPlaying()));
+        app.tap("audio_flow_title");
+        assertTrue(app.await(5000, () -> app.top() instanceof AudioPlayControlActivity));
+        assertNotNull(app.find("第一章重点串讲.mp3"));
+        assertTrue("it goes on", app.await(3000, () -> app.find("00:03") != null));
+    }
+}

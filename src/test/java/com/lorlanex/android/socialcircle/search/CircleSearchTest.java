@@ -1,0 +1,38 @@
+package com.lorlanex.android.socialcircle.search;
+
+import static com.lorlanex.android.socialcircle.CircleStart.TEXT_POST;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlanex.android.socialcircle.CircleStart;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+
+/** J13.4: a keyword searched from the circle's 搜索 finds the post that holds it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class CircleSearchTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void aKeywordFindsThePost() throws Exception {
+        HomeStart app = CircleStart.circle();
+        app.tap("搜索");
+        assertTrue(app.await(5000, () -> app.top() instanceof SocialCircleSearchActivity));
+        app.type("et_search", "错题");
+        app.tap("tv_search");
+        assertTrue(app.await(5000, () -> app.top() instanceof SocialCircleSearchResultActivity));
+        assertTrue(app.await(5000, () -> app.find(TEXT_POST) != null));
+        assertTrue("only what holds the word", app.find("第一章重点串讲（音频）") == null);
+    }
+}
