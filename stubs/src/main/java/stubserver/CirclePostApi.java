@@ -61,6 +61,9 @@ final class CirclePostApi {
             long textId = SocialApi.nextPostId();
             list.add(post(textId, circle, publisher, 0, 3, "每天刷三十道题，错题当天复盘，考前再过一遍错题本。",
                     "featured", true, "columnId", column,
+                    // The owner brought in the AI agent of the first subject (as SocialApi.agentList names it).
+                    "intelligenceEntityList", subjects.isEmpty() ? List.of() : List.of(obj("agentId", column,
+                            "agentName", subjects.get(0).name + "答疑助手", "avatarUrl", "")),
                     "tagList", List.of(obj("tagId", 1, "tagName", "经验分享", "circleId", circle.id, "status", 0))));
             long questionId = SocialApi.nextPostId();
             list.add(post(questionId, circle, publisher, 1, 2, "第一章的会计要素怎么记最快？",

@@ -220,6 +220,9 @@ final class StubData {
     final Map<Long, Integer> assistantFigures = new ConcurrentHashMap<>();
     final Map<Long, Integer> assistantAsked = new ConcurrentHashMap<>();
     final Map<Long, Set<String>> assistantCollected = new ConcurrentHashMap<>();
+    /** AI agent chats (an agent is a subject: its category id), and per "user,agent" the questions asked. */
+    final Map<String, AssistantSession> agentSessions = new ConcurrentHashMap<>();
+    final Map<String, Integer> agentAsked = new ConcurrentHashMap<>();
     /** The subjects (third-level category ids) with an entrance assessment, and the ones each user has taken. */
     final Set<Long> assessedSubjects = Set.of(10102L);
     final Map<Long, Set<Long>> assessmentsTaken = new ConcurrentHashMap<>();

@@ -1,7 +1,11 @@
 package com.lorlanex.android.filepicker.pickpicture
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CompressFileEngine
@@ -85,6 +89,24 @@ class PictureSelector2 {
             .openPreview()
             .setExternalPreviewEventListener(listener)
             .startActivityPreview(position, true, list)
+    }
+
+    /**
+     * Takes one picture with the camera; with [checkPermission] the camera permission is asked
+     * first (from an Activity) and nothing opens without it.
+     */
+    fun takeCamera(context: Context, checkPermission: Boolean, callback: OnResultCallbackListener<LocalMedia>?) {
+        if (checkPermission && context is Activity) {
+            XXPermissions.with(context).permission(Permission.CAMERA).request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                    if (all) {
+                        PictureSelector.create(context).openCamera(SelectMimeType.ofImage()).forResult(callback)
+                    }
+                }
+            })
+        } else {
+            PictureSelector.create(context).openCamera(SelectMimeType.ofImage()).forResult(callback)
+        }
     }
 
     companion object {

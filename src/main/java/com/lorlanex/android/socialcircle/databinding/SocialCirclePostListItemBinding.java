@@ -102,7 +102,11 @@ public class SocialCirclePostListItemBinding extends ViewDataBinding {
     if (model.contentTextSize > 0) {
       tvContent.setTextSize(model.contentTextSize);
     }
-    RecyclerUtilsKt.setModels(fileRecycleView, new java.util.ArrayList<Object>(model.fileList));
+    java.util.ArrayList<Object> files = new java.util.ArrayList<Object>(model.fileList);
+    if (model.intelligenceEntityList != null) {
+      files.addAll(model.intelligenceEntityList);
+    }
+    RecyclerUtilsKt.setModels(fileRecycleView, files);
     boolean showComments = mUiFilter == null || mUiFilter.showComments;
     tvCommentMore.setText("查看全部" + model.commentNum + "条评论");
     tvCommentMore.setVisibility(showComments && model.isShowMoreComment() ? View.VISIBLE : View.GONE);

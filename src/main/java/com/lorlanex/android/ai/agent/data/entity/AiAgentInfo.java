@@ -4,7 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AiAgentInfo implements Serializable {
-    public String allowFollowUp;
-    public long lastSessionId;
+    public boolean allowFollowUp;
+    public String lastSessionId;
     public String prologue;
+    public String name;
+    public List<String> commonQuestionList;
 }

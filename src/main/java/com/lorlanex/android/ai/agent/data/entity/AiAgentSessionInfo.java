@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AiAgentSessionInfo implements Serializable {
-    public long aiBaseSessionId;
+    public String aiBaseSessionId;
 }

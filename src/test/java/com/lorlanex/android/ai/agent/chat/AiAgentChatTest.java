@@ -1,0 +1,54 @@
+package com.lorlanex.android.ai.agent.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.lorlanex.android.socialcircle.mall.MallCircleIntroduceActivity;
+import com.lorlanex.android.tiku.widgets.BannerDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J14.4: the AI agent an owner's circle post brings in opens its chat (through AiAgentChatPresenter), which
+ * greets with the agent's prologue and common questions; a common question tapped is answered from the
+ * subject's question bank.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class AiAgentChatTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void thePostsAgentAnswersACommonQuestionFromTheBank() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.dialog() instanceof BannerDialog));
+        ViewGroup content = app.dialog().findViewById(android.R.id.content);
+        ((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(app.await(5000, () -> app.top() instanceof MallCircleIntroduceActivity));
+        assertTrue(app.await(8000, () -> app.find("问问AI答疑助手") != null));
+
+        app.tap("问问AI答疑助手");
+        assertTrue(app.await(5000, () -> app.top() instanceof AiAgentChatActivity));
+        assertTrue("the agent's name", app.await(5000, () -> app.find("初级会计实务答疑助手") != null));
+        assertTrue("its prologue", app.find("可以回答初级会计实务题库里的题目") != null);
+
+        ViewGroup messages = (ViewGroup) app.find("rv_agent_messages");
+        android.widget.TextView question = (android.widget.TextView) messages.getChildAt(messages.getChildCount() - 1);
+        String asked = question.getText().toString();
+        question.performClick();
+        assertTrue("the answer", app.await(5000, () -> app.find("正确答案") != null));
+        assertTrue("of the question asked", app.find("这道题出自") != null && app.find(asked) != null);
+    }
+}
