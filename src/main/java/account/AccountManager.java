@@ -452,8 +452,16 @@ public class AccountManager {
         openUrl(context, TextUtils.isEmpty(url) ? path : url, page, seat, "0");
     }
 
+    /** A tap on a page's button, sent to the analytics as the other click events are (clickButton: page and seat). */
     public void recordEvent(Context context, String page, String event) {
-        Log.i(TAG, "event " + page + " / " + event);
+        org.json.JSONObject properties = new org.json.JSONObject();
+        try {
+            properties.put("belongPage", page);
+            properties.put("belongSeat", event);
+        } catch (org.json.JSONException e) {
+            return;
+        }
+        com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance().track("clickButton", properties);
     }
 
     public void trackClick(Context context, String page, String button) {

@@ -14,7 +14,8 @@ final class MallApi {
         StubServer.route(MallApi::purchase, "/buy/order/purchase");
     }
 
-    /** Places an order for the goods named (ids, comma separated); each must be on sale. The order stays unpaid. */
+    /** Places an order for the goods named (ids, comma separated); each must be on sale (a Plus card's goods or a
+     *  course's). The order stays unpaid. */
     private static Object purchase(StubServer.Call call) {
         StubData.User user = call.signedIn();
         String goods = call.get("goods");
@@ -23,7 +24,8 @@ final class MallApi {
         }
         for (String id : goods.split(",")) {
             try {
-                if (!HomeApi.goodsById.containsKey(Long.parseLong(id.trim()))) {
+                long goodsId = Long.parseLong(id.trim());
+                if (!HomeApi.goodsById.containsKey(goodsId) && !StubServer.data().courseGoods.containsKey(goodsId)) {
                     return fail(Api.BAD_REQUEST, "商品不存在");
                 }
             } catch (NumberFormatException e) {

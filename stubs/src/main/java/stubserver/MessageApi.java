@@ -69,13 +69,18 @@ public final class MessageApi {
             for (int i = 2; i < fields.length - 1; i++) {
                 long goods = Long.parseLong(fields[i].trim());
                 if (goodsId <= 0 || goods == goodsId) {
-                    boolean signed = StubServer.data().signedAgreements.containsKey(fields[0] + "-" + goods);
-                    list.add(obj("aid", fields[0] + "-" + goods, "orderId", Long.parseLong(fields[0]), "goodsId", goods,
-                            "status", signed ? 1 : 0, "isSigned", signed, "second_category", user.secondCategoryId,
-                            "title", GoodsApi.AGREEMENT_TITLE, "goodsName", GoodsApi.goodsName(goods)));
+                    list.add(agreement(Long.parseLong(fields[0]), goods, user));
                 }
             }
         }
         return list.isEmpty() ? fail(50001, "暂无协议") : ok(list);
+    }
+
+    /** The agreement of a goods of a paid order, as the agreement lists give it: signed or not. */
+    static Map<String, Object> agreement(long orderId, long goods, StubData.User user) {
+        boolean signed = StubServer.data().signedAgreements.containsKey(orderId + "-" + goods);
+        return obj("aid", orderId + "-" + goods, "orderId", orderId, "goodsId", goods, "status", signed ? 1 : 0,
+                "isSigned", signed, "second_category", user.secondCategoryId, "title", GoodsApi.AGREEMENT_TITLE,
+                "goodsName", GoodsApi.goodsName(goods));
     }
 }

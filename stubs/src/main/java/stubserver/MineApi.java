@@ -32,7 +32,7 @@ final class MineApi {
     }
 
     /** The signed-in user's orders of the status asked for (1 unpaid, 2 paid, else all), newest first, each with its
-     *  goods' names and the sum of their prices. */
+     *  goods (ids and names) and the sum of their prices. */
     private static Object userOrders(StubServer.Call call) {
         StubData.User user = call.signedIn();
         long status = call.getLong(0, "status");
@@ -54,7 +54,7 @@ final class MineApi {
                 money += course != null ? Double.parseDouble(course.salePrice) : plus != null ? plus.salePrice : 0;
             }
             list.add(0, obj("id", Long.parseLong(fields[0]), "status", paid ? 2 : 1, "goodsName", names.toString(),
-                    "money", money));
+                    "money", money, "goods", String.join(",", java.util.Arrays.asList(fields).subList(2, fields.length - 1))));
         }
         return ok(list);
     }

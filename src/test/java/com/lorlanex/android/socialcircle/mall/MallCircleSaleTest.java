@@ -16,7 +16,8 @@ import start.TestServer;
 
 /**
  * J13.9: a paid circle's sale link (/circleSaleDetail, its values as text) lists the goods of the circle's goods group
- * at their sale price, as the server keeps them; buying one takes it to the order confirmation.
+ * at their sale price, as the server keeps them; buying one takes it to the order confirmation, which places the
+ * goods' order (unpaid) and names the goods and the sum to pay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallCircleSaleTest {
@@ -38,6 +39,7 @@ public class MallCircleSaleTest {
 
         app.tap("购买");
         assertTrue(app.await(5000, () -> app.top() instanceof OrderConfirmActivity));
-        assertNotNull(app.find("商品：9201"));
+        assertTrue("the goods' unpaid order", app.await(5000, () -> app.find("初级会计实务精讲班") != null));
+        assertNotNull(app.find("应付：¥1280.00"));
     }
 }

@@ -1,9 +1,12 @@
 package com.lorlanex.android.tiku.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlanex.android.account.ui.security.AccountSecurityActivity;
+import com.lorlanex.android.tiku.ui.privacyinfo.PersonalInfoActivity;
+import com.lorlanex.android.tiku.ui.privacyinfo.PrivacyInfoActivity;
 import com.zaltenex.newclass.address.UserAddressManListActivity;
 
 import org.junit.BeforeClass;
@@ -17,7 +20,8 @@ import start.TestServer;
 
 /**
  * J16.3 from the Mine tab's settings: an address added is listed by the server; the password changed with the right
- * old one; 账号与安全 shows the account; 公告列表 lists the server's announcements.
+ * old one; 账号与安全 shows the account; 公告列表 lists the server's announcements; the collected-information list's
+ * account row shows the user's mobile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
@@ -68,5 +72,14 @@ public class AccountSettingsTest {
         app.tap("公告列表");
         assertTrue(app.await(5000, () -> app.top() instanceof AnnounceActivity));
         assertTrue(app.await(5000, () -> app.find("春节期间客服时间调整通知") != null));
+        app.top().onBackPressed();
+
+        assertTrue(app.await(5000, () -> app.top() instanceof SettingActivity));
+        app.tap("个人信息收集清单");
+        assertTrue(app.await(5000, () -> app.top() instanceof PrivacyInfoActivity));
+        app.tap("帐号信息");
+        assertTrue(app.await(5000, () -> app.top() instanceof PersonalInfoActivity));
+        assertNotNull("the mobile collected", app.find("手机号"));
+        assertNotNull(app.find("138****0001"));
     }
 }

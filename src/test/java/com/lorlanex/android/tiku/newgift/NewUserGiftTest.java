@@ -1,5 +1,6 @@
 package com.lorlanex.android.tiku.newgift;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import start.HomeStart;
 import start.TestServer;
@@ -21,7 +23,8 @@ import start.WebEngine;
 
 /**
  * J15.10: a user who has just registered gets the new-user gift on the home screen of the first three starts; its
- * picture opens the gift page with a course of the user's exam, whose "share to get it" link offers the share choices.
+ * picture opens the gift page with a course of the user's exam, whose "share to get it" link asks for the gift's poster
+ * and offers the share choices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserGiftTest {
@@ -46,6 +49,8 @@ public class NewUserGiftTest {
         app.settle(300);
         PopupWindow share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the share choices", share != null && share.isShowing());
+        assertEquals("the gift's poster asked for; its mini-program code is on no host here, so the page's link is offered",
+                "海报图片未能加载，改为分享活动链接", ShadowToast.getTextOfLatestToast());
         assertTrue("the gift page stays", app.top() instanceof NewGiftActivity);
 
         for (int start = 2; start <= 3; start++) {

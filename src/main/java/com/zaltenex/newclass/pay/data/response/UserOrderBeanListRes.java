@@ -11,6 +11,8 @@ public class UserOrderBeanListRes extends BaseRes implements Serializable {
         public long id;
         /** 1 unpaid, 2 paid. */
         public int status;
+        /** The goods ids, comma separated. */
+        public String goods;
         public String goodsName;
         public double money;
     }
