@@ -352,5 +352,6 @@ public final class StubServer {
         ExamExtraApi.register();
         CirclePostApi.register();
         AiAgentApi.register();
+        MineServiceApi.register();
     }
 }
