@@ -26,7 +26,7 @@ public final class CSProStudyApi {
 
     /** The home's tool visits (red-tip records) by "userId:goodsId:categoryId:type", with the time sent. */
     private static final Map<String, String> visits = new ConcurrentHashMap<>();
-    /** Opinion feedback by user, oldest first. */
+    /** Opinion feedback by user, oldest first; one is answered once the course team's reply is recorded on it. */
     private static final Map<Long, List<Map<String, Object>>> feedback = new ConcurrentHashMap<>();
     /** Admission-assessment results by user, oldest first. */
     private static final Map<Long, List<Map<String, Object>>> assessments = new ConcurrentHashMap<>();
@@ -35,6 +35,11 @@ public final class CSProStudyApi {
         // 小李 took the admission assessment of 经济法基础 long ago (StubData.assessmentsTaken): two of three right.
         assessments.put(1001L, new CopyOnWriteArrayList<>(List.of(obj("userAnswerId", 50000L + 1001 * 100,
                 "categoryId", 10102L, "categoryName", "经济法基础", "rightCount", 2, "totalCount", 3, "score", 66))));
+        // 小李 wrote about the 初级会计实务 course (goods 9201) three days ago, and the course team replied.
+        feedback.put(1001L, new CopyOnWriteArrayList<>(List.of(obj("id", 70000L, "content", "第1章的练习题能否增加解析视频？",
+                "contact", "", "source", 0L, "type", 0L, "goodsId", 9201L, "categoryId", 10101L,
+                "createTime", System.currentTimeMillis() - 3 * 86400000L, "readStatus", 0,
+                "reply", "已收到，第1章的解析视频将在本周上线。"))));
     }
 
     /** Lesson notes by user, oldest first. */
@@ -80,12 +85,12 @@ public final class CSProStudyApi {
         return ids != null && ids.contains(questionId);
     }
 
-    private static boolean studied(StubData.User user, StubData.Question q) {
+    static boolean studied(StubData.User user, StubData.Question q) {
         return in(StubServer.data().wrongQuestions, user, q.id) || in(StubServer.data().destroyedQuestions, user, q.id)
                 || QuestionSetApi.latestAnswer(user.id, q.id) != null;
     }
 
-    private static boolean mastered(StubData.User user, StubData.Question q) {
+    static boolean mastered(StubData.User user, StubData.Question q) {
         Boolean right = QuestionSetApi.latestAnswer(user.id, q.id);
         return in(StubServer.data().destroyedQuestions, user, q.id)
                 || (Boolean.TRUE.equals(right) && !in(StubServer.data().wrongQuestions, user, q.id));
@@ -198,8 +203,9 @@ public final class CSProStudyApi {
     }
 
     /**
-     * The home's optional entries: the data set holds no class teacher's sale page, training camp or memory cards for
-     * a course, so each is off for an owned course; a course not owned is refused.
+     * The home's optional entries: the data set holds no class teacher's sale page or memory cards for a course, so
+     * each is off for an owned course; training (集训带学) when the course comes with a camp; a course not owned is
+     * refused.
      */
     private static Object entrance(StubServer.Call call) {
         StubData.User user = call.signedIn();
@@ -207,7 +213,8 @@ public final class CSProStudyApi {
         if (exam == 0) {
             return fail(Api.BAD_REQUEST, "课程尚未开通");
         }
-        return ok(obj("saleBean", null, "hasAddTeacher", false, "hasTrainBrushEntrance", false,
+        return ok(obj("saleBean", null, "hasAddTeacher", false, "hasTrainBrushEntrance",
+                CSProTrainApi.hasCamp(exam),
                 "hasMemoryCardEntrance", false));
     }
 
@@ -254,8 +261,10 @@ public final class CSProStudyApi {
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> f : feedback.getOrDefault(user.id, List.of())) {
             long status = call.getLong(0, "status");
-            if ((source == 0 || ((Long) f.get("source")) == source) && (status == 0 || ((Integer) f.get("status")) == status)) {
-                mine.add(0, f);
+            Map<String, Object> shown = new java.util.LinkedHashMap<>(f);
+            shown.put("status", f.get("reply") != null ? 2 : 1);
+            if ((source == 0 || ((Long) f.get("source")) == source) && (status == 0 || ((Integer) shown.get("status")) == status)) {
+                mine.add(0, shown);
             }
         }
         int size = (int) Math.max(1, call.getLong(10, "pageSize"));
@@ -263,7 +272,7 @@ public final class CSProStudyApi {
         return ok(obj("total", mine.size(), "list", new ArrayList<>(mine.subList(from, Math.min(from + size, mine.size())))));
     }
 
-    /** Keeps the user's feedback on a course, waiting for an answer (status 1). */
+    /** Keeps the user's feedback on a course, waiting for the team's reply (status 1). */
     private static Object addFeedback(StubServer.Call call) {
         StubData.User user = call.signedIn();
         String content = call.get("content");
@@ -273,7 +282,7 @@ public final class CSProStudyApi {
         List<Map<String, Object>> mine = feedback.computeIfAbsent(user.id, k -> new CopyOnWriteArrayList<>());
         mine.add(obj("id", 70000L + mine.size(), "content", content.trim(), "contact", call.get("contact"),
                 "source", call.getLong(0, "source"), "type", call.getLong(0, "type"), "goodsId", call.getLong(0, "goodsId"),
-                "categoryId", call.getLong(0, "categoryId"), "createTime", System.currentTimeMillis(), "readStatus", 0, "status", 1));
+                "categoryId", call.getLong(0, "categoryId"), "createTime", System.currentTimeMillis(), "readStatus", 0, "reply", null));
         return ok(true);
     }
 

@@ -43,7 +43,10 @@ final class HomeworkApi {
 
     /** The questions of the ids given, in their order; with a known answer record, the answers given in it. */
     static Object homeworkByIds(StubServer.Call call) {
-        call.signedIn();
+        // The study centre's homework getter names its user by uid alone.
+        if (StubServer.data().users.get(call.getLong(0, "uid")) == null) {
+            call.signedIn();
+        }
         Map<Long, List<String>> record = records.get(call.get("userAnswerId"));
         List<Object> list = new ArrayList<>();
         String csv = call.get("questionIds", "question_ids", "ids");

@@ -337,6 +337,7 @@ public final class StubServer {
     static {
         Api.register();
         CSProStudyApi.register();
+        CSProTrainApi.register();
         CSProHomeApi.register();
         WebPages.register();
         UpgradeApi.register();

@@ -48,7 +48,8 @@ class CSProFeedbackActivity : StudyCenterBaseActivity() {
                     }
                     for (item in items) {
                         val row = layoutInflater.inflate(R.layout.item_cspro_study_task, list, false)
-                        row.findViewById<TextView>(R.id.task_title_view).text = item.content
+                        row.findViewById<TextView>(R.id.task_title_view).text =
+                            if (item.reply.isNullOrEmpty()) item.content else "${item.content}\n回复：${item.reply}"
                         row.findViewById<TextView>(R.id.task_status_view).text = if (item.status == 2) "已回复" else "待回复"
                         list.addView(row)
                     }

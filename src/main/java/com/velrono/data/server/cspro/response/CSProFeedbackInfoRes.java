@@ -11,11 +11,12 @@ public class CSProFeedbackInfoRes extends BaseRes implements Serializable {
         public List<Feedback> list;
     }
 
-    /** One opinion feedback of the user: what was written and whether it was answered (status 2). */
+    /** One opinion feedback of the user: what was written, whether it was answered (status 2) and the reply. */
     public static class Feedback implements Serializable {
         public long id;
         public String content;
         public long createTime;
         public int status;
+        public String reply;
     }
 }

@@ -11,6 +11,10 @@ public class CSProQuestionListRes extends BaseRes implements Serializable {
         return data;
     }
 
+    /** A question of the chapter or knowledge point asked for, with the user's state: 0 not answered, 1 right, 2 wrong. */
     public static class GetData implements Serializable {
+        public long questionId;
+        public String content;
+        public int state;
     }
 }
