@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +18,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLog;
@@ -33,9 +30,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -69,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 public class AppStart {
     private static final String APPLICATION = "com.lorlanex.android.tiku.TikuApp";
 
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final ActivityStack stack = new ActivityStack(true);
 
     /** The app's own exit (System.exit, e.g. on a second back press) ends the run, not the test's JVM. */
     static final class AppExit extends SecurityException {
@@ -125,7 +120,7 @@ public class AppStart {
             throw new AssertionError("The launcher " + launcher + " is not in the build yet");
         }
         System.out.println("== start: " + context.getClass().getName() + " -> " + launcher);
-        open(launch);
+        stack.open(launch);
         settle(500);
         printScreen();
         String steps = System.getProperty("app.steps", "");
@@ -233,16 +228,12 @@ public class AppStart {
                 }
                 link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
                 System.out.println("== opens " + target.activityInfo.name + " for " + link.getDataString());
-                open(link);
+                stack.open(link);
                 break;
             case "relaunch":
-                while (!stack.isEmpty()) {
-                    ActivityController<? extends Activity> gone = stack.pop();
-                    gone.get().finish();
-                    gone.pause().stop().destroy();
-                }
+                stack.closeAll();
                 Context context = RuntimeEnvironment.getApplication();
-                open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+                stack.open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
                 break;
             case "wait":
                 settle(Long.parseLong(arg));
@@ -264,39 +255,6 @@ public class AppStart {
         }
     }
 
-    private void open(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls =
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        // A single-task screen already open comes to the top with the new intent, as the system does.
-        if (singleTask(intent)) {
-            for (ActivityController<? extends Activity> open : stack) {
-                if (open.get().getClass() == cls) {
-                    boolean covered = stack.peek() != open;
-                    while (stack.peek() != open) {
-                        stack.peek().get().finish();
-                        stack.pop().pause().stop().destroy();
-                    }
-                    open.newIntent(intent);
-                    if (covered) {
-                        open.restart().start().resume();
-                    }
-                    return;
-                }
-            }
-        }
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
-    }
-
-    private static boolean singleTask(Intent intent) {
-        try {
-            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
-                    .launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return false;
-        }
-    }
-
     /** Runs the main looper and the clock forward, following the activities that were started or finished. */
     private void settle(long millis) throws Exception {
         long step = 50;
@@ -307,33 +265,7 @@ public class AppStart {
             if (!stack.isEmpty()) {
                 WebEngine.run(top().getWindow().getDecorView());
             }
-            Intent next;
-            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                    .getNextStartedActivity()) != null) {
-                if (next.getComponent() == null) {
-                    System.out.println("(outside intent: " + next + ")");
-                    continue;
-                }
-                System.out.println("== opens " + next.getComponent().getClassName());
-                open(next);
-            }
-            Intent service;
-            while ((service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                runService(service);
-            }
-            boolean topGone = false;
-            for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
-                ActivityController<? extends Activity> gone = it.next();
-                if (gone.get().isFinishing()) {
-                    topGone |= gone == stack.peek();
-                    it.remove();
-                    gone.pause().stop().destroy();
-                    System.out.println("== finished " + gone.get().getClass().getName());
-                }
-            }
-            if (topGone && !stack.isEmpty()) {
-                stack.peek().restart().start().resume();
-            }
+            stack.follow(new java.util.ArrayList<>());
             if (stack.isEmpty()) {
                 System.out.println("== the app has no screen left");
                 return;
@@ -341,24 +273,8 @@ public class AppStart {
         }
     }
 
-    /** Runs a started service as the system would: an IntentService handles its intent, any other starts. */
-    @SuppressWarnings("unchecked")
-    private static void runService(Intent intent) throws Exception {
-        if (intent.getComponent() == null) {
-            return;
-        }
-        Class<?> cls = Class.forName(intent.getComponent().getClassName());
-        System.out.println("== service " + cls.getName() + (intent.getAction() != null ? " " + intent.getAction() : ""));
-        if (android.app.IntentService.class.isAssignableFrom(cls)) {
-            Robolectric.buildIntentService((Class<? extends android.app.IntentService>) cls, intent)
-                    .create().handleIntent().destroy();
-        } else {
-            Robolectric.buildService((Class<? extends android.app.Service>) cls, intent).create().startCommand(0, 1);
-        }
-    }
-
     private Activity top() {
-        return stack.peek().get();
+        return stack.top();
     }
 
     /** The windows on screen, bottom first: the top screen, then its dialogs and popup windows as they opened. */

@@ -9,15 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -27,7 +22,7 @@ import java.util.function.BooleanSupplier;
  * waits on what shows, as the start command does.
  */
 public final class HomeStart {
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final ActivityStack stack = new ActivityStack(false);
 
     /** The intents the app sent out of itself (no activity of its own handles them), oldest first. */
     public final java.util.List<Intent> outside = new java.util.ArrayList<>();
@@ -59,21 +54,17 @@ public final class HomeStart {
     /** Opens the launcher activity. */
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        stack.open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
     /** Closes every screen and opens the launcher again; the data stays, as after a restart. */
     public void relaunch() throws Exception {
-        while (!stack.isEmpty()) {
-            ActivityController<? extends Activity> gone = stack.pop();
-            gone.get().finish();
-            gone.pause().stop().destroy();
-        }
+        stack.closeAll();
         launch();
     }
 
     public Activity top() {
-        return stack.peek().get();
+        return stack.top();
     }
 
     /** The latest dialog still showing over the top screen, or null. */
@@ -192,77 +183,7 @@ public final class HomeStart {
         for (long done = 0; done < millis; done += 50) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Intent next;
-            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
-                    open(next);
-                } else {
-                    outside.add(next);
-                }
-            }
-            Intent service;
-            while ((service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                runService(service);
-            }
-            boolean topGone = false;
-            for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
-                ActivityController<? extends Activity> gone = it.next();
-                if (gone.get().isFinishing()) {
-                    topGone |= gone == stack.peek();
-                    it.remove();
-                    gone.pause().stop().destroy();
-                }
-            }
-            if (topGone && !stack.isEmpty()) {
-                stack.peek().restart().start().resume();
-            }
-        }
-    }
-
-    /** Runs a started service as the system would: an IntentService handles its intent, any other starts. */
-    @SuppressWarnings("unchecked")
-    private static void runService(Intent intent) throws Exception {
-        if (intent.getComponent() == null) {
-            return;
-        }
-        Class<?> cls = Class.forName(intent.getComponent().getClassName());
-        if (android.app.IntentService.class.isAssignableFrom(cls)) {
-            Robolectric.buildIntentService((Class<? extends android.app.IntentService>) cls, intent)
-                    .create().handleIntent().destroy();
-        } else {
-            Robolectric.buildService((Class<? extends android.app.Service>) cls, intent).create().startCommand(0, 1);
-        }
-    }
-
-    private void open(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        // A single-task screen already open comes to the top with the new intent, as the system does.
-        if (singleTask(intent)) {
-            for (ActivityController<? extends Activity> open : stack) {
-                if (open.get().getClass() == cls) {
-                    boolean covered = stack.peek() != open;
-                    while (stack.peek() != open) {
-                        stack.peek().get().finish();
-                        stack.pop().pause().stop().destroy();
-                    }
-                    open.newIntent(intent);
-                    if (covered) {
-                        open.restart().start().resume();
-                    }
-                    return;
-                }
-            }
-        }
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
-    }
-
-    private static boolean singleTask(Intent intent) {
-        try {
-            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
-                    .launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return false;
+            stack.follow(outside);
         }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.halzhang.android.download.DownloadManager2;
 import com.halzhang.android.download.MyDownloadInfo;
-import com.zaltenex.newclass.cspro.activity.CSProNewHomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import start.CSProSteps;
 import start.HomeStart;
 import start.TestServer;
 
@@ -39,14 +39,7 @@ public class CSProDownloadSelectTest {
         app.tap("×");
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
-        stubserver.CourseApi.giveCourse("13800000001", 3501, "初级会计实务精讲班", 101, 30);
-        CSProNewHomeActivity.Launcher.start(app.top(), 3501, "初级会计实务精讲班", 101,
-                System.currentTimeMillis() + 30 * 86400000L, 0, 0, 0, "初级会计职称", 1);
-        assertTrue(app.await(5000, () -> app.find("支持自定义学习计划，AI智能推送学习任务") != null));
-        app.tap("开始学习");
-        for (int step = 1; step <= 4; step++) {
-            app.tap("iv_guide_image");
-        }
+        CSProSteps.openCourseHome(app);
         assertTrue(app.await(5000, () -> app.find("经济法基础") != null));
         app.tap("下载");
         assertTrue(app.await(5000, () -> app.top() instanceof DownloadSelectActivity));

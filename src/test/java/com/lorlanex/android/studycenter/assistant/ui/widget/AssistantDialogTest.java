@@ -3,26 +3,17 @@ package com.lorlanex.android.studycenter.assistant.ui.widget;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.widget.PopupWindow;
 
-import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.activity.exercise.DayExerciseActivity;
-import com.lorlanex.android.tiku.ui.welsanex.widget.ExerciseEquityCardDialog;
-import com.lorlanex.android.tiku.utils.AppRedirecter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import start.HomeStart;
-import start.Screens;
+import start.PracticeSteps;
 import start.TestServer;
 
 /**
@@ -39,15 +30,6 @@ public class AssistantDialogTest {
         TestServer.start();
     }
 
-    private static Dialog wall() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof ExerciseEquityCardDialog && dialog.isShowing()) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theQuestionsAssistantAnswersOverIt() throws Exception {
         HomeStart app = HomeStart.signedIn("13800000001");
@@ -55,27 +37,8 @@ public class AssistantDialogTest {
         app.tap("×");
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
-        app.tap("练习");
-        assertTrue(app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
-        app.tap("练习");
-        assertTrue(app.await(5000, () -> app.find("3/3") != null));
-        app.tap("tv_begin_exercise");
-        assertTrue("the energy wall", app.await(3000, () -> wall() != null));
-        app.settle(1000);
-        wall().getWindow().getDecorView().findViewById(R.id.plus_layout).performClick();
-        assertTrue(app.await(5000, () -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
-        app.top().finish();
-        app.settle(300);
-
-        AppRedirecter.redirect(app.top(), "app://clockin", "每日一练", "home", "banner", "1");
-        assertTrue(app.await(5000, () -> app.find("0人已完成打卡") != null));
-        app.tap("tv_exercise");
-        assertTrue(app.await(5000, () -> app.top() instanceof DayExerciseActivity && app.find("我知道了") != null));
-        app.tap("我知道了");
-        assertTrue(app.await(5000, () -> app.find("初级会计实务练习题") != null));
-        PopupWindow guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Screens.tap(guide.getContentView(), "下一题");
-        app.settle(300);
+        PracticeSteps.takePlusTrial(app);
+        PracticeSteps.openDailyPractice(app);
         app.tap("iv_practices_setting");
         app.tap("recite_mode_layout");
         assertTrue("the floating assistant", app.await(3000, () -> app.find("assistant_float_layout") != null
