@@ -1,6 +1,12 @@
 package com.lorlanex.android.platform.mvp;
 
+import com.lorlanex.android.platform.server.BaseRes;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the attached view and the subscriptions made for it. Detaching drops the view and
@@ -41,5 +47,29 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     /** The same subscriptions, under the name newer presenters use. */
     public CompositeDisposable getCompositeDisposable() {
         return mCompositeSubscription;
+    }
+
+    /**
+     * Runs the request off the main thread. While a view is attached, a successful answer goes to onSuccess, and a
+     * failed answer's error, or the request's own, to onFailure.
+     */
+    protected <R extends BaseRes> void request(Observable<R> call, Consumer<R> onSuccess, Consumer<Throwable> onFailure) {
+        mCompositeSubscription.add(call
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (!isActive()) {
+                        return;
+                    }
+                    if (res.isSuccessful()) {
+                        onSuccess.accept(res);
+                    } else {
+                        onFailure.accept(res.getHqException());
+                    }
+                }, e -> {
+                    if (isActive()) {
+                        onFailure.accept(e);
+                    }
+                }));
     }
 }

@@ -106,23 +106,9 @@ public class CSProPresenter extends BasePresenter<CSProPresenterContract.View> i
 
     @Override
     public void getNodeProgress(int goodsId, long productId, long previousNodeId) {
-        getCompositeSubscription().add(service.getLastUserResourceLog(AccountUtils.getPassport(), goodsId, productId, previousNodeId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(res -> {
-                    if (!isActive()) {
-                        return;
-                    }
-                    if (res.isSuccessful()) {
-                        getMvpView().onGetLastUserResourceLog(res.data);
-                    } else {
-                        getMvpView().onGetLastUserResourceLogFailure(res.getHqException());
-                    }
-                }, e -> {
-                    if (isActive()) {
-                        getMvpView().onGetLastUserResourceLogFailure(e);
-                    }
-                }));
+        request(service.getLastUserResourceLog(AccountUtils.getPassport(), goodsId, productId, previousNodeId),
+                res -> getMvpView().onGetLastUserResourceLog(res.data),
+                e -> getMvpView().onGetLastUserResourceLogFailure(e));
     }
 
     /** Reads the study status of the category; the page shows nothing of it, so it is only logged. */
@@ -293,24 +279,10 @@ public class CSProPresenter extends BasePresenter<CSProPresenterContract.View> i
 
     @Override
     public void sendBullet(String content, int playPoint, int goodsId, int type, int categoryId, int resourceId, int productId, int pathId) {
-        getCompositeSubscription().add(studyCenterApi.saveBulletChat(AccountUtils.getToken(), content, goodsId, type, playPoint,
-                        categoryId, null, productId, null, null, resourceId, null, null, null, pathId, null)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(res -> {
-                    if (!isActive()) {
-                        return;
-                    }
-                    if (res.isSuccessful()) {
-                        getMvpView().onSendBulletSuccess(res.data);
-                    } else {
-                        getMvpView().onSendBulletFailure(res.getHqException());
-                    }
-                }, e -> {
-                    if (isActive()) {
-                        getMvpView().onSendBulletFailure(e);
-                    }
-                }));
+        request(studyCenterApi.saveBulletChat(AccountUtils.getToken(), content, goodsId, type, playPoint,
+                        categoryId, null, productId, null, null, resourceId, null, null, null, pathId, null),
+                res -> getMvpView().onSendBulletSuccess(res.data),
+                e -> getMvpView().onSendBulletFailure(e));
     }
 
     @Override

@@ -33,70 +33,28 @@ public class StudySettingPresenterImpl<V extends StudySettingContract.View2> ext
 
     @Override
     public void getPlanInfoListByGoodsId(int goodsId) {
-        getCompositeSubscription().add(DataManager.getInstance().getCSProService()
-                .getPlanInfoListByGoodsId(AccountUtils.getPassport(), goodsId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(res -> {
-                    if (!isActive()) {
-                        return;
-                    }
-                    if (res.isSuccessful()) {
-                        getMvpView().onPlanListLoaded(res.data);
-                    } else {
-                        getMvpView().onPlanInfoFail(res.getHqException());
-                    }
-                }, throwable -> {
-                    if (isActive()) {
-                        getMvpView().onPlanInfoFail(throwable);
-                    }
-                }));
+        request(DataManager.getInstance().getCSProService()
+                .getPlanInfoListByGoodsId(AccountUtils.getPassport(), goodsId),
+                res -> getMvpView().onPlanListLoaded(res.data),
+                e -> getMvpView().onPlanInfoFail(e));
     }
 
     /** The recommendation for the course as a whole (no subject narrows it). */
     @Override
     public void getRecommendSetting(int categoryId, long productId, int goodsId) {
-        getCompositeSubscription().add(DataManager.getInstance().getCSProService()
-                .getRecommendPlanSetting(AccountUtils.getPassport(), goodsId, categoryId, productId, 0)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(res -> {
-                    if (!isActive()) {
-                        return;
-                    }
-                    if (res.isSuccessful()) {
-                        getMvpView().onCommonDataLoaded(res.data);
-                    } else {
-                        getMvpView().onRecommendPlanFail(res.getHqException());
-                    }
-                }, throwable -> {
-                    if (isActive()) {
-                        getMvpView().onRecommendPlanFail(throwable);
-                    }
-                }));
+        request(DataManager.getInstance().getCSProService()
+                .getRecommendPlanSetting(AccountUtils.getPassport(), goodsId, categoryId, productId, 0),
+                res -> getMvpView().onCommonDataLoaded(res.data),
+                e -> getMvpView().onRecommendPlanFail(e));
     }
 
     @Override
     public void saveStudySetting(DailyStudySettingV3UploadBean setting, int goodsId, int categoryId, long productId,
                                  String passport, int actionType) {
         getMvpView().showLoading();
-        getCompositeSubscription().add(DataManager.getInstance().getCSProService()
-                .saveStudySettingV5(passport, goodsId, categoryId, productId, new Gson().toJson(setting), actionType)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(res -> {
-                    if (!isActive()) {
-                        return;
-                    }
-                    if (res.isSuccessful()) {
-                        getMvpView().onSaved(res.data == null ? 0 : res.data);
-                    } else {
-                        getMvpView().onSaveStudySettingFailure(res.getHqException());
-                    }
-                }, throwable -> {
-                    if (isActive()) {
-                        getMvpView().onSaveStudySettingFailure(throwable);
-                    }
-                }));
+        request(DataManager.getInstance().getCSProService()
+                .saveStudySettingV5(passport, goodsId, categoryId, productId, new Gson().toJson(setting), actionType),
+                res -> getMvpView().onSaved(res.data == null ? 0 : res.data),
+                e -> getMvpView().onSaveStudySettingFailure(e));
     }
 }
