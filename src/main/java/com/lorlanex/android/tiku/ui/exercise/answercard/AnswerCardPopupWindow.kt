@@ -17,7 +17,7 @@ import com.lorlanex.android.tiku.model.view.IAnswerCard
  * Bottom answer card of a paper: its question groups, with submit and reset. A tap on a card,
  * submit or reset closes the window before the listener is told.
  */
-class AnswerCardPopupWindow(
+open class AnswerCardPopupWindow(
     activity: Activity,
     groups: List<Pair<String, List<*>>>,
     private val listener: OnAnswerCardListener?,
@@ -30,8 +30,9 @@ class AnswerCardPopupWindow(
         fun onResetClick(clickView: View)
     }
 
+    protected val binding = LayoutAnswerCardWindowBinding.inflate(LayoutInflater.from(activity))
+
     init {
-        val binding = LayoutAnswerCardWindowBinding.inflate(LayoutInflater.from(activity))
         contentView = binding.root
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
