@@ -5,33 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.os.Bundle;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.lorlanex.android.platform.TextDetailActivity;
 import com.velrono.data.DataManager;
 import com.velrono.data.server.entity.GoodsGroupListBean;
 import com.velrono.data.server.response.GoodsGroupRes;
 import com.yy.android.educommon.log.Logger;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * A course goods group: name, price, selling points and description, read from the server by
  * group id. belongPage and belongSeat name where the user tapped, for statistics.
  */
-public class GoodsDetailActivity extends AppCompatActivity {
+public class GoodsDetailActivity extends TextDetailActivity {
 
     private static final String EXTRA_GOODS_GROUP_ID = "extra_goods_group_id";
     private static final String EXTRA_BELONG_PAGE = "extra_belong_page";
     private static final String EXTRA_BELONG_SEAT = "extra_belong_seat";
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
-    private TextView contentView;
 
     public static void start(Context context, int goodsGroupId, String belongPage, String belongSeat) {
         Intent intent = new Intent(context, GoodsDetailActivity.class)
@@ -53,23 +42,11 @@ public class GoodsDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("课程详情");
-        ScrollView scrollView = new ScrollView(this);
-        contentView = new TextView(this);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        contentView.setPadding(padding, padding, padding, padding);
-        scrollView.addView(contentView);
-        setContentView(scrollView);
         int goodsGroupId = getIntent().getIntExtra(EXTRA_GOODS_GROUP_ID, 0);
         Logger.info(this, "goods " + goodsGroupId + " from " + getIntent().getStringExtra(EXTRA_BELONG_PAGE)
                 + "/" + getIntent().getStringExtra(EXTRA_BELONG_SEAT));
-        disposables.add(Observable.fromCallable(() -> DataManager.getInstance().getEduServerApi()
-                        .getGoodsGroupByIds(String.valueOf(goodsGroupId)).execute().body())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::show, e -> {
-                    Logger.e(this, "load goods " + goodsGroupId, e);
-                    contentView.setText("加载失败");
-                }));
+        load(() -> DataManager.getInstance().getEduServerApi()
+                .getGoodsGroupByIds(String.valueOf(goodsGroupId)).execute().body(), this::show);
     }
 
     private void show(GoodsGroupRes res) {
@@ -89,11 +66,5 @@ public class GoodsDetailActivity extends AppCompatActivity {
             text.append("\n\n").append(goods.content);
         }
         contentView.setText(text);
-    }
-
-    @Override
-    protected void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 }
