@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -62,18 +63,7 @@ public class DBCSProVideoPlayRecordDao extends AbstractDao<DBCSProVideoPlayRecor
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DBCSProVideoPlayRecord entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.categoryId);
-        stmt.bindLong(3, entity.goodsId);
-        stmt.bindLong(4, entity.lastPlayPosition);
-        stmt.bindLong(5, entity.productId);
-        stmt.bindLong(6, entity.safeLessonIdId);
-        stmt.bindLong(7, entity.userId);
-        stmt.bindLong(8, entity.watchTime);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -69,26 +70,7 @@ public class DBLessonDao extends AbstractDao<DBLesson, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DBLesson entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.lesson_id);
-        stmt.bindLong(3, entity.userId);
-        String pak_url = entity.pak_url;
-        if (pak_url != null) {
-            stmt.bindString(4, pak_url);
-        }
-        String title = entity.title;
-        if (title != null) {
-            stmt.bindString(5, title);
-        }
-        stmt.bindLong(6, entity.videoSize);
-        String videoCover = entity.videoCover;
-        if (videoCover != null) {
-            stmt.bindString(7, videoCover);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -110,50 +111,7 @@ public class DBLessonRecordDao extends AbstractDao<DBLessonRecord, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DBLessonRecord entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.categoryId);
-        String categoryName = entity.categoryName;
-        if (categoryName != null) {
-            stmt.bindString(3, categoryName);
-        }
-        String courseSched = entity.courseSched;
-        if (courseSched != null) {
-            stmt.bindString(4, courseSched);
-        }
-        stmt.bindLong(5, entity.courseScheduleId);
-        stmt.bindLong(6, entity.goodsId);
-        stmt.bindLong(7, entity.hqLessonId);
-        stmt.bindLong(8, entity.hqProductId);
-        stmt.bindLong(9, entity.lessonId);
-        String lessonName = entity.lessonName;
-        if (lessonName != null) {
-            stmt.bindString(10, lessonName);
-        }
-        String lessonType = entity.lessonType;
-        if (lessonType != null) {
-            stmt.bindString(11, lessonType);
-        }
-        stmt.bindLong(12, entity.position);
-        stmt.bindLong(13, entity.resourceVideoId);
-        stmt.bindLong(14, entity.secondCategoryId);
-        String secondCategoryName = entity.secondCategoryName;
-        if (secondCategoryName != null) {
-            stmt.bindString(15, secondCategoryName);
-        }
-        stmt.bindLong(16, entity.stageGroupId);
-        stmt.bindLong(17, entity.stageId);
-        String teacherName = entity.teacherName;
-        if (teacherName != null) {
-            stmt.bindString(18, teacherName);
-        }
-        stmt.bindLong(19, entity.userId);
-        stmt.bindLong(20, entity.watchTime);
-        stmt.bindLong(21, entity.watchType);
-        stmt.bindLong(22, entity.length);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

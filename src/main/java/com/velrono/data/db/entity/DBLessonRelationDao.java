@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -78,29 +79,7 @@ public class DBLessonRelationDao extends AbstractDao<DBLessonRelation, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DBLessonRelation entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.goodsId);
-        stmt.bindLong(3, entity.lessonDownloadId);
-        stmt.bindLong(4, entity.lessonId);
-        stmt.bindLong(5, entity.resourceId);
-        stmt.bindLong(6, entity.categoryId);
-        stmt.bindLong(7, entity.courseId);
-        stmt.bindLong(8, entity.userId);
-        Integer lessonCanDownload = entity.lessonCanDownload;
-        if (lessonCanDownload != null) {
-            stmt.bindLong(9, lessonCanDownload);
-        }
-        stmt.bindLong(10, entity.lessonLearnState);
-        stmt.bindLong(11, entity.lessonWatchStatus);
-        String lessonTitle = entity.lessonTitle;
-        if (lessonTitle != null) {
-            stmt.bindString(12, lessonTitle);
-        }
-        stmt.bindLong(13, entity.videoLength);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

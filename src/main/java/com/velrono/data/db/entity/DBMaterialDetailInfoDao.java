@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -95,42 +96,7 @@ public class DBMaterialDetailInfoDao extends AbstractDao<DBMaterialDetailInfo, L
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DBMaterialDetailInfo entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.downloadID);
-        stmt.bindLong(3, entity.goodsId);
-        String materialDownloadUrl = entity.materialDownloadUrl;
-        if (materialDownloadUrl != null) {
-            stmt.bindString(4, materialDownloadUrl);
-        }
-        stmt.bindLong(5, entity.materialSizeByte);
-        String goodsName = entity.goodsName;
-        if (goodsName != null) {
-            stmt.bindString(6, goodsName);
-        }
-        stmt.bindLong(7, entity.materialCategoryID);
-        String materialFileFormat = entity.materialFileFormat;
-        if (materialFileFormat != null) {
-            stmt.bindString(8, materialFileFormat);
-        }
-        stmt.bindLong(9, entity.materialFirstCategoryID);
-        stmt.bindLong(10, entity.materialGroupID);
-        stmt.bindLong(11, entity.materialID);
-        String materialName = entity.materialName;
-        if (materialName != null) {
-            stmt.bindString(12, materialName);
-        }
-        stmt.bindLong(13, entity.materialSecondCategoryID);
-        stmt.bindLong(14, entity.productId);
-        String productName = entity.productName;
-        if (productName != null) {
-            stmt.bindString(15, productName);
-        }
-        stmt.bindLong(16, entity.userID);
-        stmt.bindLong(17, entity.userType);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -69,23 +70,7 @@ public class DBPlayRecordDao extends AbstractDao<DBPlayRecord, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DBPlayRecord entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.cid);
-        stmt.bindLong(3, entity.goodsId);
-        stmt.bindLong(4, entity.lid);
-        stmt.bindLong(5, entity.liveProductId);
-        String name = entity.name;
-        if (name != null) {
-            stmt.bindString(6, name);
-        }
-        stmt.bindLong(7, entity.position);
-        stmt.bindLong(8, entity.watchTime);
-        stmt.bindLong(9, entity.watchType);
-        stmt.bindLong(10, entity.userId);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

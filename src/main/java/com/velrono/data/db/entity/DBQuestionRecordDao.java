@@ -11,6 +11,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -87,33 +88,7 @@ public class DBQuestionRecordDao extends AbstractDao<DBQuestionRecord, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DBQuestionRecord entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.chapterId);
-        stmt.bindLong(3, entity.courseId);
-        stmt.bindLong(4, entity.goodsId);
-        stmt.bindLong(5, entity.knowledgeId);
-        stmt.bindLong(6, entity.lessonId);
-        stmt.bindLong(7, entity.paperId);
-        String questionRecordKey = entity.questionRecordKey;
-        if (questionRecordKey != null) {
-            stmt.bindString(8, questionRecordKey);
-        }
-        String recordJson = entity.recordJson;
-        if (recordJson != null) {
-            stmt.bindString(9, recordJson);
-        }
-        stmt.bindLong(10, entity.source);
-        stmt.bindLong(11, entity.taskId);
-        stmt.bindLong(12, entity.userId);
-        Long usetime = entity.usetime;
-        if (usetime != null) {
-            stmt.bindLong(13, usetime);
-        }
-        stmt.bindLong(14, entity.lastPosition);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

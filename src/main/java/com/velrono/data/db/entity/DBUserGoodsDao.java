@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -73,27 +74,7 @@ public class DBUserGoodsDao extends AbstractDao<DBUserGoods, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DBUserGoods entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.goodsId);
-        String goodsName = entity.goodsName;
-        if (goodsName != null) {
-            stmt.bindString(3, goodsName);
-        }
-        stmt.bindLong(4, entity.goodsType);
-        String sa = entity.sa;
-        if (sa != null) {
-            stmt.bindString(5, sa);
-        }
-        stmt.bindLong(6, entity.secondCategory);
-        String subListJson = entity.subListJson;
-        if (subListJson != null) {
-            stmt.bindString(7, subListJson);
-        }
-        stmt.bindLong(8, entity.userId);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -60,16 +61,7 @@ public class AreaDao extends AbstractDao<Area, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Area entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.id);
-        if (entity.name != null) {
-            stmt.bindString(2, entity.name);
-        }
-        stmt.bindLong(3, entity.parent_id);
-        if (entity.parent_name != null) {
-            stmt.bindString(4, entity.parent_name);
-        }
-        stmt.bindLong(5, entity.create_time);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

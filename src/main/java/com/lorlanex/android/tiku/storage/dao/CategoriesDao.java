@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -77,32 +78,7 @@ public class CategoriesDao extends AbstractDao<Categories, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Categories entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String name = entity.name;
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-        String short_name = entity.short_name;
-        if (short_name != null) {
-            stmt.bindString(3, short_name);
-        }
-        String alias = entity.alias;
-        if (alias != null) {
-            stmt.bindString(4, alias);
-        }
-        Integer level = entity.level;
-        if (level != null) {
-            stmt.bindLong(5, level);
-        }
-        stmt.bindLong(6, entity.parent_id);
-        String parent_ids = entity.parent_ids;
-        if (parent_ids != null) {
-            stmt.bindString(7, parent_ids);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -85,39 +86,7 @@ public class ChapterDao extends AbstractDao<Chapter, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Chapter entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String name = entity.name;
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-        Long parentId = entity.parentId;
-        if (parentId != null) {
-            stmt.bindLong(3, parentId);
-        }
-        Integer sort = entity.sort;
-        if (sort != null) {
-            stmt.bindLong(4, sort);
-        }
-        Integer questionTotal = entity.questionTotal;
-        if (questionTotal != null) {
-            stmt.bindLong(5, questionTotal);
-        }
-        Integer errTotal = entity.errTotal;
-        if (errTotal != null) {
-            stmt.bindLong(6, errTotal);
-        }
-        String boxIdString = entity.boxIdString;
-        if (boxIdString != null) {
-            stmt.bindString(7, boxIdString);
-        }
-        String knowledgeIdString = entity.knowledgeIdString;
-        if (knowledgeIdString != null) {
-            stmt.bindString(8, knowledgeIdString);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -68,23 +69,7 @@ public class ChapterOrPaperExerciseRecordDao extends AbstractDao<ChapterOrPaperE
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ChapterOrPaperExerciseRecord entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        Long uid = entity.uid;
-        if (uid != null) {
-            stmt.bindLong(2, uid);
-        }
-        stmt.bindLong(3, entity.boxId);
-        stmt.bindLong(4, entity.chapterIdOrPaperId);
-        stmt.bindLong(5, entity.exerciseMode);
-        String recordJson = entity.recordJson;
-        if (recordJson != null) {
-            stmt.bindString(6, recordJson);
-        }
-        stmt.bindLong(7, entity.type);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

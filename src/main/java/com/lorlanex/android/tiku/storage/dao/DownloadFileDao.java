@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -57,16 +58,7 @@ public class DownloadFileDao extends AbstractDao<DownloadFile, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DownloadFile entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.downloadId);
-        String fileUrl = entity.fileUrl;
-        if (fileUrl != null) {
-            stmt.bindString(3, fileUrl);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -80,35 +81,7 @@ public class KnowledgeDao extends AbstractDao<Knowledge, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Knowledge entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String name = entity.name;
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-        Long chapterId = entity.chapterId;
-        if (chapterId != null) {
-            stmt.bindLong(3, chapterId);
-        }
-        Long categoryId = entity.categoryId;
-        if (categoryId != null) {
-            stmt.bindLong(4, categoryId);
-        }
-        String boxId = entity.boxId;
-        if (boxId != null) {
-            stmt.bindString(5, boxId);
-        }
-        Integer questionTotal = entity.questionTotal;
-        if (questionTotal != null) {
-            stmt.bindLong(6, questionTotal);
-        }
-        Integer errTotal = entity.errTotal;
-        if (errTotal != null) {
-            stmt.bindLong(7, errTotal);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

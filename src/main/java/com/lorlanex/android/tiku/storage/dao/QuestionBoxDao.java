@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -76,30 +77,7 @@ public class QuestionBoxDao extends AbstractDao<QuestionBox, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, QuestionBox entity) {
-        stmt.clearBindings();
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String name = entity.name;
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-        Long category_id = entity.category_id;
-        if (category_id != null) {
-            stmt.bindLong(3, category_id);
-        }
-        Long second_category = entity.second_category;
-        if (second_category != null) {
-            stmt.bindLong(4, second_category);
-        }
-        String box_id = entity.box_id;
-        if (box_id != null) {
-            stmt.bindString(5, box_id);
-        }
-        stmt.bindLong(6, entity.total);
-        stmt.bindLong(7, entity.permission);
-        stmt.bindLong(8, entity.isSelected ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

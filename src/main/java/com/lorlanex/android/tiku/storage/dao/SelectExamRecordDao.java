@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -52,12 +53,7 @@ public class SelectExamRecordDao extends AbstractDao<SelectExamRecord, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SelectExamRecord entity) {
-        stmt.clearBindings();
-        Long categoryId = entity.categoryId;
-        if (categoryId != null) {
-            stmt.bindLong(1, categoryId);
-        }
-        stmt.bindLong(2, entity.createTime);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
