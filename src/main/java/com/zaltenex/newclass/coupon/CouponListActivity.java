@@ -2,27 +2,24 @@ package com.zaltenex.newclass.coupon;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrono.data.DataManager;
 import com.yy.android.educommon.log.Logger;
+import com.zaltenex.newclass.base.AppBaseActivity;
 import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
 import com.zaltenex.newclass.mall.goodslist.GoodsListAdapter;
 
 import account.AccountManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * The goods a coupon (extra_coupon_id) can be used for, as the server lists them; each opens the goods detail.
  * Opened by the coupon link (app://category/coupon?id=) through AccountNavigation.startCouponList.
  */
-public class CouponListActivity extends AppCompatActivity {
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
+public class CouponListActivity extends AppBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +32,7 @@ public class CouponListActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         setContentView(recyclerView);
         int couponId = getIntent().getIntExtra("extra_coupon_id", 0);
-        disposables.add(DataManager.getInstance().getEduServerApi()
+        getCompositeSubscription().add(DataManager.getInstance().getEduServerApi()
                 .getCouponGoodsGroupList(AccountManager.getInstance().getToken(), couponId, 0, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -45,11 +42,5 @@ public class CouponListActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     }
                 }, e -> Logger.e(this, "load coupon goods " + couponId, e)));
-    }
-
-    @Override
-    protected void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 }

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.zaltenex.newclass.base.AppBaseActivity;
 
 /**
  * Deliveries of the user's ordered goods. Without orders there is nothing to deliver.
  */
-public class DeliveryListActivity extends AppCompatActivity {
+public class DeliveryListActivity extends AppBaseActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, DeliveryListActivity.class);
