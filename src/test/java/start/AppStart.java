@@ -286,6 +286,7 @@ public class AppStart {
             }
         }
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        Results.opened(top());
     }
 
     private static boolean singleTask(Intent intent) {
@@ -307,6 +308,9 @@ public class AppStart {
             if (!stack.isEmpty()) {
                 WebEngine.run(top().getWindow().getDecorView());
             }
+            if (!stack.isEmpty()) {
+                Results.noteRequests(top());
+            }
             Intent next;
             while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication())
                     .getNextStartedActivity()) != null) {
@@ -326,6 +330,7 @@ public class AppStart {
                 ActivityController<? extends Activity> gone = it.next();
                 if (gone.get().isFinishing()) {
                     topGone |= gone == stack.peek();
+                    Results.finished(gone.get(), stack);
                     it.remove();
                     gone.pause().stop().destroy();
                     System.out.println("== finished " + gone.get().getClass().getName());

@@ -192,6 +192,9 @@ public final class HomeStart {
         for (long done = 0; done < millis; done += 50) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (!stack.isEmpty()) {
+                Results.noteRequests(top());
+            }
             Intent next;
             while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
@@ -209,6 +212,7 @@ public final class HomeStart {
                 ActivityController<? extends Activity> gone = it.next();
                 if (gone.get().isFinishing()) {
                     topGone |= gone == stack.peek();
+                    Results.finished(gone.get(), stack);
                     it.remove();
                     gone.pause().stop().destroy();
                 }
@@ -255,6 +259,7 @@ public final class HomeStart {
             }
         }
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        Results.opened(top());
     }
 
     private static boolean singleTask(Intent intent) {

@@ -19,14 +19,14 @@ final class ExamApi {
     }
 
     /** Every question of a paper scores this much. */
-    private static final int QUESTION_SCORE = 2;
+    static final int QUESTION_SCORE = 2;
     /** The paper types each box has one paper of: 2 past paper, 3 mock paper, 4 mock contest, 5 key points, 8 monthly exam, 10 weekly test. */
     private static final int[] PAPER_TYPES = {2, 3, 4, 5, 8, 10};
     /** A weekly test is open the whole week before its end. */
     private static final long WEEKLY_OPEN = 7L * 24 * 60 * 60 * 1000;
 
     /** A handed-in answer sheet. */
-    private static final class Sheet {
+    static final class Sheet {
         final long id;
         final long userId;
         final long boxId;
@@ -101,7 +101,7 @@ final class ExamApi {
                 : type == 5 ? subject + " 精讲考点" : type == 8 ? subject + " 月月考" : subject + " 周周测";
     }
 
-    private static List<StubData.Question> questions(StubData.Box box) {
+    static List<StubData.Question> questions(StubData.Box box) {
         List<StubData.Question> list = new ArrayList<>();
         for (StubData.Chapter c : box.chapters) {
             list.addAll(c.questions);
@@ -126,7 +126,7 @@ final class ExamApi {
         return rows;
     }
 
-    private static synchronized List<Sheet> sheetsOf(long userId, long paperId) {
+    static synchronized List<Sheet> sheetsOf(long userId, long paperId) {
         List<Sheet> list = new ArrayList<>();
         for (Sheet s : sheets) {
             if (s.userId == userId && s.paperId == paperId) {

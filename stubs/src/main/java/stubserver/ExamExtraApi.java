@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the exam part's further routes — the user's
- * record of each question a review page asks for, and the exam's nationwide mock contest (万人模考: its home card, cover,
- * subjects, applying, the user's contests, the areas), the material group-buying activities (one a material pack, its id the
- * pack's: its detail and the user's group, opening a group). Answers are computed from the stand-in's data and the request. */
+ * record of each question a review page asks for, the user's homework records, and the exam's nationwide mock contest
+ * (万人模考: its home card, cover, subjects, applying, the user's contests, the areas, the user's report of a subject sat),
+ * the material group-buying activities (one a material pack, its id the pack's: its detail and the user's group, opening
+ * a group). Answers are computed from the stand-in's data and the request. */
 package stubserver;
 
 import java.time.ZoneId;
@@ -41,6 +42,8 @@ public final class ExamExtraApi {
         StubServer.route(ExamExtraApi::mockApply, "/tiku/mock/updateMockApply");
         StubServer.route(ExamExtraApi::myMocks, "/tiku/mock/getMyMockList");
         StubServer.route(ExamExtraApi::mockAreas, "/tiku/mock/getMockAreaList");
+        StubServer.route(ExamExtraApi::mockReport, "/tiku/mock/getMyMockReport");
+        StubServer.route(ExamExtraApi::homeworkRecords, "/homework/getUserHomeworkRecord");
         StubServer.route(ExamExtraApi::materialActivity, "/wxapp/activity/ziliao/get_activity");
         StubServer.route(ExamExtraApi::createGroup, "/wxapp/activity/ziliao/create_group");
     }
@@ -67,10 +70,48 @@ public final class ExamExtraApi {
         return ok(records);
     }
 
-    // ---- the mock contest: its id the exam's, one subject row a box (row id the box id), held a week from now 9:00-11:00 ----
+    /**
+     * The user's homeworks handed in of the box (boxId) and record type (randomType), newest first, a page at a time
+     * (from, rows): each with its questions answered and right.
+     */
+    private static Object homeworkRecords(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long boxId = call.getLong(0, "boxId");
+        long type = call.getLong(0, "randomType");
+        List<Map<String, Object>> list = new ArrayList<>();
+        ReportApi.submitsOf(user.id).forEach((id, submit) -> {
+            if (submit.boxId == boxId && submit.randomType == type) {
+                int right = 0;
+                for (Map.Entry<Long, List<String>> answer : submit.answers.entrySet()) {
+                    StubData.Question q = StubServer.data().question(answer.getKey());
+                    right += q != null && String.join("", answer.getValue()).replaceAll("[^A-Z]", "").equals(q.answer) ? 1 : 0;
+                }
+                list.add(0, obj("id", id, "userHomeworkId", id, "homeworkId", submit.homeworkId, "homeworkName", submit.name,
+                        "boxId", boxId, "uid", user.id, "randomType", type, "num", submit.answers.size(), "rightCount", right,
+                        "state", 1, "createDate", submit.endTime, "updateDate", submit.endTime));
+            }
+        });
+        int from = (int) Math.min(list.size(), call.getLong(0, "from"));
+        int rows = (int) call.getLong(list.size(), "rows");
+        return ok(obj("total", list.size(), "list", list.subList(from, Math.min(list.size(), from + rows))));
+    }
+
+    // ---- the mock contest: its id the exam's, one subject row a box (row id the box id), its paper the box's type-4 paper;
+    // open three hours from the hour before the current one, so a contestant can sit it whenever they come ----
 
     private static ZonedDateTime contestStart() {
-        return java.time.LocalDate.now().plusDays(7).atTime(9, 0).atZone(ZoneId.systemDefault());
+        return ZonedDateTime.now(ZoneId.systemDefault()).truncatedTo(java.time.temporal.ChronoUnit.HOURS).minusHours(1);
+    }
+
+    private static final long CONTEST_MILLIS = 3 * 60 * 60 * 1000;
+
+    /** The user's last sheet handed in of the subject row's (box's) contest paper, or null. */
+    private static ExamApi.Sheet contestSheet(long userId, long row) {
+        List<ExamApi.Sheet> sheets = ExamApi.sheetsOf(userId, row * 100 + 4);
+        return sheets.isEmpty() ? null : sheets.get(sheets.size() - 1);
     }
 
     /** The exam's subject rows of the contest, as the mock pages read them, with whether the user applied. */
@@ -84,7 +125,8 @@ public final class ExamExtraApi {
                     if (applied || !appliedOnly) {
                         rows.add(obj("id", box.id, "draleLorId", exam.id, "categoryId", subject.id, "categoryName", subject.name,
                                 "alias", subject.alias, "secondCategory", exam.id, "mockStartTime", start,
-                                "mockEndTime", start + 2 * 60 * 60 * 1000, "applyStatus", applied ? 1 : 0,
+                                "mockEndTime", start + CONTEST_MILLIS, "applyStatus", applied ? 1 : 0, "paperId", box.id * 100 + 4,
+                                "examStatus", contestSheet(user.id, box.id) != null ? 1 : 0,
                                 "mockApplyId", applied ? box.id : 0, "totalApply", String.valueOf(applicants(box.id))));
                     }
                     break;
@@ -108,10 +150,10 @@ public final class ExamExtraApi {
     static Map<String, Object> mockCard(StubData.User user, StubData.Box box) {
         long start = contestStart().toInstant().toEpochMilli();
         boolean applied = ExamApi.applied(user.id, box.id, false);
-        return obj("id", box.id, "type", 0, "name", "万人模考", "startTime", start, "endTime", start + 2 * 60 * 60 * 1000,
-                "isNotStart", true, "mockSubject", obj("id", box.id, "draleLorId", box.secondCategoryId, "categoryId", box.categoryId,
+        return obj("id", box.id, "type", 0, "name", "万人模考", "startTime", start, "endTime", start + CONTEST_MILLIS,
+                "isNotStart", start > System.currentTimeMillis(), "mockSubject", obj("id", box.id, "draleLorId", box.secondCategoryId, "categoryId", box.categoryId,
                         "paperId", box.id * 100 + 4, "secondCategory", String.valueOf(box.secondCategoryId), "mockStartTime", start,
-                        "mockEndTime", start + 2 * 60 * 60 * 1000, "applyStatus", applied ? 1 : 0, "mockApplyId", applied ? box.id : 0));
+                        "mockEndTime", start + CONTEST_MILLIS, "applyStatus", applied ? 1 : 0, "mockApplyId", applied ? box.id : 0));
     }
 
     private static StubData.Category exam(StubServer.Call call, String... names) {
@@ -152,7 +194,7 @@ public final class ExamExtraApi {
             }
         }
         long start = contestStart().toInstant().toEpochMilli();
-        return ok(obj("id", exam.id, "mockName", exam.name + " 万人模考", "beginTime", start, "endTime", start + 2 * 60 * 60 * 1000,
+        return ok(obj("id", exam.id, "mockName", exam.name + " 万人模考", "beginTime", start, "endTime", start + CONTEST_MILLIS,
                 "totalApply", String.valueOf(total), "areaId", area, "areaName", AREAS.get(area), "goodsGroupId", goodsGroupId));
     }
 
@@ -209,6 +251,57 @@ public final class ExamExtraApi {
             mocks.add(obj("id", exam.id, "mockName", exam.name + " 万人模考"));
         }
         return ok(mocks);
+    }
+
+    /**
+     * The user's report of a contest subject (mockApplyId, the row; without it the first of the exam's (id) subjects, or
+     * the asked category_id's, the user sat): the last sheet handed in, ranked by score and by time among every
+     * contestant's last sheet of that paper (by score, and by time spent).
+     */
+    private static Object mockReport(StubServer.Call call) {
+        StubData.User user = call.user();
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        long row = call.getLong(0, "mockApplyId");
+        StubData.Category exam = exam(call, "id");
+        if (row == 0 && exam != null) {
+            for (StubData.Category subject : StubServer.data().children(exam.id)) {
+                for (StubData.Box box : StubServer.data().boxesOf(subject.id)) {
+                    long category = call.getLong(0, "category_id");
+                    if (row == 0 && (category == 0 || category == subject.id) && contestSheet(user.id, box.id) != null) {
+                        row = box.id;
+                    }
+                }
+            }
+        }
+        ExamApi.Sheet mine = contestSheet(user.id, row);
+        if (mine == null) {
+            return fail(Api.BAD_REQUEST, "还没有交卷");
+        }
+        StubData.Box box = StubServer.data().boxes.get(row);
+        int questions = ExamApi.questions(box).size();
+        long spent = Math.max(0, (mine.endTime - mine.startTime) / 1000);
+        int top = mine.score;
+        int higher = 0;
+        int faster = 0;
+        int lower = 0;
+        int others = 0;
+        for (StubData.User u : StubServer.data().users.values()) {
+            ExamApi.Sheet s = u.id == user.id ? null : contestSheet(u.id, row);
+            if (s != null) {
+                long time = Math.max(0, (s.endTime - s.startTime) / 1000);
+                others++;
+                top = Math.max(top, s.score);
+                higher += s.score > mine.score ? 1 : 0;
+                lower += s.score < mine.score ? 1 : 0;
+                faster += time < spent ? 1 : 0;
+            }
+        }
+        return ok(obj("categoryName", StubServer.data().categories.get(box.categoryId).name, "score", mine.score,
+                "totalScore", questions * ExamApi.QUESTION_SCORE, "topScore", top, "accuracy", questions == 0 ? 0 : mine.right * 100 / questions,
+                "defeated", others == 0 ? 0 : lower * 100 / others, "rankForScore", higher + 1, "rankForTime", faster + 1,
+                "spendTime", spent, "submitTime", mine.endTime));
     }
 
     private static Object mockAreas(StubServer.Call call) {

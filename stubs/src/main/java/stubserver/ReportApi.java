@@ -20,12 +20,19 @@ final class ReportApi {
     private ReportApi() {
     }
 
-    /** A handed-in homework: whose, when, the seconds spent and each question's answer. */
-    private static final class Submit {
+    /**
+     * A handed-in homework: whose, when, the seconds spent and each question's answer; its homework, box and name as
+     * submitted, and its record type (3 a daily practice, submitType 1; 2 a chapter practice, submitType 2).
+     */
+    static final class Submit {
         final long uid;
         final long endTime;
         final long seconds;
         final Map<Long, List<String>> answers;
+        long homeworkId;
+        long boxId;
+        String name;
+        int randomType;
 
         Submit(long uid, long endTime, long seconds, Map<Long, List<String>> answers) {
             this.uid = uid;
@@ -57,7 +64,24 @@ final class ReportApi {
             given.put(((Number) answer.getOrDefault("question_id", 0)).longValue(), options);
         }
         long end = call.getLong(System.currentTimeMillis(), "endTime");
-        submits.put(recordId, new Submit(uid, end, Math.max(0, (end - call.getLong(end, "startTime")) / 1000), given));
+        Submit submit = new Submit(uid, end, Math.max(0, (end - call.getLong(end, "startTime")) / 1000), given);
+        submit.homeworkId = call.getLong(0, "homeWorkId");
+        submit.boxId = call.getLong(0, "techId");
+        submit.name = call.get("homeWorkName");
+        long type = call.getLong(0, "submitType");
+        submit.randomType = type == 1 ? 3 : (int) type;
+        submits.put(recordId, submit);
+    }
+
+    /** The user's submits, by record id, in the order handed in. */
+    static synchronized Map<Long, Submit> submitsOf(long uid) {
+        Map<Long, Submit> mine = new LinkedHashMap<>();
+        submits.forEach((id, submit) -> {
+            if (submit.uid == uid) {
+                mine.put(id, submit);
+            }
+        });
+        return mine;
     }
 
     /** The questions the user answered in the homeworks handed in. */

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mock exams the user has applied for on this device.
+ * The mock exams whose paper the user handed in on this device (the paper screen adds each at hand-in).
  */
 public class MockApplyRecord {
 

@@ -71,12 +71,16 @@ public class SpStorage2 {
         prefs(context).edit().putString("mock_apply_record", GSON.toJson(record)).apply();
     }
 
+    /** The mock papers handed in on this device: the paper screen records each in the mock apply record at hand-in. */
     public DraleLorHistory getDraleLorHistory(Context context) {
-        String json = prefs(context).getString("dralelor_history", null);
-        return json == null ? null : GSON.fromJson(json, DraleLorHistory.class);
-    }
-
-    public void saveDraleLorHistory(Context context, DraleLorHistory history) {
-        prefs(context).edit().putString("dralelor_history", GSON.toJson(history)).apply();
+        MockApplyRecord record = getMockApplyRecord(context);
+        if (record == null) {
+            return null;
+        }
+        DraleLorHistory history = new DraleLorHistory();
+        for (MockApplyRecord.MockApplyItem item : record.items) {
+            history.ids.add(item.id);
+        }
+        return history;
     }
 }

@@ -1,10 +1,18 @@
 package com.lorlanex.android.tiku.ui.dralelor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorlanex.android.tiku.activity.PaperActivity;
+import com.lorlanex.android.tiku.activity.PaperBriefActivity;
+import com.lorlanex.android.tiku.ui.dralelor.area.MockAreaActivity;
 import com.lorlanex.android.tiku.ui.dralelor.detail.DraleLorActivity;
 import com.lorlanex.android.tiku.ui.dralelor.mymock.MyMockListActivity;
+import com.lorlanex.android.tiku.ui.dralelor.report.MockReportActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,12 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import start.HomeStart;
 import start.TestServer;
 
 /**
- * J06.4: the home's 万人模考 tile (the server's mock contest card) opens the contest's page with its subjects; a
- * subject applied to, the contest is among my mock contests.
+ * J06.4: the home's 万人模考 tile (the server's mock contest card) opens the contest's page with its subjects; another
+ * area is chosen on the area page; a subject applied to while the contest is open goes straight to its paper, which is
+ * sat and handed in: the mock report shows the server's marking, the subject then offers its report, and the contest
+ * is among my mock contests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -28,8 +40,22 @@ public class MockContestTest {
         TestServer.start();
     }
 
+    /** The popup window shown last (the answer card). */
+    private static View inPopup(String idName) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> list = (List<?>) views.get(global);
+        View popup = (View) list.get(list.size() - 1);
+        return popup.findViewById(popup.getResources().getIdentifier(idName, "id", popup.getContext().getPackageName()));
+    }
+
+    private static String text(HomeStart app, String idName) {
+        return ((TextView) app.find(idName)).getText().toString();
+    }
+
     @Test
-    public void theMockContestTileOpensTheContestPages() throws Exception {
+    public void theMockContestIsSatAndReported() throws Exception {
         HomeStart app = HomeStart.signedIn("13800000001");
         assertTrue(app.await(10000, () -> app.find("×") != null));
         app.tap("×");
@@ -41,13 +67,39 @@ public class MockContestTest {
         assertTrue(app.await(5000, () -> app.top() instanceof DraleLorActivity && app.find("初级会计职称 万人模考") != null));
         assertNotNull("the other subject's row", app.find("jjf"));
         assertNotNull("the contest's rules", app.find("初级会计职称全国考生同场模考，共2科，考试时长90分钟，考后出排名。 "));
-        app.tap("action"); // apply to the other subject
-        assertTrue("applied: the adviser page follows", app.await(5000,
-                () -> app.top() instanceof com.lorlanex.android.wechatsale.AddChatRecommendActivity));
-        app.top().onBackPressed();
-        assertTrue(app.await(5000, () -> app.top() instanceof DraleLorActivity));
+
+        app.tap("tv_more"); // the area the user is ranked in
+        assertTrue(app.await(5000, () -> app.top() instanceof MockAreaActivity && app.find("上海") != null));
+        app.tap("上海");
+        assertTrue("the area chosen", app.await(5000, () -> app.top() instanceof DraleLorActivity && app.find("上海") != null));
+
+        assertEquals("立即报名", text(app, "action"));
+        app.tap("action"); // the other subject, while the contest is open: its paper at once
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperBriefActivity && app.find("开始考试") != null));
+        app.tap("开始考试");
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperActivity));
+        app.tap("answer_card_holder");
+        inPopup("btn_submit").performClick();
+        app.settle(300);
+        app.tap("确定"); // nothing answered: hand in anyway
+        assertTrue("the mock report as the server marked it", app.await(8000, () -> app.top() instanceof MockReportActivity
+                && "1".equals(text(app, "tv_rank_for_score"))));
+        assertEquals("0", text(app, "tv_score"));
+
+        while (!(app.top() instanceof com.lorlanex.android.tiku.ui.home.HomeActivity)) {
+            app.top().finish();
+            app.settle(300);
+        }
+        app.tapItem("万人模考");
+        assertTrue("the subject sat offers its report", app.await(5000, () -> app.top() instanceof DraleLorActivity
+                && app.find("查看报告") != null));
+        app.tap("查看报告");
+        assertTrue(app.await(5000, () -> app.top() instanceof MockReportActivity && app.find("tv_score") != null
+                && "1".equals(text(app, "tv_rank_for_score"))));
+        app.top().finish();
+        app.settle(300);
 
         ((android.view.ViewGroup) app.find("title_bar")).getChildAt(2).performClick(); // 我的模考
-        assertTrue(app.await(5000, () -> app.top() instanceof MyMockListActivity && app.find("初级会计职称 万人模考") != null));
+        assertTrue(app.await(8000, () -> app.top() instanceof MyMockListActivity && app.find("初级会计职称 万人模考") != null));
     }
 }

@@ -22,9 +22,19 @@ public class MockSubjectListDataBean implements Serializable {
         public long mockApplyId;
         public long mockEndTime;
         public long mockStartTime;
-        public boolean resitApply;
+        /** The subject's contest paper. */
+        public long paperId;
         public int secondCategory;
         public String totalApply;
+
+        /** Marks an application made once the contest has begun (a resit): the page then opens the paper at once. */
+        public void setResitApply(boolean resitApply) {
+            isResitApply = resitApply;
+        }
+
+        public boolean getResitApply() {
+            return isResitApply;
+        }
 
         /** Its time text counts down until the mock has ended. */
         public boolean isNeedRefreshTime() {
@@ -37,6 +47,7 @@ public class MockSubjectListDataBean implements Serializable {
             draleLor.id = id;
             draleLor.mock_exam_id = draleLorId;
             draleLor.mockApplyId = mockApplyId;
+            draleLor.paper_id = paperId;
             draleLor.category_id = categoryId;
             draleLor.category_name = categoryName;
             draleLor.second_category = secondCategory;
