@@ -20,7 +20,8 @@ import start.TestServer;
 
 /**
  * J08.3: the Mine tab's favorites list the user's collected questions newest first, with type, question and
- * chapter; in edit mode a chosen favorite is deleted: the row goes and the server no longer holds it.
+ * chapter; one reviewed shows the answer the user gave; in edit mode a chosen favorite is deleted: the row goes and
+ * the server no longer holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -59,6 +60,18 @@ public class FavoritesTest {
         older.getLocationOnScreen(b);
         assertTrue("newest first", a[1] < b[1]);
         assertNotNull(app.find("第2章 初级会计实务（2）"));
+
+        View seen = older;
+        while (seen.findViewById(seen.getResources().getIdentifier("tv_see", "id", seen.getContext().getPackageName())) == null) {
+            seen = (View) seen.getParent();
+        }
+        seen.findViewById(seen.getResources().getIdentifier("tv_see", "id", seen.getContext().getPackageName())).performClick();
+        assertTrue("the favorite reviewed", app.await(5000, () -> app.top()
+                instanceof com.lorlanex.android.tiku.activity.CollectionActivityV2 && app.find("user_answer_text") != null));
+        assertEquals("the answer the user gave", "C",
+                ((android.widget.TextView) app.find("user_answer_text")).getText().toString());
+        app.top().finish();
+        app.settle(300);
 
         app.tap("编辑");
         View row = newest;

@@ -30,7 +30,7 @@ import start.TestServer;
  * from the subject's question box, one page per question; an option answers the question, the answer card lists
  * the three and submits after a warning that not all are done; the server marks the answers and clocks the user in,
  * so the report opens and the card then counts one clock-in. (A tall screen leaves the question list room under
- * the header.)
+ * the header.) J07.4: the Mine tab's practice records list the day's practice under 每日一练, the type they open on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -77,5 +77,16 @@ public class DailyPracticeTest {
 
         AppRedirecter.redirect(app.top(), "app://clockin", "每日一练", "home", "banner", "1");
         assertTrue("the submit clocked in", app.await(5000, () -> app.find("1人已完成打卡") != null));
+
+        while (!(app.top() instanceof com.lorlanex.android.tiku.ui.home.HomeActivity)) {
+            app.top().finish();
+            app.settle(300);
+        }
+        app.tap("我的");
+        app.tap("练习记录"); // J07.4: 每日一练 first
+        assertTrue("the day's practice recorded", app.await(5000, () -> app.top()
+                instanceof com.lorlanex.android.tiku.ui.exerciserecord.ExerciseRecordActivity
+                && app.find("每日一练 " + LocalDate.now()) != null));
+        assertNotNull("one answered", app.find("总共：1题"));
     }
 }
