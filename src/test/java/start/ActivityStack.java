@@ -64,6 +64,7 @@ final class ActivityStack {
             }
         }
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        Results.opened(top());
     }
 
     /**
@@ -71,6 +72,9 @@ final class ActivityStack {
      * outside), runs the started services and closes the finished activities; the one then on top resumes.
      */
     void follow(List<Intent> outside) throws Exception {
+        if (!stack.isEmpty()) {
+            Results.noteRequests(top());
+        }
         Intent next;
         while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
@@ -94,6 +98,7 @@ final class ActivityStack {
             ActivityController<? extends Activity> gone = it.next();
             if (gone.get().isFinishing()) {
                 topGone |= gone == stack.peek();
+                Results.finished(gone.get(), stack);
                 it.remove();
                 gone.pause().stop().destroy();
                 if (tell) {
