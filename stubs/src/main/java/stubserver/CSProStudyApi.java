@@ -342,9 +342,11 @@ public final class CSProStudyApi {
             return null;
         }
         StubData.Category subject = subject(user, call);
-        if (subject == null) {
-            return null;
-        }
+        return subject == null ? null : errorStates(user, subject);
+    }
+
+    /** The user's wrong questions of the subject by state (see above). */
+    static List<List<Long>> errorStates(StubData.User user, StubData.Category subject) {
         List<List<Long>> states = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
         for (StubData.Chapter chapter : StubServer.data().chaptersOf(subject.id)) {
             for (StubData.Question q : chapter.questions) {

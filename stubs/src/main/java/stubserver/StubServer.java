@@ -351,5 +351,6 @@ public final class StubServer {
         MineExtraApi.register();
         ExamExtraApi.register();
         CirclePostApi.register();
+        CSProHomeworkApi.register();
     }
 }

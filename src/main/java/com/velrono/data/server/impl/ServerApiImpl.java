@@ -1054,7 +1054,8 @@ public class ServerApiImpl implements IServerApi {
     @Override
     public Observable<HomeworkAnswerDetailRes> getDetailByAnswerIdListV2(String authorization, String answerIds, int categoryId,
                                                                          Long productId, int type) {
-        return this.extra.getDetailByAnswerIdListV2(authorization, answerIds, categoryId, productId, type);
+        return com.velrono.data.DataManager.getInstance().getCSProService()
+                .getDetailByAnswerIdList(authorization, answerIds, (long) categoryId, productId, type);
     }
 
     @Override

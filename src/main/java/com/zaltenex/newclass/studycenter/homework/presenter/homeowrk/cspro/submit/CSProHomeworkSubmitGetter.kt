@@ -5,7 +5,7 @@ import com.velrono.data.server.cspro.response.CSProSubmitAnswerRes
 import io.reactivex.Observable
 
 /**
- * Sends the homework answers to the server. Zero or negative ids go as absent (null), as in the
+ * Sends the homework answers to the server (/homework/al/submit). Zero or negative ids go as absent (null), as in the
  * other CSPro homework submit.
  */
 class CSProHomeworkSubmitGetter : IHomeworkSubmitGetter {
@@ -16,7 +16,7 @@ class CSProHomeworkSubmitGetter : IHomeworkSubmitGetter {
         val pathId = params.pathId?.takeIf { it > 0 }?.toInt()
         val pathSource = params.pathSource?.takeIf { it > 0 }
         val goodsId = if (params.goodsId > 0) params.goodsId.toLong() else null
-        return DataManager.getInstance().getServerApi().submitCSProHomework(
+        return DataManager.getInstance().csProService.submitHomework(
             traceId,
             params.categoryId,
             params.resourceId,
@@ -26,10 +26,10 @@ class CSProHomeworkSubmitGetter : IHomeworkSubmitGetter {
             params.jsonAnswerList,
             params.needFeedback,
             params.productId,
-            params.reviewId,
+            params.reviewId?.toInt(),
             pathSource,
-            params.planDate,
-            params.paragraphId,
+            params.planDate?.toString(),
+            params.paragraphId?.toInt(),
             params.resourceStartTime,
             pathId,
             goodsId,

@@ -1,0 +1,71 @@
+package com.zaltenex.newclass.cspro.activity.question;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.zaltenex.newclass.cspro.activity.CSProNewHomeActivity;
+import com.zaltenex.newclass.cspro.questionset.v7.CSProV7WrongCorrectActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J10.4: from the CSPro course home's wrong-question set, 开始练习 opens the homework answer page with the questions
+ * the server recommends (the three wrong questions waiting); answered (one wrong) and handed in, the page shows the
+ * practice report as the server marked it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class CSProHomeworkAnswerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void wrongQuestionsPractisedAndHandedIn() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        stubserver.CourseApi.giveCourse("13800000001", 3501, "初级会计实务精讲班", 101, 30);
+        CSProNewHomeActivity.Launcher.start(app.top(), 3501, "初级会计实务精讲班", 101,
+                System.currentTimeMillis() + 30 * 86400000L, 0, 0, 0, "初级会计职称", 1);
+        assertTrue(app.await(5000, () -> app.find("支持自定义学习计划，AI智能推送学习任务") != null));
+        app.tap("开始学习");
+        for (int step = 1; step <= 4; step++) {
+            app.tap("iv_guide_image");
+        }
+        assertTrue(app.await(3000, () -> app.find("题集") != null));
+        app.tap("题集");
+        assertTrue(app.await(5000, () -> app.find("错题本") != null));
+        app.tap("错题本");
+        assertTrue(app.await(5000, () -> app.top() instanceof CSProV7WrongCorrectActivity));
+
+        app.tap("btn_start_practice");
+        assertTrue("the recommended questions", app.await(8000, () -> app.top() instanceof CSProHomeworkAnswerActivityV2
+                && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
+        assertEquals("1/3", ((TextView) app.find("tv_question_index")).getText().toString());
+        app.tap("A. 3");
+        app.tap("question_btn_next");
+        assertTrue(app.await(3000, () -> app.find("初级会计实务练习题 1-2：3 加 2 等于多少？") != null));
+        app.tap("B. 6");
+        app.tap("question_btn_next");
+        assertTrue(app.await(3000, () -> app.find("初级会计实务练习题 2-1：3 加 2 等于多少？") != null));
+        app.tap("A. 5");
+        app.tap("tv_submit");
+        assertTrue("the report as the server marked it",
+                app.await(8000, () -> app.find("共3题，答对2题，答错1题，未答0题") != null));
+        assertEquals("66%", ((TextView) app.find("homework_report_accuracy")).getText().toString());
+    }
+}
