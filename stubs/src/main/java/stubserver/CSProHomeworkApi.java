@@ -21,6 +21,8 @@ final class CSProHomeworkApi {
         StubServer.route(CSProHomeworkApi::submit, "/homework/al/submit");
         StubServer.route(CSProHomeworkApi::lessonHomework, "/al/combine/lessonHomework");
         StubServer.route(CSProHomeworkApi::answerDetails, "/homework/v2/getDetailByAnswerIdList");
+        // A paper's answer record (idStr) with its marked answers, as the combined course's exam result gives it.
+        StubServer.route(HomeworkApi::examResult, "/al/question/result");
     }
 
     /** Whether the user owns a course of the subject's exam. */

@@ -173,7 +173,7 @@ final class HomeworkApi {
 
     /** The answers of an answer record with their marking, by question id, and the record's scores. */
     static Object examResult(StubServer.Call call) {
-        String recordId = call.get("userAnswerId");
+        String recordId = call.get("idStr", "userAnswerId");
         Map<Long, List<String>> record = records.get(recordId);
         if (record == null) {
             return fail(Api.BAD_REQUEST, "答题记录不存在");

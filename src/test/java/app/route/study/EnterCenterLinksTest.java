@@ -1,10 +1,19 @@
 package app.route.study;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.lorlanex.android.account.util.AccountUtils;
+
 import com.lorlanex.android.tiku.utils.AppRedirecter;
+import com.zaltenex.newclass.cspro.activity.question.CSProPaperQuestionAnswerActivityV2;
 import com.zaltenex.newclass.cspro.report.CSProGeneralReportActivity;
 import com.zaltenex.newclass.studycenter.coursedetail.CourseCombineDetailActivity;
+import com.zaltenex.newclass.studycenter.customhomework.CustomHomeworkAnswersViewActivity;
+import com.zaltenex.newclass.studycenter.homework.activity.PaperQuestionAnswerActivity;
+import com.zaltenex.newclass.studycenter.homework.activity.QuestionAnswerContainLiveLessonActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,16 +21,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import start.HomeStart;
 import start.TestServer;
 import stubserver.CourseApi;
+import stubserver.VideoApi;
 
 /**
- * The study centre's other links: app://enterCenter/CSProStudyReprot opens the CSPro study report of the linked
- * subject with the server's counts (J10.9), and app://enterCenter/videoDetail of a combined course opens its detail
- * page with its lessons (J09.8).
+ * The study centre's links (app://enterCenter/...), each action that opens a page: CSProStudyReprot opens the CSPro
+ * study report of the linked subject with the server's counts (J10.9); videoDetail of a combined course its detail
+ * page with its lessons (J09.8); customHomeworkCorrectDetails the marked custom homework (J11.6); paperCorrectDetails
+ * the marked paper's analysis, a CSPro paper (isAl=1) and a study-centre one (J11.2); homeworkCorrectDetails a
+ * combined lesson's marked homework with its report. (CSProVideo: CSProVideoPlayTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -33,7 +51,7 @@ public class EnterCenterLinksTest {
     }
 
     @Test
-    public void reportAndCourseLinksOpenTheirPages() throws Exception {
+    public void eachLinkOpensItsPage() throws Exception {
         HomeStart app = HomeStart.signedIn("13800000001");
         assertTrue(app.await(10000, () -> app.find("×") != null));
         app.tap("×");
@@ -53,5 +71,67 @@ public class EnterCenterLinksTest {
                 + "&secondCategoryId=101&categoryId=1&productType=2&lessonId=7002", null, "", "", "");
         assertTrue("the combined course's lessons", app.await(10000, () -> app.top() instanceof CourseCombineDetailActivity
                 && app.find("[录播] 第1章 初级会计实务（1）") != null));
+
+
+        // J11.6: a marked custom homework (customHomeworkCorrectDetails): the answer with the teacher's score and comment.
+        VideoApi.answerCustomHomework("13800000001", 8801, "第1章 课后思考", "<p>简述会计要素</p>",
+                "资产、负债、所有者权益、收入、费用和利润", 8.0, 10, "要点齐全");
+        AppRedirecter.redirect(app.top(), "app://enterCenter/customHomeworkCorrectDetails?productId=350101&goodsId=3501"
+                + "&homeworkId=8801&categoryId=10101&objId=7001", null, "", "", "");
+        assertTrue(app.await(10000, () -> app.top() instanceof CustomHomeworkAnswersViewActivity
+                && app.find("得分：8/10\n老师点评：要点齐全") != null));
+        assertEquals("我的作答：资产、负债、所有者权益、收入、费用和利润",
+                ((TextView) app.find("custom_homework_user_answer")).getText().toString());
+
+        // J11.2: a marked CSPro paper (paperCorrectDetails, isAl=1), answered earlier on another device, first answer wrong.
+        String record = post("/uc/study/submitPaper", "paperId=7001&jsonAnswerList=" + URLEncoder.encode(
+                "[{\"questionId\":90001,\"answer\":[\"B\"]},{\"questionId\":90002,\"answer\":[\"A\"]},"
+                        + "{\"questionId\":90003,\"answer\":[\"A\"]}]", "UTF-8"));
+        AppRedirecter.redirect(app.top(), "app://enterCenter/paperCorrectDetails?productId=350101&goodsId=3501"
+                + "&paperId=7001&userAnswerId=" + record + "&isAl=1", null, "", "", "");
+        assertTrue("the CSPro paper's analysis", app.await(10000, () -> app.top() instanceof CSProPaperQuestionAnswerActivityV2
+                && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
+        assertTrue(app.find("解析：2 加 1 等于 3。") != null);
+        assertTrue("marked wrong by the server", ((TextView) app.find("你的答案")).getText().toString().endsWith("（错误）"));
+
+        // The same for a study-centre paper (isAl=0): the older paper page.
+        record = post("/uc/study/submitPaper", "paperId=7003&jsonAnswerList=" + URLEncoder.encode(
+                "[{\"questionId\":90007,\"answer\":[\"B\"]},{\"questionId\":90008,\"answer\":[\"A\"]},"
+                        + "{\"questionId\":90009,\"answer\":[\"A\"]}]", "UTF-8"));
+        AppRedirecter.redirect(app.top(), "app://enterCenter/paperCorrectDetails?productId=5001&goodsId=3602"
+                + "&paperId=7003&userAnswerId=" + record + "&isAl=0", null, "", "", "");
+        assertTrue("the study-centre paper's analysis", app.await(10000, () -> app.top() instanceof PaperQuestionAnswerActivity
+                && app.find("初级会计实务练习题 3-1：4 加 3 等于多少？") != null));
+        assertTrue(app.find("你的答案：B（错误）") != null);
+
+        // A combined course lesson's marked homework (homeworkCorrectDetails): its report as the server marked it.
+        String homework = post("/uc/study/submitHomeWork", "jsonAnswerList=" + URLEncoder.encode(
+                "[{\"questionId\":90004,\"answer\":[\"B\"]},{\"questionId\":90005,\"answer\":[\"A\"]},"
+                        + "{\"questionId\":90006,\"answer\":[\"A\"]}]", "UTF-8"));
+        AppRedirecter.redirect(app.top(), "app://enterCenter/homeworkCorrectDetails?productId=5001&goodsId=3602&lessonId=7002"
+                + "&homeworkId=1&userAnswerId=" + homework, null, "", "", "");
+        assertTrue("the lesson homework's report", app.await(10000, () -> app.top() instanceof QuestionAnswerContainLiveLessonActivity
+                && app.find("共3题，答对2题") != null));
+    }
+
+    /** Posts the answers to the server as the app's pages do, earlier on another device; the record's id. */
+    private static String post(String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("tiku.server") + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("passport=" + URLEncoder.encode(AccountUtils.getPassport(), "UTF-8") + "&" + body)
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        String text = bytes.toString(StandardCharsets.UTF_8.name());
+        String key = text.contains("userHomeworkIdStr") ? "\"userHomeworkIdStr\":\"" : "\"data\":\"";
+        int at = text.indexOf(key) + key.length();
+        return text.substring(at, text.indexOf('"', at));
     }
 }
