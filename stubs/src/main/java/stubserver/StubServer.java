@@ -354,5 +354,6 @@ public final class StubServer {
         CirclePostApi.register();
         AiAgentApi.register();
         MineServiceApi.register();
+        CSProHomeworkApi.register();
     }
 }
