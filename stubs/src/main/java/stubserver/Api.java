@@ -392,7 +392,8 @@ final class Api {
                                     String.valueOf((char) ('A' + i)), "content", q.options[i]));
                         }
                         Object topic = obj("id", q.id, "q_id", q.id, "qtype", 0, "content", "",
-                                "option_list", options, "answer_option", q.answer, "analysis_text", q.analysis);
+                                "option_list", options, "answer_option", q.answer, "analysis_text", q.analysis,
+                                "knowledgeId", c.id, "knowledgeIdList", String.valueOf(c.id)); // as ExerciseApi's
                         list.add(obj("id", q.id, "qtype", 0, "chapter_id", c.id, "content", q.content,
                                 "topic_list", List.of(topic)));
                     }

@@ -151,6 +151,11 @@ final class ChapterPracticeApi {
         StubData.User user = call.signedIn();
         StubData.Box box = ExerciseApi.box(call.getLong(0, "categoryId"), call.getLong(0, "techId"));
         StubData.Chapter chapter = chapter(box, call.getLong(0, "objId"));
+        StubData.Chapter asked = StubServer.data().chapter(call.getLong(0, "objId"));
+        if (chapter == null && asked != null && StubServer.data().boxes.get(asked.boxId).secondCategoryId == call.getLong(0, "categoryId")) {
+            box = StubServer.data().boxes.get(asked.boxId); // an exam's practice: the chapter in any of its books
+            chapter = asked;
+        }
         if (chapter == null) {
             return fail(40004, "暂无题目");
         }

@@ -19,11 +19,15 @@ final class PracticeApi {
         StubServer.route(PracticeApi::userQuestionNum, "/tiku/practice/getUserQuestionNum");
     }
 
-    /** The books of the subject: each question box of the subject is one book, under the box's id. */
+    /** The books of the subject (of an exam, its subjects'): each question box is one book, under the box's id. */
     private static Object teachingBooks(StubServer.Call call) {
         long categoryId = call.getLong(0, "categoryId");
         List<Object> list = new ArrayList<>();
-        for (StubData.Box box : StubServer.data().boxesOf(categoryId)) {
+        List<StubData.Box> boxes = new ArrayList<>(StubServer.data().boxesOf(categoryId));
+        for (StubData.Category subject : StubServer.data().children(categoryId)) {
+            boxes.addAll(StubServer.data().boxesOf(subject.id)); // an exam's books are its subjects'
+        }
+        for (StubData.Box box : boxes) {
             list.add(obj("id", box.id, "categoryId", box.categoryId, "name", box.name));
         }
         return ok(list);

@@ -18,6 +18,7 @@ import com.lorlanex.android.tiku.common.ui.question.present.FromOneToOtherChecke
 import com.lorlanex.android.tiku.frg.historyandsimulte.IGetQuestionWrapper
 import com.lorlanex.android.tiku.question.behavior.StopOverBottomSheetBehavior
 import com.lorlanex.android.tiku.question.model.BaseQuestionWrapper
+import com.lorlanex.android.tiku.question.model.BaseTopic
 import com.lorlanex.android.tiku.question.model.RichText
 import com.lorlanex.android.tiku.question.model.Topic
 import com.lorlanex.android.tiku.question.player.SpeedControlPlayer
@@ -174,6 +175,9 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
         }
         return question
     }
+
+    /** The question's topic on this page, whose knowledge point the similar-question check reads. */
+    override fun getTopic2(): BaseTopic? = getCurrentQuestionInfo()?.getFirstTopic()
 
     /** 纠错: the page's fault report for the question on screen. */
     override fun onFixBugClick(view: View) {

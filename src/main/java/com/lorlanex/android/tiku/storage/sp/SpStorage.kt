@@ -58,6 +58,8 @@ class SpStorage private constructor() {
     fun getBoxId(context: Context): String = getString(context, KEY_BOX_ID)
     fun getDefaultBoxId(context: Context): String = getString(context, KEY_BOX_ID, "0")
     fun getConfig(context: Context): String = getString(context, KEY_BOX_ID)
+    /** The chosen box as the goods the app sells (a box is bought as a product). */
+    fun getGoodsId(context: Context): String = getString(context, KEY_BOX_ID)
 
     /** Comma-separated ids of the question boxes the user chose. */
     fun setQuestionBoxIds(context: Context, ids: String?) = putString(context, KEY_BOX_IDS, ids)
@@ -82,7 +84,6 @@ class SpStorage private constructor() {
 
     fun getCourseId(context: Context): Int = getString(context, "course_id").toIntOrNull() ?: 0
     fun getCurrentCourseId(context: Context): String = getString(context, "course_id")
-    fun getGoodsId(context: Context): String = getString(context, "goods_id")
     fun getAreaId(context: Context): String = getString(context, "area_id", "0")
     fun getChapterId(context: Context): String = getString(context, "chapter_id", "0")
     fun getLastChapterId(context: Context): String = getString(context, "chapter_id", "0")
