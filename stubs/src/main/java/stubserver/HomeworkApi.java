@@ -17,7 +17,7 @@ final class HomeworkApi {
     }
 
     /** Each submitted answer record by its id: question id to the answer given. */
-    private static final Map<String, Map<Long, List<String>>> records = new HashMap<>();
+    static final Map<String, Map<Long, List<String>>> records = new HashMap<>();
     private static long nextRecordId = 900001;
     /** Each user's latest answer record of each paper: "uid-paperId" to the record id. */
     private static final Map<String, String> paperRecords = new HashMap<>();
@@ -43,7 +43,7 @@ final class HomeworkApi {
 
     /** The questions of the ids given, in their order; with a known answer record, the answers given in it. */
     static Object homeworkByIds(StubServer.Call call) {
-        // The study centre's homework getter names its user by uid alone.
+        // The homework service's own call names its user by uid only.
         if (StubServer.data().users.get(call.getLong(0, "uid")) == null) {
             call.signedIn();
         }
@@ -99,7 +99,7 @@ final class HomeworkApi {
         return res;
     }
 
-    private static Map<String, Object> detail(StubData.Question q, List<String> given, String recordId) {
+    static Map<String, Object> detail(StubData.Question q, List<String> given, String recordId) {
         boolean right = given != null && given.equals(letters(q.answer));
         return obj("questionId", q.id, "topicId", q.id, "answer", given, "isRight", right ? 1 : 2,
                 "score", right ? 1 : 0, "userHomeworkIdStr", recordId);
@@ -107,7 +107,7 @@ final class HomeworkApi {
 
     /** Marks each answer of the JSON list against the question's answer and keeps them as a new record. */
     @SuppressWarnings("unchecked")
-    private static Object submit(StubServer.Call call) {
+    static Object submit(StubServer.Call call) {
         call.signedIn();
         String json = call.get("jsonAnswerList", "answerList");
         Object answers = json == null ? null : Json.read(json);
@@ -173,7 +173,7 @@ final class HomeworkApi {
 
     /** The answers of an answer record with their marking, by question id, and the record's scores. */
     static Object examResult(StubServer.Call call) {
-        String recordId = call.get("userAnswerId");
+        String recordId = call.get("idStr", "userAnswerId");
         Map<Long, List<String>> record = records.get(recordId);
         if (record == null) {
             return fail(Api.BAD_REQUEST, "答题记录不存在");

@@ -119,7 +119,7 @@ public class TitleBar extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         Activity activity = findActivity();
-        if (!mTitleSet && activity != null && activity.getTitle() != null) {
+        if (!mTitleSet && mTitleView.length() == 0 && activity != null && activity.getTitle() != null) {
             mTitleView.setText(activity.getTitle());
         }
     }
