@@ -164,7 +164,7 @@ public final class PersonalFragmentBinding implements ViewBinding {
   public final TextView tvUsername;
 
   @NonNull
-  public final CanvasClipTextView tvWechatSale;
+  public final CanvasClipTextView wechatSaleEntry;
 
   @NonNull
   public final WechatSaleCountDownLayoutV3 wechatSaleLayout;
@@ -193,7 +193,7 @@ public final class PersonalFragmentBinding implements ViewBinding {
       @NonNull TextView tvMyOrderUnpayCount, @NonNull TextView tvMyUnuseCouponCount,
       @NonNull TextView tvOtherToolsLabel, @NonNull TextView tvStudentNumber,
       @NonNull TextView tvTopbarMessageCount, @NonNull TextView tvTopbarUsername,
-      @NonNull TextView tvUsername, @NonNull CanvasClipTextView tvWechatSale,
+      @NonNull TextView tvUsername, @NonNull CanvasClipTextView wechatSaleEntry,
       @NonNull WechatSaleCountDownLayoutV3 wechatSaleLayout) {
     this.rootView = rootView;
     this.clIntegration = clIntegration;
@@ -238,7 +238,7 @@ public final class PersonalFragmentBinding implements ViewBinding {
     this.tvTopbarMessageCount = tvTopbarMessageCount;
     this.tvTopbarUsername = tvTopbarUsername;
     this.tvUsername = tvUsername;
-    this.tvWechatSale = tvWechatSale;
+    this.wechatSaleEntry = wechatSaleEntry;
     this.wechatSaleLayout = wechatSaleLayout;
   }
 
@@ -546,8 +546,8 @@ public final class PersonalFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tv_wechat_sale;
-      CanvasClipTextView tvWechatSale = ViewBindings.findChildViewById(rootView, id);
-      if (tvWechatSale == null) {
+      CanvasClipTextView wechatSaleEntry = ViewBindings.findChildViewById(rootView, id);
+      if (wechatSaleEntry == null) {
         break missingId;
       }
 
@@ -567,7 +567,7 @@ public final class PersonalFragmentBinding implements ViewBinding {
           layoutMyOrder, scrollview, topBar, tvIntegration, tvIntegrationLabel, tvLogin,
           tvMyAccountLabel, tvMyCoupon, tvMyCourse, tvMyLogistics, tvMyOrder, tvMyOrderUnpayCount,
           tvMyUnuseCouponCount, tvOtherToolsLabel, tvStudentNumber, tvTopbarMessageCount,
-          tvTopbarUsername, tvUsername, tvWechatSale, wechatSaleLayout);
+          tvTopbarUsername, tvUsername, wechatSaleEntry, wechatSaleLayout);
     }
     // The full resource name is reported rather than the raw integer, for example
     // "package:id/gv_tools" for a missing gv_tools view.

@@ -17,6 +17,11 @@ class ExerciseRecordActivity : BaseCategoryTabActivity() {
             val intent = Intent(context, ExerciseRecordActivity::class.java)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun launch(context: Context) {
+            start(context)
+        }
     }
 
     override fun useWhiteTabBackground(): Boolean {

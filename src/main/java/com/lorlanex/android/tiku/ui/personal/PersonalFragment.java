@@ -228,7 +228,7 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
     }
 
     private void showWechatSaleEntry(ISaleBean saleBean) {
-        binding.tvWechatSale.setVisibility(View.VISIBLE);
+        binding.wechatSaleEntry.setVisibility(View.VISIBLE);
         binding.wechatSaleLayout.setVisibility(View.VISIBLE);
     }
 
@@ -331,7 +331,7 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
         }
         menuItems.add(new ToolsItem(TYPE_WIDGET, com.android.tiku.fireman.R.drawable.personal_ic_widget, "桌面小组件"));
 
-        binding.tvWechatSale.setOnClickListener(new View.OnClickListener() {
+        binding.wechatSaleEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -674,7 +674,7 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
     }
 
     private void hideWechatSaleEntry() {
-        binding.tvWechatSale.setVisibility(View.GONE);
+        binding.wechatSaleEntry.setVisibility(View.GONE);
         binding.wechatSaleLayout.setVisibility(View.GONE);
     }
 
@@ -817,9 +817,9 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
             TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
 
             tvTitle.setText(item.getTitle());
-            tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, item.getDrawableResId(), 0, 0);
+            tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, item.getIconRes(), 0, 0);
             // The tag view is made visible only for the reward entry.
-            if(item.getId() == TYPE_REWARD) {
+            if(item.getType() == TYPE_REWARD) {
                 holder.itemView.findViewById(com.android.tiku.fireman.R.id.tv_title_tag).setVisibility(View.VISIBLE);
             }
             // The bound ToolsItem is stored as the view tag. handleItemClick reads its type from
@@ -840,7 +840,7 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
 
             @SensorsDataInstrumented
             private static void handleItemClick(View itemView, View v) {
-                switch ((((ToolsItem) v.getTag()).getId())) {
+                switch ((((ToolsItem) v.getTag()).getType())) {
                     case TYPE_MY_REPORT:
                         MyReportActivity.start(itemView.getContext());
                         break;
@@ -850,10 +850,10 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
                                 .getCategoryId(itemView.getContext()), 0));
                         params.setSecondCategoryId(NumberParser.INSTANCE.parseIntOrDefault(SpStorage.getInstance()
                                 .getSecondCategoryId(itemView.getContext()), 0));
-                        WrongQuestionSetCategoryActivity.start(itemView.getContext(), params);
+                        WrongQuestionSetCategoryActivity.Companion.start(itemView.getContext(), params);
                         break;
                     case TYPE_EXERCISE_RECORD:
-                        ExerciseRecordActivity.start(itemView.getContext());
+                        ExerciseRecordActivity.launch(itemView.getContext());
                         break;
                     case TYPE_MY_COLLECT:
                         MyCollectionActivity.launch(itemView.getContext());
@@ -904,7 +904,7 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
         if (menuItems != null && menuItems.size() > 0) {
             for (int i = 0 ; i< menuItems.size() ; i++) {
                 ToolsItem toolsItem = menuItems.get(i);
-                if (toolsItem != null && toolsItem.getId() == type) {
+                if (toolsItem != null && toolsItem.getType() == type) {
                     return true;
                 }
             }
@@ -919,7 +919,7 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
         if (menuItems != null && menuItems.size() > 0) {
             for (int i = 0 ; i< menuItems.size() ; i++) {
                 ToolsItem toolsItem = menuItems.get(i);
-                if (toolsItem != null && toolsItem.getId() == type) {
+                if (toolsItem != null && toolsItem.getType() == type) {
                     menuItems.remove(i);
                     ((ToolsAdapter) binding.gvTools.getAdapter()).notifyDataSetChanged();
                     return;

@@ -8,4 +8,7 @@ data class ToolsItem(
     val id:Int,
     @DrawableRes val drawableResId: Int,
 	val title: String
-)
+) {
+    val type: Int get() = id
+    val iconRes: Int get() = drawableResId
+}
