@@ -59,6 +59,22 @@ public final class WelsaNexFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView tvLessonName;
 
+    /** The fragment's names for the same views. */
+    @NonNull
+    public final HqwxRefreshLayout refreshListView;
+
+    @NonNull
+    public final LoadingDataStatusView loadingStatusView;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    @NonNull
+    public final MediumBoldTextView chapterNameView;
+
+    @NonNull
+    public final TextView lessonNameView;
+
     private WelsaNexFragmentBinding(@NonNull FrameLayout rootView,
             @NonNull FrameLayout frameLayout, @NonNull ImageView ivChapter,
             @NonNull HqwxRefreshLayout refreshLayout, @NonNull CardView stageChapterLayout,
@@ -77,6 +93,11 @@ public final class WelsaNexFragmentBinding implements ViewBinding {
       this.statusView = statusView;
       this.tvChapterName = tvChapterName;
       this.tvLessonName = tvLessonName;
+      this.refreshListView = refreshLayout;
+      this.loadingStatusView = statusView;
+      this.swipeRefreshLayout = stageSwipeRefreshLayout;
+      this.chapterNameView = tvChapterName;
+      this.lessonNameView = tvLessonName;
     }
 
     @Override

@@ -527,7 +527,7 @@ open class WelsaNexFragmentV4 :
             welsaNexAdapter.mPairs = welsaNexModel.pairs
             welsaNexAdapter.notifyDataSetChanged()
             val chapterNode = nodes[chapterPosition]
-            binding.tvChapterName.text = chapterNode.content.knowledgeName
+            binding.chapterNameView.text = chapterNode.content.knowledgeName
             val childList = chapterNode.childList
             if (childList != null) {
                 for ((index, child) in childList.withIndex()) {
@@ -629,7 +629,7 @@ open class WelsaNexFragmentV4 :
         // vibrates.
         if (lessonName != name) {
             lessonName = name
-            binding.tvLessonName.text = name
+            binding.lessonNameView.text = name
             if (vibrate && activity != null) {
                 try {
                     val systemService = activity?.getSystemService(Context.VIBRATOR_SERVICE)
@@ -753,7 +753,7 @@ open class WelsaNexFragmentV4 :
     override fun showMaterials(list: List<Materiale>?) {
         if (list != null && list.isNotEmpty()) {
             materialId = list[0].id
-            chapterPresenter.saveExercise(UserHelper.getAuthorization(), materialId, 0, null, categoryId)
+            chapterPresenter.getChapterTree(UserHelper.getAuthorization(), materialId, 0, null, categoryId)
         } else {
             showEmptyView()
         }
@@ -778,7 +778,7 @@ open class WelsaNexFragmentV4 :
                     return false
                 }
                 LoadingUtils.showLoading(activity)
-                knowledgePresenter.submitExerciseRecord(UserHelper.getAuthorization(), categoryId, materialId, content.id, 0L, null)
+                knowledgePresenter.getKnowledgeTree(UserHelper.getAuthorization(), categoryId, materialId, content.id, 0L, null)
                 return true
             }
         } else if (holder is ChapterKnowledgeViewHolder) {
@@ -790,7 +790,7 @@ open class WelsaNexFragmentV4 :
             if (lastSelectNode.childList.isEmpty()) {
                 LoadingUtils.showLoading(activity)
                 val content = node.content as ChapterKnowledgeNodeModel
-                knowledgePresenter.submitExerciseRecord(UserHelper.getAuthorization(), categoryId, materialId, content.id, 0L, null)
+                knowledgePresenter.getKnowledgeTree(UserHelper.getAuthorization(), categoryId, materialId, content.id, 0L, null)
                 return true
             }
         }
@@ -810,13 +810,13 @@ open class WelsaNexFragmentV4 :
             // chapter page is rebuilt from the energy callback.
             knowledgeLoadedMap.clear()
             chapterPosition = -1
-            binding.refreshLayout.getmSmartRefreshLayout().resetNoMoreData()
+            binding.refreshListView.getmSmartRefreshLayout().resetNoMoreData()
             EquityCardManager.getInstance().refreshEquityCard(SpStorage.getInstance().getSecondCategoryId(activity))
             EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.UPDATE_CHAPTER_ENERGY))
         } else {
             loadEnergy()
         }
-        materialPresenter.showPageStatus(UserHelper.getAuthorization(), categoryId)
+        materialPresenter.getMaterials(UserHelper.getAuthorization(), categoryId)
     }
 
     /** The user's energy in the chosen exam, from the server into showEnergyUpdate. */
@@ -908,12 +908,12 @@ open class WelsaNexFragmentV4 :
         chapterListener?.onAttach(this)
 
         binding = WelsaNexFragmentBinding.inflate(inflater, container, false)
-        mLoadingStatusView = binding.statusView
+        mLoadingStatusView = binding.loadingStatusView
         val v = this
-        binding.refreshLayout.setOnRefreshListener {
+        binding.refreshListView.setOnRefreshListener {
             onRefreshLayout(v, it)
         }
-        binding.refreshLayout.recyclerView.setBackgroundColor(resources.getColor(android.R.color.white))
+        binding.refreshListView.recyclerView.setBackgroundColor(resources.getColor(android.R.color.white))
         mLoadingStatusView.setOnClickListener {
             onLoadingClick(v, it)
         }
@@ -944,8 +944,8 @@ open class WelsaNexFragmentV4 :
         binding.stageChapterLayout.setOnClickListener {
             onSelectChapterClick(this, it)
         }
-        binding.stageSwipeRefreshLayout.setColorSchemeResources(android.R.color.transparent)
-        binding.stageSwipeRefreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.transparent)
+        binding.swipeRefreshLayout.setOnRefreshListener {
             onSwipeRefresh(this)
         }
 
@@ -986,8 +986,8 @@ open class WelsaNexFragmentV4 :
 
         LoadingUtils.hideLoading()
         EduLog.logError(this, "onError: ", e)
-        binding.refreshLayout.handleFinishRefreshData(false)
-        binding.stageSwipeRefreshLayout.isRefreshing = false
+        binding.refreshListView.handleFinishRefreshData(false)
+        binding.swipeRefreshLayout.isRefreshing = false
         // With tree rows already on screen, the error view is skipped and the existing content
         // stays.
         if (treeAdapter != null && treeAdapter!!.itemCount > 0) {
@@ -1008,7 +1008,7 @@ open class WelsaNexFragmentV4 :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.refreshLayout.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        binding.refreshListView.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         loadData(false)
 
@@ -1068,7 +1068,7 @@ open class WelsaNexFragmentV4 :
                 }
             })
 
-            binding.refreshLayout.recyclerView.adapter = treeAdapter
+            binding.refreshListView.recyclerView.adapter = treeAdapter
 
             // This path keeps the reader on the current chapter with a full knowledge reload.
             // loadData(true) sets chapterPosition to -1, so it goes the other way.
@@ -1078,7 +1078,7 @@ open class WelsaNexFragmentV4 :
                 setChapterPage(chapterPosition, true)
             } else {
                 // In stage mode the energy result opens chapter 0.
-                chapterListener?.showPracticeStatus(categoryId)
+                chapterListener?.getExchangeEnergies(categoryId)
             }
 
         }
@@ -1112,8 +1112,8 @@ open class WelsaNexFragmentV4 :
 
     override fun hideLoadingView() {
         super.hideLoadingView()
-        binding.refreshLayout.handleFinishRefreshData(false)
-        binding.stageSwipeRefreshLayout.isRefreshing = false
+        binding.refreshListView.handleFinishRefreshData(false)
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun showKnowledgeError(throwable: Throwable) {
@@ -1129,7 +1129,7 @@ open class WelsaNexFragmentV4 :
         this.stageMode = stageMode
 
         if (stageMode) {
-            binding.refreshLayout.visibility = View.GONE
+            binding.refreshListView.visibility = View.GONE
             binding.stageLayout.visibility = View.VISIBLE
 
             // Opens chapter 0 only if nothing is shown yet and the chapters are already loaded.
@@ -1142,7 +1142,7 @@ open class WelsaNexFragmentV4 :
             }
 
         } else {
-            binding.refreshLayout.visibility = View.VISIBLE
+            binding.refreshListView.visibility = View.VISIBLE
             binding.stageLayout.visibility = View.GONE
         }
     }
