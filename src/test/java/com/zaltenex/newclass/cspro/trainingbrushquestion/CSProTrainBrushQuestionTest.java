@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.zaltenex.newclass.cspro.activity.CSProNewHomeActivity;
 import com.zaltenex.newclass.cspro.activity.question.CSProHomeworkAnswerActivityV2;
 
 import org.junit.BeforeClass;
@@ -12,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import start.CSProSteps;
 import start.HomeStart;
 import start.TestServer;
 
@@ -35,14 +35,7 @@ public class CSProTrainBrushQuestionTest {
         app.tap("×");
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
-        stubserver.CourseApi.giveCourse("13800000001", 3501, "初级会计实务精讲班", 101, 30);
-        CSProNewHomeActivity.Launcher.start(app.top(), 3501, "初级会计实务精讲班", 101,
-                System.currentTimeMillis() + 30 * 86400000L, 0, 0, 0, "初级会计职称", 1);
-        assertTrue(app.await(5000, () -> app.find("支持自定义学习计划，AI智能推送学习任务") != null));
-        app.tap("开始学习");
-        for (int step = 1; step <= 4; step++) {
-            app.tap("iv_guide_image");
-        }
+        CSProSteps.openCourseHome(app);
         assertTrue("the camp's entry", app.await(3000, () -> app.find("iv_train_brush") != null
                 && app.find("iv_train_brush").isShown()));
 
