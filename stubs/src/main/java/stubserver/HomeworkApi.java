@@ -23,14 +23,13 @@ final class HomeworkApi {
     private static final Map<String, String> paperRecords = new HashMap<>();
 
     static void register() {
-        StubServer.route(HomeworkApi::homeworkByIds, "/server/getHomeworkListByQuestionIds",
-                "/server/getHomeworkListByIds", "/homework/getHomeworkListByIds");
+        StubServer.route(HomeworkApi::homeworkByIds, "/homework/getHomeworkListByIds");
         StubServer.route(HomeworkApi::paperHomework, "/al/paper/homeworkAllList");
         StubServer.route(HomeworkApi::submitPaper, "/uc/study/submitPaper");
         StubServer.route(HomeworkApi::paperShowStatus, "/uc/v2/study/record/getPaperShowStatus");
         StubServer.route(HomeworkApi::examResult, "/al/combine/examResult");
         StubServer.route(HomeworkApi::submit, "/uc/study/submitHomeWork",
-                "/uc/study/submitErrorOrCollectQuestionByQtype", "/server/submitAnswerWithOptions");
+                "/uc/study/submitErrorOrCollectQuestionByQtype");
     }
 
     static List<String> letters(String answer) {

@@ -12,7 +12,7 @@ import com.velrono.data.server.homework.QuestionApi;
 import com.velrono.data.server.msgcenter.MsgCenterApi;
 import com.velrono.data.server.wechatsale.WechatSaleApi;
 import com.velrono.data.server.impl.EduServerApi;
-import com.velrono.data.server.impl.ServerApiExtraService;
+import com.velrono.data.server.impl.StudyDetailService;
 import com.velrono.data.server.impl.ServerApiImpl;
 import com.velrono.data.server.impl.ServerApiService;
 import com.velrono.data.server.studycenter.StudyCenterApi;
@@ -26,6 +26,7 @@ import api.CSProService;
 import com.velrono.data.db.AppDatabase;
 import com.velrono.data.db.entity.DBQuestionRecordDao;
 import com.velrono.data.server.paper.PaperService;
+import io.reactivex.Observable;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,7 +50,6 @@ public class DataManager {
     private Context mContext;
     private OkHttpClient mClient;
     private IServerApi mServerApi;
-    private ServerApiExtraService mService;
     private StudyCenterApi mStudyCenterApi;
     private com.velrono.data.server.course.CourseService mCourseService;
     private CSProService mCSProService;
@@ -145,18 +145,14 @@ public class DataManager {
 
     public synchronized IServerApi getServerApi() {
         if (mServerApi == null) {
-            mServerApi = new ServerApiImpl(create(sBaseUrl, ServerApiService.class),
-                    create(sBaseUrl, ServerApiExtraService.class));
+            mServerApi = new ServerApiImpl(create(sBaseUrl, ServerApiService.class));
         }
         return mServerApi;
     }
 
-    /** The data module's own service on its host (the study details of courses and the like). */
-    public synchronized ServerApiExtraService getService() {
-        if (mService == null) {
-            mService = create(sBaseUrl, ServerApiExtraService.class);
-        }
-        return mService;
+    /** No service of the module holds a course's study details: the call fails as a failed request does. */
+    public StudyDetailService getService() {
+        return (courseId, token, userId, type, goodsId) -> Observable.error(new UnsupportedOperationException("getStudyDetail"));
     }
 
     public synchronized StudyCenterApi getStudyCenterApi() {

@@ -525,8 +525,8 @@ public interface IServerApi {
      */
     Observable<HomeworkListRes> getHomeworkListByIdList(int courseId, String unionId, long lessonId, ArrayList<Long> homeworkIds);
 
-    /** The questions of the ids given (comma-separated); shopId and productId may be null. */
-    Observable<HomeworkListRes> getHomeworkListByIds(String passport, String questionIds, Long shopId, Long productId);
+    /** The questions of the ids given (comma-separated), with the answers of answerId in paperId when both are given. */
+    Observable<HomeworkListRes> getHomeworkListByIds(String passport, String questionIds, Long answerId, Long paperId);
 
     /** The homework questions of the ids given, opened as openType says; objType and errorType may be null. */
     Observable<HomeworkListRes> getHomeworkListByIds(String token, long userId, int courseId, int lessonId, int openType,
@@ -719,9 +719,9 @@ public interface IServerApi {
     Observable<HomeworkAnswerDetailRes> getDetailByAnswerIdListV2(String authorization, String answerIds, int categoryId,
                                                                   Long productId, int type);
 
-    /** The user's answer details of a lesson's homework in the product. */
-    Observable<NewlyUserAnswerDetailRes> getUserAnswerDetailByLesson(String authorization, long productId, long homeworkId,
-                                                                     int type);
+    /** The user's latest answer details of the lesson's homework (of one paragraph, or all with 0) in the course. */
+    Observable<NewlyUserAnswerDetailRes> getUserAnswerDetailByLesson(String authorization, long courseId, long lessonId,
+                                                                     int paragraphId);
 
     /** The study-plan detail of a study path's resource (through the CSPro service). */
     Observable<com.velrono.data.server.cspro.response.CSProStudyResourceResV2> getCSProStudyResourceV2(String authorization,

@@ -17,7 +17,9 @@ import com.velrono.data.server.cspro.response.CSProSubmitAnswerRes;
 import com.velrono.data.server.cspro.response.CSProTodayLiveRes;
 import com.velrono.data.server.discover.response.GoodsAreaRes;
 import com.velrono.data.server.entity.GoodsBuyerCountRes;
+import com.velrono.data.server.entity.Homework;
 import com.velrono.data.server.entity.HomeworkAnswer;
+import com.velrono.data.server.studycenter.StudyCenterApi;
 import com.velrono.data.server.entity.ReceiptSubmitBean;
 import com.velrono.data.server.entity.UserAddressDetailBean;
 import com.velrono.data.server.goodsdetail.entity.LiveReferParams;
@@ -132,25 +134,21 @@ import com.velrono.data.server.response.VideoTagRes;
 import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
-import com.google.gson.Gson;
 import com.velrono.data.server.IServerApi;
 
 import java.io.IOException;
 
 /**
  * IServerApi over Retrofit: calls ServerApiService declares run through it (synchronously, inside an
- * Observable), the others through ServerApiExtraService.
+ * Observable), the others through the module's service that holds the endpoint; a call no service
+ * holds fails with UnsupportedOperationException.
  */
 public class ServerApiImpl implements IServerApi {
 
-    private static final Gson GSON = new Gson();
-
     private final ServerApiService service;
-    private final ServerApiExtraService extra;
 
-    public ServerApiImpl(ServerApiService service, ServerApiExtraService extra) {
+    public ServerApiImpl(ServerApiService service) {
         this.service = service;
-        this.extra = extra;
     }
 
     @Override
@@ -160,7 +158,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<HomeworkListRes> getHomeworkList(String unionId, long type, int categoryId, String classId, Integer pageIndex, Integer pageCount) {
-        return this.extra.getHomeworkList(unionId, type, categoryId, classId, pageIndex, pageCount);
+        return Observable.error(new UnsupportedOperationException("getHomeworkList"));
     }
 
     @Override
@@ -176,7 +174,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<TutorFeedbackRes> getTutorFeedback(String uc, int taskType, long arrangeId, String remark) {
-        return this.extra.getTutorFeedback(uc, taskType, arrangeId, remark);
+        return Observable.error(new UnsupportedOperationException("getTutorFeedback"));
     }
 
     @Override
@@ -186,12 +184,12 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<KnowledgeDetailRes> getKnowledgeDetail(String uc, int productId, int lessonId, int knowledgeId) {
-        return this.extra.getKnowledgeDetail(uc, productId, lessonId, knowledgeId);
+        return Observable.fromCallable(() -> this.service.getKnowledgeDetail(uc, productId, knowledgeId, lessonId));
     }
 
     @Override
     public Observable<DayTotalTasksRes> getDayTotalTasks(String uc, String unionId, int packageId) {
-        return this.extra.getDayTotalTasks(uc, unionId, packageId);
+        return Observable.error(new UnsupportedOperationException("getDayTotalTasks"));
     }
 
     @Override
@@ -201,7 +199,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<TaskFinishBatchUploadRes> uploadTaskFinishBatch(String uc, String objType) {
-        return this.extra.uploadTaskFinishBatch(uc, objType);
+        return Observable.error(new UnsupportedOperationException("uploadTaskFinishBatch"));
     }
 
     @Override
@@ -215,7 +213,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(int version, String objType, boolean bookSelectPop, int show105) {
-        return this.extra.getGoodsGroupMultiSpecification(version, objType, bookSelectPop, show105);
+        return Observable.fromCallable(() -> this.service.getGoodsGroupMultiSpecification(version, objType, bookSelectPop, show105));
     }
 
     @Override
@@ -225,12 +223,12 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<HomeworkListRes> getHomeworkList(String uc, long categoryId, long productId, long lessonId, int type, String objType, Integer pageIndex, Integer pageCount, long... homeworkIds) {
-        return this.extra.getHomeworkList(uc, categoryId, productId, lessonId, type, objType, pageIndex, pageCount, homeworkIds);
+        return Observable.error(new UnsupportedOperationException("getHomeworkList"));
     }
 
     @Override
     public Observable<HomePageActivityRes> getHomePageActivity(String unionId, int pageIndex) {
-        return this.extra.getHomePageActivity(unionId, pageIndex);
+        return Observable.fromCallable(() -> this.service.getHomePageActivity(unionId, pageIndex));
     }
 
     @Override
@@ -250,22 +248,22 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<CSCategoryPhaseListBeanRes> getCSCategoryPhaseList(String uc, String categoryId, int objType) {
-        return this.extra.getCSCategoryPhaseList(uc, categoryId, objType);
+        return Observable.error(new UnsupportedOperationException("getCSCategoryPhaseList"));
     }
 
     @Override
     public Observable<NewBannerRes> getNewBanners(int type) {
-        return this.extra.getNewBanners(type);
+        return Observable.error(new UnsupportedOperationException("getNewBanners"));
     }
 
     @Override
     public Observable<ArticleLiveClassRes> getArticleLiveClass(int scheduleTypeId) {
-        return this.extra.getArticleLiveClass(scheduleTypeId);
+        return Observable.error(new UnsupportedOperationException("getArticleLiveClass"));
     }
 
     @Override
     public Observable<SubmitEvaluateRes> submitEvaluate(int userId, int goodsId, int lessonId, int score, long courseId, String content, int type, String tags, String uc) {
-        return this.extra.submitEvaluate(userId, goodsId, lessonId, score, courseId, content, type, tags, uc);
+        return Observable.error(new UnsupportedOperationException("submitEvaluate"));
     }
 
     @Override
@@ -285,37 +283,37 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<GoodsInfo> getGoodsInfo(int uid, int userGoodsId, long unionId, int goodsId, String uc) {
-        return this.extra.getGoodsInfo(uid, userGoodsId, unionId, goodsId, uc);
+        return Observable.error(new UnsupportedOperationException("getGoodsInfo"));
     }
 
     @Override
     public Observable<BaseRes> requestStatus(String uc, int uid, int goodsId) {
-        return this.extra.requestStatus(uc, uid, goodsId);
+        return Observable.error(new UnsupportedOperationException("requestStatus"));
     }
 
     @Override
     public Observable<SaveVideoLogRes> saveVideoLog(String uc, int scheduleId, long lessonId, int syncServerFromCalendar, int packageId, long slotId, long playId, int from, int startTime, int count, long userProductId, String platform, int classId, int endTime) {
-        return this.extra.saveVideoLog(uc, scheduleId, lessonId, syncServerFromCalendar, packageId, slotId, playId, from, startTime, count, userProductId, platform, classId, endTime);
+        return Observable.error(new UnsupportedOperationException("saveVideoLog"));
     }
 
     @Override
     public Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetails(int bankId, String unionId, long paperId, long... questionIds) {
-        return this.extra.getPaperQuestionAnswerDetails(bankId, unionId, paperId, questionIds);
+        return Observable.error(new UnsupportedOperationException("getPaperQuestionAnswerDetails"));
     }
 
     @Override
     public Observable<AvailableCouponListRes> getAvailableCoupons(String unionId, String goodsIds, double originalPrice, String objType) {
-        return this.extra.getAvailableCoupons(unionId, goodsIds, originalPrice, objType);
+        return Observable.error(new UnsupportedOperationException("getAvailableCoupons"));
     }
 
     @Override
     public Observable<CheckPointPhaseUnitListRes> getCheckPointPhaseUnitList(String uc, int categoryId, int phaseId) {
-        return this.extra.getCheckPointPhaseUnitList(uc, categoryId, phaseId);
+        return Observable.error(new UnsupportedOperationException("getCheckPointPhaseUnitList"));
     }
 
     @Override
     public Observable<List<DBUserGoods>> getUserGoods(int uid, int type, String clientId, long updateTime, int pageIndex, int pageSize) {
-        return this.extra.getUserGoods(uid, type, clientId, updateTime, pageIndex, pageSize);
+        return Observable.error(new UnsupportedOperationException("getUserGoods"));
     }
 
     @Override
@@ -335,7 +333,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<BooleanRes> getBooleanStatus(String uc, int serType) {
-        return this.extra.getBooleanStatus(uc, serType);
+        return Observable.error(new UnsupportedOperationException("getBooleanStatus"));
     }
 
     @Override
@@ -345,17 +343,17 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<CheckPointLessonWeiKeTaskRes> getCheckPointLessonWeiKeTask(String uc, int classId, int lessonId) {
-        return this.extra.getCheckPointLessonWeiKeTask(uc, classId, lessonId);
+        return Observable.error(new UnsupportedOperationException("getCheckPointLessonWeiKeTask"));
     }
 
     @Override
     public Observable<BaseRes> requestBaseByParams(int type, String uc, long objId, String content, int source, String extra, String remark) {
-        return this.extra.requestBaseByParams(type, uc, objId, content, source, extra, remark);
+        return Observable.error(new UnsupportedOperationException("requestBaseByParams"));
     }
 
     @Override
     public Observable<SubmitAnswerRes> submitAnswer(String uc, int source, long paperId, long categoryId, long lessonId, long startTime, long endTime, List<HomeworkAnswer> answerList, long productId) {
-        return this.extra.submitAnswer(uc, source, paperId, categoryId, lessonId, startTime, endTime, GSON.toJson(answerList), productId);
+        return Observable.error(new UnsupportedOperationException("submitAnswer"));
     }
 
     @Override
@@ -379,7 +377,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<CourseModel> getCourseModel(String unionId, int type) {
-        return this.extra.getCourseModel(unionId, type);
+        return Observable.error(new UnsupportedOperationException("getCourseModel"));
     }
 
     @Override
@@ -394,12 +392,12 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<GoodsGroupRes> getGoodsGroup(String uc, int groupId, int pageIndex, int pageSize, int showAgeGroupFlag) {
-        return this.extra.getGoodsGroup(uc, groupId, pageIndex, pageSize, showAgeGroupFlag);
+        return Observable.error(new UnsupportedOperationException("getGoodsGroup"));
     }
 
     @Override
     public Observable<CourseGroupRes> getCourseGroup(int categoryId, String uc, int type) {
-        return this.extra.getCourseGroup(categoryId, uc, type);
+        return Observable.error(new UnsupportedOperationException("getCourseGroup"));
     }
 
     @Override
@@ -409,32 +407,32 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<ArticleRes> getArticles(int uid, int articleType, int count, int uiType) {
-        return this.extra.getArticles(uid, articleType, count, uiType);
+        return Observable.error(new UnsupportedOperationException("getArticles"));
     }
 
     @Override
     public Observable<CourseFrgRecentTaskRes> getCourseRecentTask(String uc) {
-        return this.extra.getCourseRecentTask(uc);
+        return Observable.error(new UnsupportedOperationException("getCourseRecentTask"));
     }
 
     @Override
     public Observable<GoodsGroupRes> getGoodsGroup(String uc, int groupId, int pageIndex, Integer secondCategory, Integer examId, int pageSize, int showAgeGroupFlag) {
-        return this.extra.getGoodsGroup(uc, groupId, pageIndex, secondCategory, examId, pageSize, showAgeGroupFlag);
+        return Observable.error(new UnsupportedOperationException("getGoodsGroup"));
     }
 
     @Override
     public Observable<BaseRes> postStatus(String uc, int serType, int catType, String objType) {
-        return this.extra.postStatus(uc, serType, catType, objType);
+        return Observable.error(new UnsupportedOperationException("postStatus"));
     }
 
     @Override
     public Observable<PhaseRes> getPhase(String token, int orgId, String phaseId) {
-        return this.extra.getPhase(token, orgId, phaseId);
+        return Observable.error(new UnsupportedOperationException("getPhase"));
     }
 
     @Override
     public Observable<BaseRes> submitReceipt(ReceiptSubmitBean receiptSubmitBean, String token) {
-        return this.extra.submitReceipt(GSON.toJson(receiptSubmitBean), token);
+        return Observable.error(new UnsupportedOperationException("submitReceipt"));
     }
 
     @Override
@@ -444,12 +442,12 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<HomeBannerRes> getHomeBanners(int platform, int type, int terminal) {
-        return this.extra.getHomeBanners(platform, type, terminal);
+        return Observable.error(new UnsupportedOperationException("getHomeBanners"));
     }
 
     @Override
     public Observable<QuestionAddRes> addQuestion(String uc, int productId, int lessonId, String title, String content, String images) {
-        return this.extra.addQuestion(uc, productId, lessonId, title, content, images);
+        return Observable.error(new UnsupportedOperationException("addQuestion"));
     }
 
     @Override
@@ -460,7 +458,7 @@ public class ServerApiImpl implements IServerApi {
     @Override
     public QuestionCollectResultRes getQuestionCollectResult(String uc, String questionIds, long categoryId, long paperId, int action) {
         try {
-            return this.extra.getQuestionCollectResult(uc, questionIds, categoryId, paperId, action).execute().body();
+            return com.velrono.data.DataManager.getInstance().getCSProService().isCollect(uc, questionIds, categoryId, paperId, action).execute().body();
         } catch (IOException e) {
             return null;
         }
@@ -468,7 +466,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<PrivateSchoolTaskRes> getPrivateSchoolTasks(String serType, int pageIndex, String categoryId, String searchKeyword) {
-        return this.extra.getPrivateSchoolTasks(serType, pageIndex, categoryId, searchKeyword);
+        return Observable.error(new UnsupportedOperationException("getPrivateSchoolTasks"));
     }
 
     @Override
@@ -478,12 +476,12 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<SubmitYunsishuAnswerRes> submitYunsishuAnswer(String uc, int paperId, int goodsId, int source, String answerJson, Long productId, Long categoryId, Long lessonId, Long startTime, int questionCount, int rightCount, long useTime, long endTime) {
-        return this.extra.submitYunsishuAnswer(uc, paperId, goodsId, source, answerJson, productId, categoryId, lessonId, startTime, questionCount, rightCount, useTime, endTime);
+        return Observable.error(new UnsupportedOperationException("submitYunsishuAnswer"));
     }
 
     @Override
     public Observable<SubmitAnswerRes> submitAnswer(String uc, long paperId, long categoryId, long lessonId, long startTime, long endTime, List<HomeworkAnswer> answerList, long productId) {
-        return this.extra.submitAnswer(uc, paperId, categoryId, lessonId, startTime, endTime, GSON.toJson(answerList), productId);
+        return Observable.error(new UnsupportedOperationException("submitAnswer"));
     }
 
     @Override
@@ -493,25 +491,17 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<SaveTaskRes> saveTask(String serType, int packageId, int pageIndex, int category, int categoryId, int chapterId) {
-        return this.extra.saveTask(serType, packageId, pageIndex, category, categoryId, chapterId);
+        return Observable.error(new UnsupportedOperationException("saveTask"));
     }
 
     @Override
     public CSChapterKnowledgeListDownloadListRes getChapterKnowledgeDownloadSync(String uc, int type) {
-        try {
-            return this.extra.getChapterKnowledgeDownloadSync(uc, type).execute().body();
-        } catch (IOException e) {
-            return null;
-        }
+        throw new UnsupportedOperationException("getChapterKnowledgeDownloadSync");
     }
 
     @Override
     public GoodsGroupProductListRes getGoodsGroupProductsSync(int show105, String objType) {
-        try {
-            return this.extra.getGoodsGroupProductsSync(show105, objType).execute().body();
-        } catch (IOException e) {
-            return null;
-        }
+        throw new UnsupportedOperationException("getGoodsGroupProductsSync");
     }
 
     @Override
@@ -521,7 +511,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<BaseRes> updateLearnRecord(long userId, String fetchExtra) {
-        return this.extra.updateLearnRecord(userId, fetchExtra);
+        return Observable.error(new UnsupportedOperationException("updateLearnRecord"));
     }
 
     @Override
@@ -531,22 +521,22 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<NewLessonListRes> getNewLessonList(int goodId) {
-        return this.extra.getNewLessonList(goodId);
+        return Observable.error(new UnsupportedOperationException("getNewLessonList"));
     }
 
     @Override
     public Observable<CheckAuthorityRes> checkAuthority(long goodsId, String uc) {
-        return this.extra.checkAuthority(goodsId, uc);
+        return Observable.fromCallable(() -> this.service.checkAuthority(goodsId, uc));
     }
 
     @Override
     public Observable<HomeworkIdsRes> getHomeworkIds(String uc, int... lessonIds) {
-        return this.extra.getHomeworkIds(uc, lessonIds);
+        return Observable.error(new UnsupportedOperationException("getHomeworkIds"));
     }
 
     @Override
     public Observable<BaseRes> updateUserInfo(String unionId, long subType) {
-        return this.extra.updateUserInfo(unionId, subType);
+        return Observable.error(new UnsupportedOperationException("updateUserInfo"));
     }
 
     @Override
@@ -561,22 +551,22 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<BaseRes> requestBaseByTime(String uc, long startTime, long endTime) {
-        return this.extra.requestBaseByTime(uc, startTime, endTime);
+        return Observable.error(new UnsupportedOperationException("requestBaseByTime"));
     }
 
     @Override
     public Observable<BaseRes> requestBaseByCode(int code, String goodsId) {
-        return this.extra.requestBaseByCode(code, goodsId);
+        return Observable.error(new UnsupportedOperationException("requestBaseByCode"));
     }
 
     @Override
     public Observable<CourseRes> getCourse(String uc) {
-        return this.extra.getCourse(uc);
+        return Observable.error(new UnsupportedOperationException("getCourse"));
     }
 
     @Override
     public Observable<CSCategoryTotalBeanListRes> getCSCategoryTotalList(String uc) {
-        return this.extra.getCSCategoryTotalList(uc);
+        return Observable.error(new UnsupportedOperationException("getCSCategoryTotalList"));
     }
 
     @Override
@@ -586,12 +576,12 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<BaseRes> requestBaseById(String unionId, String ruleId) {
-        return this.extra.requestBaseById(unionId, ruleId);
+        return Observable.error(new UnsupportedOperationException("requestBaseById"));
     }
 
     @Override
     public Observable<LessonListRes> getLessonList(int categoryId, String serialType) {
-        return this.extra.getLessonList(categoryId, serialType);
+        return Observable.fromCallable(() -> this.service.getLessonList(categoryId, serialType));
     }
 
     @Override
@@ -601,49 +591,41 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<StudyPlanRes> getStudyPlan(String unionId, int category, int secondCategory) {
-        return this.extra.getStudyPlan(unionId, category, secondCategory);
+        return Observable.error(new UnsupportedOperationException("getStudyPlan"));
     }
 
     @Override
     public GoodsGroupMultiSpecificationBeanRes getGoodsGroupMultiSpecificationSync(int version, String objType, boolean bookSelectPop, int show105) {
         try {
-            return this.extra.getGoodsGroupMultiSpecificationSync(version, objType, bookSelectPop, show105).execute().body();
-        } catch (IOException e) {
+            return this.service.getGoodsGroupMultiSpecification(version, objType, bookSelectPop, show105);
+        } catch (Exception e) {
             return null;
         }
     }
 
     @Override
     public Observable<GoodsBuyerCountRes> getGoodsBuyerCount(String goodsIds) {
-        return this.extra.getGoodsBuyerCount(goodsIds);
+        return Observable.error(new UnsupportedOperationException("getGoodsBuyerCount"));
     }
 
     @Override
     public Observable<OnlineTaskRes> getOnlineTask(String uc, int unionId) {
-        return this.extra.getOnlineTask(uc, unionId);
+        return Observable.fromCallable(() -> this.service.getOnlineTask(uc, unionId));
     }
 
     @Override
     public HomeLiveListRes getHomeLiveListSync(String uc, int categoryId, int pageIndex, String type) {
-        try {
-            return this.extra.getHomeLiveListSync(uc, categoryId, pageIndex, type).execute().body();
-        } catch (IOException e) {
-            return null;
-        }
+        throw new UnsupportedOperationException("getHomeLiveListSync");
     }
 
     @Override
     public GoodsGroupRes getGoodsGroupSync(String uc, int groupId, int pageIndex, int pageSize, int showAgeGroupFlag) {
-        try {
-            return this.extra.getGoodsGroupSync(uc, groupId, pageIndex, pageSize, showAgeGroupFlag).execute().body();
-        } catch (IOException e) {
-            return null;
-        }
+        throw new UnsupportedOperationException("getGoodsGroupSync");
     }
 
     @Override
     public Observable<BaseRes> requestBaseById(int id, String uc) {
-        return this.extra.requestBaseById(id, uc);
+        return Observable.error(new UnsupportedOperationException("requestBaseById"));
     }
 
     @Override
@@ -653,12 +635,12 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<GoodsDetail> getGoodsDetail(int goodsId, int pageNum, String uc, int sortType, int source) {
-        return this.extra.getGoodsDetail(goodsId, pageNum, uc, sortType, source);
+        return Observable.error(new UnsupportedOperationException("getGoodsDetail"));
     }
 
     @Override
     public Observable<ActivityRes> getActivity() {
-        return this.extra.getActivity();
+        return Observable.error(new UnsupportedOperationException("getActivity"));
     }
 
     @Override
@@ -668,7 +650,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<ShareInfoRes> getShareInfo(String uc, String shareType) {
-        return this.extra.getShareInfo(uc, shareType);
+        return Observable.error(new UnsupportedOperationException("getShareInfo"));
     }
 
     @Override
@@ -678,17 +660,17 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<GoodsGroupProductListRes> getGoodsGroupProducts(int show105, String objType) {
-        return this.extra.getGoodsGroupProducts(show105, objType);
+        return Observable.error(new UnsupportedOperationException("getGoodsGroupProducts"));
     }
 
     @Override
     public Observable<BaseRes> requestBaseLegacy(int userId, long lessonId, int type, String uc) {
-        return this.extra.requestBaseLegacy(userId, lessonId, type, uc);
+        return Observable.error(new UnsupportedOperationException("requestBaseLegacy"));
     }
 
     @Override
     public Observable<CourseServiceBeanRes> getCourseServiceBean(int userId, int goodsId, long productId, int type, String uc) {
-        return this.extra.getCourseServiceBean(userId, goodsId, productId, type, uc);
+        return Observable.error(new UnsupportedOperationException("getCourseServiceBean"));
     }
 
     @Override
@@ -698,7 +680,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<StudyDetail> getStudyModel(int uid, String unionId, long courseId, int pageCount, Long updateTime) {
-        return this.extra.getStudyModel(uid, unionId, courseId, pageCount, updateTime);
+        return Observable.error(new UnsupportedOperationException("getStudyModel"));
     }
 
     @Override
@@ -708,7 +690,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<BaseRes> updateLiveRecord(String recordId, String uc, int status, int recordTime, long scheduleId, long lessonId, long currentProgress, LiveReferParams liveReferParams) {
-        return this.extra.updateLiveRecord(recordId, uc, status, recordTime, scheduleId, lessonId, currentProgress, GSON.toJson(liveReferParams));
+        return Observable.error(new UnsupportedOperationException("updateLiveRecord"));
     }
 
     @Override
@@ -718,27 +700,27 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<BaseRes> requestBaseLegacyUpdate(int userId, long lessonId, int type, String uc) {
-        return this.extra.requestBaseLegacyUpdate(userId, lessonId, type, uc);
+        return Observable.error(new UnsupportedOperationException("requestBaseLegacyUpdate"));
     }
 
     @Override
     public Observable<StageDataBeanRes> getStageData(String token, int orgId, String phaseId) {
-        return this.extra.getStageData(token, orgId, phaseId);
+        return Observable.fromCallable(() -> this.service.getStageData(token, orgId, phaseId));
     }
 
     @Override
     public Observable<PrivateSchoolTeacherRes> getPrivateSchoolTeacher(String serType, String categoryId) {
-        return this.extra.getPrivateSchoolTeacher(serType, categoryId);
+        return Observable.fromCallable(() -> this.service.getPrivateSchoolTeacher(serType, categoryId));
     }
 
     @Override
     public Observable<BaseRes> requestBaseLegacySave(int userId, long lessonId, int type, String uc) {
-        return this.extra.requestBaseLegacySave(userId, lessonId, type, uc);
+        return Observable.error(new UnsupportedOperationException("requestBaseLegacySave"));
     }
 
     @Override
     public Observable<BaseRes> requestBaseByUser(long tabKey, String goodsId) {
-        return this.extra.requestBaseByUser(tabKey, goodsId);
+        return Observable.error(new UnsupportedOperationException("requestBaseByUser"));
     }
 
     @Override
@@ -748,7 +730,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<HomeworkListRes> getHomeworkListByIdList(int courseId, String unionId, long lessonId, ArrayList<Long> homeworkIds) {
-        return this.extra.getHomeworkListByIdList(courseId, unionId, lessonId, GSON.toJson(homeworkIds));
+        return Observable.error(new UnsupportedOperationException("getHomeworkListByIdList"));
     }
 
     @Override
@@ -760,27 +742,55 @@ public class ServerApiImpl implements IServerApi {
             }
             ids.append(questionId);
         }
-        return this.extra.getHomeworkListByIds(token, userId, courseId, lessonId, openType, userAnswerId, objType, errorType, ids.toString());
+        StudyCenterApi api = com.velrono.data.DataManager.getInstance().getStudyCenterApi();
+        Observable<HomeworkListRes> questions = api.getQuestionList(token, ids.toString());
+        if (userAnswerId == null || userAnswerId.isEmpty()) {
+            return questions;
+        }
+        // The answers of the record, each on its question's part, as the report reads them.
+        return questions.map(res -> {
+            NewlyUserAnswerDetailRes answers = api.getUserAnswerDetailListByUserAnswerIdAndType(token, userAnswerId, objType,
+                    errorType).execute().body();
+            if (res.data == null || answers == null || answers.data == null) {
+                return res;
+            }
+            for (NewlyUserAnswerDetailRes.DataBean answer : answers.data) {
+                for (Homework homework : res.data) {
+                    if (homework.id != answer.questionId || answer.answerDetail == null) {
+                        continue;
+                    }
+                    for (NewlyUserAnswerDetailRes.DataBean.AnswerDetailBean detail : answer.answerDetail) {
+                        for (Homework.Topic topic : homework.topicList) {
+                            if (topic.id == detail.topicId) {
+                                topic.answerDetail = detail.transformAnswerDetail();
+                                topic.userAnswer = detail.transformUserAnswer();
+                            }
+                        }
+                    }
+                }
+            }
+            return res;
+        });
     }
 
     @Override
     public Observable<SubmitAnswerRes> submitAnswerWithOptions(String token, int taskId, int groupId, int taskType, String answerListJson, Long courseId, Long lessonId, Long paragraphId, Long classId) {
-        return this.extra.submitAnswerWithOptions(token, taskId, groupId, taskType, answerListJson, courseId, lessonId, paragraphId, classId);
+        return Observable.error(new UnsupportedOperationException("submitAnswerWithOptions"));
     }
 
     @Override
-    public Observable<HomeworkListRes> getHomeworkListByIds(String passport, String questionIds, Long shopId, Long productId) {
-        return this.extra.getHomeworkListByIds(passport, questionIds, shopId, productId);
+    public Observable<HomeworkListRes> getHomeworkListByIds(String passport, String questionIds, Long answerId, Long paperId) {
+        return com.velrono.data.DataManager.getInstance().getCSProService().getHomeworkQuestionList(passport, questionIds, answerId, paperId);
     }
 
     @Override
     public Observable<BaseRes> requestBaseLegacySubmit(int userId, long lessonId, int type, String uc) {
-        return this.extra.requestBaseLegacySubmit(userId, lessonId, type, uc);
+        return Observable.error(new UnsupportedOperationException("requestBaseLegacySubmit"));
     }
 
     @Override
     public Observable<AppVersionTypeRes> getAppVersionType(String unionId) {
-        return this.extra.getAppVersionType(unionId);
+        return Observable.error(new UnsupportedOperationException("getAppVersionType"));
     }
 
     @Override
@@ -790,17 +800,17 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<String> fetchRawString(String uc, int type) {
-        return this.extra.fetchRawString(uc, type);
+        return Observable.error(new UnsupportedOperationException("fetchRawString"));
     }
 
     @Override
     public Observable<DateCalendarPrivateTaskRes> getDateCalendarPrivateTask(String serType, int pageIndex, String categoryIdList, long startTime, long endTime, int pageSize) {
-        return this.extra.getDateCalendarPrivateTask(serType, pageIndex, categoryIdList, startTime, endTime, pageSize);
+        return Observable.error(new UnsupportedOperationException("getDateCalendarPrivateTask"));
     }
 
     @Override
     public Observable<CloudStudyReportBeanListRes> getCloudStudyReports(int pageIndex, String unionId) {
-        return this.extra.getCloudStudyReports(pageIndex, unionId);
+        return Observable.error(new UnsupportedOperationException("getCloudStudyReports"));
     }
 
     @Override
@@ -815,12 +825,12 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<CSWeiKePartTaskListRes> getWeiKePartTaskListAsync(String uc, int partId) {
-        return this.extra.getWeiKePartTaskListAsync(uc, partId);
+        return Observable.error(new UnsupportedOperationException("getWeiKePartTaskListAsync"));
     }
 
     @Override
     public Observable<ServiceQQListRes> getServiceQQList(int pageCount) {
-        return this.extra.getServiceQQList(pageCount);
+        return Observable.fromCallable(() -> this.service.getServiceQQList(pageCount));
     }
 
     @Override
@@ -835,32 +845,32 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<HomeworkErrorRes> getHomeworkErrors(String uc, Long lessonId) {
-        return this.extra.getHomeworkErrors(uc, lessonId);
+        return Observable.error(new UnsupportedOperationException("getHomeworkErrors"));
     }
 
     @Override
     public Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailList(int bankId, String unionId, int paperId, int type, long... questionIds) {
-        return this.extra.getPaperQuestionAnswerDetailList(bankId, unionId, paperId, type, questionIds);
+        return Observable.error(new UnsupportedOperationException("getPaperQuestionAnswerDetailList"));
     }
 
     @Override
     public Observable<GoodsGroupRes> getGoodsGroup(String uc, int groupId, int pageIndex, Integer secondCategory, int pageSize, int showAgeGroupFlag) {
-        return this.extra.getGoodsGroup(uc, groupId, pageIndex, secondCategory, pageSize, showAgeGroupFlag);
+        return Observable.error(new UnsupportedOperationException("getGoodsGroup"));
     }
 
     @Override
     public Observable<DiscoverCourseRes> getDiscoverCourse(String unionId) {
-        return this.extra.getDiscoverCourse(unionId);
+        return Observable.error(new UnsupportedOperationException("getDiscoverCourse"));
     }
 
     @Override
     public Observable<PhaseDetailRes> getPhaseDetail(String token, int platform, int terminal, String phaseId) {
-        return this.extra.getPhaseDetail(token, platform, terminal, phaseId);
+        return Observable.error(new UnsupportedOperationException("getPhaseDetail"));
     }
 
     @Override
     public Observable<StudyDetail> getStudyDetailModel(int userId, int goodsId, int courseId, String uc, long updateTime) {
-        return this.extra.getStudyDetailModel(userId, goodsId, courseId, uc, updateTime);
+        return Observable.error(new UnsupportedOperationException("getStudyDetailModel"));
     }
 
     @Override
@@ -880,46 +890,42 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<HomeLiveListRes> getHomeLiveList(String uc, int categoryId, int pageIndex, int pageSize) {
-        return this.extra.getHomeLiveList(uc, categoryId, pageIndex, pageSize);
+        return com.velrono.data.DataManager.getInstance().getEduServerApi().getLiveCourseList(uc, categoryId, pageIndex, pageSize, null, null);
     }
 
     @Override
     public Observable<BaseRes> rectifyQuestion(String unionId, long id, String deviceType, String platform, String type, String publicKey) {
-        return this.extra.rectifyQuestion(unionId, id, deviceType, platform, type, publicKey);
+        return Observable.fromCallable(() -> this.service.rectifyQuestion(unionId, id, deviceType, platform, type, publicKey));
     }
 
     @Override
     public Observable<BaseRes> requestBaseByText(String unionId, long otherObj, String extraParameter) {
-        return this.extra.requestBaseByText(unionId, otherObj, extraParameter);
+        return Observable.error(new UnsupportedOperationException("requestBaseByText"));
     }
 
     @Override
     public Observable<TabScheduleLiveDetailListRes> getTabScheduleLiveDetailList(int classId, String userId) {
-        return this.extra.getTabScheduleLiveDetailList(classId, userId);
+        return Observable.error(new UnsupportedOperationException("getTabScheduleLiveDetailList"));
     }
 
     @Override
     public Observable<SaveTaskRes> saveTaskProgress(String uc, int taskId) {
-        return this.extra.saveTaskProgress(uc, taskId);
+        return Observable.error(new UnsupportedOperationException("saveTaskProgress"));
     }
 
     @Override
     public Observable<RecentTaskRes> getRecentTasks(String unionId, int pageIndex, int pageNo, int taskType, int status, int pageSize, String subjectId) {
-        return this.extra.getRecentTasks(unionId, pageIndex, pageNo, taskType, status, pageSize, subjectId);
+        return Observable.error(new UnsupportedOperationException("getRecentTasks"));
     }
 
     @Override
     public GoodsEvaluateListRes getGoodsEvaluateListSync(int goodsId, int pageIndex, int pageSize) {
-        try {
-            return this.extra.getGoodsEvaluateListSync(goodsId, pageIndex, pageSize).execute().body();
-        } catch (IOException e) {
-            return null;
-        }
+        throw new UnsupportedOperationException("getGoodsEvaluateListSync");
     }
 
     @Override
     public Observable<HomeAdRes> getHomeAds(int type, int categoryId, int pageIndex, int pageSize, int positionX, int positionY, int ua) {
-        return this.extra.getHomeAds(type, categoryId, pageIndex, pageSize, positionX, positionY, ua);
+        return Observable.error(new UnsupportedOperationException("getHomeAds"));
     }
 
     @Override
@@ -929,17 +935,17 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<IndexRes> getIndex(int categoryId) {
-        return this.extra.getIndex(categoryId);
+        return Observable.error(new UnsupportedOperationException("getIndex"));
     }
 
     @Override
     public Observable<LessonResult> getLearnModel(String uc, long productId, long courseWareId, int jobType) {
-        return this.extra.getLearnModel(uc, productId, courseWareId, jobType);
+        return Observable.error(new UnsupportedOperationException("getLearnModel"));
     }
 
     @Override
     public Observable<AlreadySignUpCategoryRes> getAlreadySignUpCategories(String serType) {
-        return this.extra.getAlreadySignUpCategories(serType);
+        return Observable.error(new UnsupportedOperationException("getAlreadySignUpCategories"));
     }
 
     @Override
@@ -949,32 +955,32 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<List<DBEBook>> getEBooks(String accessToken, long goodsId) {
-        return this.extra.getEBooks(accessToken, goodsId);
+        return Observable.error(new UnsupportedOperationException("getEBooks"));
     }
 
     @Override
     public Observable<SubmitAnswerRes> submitPaperAnswer(String uc, int paperId, int goodsId, int source, String answerJson, Long productId, Long categoryId, Long lessonId, Long startTime) {
-        return this.extra.submitPaperAnswer(uc, paperId, goodsId, source, answerJson, productId, categoryId, lessonId, startTime);
+        return Observable.error(new UnsupportedOperationException("submitPaperAnswer"));
     }
 
     @Override
     public Observable<PatternStudyListRes> getPatternStudyList(String uc, int patternId) {
-        return this.extra.getPatternStudyList(uc, patternId);
+        return Observable.error(new UnsupportedOperationException("getPatternStudyList"));
     }
 
     @Override
     public Observable<BaseRes> requestBaseByType(String uc, int pageIndex) {
-        return this.extra.requestBaseByType(uc, pageIndex);
+        return Observable.error(new UnsupportedOperationException("requestBaseByType"));
     }
 
     @Override
     public Observable<LastLearnUnitTaskRes> getLastLearnUnitTask(int userId, String unionId, String categoryIds) {
-        return this.extra.getLastLearnUnitTask(userId, unionId, categoryIds);
+        return Observable.error(new UnsupportedOperationException("getLastLearnUnitTask"));
     }
 
     @Override
     public Observable<CSProSubmitAnswerRes> submitCSProAnswer(String uc, int source, long paperId, long categoryId, long lessonId, int type, List<HomeworkAnswer> answerList, int questionCount, long useTime) {
-        return this.extra.submitCSProAnswer(uc, source, paperId, categoryId, lessonId, type, GSON.toJson(answerList), questionCount, useTime);
+        return Observable.error(new UnsupportedOperationException("submitCSProAnswer"));
     }
 
     @Override
@@ -984,55 +990,51 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<CheckPointDetailRes> getCheckPointDetail(String uc, int checkPointId) {
-        return this.extra.getCheckPointDetail(uc, checkPointId);
+        return Observable.error(new UnsupportedOperationException("getCheckPointDetail"));
     }
 
     @Override
     public Observable<AppCategoryRes> getAppCategories() {
-        return this.extra.getAppCategories();
+        return Observable.error(new UnsupportedOperationException("getAppCategories"));
     }
 
     @Override
     public StudyDetail getStudyDetailModelSync(int userId, int goodsId, int courseId, String uc, long updateTime) {
-        try {
-            return this.extra.getStudyDetailModelSync(userId, goodsId, courseId, uc, updateTime).execute().body();
-        } catch (IOException e) {
-            return null;
-        }
+        throw new UnsupportedOperationException("getStudyDetailModelSync");
     }
 
     @Override
     public Observable<SubmitEvaluateRes> submitEvaluate(int userId, int goodsId, int lessonId, int score, long courseId, String content, int type, String tags, String uc, int teacherScore, int contentScore, String teacherTags, int source) {
-        return this.extra.submitEvaluate(userId, goodsId, lessonId, score, courseId, content, type, tags, uc, teacherScore, contentScore, teacherTags, source);
+        return Observable.error(new UnsupportedOperationException("submitEvaluate"));
     }
 
     @Override
     public Observable<VideoTagRes> getVideoTags(int type) {
-        return this.extra.getVideoTags(type);
+        return Observable.fromCallable(() -> this.service.getVideoTags(type));
     }
 
     @Override
     public GoodsAreaRes getGoodsArea(int categoryId, boolean needAd, int containAdGoods) {
         try {
-            return this.extra.getGoodsArea(categoryId, needAd, containAdGoods).execute().body();
-        } catch (IOException e) {
+            return this.service.getGoodsArea(categoryId, needAd, containAdGoods);
+        } catch (Exception e) {
             return null;
         }
     }
 
     @Override
     public Observable<CSProLiveProductRes> getCSProLiveProducts(String uc, int categoryId, long scheduleId, int page, int pageSize) {
-        return this.extra.getCSProLiveProducts(uc, categoryId, scheduleId, page, pageSize);
+        return Observable.error(new UnsupportedOperationException("getCSProLiveProducts"));
     }
 
     @Override
     public Observable<NewBannerRes> getNewBanners(String uc, int type, int platform) {
-        return this.extra.getNewBanners(uc, type, platform);
+        return Observable.error(new UnsupportedOperationException("getNewBanners"));
     }
 
     @Override
     public Observable<ProductSpecTypeBeanListRes> getProductSpecTypes(int goodsId, int pageIndex, int pageSize, String uc) {
-        return this.extra.getProductSpecTypes(goodsId, pageIndex, pageSize, uc);
+        return Observable.error(new UnsupportedOperationException("getProductSpecTypes"));
     }
 
     @Override
@@ -1046,9 +1048,11 @@ public class ServerApiImpl implements IServerApi {
                                                          Long planDate, Long paragraphId, String resourceStartTime, Integer pathId, Long goodsId, int usetime,
                                                          Integer doneSource, Integer errorType, Integer objId, Long homeworkId, String userAnswerIdStr, Long taskId,
                                                          Long specialId) {
-        return this.extra.submitCSProHomework(passport, categoryId, resourceId, startTime, endTime, type, jsonAnswerList, needFeedback, productId, reviewId,
-                pathSource, planDate, paragraphId, resourceStartTime, pathId, goodsId, usetime, doneSource, errorType, objId, homeworkId,
-                userAnswerIdStr, taskId, specialId);
+        return com.velrono.data.DataManager.getInstance().getCSProService().submitHomework(passport, categoryId, resourceId, startTime, endTime, type,
+                jsonAnswerList, needFeedback, productId, reviewId == null ? null : reviewId.intValue(), pathSource,
+                planDate == null ? null : String.valueOf(planDate), paragraphId == null ? null : paragraphId.intValue(),
+                resourceStartTime, pathId, goodsId, usetime, doneSource, errorType, objId, homeworkId, userAnswerIdStr, taskId,
+                specialId);
     }
 
     @Override
@@ -1059,9 +1063,9 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<NewlyUserAnswerDetailRes> getUserAnswerDetailByLesson(String authorization, long productId, long homeworkId,
-                                                                            int type) {
-        return this.extra.getUserAnswerDetailByLesson(authorization, productId, homeworkId, type);
+    public Observable<NewlyUserAnswerDetailRes> getUserAnswerDetailByLesson(String authorization, long courseId, long lessonId,
+                                                                            int paragraphId) {
+        return com.velrono.data.DataManager.getInstance().getStudyCenterApi().getNewlyUserAnswerDetail(authorization, courseId, lessonId, paragraphId);
     }
 
     @Override
@@ -1073,7 +1077,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public retrofit2.Call<HomeworkListRes> getHomeworkListByQuestionIds(String authorization, String questionIds) {
-        return this.extra.getHomeworkListByQuestionIds(authorization, questionIds);
+        return com.velrono.data.DataManager.getInstance().getStudyCenterApi().getQuestionListCall(authorization, questionIds);
     }
 
     @Override
