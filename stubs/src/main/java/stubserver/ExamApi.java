@@ -70,7 +70,7 @@ final class ExamApi {
         StubServer.route(ExamApi::weeklyTests, "/tiku/practice/getWeekExamCategoryList");
         StubServer.route(ExamApi::monthlyExams, "/paper/getMonthPaperByTime");
         StubServer.route(ExamApi::mockContest, "/tiku/ten_thousand_exam");
-        StubServer.route(ExamApi::mockApply, "/tiku/mock_score");
+        StubServer.route(ExamApi::mockApply, "/qbox_api/v1/act/update_mock_apply");
         StubServer.route(ExamApi::answerReport, "/qbox_api/v1/record/get_last_week_answer_report");
         StubServer.route(ExamApi::saveForecastScore, "/tiku/report/saveForecastScore");
         StubServer.route(ExamApi::forecastScore, "/tiku/report/getForecastScoreByBoxIdUid");

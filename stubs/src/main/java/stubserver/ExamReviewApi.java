@@ -20,7 +20,7 @@ public final class ExamReviewApi {
     private static final Map<StubData, List<Map<String, Object>>> BUG_REPORTS = new WeakHashMap<>();
 
     static void register() {
-        StubServer.route(ExamReviewApi::answerErrorReport, "/tiku/answer_error_report");
+        StubServer.route(ExamReviewApi::answerErrorReport, "/qbox_api/v1/record/error_coreect");
         StubServer.route(ExamReviewApi::answerTrend, "/qbox_api/v1/record/get_answer_trend");
         StubServer.route(ExamReviewApi::savePracticeDuration, "/tiku/report/savePracticeDuration");
         StubServer.route(ExamReviewApi::practiceDuration, "/tiku/report/getPracticeDuration");

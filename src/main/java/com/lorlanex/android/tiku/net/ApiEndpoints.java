@@ -3,8 +3,8 @@ package com.lorlanex.android.tiku.net;
 import com.velrono.data.ServerConfig;
 
 /**
- * URLs of the question-bank API that the request classes call, all on the tiku host.
- * Each path is the endpoint name under /tiku/.
+ * URLs of the question-bank API that the request classes call: the ones the app's Retrofit services also
+ * declare at their paths there, the others on the tiku host under /tiku/ by the endpoint's name.
  */
 public class ApiEndpoints {
 
@@ -23,11 +23,11 @@ public class ApiEndpoints {
     }
 
     public String getAnswerErrorReportUrl() {
-        return url("answer_error_report");
+        return ServerConfig.sBaseUrl + "qbox_api/v1/record/error_coreect";
     }
 
     public String getAnswerRecordUrl() {
-        return url("answer_record");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/record/get_paper_answer_detail";
     }
 
     public String getBatchQuestionUrl() {
@@ -156,7 +156,7 @@ public class ApiEndpoints {
     }
 
     public String getHomeworkRecordUrl() {
-        return url("homework_record");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/pratice/get_homeinfo_by_homework_id";
     }
 
     public String getHomeworkSubmitUrl() {
@@ -176,7 +176,7 @@ public class ApiEndpoints {
     }
 
     public String getMockScoreUrl() {
-        return url("mock_score");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/act/update_mock_apply";
     }
 
     public String getNewPracticeReportUrl() {
@@ -200,7 +200,7 @@ public class ApiEndpoints {
     }
 
     public String getPaperIdsUrl() {
-        return url("paper_ids");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/record/get_paper_user_answer";
     }
 
     public String getPaperPostUrl() {
@@ -276,7 +276,7 @@ public class ApiEndpoints {
     }
 
     public String getUserHomeworkUrl() {
-        return url("user_homework");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/record/get_homework_answer_detail";
     }
 
     public String getUserInfoUrl() {
