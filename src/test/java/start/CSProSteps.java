@@ -2,7 +2,10 @@ package start;
 
 import static org.junit.Assert.assertTrue;
 
+import com.lorlanex.android.account.util.AccountUtils;
 import com.zaltenex.newclass.cspro.activity.CSProNewHomeActivity;
+
+import stubserver.StudyPlanApi;
 
 /** Steps the study-centre tests share. */
 public final class CSProSteps {
@@ -20,5 +23,38 @@ public final class CSProSteps {
         for (int step = 1; step <= 4; step++) {
             app.tap("iv_guide_image");
         }
+    }
+
+    /**
+     * On the course home: a study plan made on the plan tab (every weekday), then back on the home, where today's
+     * task shows.
+     */
+    public static void makePlan(HomeStart app) throws Exception {
+        assertTrue(app.await(5000, () -> app.find("制定学习计划") != null));
+        app.settle(1000); // the setting opens once a second
+        app.tap("制定学习计划");
+        assertTrue("a first plan asks about the exam", app.await(5000, () -> app.find("参加") != null));
+        app.tap("参加");
+        app.settle(1000); // 下一步 takes one tap a second
+        app.tap("下一步");
+        assertTrue(app.await(5000, () -> app.find("未从事相关工作") != null));
+        app.tap("未从事相关工作");
+        app.settle(1000);
+        app.tap("下一步");
+        assertTrue("the server's targets", app.await(5000, () -> app.find("稳妥通过") != null));
+        app.tap("稳妥通过");
+        app.settle(1000);
+        app.tap("下一步");
+        assertTrue(app.await(5000, () -> app.find("每周哪几天学习？") != null));
+        for (String day : new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"}) {
+            app.tap(day);
+        }
+        app.settle(1000);
+        app.tap("下一步");
+        app.settle(1000); // the button takes one tap a second
+        app.tap("生成学习计划");
+        assertTrue("the plan saved", app.await(5000, () -> StudyPlanApi.savedDays(AccountUtils.getUserId(), 350101) != null));
+        app.top().onBackPressed();
+        assertTrue("back on the course home", app.await(5000, () -> app.top() instanceof CSProNewHomeActivity));
     }
 }

@@ -26,7 +26,7 @@ final class CSProHomeworkApi {
     }
 
     /** Whether the user owns a course of the subject's exam. */
-    private static boolean ownsSubject(StubData.User user, StubData.Category subject) {
+    static boolean ownsSubject(StubData.User user, StubData.Category subject) {
         for (long goodsId : user == null || subject == null ? List.<Long>of() : CourseApi.ownedGoods(user)) {
             if (CourseApi.examOf(user, goodsId) == subject.parentId) {
                 return true;

@@ -131,11 +131,19 @@ public final class VideoApi {
         return chapter.name + " 精讲";
     }
 
-    /** A lesson as a study plan detail: its path id is product * 1000 + its place, its video the chapter's. */
+    /**
+     * A lesson as a study plan detail: its path id is product * 1000 + its place, its video the chapter's, its
+     * after-class homework (of the chapter's id) the chapter's questions.
+     */
     private static Map<String, Object> detail(StubData.User user, long productId, int index, StubData.Chapter chapter) {
         StudyLog log = LOGS.getOrDefault(user.id, Map.of()).get(chapter.id);
         boolean complete = log != null && log.complete;
-        return obj("pathId", productId * 1000 + index + 1, "resourceId", chapter.id, "resourceType", 1,
+        List<Long> homework = new ArrayList<>();
+        for (StubData.Question q : chapter.questions) {
+            homework.add(q.id);
+        }
+        return obj("homeworkId", homework.isEmpty() ? 0 : chapter.id, "questionList", homework,
+                "pathId", productId * 1000 + index + 1, "resourceId", chapter.id, "resourceType", 1,
                 "isVideoType", true, "objId", chapter.id, "objName", lessonName(chapter), "chapterId", chapter.id,
                 "productId", productId, "isComplete", complete, "complete", complete ? 1 : 0,
                 "videoStudyRate", log == null ? 0 : (complete ? 100 : 50), "sort", index + 1);

@@ -278,11 +278,23 @@ public class CSProPresenter extends BasePresenter<CSProPresenterContract.View> i
     }
 
     @Override
+    public void checkBulletChat(int categoryId) {
+        request(studyCenterApi.getIsSupportBulletChat(AccountUtils.getToken(), categoryId),
+                res -> getMvpView().setBarrageShown(Boolean.TRUE.equals(res.data)),
+                e -> Logger.e(this, "keepon checkBulletChat failed", e));
+    }
+
+    @Override
     public void sendBullet(String content, int playPoint, int goodsId, int type, int categoryId, int resourceId, int productId, int pathId) {
         request(studyCenterApi.saveBulletChat(AccountUtils.getToken(), content, goodsId, type, playPoint,
                         categoryId, null, productId, null, null, resourceId, null, null, null, pathId, null),
-                res -> getMvpView().onSendBulletSuccess(res.data),
-                e -> getMvpView().onSendBulletFailure(e));
+                res -> {
+                    getMvpView().hideLoading();
+                    getMvpView().onSendBulletSuccess(res.data);
+                }, e -> {
+                    getMvpView().hideLoading();
+                    getMvpView().onSendBulletFailure(e);
+                });
     }
 
     @Override

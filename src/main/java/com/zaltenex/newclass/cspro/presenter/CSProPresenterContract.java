@@ -68,6 +68,9 @@ public interface CSProPresenterContract {
         /** The node pathId read again, for its homework status. */
         void refreshHomework(int goodsId, int categoryId, long productId, long pathId, long nodeId);
 
+        /** Whether the lessons of the category carry danmaku. */
+        void checkBulletChat(int categoryId);
+
         void sendBullet(String content, int playPoint, int goodsId, int type, int categoryId, int resourceId, int productId, int pathId);
 
         void checkNpsPop(long curDate, int goodsId, int productId, int categoryId, boolean isPlaying);

@@ -62,7 +62,7 @@ public class BarrageView extends LinearLayout {
         public void run() {
             BarrageBean bean = beanProvider == null ? null : beanProvider.invoke();
             if (bean != null) {
-                fetch(bean.currentPosition / 1000L, bean);
+                fetch(bean.currentPosition, bean);
             }
             handler.postDelayed(this, WINDOW_SECONDS * 1000L);
         }
@@ -99,12 +99,13 @@ public class BarrageView extends LinearLayout {
         handler.post(fetchTask);
     }
 
-    private void fetch(long startSecond, BarrageBean bean) {
+    /** The danmaku sent from start (ms of the video, as they are sent) to a minute later. */
+    private void fetch(long start, BarrageBean bean) {
         if (request != null) {
             request.dispose();
         }
         request = DataManager.getInstance().getStudyCenterApi().getBulletChatList(AccountUtils.getToken(), bean.goodsId,
-                        bean.lessonId, bean.resourceId, startSecond, startSecond + WINDOW_SECONDS)
+                        bean.lessonId, bean.resourceId, start, start + WINDOW_SECONDS * 1000L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {

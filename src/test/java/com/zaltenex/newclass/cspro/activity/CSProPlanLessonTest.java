@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
 
-import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.playercontroller.CommonVideoView;
 import com.zaltenex.newclass.cspro.activity.video.CSProVideoPlayActivity;
 
@@ -15,13 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.URLEncoder;
-
+import start.CSProSteps;
 import start.HomeStart;
 import start.TestServer;
-import stubserver.CourseApi;
-import stubserver.MessageApi;
-import stubserver.StudyPlanApi;
 
 /**
  * J10.3 from the course home: a study plan made on the home's plan tab (every weekday), today's task listed, and the
@@ -44,47 +39,8 @@ public class CSProPlanLessonTest {
         app.tap("×");
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
-        CourseApi.giveCourse("13800000001", 3501, "初级会计实务精讲班", 101, 30);
-        MessageApi.send("13800000001", 2, 2, "初级会计实务精讲班已开课", "开始学习吧",
-                "/csproHome?extra_goods_id=3501&extra_goods_name=" + URLEncoder.encode("初级会计实务精讲班", "UTF-8")
-                        + "&extra_second_category_id=101&extra_end_time=" + (System.currentTimeMillis() + 30 * 86400000L)
-                        + "&extra_second_category_name=" + URLEncoder.encode("初级会计职称", "UTF-8"));
-        app.tap("我的");
-        app.tap("iv_topbar_msgcenter");
-        assertTrue(app.await(5000, () -> app.find("初级会计实务精讲班已开课") != null));
-        app.tap("初级会计实务精讲班已开课");
-        assertTrue(app.await(5000, () -> app.find("支持自定义学习计划，AI智能推送学习任务") != null));
-        app.tap("开始学习");
-        for (int step = 1; step <= 4; step++) {
-            app.tap("iv_guide_image");
-        }
-
-        assertTrue(app.await(5000, () -> app.find("制定学习计划") != null));
-        app.settle(1000); // the setting opens once a second
-        app.tap("制定学习计划");
-        assertTrue("a first plan asks about the exam", app.await(5000, () -> app.find("参加") != null));
-        app.tap("参加");
-        app.settle(1000); // 下一步 takes one tap a second
-        app.tap("下一步");
-        assertTrue(app.await(5000, () -> app.find("未从事相关工作") != null));
-        app.tap("未从事相关工作");
-        app.settle(1000); // 下一步 takes one tap a second
-        app.tap("下一步");
-        assertTrue("the server's targets", app.await(5000, () -> app.find("稳妥通过") != null));
-        app.tap("稳妥通过");
-        app.settle(1000); // 下一步 takes one tap a second
-        app.tap("下一步");
-        assertTrue(app.await(5000, () -> app.find("每周哪几天学习？") != null));
-        for (String day : new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"}) {
-            app.tap(day);
-        }
-        app.settle(1000); // 下一步 takes one tap a second
-        app.tap("下一步");
-        app.settle(1000); // the button takes one tap a second
-        app.tap("生成学习计划");
-        assertTrue("the plan saved", app.await(5000, () -> StudyPlanApi.savedDays(AccountUtils.getUserId(), 350101) != null));
-        app.top().onBackPressed();
-        assertTrue("back on the course home", app.await(5000, () -> app.top() instanceof CSProNewHomeActivity));
+        CSProSteps.openCourseHome(app);
+        CSProSteps.makePlan(app);
 
         // 小李 has finished chapter 1: today's task is chapter 2.
         assertTrue("today's task", app.await(5000, () -> app.find("第2章 初级会计实务（2）") != null));

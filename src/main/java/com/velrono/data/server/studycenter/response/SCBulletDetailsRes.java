@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCBulletDetailsRes extends BaseRes implements Serializable {
-    /** A danmaku: its id, text and the play point (s) it was sent at. */
+    /** A danmaku: its id, text and the play point (ms of the video) it was sent at. */
     public String id;
     public String content;
     public int playPoint;

@@ -655,6 +655,9 @@ abstract public class CSProBaseVideoDataActivity extends PipBaseActivity
 
     protected void requestCourseInfo() {
         refreshCategory();
+        if (cspProPresenter != null) {
+            cspProPresenter.checkBulletChat(getCategoryIdValue());
+        }
     }
 
     protected void requestEvaluateInfo() {

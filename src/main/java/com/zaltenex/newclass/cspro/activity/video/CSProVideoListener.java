@@ -36,6 +36,9 @@ public interface CSProVideoListener {
 
     void onSendBulletFailure(Throwable throwable);
 
+    /** Whether the course's lessons carry danmaku: the danmaku bar and overlay show only then. */
+    void setBarrageShown(boolean shown);
+
     void onCheckNpsPop(boolean needShow, boolean fromServer);
 
     void onSubmitNpsScoreResult(boolean success);

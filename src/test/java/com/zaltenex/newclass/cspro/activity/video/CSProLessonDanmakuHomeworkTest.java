@@ -1,0 +1,71 @@
+package com.zaltenex.newclass.cspro.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lorlanex.android.playercontroller.CommonVideoView;
+import com.zaltenex.newclass.cspro.activity.question.CSProHomeworkAnswerActivityV2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import start.CSProSteps;
+import start.HomeStart;
+import start.TestServer;
+import stubserver.BulletChatApi;
+
+/**
+ * J10.3 from the course home's planned task: the lesson page shows the danmaku the server lists for the part of the
+ * video playing (a classmate's), and one the user sends shows over the video; 作业 opens the lesson's after-class
+ * homework with its questions.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class CSProLessonDanmakuHomeworkTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void danmakuAndHomeworkOfTheLesson() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        BulletChatApi.send("13900000002", 3501, 7001, 20000, "这里是重点");
+        CSProSteps.openCourseHome(app);
+        CSProSteps.makePlan(app);
+        assertTrue("today's task", app.await(5000, () -> app.find("第2章 初级会计实务（2）") != null));
+        app.tap("第2章 初级会计实务（2）");
+        assertTrue("the lesson page", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
+        CommonVideoView video = (CommonVideoView) app.find("video_surface");
+        assertTrue("chapter 1's lesson plays", app.await(10000,
+                () -> "http://127.0.0.1/video/cspro/7001_hd.mp4".equals(video.getVideoPath()) && video.isPlaying()));
+        assertTrue("the classmate's danmaku", app.await(5000, () -> app.find("这里是重点") != null));
+
+        app.tap("发弹幕");
+        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup box = (ViewGroup) input.getContentView();
+        ((EditText) box.getChildAt(0)).setText("老师讲得真清楚");
+        box.getChildAt(1).performClick();
+        assertTrue("the danmaku sent shows", app.await(5000, () -> app.find("老师讲得真清楚") != null));
+
+        app.tap("作业");
+        assertTrue("the lesson's homework", app.await(8000, () -> app.top() instanceof CSProHomeworkAnswerActivityV2
+                && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
+        assertEquals("1/3", ((TextView) app.find("tv_question_index")).getText().toString());
+    }
+}
