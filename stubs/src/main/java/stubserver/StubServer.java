@@ -356,5 +356,6 @@ public final class StubServer {
         MineServiceApi.register();
         CSProHomeworkApi.register();
         StudyQuestionApi.register();
+        BulletChatApi.register();
     }
 }
