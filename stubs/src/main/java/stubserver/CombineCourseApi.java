@@ -1,7 +1,9 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the lessons of a combined course. A
  * combined product is a question box of the data set: each chapter a recorded lesson with its video (one resource
  * a chapter). Only a user who owns the goods (a test's own CourseApi.giveCourse) gets its lessons; every lesson of
- * owned goods can be watched. The server keeps no watching record, so no lesson counts as studied yet. */
+ * owned goods can be watched. The server keeps no watching record, so no lesson counts as studied yet. A lesson's
+ * pre-class exercise is homework of its chapter's questions; the server keeps no pre-class hand-in, so none is
+ * answered yet. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -31,10 +33,17 @@ public final class CombineCourseApi {
         List<Map<String, Object>> lessons = new ArrayList<>();
         for (StubData.Chapter chapter : box.chapters) {
             String video = "http://127.0.0.1/video/" + box.id + "/" + chapter.id + ".mp4";
+            List<Long> questionIds = new ArrayList<>();
+            for (StubData.Question q : chapter.questions) {
+                questionIds.add(q.id);
+            }
             lessons.add(obj("lesson", obj("id", chapter.id, "name", chapter.name, "type", 0,
                             "resourceId", chapter.id * 10, "hdUrl", video),
                     "courseId", box.id, "categoryId", box.categoryId, "studyCount", 0,
-                    "studyProgress", 0, "enableStatus", 1));
+                    "studyProgress", 0, "enableStatus", 1,
+                    "csProPreClassExerciseInfo", questionIds.isEmpty() ? null : obj("preClassExerciseId", chapter.id,
+                            "isHomeWorkType", true, "isPaperType", false, "isAnswered", false,
+                            "preClassQuestionIdList", questionIds)));
         }
         return ok(lessons);
     }

@@ -19,6 +19,14 @@ import com.velrono.data.models.CourseDetail2
 import com.velrono.data.server.entity.Course
 import com.zaltenex.newclass.base.AppBaseFragment
 import com.zaltenex.newclass.faq.fragment.course.FAQCourseListFragment
+import com.zaltenex.newclass.studycenter.homework.activity.ClassPrePaperQuestionAnswerActivity
+import com.zaltenex.newclass.studycenter.homework.activity.QuestionAnswerContainLessonKnowledgeActivity
+import com.zaltenex.newclass.studycenter.homework.bean.OldQuestionAnswerParams
+import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo
+import com.zaltenex.newclass.studycenter.homework.presenter.preclass.PreClassHomeworkTabFragment
+import com.zaltenex.newclass.studycenter.homework.presenter.preclass.StudyCenterParams
+import com.zaltenex.newclass.studycenter.homework.presenter.preclass.listener.IPreClassHomeworkCallBack
+import com.velrono.data.server.studycenter.preclass.PreClassExerciseInfo
 import com.zaltenex.newclass.studycenter.mokao.questionset.adapter.CSProPagerAdapter
 import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseActivity
 import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseFragment
@@ -43,7 +51,8 @@ fun Intent.putNoteExtras(noteInfo: CourseNoteInfo): Intent = putExtra(EXTRA_COUR
  * notes and the FAQ, whose pages the subclass gives. The subclass loads the lessons (refreshContent)
  * and chooses what plays in the detail model; startPlayback plays the chosen record or playback.
  */
-abstract class BaseCourseDetailActivityV2 : StudyCenterBaseActivity(), View.OnClickListener {
+abstract class BaseCourseDetailActivityV2 : StudyCenterBaseActivity(), View.OnClickListener,
+    IPreClassHomeworkCallBack {
 
     protected lateinit var binding: ActivityCourseDetailV2Binding
     protected val course = DetailDataModel()
@@ -165,12 +174,20 @@ abstract class BaseCourseDetailActivityV2 : StudyCenterBaseActivity(), View.OnCl
     open fun attachPresenters() {
     }
 
-    /** The tabs: the catalogue, the notes and the FAQ. */
+    /** The tabs: the catalogue, the notes, the FAQ and the pre-class homework of the record playing. */
     fun initViewPager() {
         val pages = mutableListOf(
             ViewPagerItem(getAppBaseFragment(), "目录"),
             ViewPagerItem(getStudyCenterFragment(), "笔记"),
-            ViewPagerItem(getFaqCourseListFragment(), "答疑")
+            ViewPagerItem(getFaqCourseListFragment(), "答疑"),
+            ViewPagerItem(PreClassHomeworkTabFragment.newInstance(StudyCenterParams().also {
+                it.productId = productId
+                it.goodsId = goodsId
+                it.categoryId = categoryId
+                it.secondCategoryId = secondCategoryId
+                it.orderId = orderId
+                it.goodsName = productName
+            }), "课前作业")
         )
         val adapter = CSProPagerAdapter(supportFragmentManager, pages)
         pagerAdapter = adapter
@@ -281,9 +298,64 @@ abstract class BaseCourseDetailActivityV2 : StudyCenterBaseActivity(), View.OnCl
         binding.viewPager.currentItem = 1
     }
 
-    /** The record now playing, with its pre-class exercise (null when none): the catalogue is refreshed for it. */
+    /**
+     * The record now playing, with its pre-class exercise (null when none): the catalogue is refreshed for it and the
+     * pre-class homework tab shows that exercise.
+     */
     fun handleClassExerciseInfo(info: com.velrono.data.server.cspro.entity.preclass.CSProPreClassExerciseInfo?) {
+        preClassExerciseInfo = info?.let {
+            PreClassExerciseInfo().apply {
+                isHomeWorkType = it.isHomeWorkType
+                isPaperType = it.isPaperType
+                isAnswered = it.isAnswered
+                hasLocalRecord = it.hasLocalRecord
+                lessonId = currentLessonId
+                preClassAnswerId = it.preClassAnswerId
+                preClassExerciseId = it.preClassExerciseId
+                preClassHomeworkAnswerId = it.preClassHomeworkAnswerId
+                preClassPaperAnswerId = it.preClassPaperAnswerId
+                preClassQuestionIdList = it.preClassQuestionIdList
+            }
+        }
         refreshCatalogue()
+    }
+
+    override var preClassExerciseInfo: PreClassExerciseInfo? = null
+
+    /** The lesson of the record playing; 0 while none plays. */
+    override val currentLessonId: Int
+        get() = if (course.isRecordType()) course.getCurrentLesson()?.hqLessonIdForLesson?.toInt() ?: 0 else 0
+
+    /** A card of the answered exercise: its questions' analysis, at that question. */
+    override fun onAnswerCardItemClick(item: QuestionInfo) {
+        openPreClassExercise(2, item.questionIndex)
+    }
+
+    override fun onPreClassHomeworkButtonClick(openType: Int) {
+        openPreClassExercise(openType, 0)
+    }
+
+    /** Opens the pre-class exercise of the record playing: its homework questions, or its paper. */
+    private fun openPreClassExercise(openType: Int, position: Int) {
+        val info = preClassExerciseInfo ?: return
+        if (info.isPaperType) {
+            ClassPrePaperQuestionAnswerActivity.startActivity(this, info.preClassExerciseId.toInt(), productId.toInt(),
+                goodsId, openType, 13, productName, categoryId, 0, info.preClassPaperAnswerId,
+                if (openType == 2) 2 else 0, currentLessonId, secondCategoryId)
+        } else if (info.isHomeWorkType) {
+            QuestionAnswerContainLessonKnowledgeActivity.start(this, OldQuestionAnswerParams().apply {
+                this.productId = this@BaseCourseDetailActivityV2.productId.toInt()
+                this.goodsId = this@BaseCourseDetailActivityV2.goodsId
+                this.categoryId = this@BaseCourseDetailActivityV2.categoryId
+                lessonId = currentLessonId
+                questionIds = ArrayList(info.preClassQuestionIdList ?: emptyList())
+                currentQuestionPosition = position
+                this.openType = openType
+                questionType = 1
+                userAnswerId = info.preClassHomeworkAnswerId
+                showType = if (openType == 2) 2 else 0
+            })
+        }
     }
 
     /** The evaluate state of the lesson now playing shows with the tabs. */

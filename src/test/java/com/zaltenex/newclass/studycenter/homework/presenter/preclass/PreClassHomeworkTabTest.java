@@ -1,0 +1,55 @@
+package com.zaltenex.newclass.studycenter.homework.presenter.preclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.zaltenex.newclass.studycenter.coursedetail.CourseCombineDetailActivity;
+import com.zaltenex.newclass.studycenter.homework.activity.QuestionAnswerContainLessonKnowledgeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.lorlanex.android.tiku.utils.AppRedirecter;
+import start.HomeStart;
+import start.TestServer;
+import stubserver.CourseApi;
+
+/**
+ * J11.3: a combined course lesson's pre-class homework, in its tab on the course page reached by the study centre's
+ * videoDetail link: the number of its questions and the start; its questions open to be answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class PreClassHomeworkTabTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void lessonsPreClassHomeworkOpens() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        CourseApi.giveCourse("13800000001", 3602, "初级会计实务组合课", 101, 30);
+        AppRedirecter.redirect(app.top(), "app://enterCenter/videoDetail?productId=5001&goodsId=3602"
+                + "&secondCategoryId=101&categoryId=1&productType=2&lessonId=7002", null, "", "", "");
+        assertTrue(app.await(10000, () -> app.top() instanceof CourseCombineDetailActivity
+                && app.find("[录播] 第1章 初级会计实务（1）") != null));
+
+        app.tap("课前作业");
+        assertTrue("the lesson's exercise", app.await(5000, () -> app.find("开始做题") != null));
+        assertEquals("3", ((TextView) app.find("tv_question_count")).getText().toString());
+        app.tap("开始做题");
+        assertTrue("its questions", app.await(10000, () -> app.top() instanceof QuestionAnswerContainLessonKnowledgeActivity
+                && app.find("初级会计实务练习题 2-1") != null));
+    }
+}
