@@ -144,7 +144,7 @@ public final class GoodsApi {
     }
 
     /** Orders are "orderId,userId,goods...,unpaid" or ",paid". */
-    private static boolean paid(StubData data, StubData.User user, long goodsId) {
+    static boolean paid(StubData data, StubData.User user, long goodsId) {
         for (String order : data.orders) {
             String[] fields = order.split(",");
             if (fields[1].equals(String.valueOf(user.id)) && "paid".equals(fields[fields.length - 1])) {

@@ -127,8 +127,20 @@ public final class VideoApi {
         return null;
     }
 
-    private static String lessonName(StubData.Chapter chapter) {
+    static String lessonName(StubData.Chapter chapter) {
         return chapter.name + " 精讲";
+    }
+
+    /** Whether the user has finished the lesson of chapter chapterId. */
+    static boolean lessonComplete(StubData.User user, long chapterId) {
+        StudyLog log = LOGS.getOrDefault(user.id, Map.of()).get(chapterId);
+        return log != null && log.complete;
+    }
+
+    /** When the user last studied the lesson of chapter chapterId (ms), 0 if never. */
+    static long lessonStudiedAt(StubData.User user, long chapterId) {
+        StudyLog log = LOGS.getOrDefault(user.id, Map.of()).get(chapterId);
+        return log == null ? 0 : log.time;
     }
 
     /** A lesson as a study plan detail: its path id is product * 1000 + its place, its video the chapter's. */

@@ -5,9 +5,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SCCourseDetailRes extends BaseRes implements Serializable {
-    public Object data;
+    public com.velrono.data.server.sc.entity.SCCourseDetailBean data;
 
-    public Object getData() {
+    public com.velrono.data.server.sc.entity.SCCourseDetailBean getData() {
         return data;
     }
 }
