@@ -357,5 +357,6 @@ public final class StubServer {
         CSProHomeworkApi.register();
         StudyQuestionApi.register();
         BulletChatApi.register();
+        GoodsStudyApi.register();
     }
 }
