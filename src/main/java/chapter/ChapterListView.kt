@@ -18,7 +18,4 @@ interface ChapterListView : ErrorView {
     fun showChapterNodes(chapterNodes: List<TreeNode<ChapterKnowledgeNodeModel>>)
 
     fun showHomeChapterRecord(homeChapterRecordModel: HomeChapterRecordModel)
-
-    /** Loads the page again; a page with nothing of its own to reset keeps this default. */
-    fun reloadData() {}
 }

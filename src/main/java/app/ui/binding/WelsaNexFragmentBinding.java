@@ -75,6 +75,10 @@ public final class WelsaNexFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView lessonNameView;
 
+    /** The stage-mode block: shown instead of the list, a tap on its chapter card picks the chapter. */
+    @NonNull
+    public final ConstraintLayout selectChapterView;
+
     private WelsaNexFragmentBinding(@NonNull FrameLayout rootView,
             @NonNull FrameLayout frameLayout, @NonNull ImageView ivChapter,
             @NonNull HqwxRefreshLayout refreshLayout, @NonNull CardView stageChapterLayout,
@@ -98,6 +102,7 @@ public final class WelsaNexFragmentBinding implements ViewBinding {
       this.swipeRefreshLayout = stageSwipeRefreshLayout;
       this.chapterNameView = tvChapterName;
       this.lessonNameView = tvLessonName;
+      this.selectChapterView = stageLayout;
     }
 
     @Override

@@ -257,7 +257,7 @@ open class SimpleVideoPlayActivity : BaseVideoActivity(), OnPlayerEventListener,
 
     override fun onLandscape() {
         super.onLandscape()
-        applyLandscapeCover(this, coursePreviewTargetInfo)
+        setupReceiverGroup(this, coursePreviewTargetInfo)
     }
 
     override fun onPortrait() {
@@ -320,6 +320,10 @@ open class SimpleVideoPlayActivity : BaseVideoActivity(), OnPlayerEventListener,
         }
         return coverReceiver
     }
+
+    /** The receivers of the landscape screen: the landscape cover, to which a page may add. */
+    open fun setupReceiverGroup(context: Context?, receiverGroup: IReceiverGroup?): IReceiverGroup? =
+        applyLandscapeCover(context, receiverGroup)
 
     /**
      * 视频是否已被偏移

@@ -68,6 +68,15 @@ public interface TikuPresenterContracts {
      * Implementers also receive onError and onItemSelected from the parent interfaces.
      */
     interface ChapterTreeView<N> extends ErrorView, ItemSelectionView {
+        @Override
+        default void onItemSelected(@NotNull HomeChapterRecordModel selectedItem) {
+            showHomeChapterRecord(selectedItem);
+        }
+
+        /** The chapter page's name for the selected record; a page that shows none keeps this. */
+        default void showHomeChapterRecord(@NotNull HomeChapterRecordModel homeChapterRecordModel) {
+        }
+
         void showKnowledgeTree(@NotNull List<? extends TreeNode<N>> treeList);
 
         void showChapters(@NotNull List<? extends Chapter> data);
@@ -83,7 +92,13 @@ public interface TikuPresenterContracts {
          * This is separate from the inherited onError, so a view can show knowledge-loading
          * failures differently.
          */
-        void showKnowledgeError(@NotNull Throwable throwable);
+        default void showKnowledgeError(@NotNull Throwable throwable) {
+            onLoadError(throwable);
+        }
+
+        /** The chapter page's name for a knowledge-loading failure. */
+        default void onLoadError(@NotNull Throwable throwable) {
+        }
     }
 
     interface MaterialView extends ErrorView {

@@ -78,6 +78,16 @@ public class ViewPagerBaseFragment extends AppScreenAutoBaseFragment {
         super.onViewCreated(this.keepRootView ? this.rootView : view, savedInstanceState);
     }
 
+    @Override
+    protected void refreshDataOnResume() {
+        super.refreshDataOnResume();
+        reloadData();
+    }
+
+    /** Loads the page's data again when it comes back to the front. */
+    protected void reloadData() {
+    }
+
     protected void setCached(boolean cached) {
         this.cached = cached;
     }

@@ -97,8 +97,8 @@ class TikuQuestionFullPlayActivity: SimpleVideoPlayActivity() {
      * This runs after the superclass setup, so any controller cover it attached gets its
      * full-screen button hidden. With no cover, nothing is hidden.
      */
-    override fun applyLandscapeCover(context: Context?, coverReceiver: IReceiverGroup?): IReceiverGroup? {
-        val result: IReceiverGroup? = super.applyLandscapeCover(context, coverReceiver)
+    override fun setupReceiverGroup(context: Context?, receiverGroup: IReceiverGroup?): IReceiverGroup? {
+        val result: IReceiverGroup? = super.setupReceiverGroup(context, receiverGroup)
         val controllerCover = controllerCover
         controllerCover?.setFullScreenButtonVisible(false)
 

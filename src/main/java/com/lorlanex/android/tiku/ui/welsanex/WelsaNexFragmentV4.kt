@@ -797,7 +797,7 @@ open class WelsaNexFragmentV4 :
         return false
     }
 
-    override fun onItemSelected(homeChapterRecordModel: HomeChapterRecordModel) {
+    override fun showHomeChapterRecord(homeChapterRecordModel: HomeChapterRecordModel) {
     }
 
     /**
@@ -831,10 +831,13 @@ open class WelsaNexFragmentV4 :
      * Delegates to the top activity when it is a launcher. Otherwise the request is dropped and
      * the callback is never called.
      */
-    override fun showStartDialog(activity: Activity, belongPage: String, force: Boolean, callback: WelsaNexResultCallback?) {
+    override fun showStartDialog(activity: Activity, belongPage: String, force: Boolean, callback: WelsaNexResultCallback?) =
+        launchDialog(activity, belongPage, force, callback)
+
+    override fun launchDialog(activity: Activity, belongPage: String, force: Boolean, callback: WelsaNexResultCallback?) {
         val topActivity = ActivityStackManager.getInstance().getTopActivity()
         if (topActivity is WelsaNexDialogLauncher) {
-            topActivity.showStartDialog(activity, belongPage, force, callback)
+            topActivity.launchDialog(activity, belongPage, force, callback)
         }
     }
 
@@ -941,7 +944,7 @@ open class WelsaNexFragmentV4 :
             }
         })
 
-        binding.stageChapterLayout.setOnClickListener {
+        binding.selectChapterView.setOnClickListener {
             onSelectChapterClick(this, it)
         }
         binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.transparent)
@@ -1028,8 +1031,8 @@ open class WelsaNexFragmentV4 :
      * needRefresh makes showKnowledgeTree reload the same chapter instead of jumping back to
      * chapter 0.
      */
-    override fun refreshDataOnResume() {
-        super.refreshDataOnResume()
+    override fun reloadData() {
+        super.reloadData()
         if (stageMode) {
             needRefresh = true
             loadData(false)
@@ -1116,7 +1119,7 @@ open class WelsaNexFragmentV4 :
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
-    override fun showKnowledgeError(throwable: Throwable) {
+    override fun onLoadError(throwable: Throwable) {
         EduLog.logException(this, throwable)
         LoadingUtils.hideLoading()
     }
@@ -1130,7 +1133,7 @@ open class WelsaNexFragmentV4 :
 
         if (stageMode) {
             binding.refreshListView.visibility = View.GONE
-            binding.stageLayout.visibility = View.VISIBLE
+            binding.selectChapterView.visibility = View.VISIBLE
 
             // Opens chapter 0 only if nothing is shown yet and the chapters are already loaded.
             // Otherwise the energy callback opens it.
@@ -1143,7 +1146,7 @@ open class WelsaNexFragmentV4 :
 
         } else {
             binding.refreshListView.visibility = View.VISIBLE
-            binding.stageLayout.visibility = View.GONE
+            binding.selectChapterView.visibility = View.GONE
         }
     }
 

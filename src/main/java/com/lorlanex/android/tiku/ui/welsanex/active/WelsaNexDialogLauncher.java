@@ -10,4 +10,9 @@ public interface WelsaNexDialogLauncher {
      * callback may be null, so implementations must check it before reporting a result.
      */
     void showStartDialog(@NotNull Activity context, @NotNull String title, boolean isVip, @Nullable WelsaNexResultCallback callback);
+
+    /** The chapter page's name for the same request. */
+    default void launchDialog(@NotNull Activity context, @NotNull String title, boolean isVip, @Nullable WelsaNexResultCallback callback) {
+        showStartDialog(context, title, isVip, callback);
+    }
 }
