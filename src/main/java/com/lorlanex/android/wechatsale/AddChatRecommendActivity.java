@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.lorlanex.android.tiku.common.base.AppBaseActivity;
 
 import com.didi.drouter.annotation.Router;
 import com.google.gson.JsonObject;
@@ -22,7 +22,7 @@ import com.google.gson.JsonParser;
  * skip button that just closes the page.
  */
 @Router(path = "/addChatRecommendAct")
-public class AddChatRecommendActivity extends AppCompatActivity {
+public class AddChatRecommendActivity extends AppBaseActivity {
 
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.lorlanex.android.tiku.common.base.AppBaseActivity
 import com.lorlanex.android.platform.databinding.ActivityShareDialogBinding
 import com.lorlanex.android.platform.model.ShareChannel
 import com.lorlanex.android.platform.share.handler.IShareHandler
@@ -16,7 +16,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
  * channel goes to the sharing page's listener with a handler for this page and picture; the page
  * closes when the share is over or on cancel.
  */
-class ShareDialogActivity : AppCompatActivity() {
+class ShareDialogActivity : AppBaseActivity() {
 
     lateinit var binding: ActivityShareDialogBinding
 

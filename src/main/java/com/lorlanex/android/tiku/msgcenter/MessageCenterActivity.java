@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.lorlanex.android.tiku.common.base.AppBaseActivity;
 
 import com.lorlanex.android.tiku.service.MyIntentService;
 import com.lorlanex.android.tiku.storage.sp.SpStorage;
@@ -18,16 +18,14 @@ import com.velrono.data.server.msgcenter.HQMessage;
 import com.yy.android.educommon.log.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * The user's messages for the chosen exam, newest first as the server sends them. A tap marks the
  * message read and opens it: body type 1 in the detail page, 2 and 3 through the redirecter.
  */
-public class MessageCenterActivity extends AppCompatActivity {
+public class MessageCenterActivity extends AppBaseActivity {
 
-    private final CompositeDisposable disposables = new CompositeDisposable();
     private LinearLayout listView;
 
     public static void start(Context context) {
@@ -51,7 +49,7 @@ public class MessageCenterActivity extends AppCompatActivity {
     }
 
     private void loadMessages() {
-        disposables.add(DataManager.getInstance().getMessageApi()
+        getCompositeSubscription().add(DataManager.getInstance().getMessageApi()
                 .getPopMsgList(UserHelper.getUserId(), SpStorage.get().getCurrentCategoryId(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,9 +95,4 @@ public class MessageCenterActivity extends AppCompatActivity {
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
-    }
 }

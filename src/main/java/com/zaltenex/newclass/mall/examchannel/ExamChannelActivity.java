@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import account.AccountManager;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.zaltenex.newclass.base.AppBaseActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,14 +16,13 @@ import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
 import com.zaltenex.newclass.mall.goodslist.GoodsListAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * The course channel of one exam: its goods groups, each opening the goods detail. belongPage,
  * belongSeat and the strategy name where the user came from, for statistics.
  */
-public class ExamChannelActivity extends AppCompatActivity {
+public class ExamChannelActivity extends AppBaseActivity {
 
     private static final String EXTRA_EXAM_ID = "extra_exam_id";
     private static final String EXTRA_BELONG_PAGE = "extra_belong_page";
@@ -31,7 +30,6 @@ public class ExamChannelActivity extends AppCompatActivity {
     private static final String EXTRA_STRATEGY_ID = "extra_strategy_id";
     private static final String EXTRA_STRATEGY_NAME = "extra_strategy_name";
 
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static void start(Context context, int examId, String belongPage, String belongSeat,
                              String strategyId, String strategyName) {
@@ -58,7 +56,7 @@ public class ExamChannelActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         setContentView(recyclerView);
         int examId = getIntent().getIntExtra(EXTRA_EXAM_ID, 0);
-        disposables.add(DataManager.getInstance().getEduServerApi()
+        getCompositeSubscription().add(DataManager.getInstance().getEduServerApi()
                 .getGoodsGroupList(AccountManager.getInstance().getToken(), examId, 0, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,9 +68,4 @@ public class ExamChannelActivity extends AppCompatActivity {
                 }, e -> Logger.e(this, "load exam channel " + examId, e)));
     }
 
-    @Override
-    protected void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
-    }
 }

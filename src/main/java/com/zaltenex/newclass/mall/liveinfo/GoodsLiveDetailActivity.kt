@@ -9,14 +9,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.zaltenex.newclass.base.AppBaseActivity
 import com.lorlanex.android.liveplatform.LiveActivityProxy
 import com.lorlanex.android.liveplatform.LiveParams
 import com.lorlanex.android.liveplatform.LiveTimeUtils
 import com.velrono.data.DataManager
 import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -26,9 +25,8 @@ import java.util.Locale
  * A live course (by id) as the server gives it: its name, time, teacher and introduction; while it
  * is on, the button enters the live room.
  */
-class GoodsLiveDetailActivity : AppCompatActivity() {
+class GoodsLiveDetailActivity : AppBaseActivity() {
 
-    private val disposables = CompositeDisposable()
     private lateinit var infoView: TextView
     private lateinit var enterButton: Button
 
@@ -45,7 +43,7 @@ class GoodsLiveDetailActivity : AppCompatActivity() {
         layout.addView(enterButton)
         setContentView(layout)
         val id = intent.getIntExtra(EXTRA_ID, 0)
-        disposables.add(
+        compositeSubscription.add(
             DataManager.getInstance().liveInfoApi.getGoodsLiveDetail(id, AccountManager.getInstance().token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,10 +78,6 @@ class GoodsLiveDetailActivity : AppCompatActivity() {
         }
     }
 
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
-    }
 
     companion object {
         private const val EXTRA_ID = "extra_live_id"

@@ -1,6 +1,6 @@
 package com.lorlanex.android.account.ui.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.lorlanex.android.tiku.common.base.AppBaseActivity;
 
 import com.lorlanex.android.account.util.LoginUtils;
 import com.lorlanex.android.onekeylogin.core.OneKeyLogin;
@@ -13,7 +13,7 @@ import account.AccountNavigation;
  * A screen that can ask for sign-in on the spot: the carrier's one-key login when a provider is
  * there, else the sign-in page.
  */
-public class OneKeyLoginActivity extends AppCompatActivity {
+public class OneKeyLoginActivity extends AppBaseActivity {
 
     /** One-key login for the chosen exams; without a provider the sign-in page opens. */
     public void startOneKeyLogin() {

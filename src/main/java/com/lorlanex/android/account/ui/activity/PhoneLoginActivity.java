@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.lorlanex.android.tiku.common.base.AppBaseActivity;
 
 import com.lorlanex.android.account.repo.AccountRepository;
 import com.lorlanex.android.account.response.UserResponseRes;
@@ -21,19 +21,17 @@ import app.router.RouteNavigator;
 import app.ui.binding.AccountSmsLoginBinding;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sign-in with the phone number and a code sent by SMS; an unknown number is registered by the
  * server. After sign-in the route that needed it runs again, or the home page opens.
  */
-public class PhoneLoginActivity extends AppCompatActivity {
+public class PhoneLoginActivity extends AppBaseActivity {
 
     private static final long CODE_INTERVAL_MS = 60_000L;
 
     protected AccountSmsLoginBinding binding;
-    protected final CompositeDisposable disposables = new CompositeDisposable();
     private CountDownTimer codeTimer;
 
     public static void start(Context context) {
@@ -109,7 +107,7 @@ public class PhoneLoginActivity extends AppCompatActivity {
             return;
         }
         binding.getVerifyCodeView.setEnabled(false);
-        disposables.add(AccountRepository.Companion.getInstance().getLoginRepository().sendSmsCode(phone)
+        getCompositeSubscription().add(AccountRepository.Companion.getInstance().getLoginRepository().sendSmsCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
@@ -155,7 +153,7 @@ public class PhoneLoginActivity extends AppCompatActivity {
                 ? AccountRepository.Companion.getInstance().getLoginRepository().loginWithPassword(phone, secret)
                 : AccountRepository.Companion.getInstance().getLoginRepository().loginWithSmsCode(phone, secret);
         binding.finishButton.setEnabled(false);
-        disposables.add(call.subscribeOn(Schedulers.io())
+        getCompositeSubscription().add(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> onLoginResult(res, secret), e -> {
                     binding.finishButton.setEnabled(true);
@@ -186,7 +184,6 @@ public class PhoneLoginActivity extends AppCompatActivity {
         if (codeTimer != null) {
             codeTimer.cancel();
         }
-        disposables.clear();
         super.onDestroy();
     }
 }

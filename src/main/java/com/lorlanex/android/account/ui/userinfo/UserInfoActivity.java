@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.lorlanex.android.tiku.common.base.AppBaseActivity;
 
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.tiku.utils.UserHelper;
@@ -15,7 +15,7 @@ import com.lorlanex.android.tiku.utils.UserHelper;
 /**
  * The signed-in user's own information: nickname, user name, id and a masked phone number.
  */
-public class UserInfoActivity extends AppCompatActivity {
+public class UserInfoActivity extends AppBaseActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, UserInfoActivity.class);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.lorlanex.android.tiku.common.base.AppBaseActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.android.tiku.fireman.R
 import com.drake.brv.utils.linear
@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus
  * The circle's members a question can be put to. A tap sends the chosen user as a
  * "social_circle_ask_question_to_user" AppMessage (the page that opened this one asks the question) and closes.
  */
-class PostAnswerUserListActivity : AppCompatActivity() {
+class PostAnswerUserListActivity : AppBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.lorlanex.android.tiku.common.base.AppBaseActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.tiku.fireman.R
@@ -15,10 +15,9 @@ import com.lorlanex.android.ai.viewholder.BaseViewHolder
 import com.lorlanex.android.platform.utils.ToastUtils2
 import com.lorlanex.android.service.assistant.AssistantParams
 import com.lorlanex.android.studycenter.assistant.repo.AssistantRepository
-import io.reactivex.disposables.CompositeDisposable
 
 /** The assistant's answers the user collected, newest first. */
-class AssistCollectMessageListActivity : AppCompatActivity() {
+class AssistCollectMessageListActivity : AppBaseActivity() {
 
     companion object {
         @JvmStatic
@@ -29,7 +28,6 @@ class AssistCollectMessageListActivity : AppCompatActivity() {
         }
     }
 
-    private val disposables = CompositeDisposable()
     private val messages = ArrayList<MessageContentBean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +52,7 @@ class AssistCollectMessageListActivity : AppCompatActivity() {
 
             override fun getItemCount(): Int = messages.size
         }
-        disposables.add(AssistantRepository.instance.getCollectedMessages().subscribe({
+        compositeSubscription.add(AssistantRepository.instance.getCollectedMessages().subscribe({
             messages.clear()
             messages.addAll(it)
             recyclerView.adapter?.notifyDataSetChanged()
@@ -64,8 +62,4 @@ class AssistCollectMessageListActivity : AppCompatActivity() {
         }))
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        disposables.dispose()
-    }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
+import com.zaltenex.newclass.base.AppBaseActivity
 import com.lorlanex.android.platform.mvp.ListMvpView
 import com.lorlanex.android.platform.mvp.ListPresenter
 import com.lorlanex.android.tiku.question.utils.NumberParser
@@ -16,7 +16,7 @@ import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean
 import com.zaltenex.newclass.mall.liveinfo.BaseLiveTypeListenerFragment
 
 /** The lives the user has booked, of the current exam. */
-class MySubscribeActivity : AppCompatActivity() {
+class MySubscribeActivity : AppBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
