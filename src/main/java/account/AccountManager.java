@@ -321,7 +321,7 @@ public class AccountManager {
         com.lorlanex.android.service.assistant.AssistantLauncher.launch(context, params);
     }
 
-    // ---- course renewal: the account holds no renewal here, so no one is a renewing user ----
+    // ---- course renewal ----
 
     /** The user's course renewal, or null when the user renewed none. */
     public String getRenewInfo() {

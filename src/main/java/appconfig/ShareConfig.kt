@@ -1,6 +1,6 @@
 package appconfig
 
-/** Whether the app lets pages offer sharing. This build has its share channels configured, so sharing is on. */
+/** Whether the app keeps pages from offering sharing: it doesn't. */
 object ShareConfig {
 
     @JvmStatic

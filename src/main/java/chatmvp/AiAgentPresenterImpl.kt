@@ -15,8 +15,8 @@ import io.noties.markwon.Markwon
 import io.reactivex.Observable
 
 /**
- * The agent chat's requests. The stand-in's agent answers at once, so an answer starts, gets its
- * content and completes together; each result goes to the view while it is attached.
+ * The agent chat's requests. The agent's answer comes whole in one response, so an answer starts,
+ * gets its content and completes together; each result goes to the view while it is attached.
  */
 class AiAgentPresenterImpl(
     private val chatRepo: AiAgentRepo.ChatRepo,

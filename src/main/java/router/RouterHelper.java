@@ -78,7 +78,7 @@ public final class RouterHelper {
     }
 
     /**
-     * A page missing from this build is left out of the table and logged; routing to its path then
+     * A page class that can't be found is left out of the table and logged; routing to its path then
      * finds no page.
      */
     public static void init(Application application) {
@@ -91,7 +91,7 @@ public final class RouterHelper {
                     RouterStore.register(router.path(), target);
                 }
             } catch (ClassNotFoundException e) {
-                Log.w(TAG, "route page not in this build: " + className);
+                Log.w(TAG, "route page not found: " + className);
             }
         }
     }

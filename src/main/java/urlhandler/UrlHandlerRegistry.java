@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The app's registry of in-app link handlers: every UrlHandler, asked in this order until one
- * claims the link. Handlers whose pages are not in this build are left out (and logged).
+ * claims the link. A handler whose class can't be loaded is left out (and logged).
  */
 public final class UrlHandlerRegistry {
 
@@ -46,7 +46,7 @@ public final class UrlHandlerRegistry {
                 try {
                     list.add((UrlHandler) Class.forName(name).getDeclaredConstructor().newInstance());
                 } catch (ReflectiveOperationException | LinkageError e) {
-                    Log.w(TAG, "link handler not in this build: " + name);
+                    Log.w(TAG, "link handler not loaded: " + name);
                 }
             }
             sHandlers = Collections.unmodifiableList(list);

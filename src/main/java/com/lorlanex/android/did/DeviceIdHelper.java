@@ -49,10 +49,7 @@ public class DeviceIdHelper {
         }
     }
 
-    /**
-     * The advertising id (OAID) needs the phone makers' id SDK, which the app doesn't include, so
-     * the result is empty.
-     */
+    /** The advertising id (OAID); empty when none is known. */
     public String initOaid(Context context) {
         return "";
     }

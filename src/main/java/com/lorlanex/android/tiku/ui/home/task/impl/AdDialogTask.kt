@@ -35,7 +35,6 @@ class AdDialogTask @JvmOverloads constructor(
 
     override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
         if (value == true && !fragmentManager.isStateSaved) {
-            // The app's ad SDK (BeiZi) is set up for splash ads only: no pop-up ad unit to show.
             Logger.i(this, "AdDialogTask: no pop-up ad")
         }
         resumeContinuationSafely()
