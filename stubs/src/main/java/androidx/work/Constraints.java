@@ -23,10 +23,6 @@ public final class Constraints {
         return mRequiresCharging;
     }
 
-    public boolean requiresBatteryNotLow() {
-        return mRequiresBatteryNotLow;
-    }
-
     public static final class Builder {
         NetworkType mRequiredNetworkType = NetworkType.NOT_REQUIRED;
         boolean mRequiresCharging;

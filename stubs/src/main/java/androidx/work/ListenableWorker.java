@@ -36,10 +36,6 @@ public abstract class ListenableWorker {
         return mWorkerParams.getRunAttemptCount();
     }
 
-    public final boolean isStopped() {
-        return mStopped;
-    }
-
     final void stop() {
         mStopped = true;
         onStopped();

@@ -2,11 +2,9 @@ package com.lorlanex.android.examchannel;
 
 import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.impl.EduServerApi;
-import com.velrono.data.server.wechatsale.entity.EmptySaleBean;
 import com.velrono.data.server.wechatsale.entity.ISaleBean;
 import com.lorlanex.android.platform.cache.SimpleDiskLruCache;
 
-import account.AccountManager;
 import io.reactivex.Observable;
 
 /**
@@ -53,9 +51,6 @@ public abstract class BaseHomeTabModel {
      * activity actId; an empty entry when there is none or the request fails.
      */
     protected Observable<ISaleBean> getSaleInfo(int examId, int liveType, String actId) {
-        String passport = AccountManager.getAccountService().getPassport();
-        return serverApi.getWechatQrWithBuyOrder(passport, liveType, actId, 2, liveType, actId, examId, 0L)
-                .map(res -> res.isSuccessful() && res.data != null ? (ISaleBean) res.data : new EmptySaleBean())
-                .onErrorReturn(throwable -> new EmptySaleBean());
+        return ExamChannelBaseModel.getSaleEntry(serverApi, examId, liveType, actId);
     }
 }

@@ -53,8 +53,13 @@ public abstract class ExamChannelBaseModel {
      * or the request fails.
      */
     public Observable<ISaleBean> getRecommendGoods(int channelId, int sourceId, String sourceName) {
+        return getSaleEntry(eduServerApi, channelId, sourceId, sourceName);
+    }
+
+    /** The sales-adviser entry of the channel for the signed-in user, asked through api. */
+    static Observable<ISaleBean> getSaleEntry(EduServerApi api, int channelId, int sourceId, String sourceName) {
         String passport = AccountManager.getAccountService().getPassport();
-        return eduServerApi.getWechatQrWithBuyOrder(passport, sourceId, sourceName, 2, sourceId, sourceName,
+        return api.getWechatQrWithBuyOrder(passport, sourceId, sourceName, 2, sourceId, sourceName,
                         channelId, 0L)
                 .map(res -> res.isSuccessful() && res.data != null ? (ISaleBean) res.data : new EmptySaleBean())
                 .onErrorReturn(throwable -> new EmptySaleBean());

@@ -270,8 +270,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             return binding
         }
 
-        fun <B : ViewBinding> getBindingOrNull(): B? = viewBinding as? B
-
         fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
     }
 

@@ -31,10 +31,6 @@ public class MMKV {
         handler = mmkvHandler;
     }
 
-    public static void unregisterHandler() {
-        handler = null;
-    }
-
     public static MMKV defaultMMKV() {
         return mmkvWithID(DEFAULT_ID);
     }

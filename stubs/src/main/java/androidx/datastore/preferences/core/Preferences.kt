@@ -60,19 +60,11 @@ public class MutablePreferences internal constructor(
     override fun toString(): String = preferencesMap.entries.joinToString(", ", "{", "}") { "${it.key.name} = ${it.value}" }
 }
 
-public fun intPreferencesKey(name: String): Preferences.Key<Int> = Preferences.Key(name)
-
-public fun doublePreferencesKey(name: String): Preferences.Key<Double> = Preferences.Key(name)
-
 public fun stringPreferencesKey(name: String): Preferences.Key<String> = Preferences.Key(name)
 
 public fun booleanPreferencesKey(name: String): Preferences.Key<Boolean> = Preferences.Key(name)
 
-public fun floatPreferencesKey(name: String): Preferences.Key<Float> = Preferences.Key(name)
-
 public fun longPreferencesKey(name: String): Preferences.Key<Long> = Preferences.Key(name)
-
-public fun stringSetPreferencesKey(name: String): Preferences.Key<Set<String>> = Preferences.Key(name)
 
 public fun emptyPreferences(): Preferences = MutablePreferences()
 

@@ -12,8 +12,5 @@ class Progress {
     /** Percent done, 0..100. */
     fun progress(): Int = if (totalByteCount <= 0) 0 else (currentByteCount * 100 / totalByteCount).toInt()
 
-    /** Bytes per second over the last interval. */
-    fun speedBytes(): Long = if (intervalTime <= 0) 0 else intervalByteCount * 1000 / intervalTime
-
     override fun toString(): String = "Progress(current=$currentByteCount, total=$totalByteCount, finish=$finish)"
 }

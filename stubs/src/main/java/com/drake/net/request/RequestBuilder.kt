@@ -8,8 +8,6 @@ import kotlin.reflect.KType
 
 fun Request.Builder.setKType(type: KType): Request.Builder = tag(KType::class.java, type)
 
-fun Request.kType(): KType? = tag(KType::class.java)
-
 fun Request.Builder.setConverter(converter: NetConverter): Request.Builder = tag(NetConverter::class.java, converter)
 
 /** The request's own converter, else NetConfig's. */

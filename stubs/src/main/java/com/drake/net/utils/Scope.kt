@@ -29,11 +29,6 @@ fun LifecycleOwner.scopeLife(
     block: suspend CoroutineScope.() -> Unit
 ): AndroidScope = AndroidScope(this, lifeEvent, dispatcher).launch(block)
 
-fun scopeNet(
-    dispatcher: CoroutineDispatcher = Dispatchers.Main,
-    block: suspend CoroutineScope.() -> Unit
-): NetCoroutineScope = NetCoroutineScope(dispatcher = dispatcher).launch(block)
-
 fun LifecycleOwner.scopeNetLife(
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,

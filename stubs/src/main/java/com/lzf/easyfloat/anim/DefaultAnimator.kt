@@ -10,7 +10,4 @@ import com.lzf.easyfloat.interfaces.OnFloatAnimator
 open class DefaultAnimator : OnFloatAnimator {
     override fun enterAnim(view: View, sidePattern: SidePattern): Animator =
         ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f).setDuration(300)
-
-    override fun exitAnim(view: View, sidePattern: SidePattern): Animator =
-        ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f).setDuration(300)
 }

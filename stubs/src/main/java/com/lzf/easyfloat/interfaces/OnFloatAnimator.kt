@@ -7,6 +7,4 @@ import com.lzf.easyfloat.enums.SidePattern
 
 interface OnFloatAnimator {
     fun enterAnim(view: View, sidePattern: SidePattern): Animator? = null
-
-    fun exitAnim(view: View, sidePattern: SidePattern): Animator? = null
 }

@@ -6,7 +6,4 @@ import android.content.Context
 object DisplayUtils {
     @JvmStatic
     fun dp2px(context: Context, value: Float): Int = (value * context.resources.displayMetrics.density + 0.5f).toInt()
-
-    @JvmStatic
-    fun px2dp(context: Context, value: Float): Int = (value / context.resources.displayMetrics.density + 0.5f).toInt()
 }

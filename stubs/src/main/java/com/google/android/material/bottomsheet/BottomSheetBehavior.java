@@ -65,10 +65,6 @@ public class BottomSheetBehavior<V extends View> {
         this.hideable = hideable;
     }
 
-    public boolean isHideable() {
-        return hideable;
-    }
-
     public void setDraggable(boolean draggable) {
         this.draggable = draggable;
     }

@@ -20,10 +20,6 @@ public final class PictureMimeType {
         return mimeType != null && mimeType.startsWith("video");
     }
 
-    public static boolean isHasAudio(String mimeType) {
-        return mimeType != null && mimeType.startsWith("audio");
-    }
-
     public static boolean isContent(String url) {
         return !TextUtils.isEmpty(url) && url.startsWith("content://");
     }

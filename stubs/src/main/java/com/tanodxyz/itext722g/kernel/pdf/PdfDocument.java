@@ -101,10 +101,6 @@ public class PdfDocument {
         for (IEventHandler handler : list) handler.handleEvent(new PdfDocumentEvent(type, page));
     }
 
-    public boolean isClosed() {
-        return closed;
-    }
-
     public void close() {
         if (closed) return;
         open();
