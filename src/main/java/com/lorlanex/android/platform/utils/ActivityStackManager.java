@@ -23,8 +23,12 @@ public final class ActivityStackManager {
         return INSTANCE;
     }
 
-    /** Adds the activity; the name is the screen the app counts as its home, for logging. */
+    /** The class name of the screen the app counts as its home, as the application pushes it. */
+    private String homeClassName;
+
+    /** Adds the activity; the name is the screen the app counts as its home. */
     public synchronized void push(Activity activity, String homeClassName) {
+        this.homeClassName = homeClassName;
         if (activity != null) {
             stack.add(new WeakReference<>(activity));
         }
@@ -39,8 +43,17 @@ public final class ActivityStackManager {
         }
     }
 
-    /** The most recently created activity still alive, or null. */
+    /**
+     * The home screen while it is alive (the pages opened over it hand it their chapter-practice
+     * checks), else the most recently created activity still alive, or null.
+     */
     public synchronized Activity getTopActivity() {
+        for (WeakReference<Activity> ref : stack) {
+            Activity item = ref.get();
+            if (item != null && !item.isFinishing() && item.getClass().getName().equals(homeClassName)) {
+                return item;
+            }
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity item = stack.get(i).get();
             if (item != null && !item.isFinishing()) {
