@@ -42,7 +42,9 @@ interface BottomLayoutListener {
         onInspirationClick(inspiration)
     }
 
-    fun onClearTextEdit()
+    /** The typed text was cleared; a page that keeps none of it has nothing to drop. */
+    fun onClearTextEdit() {
+    }
 
     fun onStopClick() {
         stopChat()
@@ -52,11 +54,12 @@ interface BottomLayoutListener {
         return isChatBusy()
     }
 
+    /** The bar's send: the text typed. */
     fun onSpeakText(speakText: String) {
         onSendText(speakText)
     }
 
-    fun getSendTarget(): TextSendTarget {
+    fun getSendTarget(): TextSendTarget? {
         return getTextSendTarget() ?: object : TextSendTarget {}
     }
 
@@ -87,6 +90,7 @@ interface BottomLayoutListener {
     }
 
     fun showSpeechLayout() {
+        onShowSpeech()
     }
 
     fun getCurrentInputText(): String? {
@@ -94,25 +98,30 @@ interface BottomLayoutListener {
     }
 
     fun clearChatScene() {
+        onClearScene()
     }
 
     fun clearQuoteText() {
+        onClearPresetQuestion()
     }
 
     fun showInspiration() {
+        onShowInspirations()
     }
 
     fun onInspirationClick(inspiration: InspirationRes.Inspiration) {
     }
 
     fun stopChat() {
+        onStopReply()
     }
 
     fun isChatBusy(): Boolean {
-        return false
+        return isSendDisabled()
     }
 
     fun onSendText(content: String) {
+        onSend(content)
     }
 
     fun getTextSendTarget(): TextSendTarget? {
@@ -120,13 +129,63 @@ interface BottomLayoutListener {
     }
 
     fun openFullAssistant() {
+        onOpenFullAssistant()
     }
 
     fun isKeyboardShown(): Boolean {
-        return false
+        return isKeyboardPopup()
     }
 
     /** The answer's stream params go back to the page's own. */
     fun resetStreamParams() {
+    }
+
+    // The names the free assistant's page answers by; the defaults above hand on to them.
+
+    fun onShowSpeech() {
+    }
+
+    fun onClearScene() {
+    }
+
+    fun onClearPresetQuestion() {
+    }
+
+    fun onShowInspirations() {
+    }
+
+    fun onStopReply() {
+    }
+
+    fun isSendDisabled(): Boolean {
+        return false
+    }
+
+    /** Sends the text to the page's send target. */
+    fun onSend(speakText: String) {
+        getSendTarget()?.send(speakText)
+    }
+
+    fun onOpenFullAssistant() {
+    }
+
+    fun isKeyboardPopup(): Boolean {
+        return false
+    }
+
+    /** Whether the bar offers no speech input. */
+    fun isSpeechDisabled(): Boolean {
+        return false
+    }
+
+    /** The input's hint, or null for the bar's own. */
+    fun getInputHint(): String? {
+        return null
+    }
+
+    fun onHistoryClick() {
+    }
+
+    fun onNewChatClick() {
     }
 }

@@ -11,10 +11,10 @@ import target.TextSendTarget
  */
 interface SpeechLayoutListener {
     fun getSpeechMessage(): MyMessageContent? {
-        return null
+        return getSpeechResult()
     }
 
-    fun getSendTarget(): TextSendTarget {
+    fun getSendTarget(): TextSendTarget? {
         return getTextSendTarget() ?: object : TextSendTarget {}
     }
 
@@ -57,19 +57,23 @@ interface SpeechLayoutListener {
     }
 
     fun hideSpeechLayout() {
+        onHideSpeech()
     }
 
     fun pauseChat() {
+        onCancelSpeech()
     }
 
     fun stopChat() {
+        onStopReply()
     }
 
     fun showInspiration() {
+        onShowInspirations()
     }
 
     fun isChatBusy(): Boolean {
-        return false
+        return isReplying()
     }
 
     fun sendMessageContent(msgContent: MyMessageContent) {
@@ -84,5 +88,27 @@ interface SpeechLayoutListener {
     }
 
     fun refreshChat() {
+    }
+
+    // The names the free assistant's page answers by; the defaults above hand on to them.
+
+    fun getSpeechResult(): MyMessageContent? {
+        return null
+    }
+
+    fun onHideSpeech() {
+    }
+
+    fun onCancelSpeech() {
+    }
+
+    fun onStopReply() {
+    }
+
+    fun onShowInspirations() {
+    }
+
+    fun isReplying(): Boolean {
+        return false
     }
 }

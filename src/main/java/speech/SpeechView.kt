@@ -59,7 +59,7 @@ open class SpeechView @JvmOverloads constructor(
                     val text = current.getSpeechMessage()?.text?.trim()
                     // Nothing recognised (or no speech service token yet) sends nothing.
                     if (event.action == MotionEvent.ACTION_UP && !text.isNullOrEmpty() && !current.isBusy()) {
-                        current.getSendTarget().send(text)
+                        current.getSendTarget()?.send(text)
                     }
                     current.onSpeechResult(null)
                 }

@@ -355,5 +355,6 @@ public final class StubServer {
         AiAgentApi.register();
         MineServiceApi.register();
         CSProHomeworkApi.register();
+        AssistantFreeApi.register();
     }
 }

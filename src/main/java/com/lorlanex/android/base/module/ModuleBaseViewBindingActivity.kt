@@ -23,7 +23,12 @@ abstract class ModuleBaseViewBindingActivity<VB : ViewBinding> : ModuleBaseActiv
     /**
      * 处理 Intent
      */
-    protected abstract fun handleIntent(intent: Intent)
+    protected open fun handleIntent(intent: Intent) {
+        initIntentParams(intent)
+    }
+
+    /** The intent's params, for pages that read them under this name. */
+    protected open fun initIntentParams(intent: Intent) {}
 
     /**
      * 初始化 View，包括赋值以及设置监听等

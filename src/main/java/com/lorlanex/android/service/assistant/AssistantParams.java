@@ -51,6 +51,12 @@ public class AssistantParams implements Parcelable {
     /** The user the chat is bound to (bindUid). */
     private long uid;
 
+    /** The free assistant's own: the scene's id and text, the tab's opening words, whether it stands alone. */
+    private String sceneId;
+    private String sceneContent;
+    private String openingRemark;
+    private boolean standalone = true;
+
     public AssistantParams(int assistantType, long courseId, String scene) {
         this.assistantType = assistantType;
         this.courseId = courseId;
@@ -91,6 +97,10 @@ public class AssistantParams implements Parcelable {
         speakingEnabled = in.readInt() != 0;
         animateEnabled = in.readInt() != 0;
         uid = in.readLong();
+        sceneId = in.readString();
+        sceneContent = in.readString();
+        openingRemark = in.readString();
+        standalone = in.readInt() != 0;
     }
 
     @Override
@@ -128,6 +138,10 @@ public class AssistantParams implements Parcelable {
         dest.writeInt(speakingEnabled ? 1 : 0);
         dest.writeInt(animateEnabled ? 1 : 0);
         dest.writeLong(uid);
+        dest.writeString(sceneId);
+        dest.writeString(sceneContent);
+        dest.writeString(openingRemark);
+        dest.writeInt(standalone ? 1 : 0);
     }
 
     @Override
@@ -426,6 +440,100 @@ public class AssistantParams implements Parcelable {
     public long bindUid(long uid) {
         this.uid = uid;
         return uid;
+    }
+
+    /**
+     * The free assistant's params (assistantType 3): its source is the subject (category) asked about, the course
+     * and the scene, the names InspirationDialog takes them by.
+     */
+    public static AssistantParams createAssistantParamsForFree(int sourceType, long sourceId, String sourceName) {
+        AssistantParams params = new AssistantParams(3, sourceId, sourceName);
+        params.categoryId = sourceType;
+        return params;
+    }
+
+    /** Takes every value of other (none when other is null). */
+    public void copyFrom(AssistantParams other) {
+        if (other == null) {
+            return;
+        }
+        try {
+            for (java.lang.reflect.Field field : AssistantParams.class.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                    field.set(this, field.get(other));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public int getSourceType() {
+        return categoryId;
+    }
+
+    public long getSourceId() {
+        return courseId;
+    }
+
+    public String getSourceName() {
+        return scene;
+    }
+
+    /** The conversation the source's inspirations are asked for. */
+    public String getSourceExtra() {
+        return sessionId;
+    }
+
+    public String getSceneName() {
+        return scene;
+    }
+
+    public void setSceneName(String sceneName) {
+        this.scene = sceneName;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public String getSceneContent() {
+        return sceneContent;
+    }
+
+    public void setSceneContent(String sceneContent) {
+        this.sceneContent = sceneContent;
+    }
+
+    /** The question the input opens with (the preset text). */
+    public void setPresetQuestion(String presetQuestion) {
+        setPresetText(presetQuestion);
+    }
+
+    public String getOpeningRemark() {
+        return openingRemark;
+    }
+
+    public void setOpeningRemark(String openingRemark) {
+        this.openingRemark = openingRemark;
+    }
+
+    /** False for a tab of the free assistant's category pager; true for an assistant page of its own. */
+    public boolean isStandalone() {
+        return standalone;
+    }
+
+    public void setStandalone(boolean standalone) {
+        this.standalone = standalone;
+    }
+
+    /** The assistant's title: the page's. */
+    public String getAssistantTitle() {
+        return title;
     }
 
     @Override

@@ -29,6 +29,14 @@ class PageModel(private val host: ViewHost, private val actionListener: MessageA
         fun getScrollToBottomView(): ImageView
     }
 
+    /** The page's input as the chat fills it: a text put in, and the text typed changed. */
+    interface IKeyboardCallback {
+        fun setInputText(content: String?)
+
+        /** True when the page took the change. */
+        fun onInputContentChanged(contentTemp: String?): Boolean
+    }
+
     interface MessageActionListener {
         fun onCollectClick(message: MessageContentBean)
 

@@ -54,7 +54,7 @@ class AssistCollectMessageListActivity : AppCompatActivity() {
 
             override fun getItemCount(): Int = messages.size
         }
-        disposables.add(AssistantRepository.instance.getCollectedMessages().subscribe({
+        disposables.add(AssistantRepository.getInstance().getCollectedMessages().subscribe({
             messages.clear()
             messages.addAll(it)
             recyclerView.adapter?.notifyDataSetChanged()

@@ -30,7 +30,7 @@ import com.lorlanex.android.studycenter.assistant.speech.widgets.CustomTextNorma
 import com.lorlanex.android.studycenter.assistant.ui.AssistantUiInterceptor
 import com.lorlanex.android.studycenter.assistant.ui.adapter.inspiration.InspirationListener
 import com.lorlanex.android.studycenter.assistant.ui.widget.inspiration.InspirationDialog
-import com.lorlanex.android.wechatsale.presenter.WechatSaleView
+import com.lorlanex.android.wechatsale.presenter.WechatSaleCallback
 import com.yy.android.educommon.log.Logger
 import target.TextSendTarget
 import databinding.AssistantFreeCategoryBinding
@@ -514,7 +514,7 @@ class AssistantFreeCategoryActivity :
                     4,
                     "82",
                     2,
-                    object : WechatSaleView {
+                    object : WechatSaleCallback {
                         // The dialog still opens on failure, with crmSaleCode possibly null.
                         override fun onGetWechatSaleFailed(isToast: Boolean, e: Throwable?) {
                             showCrmDialog()

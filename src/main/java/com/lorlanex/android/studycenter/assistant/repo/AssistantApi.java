@@ -108,4 +108,14 @@ public interface AssistantApi {
     /** The follow-up suggestion for an answer. */
     @GET("/al/assistant/v2/message/suggestion")
     Observable<AssistantTextRes> getSuggestion(@Query("passport") String passport, @Query("msgId") String msgId);
+
+    /** The free assistant's tabs: the subjects of the exam (secondCategoryId). */
+    @GET("/al/assistant/v2/free/categoryList")
+    Observable<com.velrono.data.server.cspro.response.CSProCategoryRes> getFreeCategoryList(
+            @Query("passport") String passport, @Query("secondCategoryId") int secondCategoryId);
+
+    /** The exam's course goods the free assistant recommends. */
+    @GET("/al/assistant/v2/free/goodsList")
+    Observable<com.velrono.data.server.response.GoodsGroupRes> getFreeGoodsGroupList(
+            @Query("passport") String passport, @Query("secondCategoryId") int secondCategoryId);
 }

@@ -6,9 +6,9 @@ package com.lorlanex.android.studycenter.assistant.repo
  */
 class AssistantRepositories private constructor() {
 
-    fun getAssistantRepository(): AssistantRepository = AssistantRepository.instance
+    fun getAssistantRepository(): AssistantRepository = AssistantRepository.getInstance()
 
-    fun getAiChatRepository(): AssistantRepository = AssistantRepository.instance
+    fun getAiChatRepository(): AssistantRepository = AssistantRepository.getInstance()
 
     companion object {
         private val instance = AssistantRepositories()

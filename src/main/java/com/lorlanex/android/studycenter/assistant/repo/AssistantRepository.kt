@@ -23,11 +23,16 @@ import io.reactivex.schedulers.Schedulers
 class AssistantRepository(private val api: AssistantApi) {
 
     companion object {
-        @JvmStatic
-        val instance: AssistantRepository by lazy {
+        private val repository: AssistantRepository by lazy {
             AssistantRepository(ApiFactory.newRetrofitCreate(NetClient.getInstance().getJApiBaseUrl(), AssistantApi::class.java))
         }
+
+        @JvmStatic
+        fun getInstance(): AssistantRepository = repository
     }
+
+    /** The endpoints themselves, for presenters that ask them directly. */
+    fun getAssistantApi(): AssistantApi = api
 
     private fun passport(): String? = AccountManager.getInstance().getAuthToken()
 
@@ -41,6 +46,10 @@ class AssistantRepository(private val api: AssistantApi) {
 
     fun saveUserConfig(config: AssistantConfigRes.AssistantConfig): Observable<AssistantConfigRes.AssistantConfig> =
         api.saveUserConfig(passport(), config.assistantFigureId).unwrap({ it.data }, { config })
+
+    /** The exam's course goods the free assistant recommends. */
+    fun getFreeGoodsGroupList(secondCategoryId: Int): Observable<List<com.velrono.data.server.entity.GoodsGroupListBean>> =
+        api.getFreeGoodsGroupList(passport(), secondCategoryId).unwrap({ it.data }, { emptyList() })
 
     fun getUserRight(categoryId: Int): Observable<AssistUserRightRes.AssistUserRight> =
         api.getUserRight(passport(), categoryId).unwrap({ it.data }, { AssistUserRightRes.AssistUserRight() })

@@ -93,7 +93,7 @@ public class CustomTextNormalLayout extends LinearLayout {
         if (TextUtils.isEmpty(text) || listener.isBusy()) {
             return;
         }
-        listener.getSendTarget().send(text);
+        listener.onSpeakText(text);
     }
 
     public void setBottomLayoutListener(BottomLayoutListener listener) {
@@ -241,5 +241,47 @@ public class CustomTextNormalLayout extends LinearLayout {
         if (layout != null) {
             layout.voiceInputAllowed = all;
         }
+    }
+
+    // The names the free assistant's page calls the bar by.
+
+    /** Binds the page's params: their preset text, and the hint and speech button the listener asks for. */
+    public void bindAssistantParams(AssistantParams params) {
+        updateParams(params);
+        refreshInput();
+    }
+
+    /** The hint and the speech button as the listener asks for them now. */
+    public void refreshInput() {
+        if (listener == null) {
+            return;
+        }
+        String hint = listener.getInputHint();
+        inputEditText.setHint(TextUtils.isEmpty(hint) ? defaultHint() : hint);
+        findViewById(R.id.tv_input_speech).setVisibility(listener.isSpeechDisabled() ? GONE : VISIBLE);
+    }
+
+    /** The text typed so far, kept in the input. */
+    public void setDraftText(String text) {
+        if (!TextUtils.equals(text, inputEditText.getText())) {
+            setInputText(text);
+        }
+    }
+
+    /** Empty, typing, not answering. */
+    public void resetInput() {
+        clearInputText();
+        inputMode = INPUT_MODE_TEXT;
+        onAnswerEnd();
+    }
+
+    /** A list took the page over: the bar shows its hint. */
+    public void onTakeOver() {
+        refreshInput();
+    }
+
+    /** The list let the page go: its text goes with it. */
+    public void onRelease() {
+        resetInput();
     }
 }

@@ -25,6 +25,7 @@ import com.lorlanex.android.studycenter.assistant.ui.adapter.AssistantAdapter
 import com.lorlanex.android.studycenter.assistant.ui.presenter.AssistantChatView
 import com.lorlanex.android.studycenter.assistant.ui.presenter.AssistantPresenter
 import com.lorlanex.android.studycenter.assistant.ui.presenter.ChatByStreamParams
+import com.lorlanex.android.studycenter.assistant.ui.presenter.getAssistantParams
 import target.ScrollToBottomTarget
 import target.TextSendTarget
 
@@ -45,12 +46,16 @@ class AssistantChatPresenter(
 
     /** The page's views the chat itself uses. */
     interface ChatViewProvider {
+        /** The params the chat runs with. */
+        fun getAssistantParams(): AssistantParams
+
         /** The top area shown now: the "more" menu drops from it. */
         fun getActiveRootView(): View
 
         fun getAnchorView(): View?
 
-        fun getClearRecordView(): View
+        /** The button that empties the conversation; null on a page without one. */
+        fun getClearRecordView(): View?
     }
 
     /**
@@ -152,7 +157,7 @@ class AssistantChatPresenter(
         }
     }
 
-    private val repository = AssistantRepository.instance
+    private val repository = AssistantRepository.getInstance()
     private val disposables = CompositeDisposable()
     private val pageModel = PageModel(pageHost, this)
     private val adapter = AssistantAdapter(pageModel) { sendPending() }
@@ -172,7 +177,7 @@ class AssistantChatPresenter(
         private set
 
     init {
-        viewProvider.getClearRecordView().setOnClickListener { clearRecords() }
+        viewProvider.getClearRecordView()?.setOnClickListener { clearRecords() }
     }
 
     private fun params(): AssistantParams = paramsTarget.getAssistantParams()

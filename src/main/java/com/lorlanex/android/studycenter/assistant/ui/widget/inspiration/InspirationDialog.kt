@@ -47,7 +47,7 @@ class InspirationDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.add(AssistantRepository.instance.getInspirations(categoryId, scene).subscribe({
+        disposables.add(AssistantRepository.getInstance().getInspirations(categoryId, scene).subscribe({
             showInspirations(it)
         }, {
             Logger.error(this, "keepon getInspirations failed sessionId=$sessionId courseId=$courseId", it)

@@ -53,7 +53,7 @@ class AssistantUnlikeDialog(
     }
 
     private fun submit(reason: String) {
-        disposables.add(AssistantRepository.instance.unlikeMessage(sessionId, msgId, reason).subscribe({
+        disposables.add(AssistantRepository.getInstance().unlikeMessage(sessionId, msgId, reason).subscribe({
             ToastUtils2.show(context, "感谢反馈")
             dismiss()
         }, {

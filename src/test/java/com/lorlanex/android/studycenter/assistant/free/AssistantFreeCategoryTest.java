@@ -1,0 +1,48 @@
+package com.lorlanex.android.studycenter.assistant.free;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlanex.android.tiku.utils.AppRedirecter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J14.3: the free assistant's link (/assistantFreeCategoryAct, a subject's category_id) opens the free assistant
+ * of the user's exam: one tab per subject, as the server lists them, on the linked one; a question asked there is
+ * answered from that subject's bank.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class AssistantFreeCategoryTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void theSubjectsAreTabsAndAQuestionIsAnswered() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+
+        AppRedirecter.redirect(app.top(), "/assistantFreeCategoryAct?category_id=10101", null, "首页", "banner", "1");
+        assertTrue(app.await(5000, () -> app.top() instanceof AssistantFreeCategoryActivity));
+        assertTrue("the exam's subjects", app.await(5000, () -> app.find("经济法基础") != null));
+        assertNotNull(app.find("初级会计实务"));
+
+        app.type("et_input", "初级会计实务练习题1-1：2加1等于多少？");
+        app.tap("tv_input_send");
+        assertTrue("the answer from the bank", app.await(5000, () -> app.find("正确答案：A（3）") != null));
+    }
+}
