@@ -358,5 +358,6 @@ public final class StubServer {
         StudyQuestionApi.register();
         BulletChatApi.register();
         GoodsStudyApi.register();
+        AssistantFreeApi.register();
     }
 }

@@ -52,7 +52,7 @@ class AssistCollectMessageListActivity : AppBaseActivity() {
 
             override fun getItemCount(): Int = messages.size
         }
-        compositeSubscription.add(AssistantRepository.instance.getCollectedMessages().subscribe({
+        compositeSubscription.add(AssistantRepository.getInstance().getCollectedMessages().subscribe({
             messages.clear()
             messages.addAll(it)
             recyclerView.adapter?.notifyDataSetChanged()
