@@ -60,7 +60,7 @@ final class MaterialApi {
         int n = 1;
         for (Map.Entry<String, Long> doc : pack.documents.entrySet()) {
             list.add(obj("documentName", doc.getKey(), "documentSize", doc.getValue(),
-                    "documentUrl", PopupApi.onThisHost(call, "http://127.0.0.1/material/" + pack.id + "/" + n++ + ".pdf")));
+                    "documentUrl", PopupApi.onThisHost(call, "http://127.0.0.1/material/" + pack.id + "-" + n++ + ".pdf")));
         }
         return ok(list);
     }

@@ -355,5 +355,7 @@ public final class StubServer {
         AiAgentApi.register();
         MineServiceApi.register();
         CSProHomeworkApi.register();
+        PaperExtraApi.register();
+        MaterialFileApi.register();
     }
 }

@@ -2,8 +2,10 @@ package com.lorlanex.android.tiku.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import app.ui.binding.StudySuggestLayoutBinding;
 import com.lorlanex.android.tiku.data.homework.PaperAdviceInfo;
 
 /**
@@ -12,6 +14,7 @@ import com.lorlanex.android.tiku.data.homework.PaperAdviceInfo;
  */
 public class StudySuggestLayout extends LinearLayout {
 
+    private final StudySuggestLayoutBinding binding;
     private PaperAdviceInfo suggestData;
     private String belongPage;
     private String belongSeat;
@@ -28,6 +31,7 @@ public class StudySuggestLayout extends LinearLayout {
     public StudySuggestLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
+        binding = StudySuggestLayoutBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     public void setBelongPageAndSeat(String belongPage, String belongSeat) {
@@ -35,10 +39,12 @@ public class StudySuggestLayout extends LinearLayout {
         this.belongSeat = belongSeat;
     }
 
-    /** Shows the block with the given advice. */
+    /** Shows the block with the given advice: its verdict as the label, the advice under it. */
     public void setSuggestData(PaperAdviceInfo suggestData) {
         this.suggestData = suggestData;
         refreshing = true;
+        binding.tvSuggestLabel.setText(suggestData == null ? null : suggestData.title);
+        binding.tvSuggest.setText(suggestData == null ? null : suggestData.content);
         setVisibility(suggestData == null ? GONE : VISIBLE);
     }
 

@@ -23,9 +23,9 @@ import start.TestServer;
 
 /**
  * J06.2, J06.1, J07.2, J07.4 and J07.3: the past and mock paper lists (a link to /historyTestExam) show the box's
- * papers from the server; a mock paper's brief shows its score and time; in exam mode three questions are answered
- * (two right) and handed in from the answer card; the server marks the sheet and the paper report shows 4 of 18
- * points, 2 right and 1 wrong; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
+ * papers from the server; a mock paper's brief shows its score and time; in exam mode the first question is collected
+ * and three questions are answered (two right) and handed in from the answer card; the server marks the sheet and the
+ * paper report shows 4 of 18 points, 2 right and 1 wrong, and the server's study advice; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
  * week's answers (67% right, 3 answered, rank 1 of 1) and the report's forecast score.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +69,9 @@ public class PaperExamTest {
         assertTrue(app.await(5000, () -> app.top() instanceof PaperActivity && app.find("共9题，每题2分") != null));
         app.tap("next_question");
         assertNotNull(app.find("初级会计实务练习题 1-1：2 加 1 等于多少？"));
+        assertTrue("the server's state: not collected", app.await(5000, () -> "收藏".equals(text(app, "ctv_collect"))));
+        app.tap("ctv_collect"); // the question is collected from the paper
+        assertTrue("J06.1: collected", app.await(5000, () -> "取消收藏".equals(text(app, "ctv_collect"))));
         app.tap("A"); // right; the exam moves on to the next question
         app.tap("B"); // wrong
         app.tap("A"); // right
@@ -81,6 +84,8 @@ public class PaperExamTest {
         assertEquals("2", text(app, "tv_right_count"));
         assertEquals("1", text(app, "tv_wrong_count"));
         assertEquals("9", text(app, "tv_total_count"));
+        assertTrue("J07.2: the server's advice for 2 of 3 right", app.await(5000, () -> "稳步提升".equals(text(app, "tv_suggest_label"))));
+        assertTrue(text(app, "tv_suggest"), text(app, "tv_suggest").startsWith("正确率66%，已掌握初级会计职称的大部分考点"));
 
         app.top().onBackPressed();
         app.settle(300);
@@ -115,7 +120,7 @@ public class PaperExamTest {
         assertEquals("1 / 1", text(app, "tv_rank"));
         assertEquals("the paper report's forecast", "4.0", text(app, "tv_forecast_score"));
         assertTrue("J07.3: the days with answers handed in", app.await(5000, () -> app.find("累计学习：1天") != null));
-        assertEquals("the user's two favorites", "累计收藏：2题", text(app, "tv_favorite_count"));
+        assertEquals("the user's two favorites and the one collected in the paper", "累计收藏：3题", text(app, "tv_favorite_count"));
     }
 
     private static boolean hasText(View view, String text) {

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import start.HomeStart;
 import start.TestServer;
@@ -17,7 +19,8 @@ import start.TestServer;
 /**
  * J12.2: the Mine tab's materials list the packs the user has received (through the user's mini-program id), with
  * their exam; a pack opens its documents with their sizes, as the server lists them; 下载 on a document hands it to the
- * system's download service (which the host doesn't run), to be kept under the app's files.
+ * system's download service (which the host doesn't run: the test does its work), to be kept under the app's files;
+ * once done, 查看 opens the kept file in the PDF viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -48,6 +51,10 @@ public class MaterialPacksTest {
         assertTrue(app.await(5000, () -> app.find("第1章 会计概述考点.pdf") != null));
         assertNotNull("240 KiB", app.find("246 kB"));
 
+        // The system's download ids are row ids, from 1 up; Robolectric's count from 0, which the page reads as none.
+        java.lang.reflect.Field counter = ShadowDownloadManager.class.getDeclaredField("queueCounter");
+        counter.setAccessible(true);
+        counter.setLong(null, Math.max(0, counter.getLong(null)));
         app.tap("下载"); // the first document: handed to the system's download service, to be kept under the app's files
         android.app.DownloadManager downloads = (android.app.DownloadManager)
                 app.top().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
@@ -61,5 +68,27 @@ public class MaterialPacksTest {
         assertTrue(file, file.contains("/tikuapp/material/"));
         assertEquals("the document's file", android.net.Uri.parse(uri).getLastPathSegment(),
                 android.net.Uri.parse(file).getLastPathSegment());
+
+        // As the system's download service would: the file fetched from its link, the download done and announced.
+        long id = request.getLong(request.getColumnIndex(android.app.DownloadManager.COLUMN_ID));
+        java.io.File kept = new java.io.File(android.net.Uri.parse(file).getPath());
+        kept.getParentFile().mkdirs();
+        try (java.io.InputStream in = new java.net.URL(uri).openStream()) {
+            java.nio.file.Files.copy(in, kept.toPath());
+        }
+        ShadowDownloadManager.ShadowRequest done = Shadow.extract(
+                ((ShadowDownloadManager) Shadow.extract(downloads)).getRequest(id));
+        done.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+        done.setTotalSize(kept.length());
+        done.setBytesSoFar(kept.length());
+        app.top().sendBroadcast(new android.content.Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        assertTrue("the document downloaded", app.await(5000, () -> app.find("查看") != null));
+        assertEquals("kept on disk at its listed size", 245760, kept.length());
+
+        app.tap("查看");
+        assertTrue(app.await(5000, () -> app.top() instanceof com.lorlanex.android.tiku.ui.pdf.PdfViewActivity));
+        assertTrue("the viewer reads its three pages", app.await(5000, () ->
+                ((com.github.barteksc.pdfviewer.PDFView) app.find("pdfView")).getPageCount() == 3));
     }
 }
