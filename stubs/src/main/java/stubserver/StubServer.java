@@ -359,5 +359,7 @@ public final class StubServer {
         BulletChatApi.register();
         GoodsStudyApi.register();
         AssistantFreeApi.register();
+        PaperExtraApi.register();
+        MaterialFileApi.register();
     }
 }
