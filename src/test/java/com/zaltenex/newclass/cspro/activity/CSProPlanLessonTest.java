@@ -1,5 +1,6 @@
 package com.zaltenex.newclass.cspro.activity;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,8 @@ import stubserver.MessageApi;
 import stubserver.StudyPlanApi;
 
 /**
- * J10.3 from the course home: a study plan made on the home's plan tab (every weekday), today's task listed, and the
- * task tapped opens the lesson video page in plan mode, with the task's lesson in the catalogue, playing; J09.12: its picture-in-picture button (on a phone
+ * J10.3 from the course home: a study plan made on the home's plan tab (every weekday), today's task listed, the
+ * whole plan page (J10.1) with the coming days' tasks, and the task tapped opens the lesson video page in plan mode, with the task's lesson in the catalogue, playing; J09.12: its picture-in-picture button (on a phone
  * that has the feature) puts it into picture-in-picture mode.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +89,13 @@ public class CSProPlanLessonTest {
 
         // 小李 has finished chapter 1: today's task is chapter 2.
         assertTrue("today's task", app.await(5000, () -> app.find("第2章 初级会计实务（2）") != null));
+        // J10.1's whole plan (查看全部计划): the subject's progress and each study day's task, chapter 3 tomorrow.
+        app.tap("查看全部计划");
+        assertTrue("the whole plan", app.await(5000, () -> app.top() instanceof CSProStudyPlanActivity
+                && app.find("第3章 初级会计实务（3）") != null));
+        assertNotNull(app.find("已完成任务 1/3个"));
+        app.top().onBackPressed();
+        assertTrue(app.await(5000, () -> app.top() instanceof CSProNewHomeActivity));
         app.tap("第2章 初级会计实务（2）");
         assertTrue("the lesson page", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
         assertTrue("the task's lesson in the catalogue", app.await(10000, () -> app.find("第2章 初级会计实务（2） 精讲") != null));
