@@ -3,16 +3,15 @@ package com.zaltenex.newclass.order.delivery;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
 
-import com.zaltenex.newclass.base.AppBaseActivity;
+import com.android.tiku.fireman.R;
+import com.zaltenex.newclass.order.list.OrderGroupListActivity;
 
 /**
- * Deliveries of the user's ordered goods. Without orders there is nothing to deliver.
+ * Deliveries of the user's ordered goods: the paid orders, whose goods are sent. Without a paid order there is
+ * nothing to deliver.
  */
-public class DeliveryListActivity extends AppBaseActivity {
+public class DeliveryListActivity extends OrderGroupListActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, DeliveryListActivity.class);
@@ -23,12 +22,17 @@ public class DeliveryListActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle("我的物流");
-        TextView emptyView = new TextView(this);
-        emptyView.setGravity(Gravity.CENTER);
-        emptyView.setText("暂无物流信息");
-        setContentView(emptyView);
+    protected int getTitleRes() {
+        return R.string.s15i26_delivery_title;
+    }
+
+    @Override
+    protected int getEmptyTextRes() {
+        return R.string.s15i26_delivery_empty;
+    }
+
+    @Override
+    protected int getOrderStatus() {
+        return 2;
     }
 }

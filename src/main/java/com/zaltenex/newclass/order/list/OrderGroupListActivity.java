@@ -50,8 +50,9 @@ public class OrderGroupListActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_group_list);
         TitleBar titleBar = findViewById(R.id.order_group_title_bar);
-        titleBar.setTitle(R.string.s12mine_order_title);
+        titleBar.setTitle(getTitleRes());
         emptyView = findViewById(R.id.order_group_empty_view);
+        emptyView.setText(getEmptyTextRes());
         RecyclerView recyclerView = findViewById(R.id.order_group_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -84,10 +85,22 @@ public class OrderGroupListActivity extends AppBaseActivity {
         loadOrders();
     }
 
+    protected int getTitleRes() {
+        return R.string.s12mine_order_title;
+    }
+
+    protected int getEmptyTextRes() {
+        return R.string.s12mine_order_empty;
+    }
+
+    /** The orders listed: 0 every order, paid or not; 1 unpaid; 2 paid. */
+    protected int getOrderStatus() {
+        return 0;
+    }
+
     private void loadOrders() {
-        // status 0: every order, paid or not.
         getCompositeSubscription().add(OrderRepository.getInstance().getOrderApi()
-                .getUserOrderList(0, 0, 99, AccountManager.getInstance().getToken())
+                .getUserOrderList(getOrderStatus(), 0, 99, AccountManager.getInstance().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
