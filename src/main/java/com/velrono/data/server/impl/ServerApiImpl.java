@@ -412,7 +412,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<CourseFrgRecentTaskRes> getCourseRecentTask(String uc) {
-        return Observable.error(new UnsupportedOperationException("getCourseRecentTask"));
+        return Observable.fromCallable(() -> this.service.getRecentTaskList(uc));
     }
 
     @Override
@@ -561,7 +561,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<CourseRes> getCourse(String uc) {
-        return Observable.error(new UnsupportedOperationException("getCourse"));
+        return Observable.fromCallable(() -> this.service.getCourseList(uc));
     }
 
     @Override
@@ -825,7 +825,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<CSWeiKePartTaskListRes> getWeiKePartTaskListAsync(String uc, int partId) {
-        return Observable.error(new UnsupportedOperationException("getWeiKePartTaskListAsync"));
+        return Observable.fromCallable(() -> this.service.getWeiKePartTaskList(uc, partId));
     }
 
     @Override
@@ -845,7 +845,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<HomeworkErrorRes> getHomeworkErrors(String uc, Long lessonId) {
-        return Observable.error(new UnsupportedOperationException("getHomeworkErrors"));
+        return Observable.fromCallable(() -> this.service.getHomeworkErrorList(uc, lessonId));
     }
 
     @Override
@@ -860,7 +860,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<DiscoverCourseRes> getDiscoverCourse(String unionId) {
-        return Observable.error(new UnsupportedOperationException("getDiscoverCourse"));
+        return Observable.fromCallable(() -> this.service.getDiscoverCourses(unionId));
     }
 
     @Override
@@ -945,7 +945,7 @@ public class ServerApiImpl implements IServerApi {
 
     @Override
     public Observable<AlreadySignUpCategoryRes> getAlreadySignUpCategories(String serType) {
-        return Observable.error(new UnsupportedOperationException("getAlreadySignUpCategories"));
+        return Observable.fromCallable(() -> this.service.getAlreadySignUpCategory(serType));
     }
 
     @Override
