@@ -514,19 +514,11 @@ public class AssistantParams implements Parcelable {
         setPresetText(presetQuestion);
     }
 
-    public String getOpeningRemark() {
-        return openingRemark;
-    }
-
     public void setOpeningRemark(String openingRemark) {
         this.openingRemark = openingRemark;
     }
 
     /** False for a tab of the free assistant's category pager; true for an assistant page of its own. */
-    public boolean isStandalone() {
-        return standalone;
-    }
-
     public void setStandalone(boolean standalone) {
         this.standalone = standalone;
     }
