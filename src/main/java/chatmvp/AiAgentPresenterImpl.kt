@@ -68,6 +68,7 @@ class AiAgentPresenterImpl(
         chatRepo.chat(agentId, sessionId, baseSessionId, uuid, content, webSearch, vipUser).deliver({ view, answered ->
             message.chatItemMsgId = answered.msgId
             message.contents.add(text(answered.content))
+            answered.searchResults?.let { message.contents.addAll(it) }
             val system = AiAgentChatSystemMessage()
             system.msgId = answered.msgId
             system.aiAgentSessionId = if (answered.aiAgentSessionId != sessionId) answered.aiAgentSessionId else null
@@ -104,6 +105,7 @@ class AiAgentPresenterImpl(
         message.question = question(stored.question)
         message.chatItemMsgId = stored.msgId
         message.contents.add(text(stored.content))
+        stored.searchResults?.let { message.contents.addAll(it) }
         return message
     }
 }

@@ -161,6 +161,9 @@ final class AiAgentApi {
         Map<String, Object> answer = obj("msgId", "am" + ids.getAndIncrement(), "question", content.trim(),
                 "content", AssistantApi.answer(content.trim(), agent.id, user), "createTime", System.currentTimeMillis(),
                 "aiAgentSessionId", session.id, "aiBaseSessionId", "b" + session.id);
+        if (Boolean.parseBoolean(call.get("webSearch"))) {
+            answer.put("searchResults", AiAgentSearchApi.results(call, content.trim(), agent.id));
+        }
         session.messages.add(answer);
         return ok(answer);
     }

@@ -179,7 +179,7 @@ final class AssistantApi {
         return new ArrayList<>(StubServer.data().boxes.values());
     }
 
-    private static Set<String> pairs(String text) {
+    static Set<String> pairs(String text) {
         Set<String> pairs = new HashSet<>();
         String plain = text.replaceAll("[\\s\\p{Punct}，。？！：；、（）]", "");
         for (int i = 0; i + 1 < plain.length(); i++) {

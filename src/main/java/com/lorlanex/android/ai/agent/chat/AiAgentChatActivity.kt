@@ -12,8 +12,10 @@ import com.lorlanex.android.ai.agent.R
 import com.lorlanex.android.ai.agent.adapter.pagemodel.ChatPageModel
 import com.lorlanex.android.ai.agent.data.entity.AiAgentInfo
 import com.lorlanex.android.ai.agent.data.entity.AiAgentSessionInfo
+import com.lorlanex.android.ai.agent.list.searchresult.AiAgentSearchResultBrowserDialog
 import com.lorlanex.android.ai.chat.bean.MsgTextMp3PlayItem
 import com.lorlanex.android.ai.data.response.AccessTokenLocal
+import com.lorlanex.android.ai.data.response.message.MessageSearchResultContent
 import com.lorlanex.android.ai.data.response.message.item.ChatMessageResponseBean
 import com.lorlanex.android.base.module.ModuleBaseActivity
 import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardManager
@@ -24,8 +26,9 @@ import java.util.UUID
 
 /**
  * The chat with an AI agent: the agent's prologue and common questions, then each question asked
- * with the agent's answer, through [AiAgentChatPresenter]. While an answer runs the send button
- * stops it; without the right to the agent it opens the agent's recommended goods.
+ * with the agent's answer, through [AiAgentChatPresenter]; a search result the answer refers to
+ * opens in the browser sheet. While an answer runs the send button stops it; without the right to
+ * the agent it opens the agent's recommended goods.
  */
 class AiAgentChatActivity : ModuleBaseActivity(), ChatCallback, ChatParamsGetter, ChatPageModel.ActionListener {
 
@@ -94,6 +97,11 @@ class AiAgentChatActivity : ModuleBaseActivity(), ChatCallback, ChatParamsGetter
 
     override fun onTreadClick(msgId: String?, isToTread: Boolean) {
         presenter.handleTreadMsg(isToTread, msgId, if (isToTread) "回答没有帮助" else null, if (isToTread) "1" else null)
+    }
+
+    override fun onSearchResultClick(searchResult: MessageSearchResultContent) {
+        AiAgentSearchResultBrowserDialog(searchResult.url, searchResult.title)
+            .show(supportFragmentManager, "search_result_browser")
     }
 
     override fun isVipUser(): Boolean = EquityCardManager.getInstance().equityCardInfo?.isAssistantBenefits == true

@@ -4,6 +4,7 @@ import com.lorlanex.android.ai.agent.data.entity.AiAgentInfo;
 import com.lorlanex.android.ai.agent.data.entity.AiAgentSessionInfo;
 import com.lorlanex.android.ai.agent.data.entity.UserAgentAuthStatus;
 import com.lorlanex.android.ai.data.response.AccessTokenLocal;
+import com.lorlanex.android.ai.data.response.message.MessageSearchResultContent;
 import com.lorlanex.android.platform.server.BaseRes;
 
 import java.util.List;
@@ -91,6 +92,8 @@ public interface AiAgentService {
         public String content;
         public String aiAgentSessionId;
         public String aiBaseSessionId;
+        /** What a web search found for the question, when it was asked with web search on. */
+        public List<MessageSearchResultContent> searchResults;
     }
 
     class DataRes<T> extends BaseRes {

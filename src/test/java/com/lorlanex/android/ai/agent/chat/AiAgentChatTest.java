@@ -3,6 +3,7 @@ package com.lorlanex.android.ai.agent.chat;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.lorlanex.android.socialcircle.mall.MallCircleIntroduceActivity;
 import com.lorlanex.android.tiku.widgets.BannerDialog;
@@ -12,14 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
 
 import start.HomeStart;
 import start.TestServer;
 
 /**
  * J14.4: the AI agent an owner's circle post brings in opens its chat (through AiAgentChatPresenter), which
- * greets with the agent's prologue and common questions; a common question tapped is answered from the
- * subject's question bank.
+ * greets with the agent's prologue and common questions; a common question tapped, with web search on, is
+ * answered from the subject's question bank, and the search result it refers to opens in the browser sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -47,8 +49,18 @@ public class AiAgentChatTest {
         ViewGroup messages = (ViewGroup) app.find("rv_agent_messages");
         android.widget.TextView question = (android.widget.TextView) messages.getChildAt(messages.getChildCount() - 1);
         String asked = question.getText().toString();
+        app.tap("cb_agent_web_search");
         question.performClick();
         assertTrue("the answer", app.await(5000, () -> app.find("正确答案") != null));
         assertTrue("of the question asked", app.find("这道题出自") != null && app.find(asked) != null);
+
+        android.widget.TextView result = (android.widget.TextView) app.find("tv_agent_search_result");
+        assertTrue("its search result", result != null && result.getText().toString().endsWith("：" + asked));
+        String title = result.getText().toString();
+        app.tap("tv_agent_search_result");
+        assertTrue("the browser", app.await(3000, () -> app.dialog() != null && app.find("title_view") != null));
+        assertTrue("shows the result's title", title.contentEquals(((android.widget.TextView) app.find("title_view")).getText()));
+        String url = Shadows.shadowOf((WebView) app.find("web_view")).getLastLoadedUrl();
+        assertTrue("and its page: " + url, url != null && url.contains("/ai/agent/v1/search/question?questionId="));
     }
 }

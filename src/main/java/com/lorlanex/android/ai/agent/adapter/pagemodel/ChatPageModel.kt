@@ -3,18 +3,20 @@ package com.lorlanex.android.ai.agent.adapter.pagemodel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlanex.android.ai.agent.R
 import com.lorlanex.android.ai.data.response.message.BaseChatMessage
 import com.lorlanex.android.ai.data.response.message.MessageHtmlTextContent
+import com.lorlanex.android.ai.data.response.message.MessageSearchResultContent
 import com.lorlanex.android.ai.data.response.message.MessageWelcomeContent
 import com.lorlanex.android.ai.data.response.message.item.ChatMessageResponseBean
 
 /**
- * The agent chat's list: each answer under the question it answers, and the agent's common
- * questions to tap. Changes are shown at once and the list keeps to its newest row.
+ * The agent chat's list: each answer under the question it answers, with the search results it
+ * refers to, and the agent's common questions to tap. Changes are shown at once and the list keeps to its newest row.
  */
 class ChatPageModel(private val recyclerView: RecyclerView, private val actionListener: ActionListener) {
 
@@ -24,6 +26,8 @@ class ChatPageModel(private val recyclerView: RecyclerView, private val actionLi
         fun onLikeClick(msgId: String?, isToLike: Boolean)
 
         fun onTreadClick(msgId: String?, isToTread: Boolean)
+
+        fun onSearchResultClick(searchResult: MessageSearchResultContent)
     }
 
     private val rows = ArrayList<Any>()
@@ -169,6 +173,16 @@ class ChatPageModel(private val recyclerView: RecyclerView, private val actionLi
                 text = answer
                 visibility = if (answer.isEmpty()) View.GONE else View.VISIBLE
             }
+            val searchResults = view.findViewById<LinearLayout>(R.id.layout_agent_search_results)
+            searchResults.removeAllViews()
+            message.contents.filterIsInstance<MessageSearchResultContent>().forEach { result ->
+                val row = LayoutInflater.from(view.context)
+                    .inflate(R.layout.ai_agent_search_result_item, searchResults, false) as TextView
+                row.text = result.title
+                row.setOnClickListener { actionListener.onSearchResultClick(result) }
+                searchResults.addView(row)
+            }
+            searchResults.visibility = if (searchResults.childCount > 0) View.VISIBLE else View.GONE
             val msgId = message.chatItemMsgId
             // Only a stored answer can be liked or marked unhelpful.
             view.findViewById<View>(R.id.layout_agent_actions).visibility = if (msgId != null) View.VISIBLE else View.GONE
