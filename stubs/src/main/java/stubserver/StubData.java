@@ -16,7 +16,7 @@ final class StubData {
 
     static final class User {
         final long id;
-        final String mobile;
+        volatile String mobile;
         volatile String password;
         final String nickname;
         /** The chosen exam (second-level category id); 0 when none is chosen yet. */

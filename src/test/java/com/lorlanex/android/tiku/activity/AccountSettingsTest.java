@@ -20,8 +20,9 @@ import start.TestServer;
 
 /**
  * J16.3 from the Mine tab's settings: an address added is listed by the server; the password changed with the right
- * old one; 账号与安全 shows the account; 公告列表 lists the server's announcements; the collected-information list's
- * account row shows the user's mobile.
+ * old one; 账号与安全 shows the account and changes its phone with the code sent to the new number (a wrong code
+ * refused); 公告列表 lists the server's announcements; the collected-information list's
+ * account row shows the user's new mobile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
@@ -66,6 +67,16 @@ public class AccountSettingsTest {
         app.tap("账号与安全");
         assertTrue(app.await(5000, () -> app.top() instanceof AccountSecurityActivity));
         assertTrue(app.await(3000, () -> app.find("当前账号：小李") != null));
+        assertNotNull(app.find("绑定手机：138****0001"));
+        app.type("account_security_new_phone_edit", "13900000009");
+        app.tap("获取验证码");
+        assertTrue(app.await(5000, () -> smsCode("13900000009") != null));
+        app.type("account_security_code_edit", "000000".equals(smsCode("13900000009")) ? "111111" : "000000");
+        app.tap("更换手机号");
+        assertTrue("a wrong code is refused", app.await(5000, () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        app.type("account_security_code_edit", smsCode("13900000009"));
+        app.tap("更换手机号");
+        assertTrue(app.await(5000, () -> app.find("绑定手机：139****0009") != null));
         app.top().onBackPressed();
 
         assertTrue(app.await(5000, () -> app.top() instanceof SettingActivity));
@@ -80,6 +91,14 @@ public class AccountSettingsTest {
         app.tap("帐号信息");
         assertTrue(app.await(5000, () -> app.top() instanceof PersonalInfoActivity));
         assertNotNull("the mobile collected", app.find("手机号"));
-        assertNotNull(app.find("138****0001"));
+        assertNotNull(app.find("139****0009"));
+    }
+
+    private static String smsCode(String mobile) {
+        try {
+            return (String) Class.forName("stubserver.StubServer").getMethod("smsCode", String.class).invoke(null, mobile);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
