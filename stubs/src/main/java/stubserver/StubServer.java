@@ -362,5 +362,6 @@ public final class StubServer {
         PaperExtraApi.register();
         MaterialFileApi.register();
         AiAgentSearchApi.register();
+        PhoneApi.register();
     }
 }
