@@ -7,6 +7,8 @@ package stubserver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static stubserver.Api.fail;
 import static stubserver.Api.ok;
@@ -14,6 +16,14 @@ import static stubserver.Json.obj;
 
 final class CSProHomeworkApi {
     private CSProHomeworkApi() {
+    }
+
+    /** user id -> the lesson homework ids (homeworkId) the user has handed in. */
+    private static final Map<Long, Set<Long>> HANDED_IN = new ConcurrentHashMap<>();
+
+    /** Whether the user has handed in the lesson homework homeworkId. */
+    static boolean handedIn(StubData.User user, long homeworkId) {
+        return HANDED_IN.getOrDefault(user.id, Set.of()).contains(homeworkId);
     }
 
     static void register() {
@@ -82,6 +92,10 @@ final class CSProHomeworkApi {
         for (Object detail : details) {
             right += ((Map<String, Object>) detail).get("isRight").equals(1) ? 1 : 0;
             ((Map<String, Object>) detail).put("userHomeworkId", Long.parseLong((String) recordId));
+        }
+        long homeworkId = call.getLong(0, "homeworkId");
+        if (homeworkId > 0) {
+            HANDED_IN.computeIfAbsent(call.user().id, id -> ConcurrentHashMap.newKeySet()).add(homeworkId);
         }
         return ok(obj("accuracy", right * 100 / details.size(), "answerList", details, "userAnswerIdString", recordId));
     }

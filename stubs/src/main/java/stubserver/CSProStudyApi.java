@@ -241,10 +241,11 @@ public final class CSProStudyApi {
         return ok(true);
     }
 
-    /** The course's subjects that have FAQ entries: the data set holds no FAQ entries, so none has. */
+    /** The course's subjects that have FAQ entries (questions asked about its lessons). */
     private static Object faqCategories(StubServer.Call call) {
         StubData.User user = call.signedIn();
-        return exam(user, call) == 0 ? fail(Api.BAD_REQUEST, "课程尚未开通") : ok(new ArrayList<>());
+        return exam(user, call) == 0 ? fail(Api.BAD_REQUEST, "课程尚未开通")
+                : ok(LessonTabApi.faqCategories(call.getLong(0, "goodsId")));
     }
 
     /** Whether the course comes with e-books: material packs are documents, not e-books, so an owned course has none. */

@@ -357,6 +357,7 @@ public final class StubServer {
         CSProHomeworkApi.register();
         StudyQuestionApi.register();
         BulletChatApi.register();
+        LessonTabApi.register();
         GoodsStudyApi.register();
         AssistantFreeApi.register();
         PaperExtraApi.register();

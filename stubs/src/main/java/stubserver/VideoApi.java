@@ -127,6 +127,14 @@ public final class VideoApi {
         return null;
     }
 
+    /** The lesson (chapter) of the path node pathId (product * 1000 + its place) of the owned goods goodsId, or null. */
+    static StubData.Chapter lessonOfPath(StubData.User user, long goodsId, long pathId) {
+        StubData.Category subject = subjectOf(user, goodsId, pathId / 1000);
+        List<StubData.Chapter> lessons = subject == null ? List.of() : StubServer.data().chaptersOf(subject.id);
+        int index = (int) (pathId % 1000) - 1;
+        return index >= 0 && index < lessons.size() ? lessons.get(index) : null;
+    }
+
     static String lessonName(StubData.Chapter chapter) {
         return chapter.name + " 精讲";
     }
@@ -145,7 +153,7 @@ public final class VideoApi {
 
     /**
      * A lesson as a study plan detail: its path id is product * 1000 + its place, its video the chapter's, its
-     * after-class homework (of the chapter's id) the chapter's questions.
+     * after-class homework (of the chapter's id) the chapter's questions, with whether the user handed it in.
      */
     private static Map<String, Object> detail(StubData.User user, long productId, int index, StubData.Chapter chapter) {
         StudyLog log = LOGS.getOrDefault(user.id, Map.of()).get(chapter.id);
@@ -154,7 +162,9 @@ public final class VideoApi {
         for (StubData.Question q : chapter.questions) {
             homework.add(q.id);
         }
-        return obj("homeworkId", homework.isEmpty() ? 0 : chapter.id, "questionList", homework,
+        long homeworkId = homework.isEmpty() ? 0 : chapter.id;
+        return obj("homeworkId", homeworkId, "questionList", homework,
+                "homeworkStatus", homeworkId > 0 && CSProHomeworkApi.handedIn(user, homeworkId) ? 1 : 0,
                 "pathId", productId * 1000 + index + 1, "resourceId", chapter.id, "resourceType", 1,
                 "isVideoType", true, "objId", chapter.id, "objName", lessonName(chapter), "chapterId", chapter.id,
                 "productId", productId, "isComplete", complete, "complete", complete ? 1 : 0,

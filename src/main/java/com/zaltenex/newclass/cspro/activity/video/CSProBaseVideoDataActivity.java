@@ -15,12 +15,14 @@ import com.velrono.data.server.cspro.response.csprovideo.HomeworkInfo;
 import com.velrono.data.server.cspro.response.csprovideo.MaterialFile;
 import com.velrono.data.server.entity.EvaluateBean;
 import com.velrono.data.server.entity.GoodsGroupListBean;
+import com.velrono.data.server.faq.response.FAQCategoryListRes;
 import com.zaltenex.newclass.cspro.bean.CSProPlayBackVideoParams;
 import com.zaltenex.newclass.cspro.presenter.CSProPresenter;
 import com.zaltenex.newclass.cspro.presenter.CSProPresenterContract;
 import com.zaltenex.newclass.cspro.presenter.CSProVideoPlayContract;
 import com.zaltenex.newclass.cspro.presenter.CSProVideoPlayPresenter;
 import com.zaltenex.newclass.cspro.v2.home.CSProHomeConfig;
+import com.zaltenex.newclass.faq.presenter.FaqCategoryPresenter;
 import com.zaltenex.newclass.faq.presenter.FaqPermissionPresenter;
 import com.zaltenex.newclass.pip.PipBaseActivity;
 import com.zaltenex.newclass.studycenter.coursedetail.note.CourseNotePresenter;
@@ -41,6 +43,8 @@ import com.lorlanex.android.studycenter.repo.StudyCenterRepo;
 import com.yy.android.educommon.log.Logger;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
 
 import media.MediaListener;
 import media.MediaPresenter;
@@ -658,6 +662,34 @@ abstract public class CSProBaseVideoDataActivity extends PipBaseActivity
         if (cspProPresenter != null) {
             cspProPresenter.checkBulletChat(getCategoryIdValue());
         }
+        checkFaq();
+    }
+
+    /** The course's subjects with FAQ entries: the lesson's subject among them offers the FAQ tab (onFaqChecked). */
+    private void checkFaq() {
+        FaqCategoryPresenter presenter = new FaqCategoryPresenter();
+        presenter.setCategoryListener(new FaqCategoryPresenter.OnCategoryListener() {
+            @Override
+            public void onGetCategoryList(@Nullable FAQCategoryListRes res) {
+                boolean found = false;
+                for (FAQCategoryListRes.FAQCategory category : res == null || res.data == null
+                        ? new ArrayList<FAQCategoryListRes.FAQCategory>() : res.data) {
+                    found |= category.id == getCategoryIdValue();
+                }
+                if (found && !faqEnabled) {
+                    onFaqChecked(true);
+                }
+            }
+
+            @Override
+            public void showLoadingDialog() {
+            }
+
+            @Override
+            public void dismissLoadingDialog() {
+            }
+        });
+        presenter.getCategoryList(getCompositeSubscription(), getGoodsIdOrDefault(), 0);
     }
 
     protected void requestEvaluateInfo() {

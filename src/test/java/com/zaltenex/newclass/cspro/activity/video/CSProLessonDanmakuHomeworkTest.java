@@ -27,7 +27,7 @@ import stubserver.BulletChatApi;
 /**
  * J10.3 from the course home's planned task: the lesson page shows the danmaku the server lists for the part of the
  * video playing (a classmate's), and one the user sends shows over the video; 作业 opens the lesson's after-class
- * homework with its questions.
+ * homework with its questions, handed in, after which the lesson page's catalogue shows it handed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -67,5 +67,17 @@ public class CSProLessonDanmakuHomeworkTest {
         assertTrue("the lesson's homework", app.await(8000, () -> app.top() instanceof CSProHomeworkAnswerActivityV2
                 && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
         assertEquals("1/3", ((TextView) app.find("tv_question_index")).getText().toString());
+        app.tap("A. 3");
+        app.tap("question_btn_next");
+        assertTrue(app.await(3000, () -> app.find("初级会计实务练习题 1-2：3 加 2 等于多少？") != null));
+        app.tap("A. 5");
+        app.tap("question_btn_next");
+        assertTrue(app.await(3000, () -> app.find("初级会计实务练习题 1-3：4 加 3 等于多少？") != null));
+        app.tap("A. 7");
+        app.tap("tv_submit");
+        assertTrue("handed in", app.await(8000, () -> app.find("共3题，答对3题，答错0题，未答0题") != null));
+        app.top().onBackPressed();
+        assertTrue("the catalogue shows the homework handed in", app.await(10000,
+                () -> app.top() instanceof CSProVideoPlayActivity && app.find("第1章 初级会计实务（1） 精讲 · 作业已交") != null));
     }
 }

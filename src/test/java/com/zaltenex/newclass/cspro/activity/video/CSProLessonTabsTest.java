@@ -16,10 +16,12 @@ import start.CSProSteps;
 import start.HomeStart;
 import start.TestServer;
 import stubserver.CSProStudyApi;
+import stubserver.LessonTabApi;
 
 /**
  * J10.3 the lesson page's tabs from the course home's planned task: 讲义 shows the lesson's handout state, 笔记 the
- * note the server keeps for the lesson playing, at its place in the video.
+ * note the server keeps for the lesson playing, at its place in the video, 智览 the lesson's AI summary and 答疑 the
+ * questions asked about the lesson with the teacher's answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -39,6 +41,8 @@ public class CSProLessonTabsTest {
         app.tap("btn_update_tip_no");
         CSProSteps.openCourseHome(app);
         CSProStudyApi.addCourseNote("13800000001", 3501, 7001, 65, "借贷必相等");
+        LessonTabApi.summarize(7001, "本节讲解资产与会计等式。", 0, 95000, "资产的定义", "资产由企业拥有或者控制。");
+        LessonTabApi.ask("13900000002", 3501, 7001, "资产一定是有形的吗？", "不一定，无形资产也是资产。");
         CSProSteps.makePlan(app);
         assertTrue("today's task", app.await(5000, () -> app.find("第2章 初级会计实务（2）") != null));
         app.tap("第2章 初级会计实务（2）");
@@ -48,6 +52,14 @@ public class CSProLessonTabsTest {
         assertTrue("no handout in the lesson's detail", app.await(5000, () -> app.find("本节暂无讲义") != null));
         tapTab(app, "笔记");
         assertTrue("the lesson's note", app.await(5000, () -> app.find("01:05 借贷必相等") != null));
+        assertTrue("the AI summary's tab", app.await(5000, () -> inside(app.find("tab_layout"), "智览 AI") != null));
+        tapTab(app, "智览 AI");
+        assertTrue("the lesson's summary", app.await(5000, () -> app.find("本节讲解资产与会计等式。") != null
+                && app.find("00:00 资产的定义\n资产由企业拥有或者控制。") != null));
+        assertTrue("the FAQ tab", app.await(5000, () -> inside(app.find("tab_layout"), "答疑") != null));
+        tapTab(app, "答疑");
+        assertTrue("a classmate's question with the answer", app.await(5000, () -> app.find("资产一定是有形的吗？") != null
+                && app.find("答：不一定，无形资产也是资产。") != null));
     }
 
     /** Taps the tab of that title in the page's tab strip (the player bar has a 笔记 button too). */
