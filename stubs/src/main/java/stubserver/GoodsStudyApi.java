@@ -42,7 +42,7 @@ final class GoodsStudyApi {
         StubData data = StubServer.data();
         List<Object> products = new ArrayList<>();
         for (StubData.Category subject : data.children(goods.secondCategoryId)) {
-            products.add(obj("productId", CourseStudyApi.productId(goods.id, subject), "name", subject.name,
+            products.add(obj("productId", CourseStudyApi.productId(goods.id, subject), "categoryId", subject.id, "name", subject.name,
                     "lessonCount", data.chaptersOf(subject.id).size()));
         }
         String examDate = data.examDates.get(goods.secondCategoryId);

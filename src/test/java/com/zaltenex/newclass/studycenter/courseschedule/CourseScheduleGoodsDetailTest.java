@@ -34,6 +34,16 @@ public class CourseScheduleGoodsDetailTest {
 
     @Test
     public void signingTheOrdersAgreementOpensTheCourse() throws Exception {
+        HomeStart app = openCourse();
+        assertNotNull(app.find("初级会计实务精讲班"));
+        assertNotNull("a product a subject", app.find("初级会计实务（共3讲）"));
+        assertNotNull(app.find("经济法基础（共3讲）"));
+        assertNotNull("what it holds", app.find("初级会计实务全部章节的精讲视频，附章节练习。"));
+        assertNotNull("nothing studied yet", app.find("学习进度：已学0讲 / 共6讲"));
+    }
+
+    /** Signs the agreement of a paid order of course 9201 from its /myProtocol link: the course's page opens. */
+    public static HomeStart openCourse() throws Exception {
         HomeStart app = HomeStart.signedIn("13800000001");
         assertTrue(app.await(10000, () -> app.find("×") != null));
         app.tap("×");
@@ -63,10 +73,6 @@ public class CourseScheduleGoodsDetailTest {
 
         assertTrue("the course's page", app.await(5000,
                 () -> app.top() instanceof CourseScheduleStudyGoodsDetailActivity && app.find("考试：初级会计职称") != null));
-        assertNotNull(app.find("初级会计实务精讲班"));
-        assertNotNull("a product a subject", app.find("初级会计实务（共3讲）"));
-        assertNotNull(app.find("经济法基础（共3讲）"));
-        assertNotNull("what it holds", app.find("初级会计实务全部章节的精讲视频，附章节练习。"));
-        assertNotNull("nothing studied yet", app.find("学习进度：已学0讲 / 共6讲"));
+        return app;
     }
 }

@@ -17,6 +17,8 @@ public class SCCourseDetailBean implements Serializable {
 
     public static class Product implements Serializable {
         public int productId;
+        /** The subject (category) the product teaches. */
+        public long categoryId;
         public String name;
         public int lessonCount;
     }

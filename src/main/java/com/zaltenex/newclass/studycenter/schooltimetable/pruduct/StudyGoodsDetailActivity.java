@@ -13,11 +13,17 @@ import com.lorlanex.android.tiku.common.ui.TitleBar;
 import com.velrono.data.db.entity.DBUserGoods;
 import com.velrono.data.server.msgcenter.HQMessage;
 import com.velrono.data.server.sc.entity.SCCourseDetailBean;
+import com.velrono.data.server.sc.entity.SCGoodsProductCategory;
 import com.velrono.data.server.sc.entity.SCLastUserVideoLogBean;
 import com.velrono.data.server.sc.reponse.SCCourseUpdateRes;
 import com.velrono.data.server.sc.reponse.SCQuestionBankRes;
 import com.velrono.data.server.sc.reponse.SCStudyReportRes;
 import com.zaltenex.newclass.base.AppBaseActivity;
+import com.zaltenex.newclass.studycenter.mokao.questionset.QuestionSetCategoryActivity;
+import com.zaltenex.newclass.studycenter.mokao.questionset.bean.QuestionSetParams;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A bought course's page: the server's detail of the goods (its exam, until when it may be studied, its products
@@ -82,14 +88,35 @@ public class StudyGoodsDetailActivity extends AppBaseActivity implements StudyGo
                 DateFormat.format("yyyy-MM-dd", detail.endTime)));
         LinearLayout products = findViewById(R.id.study_goods_product_layout);
         products.removeAllViews();
+        List<SCGoodsProductCategory> categories = new ArrayList<>();
         if (detail.productList != null) {
             for (SCCourseDetailBean.Product product : detail.productList) {
                 TextView row = new TextView(this);
                 row.setPadding(0, 8, 0, 8);
                 row.setText(getString(R.string.s15i26_goods_product, product.name, product.lessonCount));
                 products.addView(row);
+                SCGoodsProductCategory category = new SCGoodsProductCategory();
+                category.category = product.categoryId;
+                category.categoryName = product.name;
+                categories.add(category);
             }
         }
+        showQuestionSet(detail, categories);
+    }
+
+    /** 题集: the goods' question sets, a page a subject of its products. */
+    private void showQuestionSet(SCCourseDetailBean detail, List<SCGoodsProductCategory> categories) {
+        View entry = findViewById(R.id.study_goods_question_set_view);
+        entry.setVisibility(categories.isEmpty() ? View.GONE : View.VISIBLE);
+        entry.setOnClickListener(v -> {
+            QuestionSetParams params = new QuestionSetParams();
+            params.setGoodsId(detail.goodsId);
+            params.orderId = goods.getBuyOrderId();
+            params.buyType = goods.buyType;
+            params.setSecondCategoryId(goods.getSecondCategory());
+            params.categoryList = categories;
+            QuestionSetCategoryActivity.start(this, params);
+        });
     }
 
     @Override
