@@ -1,7 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the study advice under a paper's report, and
- * a question collected or dropped from a paper's or practice's page with its collected state. The advice is worked out
- * from the accuracy sent and the user's wrong questions in the exam; collecting keeps the user's favorites that the
- * favorites pages read. */
+ * a paper's or practice's questions' collected state. The advice is worked out from the accuracy sent and the
+ * user's wrong questions in the exam; the state is read from the user's favorites that the favorites pages read. */
 package stubserver;
 
 import java.util.LinkedHashMap;
@@ -19,7 +18,6 @@ final class PaperExtraApi {
     static void register() {
         StubServer.route(PaperExtraApi::paperAdvice, "/paper/getPaperAdvice");
         StubServer.route(PaperExtraApi::collectState, "/tiku/question_collect");
-        StubServer.route(PaperExtraApi::collect, "/tiku/collect_question");
     }
 
     /**
@@ -90,28 +88,5 @@ final class PaperExtraApi {
             states.put(id, mine.containsKey(Long.parseLong(id)));
         }
         return ok(states);
-    }
-
-    /**
-     * Collects question_id or drops it; is_collect is the state the page shows before the tap: "0" (not collected)
-     * collects it, "1" drops it. Answers "success".
-     */
-    private static Object collect(StubServer.Call call) {
-        StubData.User user = call.signedIn();
-        long questionId = call.getLong(0, "question_id");
-        String state = call.get("is_collect");
-        if (StubServer.data().question(questionId) == null) {
-            return fail(Api.BAD_REQUEST, "题目不存在");
-        }
-        Map<Long, Long> mine = StubServer.data().favorites.computeIfAbsent(user.id,
-                id -> new java.util.concurrent.ConcurrentHashMap<>());
-        if ("0".equals(state)) {
-            mine.putIfAbsent(questionId, System.currentTimeMillis());
-        } else if ("1".equals(state)) {
-            mine.remove(questionId);
-        } else {
-            return fail(Api.BAD_REQUEST, "收藏状态不对");
-        }
-        return ok("success");
     }
 }

@@ -158,8 +158,8 @@ final class WrongBookApi {
     }
 
     /**
-     * question_ids (a JSON object keyed by question id, or a list of them) leaves those favorites; else question_id
-     * toggles that one question: collected when it is not yet, dropped when it is.
+     * question_ids (a JSON object keyed by question id, or a list of them) leaves those favorites; else question_id is
+     * collected (is_collect "0", the state the page shows before the tap) or dropped ("1"). Answers "success".
      */
     private static Object addOrDeleteFavorite(StubServer.Call call) {
         StubData.User user = call.signedIn();
@@ -174,14 +174,18 @@ final class WrongBookApi {
             return ok(String.valueOf(removed));
         }
         long questionId = call.getLong(0, "question_id");
-        if (questionId == 0) {
-            return fail(Api.BAD_REQUEST, "缺少试题");
+        String state = call.get("is_collect");
+        if (StubServer.data().question(questionId) == null) {
+            return fail(Api.BAD_REQUEST, "题目不存在");
         }
-        boolean dropped = mine.remove(questionId) != null;
-        if (!dropped) {
-            mine.put(questionId, System.currentTimeMillis());
+        if ("0".equals(state)) {
+            mine.putIfAbsent(questionId, System.currentTimeMillis());
+        } else if ("1".equals(state)) {
+            mine.remove(questionId);
+        } else {
+            return fail(Api.BAD_REQUEST, "收藏状态不对");
         }
-        return ok(dropped ? "0" : "1");
+        return ok("success");
     }
 
     // ---- notes ----

@@ -92,11 +92,11 @@ public class ApiEndpoints {
     }
 
     public String getChapterKnowledgeUrl() {
-        return url("chapter_knowledge");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/pratice/get_knowledge_by_chapter_id";
     }
 
     public String getCollectQuestionUrl() {
-        return url("collect_question");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/record/add_myfavorite";
     }
 
     public String getCourseCidUrl() {
@@ -196,7 +196,7 @@ public class ApiEndpoints {
     }
 
     public String getPaperIdListUrl() {
-        return url("paper_id_list");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/paper/get_papers_by_paper_ids";
     }
 
     public String getPaperIdsUrl() {
@@ -236,7 +236,7 @@ public class ApiEndpoints {
     }
 
     public String getReqPayloadUrl() {
-        return url("req_payload");
+        return ServerConfig.sBaseUrl + "mobile/v2/taskwork/batch_save_task";
     }
 
     public String getSecondCategoryUrl() {
@@ -260,7 +260,7 @@ public class ApiEndpoints {
     }
 
     public String getTechModeUrl() {
-        return url("tech_mode");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/pratice/get_chapter_list";
     }
 
     public String getTechQuestionUrl() {
