@@ -79,7 +79,7 @@ public class ApiEndpoints {
     }
 
     public String getCategoryIdsUrl() {
-        return url("category_ids");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/categories/get_category_qbox";
     }
 
     public String getCategoryUrl() {
@@ -148,11 +148,11 @@ public class ApiEndpoints {
     }
 
     public String getGroupNameUrl() {
-        return url("group_name");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/categories/get_all_categories";
     }
 
     public String getGroupQueryUrl() {
-        return url("group_query");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/categories/get_all_categories";
     }
 
     public String getHomeworkRecordUrl() {
