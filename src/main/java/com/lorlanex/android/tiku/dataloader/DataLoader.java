@@ -828,7 +828,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final GoodsStatusRequest applyUserLessonRequest = new GoodsStatusRequest(UserHelper.getUserPassport(context), typeId);
+        final GoodsStatusRequest applyUserLessonRequest = new GoodsStatusRequest(typeId);
         ApiClient.execute(applyUserLessonRequest.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
 
     }
@@ -2174,7 +2174,7 @@ public class DataLoader extends BaseDataLoader {
         ApiClient.execute(new CourseCommentCountRequest(objectId, eduId).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
-    public void loadTenThousandExam(Context context, BaseRequest2 baseRequest, final DataCallback dataCallback, String passport, long id) {
+    public void loadTenThousandExam(Context context, BaseRequest2 baseRequest, final DataCallback dataCallback, String categoryId, long id) {
         final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
             @Override
             protected Type getType() {
@@ -2182,7 +2182,7 @@ public class DataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        ApiClient.execute(new TenThousandExamRequest(passport, id).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+        ApiClient.execute(new TenThousandExamRequest(categoryId, id).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.lorlanex.android.tiku.net.request;
 
+import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.net.ApiEndpoints;
+import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.net.request.base.BaseRequest;
 
 import java.util.List;
@@ -11,6 +13,11 @@ public class GoodsStatusRequest extends BaseRequest {
 
     private final String goodsId;
     private String token;
+
+    /** The signed-in user's request for the goods goodsId. */
+    public GoodsStatusRequest(String goodsId) {
+        this(UserHelper.getUserPassport(TikuApp.getInstance()), goodsId);
+    }
 
     /**
      * token comes first and goodsId second, the reverse of GoodsDetailRequest. Both are String, so
