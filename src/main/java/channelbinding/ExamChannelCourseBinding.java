@@ -10,29 +10,28 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.android.tiku.fireman.R;
+import com.lorlanex.android.examchannel.widget.HomeMallTrailGoodsCardView;
+import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
 /**
- * View binding of layout exam_channel_course: a course item of the home page's exam channel.
+ * View binding of layout exam_channel_course: a course item of the home page's exam channel, the section's title over
+ * a goods card.
  */
 public final class ExamChannelCourseBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final View id;
+    public final MediumBoldTextView title;
 
     @NonNull
-    public final View mockSubject;
+    public final HomeMallTrailGoodsCardView goodsCard;
 
-    @NonNull
-    public final View type;
-
-    private ExamChannelCourseBinding(@NonNull LinearLayout rootView, @NonNull View id,
-            @NonNull View mockSubject, @NonNull View type) {
+    private ExamChannelCourseBinding(@NonNull LinearLayout rootView, @NonNull MediumBoldTextView title,
+            @NonNull HomeMallTrailGoodsCardView goodsCard) {
         this.rootView = rootView;
-        this.id = id;
-        this.mockSubject = mockSubject;
-        this.type = type;
+        this.title = title;
+        this.goodsCard = goodsCard;
     }
 
     @Override
@@ -58,17 +57,13 @@ public final class ExamChannelCourseBinding implements androidx.viewbinding.View
 
     @NonNull
     public static ExamChannelCourseBinding bind(@NonNull View rootView) {
-        int missingId = R.id.id;
-        View id = ViewBindings.findChildViewById(rootView, missingId);
-        if (id != null) {
-            missingId = R.id.mock_subject;
-            View mockSubject = ViewBindings.findChildViewById(rootView, missingId);
-            if (mockSubject != null) {
-                missingId = R.id.type;
-                View type = ViewBindings.findChildViewById(rootView, missingId);
-                if (type != null) {
-                    return new ExamChannelCourseBinding((LinearLayout) rootView, id, mockSubject, type);
-                }
+        int missingId = R.id.title;
+        MediumBoldTextView title = ViewBindings.findChildViewById(rootView, missingId);
+        if (title != null) {
+            missingId = R.id.goods_card;
+            HomeMallTrailGoodsCardView goodsCard = ViewBindings.findChildViewById(rootView, missingId);
+            if (goodsCard != null) {
+                return new ExamChannelCourseBinding((LinearLayout) rootView, title, goodsCard);
             }
         }
         String missingIdName = rootView.getResources().getResourceName(missingId);

@@ -1,17 +1,24 @@
-/* Stand-in for Glide 4's Glide: entry point that gives a RequestManager for a context or view, and the shared
-   BitmapPool. Loads run on the main thread's queue; see RequestBuilder for what it can load. */
+/* Stand-in for Glide 4's Glide: entry point that gives a RequestManager for a context or view, the shared
+   BitmapPool and the Registry. Set up once, it lets the GlideModules the manifest names (meta-data whose value is
+   "GlideModule", as Glide's manifest parsing reads them) register their components. Loads run on the main thread's
+   queue; see RequestBuilder for what it can load. */
 package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.View;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.module.GlideModule;
 
 public class Glide {
     private static volatile Glide glide;
     private final Context context;
     private final BitmapPool bitmapPool = new BitmapPoolAdapter();
+    private final Registry registry = new Registry();
 
     private Glide(Context context) {
         this.context = context;
@@ -22,11 +29,37 @@ public class Glide {
             synchronized (Glide.class) {
                 if (glide == null) {
                     Context app = context.getApplicationContext();
-                    glide = new Glide(app != null ? app : context);
+                    Glide created = new Glide(app != null ? app : context);
+                    for (GlideModule module : manifestModules(created.context)) {
+                        module.registerComponents(created.context, created, created.registry);
+                    }
+                    glide = created;
                 }
             }
         }
         return glide;
+    }
+
+    private static java.util.List<GlideModule> manifestModules(Context context) {
+        java.util.List<GlideModule> modules = new java.util.ArrayList<>();
+        Bundle metaData;
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            metaData = info.metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new RuntimeException("Unable to find metadata to parse GlideModules", e);
+        }
+        if (metaData == null) return modules;
+        for (String key : metaData.keySet()) {
+            if (!"GlideModule".equals(String.valueOf(metaData.get(key)))) continue;
+            try {
+                modules.add((GlideModule) Class.forName(key).getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                throw new IllegalArgumentException("Unable to instantiate GlideModule implementation " + key, e);
+            }
+        }
+        return modules;
     }
 
     public static RequestManager with(Context context) {
@@ -51,6 +84,10 @@ public class Glide {
 
     public BitmapPool getBitmapPool() {
         return bitmapPool;
+    }
+
+    Registry getRegistry() {
+        return registry;
     }
 
     public Context getContext() {

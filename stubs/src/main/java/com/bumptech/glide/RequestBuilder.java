@@ -1,6 +1,7 @@
 /* Stand-in for Glide 4's RequestBuilder: loads a model into a Target, an ImageView or a FutureTarget.
-   Models it loads: resource ids, Bitmaps, Drawables, byte arrays, files and paths, and file, content,
-   android.resource and file:///android_asset/ Uris. The only network here is the app's server stand-in (the
+   Models it loads: those a ModelLoader registered in Glide's Registry handles (its fetcher's data is the resource),
+   resource ids, Bitmaps, Drawables, byte arrays, files and paths, and file, content, android.resource and
+   file:///android_asset/ Uris. The only network here is the app's server stand-in (the
    property "tiku.server"): http(s) models of other hosts fail, and the target shows the error drawable, else
    the placeholder, as Glide does after a failed load.
    Into a target, the load runs on the main thread's queue; get() on a FutureTarget loads on the caller's thread. */
@@ -20,7 +21,10 @@ import android.view.View;
 import android.widget.ImageView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
@@ -36,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
@@ -231,6 +236,11 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
     @SuppressWarnings("unchecked")
     TranscodeType loadNow(int[] size) throws GlideException {
         Context context = requestManager.context;
+        if (model != null) {
+            List<ModelLoader<Object, TranscodeType>> loaders =
+                    Glide.get(context).getRegistry().getModelLoaders(model, transcodeClass);
+            if (!loaders.isEmpty()) return fetch(loaders.get(0), size);
+        }
         Object source = decode(context, model);
         if (!transformations.isEmpty() || overrideWidth != -1 || Bitmap.class.equals(transcodeClass)) {
             Bitmap bitmap = toBitmap(source);
@@ -245,6 +255,42 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         if (Bitmap.class.equals(transcodeClass)) return (TranscodeType) toBitmap(source);
         if (source instanceof Bitmap) return (TranscodeType) new BitmapDrawable(context.getResources(), (Bitmap) source);
         return (TranscodeType) source;
+    }
+
+    /** Runs the loader's fetcher and waits for its data (the fetcher may answer on another thread). */
+    private TranscodeType fetch(ModelLoader<Object, TranscodeType> loader, int[] size) throws GlideException {
+        ModelLoader.LoadData<TranscodeType> loadData = loader.buildLoadData(model, size[0], size[1], new Options());
+        if (loadData == null) throw new GlideException("No data to load for " + model);
+        final List<TranscodeType> data = new ArrayList<>(1);
+        final List<Exception> failure = new ArrayList<>(1);
+        final CountDownLatch done = new CountDownLatch(1);
+        try {
+            loadData.fetcher.loadData(Priority.NORMAL, new DataFetcher.DataCallback<TranscodeType>() {
+                @Override
+                public void onDataReady(TranscodeType result) {
+                    data.add(result);
+                    done.countDown();
+                }
+
+                @Override
+                public void onLoadFailed(Exception e) {
+                    failure.add(e);
+                    done.countDown();
+                }
+            });
+            if (!done.await(30, TimeUnit.SECONDS)) {
+                loadData.fetcher.cancel();
+                throw new GlideException("Timed out loading " + model);
+            }
+        } catch (InterruptedException e) {
+            loadData.fetcher.cancel();
+            throw new GlideException("Interrupted loading " + model, e);
+        } finally {
+            loadData.fetcher.cleanup();
+        }
+        if (!failure.isEmpty()) throw new GlideException("Failed to load " + model, failure.get(0));
+        if (data.get(0) == null) throw new GlideException("No data for " + model);
+        return data.get(0);
     }
 
     private static Bitmap toBitmap(Object source) {

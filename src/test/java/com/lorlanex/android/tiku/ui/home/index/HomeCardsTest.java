@@ -2,6 +2,12 @@ package com.lorlanex.android.tiku.ui.home.index;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorlanex.android.examchannel.widget.HomeMallTrailGoodsCardView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +19,8 @@ import start.TestServer;
 
 /**
  * J03.6: 首页 shows the server's recommendation cards for the exam: one for each of the exam's course goods (its goods
- * group), with the goods' names.
+ * group), with the goods' names; under 精选好课 each of the goods the exam's strategy recommends, its card loaded by
+ * id, and a tap on one opens that goods' detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
@@ -33,5 +40,26 @@ public class HomeCardsTest {
         app.tap("btn_update_tip_no");
         assertTrue("the exam's course goods", app.await(8000, () -> app.find("初级会计实务精讲班") != null));
         assertTrue(app.find("经济法基础冲刺班") != null);
+
+        assertTrue("the recommended goods under 精选好课", app.await(8000, () -> goodsCard(app.root(), "经济法基础冲刺班") != null));
+        assertTrue(app.find("精选好课") != null);
+        assertTrue(goodsCard(app.root(), "初级会计实务精讲班") != null);
+        goodsCard(app.root(), "经济法基础冲刺班").performClick();
+        assertTrue("the goods' detail", app.await(5000, () -> app.find("考前冲刺：高频考点与真题解析。") != null));
+    }
+
+    /** The goods card showing that name, or null. */
+    private static View goodsCard(View view, String name) {
+        if (view instanceof HomeMallTrailGoodsCardView && view.isShown()
+                && name.contentEquals(((TextView) ((ViewGroup) view).getChildAt(0)).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = goodsCard(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
