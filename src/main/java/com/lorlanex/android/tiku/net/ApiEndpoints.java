@@ -488,6 +488,6 @@ public class ApiEndpoints {
     }
 
     public String getAnswerReportDetailUrl() {
-        return url("answer_report_detail");
+        return ServerConfig.TIKU_URL + "qbox_api/v1/record/get_last_week_answer_report";
     }
 }

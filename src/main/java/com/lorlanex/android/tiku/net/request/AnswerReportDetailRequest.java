@@ -8,8 +8,8 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * GET AnswerReportDetail: the user's answer report of a box's book (questions done, accuracy,
- * ranking); passport, boxId, bookId.
+ * GET the user's answer report of a box's book over the last week (questions done, accuracy, ranking): the first
+ * commit's get_last_week_answer_report with its parameters.
  */
 public class AnswerReportDetailRequest extends BaseRequest {
 
@@ -26,15 +26,10 @@ public class AnswerReportDetailRequest extends BaseRequest {
     @Override
     public List<BasicNameValuePair> getParams() {
         List<BasicNameValuePair> params = super.getParams();
-        if (passport != null) {
-            params.add(new BasicNameValuePair("passport", passport));
-        }
-        if (boxId != null) {
-            params.add(new BasicNameValuePair("boxId", boxId));
-        }
-        if (bookId != null) {
-            params.add(new BasicNameValuePair("bookId", bookId));
-        }
+        params.add(new BasicNameValuePair("zaltenex_token", passport));
+        params.add(new BasicNameValuePair("platform", "android"));
+        params.add(new BasicNameValuePair("box_id", boxId));
+        params.add(new BasicNameValuePair("teach_book_id", bookId));
         return params;
     }
 
