@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.view.View;
 
+import com.android.tiku.fireman.R;
+
 /**
  * The background the bgcanvas views paint themselves: a rectangle with per-corner radii, filled
  * with a colour or a two-colour gradient, with an optional border. The clip views also clip their
@@ -35,11 +37,20 @@ final class CanvasBackground {
     /** 0: top to bottom; 1: left to right. */
     int gradientAlign;
 
-    CanvasBackground(View view) {
+    private CanvasBackground(View view) {
         this.view = view;
         fillPaint.setStyle(Paint.Style.FILL);
         borderPaint.setStyle(Paint.Style.STROKE);
-        view.setWillNotDraw(false);
+    }
+
+    /** The background of view, made on first use and kept in the view's tag. */
+    static CanvasBackground of(View view) {
+        CanvasBackground background = (CanvasBackground) view.getTag(R.id.canvas_background);
+        if (background == null) {
+            background = new CanvasBackground(view);
+            view.setTag(R.id.canvas_background, background);
+        }
+        return background;
     }
 
     void setCorners(float leftTop, float rightTop, float rightBottom, float leftBottom) {

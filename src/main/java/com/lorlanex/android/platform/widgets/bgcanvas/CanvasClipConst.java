@@ -10,28 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class CanvasClipConst extends ConstraintLayout implements CanvasShape<CanvasClipConst> {
 
-    private final CanvasBackground background;
-
-    public CanvasClipConst(Context context) {
-        this(context, null);
-    }
-
     public CanvasClipConst(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     public CanvasClipConst(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        background = new CanvasBackground(this);
-    }
-
-    @Override
-    public CanvasBackground canvasBackground() {
-        return background;
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        background.drawClipped(canvas, super::dispatchDraw);
+        canvasBackground().drawClipped(canvas, super::dispatchDraw);
     }
 }

@@ -10,28 +10,12 @@ import android.widget.FrameLayout;
  */
 public class CanvasClipFrame extends FrameLayout implements CanvasShape<CanvasClipFrame> {
 
-    private final CanvasBackground background;
-
-    public CanvasClipFrame(Context context) {
-        this(context, null);
-    }
-
     public CanvasClipFrame(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CanvasClipFrame(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        background = new CanvasBackground(this);
-    }
-
-    @Override
-    public CanvasBackground canvasBackground() {
-        return background;
+        super(context, attrs);
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        background.drawClipped(canvas, super::dispatchDraw);
+        canvasBackground().drawClipped(canvas, super::dispatchDraw);
     }
 }

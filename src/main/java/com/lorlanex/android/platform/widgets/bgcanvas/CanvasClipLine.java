@@ -10,28 +10,12 @@ import android.widget.LinearLayout;
  */
 public class CanvasClipLine extends LinearLayout implements CanvasShape<CanvasClipLine> {
 
-    private final CanvasBackground background;
-
-    public CanvasClipLine(Context context) {
-        this(context, null);
-    }
-
     public CanvasClipLine(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CanvasClipLine(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        background = new CanvasBackground(this);
-    }
-
-    @Override
-    public CanvasBackground canvasBackground() {
-        return background;
+        super(context, attrs);
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        background.drawClipped(canvas, super::dispatchDraw);
+        canvasBackground().drawClipped(canvas, super::dispatchDraw);
     }
 }

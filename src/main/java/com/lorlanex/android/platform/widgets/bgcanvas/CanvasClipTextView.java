@@ -10,29 +10,17 @@ import android.widget.TextView;
  */
 public class CanvasClipTextView extends android.widget.TextView implements CanvasShape<CanvasClipTextView> {
 
-    private final CanvasBackground background;
-
-    public CanvasClipTextView(Context context) {
-        this(context, null);
-    }
-
     public CanvasClipTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public CanvasClipTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        background = new CanvasBackground(this);
-    }
-
-    @Override
-    public CanvasBackground canvasBackground() {
-        return background;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        background.draw(canvas);
+        canvasBackground().draw(canvas);
         super.onDraw(canvas);
     }
 }

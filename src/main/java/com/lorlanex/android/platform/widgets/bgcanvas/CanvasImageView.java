@@ -10,28 +10,12 @@ import android.widget.ImageView;
  */
 public class CanvasImageView extends android.widget.ImageView implements CanvasShape<CanvasImageView> {
 
-    private final CanvasBackground background;
-
-    public CanvasImageView(Context context) {
-        this(context, null);
-    }
-
     public CanvasImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CanvasImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        background = new CanvasBackground(this);
-    }
-
-    @Override
-    public CanvasBackground canvasBackground() {
-        return background;
+        super(context, attrs);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        background.drawClipped(canvas, super::onDraw);
+        canvasBackground().drawClipped(canvas, super::onDraw);
     }
 }

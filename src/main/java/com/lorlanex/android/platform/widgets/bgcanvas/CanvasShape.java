@@ -1,11 +1,15 @@
 package com.lorlanex.android.platform.widgets.bgcanvas;
 
+import android.view.View;
+
 /**
  * The settings every bgcanvas view takes for the shape it paints behind itself; T is the view.
  */
 public interface CanvasShape<T extends CanvasShape<T>> extends widget.FillColorTarget<T> {
 
-    CanvasBackground canvasBackground();
+    default CanvasBackground canvasBackground() {
+        return CanvasBackground.of((View) this);
+    }
 
     void invalidate();
 

@@ -10,24 +10,8 @@ import android.view.View;
  */
 public class CanvasView extends android.view.View implements CanvasShape<CanvasView> {
 
-    private final CanvasBackground background;
-
-    public CanvasView(Context context) {
-        this(context, null);
-    }
-
     public CanvasView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CanvasView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        background = new CanvasBackground(this);
-    }
-
-    @Override
-    public CanvasBackground canvasBackground() {
-        return background;
+        super(context, attrs);
     }
 
     /** A shape behind other views has no content of its own: wrap_content gives its minimum size. */
@@ -39,7 +23,7 @@ public class CanvasView extends android.view.View implements CanvasShape<CanvasV
 
     @Override
     protected void onDraw(Canvas canvas) {
-        background.draw(canvas);
+        canvasBackground().draw(canvas);
         super.onDraw(canvas);
     }
 }
