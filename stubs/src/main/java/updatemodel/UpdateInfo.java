@@ -22,10 +22,6 @@ public class UpdateInfo {
         return description;
     }
 
-    public String url() {
-        return url;
-    }
-
     public boolean isForceUpdate() {
         return forceUpdate;
     }

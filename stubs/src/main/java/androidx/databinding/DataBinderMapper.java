@@ -7,9 +7,5 @@ import android.view.View;
 public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(Object bindingComponent, View view, int layoutId);
 
-    public ViewDataBinding getDataBinder(Object bindingComponent, View[] view, int layoutId) {
-        return null;
-    }
-
     public abstract int getLayoutId(String tag);
 }

@@ -101,10 +101,6 @@ public abstract class LiveData<T> {
         return value != NOT_SET ? (T) value : null;
     }
 
-    public boolean isInitialized() {
-        return data != NOT_SET;
-    }
-
     int getVersion() {
         return version;
     }
@@ -113,10 +109,6 @@ public abstract class LiveData<T> {
     }
 
     protected void onInactive() {
-    }
-
-    public boolean hasObservers() {
-        return !observers.isEmpty();
     }
 
     public boolean hasActiveObservers() {

@@ -20,10 +20,6 @@ public class ViewModelStore {
         return map.get(key);
     }
 
-    public Set<String> keys() {
-        return new HashSet<>(map.keySet());
-    }
-
     public final void clear() {
         for (ViewModel viewModel : map.values()) {
             viewModel.clear();

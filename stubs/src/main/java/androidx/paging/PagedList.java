@@ -66,11 +66,6 @@ public class PagedList<T> extends AbstractList<T> {
                 return this;
             }
 
-            public Builder setMaxSize(int maxSize) {
-                mMaxSize = maxSize;
-                return this;
-            }
-
             public Config build() {
                 if (mPageSize < 1) {
                     throw new IllegalArgumentException("Page size must be a positive number");
@@ -140,24 +135,8 @@ public class PagedList<T> extends AbstractList<T> {
         return mItems.size();
     }
 
-    public int getLoadedCount() {
-        return mItems.size();
-    }
-
-    public Config getConfig() {
-        return mConfig;
-    }
-
-    public DataSource<?, T> getDataSource() {
-        return mDataSource;
-    }
-
     public boolean isDetached() {
         return mDetached || mDataSource.isInvalid();
-    }
-
-    public void detach() {
-        mDetached = true;
     }
 
     public List<T> snapshot() {

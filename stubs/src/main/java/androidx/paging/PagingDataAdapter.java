@@ -90,14 +90,6 @@ public abstract class PagingDataAdapter<T, VH extends RecyclerView.ViewHolder> e
         return mPagedList.get(position);
     }
 
-    public T peek(int index) {
-        return mPagedList == null ? null : mPagedList.get(index);
-    }
-
-    public List<T> snapshot() {
-        return mPagedList == null ? java.util.Collections.emptyList() : mPagedList.snapshot();
-    }
-
     @Override
     public int getItemCount() {
         return mPagedList == null ? 0 : mPagedList.size();

@@ -32,11 +32,6 @@ public final class Configuration {
         int mLoggingLevel = Log.INFO;
         Consumer<Throwable> mInitializationExceptionHandler;
 
-        public Builder setExecutor(Executor executor) {
-            mExecutor = executor;
-            return this;
-        }
-
         public Builder setMinimumLoggingLevel(int loggingLevel) {
             mLoggingLevel = loggingLevel;
             return this;

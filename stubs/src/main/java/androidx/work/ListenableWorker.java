@@ -20,22 +20,6 @@ public abstract class ListenableWorker {
         return mAppContext;
     }
 
-    public final UUID getId() {
-        return mWorkerParams.getId();
-    }
-
-    public final Data getInputData() {
-        return mWorkerParams.getInputData();
-    }
-
-    public final Set<String> getTags() {
-        return mWorkerParams.getTags();
-    }
-
-    public final int getRunAttemptCount() {
-        return mWorkerParams.getRunAttemptCount();
-    }
-
     final void stop() {
         mStopped = true;
         onStopped();
@@ -55,20 +39,12 @@ public abstract class ListenableWorker {
             return new Success(Data.EMPTY);
         }
 
-        public static Result success(Data outputData) {
-            return new Success(outputData);
-        }
-
         public static Result retry() {
             return new Retry();
         }
 
         public static Result failure() {
             return new Failure(Data.EMPTY);
-        }
-
-        public static Result failure(Data outputData) {
-            return new Failure(outputData);
         }
 
         public Data getOutputData() {

@@ -83,38 +83,6 @@ public class WorkManager {
         return sInstance;
     }
 
-    public static synchronized void initialize(Context context, Configuration configuration) {
-        if (sInstance != null) {
-            throw new IllegalStateException("WorkManager is already initialized.");
-        }
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        sInstance = new WorkManager(appContext, configuration);
-    }
-
-    public static synchronized boolean isInitialized() {
-        return sInstance != null;
-    }
-
-    public Configuration getConfiguration() {
-        return mConfiguration;
-    }
-
-    public Operation enqueue(WorkRequest request) {
-        synchronized (mWork) {
-            enqueueInternal(request);
-        }
-        return Operation.SUCCESS;
-    }
-
-    public Operation enqueue(List<? extends WorkRequest> requests) {
-        synchronized (mWork) {
-            for (WorkRequest request : requests) {
-                enqueueInternal(request);
-            }
-        }
-        return Operation.SUCCESS;
-    }
-
     public Operation enqueueUniqueWork(String uniqueWorkName, ExistingWorkPolicy policy, OneTimeWorkRequest request) {
         synchronized (mWork) {
             boolean running = hasUnfinished(uniqueWorkName);

@@ -30,10 +30,6 @@ public abstract class WorkRequest {
         return mId;
     }
 
-    public String getStringId() {
-        return mId.toString();
-    }
-
     public Set<String> getTags() {
         return mTags;
     }
@@ -57,11 +53,6 @@ public abstract class WorkRequest {
 
         public final B setConstraints(Constraints constraints) {
             mConstraints = constraints;
-            return getThis();
-        }
-
-        public final B addTag(String tag) {
-            mTags.add(tag);
             return getThis();
         }
 

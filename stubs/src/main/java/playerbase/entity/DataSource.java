@@ -34,10 +34,6 @@ public class DataSource implements Serializable {
         return uri;
     }
 
-    public void setUri(Uri uri) {
-        this.uri = uri;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -60,13 +56,5 @@ public class DataSource implements Serializable {
 
     public void setStartPos(int startPos) {
         this.startPos = startPos;
-    }
-
-    public HashMap<String, String> getExtra() {
-        return extra;
-    }
-
-    public void setExtra(HashMap<String, String> extra) {
-        this.extra = extra;
     }
 }

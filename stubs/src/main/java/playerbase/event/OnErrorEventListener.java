@@ -4,7 +4,6 @@ package playerbase.event;
 import android.os.Bundle;
 
 public interface OnErrorEventListener {
-    int ERROR_EVENT_DATA_PROVIDER_ERROR = -88000;
     int ERROR_EVENT_COMMON = -88011;
 
     void onErrorEvent(int eventCode, Bundle bundle);

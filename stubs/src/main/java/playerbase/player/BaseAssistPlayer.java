@@ -114,10 +114,6 @@ public abstract class BaseAssistPlayer extends AssistPlay {
         return mRate;
     }
 
-    public int getState() {
-        return mRelationAssist.getState();
-    }
-
     @Override
     public void destroy() {
         mErrorEventListeners.clear();

@@ -75,24 +75,12 @@ public abstract class BaseReceiver {
         notifyReceiverEvent(InterEvent.CODE_REQUEST_SEEK, bundle);
     }
 
-    protected final void requestStop(Bundle bundle) {
-        notifyReceiverEvent(InterEvent.CODE_REQUEST_STOP, bundle);
-    }
-
-    protected final void requestReset(Bundle bundle) {
-        notifyReceiverEvent(InterEvent.CODE_REQUEST_RESET, bundle);
-    }
-
     protected final void requestRetry(Bundle bundle) {
         notifyReceiverEvent(InterEvent.CODE_REQUEST_RETRY, bundle);
     }
 
     protected final void requestReplay(Bundle bundle) {
         notifyReceiverEvent(InterEvent.CODE_REQUEST_REPLAY, bundle);
-    }
-
-    protected final void requestPlayDataSource(Bundle bundle) {
-        notifyReceiverEvent(InterEvent.CODE_REQUEST_PLAY_DATA_SOURCE, bundle);
     }
 
 }

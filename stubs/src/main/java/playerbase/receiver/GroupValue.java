@@ -36,10 +36,6 @@ public class GroupValue {
         putObject(key, value);
     }
 
-    public void putLong(String key, long value) {
-        putObject(key, value);
-    }
-
     public void putString(String key, String value) {
         putObject(key, value);
     }

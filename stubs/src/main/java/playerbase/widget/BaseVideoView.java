@@ -84,10 +84,6 @@ public class BaseVideoView extends FrameLayout {
         onPlayerEventListener = listener;
     }
 
-    public final void setOnErrorEventListener(OnErrorEventListener listener) {
-        onErrorEventListener = listener;
-    }
-
     public final void setOnReceiverEventListener(OnReceiverEventListener listener) {
         onReceiverEventListener = listener;
     }
@@ -157,10 +153,6 @@ public class BaseVideoView extends FrameLayout {
         player.setSpeed(speed);
     }
 
-    public void setVolume(float left, float right) {
-        player.setVolume(left, right);
-    }
-
     public boolean isInPlaybackState() {
         return player.isInPlaybackState();
     }
@@ -175,13 +167,5 @@ public class BaseVideoView extends FrameLayout {
 
     public int getCurrentPosition() {
         return player.getCurrentPosition();
-    }
-
-    public int getDuration() {
-        return player.getDuration();
-    }
-
-    public int getBufferPercentage() {
-        return player.getBufferPercentage();
     }
 }

@@ -49,8 +49,4 @@ public class PopupMenu {
     public void show() {
         popup.show();
     }
-
-    public void dismiss() {
-        popup.dismiss();
-    }
 }

@@ -8,8 +8,4 @@ public class TintContextWrapper extends ContextWrapper {
     private TintContextWrapper(Context base) {
         super(base);
     }
-
-    public static Context wrap(Context context) {
-        return context;
-    }
 }

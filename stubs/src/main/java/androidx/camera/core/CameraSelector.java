@@ -10,10 +10,6 @@ public final class CameraSelector {
         mLensFacing = lensFacing;
     }
 
-    public Integer getLensFacing() {
-        return mLensFacing;
-    }
-
     public static final class Builder {
         private Integer mLensFacing;
 

@@ -26,10 +26,6 @@ public final class ImageCapture extends UseCase {
         mTargetRotation = rotation;
     }
 
-    public void setFlashMode(int flashMode) {
-        mFlashMode = flashMode;
-    }
-
     public void takePicture(OutputFileOptions outputFileOptions, Executor executor, final OnImageSavedCallback callback) {
         executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_CAMERA_CLOSED,
                 "Not bound to a valid Camera [" + this + "]", null)));
@@ -61,10 +57,6 @@ public final class ImageCapture extends UseCase {
         OutputFileOptions(File file, Metadata metadata) {
             mFile = file;
             mMetadata = metadata;
-        }
-
-        public File getFile() {
-            return mFile;
         }
 
         public Metadata getMetadata() {

@@ -5,21 +5,12 @@ import java.nio.ByteBuffer;
 
 public interface ImageProxy extends AutoCloseable {
     interface PlaneProxy {
-        int getRowStride();
-
-        int getPixelStride();
 
         ByteBuffer getBuffer();
     }
 
     @Override
     void close();
-
-    int getFormat();
-
-    int getWidth();
-
-    int getHeight();
 
     PlaneProxy[] getPlanes();
 }

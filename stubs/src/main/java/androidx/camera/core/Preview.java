@@ -17,10 +17,6 @@ public final class Preview extends UseCase {
         mSurfaceProvider = surfaceProvider;
     }
 
-    public void setTargetRotation(int rotation) {
-        mTargetRotation = rotation;
-    }
-
     public static final class Builder {
         private int mRotation = Surface.ROTATION_0;
 

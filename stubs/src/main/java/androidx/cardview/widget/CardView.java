@@ -76,21 +76,4 @@ public class CardView extends FrameLayout {
         }
     }
 
-    public void setCardBackgroundColor(int color) {
-        mBackground.setColor(color);
-    }
-
-    public void setCardBackgroundColor(ColorStateList color) {
-        mBackground.setColor(color);
-    }
-
-    public void setRadius(float radius) {
-        mRadius = radius;
-        mBackground.setCornerRadius(radius);
-    }
-
-    public float getRadius() {
-        return mRadius;
-    }
-
 }

@@ -43,15 +43,6 @@ public class Barrier extends ConstraintHelper {
         super.setVisibility(GONE);
     }
 
-    public int getType() {
-        return mIndicatedType;
-    }
-
-    public void setType(int type) {
-        mIndicatedType = type;
-        requestLayout();
-    }
-
     int getResolvedType(ConstraintLayout parent) {
         boolean rtl = parent.getLayoutDirection() == LAYOUT_DIRECTION_RTL;
         if (mIndicatedType == START) {
@@ -69,9 +60,5 @@ public class Barrier extends ConstraintHelper {
 
     public int getMargin() {
         return mMargin;
-    }
-
-    public void setMargin(int margin) {
-        mMargin = margin;
     }
 }

@@ -78,21 +78,6 @@ public class ConstraintLayout extends ViewGroup {
         }
     }
 
-    public void setMinHeight(int value) {
-        mMinHeight = value;
-        requestLayout();
-    }
-
-    public void setMaxWidth(int value) {
-        mMaxWidth = value;
-        requestLayout();
-    }
-
-    public void setMaxHeight(int value) {
-        mMaxHeight = value;
-        requestLayout();
-    }
-
     public View getViewById(int id) {
         return findDirectChild(id);
     }

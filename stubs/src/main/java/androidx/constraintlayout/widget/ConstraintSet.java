@@ -82,10 +82,6 @@ public class ConstraintSet {
         }
     }
 
-    public void clear(int viewId) {
-        mConstraints.remove(viewId);
-    }
-
     public void applyTo(ConstraintLayout constraintLayout) {
         for (int i = 0; i < constraintLayout.getChildCount(); i++) {
             View view = constraintLayout.getChildAt(i);

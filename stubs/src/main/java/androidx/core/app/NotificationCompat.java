@@ -24,18 +24,8 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder setContentText(CharSequence text) {
-            builder.setContentText(text);
-            return this;
-        }
-
         public Builder setSubText(CharSequence text) {
             builder.setSubText(text);
-            return this;
-        }
-
-        public Builder setTicker(CharSequence tickerText) {
-            builder.setTicker(tickerText);
             return this;
         }
 
@@ -61,17 +51,6 @@ public class NotificationCompat {
 
         public Builder setProgress(int max, int progress, boolean indeterminate) {
             builder.setProgress(max, progress, indeterminate);
-            return this;
-        }
-
-        @SuppressWarnings("deprecation")
-        public Builder setPriority(int priority) {
-            builder.setPriority(priority);
-            return this;
-        }
-
-        public Builder setWhen(long when) {
-            builder.setWhen(when);
             return this;
         }
 

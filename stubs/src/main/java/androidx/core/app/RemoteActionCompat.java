@@ -20,26 +20,6 @@ public final class RemoteActionCompat {
         mActionIntent = intent;
     }
 
-    public IconCompat getIcon() {
-        return mIcon;
-    }
-
-    public CharSequence getTitle() {
-        return mTitle;
-    }
-
-    public PendingIntent getActionIntent() {
-        return mActionIntent;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
     public RemoteAction toRemoteAction() {
         RemoteAction action = new RemoteAction(mIcon.toIcon(), mTitle, mContentDescription, mActionIntent);
         action.setEnabled(mEnabled);

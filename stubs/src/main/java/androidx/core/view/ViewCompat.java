@@ -21,8 +21,4 @@ public class ViewCompat {
     public static void setPaddingRelative(View view, int start, int top, int end, int bottom) {
         view.setPaddingRelative(start, top, end, bottom);
     }
-
-    public static void requestApplyInsets(View view) {
-        view.requestApplyInsets();
-    }
 }

@@ -32,14 +32,6 @@ public class WindowInsetsCompat {
             return WindowInsets.Type.systemBars();
         }
 
-        public static int statusBars() {
-            return WindowInsets.Type.statusBars();
-        }
-
-        public static int navigationBars() {
-            return WindowInsets.Type.navigationBars();
-        }
-
         public static int ime() {
             return WindowInsets.Type.ime();
         }

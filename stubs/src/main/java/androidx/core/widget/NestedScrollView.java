@@ -25,10 +25,6 @@ public class NestedScrollView extends ScrollView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setOnScrollChangeListener(OnScrollChangeListener listener) {
-        mOnScrollChangeListener = listener;
-    }
-
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);

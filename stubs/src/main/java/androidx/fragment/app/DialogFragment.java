@@ -51,14 +51,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         ft.commit();
     }
 
-    public int show(FragmentTransaction transaction, String tag) {
-        mDismissed = false;
-        mShownByMe = true;
-        transaction.add(this, tag);
-        mViewDestroyed = false;
-        return transaction.commit();
-    }
-
     public void showNow(FragmentManager manager, String tag) {
         mDismissed = false;
         mShownByMe = true;

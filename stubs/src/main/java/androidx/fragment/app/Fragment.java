@@ -113,10 +113,6 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
         return mTag;
     }
 
-    public final int getId() {
-        return mFragmentId;
-    }
-
     public final FragmentActivity getActivity() {
         return mHost;
     }
@@ -141,16 +137,8 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
         return context;
     }
 
-    public final Object getHost() {
-        return mHost;
-    }
-
     public final Resources getResources() {
         return requireContext().getResources();
-    }
-
-    public final CharSequence getText(int resId) {
-        return getResources().getText(resId);
     }
 
     public final String getString(int resId) {
@@ -208,10 +196,6 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
 
     public final boolean isHidden() {
         return mHidden || (mParentFragment != null && mParentFragment.isHidden());
-    }
-
-    public final boolean isStateSaved() {
-        return mFragmentManager != null && mFragmentManager.isStateSaved();
     }
 
     public void onHiddenChanged(boolean hidden) {
@@ -303,10 +287,6 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
 
     @Deprecated
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    }
-
-    public boolean shouldShowRequestPermissionRationale(String permission) {
-        return mHost != null && mHost.shouldShowRequestPermissionRationale(permission);
     }
 
     /** Registers a launcher; its result comes back through this fragment's activity result. */

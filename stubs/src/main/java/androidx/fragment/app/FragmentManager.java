@@ -116,10 +116,6 @@ public class FragmentManager {
         handler.post(this::popBackStackImmediate);
     }
 
-    public void popBackStack(final String name, final int flags) {
-        handler.post(() -> popBackStackImmediate(name, flags));
-    }
-
     public boolean popBackStackImmediate() {
         execPendingActions();
         if (backStack.isEmpty()) {

@@ -121,14 +121,6 @@ public class FragmentTransaction {
         return this;
     }
 
-    public boolean isEmpty() {
-        return ops.isEmpty();
-    }
-
-    public FragmentTransaction setTransition(int transit) {
-        return this;
-    }
-
     public int commit() {
         return commitInternal(false);
     }

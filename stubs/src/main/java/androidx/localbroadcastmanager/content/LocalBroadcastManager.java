@@ -130,12 +130,6 @@ public final class LocalBroadcastManager {
         }
     }
 
-    public void sendBroadcastSync(Intent intent) {
-        if (sendBroadcast(intent)) {
-            executePendingBroadcasts();
-        }
-    }
-
     private void executePendingBroadcasts() {
         while (true) {
             BroadcastRecord[] brs;

@@ -250,13 +250,5 @@ public class GridLayoutManager extends LinearLayoutManager {
         public LayoutParams(RecyclerView.LayoutParams source) {
             super(source);
         }
-
-        public int getSpanIndex() {
-            return mSpanIndex;
-        }
-
-        public int getSpanSize() {
-            return mSpanSize;
-        }
     }
 }

@@ -168,10 +168,6 @@ public class RecyclerView extends ViewGroup {
         mHasFixedSize = hasFixedSize;
     }
 
-    public boolean hasFixedSize() {
-        return mHasFixedSize;
-    }
-
     public void setOnFlingListener(OnFlingListener onFlingListener) {
         mOnFlingListener = onFlingListener;
     }
@@ -231,14 +227,6 @@ public class RecyclerView extends ViewGroup {
         mScrollListeners.remove(listener);
     }
 
-    @Deprecated
-    public void setOnScrollListener(OnScrollListener listener) {
-        mScrollListeners.clear();
-        if (listener != null) {
-            mScrollListeners.add(listener);
-        }
-    }
-
     // ---- holders and positions ----
 
     public ViewHolder getChildViewHolder(View child) {
@@ -283,10 +271,6 @@ public class RecyclerView extends ViewGroup {
 
     public boolean isComputingLayout() {
         return mState.mInLayout;
-    }
-
-    public boolean isAnimating() {
-        return false;
     }
 
     // ---- scrolling ----
@@ -788,18 +772,6 @@ public class RecyclerView extends ViewGroup {
             return NO_ID;
         }
 
-        public void setHasStableIds(boolean hasStableIds) {
-            if (hasObservers()) {
-                throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter "
-                        + "has registered observers.");
-            }
-            mHasStableIds = hasStableIds;
-        }
-
-        public final boolean hasStableIds() {
-            return mHasStableIds;
-        }
-
         public final VH createViewHolder(ViewGroup parent, int viewType) {
             VH holder = onCreateViewHolder(parent, viewType);
             if (holder.itemView.getParent() != null) {
@@ -985,11 +957,6 @@ public class RecyclerView extends ViewGroup {
             return (mFlags & (FLAG_INVALID | FLAG_REMOVED)) != 0;
         }
 
-        @Deprecated
-        public final int getPosition() {
-            return mPosition;
-        }
-
         public final int getLayoutPosition() {
             return mPosition;
         }
@@ -1012,14 +979,6 @@ public class RecyclerView extends ViewGroup {
 
         public final Adapter<? extends ViewHolder> getBindingAdapter() {
             return mOwnerAdapter;
-        }
-
-        public final int getOldPosition() {
-            return mOldPosition;
-        }
-
-        public final long getItemId() {
-            return mItemId;
         }
 
         public final int getItemViewType() {
@@ -1094,21 +1053,8 @@ public class RecyclerView extends ViewGroup {
             super((ViewGroup.MarginLayoutParams) source);
         }
 
-        @Deprecated
-        public int getViewPosition() {
-            return mViewHolder.getLayoutPosition();
-        }
-
         public int getViewLayoutPosition() {
             return mViewHolder.getLayoutPosition();
-        }
-
-        public int getBindingAdapterPosition() {
-            return mViewHolder.getBindingAdapterPosition();
-        }
-
-        public int getAbsoluteAdapterPosition() {
-            return mViewHolder.getAbsoluteAdapterPosition();
         }
     }
 
@@ -1638,10 +1584,6 @@ public class RecyclerView extends ViewGroup {
             return mRecyclerView != null && mRecyclerView.getClipToPadding();
         }
 
-        public boolean isAttachedToWindow() {
-            return mRecyclerView != null && mRecyclerView.isAttachedToWindow();
-        }
-
         public void addView(View child) {
             addView(child, -1);
         }
@@ -1652,12 +1594,6 @@ public class RecyclerView extends ViewGroup {
 
         public void removeAndRecycleView(View child, Recycler recycler) {
             mRecyclerView.removeItemView(child);
-        }
-
-        public void removeAndRecycleAllViews(Recycler recycler) {
-            for (int i = getChildCount() - 1; i >= 0; i--) {
-                mRecyclerView.removeItemView(getChildAt(i));
-            }
         }
 
         public void detachAndScrapAttachedViews(Recycler recycler) {

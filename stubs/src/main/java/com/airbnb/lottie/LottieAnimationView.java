@@ -37,24 +37,6 @@ public class LottieAnimationView extends ImageView {
         return composition;
     }
 
-    public void setAnimation(String assetName) {
-        LottieCompositionFactory.fromAsset(getContext(), assetName).addListener(new LottieListener<LottieComposition>() {
-            @Override
-            public void onResult(LottieComposition result) {
-                setComposition(result);
-            }
-        });
-    }
-
-    public void setAnimation(int rawRes) {
-        LottieCompositionFactory.fromRawRes(getContext(), rawRes).addListener(new LottieListener<LottieComposition>() {
-            @Override
-            public void onResult(LottieComposition result) {
-                setComposition(result);
-            }
-        });
-    }
-
     public void playAnimation() {
         if (composition == null) {
             playWhenReady = true;
@@ -70,30 +52,6 @@ public class LottieAnimationView extends ImageView {
 
     public boolean isAnimating() {
         return animator.isRunning();
-    }
-
-    public void setRepeatCount(int count) {
-        animator.setRepeatCount(count);
-    }
-
-    public int getRepeatCount() {
-        return animator.getRepeatCount();
-    }
-
-    public void loop(boolean loop) {
-        animator.setRepeatCount(loop ? ValueAnimator.INFINITE : 0);
-    }
-
-    public void setProgress(float progress) {
-        animator.setCurrentFraction(progress);
-    }
-
-    public float getProgress() {
-        return (float) animator.getAnimatedValue();
-    }
-
-    public long getDuration() {
-        return composition == null ? 0 : (long) composition.getDuration();
     }
 
     public void addAnimatorListener(Animator.AnimatorListener listener) {

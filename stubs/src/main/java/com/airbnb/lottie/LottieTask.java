@@ -59,11 +59,6 @@ public class LottieTask<T> {
         return this;
     }
 
-    public synchronized LottieTask<T> removeListener(LottieListener<T> listener) {
-        successListeners.remove(listener);
-        return this;
-    }
-
     public synchronized LottieTask<T> addFailureListener(LottieListener<Throwable> listener) {
         if (done && failure != null) listener.onResult(failure);
         failureListeners.add(listener);

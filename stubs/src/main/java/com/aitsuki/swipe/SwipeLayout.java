@@ -62,10 +62,6 @@ public class SwipeLayout extends FrameLayout {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
-
     public void setSwipeFlags(int flags) {
         swipeFlags = flags;
         if (flags == 0) closeMenu(false);

@@ -37,10 +37,6 @@ public class Glide {
         return new RequestManager(activity);
     }
 
-    public static RequestManager with(androidx.fragment.app.Fragment fragment) {
-        return new RequestManager(fragment.requireContext());
-    }
-
     public static RequestManager with(androidx.fragment.app.FragmentActivity activity) {
         return new RequestManager(activity);
     }
@@ -51,10 +47,6 @@ public class Glide {
 
     public BitmapPool getBitmapPool() {
         return bitmapPool;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public void clearMemory() {

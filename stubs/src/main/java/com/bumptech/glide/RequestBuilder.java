@@ -103,11 +103,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return this;
     }
 
-    public RequestBuilder<TranscodeType> error(RequestBuilder<TranscodeType> errorRequest) {
-        errorBuilder = errorRequest;
-        return this;
-    }
-
     public ViewTarget<ImageView, TranscodeType> into(ImageView view) {
         return into(new ImageViewTarget<TranscodeType>(view));
     }
@@ -144,10 +139,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
     @Deprecated
     public FutureTarget<TranscodeType> into(int width, int height) {
         return submit(width, height);
-    }
-
-    public FutureTarget<TranscodeType> submit() {
-        return submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 
     public FutureTarget<TranscodeType> submit(int width, int height) {

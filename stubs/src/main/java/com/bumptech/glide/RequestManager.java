@@ -42,26 +42,6 @@ public class RequestManager {
         return asDrawable().load(resourceId);
     }
 
-    public RequestBuilder<Drawable> load(Uri uri) {
-        return asDrawable().load(uri);
-    }
-
-    public RequestBuilder<Drawable> load(File file) {
-        return asDrawable().load(file);
-    }
-
-    public RequestBuilder<Drawable> load(Bitmap bitmap) {
-        return asDrawable().load(bitmap);
-    }
-
-    public RequestBuilder<Drawable> load(Drawable drawable) {
-        return asDrawable().load(drawable);
-    }
-
-    public RequestBuilder<Drawable> load(byte[] model) {
-        return asDrawable().load(model);
-    }
-
     public RequestBuilder<Drawable> load(Object model) {
         return asDrawable().load(model);
     }
@@ -69,10 +49,5 @@ public class RequestManager {
     public void clear(View view) {
         RequestBuilder.cancel(view);
         if (view instanceof ImageView) ((ImageView) view).setImageDrawable(null);
-    }
-
-    public void clear(Target<?> target) {
-        RequestBuilder.cancel(target);
-        if (target != null) target.onLoadCleared(null);
     }
 }

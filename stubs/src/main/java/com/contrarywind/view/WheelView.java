@@ -103,11 +103,6 @@ public class WheelView extends View {
         requestLayout();
     }
 
-    public void setLineSpacingMultiplier(float multiplier) {
-        lineSpacingMultiplier = multiplier;
-        requestLayout();
-    }
-
     /** Rounds the corners (px) of the band behind the current item. */
     public void setBgCorner(int corner) {
         bgCorner = corner;
@@ -116,10 +111,6 @@ public class WheelView extends View {
 
     public void setLabel(String label) {
         this.label = label;
-    }
-
-    public int getItemsCount() {
-        return count();
     }
 
     private int count() {

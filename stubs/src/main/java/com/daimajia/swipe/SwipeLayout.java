@@ -88,11 +88,6 @@ public class SwipeLayout extends FrameLayout {
         settle(0);
     }
 
-    public void toggle() {
-        if (getOpenStatus() == Status.Open) close();
-        else open();
-    }
-
     private void move(float x) {
         View surface = getSurfaceView();
         View bottomView = getCurrentBottomView();

@@ -43,19 +43,11 @@ public final class ImmersionBar {
         return new ImmersionBar(activity, activity.getWindow());
     }
 
-    public static ImmersionBar with(Fragment fragment) {
-        return with(fragment.requireActivity());
-    }
-
     /** For a dialog fragment: the settings go to its dialog's window. */
     public static ImmersionBar with(DialogFragment fragment) {
         Dialog dialog = fragment.getDialog();
         Activity activity = fragment.requireActivity();
         return new ImmersionBar(activity, dialog != null && dialog.getWindow() != null ? dialog.getWindow() : activity.getWindow());
-    }
-
-    public static ImmersionBar with(Activity activity, Dialog dialog) {
-        return new ImmersionBar(activity, dialog.getWindow());
     }
 
     /** Releases what the bar keeps for the fragment; each with() here builds a fresh instance and keeps nothing. */
@@ -77,10 +69,6 @@ public final class ImmersionBar {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    public static int getStatusBarHeight(Activity activity) {
-        return getStatusBarHeight((Context) activity);
-    }
-
     public ImmersionBar transparentStatusBar() {
         statusBarColor = Color.TRANSPARENT;
         return this;
@@ -91,26 +79,13 @@ public final class ImmersionBar {
         return this;
     }
 
-    public ImmersionBar statusBarColor(int colorRes) {
-        return statusBarColorInt(activity.getColor(colorRes));
-    }
-
     public ImmersionBar statusBarColorInt(int color) {
         statusBarColor = color;
         return this;
     }
 
-    public ImmersionBar navigationBarColor(int colorRes) {
-        return navigationBarColorInt(activity.getColor(colorRes));
-    }
-
     public ImmersionBar navigationBarColorInt(int color) {
         navigationBarColor = color;
-        return this;
-    }
-
-    public ImmersionBar statusBarAlpha(float alpha) {
-        statusBarAlpha = alpha;
         return this;
     }
 
@@ -126,28 +101,13 @@ public final class ImmersionBar {
         return this;
     }
 
-    public ImmersionBar navigationBarAlpha(float alpha) {
-        navigationBarAlpha = alpha;
-        return this;
-    }
-
     public ImmersionBar statusBarDarkFont(boolean isDarkFont) {
         statusBarDarkFont = isDarkFont;
         return this;
     }
 
-    public ImmersionBar statusBarDarkFont(boolean isDarkFont, float statusAlpha) {
-        statusBarAlpha = statusAlpha;
-        return statusBarDarkFont(isDarkFont);
-    }
-
     public ImmersionBar navigationBarDarkIcon(boolean isDarkIcon) {
         navigationBarDarkIcon = isDarkIcon;
-        return this;
-    }
-
-    public ImmersionBar fullScreen(boolean isFullScreen) {
-        fullScreen = isFullScreen;
         return this;
     }
 

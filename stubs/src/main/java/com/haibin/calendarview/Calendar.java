@@ -21,11 +21,7 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
     public void setMonth(int month) { this.month = month; }
     public int getDay() { return day; }
     public void setDay(int day) { this.day = day; }
-    /** Day of week, 0 = Sunday. */
-    public int getWeek() { return week; }
-    public void setWeek(int week) { this.week = week; }
     public boolean isCurrentDay() { return currentDay; }
-    public void setCurrentDay(boolean currentDay) { this.currentDay = currentDay; }
     public boolean isCurrentMonth() { return currentMonth; }
     public void setCurrentMonth(boolean currentMonth) { this.currentMonth = currentMonth; }
     public String getScheme() { return scheme; }
@@ -35,22 +31,6 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
 
     public boolean hasScheme() {
         return scheme != null && !scheme.isEmpty();
-    }
-
-    public boolean isWeekend() {
-        return week == 0 || week == 6;
-    }
-
-    public boolean isAvailable() {
-        return year > 0 && month > 0 && day > 0;
-    }
-
-    /** Midnight of this day in the default time zone. */
-    public long getTimeInMillis() {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month - 1, day);
-        return calendar.getTimeInMillis();
     }
 
     static Calendar of(java.util.Calendar source) {

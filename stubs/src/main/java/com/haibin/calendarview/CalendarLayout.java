@@ -22,15 +22,4 @@ public class CalendarLayout extends LinearLayout {
         }
         return null;
     }
-
-    public boolean expand() {
-        expanded = true;
-        CalendarView view = calendarView();
-        if (view != null) view.setWeekMode(false);
-        return true;
-    }
-
-    public boolean isExpand() {
-        return expanded;
-    }
 }

@@ -64,16 +64,6 @@ public class CalendarView extends FrameLayout {
         return java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
     }
 
-    public void setSelectedColor(int selectedThemeColor, int selectedTextColor, int selectedLunarTextColor) {
-        selectedColor = selectedThemeColor;
-        invalidate();
-    }
-
-    public void setSchemeColor(int schemeColor, int schemeTextColor, int schemeLunarTextColor) {
-        this.schemeColor = schemeColor;
-        invalidate();
-    }
-
     /** Marks the days of the map (keyed by Calendar.toString()). */
     public void setSchemeDate(Map<String, Calendar> schemeDates) {
         schemes.clear();

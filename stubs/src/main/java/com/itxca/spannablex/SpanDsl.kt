@@ -8,13 +8,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.AbsoluteSizeSpan
-import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
-import android.text.style.RelativeSizeSpan
-import android.text.style.StrikethroughSpan
-import android.text.style.StyleSpan
 import android.text.style.TypefaceSpan
-import android.text.style.UnderlineSpan
 
 class SpanDsl internal constructor(
     private val builder: SpannableStringBuilder,
@@ -27,21 +22,10 @@ class SpanDsl internal constructor(
 
     fun color(color: Int) = apply(ForegroundColorSpan(color))
 
-    fun backgroundColor(color: Int) = apply(BackgroundColorSpan(color))
-
     /** Text size in dp (or px when [dp] is false). */
     fun absoluteSize(size: Int, dp: Boolean = true) = apply(AbsoluteSizeSpan(size, dp))
 
-    fun relativeSize(proportion: Float) = apply(RelativeSizeSpan(proportion))
-
     fun typeface(typeface: Typeface) = apply(TypefaceSpan(typeface))
-
-    /** A Typeface style: BOLD, ITALIC or BOLD_ITALIC. */
-    fun style(style: Int) = apply(StyleSpan(style))
-
-    fun strikethrough() = apply(StrikethroughSpan())
-
-    fun underline() = apply(UnderlineSpan())
 
     fun newline(lines: Int = 1) {
         repeat(lines) { builder.append('\n') }

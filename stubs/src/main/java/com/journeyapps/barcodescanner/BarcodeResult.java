@@ -11,10 +11,6 @@ public class BarcodeResult {
         mResult = result;
     }
 
-    public Result getResult() {
-        return mResult;
-    }
-
     public String getText() {
         return mResult.getText();
     }

@@ -78,10 +78,6 @@ public class CompoundBarcodeView extends FrameLayout {
         barcodeView.decodeSingle(callback);
     }
 
-    public void decodeContinuous(BarcodeCallback callback) {
-        barcodeView.decodeContinuous(callback);
-    }
-
     public void resume() {
         barcodeView.resume();
     }

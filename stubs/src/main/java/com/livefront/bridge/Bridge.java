@@ -24,36 +24,10 @@ public final class Bridge {
     private Bridge() {
     }
 
-    public static void initialize(Context context, SavedStateHandler handler) {
-        initialize(context, handler, null);
-    }
-
     public static void initialize(Context context, SavedStateHandler handler, ViewSavedStateHandler viewHandler) {
         savedStateHandler = handler;
         viewSavedStateHandler = viewHandler;
         preferences = context.getApplicationContext().getSharedPreferences("bridge", Context.MODE_PRIVATE);
-    }
-
-    public static synchronized void saveInstanceState(Object target, Bundle state) {
-        if (savedStateHandler == null || state == null) return;
-        String key = KEYS.get(target);
-        if (key == null) {
-            key = UUID.randomUUID().toString();
-            KEYS.put(target, key);
-        }
-        Bundle bundle = new Bundle();
-        savedStateHandler.saveInstanceState(target, bundle);
-        state.putString(KEY_UUID, key);
-        STATES.put(key, bundle);
-        Parcel parcel = Parcel.obtain();
-        try {
-            bundle.writeToParcel(parcel, 0);
-            preferences.edit().putString(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)).apply();
-        } catch (RuntimeException e) {
-            // A state that can't be marshalled is kept in memory only.
-        } finally {
-            parcel.recycle();
-        }
     }
 
     public static synchronized void restoreInstanceState(Object target, Bundle state) {

@@ -56,27 +56,6 @@ public class MarqueeView<T extends CharSequence> extends ViewFlipper {
         if (messages.size() > 1) startFlipping();
     }
 
-    public List<T> getMessages() {
-        return messages;
-    }
-
-    public int getPosition() {
-        return getDisplayedChild();
-    }
-
-    public void setTextColor(int color) {
-        textColor = color;
-    }
-
-    public void setTextSize(float sp) {
-        textSize = sp;
-    }
-
-    public void setInterval(int interval) {
-        this.interval = interval;
-        setFlipInterval(interval);
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }

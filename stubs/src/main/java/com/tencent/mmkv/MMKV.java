@@ -40,10 +40,6 @@ public class MMKV {
         return new MMKV(mmapID, appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
     }
 
-    public String mmapID() {
-        return mmapID;
-    }
-
     public boolean encode(String key, byte[] value) {
         if (value == null) {
             removeValueForKey(key);
@@ -54,26 +50,6 @@ public class MMKV {
 
     public boolean encode(String key, String value) {
         preferences.edit().putString(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, int value) {
-        preferences.edit().putInt(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, long value) {
-        preferences.edit().putLong(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, float value) {
-        preferences.edit().putFloat(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
         return true;
     }
 
@@ -96,16 +72,8 @@ public class MMKV {
         }
     }
 
-    public boolean containsKey(String key) {
-        return preferences.contains(key);
-    }
-
     public void removeValueForKey(String key) {
         preferences.edit().remove(key).apply();
-    }
-
-    public void clearAll() {
-        preferences.edit().clear().apply();
     }
 
     private void log(MMKVLogLevel level, String function, String message) {

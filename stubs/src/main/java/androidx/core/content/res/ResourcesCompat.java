@@ -11,8 +11,4 @@ public final class ResourcesCompat {
     public static Drawable getDrawable(Resources res, int id, Resources.Theme theme) {
         return res.getDrawable(id, theme);
     }
-
-    public static int getColor(Resources res, int id, Resources.Theme theme) {
-        return res.getColor(id, theme);
-    }
 }

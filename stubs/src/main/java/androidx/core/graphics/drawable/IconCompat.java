@@ -18,8 +18,4 @@ public class IconCompat {
     public Icon toIcon() {
         return icon;
     }
-
-    public Icon toIcon(Context context) {
-        return icon;
-    }
 }

@@ -44,15 +44,6 @@ public class MutablePreferences internal constructor(
         }
     }
 
-    public fun <T> remove(key: Key<T>): T? {
-        @Suppress("UNCHECKED_CAST")
-        return preferencesMap.remove(key) as T?
-    }
-
-    public fun clear() {
-        preferencesMap.clear()
-    }
-
     override fun equals(other: Any?): Boolean = other is MutablePreferences && other.preferencesMap == preferencesMap
 
     override fun hashCode(): Int = preferencesMap.hashCode()

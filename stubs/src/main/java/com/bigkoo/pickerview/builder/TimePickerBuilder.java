@@ -70,16 +70,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setTextColorCenter(int color) {
-        options.textColorCenter = color;
-        return this;
-    }
-
-    public TimePickerBuilder setTextColorOut(int color) {
-        options.textColorOut = color;
-        return this;
-    }
-
     public TimePickerView build() {
         return new TimePickerView(options);
     }

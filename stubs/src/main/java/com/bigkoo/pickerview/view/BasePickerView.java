@@ -74,10 +74,6 @@ public class BasePickerView {
         showing = true;
     }
 
-    public boolean isShowing() {
-        return isDialog() ? mDialog.isShowing() : showing;
-    }
-
     public void dismiss() {
         if (isDialog()) {
             mDialog.dismiss();

@@ -152,12 +152,6 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
         }
     }
 
-    public void setDate(Calendar date) {
-        current.setTime(date.getTime());
-        clamp();
-        refreshWheels();
-    }
-
     /** Hands the time on the wheels to the select listener. */
     public void returnData() {
         if (mPickerOptions.timeSelectListener != null) {

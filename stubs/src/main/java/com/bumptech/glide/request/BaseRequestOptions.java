@@ -38,21 +38,9 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         return self();
     }
 
-    public T placeholder(Drawable drawable) {
-        placeholderDrawable = drawable;
-        placeholderId = 0;
-        return self();
-    }
-
     public T error(int resourceId) {
         errorId = resourceId;
         errorDrawable = null;
-        return self();
-    }
-
-    public T error(Drawable drawable) {
-        errorDrawable = drawable;
-        errorId = 0;
         return self();
     }
 
@@ -110,10 +98,6 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         return transform(new FitCenter());
     }
 
-    public T centerInside() {
-        return transform(new CenterInside());
-    }
-
     public T circleCrop() {
         return transform(new CircleCrop());
     }
@@ -153,10 +137,6 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    public final int getErrorId() {
-        return errorId;
     }
 
 }

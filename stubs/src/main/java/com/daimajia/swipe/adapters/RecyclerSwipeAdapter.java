@@ -12,32 +12,4 @@ public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> e
 
     /** The id of the SwipeLayout in the item at [position]. */
     public abstract int getSwipeLayoutResId(int position);
-
-    public void openItem(int position) {
-        mItemManger.openItem(position);
-    }
-
-    public void closeItem(int position) {
-        mItemManger.closeItem(position);
-    }
-
-    public void closeAllExcept(SwipeLayout layout) {
-        mItemManger.closeAllExcept(layout);
-    }
-
-    public void closeAllItems() {
-        mItemManger.closeAllItems();
-    }
-
-    public List<SwipeLayout> getOpenLayouts() {
-        return mItemManger.getOpenLayouts();
-    }
-
-    public void removeShownLayouts(SwipeLayout layout) {
-        mItemManger.removeShownLayouts(layout);
-    }
-
-    public boolean isOpen(int position) {
-        return mItemManger.isOpen(position);
-    }
 }

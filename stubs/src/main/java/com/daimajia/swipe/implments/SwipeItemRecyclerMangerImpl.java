@@ -23,32 +23,6 @@ public class SwipeItemRecyclerMangerImpl {
         this.adapter = adapter;
     }
 
-    /** Call from onBindViewHolder: keeps the item's layout open or closed as tracked. */
-    public void bindView(View view, int position) {
-        SwipeLayout layout = view.findViewById(adapter.getSwipeLayoutResId(position));
-        if (layout == null) return;
-        if (!positions.containsKey(layout)) {
-            layout.addSwipeListener(new SwipeLayout.SimpleSwipeListener() {
-                @Override
-                public void onOpen(SwipeLayout opened) {
-                    Integer at = positions.get(opened);
-                    openPosition = at == null ? RecyclerView.NO_POSITION : at;
-                    closeAllExcept(opened);
-                }
-
-                @Override
-                public void onClose(SwipeLayout closed) {
-                    Integer at = positions.get(closed);
-                    if (at != null && at == openPosition) openPosition = RecyclerView.NO_POSITION;
-                }
-            });
-        }
-        positions.put(layout, position);
-        shownLayouts.add(layout);
-        if (position == openPosition) layout.open(false);
-        else layout.close(false);
-    }
-
     public void openItem(int position) {
         openPosition = position;
         adapter.notifyItemChanged(position);

@@ -20,15 +20,7 @@ public final class ImageSource {
         return new ImageSource(bitmap, null, null);
     }
 
-    public static ImageSource resource(int resId) {
-        return new ImageSource(null, resId, null);
-    }
-
     public static ImageSource uri(Uri uri) {
         return new ImageSource(null, null, uri);
-    }
-
-    public static ImageSource uri(String uri) {
-        return uri(Uri.parse(uri.contains("://") ? uri : "file://" + uri));
     }
 }

@@ -47,20 +47,12 @@ public class SubsamplingScaleImageView extends View {
         }
     }
 
-    public boolean isReady() {
-        return bitmap != null && getWidth() > 0;
-    }
-
     public int getSWidth() {
         return bitmap == null ? 0 : bitmap.getWidth();
     }
 
     public int getSHeight() {
         return bitmap == null ? 0 : bitmap.getHeight();
-    }
-
-    public float getScale() {
-        return scale;
     }
 
     /** The image pixel under a view point. */

@@ -13,12 +13,4 @@ public class Result {
         this.request = request;
     }
 
-    public Request getRequest() {
-        return request;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
 }

@@ -59,10 +59,6 @@ abstract class BaseRequest {
         okHttpRequest.addHeader(name, value)
     }
 
-    open fun removeHeader(name: String) {
-        okHttpRequest.removeHeader(name)
-    }
-
     abstract fun param(name: String, value: String?)
 
     open fun param(name: String, value: Number?) = param(name, value?.toString())

@@ -27,10 +27,6 @@ public class Document {
         pdfDocument.setDefaultPageSize(pageSize);
     }
 
-    public PdfDocument getPdfDocument() {
-        return pdfDocument;
-    }
-
     public Document setFont(PdfFont font) {
         this.font = font;
         return this;
@@ -40,15 +36,6 @@ public class Document {
         this.fontSize = fontSize;
         return this;
     }
-
-    public void setMargins(float top, float right, float bottom, float left) {
-        margins = new float[] {top, right, bottom, left};
-    }
-
-    public float getTopMargin() { return margins[0]; }
-    public float getRightMargin() { return margins[1]; }
-    public float getBottomMargin() { return margins[2]; }
-    public float getLeftMargin() { return margins[3]; }
 
     public Document add(IBlockElement element) {
         com.lowagie.text.Document document = pdfDocument.openPdfDocument();

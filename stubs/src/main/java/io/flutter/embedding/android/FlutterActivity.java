@@ -96,10 +96,6 @@ public class FlutterActivity extends Activity {
     public void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
     }
 
-    public FlutterEngine getFlutterEngine() {
-        return flutterEngine;
-    }
-
     public String getInitialRoute() {
         String route = getIntent().getStringExtra(EXTRA_INITIAL_ROUTE);
         return route != null ? route : "/";

@@ -26,10 +26,6 @@ public class FlutterFragment extends Fragment {
     private FlutterView flutterView;
     private boolean destroyEngine;
 
-    public static FlutterFragment createDefault() {
-        return new NewEngineFragmentBuilder().build();
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends FlutterFragment> T create(Class<? extends FlutterFragment> fragmentClass, Bundle args) {
         try {
@@ -51,11 +47,6 @@ public class FlutterFragment extends Fragment {
 
         public NewEngineFragmentBuilder(Class<? extends FlutterFragment> subclass) {
             fragmentClass = subclass;
-        }
-
-        public NewEngineFragmentBuilder initialRoute(String initialRoute) {
-            this.initialRoute = initialRoute;
-            return this;
         }
 
         public <T extends FlutterFragment> T build() {

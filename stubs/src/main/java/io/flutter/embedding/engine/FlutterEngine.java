@@ -20,20 +20,12 @@ public class FlutterEngine {
         return dartExecutor;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public String getInitialRoute() {
         return initialRoute;
     }
 
     public void setInitialRoute(String initialRoute) {
         this.initialRoute = initialRoute == null ? "/" : initialRoute;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     public void destroy() {

@@ -12,23 +12,7 @@ public class FlutterEngineCache {
         return INSTANCE;
     }
 
-    public synchronized boolean contains(String id) {
-        return engines.containsKey(id);
-    }
-
     public synchronized FlutterEngine get(String id) {
         return engines.get(id);
-    }
-
-    public synchronized void put(String id, FlutterEngine engine) {
-        if (engine == null) {
-            engines.remove(id);
-        } else {
-            engines.put(id, engine);
-        }
-    }
-
-    public synchronized void remove(String id) {
-        engines.remove(id);
     }
 }

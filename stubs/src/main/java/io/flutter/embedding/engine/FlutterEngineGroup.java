@@ -10,10 +10,6 @@ public class FlutterEngineGroup {
     public FlutterEngineGroup(Context context) {
     }
 
-    public FlutterEngine createAndRunEngine(Context context, DartExecutor.DartEntrypoint dartEntrypoint) {
-        return createAndRunEngine(context, dartEntrypoint, null);
-    }
-
     public FlutterEngine createAndRunEngine(Context context, DartExecutor.DartEntrypoint dartEntrypoint,
                                             String initialRoute) {
         FlutterEngine engine = new FlutterEngine(context);

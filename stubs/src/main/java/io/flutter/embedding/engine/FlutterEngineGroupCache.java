@@ -12,10 +12,6 @@ public class FlutterEngineGroupCache {
         return INSTANCE;
     }
 
-    public synchronized boolean contains(String id) {
-        return groups.containsKey(id);
-    }
-
     public synchronized FlutterEngineGroup get(String id) {
         return groups.get(id);
     }
@@ -26,9 +22,5 @@ public class FlutterEngineGroupCache {
         } else {
             groups.put(id, group);
         }
-    }
-
-    public synchronized void remove(String id) {
-        groups.remove(id);
     }
 }

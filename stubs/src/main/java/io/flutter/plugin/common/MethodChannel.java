@@ -29,10 +29,6 @@ public class MethodChannel {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setMethodCallHandler(final MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : new BinaryMessenger.BinaryMessageHandler() {
             @Override
@@ -55,10 +51,6 @@ public class MethodChannel {
                 });
             }
         });
-    }
-
-    public void invokeMethod(String method, Object arguments) {
-        invokeMethod(method, arguments, null);
     }
 
     public void invokeMethod(String method, Object arguments, final Result callback) {

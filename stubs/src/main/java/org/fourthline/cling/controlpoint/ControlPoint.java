@@ -11,10 +11,6 @@ public class ControlPoint {
         this.registry = registry;
     }
 
-    public Registry getRegistry() {
-        return registry;
-    }
-
     public void search() {
         search(3);
     }

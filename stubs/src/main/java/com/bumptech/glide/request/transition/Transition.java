@@ -8,10 +8,5 @@ public interface Transition<R> {
     boolean transition(R current, ViewAdapter adapter);
 
     interface ViewAdapter {
-        View getView();
-
-        Drawable getCurrentDrawable();
-
-        void setDrawable(Drawable drawable);
     }
 }

@@ -36,10 +36,6 @@ public class AppBarLayout extends LinearLayout {
         return range;
     }
 
-    public void setExpanded(boolean expanded) {
-        setExpanded(expanded, true);
-    }
-
     public void setExpanded(boolean expanded, boolean animate) {
         setOffset(expanded ? 0 : -getTotalScrollRange());
     }

@@ -65,18 +65,6 @@ public class BottomSheetBehavior<V extends View> {
         this.hideable = hideable;
     }
 
-    public void setDraggable(boolean draggable) {
-        this.draggable = draggable;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
-    public void addBottomSheetCallback(BottomSheetCallback callback) {
-        if (!callbacks.contains(callback)) callbacks.add(callback);
-    }
-
     private void apply() {
         if (view == null) return;
         view.setVisibility(state == STATE_HIDDEN ? View.GONE : View.VISIBLE);
@@ -92,7 +80,5 @@ public class BottomSheetBehavior<V extends View> {
     /** Told when the sheet's state changes or it slides. */
     public abstract static class BottomSheetCallback {
         public abstract void onStateChanged(View bottomSheet, int newState);
-
-        public abstract void onSlide(View bottomSheet, float slideOffset);
     }
 }

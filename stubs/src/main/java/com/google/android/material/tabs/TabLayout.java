@@ -174,31 +174,6 @@ public class TabLayout extends HorizontalScrollView {
         if (listener != null) addOnTabSelectedListener(listener);
     }
 
-    public void setTabMode(int mode) {
-        this.mode = mode;
-        for (Tab tab : tabs) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.view.getLayoutParams();
-            params.width = mode == MODE_FIXED ? 0 : LayoutParams.WRAP_CONTENT;
-            params.weight = mode == MODE_FIXED ? 1 : 0;
-            tab.view.setLayoutParams(params);
-        }
-    }
-
-    public int getTabMode() {
-        return mode;
-    }
-
-    public void setSelectedTabIndicatorColor(int color) {
-        indicatorPaint.setColor(color);
-        invalidate();
-    }
-
-    public void setTabTextColors(int normalColor, int selectedColor) {
-        setTabTextColors(new ColorStateList(
-                new int[][] {new int[] {android.R.attr.state_selected}, new int[0]},
-                new int[] {selectedColor, normalColor}));
-    }
-
     public void setTabTextColors(ColorStateList textColor) {
         tabTextColors = textColor;
         for (Tab tab : tabs) tab.view.update();
@@ -269,10 +244,6 @@ public class TabLayout extends HorizontalScrollView {
             return this;
         }
 
-        public Tab setText(int resId) {
-            return setText(parent.getResources().getText(resId));
-        }
-
         public CharSequence getText() {
             return text;
         }
@@ -281,10 +252,6 @@ public class TabLayout extends HorizontalScrollView {
             this.icon = icon;
             if (view != null) view.update();
             return this;
-        }
-
-        public Tab setIcon(int resId) {
-            return setIcon(parent.getContext().getDrawable(resId));
         }
 
         public Drawable getIcon() {
@@ -297,27 +264,8 @@ public class TabLayout extends HorizontalScrollView {
             return this;
         }
 
-        public Tab setCustomView(int layoutResId) {
-            return setCustomView(LayoutInflater.from(parent.getContext()).inflate(layoutResId, view, false));
-        }
-
         public View getCustomView() {
             return customView;
-        }
-
-        public Tab setTag(Object tag) {
-            this.tag = tag;
-            return this;
-        }
-
-        public Object getTag() {
-            return tag;
-        }
-
-        public Tab setContentDescription(CharSequence description) {
-            contentDescription = description;
-            if (view != null) view.setContentDescription(description);
-            return this;
         }
 
         public int getPosition() {
@@ -380,10 +328,6 @@ public class TabLayout extends HorizontalScrollView {
             textView.setText(tab.getText());
             iconView.setImageDrawable(tab.getIcon());
             if (tabTextColors != null) textView.setTextColor(tabTextColors);
-        }
-
-        public Tab getTab() {
-            return tab;
         }
     }
 

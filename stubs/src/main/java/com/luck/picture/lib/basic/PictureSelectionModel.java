@@ -34,10 +34,6 @@ public class PictureSelectionModel {
         return this;
     }
 
-    public PictureSelectionModel setImageEngine(ImageEngine engine) {
-        return this;
-    }
-
     public PictureSelectionModel setCompressEngine(CompressFileEngine engine) {
         return this;
     }

@@ -20,10 +20,6 @@ public class PictureSelectionPreviewModel {
         this.context = context;
     }
 
-    public PictureSelectionPreviewModel setImageEngine(ImageEngine engine) {
-        return this;
-    }
-
     public PictureSelectionPreviewModel setExternalPreviewEventListener(OnExternalPreviewEventListener listener) {
         this.listener = listener;
         return this;

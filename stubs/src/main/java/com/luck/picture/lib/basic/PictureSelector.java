@@ -20,10 +20,6 @@ public final class PictureSelector {
         return new PictureSelector(activity);
     }
 
-    public static PictureSelector create(Fragment fragment) {
-        return new PictureSelector(fragment.requireActivity());
-    }
-
     public PictureSelectionCameraModel openCamera(int chooseMode) {
         return new PictureSelectionCameraModel(context, chooseMode);
     }

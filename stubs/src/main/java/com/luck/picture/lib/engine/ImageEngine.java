@@ -5,5 +5,4 @@ import android.content.Context;
 import android.widget.ImageView;
 
 public interface ImageEngine {
-    void loadImage(Context context, String url, ImageView imageView);
 }

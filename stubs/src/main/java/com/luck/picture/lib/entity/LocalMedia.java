@@ -71,8 +71,6 @@ public class LocalMedia implements Parcelable {
         return path;
     }
 
-    public long getId() { return id; }
-    public void setId(long id) { this.id = id; }
     public String getPath() { return path; }
     public void setPath(String path) { this.path = path; }
     public String getRealPath() { return realPath; }
@@ -83,8 +81,6 @@ public class LocalMedia implements Parcelable {
     public void setFileName(String fileName) { this.fileName = fileName; }
     public String getMimeType() { return mimeType; }
     public void setMimeType(String mimeType) { this.mimeType = mimeType; }
-    public long getDuration() { return duration; }
-    public void setDuration(long duration) { this.duration = duration; }
     public long getSize() { return size; }
     public void setSize(long size) { this.size = size; }
     public int getWidth() { return width; }
@@ -92,10 +88,6 @@ public class LocalMedia implements Parcelable {
     public int getHeight() { return height; }
     public void setHeight(int height) { this.height = height; }
     public void setCompressed(boolean compressed) { this.compressed = compressed; }
-    public boolean isChecked() { return checked; }
-    public void setChecked(boolean checked) { this.checked = checked; }
-    public int getPosition() { return position; }
-    public void setPosition(int position) { this.position = position; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

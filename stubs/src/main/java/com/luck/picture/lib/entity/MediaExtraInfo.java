@@ -11,7 +11,6 @@ public class MediaExtraInfo {
     public void setWidth(int width) { this.width = width; }
     public int getHeight() { return height; }
     public void setHeight(int height) { this.height = height; }
-    public long getDuration() { return duration; }
     public void setDuration(long duration) { this.duration = duration; }
     public String getOrientation() { return orientation; }
     public void setOrientation(String orientation) { this.orientation = orientation; }

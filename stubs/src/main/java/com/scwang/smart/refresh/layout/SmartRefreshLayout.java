@@ -153,11 +153,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout setRefreshHeader(RefreshHeader header, int width, int height) {
-        header.getView().setLayoutParams(new LayoutParams(width, height));
-        return setRefreshHeader(header);
-    }
-
     @Override
     public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
         replace(mRefreshFooter, footer);
@@ -166,11 +161,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         footer.setNoMoreData(mFooterNoMoreData);
         if (isAttachedToWindow()) footer.onInitialized(mKernel, mFooterHeight, maxDrag(false));
         return this;
-    }
-
-    public SmartRefreshLayout setRefreshFooter(RefreshFooter footer, int width, int height) {
-        footer.getView().setLayoutParams(new LayoutParams(width, height));
-        return setRefreshFooter(footer);
     }
 
     @Override

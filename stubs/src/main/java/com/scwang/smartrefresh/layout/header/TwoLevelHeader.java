@@ -50,14 +50,6 @@ public class TwoLevelHeader extends SimpleComponent implements RefreshHeader {
         }
     }
 
-    public TwoLevelHeader setRefreshHeader(RefreshHeader header) {
-        if (mRefreshHeader != null) removeView(mRefreshHeader.getView());
-        mRefreshHeader = header;
-        mWrappedInternal = header;
-        addView(header.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        return this;
-    }
-
     public TwoLevelHeader setEnableTwoLevel(boolean enabled) {
         mEnableTwoLevel = enabled;
         return this;

@@ -10,9 +10,4 @@ public enum SensorsFocusActionModel {
     public String getValue() {
         return value;
     }
-
-    public SensorsFocusActionModel setValue(String value) {
-        this.value = value;
-        return this;
-    }
 }

@@ -11,10 +11,6 @@ public class ImageData {
         this.data = data;
     }
 
-    public byte[] getData() {
-        return data;
-    }
-
     /** The OpenPDF image for these bytes. */
     public com.lowagie.text.Image toOpenPdf() throws IOException {
         if (image == null) image = com.lowagie.text.Image.getInstance(data);

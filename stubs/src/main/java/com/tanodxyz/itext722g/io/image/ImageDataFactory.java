@@ -13,12 +13,4 @@ public final class ImageDataFactory {
     public static ImageData create(byte[] bytes) {
         return new ImageData(bytes);
     }
-
-    public static ImageData create(String filename) throws MalformedURLException {
-        try {
-            return new ImageData(Files.readAllBytes(Paths.get(filename)));
-        } catch (IOException e) {
-            throw new MalformedURLException("cannot read " + filename + ": " + e.getMessage());
-        }
-    }
 }

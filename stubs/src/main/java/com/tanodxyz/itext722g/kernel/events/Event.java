@@ -7,8 +7,4 @@ public class Event {
     public Event(String type) {
         this.type = type;
     }
-
-    public String getType() {
-        return type;
-    }
 }

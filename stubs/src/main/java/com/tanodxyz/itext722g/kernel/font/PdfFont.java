@@ -13,9 +13,4 @@ public class PdfFont {
     public BaseFont toOpenPdf() {
         return baseFont;
     }
-
-    /** The width in points of [text] at [fontSize]. */
-    public float getWidth(String text, float fontSize) {
-        return baseFont.getWidthPoint(text, fontSize);
-    }
 }

@@ -18,10 +18,6 @@ public final class PdfFontFactory {
         return strategy == EmbeddingStrategy.FORCE_EMBEDDED || strategy == EmbeddingStrategy.PREFER_EMBEDDED;
     }
 
-    public static PdfFont createFont() throws IOException {
-        return createFont(BaseFont.HELVETICA, BaseFont.WINANSI, EmbeddingStrategy.PREFER_NOT_EMBEDDED);
-    }
-
     /** A TrueType/OpenType font from its bytes; [encoding] such as "Identity-H". */
     public static PdfFont createFont(byte[] fontProgram, String encoding, EmbeddingStrategy strategy) throws IOException {
         try {
@@ -37,9 +33,5 @@ public final class PdfFontFactory {
         } catch (DocumentException e) {
             throw new IOException(e);
         }
-    }
-
-    public static PdfFont createFont(String fontProgram, String encoding) throws IOException {
-        return createFont(fontProgram, encoding, EmbeddingStrategy.PREFER_EMBEDDED);
     }
 }

@@ -22,18 +22,4 @@ public class Rectangle {
     public float getY() { return y; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
-    public float getLeft() { return x; }
-    public float getBottom() { return y; }
-    public float getRight() { return x + width; }
-    public float getTop() { return y + height; }
-
-    public Rectangle setWidth(float width) {
-        this.width = width;
-        return this;
-    }
-
-    public Rectangle setHeight(float height) {
-        this.height = height;
-        return this;
-    }
 }

@@ -11,11 +11,6 @@ public class PdfDocumentInfo {
     public PdfDocumentInfo setTitle(String title) { this.title = title; return this; }
     public PdfDocumentInfo setAuthor(String author) { this.author = author; return this; }
     public PdfDocumentInfo setCreator(String creator) { this.creator = creator; return this; }
-    public PdfDocumentInfo setSubject(String subject) { this.subject = subject; return this; }
-    public PdfDocumentInfo setKeywords(String keywords) { this.keywords = keywords; return this; }
-    public String getTitle() { return title; }
     public String getAuthor() { return author; }
     public String getCreator() { return creator; }
-    public String getSubject() { return subject; }
-    public String getKeywords() { return keywords; }
 }

@@ -18,10 +18,6 @@ public class PdfPage {
         return document;
     }
 
-    public int getPageNumber() {
-        return number;
-    }
-
     public Rectangle getPageSize() {
         return pageSize;
     }

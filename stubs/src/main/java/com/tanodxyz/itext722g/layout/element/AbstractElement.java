@@ -15,11 +15,6 @@ public abstract class AbstractElement<T extends AbstractElement<T>> implements I
     protected boolean underline;
     protected Color fontColor;
 
-    public T setFont(PdfFont font) {
-        this.font = font;
-        return (T) this;
-    }
-
     public T setFontSize(float fontSize) {
         this.fontSize = fontSize;
         return (T) this;
@@ -27,16 +22,6 @@ public abstract class AbstractElement<T extends AbstractElement<T>> implements I
 
     public T setBold() {
         bold = true;
-        return (T) this;
-    }
-
-    public T setItalic() {
-        italic = true;
-        return (T) this;
-    }
-
-    public T setUnderline() {
-        underline = true;
         return (T) this;
     }
 

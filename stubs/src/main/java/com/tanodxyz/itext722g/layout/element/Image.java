@@ -20,39 +20,6 @@ public class Image extends AbstractElement<Image> implements ILeafElement, IBloc
         this.data = data;
     }
 
-    public float getImageWidth() {
-        return data.getWidth();
-    }
-
-    public float getImageHeight() {
-        return data.getHeight();
-    }
-
-    public Image scaleToFit(float fitWidth, float fitHeight) {
-        fit = new float[] {fitWidth, fitHeight};
-        return this;
-    }
-
-    public Image setWidth(float width) {
-        this.width = width;
-        return this;
-    }
-
-    public Image setHeight(float height) {
-        this.height = height;
-        return this;
-    }
-
-    public Image setMarginTop(float value) {
-        marginTop = value;
-        return this;
-    }
-
-    public Image setMarginBottom(float value) {
-        marginBottom = value;
-        return this;
-    }
-
     boolean isAutoScale() {
         return autoScale;
     }

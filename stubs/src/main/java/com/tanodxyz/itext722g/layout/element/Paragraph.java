@@ -42,17 +42,6 @@ public class Paragraph extends AbstractElement<Paragraph> implements IBlockEleme
     public Paragraph setMarginTop(float value) { marginTop = value; return this; }
     public Paragraph setMarginBottom(float value) { marginBottom = value; return this; }
     public Paragraph setMarginLeft(float value) { marginLeft = value; return this; }
-    public Paragraph setMarginRight(float value) { marginRight = value; return this; }
-
-    public Paragraph setMargin(float value) {
-        marginTop = marginBottom = marginLeft = marginRight = value;
-        return this;
-    }
-
-    public Paragraph setFirstLineIndent(float indent) {
-        firstLineIndent = indent;
-        return this;
-    }
 
     @Override
     public com.lowagie.text.Element toOpenPdf(Font parent) {

@@ -11,14 +11,6 @@ public class Text extends AbstractElement<Text> implements ILeafElement {
         this.text = text == null ? "" : text;
     }
 
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
     @Override
     public com.lowagie.text.Element toOpenPdf(Font parent) {
         return new Chunk(text, fontOf(parent));

@@ -11,11 +11,6 @@ public class PdfExtGState {
         return this;
     }
 
-    public PdfExtGState setStrokeOpacity(float opacity) {
-        state.setStrokeOpacity(opacity);
-        return this;
-    }
-
     public PdfGState toOpenPdf() {
         return state;
     }
