@@ -70,10 +70,6 @@ public class Glide {
         return new RequestManager(activity);
     }
 
-    public static RequestManager with(androidx.fragment.app.Fragment fragment) {
-        return new RequestManager(fragment.requireContext());
-    }
-
     public static RequestManager with(androidx.fragment.app.FragmentActivity activity) {
         return new RequestManager(activity);
     }
