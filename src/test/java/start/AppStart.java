@@ -263,7 +263,10 @@ public class AppStart {
             Thread.sleep(step / 2);
             ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS);
             if (!stack.isEmpty()) {
-                WebEngine.run(top().getWindow().getDecorView());
+                // The screen's web views, and those of its dialogs (a browser sheet).
+                for (View window : windows()) {
+                    WebEngine.run(window);
+                }
             }
             stack.follow(new java.util.ArrayList<>());
             if (stack.isEmpty()) {
