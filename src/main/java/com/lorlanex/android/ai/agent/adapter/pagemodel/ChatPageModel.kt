@@ -16,7 +16,8 @@ import com.lorlanex.android.ai.data.response.message.item.ChatMessageResponseBea
 
 /**
  * The agent chat's list: each answer under the question it answers, with the search results it
- * refers to, and the agent's common questions to tap. Changes are shown at once and the list keeps to its newest row.
+ * refers to, and the agent's common questions to tap. Changes are shown at once and the list
+ * keeps to its newest row.
  */
 class ChatPageModel(private val recyclerView: RecyclerView, private val actionListener: ActionListener) {
 
