@@ -27,6 +27,7 @@ public class AccountNavigation {
     private static final String COUPON_LIST = "com.zaltenex.newclass.coupon.CouponListActivity";
     private static final String PHONE_LOGIN = "com.lorlanex.android.account.ui.activity.PhoneLoginActivity";
     private static final String ACCOUNT_SECURITY = "com.lorlanex.android.account.ui.security.AccountSecurityActivity";
+    private static final String COURSE_DETAIL = "com.lorlanex.android.tiku.activity.ExcellentCourseDetailActivity";
 
     private static void open(Context context, String className, Bundle extras) {
         ActUtils.open(context, className, extras, false);
@@ -130,8 +131,15 @@ public class AccountNavigation {
         openGoodsDetail(context, goodsGroupId, page, seat);
     }
 
+    /**
+     * A course of the recommendation activity's page (its app://activity/course link): the course's detail, which
+     * asks the user to share it before buying until the course has been shared.
+     */
     public static void startCourseDetail(Context context, int courseId, String page, String seat) {
-        openGoodsDetail(context, courseId, page, seat);
+        Bundle extras = new Bundle();
+        extras.putInt("extra_course_id", courseId);
+        extras.putBoolean("isFromRecommendActivity", true);
+        open(context, COURSE_DETAIL, extras);
     }
 
     public static void openCourseDetail(Context context, int courseId, String page, String seat, String extra) {

@@ -131,7 +131,7 @@ final class MineExtraApi {
         return page(200, "领券中心", body.toString());
     }
 
-    /** A course's promotion page: the goods, its price and sale price, its selling points and its order page. */
+    /** A course's promotion page: the goods, its price and sale price, its selling points, its detail and its order page. */
     private static Object coursePromotion(StubServer.Call call) {
         StubData.CourseGoods course = StubServer.data().courseGoods.get(call.getLong(-1, "course_id"));
         if (course == null) {
@@ -142,6 +142,7 @@ final class MineExtraApi {
         for (String point : course.sellPoints) {
             body.append("<p>").append(point).append("</p>");
         }
+        body.append("<p><a href=\"app://activity/course?id=").append(course.id).append("\">课程详情</a></p>");
         body.append("<p><a href=\"http://m.courses.example/order/confirm?goodsId=").append(course.id)
                 .append("\">立即报名</a></p>");
         return page(200, "课程活动", body.toString());

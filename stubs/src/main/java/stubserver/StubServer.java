@@ -348,6 +348,7 @@ public final class StubServer {
         HomeExtraApi.register();
         MineApi.register();
         RecommendActivityApi.register();
+        ExcellentCourseApi.register();
         MemoryCardApi.register();
         MineExtraApi.register();
         ExamExtraApi.register();

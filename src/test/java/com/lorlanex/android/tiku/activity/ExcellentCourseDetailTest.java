@@ -1,0 +1,51 @@
+package com.lorlanex.android.tiku.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lorlanex.android.tiku.utils.TkBannerUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.HomeStart;
+import start.TestServer;
+import start.WebEngine;
+
+/**
+ * J09.3: a home banner's course promotion opens the recommendation activity's page; its course link opens the
+ * course's detail with the server's name and prices, asking to share the course before buying it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExcellentCourseDetailTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void thePromotionsCourseLinkOpensTheCourseDetail() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+
+        TkBannerUtils.jump(app.top(), "http://mobile.example/qbox/active/new_promotion?course_id=9201", 2, null,
+                "首页", "首页轮播图", "1");
+        assertTrue(app.await(5000, () -> app.top() instanceof RecommendCourseBrowseActivity && run(app)
+                && WebEngine.showsTitle(app.root(), "课程活动")));
+        assertTrue(WebEngine.tap(app.root(), "课程详情"));
+        assertTrue("the course's detail", app.await(5000, () -> app.top() instanceof ExcellentCourseDetailActivity));
+        assertTrue(app.await(5000, () -> app.find("初级会计实务精讲班") != null));
+        assertTrue(app.find("1280") != null);
+        assertTrue("share before buying", app.find("立即分享") != null);
+    }
+
+    private static boolean run(HomeStart app) {
+        WebEngine.run(app.root());
+        return true;
+    }
+}
