@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorlanex.android.account.util.AccountUtils;
 import com.zaltenex.newclass.cspro.activity.CSProNewHomeActivity;
+import com.zaltenex.newclass.cspro.v2.studyplan.CSProV7StudySettingWelcomeActivity;
 
 import stubserver.StudyPlanApi;
 
@@ -13,7 +14,7 @@ public final class CSProSteps {
     private CSProSteps() {
     }
 
-    /** Gives the user the course 初级会计实务精讲班 (goods 3501) and opens its study home, past the first visit's guide. */
+    /** Gives the user the course 初级会计实务精讲班 (goods 3501) and opens its study home, past the first visit's guide and welcome. */
     public static void openCourseHome(HomeStart app) throws Exception {
         stubserver.CourseApi.giveCourse("13800000001", 3501, "初级会计实务精讲班", 101, 30);
         CSProNewHomeActivity.Launcher.start(app.top(), 3501, "初级会计实务精讲班", 101,
@@ -23,6 +24,15 @@ public final class CSProSteps {
         for (int step = 1; step <= 4; step++) {
             app.tap("iv_guide_image");
         }
+        closeWelcome(app);
+    }
+
+    /** After the first visit's guide, a user with no plan yet is welcomed to planning (CSProStudySettingWelcomeTest): closed. */
+    public static void closeWelcome(HomeStart app) throws Exception {
+        assertTrue("no plan yet: the welcome to planning", app.await(5000,
+                () -> app.top() instanceof CSProV7StudySettingWelcomeActivity));
+        app.top().finish();
+        assertTrue(app.await(5000, () -> app.top() instanceof CSProNewHomeActivity));
     }
 
     /**

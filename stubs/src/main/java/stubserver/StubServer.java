@@ -361,5 +361,6 @@ public final class StubServer {
         AssistantFreeApi.register();
         PaperExtraApi.register();
         MaterialFileApi.register();
+        StudySettingWelcomeApi.register();
     }
 }

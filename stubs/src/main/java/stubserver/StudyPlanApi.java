@@ -63,6 +63,17 @@ public final class StudyPlanApi {
         return saved == null ? null : (String) saved.get("day");
     }
 
+    /** Whether the user has saved a plan for a product of the goods (a product's id is goodsId * 100 + n). */
+    static boolean planned(long userId, long goodsId) {
+        for (String key : settings.keySet()) {
+            String[] ids = key.split(":");
+            if (Long.parseLong(ids[0]) == userId && Long.parseLong(ids[1]) / 100 == goodsId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String key(StubData.User user, StubServer.Call call) {
         return user.id + ":" + call.getLong(0, "productId");
     }

@@ -49,6 +49,7 @@ public class CSProAdmissionAssessmentTest {
         for (int step = 1; step <= 4; step++) {
             app.tap("iv_guide_image");
         }
+        start.CSProSteps.closeWelcome(app);
         assertTrue("the assessment offered",
                 app.await(5000, () -> app.find("iv_assess") != null && app.find("iv_assess").getVisibility() == View.VISIBLE));
 

@@ -15,9 +15,11 @@ import com.velrono.data.server.cspro.response.CSProStudyPlanRes
 import com.yy.android.educommon.log.YLog
 import com.zaltenex.newclass.cspro.activity.video.CSProVideoPlayActivity
 import com.zaltenex.newclass.cspro.bean.CSProPlayBackVideoParams
+import com.zaltenex.newclass.cspro.listener.HomeFragmentListener
 import com.zaltenex.newclass.cspro.listener.HomeListeners
 import com.zaltenex.newclass.cspro.listener.IFirstLoadListener
 import com.zaltenex.newclass.cspro.listener.LoadCompletionListener
+import com.zaltenex.newclass.cspro.task.v2.StudySettingWelcomeTask
 import com.zaltenex.newclass.cspro.v2.studyplan.CSProV7StudySettingActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -113,11 +115,30 @@ class CSProPlanningFragment : BaseFragment(), IFirstLoadListener {
             list.addView(row)
         }
         view.findViewById<View>(R.id.plan_setting_button).visibility = if (days == null) View.VISIBLE else View.GONE
+        if (days == null) {
+            offerStudySettingWelcome()
+        }
         when {
             days == null -> showMessage("还没有学习计划，制定一个吧")
             tasks.isEmpty() -> showMessage("今日没有学习任务")
             else -> view.findViewById<View>(R.id.plan_empty_view).visibility = View.GONE
         }
+    }
+
+    /** No plan yet: the home's task queue asks the server whether the user plans the goods for the first time and welcomes them. */
+    private fun offerStudySettingWelcome() {
+        val args = arguments ?: return
+        val home = activity as? HomeFragmentListener.TaskCallback ?: return
+        home.updateTask(
+            StudySettingWelcomeTask(
+                requireActivity(), 3, args.getInt(CSProNewHomeFragment.GOODS_ID_KEY).toLong(),
+                args.getInt(CSProNewHomeFragment.SECOND_CATEGORY_ID_KEY).toLong(),
+                args.getString(CSProNewHomeFragment.SECOND_CATEGORY_NAME_KEY) ?: "",
+                args.getInt(CSProNewHomeFragment.CATEGORY_ID_KEY).toLong(),
+                args.getString(CSProNewHomeFragment.CATEGORY_NAME_KEY) ?: "",
+                args.getString(CSProNewHomeFragment.GOODS_NAME_KEY) ?: "", args.getLong("intent_product_id")
+            ), false
+        )
     }
 
     private fun showMessage(message: String?) {

@@ -64,6 +64,7 @@ public class CSProHomeTest {
         for (int step = 1; step <= 4; step++) {
             app.tap("iv_guide_image");
         }
+        start.CSProSteps.closeWelcome(app);
         // 小李 has studied all of chapter 1 (mastered one question) and one question of chapter 2.
         assertTrue("plan mode first", app.await(5000, () -> app.find("还没有学习计划，制定一个吧") != null));
         assertEquals("/3个", text(app, "total_task_count_view"));

@@ -41,6 +41,7 @@ public class CSProCourseNotesTest {
         for (int step = 1; step <= 4; step++) {
             app.tap("iv_guide_image");
         }
+        start.CSProSteps.closeWelcome(app);
         assertTrue(app.await(3000, () -> app.find("笔记") != null));
 
         app.tap("笔记");

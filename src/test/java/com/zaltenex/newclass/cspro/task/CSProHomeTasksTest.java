@@ -48,6 +48,7 @@ public class CSProHomeTasksTest {
         for (int step = 1; step <= 4; step++) {
             app.tap("iv_guide_image");
         }
+        start.CSProSteps.closeWelcome(app);
         assertTrue("the guide closed", app.await(3000, () -> app.find("iv_more") != null));
         app.settle(1000);
         assertEquals("no assessment left to take", View.GONE, app.find("iv_assess").getVisibility());
