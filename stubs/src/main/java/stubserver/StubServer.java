@@ -365,5 +365,6 @@ public final class StubServer {
         MaterialFileApi.register();
         AiAgentSearchApi.register();
         PhoneApi.register();
+        StudySettingWelcomeApi.register();
     }
 }
