@@ -34,7 +34,7 @@ public final class ExamExtraApi {
     }
 
     static void register() {
-        StubServer.route(ExamExtraApi::batchQuestion, "/tiku/batch_question");
+        StubServer.route(ExamExtraApi::batchQuestion, "/qbox_api/v1/question/get_question_last_answer");
         StubServer.route(ExamExtraApi::mockCover, "/tiku/mock/getMockCoverInfo");
         StubServer.route(ExamExtraApi::mockSubjects, "/tiku/mock/getMockSubjectList");
         StubServer.route(ExamExtraApi::mockExplanation, "/tiku/mock/getMockExplanationInfo");

@@ -31,7 +31,7 @@ public class ApiEndpoints {
     }
 
     public String getBatchQuestionUrl() {
-        return url("batch_question");
+        return ServerConfig.sBaseUrl + "qbox_api/v1/question/get_question_last_answer";
     }
 
     public String getBoxBookUrl() {
