@@ -139,10 +139,6 @@ public class PagedList<T> extends AbstractList<T> {
         return mDetached || mDataSource.isInvalid();
     }
 
-    public List<T> snapshot() {
-        return new ArrayList<>(mItems);
-    }
-
     public void addWeakCallback(List<T> previousSnapshot, Callback callback) {
         if (previousSnapshot != null && previousSnapshot != this && previousSnapshot.size() < size()) {
             callback.onInserted(previousSnapshot.size(), size() - previousSnapshot.size());

@@ -16,20 +16,4 @@ public final class WorkerParameters {
         mTags = tags;
         mRunAttemptCount = runAttemptCount;
     }
-
-    public UUID getId() {
-        return mId;
-    }
-
-    public Data getInputData() {
-        return mInputData;
-    }
-
-    public Set<String> getTags() {
-        return mTags;
-    }
-
-    public int getRunAttemptCount() {
-        return mRunAttemptCount;
-    }
 }

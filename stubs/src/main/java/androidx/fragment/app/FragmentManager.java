@@ -126,35 +126,6 @@ public class FragmentManager {
         return true;
     }
 
-    public boolean popBackStackImmediate(String name, int flags) {
-        execPendingActions();
-        int index = backStack.size() - 1;
-        if (name != null) {
-            while (index >= 0 && !name.equals(backStack.get(index).getName())) {
-                index--;
-            }
-            if (index < 0) {
-                return false;
-            }
-            if ((flags & POP_BACK_STACK_INCLUSIVE) != 0) {
-                while (index > 0 && name.equals(backStack.get(index - 1).getName())) {
-                    index--;
-                }
-                index--;
-            }
-        } else if ((flags & POP_BACK_STACK_INCLUSIVE) != 0) {
-            index = -1;
-        }
-        if (index == backStack.size() - 1) {
-            return false;
-        }
-        while (backStack.size() - 1 > index) {
-            popRecord(backStack.remove(backStack.size() - 1));
-        }
-        moveAllToExpectedState();
-        return true;
-    }
-
     public boolean executePendingTransactions() {
         return execPendingActions();
     }

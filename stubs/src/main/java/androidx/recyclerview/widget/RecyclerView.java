@@ -808,10 +808,6 @@ public class RecyclerView extends ViewGroup {
         public void onViewDetachedFromWindow(VH holder) {
         }
 
-        public final boolean hasObservers() {
-            return !mObservable.observers.isEmpty();
-        }
-
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
             if (mObservable.observers.contains(observer)) {
                 throw new IllegalStateException("Observer " + observer + " is already registered.");

@@ -23,28 +23,6 @@ public class LottieCompositionFactory {
         });
     }
 
-    public static LottieTask<LottieComposition> fromAsset(final Context context, final String fileName) {
-        return new LottieTask<>(new Callable<LottieComposition>() {
-            @Override
-            public LottieComposition call() throws Exception {
-                try (InputStream in = context.getAssets().open(fileName)) {
-                    return parse(in);
-                }
-            }
-        });
-    }
-
-    public static LottieTask<LottieComposition> fromRawRes(final Context context, final int rawRes) {
-        return new LottieTask<>(new Callable<LottieComposition>() {
-            @Override
-            public LottieComposition call() throws Exception {
-                try (InputStream in = context.getResources().openRawResource(rawRes)) {
-                    return parse(in);
-                }
-            }
-        });
-    }
-
     static LottieComposition parse(InputStream stream) throws IOException, org.json.JSONException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];

@@ -68,26 +68,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return load((Object) resourceId);
     }
 
-    public RequestBuilder<TranscodeType> load(Uri uri) {
-        return load((Object) uri);
-    }
-
-    public RequestBuilder<TranscodeType> load(File file) {
-        return load((Object) file);
-    }
-
-    public RequestBuilder<TranscodeType> load(Bitmap bitmap) {
-        return load((Object) bitmap);
-    }
-
-    public RequestBuilder<TranscodeType> load(Drawable drawable) {
-        return load((Object) drawable);
-    }
-
-    public RequestBuilder<TranscodeType> load(byte[] model) {
-        return load((Object) model);
-    }
-
     public RequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
         listeners = new ArrayList<>();
         return addListener(requestListener);

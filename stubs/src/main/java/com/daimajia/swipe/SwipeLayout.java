@@ -60,10 +60,6 @@ public class SwipeLayout extends FrameLayout {
         return swipeEnabled;
     }
 
-    public void addSwipeListener(SwipeListener listener) {
-        if (!swipeListeners.contains(listener)) swipeListeners.add(listener);
-    }
-
     public Status getOpenStatus() {
         View surface = getSurfaceView();
         View bottomView = getCurrentBottomView();

@@ -25,11 +25,6 @@ public class BarcodeView extends FrameLayout {
         continuous = false;
     }
 
-    public void decodeContinuous(BarcodeCallback callback) {
-        this.callback = callback;
-        continuous = true;
-    }
-
     public void stopDecoding() {
         callback = null;
     }

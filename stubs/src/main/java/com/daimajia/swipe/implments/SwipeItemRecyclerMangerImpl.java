@@ -23,40 +23,12 @@ public class SwipeItemRecyclerMangerImpl {
         this.adapter = adapter;
     }
 
-    public void openItem(int position) {
-        openPosition = position;
-        adapter.notifyItemChanged(position);
-    }
-
-    public void closeItem(int position) {
-        if (openPosition == position) openPosition = RecyclerView.NO_POSITION;
-        adapter.notifyItemChanged(position);
-    }
-
-    public void closeAllExcept(SwipeLayout layout) {
-        for (SwipeLayout shown : shownLayouts) {
-            if (shown != layout) shown.close();
-        }
-    }
-
     public void closeAllItems() {
         openPosition = RecyclerView.NO_POSITION;
         for (SwipeLayout shown : new ArrayList<>(shownLayouts)) shown.close();
     }
 
-    public List<SwipeLayout> getOpenLayouts() {
-        List<SwipeLayout> open = new ArrayList<>();
-        for (SwipeLayout shown : shownLayouts) {
-            if (shown.getOpenStatus() == SwipeLayout.Status.Open) open.add(shown);
-        }
-        return open;
-    }
-
     public void removeShownLayouts(SwipeLayout layout) {
         shownLayouts.remove(layout);
-    }
-
-    public boolean isOpen(int position) {
-        return openPosition == position;
     }
 }

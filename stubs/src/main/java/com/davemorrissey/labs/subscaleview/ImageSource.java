@@ -19,8 +19,4 @@ public final class ImageSource {
         if (bitmap == null) throw new NullPointerException("Bitmap must not be null");
         return new ImageSource(bitmap, null, null);
     }
-
-    public static ImageSource uri(Uri uri) {
-        return new ImageSource(null, null, uri);
-    }
 }

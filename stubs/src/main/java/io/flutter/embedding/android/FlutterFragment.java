@@ -48,13 +48,6 @@ public class FlutterFragment extends Fragment {
         public NewEngineFragmentBuilder(Class<? extends FlutterFragment> subclass) {
             fragmentClass = subclass;
         }
-
-        public <T extends FlutterFragment> T build() {
-            Bundle args = new Bundle();
-            args.putString(ARG_INITIAL_ROUTE, initialRoute);
-            args.putBoolean(ARG_DESTROY_ENGINE_WITH_FRAGMENT, true);
-            return create(fragmentClass, args);
-        }
     }
 
     public static class NewEngineInGroupFragmentBuilder {

@@ -52,21 +52,4 @@ public class MethodChannel {
             }
         });
     }
-
-    public void invokeMethod(String method, Object arguments, final Result callback) {
-        messenger.send(name, new MethodCall(method, arguments), callback == null ? null
-                : new BinaryMessenger.BinaryReply() {
-                    @Override
-                    public void reply(Object reply) {
-                        if (reply instanceof FlutterException) {
-                            FlutterException e = (FlutterException) reply;
-                            callback.error(e.code, e.getMessage(), e.details);
-                        } else if (reply instanceof List) {
-                            callback.success(((List<?>) reply).get(0));
-                        } else {
-                            callback.notImplemented();
-                        }
-                    }
-                });
-    }
 }

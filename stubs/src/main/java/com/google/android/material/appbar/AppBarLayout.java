@@ -36,10 +36,6 @@ public class AppBarLayout extends LinearLayout {
         return range;
     }
 
-    public void setExpanded(boolean expanded, boolean animate) {
-        setOffset(expanded ? 0 : -getTotalScrollRange());
-    }
-
     /** Moves the bar to [offset] (0 down to minus the scroll range) and tells the listeners. */
     public void setOffset(int offset) {
         this.offset = Math.max(-getTotalScrollRange(), Math.min(0, offset));

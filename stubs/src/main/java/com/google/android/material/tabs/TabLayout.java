@@ -174,11 +174,6 @@ public class TabLayout extends HorizontalScrollView {
         if (listener != null) addOnTabSelectedListener(listener);
     }
 
-    public void setTabTextColors(ColorStateList textColor) {
-        tabTextColors = textColor;
-        for (Tab tab : tabs) tab.view.update();
-    }
-
     public void setupWithViewPager(ViewPager viewPager) {
         setupWithViewPager(viewPager, true);
     }
@@ -246,12 +241,6 @@ public class TabLayout extends HorizontalScrollView {
 
         public CharSequence getText() {
             return text;
-        }
-
-        public Tab setIcon(Drawable icon) {
-            this.icon = icon;
-            if (view != null) view.update();
-            return this;
         }
 
         public Drawable getIcon() {
