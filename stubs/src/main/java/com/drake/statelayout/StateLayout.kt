@@ -20,10 +20,7 @@ open class StateLayout @JvmOverloads constructor(
     private val contentViews = mutableListOf<View>()
     private val stateViews = mutableMapOf<Status, View>()
     private var onRefresh: (StateLayout.(tag: Any?) -> Unit)? = null
-    private var onEmpty: (View.(tag: Any?) -> Unit)? = null
     private var onError: (View.(tag: Any?) -> Unit)? = null
-    private var onLoading: (View.(tag: Any?) -> Unit)? = null
-    private var onContent: (View.(tag: Any?) -> Unit)? = null
     private var ownRetryIds: IntArray? = null
 
     /** The state shown now. */
@@ -79,23 +76,8 @@ open class StateLayout @JvmOverloads constructor(
         return this
     }
 
-    fun onEmpty(block: View.(tag: Any?) -> Unit): StateLayout {
-        onEmpty = block
-        return this
-    }
-
     fun onError(block: View.(tag: Any?) -> Unit): StateLayout {
         onError = block
-        return this
-    }
-
-    fun onLoading(block: View.(tag: Any?) -> Unit): StateLayout {
-        onLoading = block
-        return this
-    }
-
-    fun onContent(block: View.(tag: Any?) -> Unit): StateLayout {
-        onContent = block
         return this
     }
 
@@ -144,13 +126,7 @@ open class StateLayout @JvmOverloads constructor(
             }
             shown = view ?: this
         }
-        val block = when (target) {
-            Status.EMPTY -> onEmpty
-            Status.ERROR -> onError
-            Status.LOADING -> onLoading
-            Status.CONTENT -> onContent
-        }
-        block?.invoke(shown, tag)
+        if (target == Status.ERROR) onError?.invoke(shown, tag)
     }
 
     private fun stateView(status: Status): View? {
