@@ -86,10 +86,6 @@ public class Glide {
         return registry;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public void clearMemory() {
         bitmapPool.clearMemory();
     }
