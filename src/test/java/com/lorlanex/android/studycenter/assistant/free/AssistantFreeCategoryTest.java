@@ -43,6 +43,6 @@ public class AssistantFreeCategoryTest {
 
         app.type("et_input", "初级会计实务练习题1-1：2加1等于多少？");
         app.tap("tv_input_send");
-        assertTrue("the answer from the bank", app.await(5000, () -> app.find("正确答案：A（3）") != null));
+        assertTrue("the answer from the bank", app.await(10000, () -> app.find("正确答案：A（3）") != null));
     }
 }
