@@ -58,9 +58,11 @@ class PageModel(private val host: ViewHost, private val actionListener: MessageA
 
     fun getMessages(): List<MessageContentBean> = messages
 
+    /** The list may be this one's own ([getMessages]): it is copied before the rows are cleared. */
     fun setMessages(list: List<MessageContentBean>) {
+        val rows = list.toList()
         messages.clear()
-        messages.addAll(list)
+        messages.addAll(rows)
         waiting = null
         adapter.notifyDataSetChanged()
         scrollToBottom()
