@@ -334,6 +334,21 @@ final class StubData {
             90002L, "http://127.0.0.1/video/analysis-90002.m3u8",
             90003L, "http://127.0.0.1/video/analysis-90003.m3u8"));
 
+    /** The exams' WeChat official accounts, by exam: the account's name. */
+    final Map<Long, String> officialAccounts = new LinkedHashMap<>(Map.of(101L, "初级会计职称备考"));
+    /** The share-reward activities: id -> {start, end} (epoch ms); one runs from a week ago for a month. */
+    final Map<Long, long[]> shareRewardActivities = new LinkedHashMap<>();
+    /** The messages left on a subject's daily practice (a Note whose questionId is the subject), by id. */
+    final Map<Long, Note> clockInMessages = new ConcurrentHashMap<>();
+
+    {
+        long day = 24L * 3600 * 1000;
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        shareRewardActivities.put(9301L, new long[]{today - 7 * day, today + 23 * day});
+        // 小王 left a message on the daily practice of 初级会计实务.
+        clockInMessages.put(8501L, new Note(8501, 1002, 10101, "今天的三道题都做对了，继续坚持！", 1764720000000L));
+    }
+
     private final Map<String, Integer> smsCounts = new ConcurrentHashMap<>();
     private long nextUserId = 2001;
 

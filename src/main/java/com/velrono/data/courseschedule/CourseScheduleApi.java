@@ -16,7 +16,7 @@ public interface CourseScheduleApi {
     Observable<LessonHomeworkDetailsRes> getLessonHomeworkDetails(@Query("lessonId") int lessonId);
 
     /** The official account an exam's users are invited to follow, for a page (module) of the app. */
-    @GET("/op/sale/getOfficialAccount")
+    @GET("/uc/study/getOfficialAccount")
     Observable<WechatSaleRes> getOfficialAccount(@Query("module") String module,
                                                  @Query("secondCategory") int secondCategory,
                                                  @Query("platform") int platform,

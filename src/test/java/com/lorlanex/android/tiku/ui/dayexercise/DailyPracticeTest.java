@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorlanex.android.tiku.activity.exercise.DayExerciseActivity;
 import com.lorlanex.android.tiku.ui.report.DayExerciseReportActivity;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
@@ -29,7 +31,7 @@ import start.TestServer;
  * day's clock-in card of the chosen subject; its practice button opens the day's questions, drawn by the server
  * from the subject's question box, one page per question; an option answers the question, the answer card lists
  * the three and submits after a warning that not all are done; the server marks the answers and clocks the user in,
- * so the report opens and the card then counts one clock-in. (A tall screen leaves the question list room under
+ * so the report opens and the card then counts one clock-in, above the messages others left on the subject. (A tall screen leaves the question list room under
  * the header.) J07.4: the Mine tab's practice records list the day's practice under 每日一练, the type they open on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,11 @@ public class DailyPracticeTest {
 
         AppRedirecter.redirect(app.top(), "app://clockin", "每日一练", "home", "banner", "1");
         assertTrue("the submit clocked in", app.await(5000, () -> app.find("1人已完成打卡") != null));
+        RecyclerView day = (RecyclerView) app.find("1人已完成打卡").getParent().getParent();
+        assertTrue("the messages left on it", app.await(5000, () -> {
+            day.scrollToPosition(day.getAdapter().getItemCount() - 1); // the person scrolls down to them
+            return app.find("今天的三道题都做对了，继续坚持！") != null;
+        }));
 
         while (!(app.top() instanceof com.lorlanex.android.tiku.ui.home.HomeActivity)) {
             app.top().finish();

@@ -20,6 +20,7 @@ import start.TestServer;
 
 /**
  * J16.2 and J16.4: the Mine tab shows the signed-in account as the server knows it (name, student number, points);
+ * the exam's official account and the share reward running now are among its tools;
  * its settings sign out after a confirmation: the account is gone and the app ends to start again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,8 @@ public class MineTabTest {
         assertTrue("the account's name", app.await(5000, () -> app.find("小李") != null));
         assertNotNull(app.find("学号：1001"));
         assertNotNull(app.find("0积分待使用"));
+        assertTrue("the exam's official account", app.await(5000, () -> app.find("关注公众号") != null));
+        assertNotNull("the share reward running now", app.find("打卡奖励"));
 
         app.tap("iv_topbar_setting");
         assertTrue(app.await(5000, () -> app.top() instanceof SettingActivity));
