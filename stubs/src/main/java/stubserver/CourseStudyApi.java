@@ -32,7 +32,7 @@ public final class CourseStudyApi {
     }
 
     /** The class teacher (an app user id) of each exam's courses, and the marketing id each teacher is bound to. */
-    private static final Map<Long, Long> CLASS_TEACHERS = Map.of(101L, 5101L, 102L, 5102L, 201L, 5201L);
+    static final Map<Long, Long> CLASS_TEACHERS = Map.of(101L, 5101L, 102L, 5102L, 201L, 5201L);
     private static final Map<Long, Long> MARKETING_IDS = Map.of(5101L, 8101L, 5102L, 8102L, 5201L, 8201L);
 
     /** The class teacher of the first course the student owns and may still study, else 0. */

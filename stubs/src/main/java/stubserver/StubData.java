@@ -431,6 +431,16 @@ final class StubData {
         banners.add(new Banner(304, "一建真题训练营", 201, 1, "http://127.0.0.1/banner/304.png", ""));
     }
 
+    /** The subtitles of the lesson videos (resource id, the chapter's) that have them. */
+    final Map<Long, String> lessonSubtitles = new LinkedHashMap<>();
+    /** The features (e.g. "bulletQuestion") the course goods that have any include. */
+    final Map<Long, Set<String>> goodsFeatures = new LinkedHashMap<>();
+
+    {
+        lessonSubtitles.put(7001L, "同学们好，这一讲我们学习会计概述和会计要素。");
+        goodsFeatures.put(9203L, Set.of("bulletQuestion"));
+    }
+
     private void category(long id, String name, String alias, int level, long parentId) {
         categories.put(id, new Category(id, name, alias, level, parentId));
     }

@@ -114,7 +114,7 @@ public final class VideoApi {
     }
 
     /** The subject of product productId of goods goodsId, if the user owns the goods. */
-    private static StubData.Category subjectOf(StubData.User user, long goodsId, long productId) {
+    static StubData.Category subjectOf(StubData.User user, long goodsId, long productId) {
         long exam = CourseApi.examOf(user, goodsId);
         if (exam == 0) {
             return null;

@@ -169,9 +169,8 @@ public class CSProMediaController extends CommonVideoController {
         tvTip.setTextColor(0xFFFFFFFF);
         tvTip.setVisibility(GONE);
         column.addView(tvTip);
-        ivQrCode = new ImageView(context);
-        ivQrCode.setVisibility(GONE);
-        column.addView(ivQrCode);
+        // The QR code shows in the controller layout's own place for it.
+        ivQrCode = findViewById(R.id.iv_qr_code);
         CSProVideoPunchCardView punchCardView = new CSProVideoPunchCardView(context);
         punchCardView.setId(R.id.punch_card_layout);
         column.addView(punchCardView);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.lorlanex.android.playercontroller.CommonVideoView;
 import com.zaltenex.newclass.cspro.activity.video.CSProVideoPlayActivity;
@@ -21,7 +23,7 @@ import start.TestServer;
 
 /**
  * J10.3 from the course home: a study plan made on the home's plan tab (every weekday), today's task listed, the
- * whole plan page (J10.1) with the coming days' tasks, and the task tapped opens the lesson video page in plan mode, with the task's lesson in the catalogue, playing; J09.12: its picture-in-picture button (on a phone
+ * whole plan page (J10.1) with the coming days' tasks, and the task tapped opens the lesson video page in plan mode, with the task's lesson in the catalogue, playing, its subtitles and the class QR code shown; J09.12: its picture-in-picture button (on a phone
  * that has the feature) puts it into picture-in-picture mode.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,10 @@ public class CSProPlanLessonTest {
         // In plan mode the page plays the first lesson of the day's plan not yet watched: chapter 1's.
         assertTrue("the lesson plays", app.await(10000,
                 () -> "http://127.0.0.1/video/cspro/7001_hd.mp4".equals(video.getVideoPath()) && video.isPlaying()));
+        // The lesson's subtitles under the video, and the class teacher's QR code of the course's exam over it.
+        assertTrue("the subtitles", app.await(5000, () -> app.find("同学们好，这一讲我们学习会计概述和会计要素。") != null));
+        assertTrue("the class QR code", app.await(5000, () -> app.find("iv_qr_code").getVisibility() == View.VISIBLE
+                && ((ImageView) app.find("iv_qr_code")).getDrawable() != null));
 
         // J09.12: on a phone that has picture-in-picture, 画中画 puts the playing lesson into a small window.
         shadowOf(app.top().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);

@@ -2,6 +2,7 @@ package com.zaltenex.newclass.cspro.activity.video;
 
 import static org.junit.Assert.assertTrue;
 
+import com.lorlanex.android.playercontroller.CommonVideoView;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 import com.zaltenex.newclass.cspro.activity.CSProCourseEvaluateCommitActivity;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import start.HomeStart;
 import start.TestServer;
@@ -18,7 +20,8 @@ import stubserver.CourseApi;
 
 /**
  * J09.10: on a CSPro lesson's video page the evaluations tab offers the lesson's evaluation; the stars and text sent
- * are kept by the server and listed in the tab when the page comes back.
+ * are kept by the server and listed in the tab when the page comes back. The lesson watched to its end, the page
+ * asks the recommendation score (NPS), which the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -50,5 +53,12 @@ public class CSProLessonEvaluateTest {
         app.tap("btn_submit");
         assertTrue("back on the lesson", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
         assertTrue("the evaluation listed", app.await(10000, () -> app.find("讲得清楚，例题很有用") != null));
+
+        // The lesson watched to its end: the page asks once how likely the user would recommend the app; the score is kept.
+        CommonVideoView video = (CommonVideoView) app.find("video_surface");
+        video.seekTo(video.getDuration());
+        assertTrue("the recommendation prompt", app.await(10000, () -> app.find("你有多大可能向朋友推荐") != null));
+        app.tap("9");
+        assertTrue("the score sent", app.await(5000, () -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
