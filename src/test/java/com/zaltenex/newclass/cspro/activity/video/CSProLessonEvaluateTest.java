@@ -40,8 +40,9 @@ public class CSProLessonEvaluateTest {
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
         CourseApi.giveCourse("13800000001", 3501, "初级会计实务精讲班", 101, 30);
-        AppRedirecter.redirect(app.top(), "app://enterCenter/CSProVideo?resourceId=7001&categoryId=10101"
-                + "&secondCategoryId=101&goodsId=3501&productId=350101&pathSource=1&pathId=350101001", null, "", "", "");
+        String lesson = "app://enterCenter/CSProVideo?resourceId=7001&categoryId=10101"
+                + "&secondCategoryId=101&goodsId=3501&productId=350101&pathSource=1&pathId=350101001";
+        AppRedirecter.redirect(app.top(), lesson, null, "", "", "");
         assertTrue(app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity
                 && app.find("第1章 初级会计实务（1） 精讲") != null));
 
@@ -54,9 +55,12 @@ public class CSProLessonEvaluateTest {
         assertTrue("back on the lesson", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
         assertTrue("the evaluation listed", app.await(10000, () -> app.find("讲得清楚，例题很有用") != null));
 
-        // The lesson watched to its end: the page asks once how likely the user would recommend the app; the score is kept.
+        // The lesson watched to its end: opened again, the page asks how likely the user would recommend the app.
         CommonVideoView video = (CommonVideoView) app.find("video_surface");
         video.seekTo(video.getDuration());
+        app.settle(1000);
+        app.top().finish();
+        AppRedirecter.redirect(app.top(), lesson, null, "", "", "");
         assertTrue("the recommendation prompt", app.await(10000, () -> app.find("你有多大可能向朋友推荐") != null));
         app.tap("9");
         assertTrue("the score sent", app.await(5000, () -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
