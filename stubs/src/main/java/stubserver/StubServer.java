@@ -367,5 +367,6 @@ public final class StubServer {
         PhoneApi.register();
         StudySettingWelcomeApi.register();
         PageExtrasApi.register();
+        LessonPageApi.register();
     }
 }

@@ -2,6 +2,7 @@ package com.zaltenex.newclass.cspro.activity.video;
 
 import static org.junit.Assert.assertTrue;
 
+import com.lorlanex.android.playercontroller.CommonVideoView;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 import com.zaltenex.newclass.cspro.activity.CSProCourseEvaluateCommitActivity;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import start.HomeStart;
 import start.TestServer;
@@ -18,7 +20,8 @@ import stubserver.CourseApi;
 
 /**
  * J09.10: on a CSPro lesson's video page the evaluations tab offers the lesson's evaluation; the stars and text sent
- * are kept by the server and listed in the tab when the page comes back.
+ * are kept by the server and listed in the tab when the page comes back. The lesson watched to its end, the page
+ * asks the recommendation score (NPS), which the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -37,8 +40,9 @@ public class CSProLessonEvaluateTest {
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
         CourseApi.giveCourse("13800000001", 3501, "初级会计实务精讲班", 101, 30);
-        AppRedirecter.redirect(app.top(), "app://enterCenter/CSProVideo?resourceId=7001&categoryId=10101"
-                + "&secondCategoryId=101&goodsId=3501&productId=350101&pathSource=1&pathId=350101001", null, "", "", "");
+        String lesson = "app://enterCenter/CSProVideo?resourceId=7001&categoryId=10101"
+                + "&secondCategoryId=101&goodsId=3501&productId=350101&pathSource=1&pathId=350101001";
+        AppRedirecter.redirect(app.top(), lesson, null, "", "", "");
         assertTrue(app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity
                 && app.find("第1章 初级会计实务（1） 精讲") != null));
 
@@ -50,5 +54,15 @@ public class CSProLessonEvaluateTest {
         app.tap("btn_submit");
         assertTrue("back on the lesson", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
         assertTrue("the evaluation listed", app.await(10000, () -> app.find("讲得清楚，例题很有用") != null));
+
+        // The lesson watched to its end: opened again, the page asks how likely the user would recommend the app.
+        CommonVideoView video = (CommonVideoView) app.find("video_surface");
+        video.seekTo(video.getDuration());
+        app.settle(1000);
+        app.top().finish();
+        AppRedirecter.redirect(app.top(), lesson, null, "", "", "");
+        assertTrue("the recommendation prompt", app.await(10000, () -> app.find("你有多大可能向朋友推荐") != null));
+        app.tap("9");
+        assertTrue("the score sent", app.await(5000, () -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
