@@ -109,7 +109,7 @@ public final class ExamExtraApi {
     private static final long CONTEST_MILLIS = 3 * 60 * 60 * 1000;
 
     /** The user's last sheet handed in of the subject row's (box's) contest paper, or null. */
-    private static ExamApi.Sheet contestSheet(long userId, long row) {
+    static ExamApi.Sheet contestSheet(long userId, long row) {
         List<ExamApi.Sheet> sheets = ExamApi.sheetsOf(userId, row * 100 + 4);
         return sheets.isEmpty() ? null : sheets.get(sheets.size() - 1);
     }
@@ -195,7 +195,8 @@ public final class ExamExtraApi {
         }
         long start = contestStart().toInstant().toEpochMilli();
         return ok(obj("id", exam.id, "mockName", exam.name + " 万人模考", "beginTime", start, "endTime", start + CONTEST_MILLIS,
-                "totalApply", String.valueOf(total), "areaId", area, "areaName", AREAS.get(area), "goodsGroupId", goodsGroupId));
+                "totalApply", String.valueOf(total), "areaId", area, "areaName", AREAS.get(area), "goodsGroupId", goodsGroupId,
+                "firstLiveLessonId", MineExtraApi.firstLive(exam.id)));
     }
 
     /** The contest's (id) subject rows. */

@@ -20,7 +20,7 @@ final class HomeworkApi {
     static final Map<String, Map<Long, List<String>>> records = new HashMap<>();
     private static long nextRecordId = 900001;
     /** Each user's latest answer record of each paper: "uid-paperId" to the record id. */
-    private static final Map<String, String> paperRecords = new HashMap<>();
+    static final Map<String, String> paperRecords = new HashMap<>();
 
     static void register() {
         StubServer.route(HomeworkApi::homeworkByIds, "/homework/getHomeworkListByIds");

@@ -25,7 +25,7 @@ public final class LessonTabApi {
     /** resource id -> the summaries of its parts, in order. */
     private static final Map<Long, List<Map<String, Object>>> PARTS = new ConcurrentHashMap<>();
     /** The questions asked about lessons, in order. */
-    private static final List<Map<String, Object>> QUESTIONS = new CopyOnWriteArrayList<>();
+    static final List<Map<String, Object>> QUESTIONS = new CopyOnWriteArrayList<>();
 
     static void register() {
         StubServer.route(LessonTabApi::summary, "/al/aiResident/abstractAndParagraphSummary");

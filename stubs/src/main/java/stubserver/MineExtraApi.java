@@ -203,6 +203,29 @@ final class MineExtraApi {
         return obj("status", 0, "data", list);
     }
 
+    /** The exam's first live class (by start), its id; "" when the exam has none. */
+    static String firstLive(long exam) {
+        LiveClass first = null;
+        for (LiveClass live : LIVE_CLASSES) {
+            first = live.exam == exam && (first == null || live.startHours < first.startHours) ? live : first;
+        }
+        return first == null ? "" : String.valueOf(first.id);
+    }
+
+    /** The live classes of the ids given (comma-separated), in that order. */
+    static List<Object> livesByIds(String ids) {
+        long hour = hourOfNow();
+        List<Object> list = new ArrayList<>();
+        for (String id : String.valueOf(ids).split(",")) {
+            for (LiveClass live : LIVE_CLASSES) {
+                if (String.valueOf(live.id).equals(id.trim())) {
+                    list.add(liveJson(live, hour));
+                }
+            }
+        }
+        return list;
+    }
+
     /** The exam's live classes not yet ended, the one on air or next first; a failure when there is none. */
     private static Object liveQuestion(StubServer.Call call) {
         long exam = call.getLong(-1, "secondCategoryId");

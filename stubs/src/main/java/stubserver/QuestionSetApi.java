@@ -17,7 +17,7 @@ final class QuestionSetApi {
     }
 
     /** user id -> question id -> {goods id, category id, 1 if the latest answer was right}. */
-    private static final Map<Long, Map<Long, long[]>> answers = new HashMap<>();
+    static final Map<Long, Map<Long, long[]>> answers = new HashMap<>();
     /** user id -> the user's done records, oldest first. */
     private static final Map<Long, List<Map<String, Object>>> done = new HashMap<>();
 

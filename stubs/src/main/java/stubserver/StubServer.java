@@ -366,5 +366,8 @@ public final class StubServer {
         AiAgentSearchApi.register();
         PhoneApi.register();
         StudySettingWelcomeApi.register();
+        QuestionSetCountApi.register();
+        MockRankingApi.register();
+        PaperCompareApi.register();
     }
 }

@@ -115,7 +115,7 @@ public class EnterCenterLinksTest {
     }
 
     /** Posts the answers to the server as the app's pages do, earlier on another device; the record's id. */
-    private static String post(String path, String body) throws Exception {
+    public static String post(String path, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("tiku.server") + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);

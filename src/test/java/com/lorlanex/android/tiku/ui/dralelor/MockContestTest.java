@@ -28,8 +28,8 @@ import start.TestServer;
 /**
  * J06.4: the home's 万人模考 tile (the server's mock contest card) opens the contest's page with its subjects; another
  * area is chosen on the area page; a subject applied to while the contest is open goes straight to its paper, which is
- * sat and handed in: the mock report shows the server's marking, the subject then offers its report, and the contest
- * is among my mock contests.
+ * sat and handed in: the mock report shows the server's marking, the subject then offers its report and its ranking
+ * lists the user, and the contest is among my mock contests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -93,6 +93,8 @@ public class MockContestTest {
         app.tapItem("万人模考");
         assertTrue("the subject sat offers its report", app.await(5000, () -> app.top() instanceof DraleLorActivity
                 && app.find("查看报告") != null));
+        assertTrue("the subject's ranking", app.await(5000, () -> app.find("nick_name_1") != null
+                && "小李".equals(text(app, "nick_name_1")) && "0".equals(text(app, "score_1"))));
         app.tap("查看报告");
         assertTrue(app.await(5000, () -> app.top() instanceof MockReportActivity && app.find("tv_score") != null
                 && "1".equals(text(app, "tv_rank_for_score"))));

@@ -3,6 +3,9 @@ package com.zaltenex.newclass.studycenter.mokao.questionset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import app.route.study.EnterCenterLinksTest;
 import com.google.gson.Gson;
 import com.zaltenex.newclass.studycenter.courseschedule.CourseScheduleGoodsDetailTest;
 import com.zaltenex.newclass.studycenter.mokao.questionset.bean.QuestionSetParams;
@@ -14,10 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.HomeStart;
 import start.TestServer;
+import stubserver.LessonTabApi;
 
 /**
  * J11.4/J11.7: 题集 on a bought course's page: a question-set page a subject of the goods (the server's products);
- * the wrong set opens for the subject shown.
+ * the subject's page counts the user's collected questions and questions asked; the wrong set opens for the subject
+ * shown, by question type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionSetCategoryTest {
@@ -30,15 +35,25 @@ public class QuestionSetCategoryTest {
     @Test
     public void questionSetsOfTheCourseBySubject() throws Exception {
         HomeStart app = CourseScheduleGoodsDetailTest.openCourse();
+        LessonTabApi.ask("13800000001", 9201, 7001, "借贷记账法怎么理解？", null);
+        // A homework of 经济法基础 handed in on another device, its one answer wrong.
+        EnterCenterLinksTest.post("/uc/study/submitHomeWork", "goodsId=9201&categoryId=10102&jsonAnswerList="
+                + java.net.URLEncoder.encode("[{\"questionId\":90010,\"answer\":[\"B\"]}]", "UTF-8"));
         app.tap("题集");
         assertTrue(app.await(5000, () -> app.top() instanceof QuestionSetCategoryActivity
                 && app.find("初级会计实务") != null && app.find("经济法基础") != null && app.find("错题集") != null));
+        assertTrue("two questions collected, one asked", app.await(5000, () -> "2".equals(text(app, "collection_count_text"))
+                && "1".equals(text(app, "faq_count_text"))));
         app.tap("经济法基础");
         app.tap("错题集");
-        assertTrue(app.await(5000, () -> app.top() instanceof WrongQuestionSetActivity));
+        assertTrue(app.await(5000, () -> app.top() instanceof WrongQuestionSetActivity && app.find("单选题（1题）") != null));
         QuestionSetParams params = new Gson().fromJson(app.top().getIntent()
                 .getStringExtra(QuestionSetPageActivity.EXTRA_PARAMS), QuestionSetParams.class);
         assertEquals("the tapped subject's wrong set", 10102, params.categoryId);
         assertEquals(9201, params.goodsId);
+    }
+
+    private static String text(HomeStart app, String idName) {
+        return ((TextView) app.find(idName)).getText().toString();
     }
 }
