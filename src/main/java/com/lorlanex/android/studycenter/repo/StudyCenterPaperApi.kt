@@ -26,6 +26,17 @@ interface StudyCenterPaperApi {
         @Query("withAnalysis") withAnalysis: Int
     ): Observable<PaperQuestionAnswerDetailListRes>
 
+    /** The same, as the CSPro paper getter asks it. */
+    @GET("/al/paper/questionAnswerDetailList")
+    fun queryPaperAnswerDetail(
+        @Query("passport") passport: String?,
+        @Query("userAnswerId") userAnswerId: String?,
+        @Query("productId") productId: Long,
+        @Query("answerType") answerType: Int?,
+        @Query("questionIds") questionIds: String,
+        @Query("withAnalysis") withAnalysis: Int
+    ): Observable<PaperQuestionAnswerDetailListRes>
+
     /** The same for a chapter review paper. */
     @GET("/al/paper/reviewQuestionAnswerDetailList")
     fun queryReviewPaperAnswerDetail(
@@ -43,6 +54,16 @@ interface StudyCenterPaperApi {
         @Query("uid") userId: Long?,
         @Query("paperId") paperId: String,
         @Query("userAnswerId") userAnswerId: String?,
+        @Query("totalScore") totalScore: Double?,
+        @Query("userScore") userScore: Double?
+    ): Call<SCBaseResponseRes<CSProPaperSubmitCompareInfoData>>
+
+    /** The same, as the CSPro paper getter asks it: with the user's passport where the others send the answer id. */
+    @GET("/al/paper/submitCompareInfo")
+    fun submitPaperCompare(
+        @Query("uid") userId: Long?,
+        @Query("paperId") paperId: String,
+        @Query("passport") passport: String?,
         @Query("totalScore") totalScore: Double?,
         @Query("userScore") userScore: Double?
     ): Call<SCBaseResponseRes<CSProPaperSubmitCompareInfoData>>

@@ -23,10 +23,10 @@ class CSProPaperAnswerDetailGetter : IPaperAnswerDetailGetter {
         val paperGetObservable: Observable<PaperQuestionAnswerDetailListRes> =
             if (!TextUtils.isEmpty(userAnswerId) && AnswerIdParser.parse(userAnswerId) > 0) {
                 // 答题历史
-                StudyCenterRepo.getInstance().getPaperAnswerRepo().getPaperQuestionAnswerDetailList(key, userAnswerId, productId, 0, questionIds, 1)
+                StudyCenterRepo.getInstance().getPaperAnswerRepo().queryPaperAnswerDetail(key, userAnswerId, productId, 0, questionIds, 1)
             } else {
                 // 全部解析
-                StudyCenterRepo.getInstance().getPaperAnswerRepo().getPaperQuestionAnswerDetailList(key, null, productId, null, questionIds, 1)
+                StudyCenterRepo.getInstance().getPaperAnswerRepo().queryPaperAnswerDetail(key, null, productId, null, questionIds, 1)
             }
         // Compare info is fetched only when it is requested or when openType is 5. Otherwise the
         // plain answer detail is returned.
@@ -37,7 +37,7 @@ class CSProPaperAnswerDetailGetter : IPaperAnswerDetailGetter {
                         // execute() is a blocking Retrofit call. It runs on whichever thread the
                         // answer detail is emitted on.
                         val compareRes = StudyCenterRepo.getInstance()
-                            .getPaperAnswerRepo().getPaperSubmitCompareInfo(
+                            .getPaperAnswerRepo().submitPaperCompare(
                                 AccountUtils.getUserId(),
                                 paperId.toString(),
                                 key,
