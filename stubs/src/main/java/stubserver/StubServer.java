@@ -368,5 +368,8 @@ public final class StubServer {
         StudySettingWelcomeApi.register();
         PageExtrasApi.register();
         LessonPageApi.register();
+        QuestionSetCountApi.register();
+        MockRankingApi.register();
+        PaperCompareApi.register();
     }
 }
