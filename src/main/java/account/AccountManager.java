@@ -363,17 +363,19 @@ public class AccountManager {
         return ServerConfig.sBaseUrl;
     }
 
-    /** AI analysis shows for the exams whose questions the AI answers (the server's list, as the question pages read it). */
+    /**
+     * AI analysis shows for the exams whose questions the AI answers: the server's list pairs each exam with its
+     * first-level category.
+     */
     public boolean isAiAnalysisEnabled() {
         Context context = SharedPrefsHelper.appContext();
-        String categoryId = SpStorage.getInstance().getCurrentCategoryId(context);
         String secondCategoryId = SpStorage.getInstance().getSecondCategoryId(context);
-        if (TextUtils.isEmpty(categoryId) || !TextUtils.isDigitsOnly(categoryId)
-                || TextUtils.isEmpty(secondCategoryId) || !TextUtils.isDigitsOnly(secondCategoryId)) {
+        if (TextUtils.isEmpty(secondCategoryId) || !TextUtils.isDigitsOnly(secondCategoryId)) {
             return false;
         }
+        int exam = Integer.parseInt(secondCategoryId);
         return com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardManager.Companion.getInstance()
-                .isIntelligentQaCategory(Integer.parseInt(categoryId), Integer.parseInt(secondCategoryId));
+                .isIntelligentQaCategory((int) getEmclassId(exam), exam);
     }
 
     public boolean isAiAnalysisLocked() {

@@ -262,6 +262,11 @@ final class StubData {
         goodsGroups.put("9102", List.of(9203L));
     }
 
+    /** Evaluations of the course goods (goodsId, uid, star, content, createTime, the official reply): 小王 rated 9201. */
+    final List<Map<String, Object>> courseEvaluations = new CopyOnWriteArrayList<>(List.of(
+            Json.obj("goodsId", 9201L, "uid", 1002L, "star", 5L, "content", "讲得很清楚，章节练习很有用。",
+                    "createTime", 1764806400000L, "reply", "感谢支持，祝考试顺利！")));
+
     /** The coupons handed out as links (coupon id -> the goods it can be used for). */
     final Map<Long, List<Long>> couponGoods = new LinkedHashMap<>();
 

@@ -366,5 +366,6 @@ public final class StubServer {
         AiAgentSearchApi.register();
         PhoneApi.register();
         StudySettingWelcomeApi.register();
+        ReadAlongApi.register();
     }
 }

@@ -39,7 +39,7 @@ public final class VideoApi {
     /** user id -> custom homework id -> the user's answer with the teacher's marking. */
     private static final Map<Long, Map<Long, Map<String, Object>>> CUSTOM_HOMEWORK = new ConcurrentHashMap<>();
     /** The lesson evaluations sent, in order. */
-    private static final List<Map<String, Object>> COMMENTS = new CopyOnWriteArrayList<>();
+    static final List<Map<String, Object>> COMMENTS = new CopyOnWriteArrayList<>();
 
     static void register() {
         StubServer.route(VideoApi::dayPlan, "/al/v6/userKnowledge/studyPlan/detail");

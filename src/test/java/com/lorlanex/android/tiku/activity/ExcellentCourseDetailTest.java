@@ -42,6 +42,7 @@ public class ExcellentCourseDetailTest {
         assertTrue(app.await(5000, () -> app.find("初级会计实务精讲班") != null));
         assertTrue(app.find("1280") != null);
         assertTrue("share before buying", app.find("立即分享") != null);
+        assertTrue("the course's evaluations counted", app.await(5000, () -> app.find("评论(1)") != null));
     }
 
     private static boolean run(HomeStart app) {

@@ -82,5 +82,6 @@ public class QuestionRenderingTest {
         assertEquals("A", inResultRow(app, "right_answer_text"));
         assertEquals("B", inResultRow(app, "user_answer_text"));
         assertNotNull("the analysis", app.find((2 + q) + " 加 " + 2 * q + " 等于 " + (2 + 3 * q) + "。"));
+        assertTrue("the AI analysis", app.await(3000, () -> app.find("AI解析：本题选A（" + (2 + 3 * q) + "）") != null));
     }
 }
