@@ -371,5 +371,6 @@ public final class StubServer {
         QuestionSetCountApi.register();
         MockRankingApi.register();
         PaperCompareApi.register();
+        ReadAlongApi.register();
     }
 }
