@@ -1,7 +1,7 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the counts the study centre's question-set
  * page shows for a subject (categoryId) of a course (goodsId): the user's collected questions of the subject, the
- * questions the user asked about the course's lessons of the subject (答疑), and the user's wrong questions by question
- * type. Each is counted from the stand-in's data for the signed-in user. */
+ * questions the user asked about the course's lessons of the subject (答疑), and the user's wrong and collected questions
+ * by question type. Each is counted from the stand-in's data for the signed-in user. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -19,10 +19,20 @@ final class QuestionSetCountApi {
         StubServer.route(QuestionSetCountApi::collectCount, "/uc/study/getUserCenterCollectQuestionCountByCategory");
         StubServer.route(QuestionSetCountApi::solutionCount, "/uc/study/getUserSolutionCount");
         StubServer.route(QuestionSetCountApi::errorCountByQtype, "/uc/study/getUserErrorQuestionCountByQtype");
+        StubServer.route(QuestionSetCountApi::collectCountByQtype, "/uc/study/getUserCenterCollectQuestionCountByQtype");
     }
 
     /** How many of the subject's questions the user keeps as favorites. */
     private static Object collectCount(StubServer.Call call) {
+        return ok(collected(call));
+    }
+
+    /** The same by question type: a row a type that has some (every question here is of type 0); none when none. */
+    private static Object collectCountByQtype(StubServer.Call call) {
+        return ok(byQtype(collected(call)));
+    }
+
+    private static int collected(StubServer.Call call) {
         StubData.User user = call.signedIn("登录已失效，请重新登录");
         Map<Long, Long> mine = StubServer.data().favorites.getOrDefault(user.id, Map.of());
         int count = 0;
@@ -31,7 +41,15 @@ final class QuestionSetCountApi {
                 count += mine.containsKey(q.id) ? 1 : 0;
             }
         }
-        return ok(count);
+        return count;
+    }
+
+    private static List<Object> byQtype(int count) {
+        List<Object> rows = new ArrayList<>();
+        if (count > 0) {
+            rows.add(obj("id", 0, "name", "单选题", "count", count));
+        }
+        return rows;
     }
 
     /** How many questions the user asked about the course's (goodsId) lessons of the subject. */
@@ -61,10 +79,6 @@ final class QuestionSetCountApi {
                 count += a[2] == 0 && a[0] == goodsId && (categoryId == 0 || a[1] == categoryId) ? 1 : 0;
             }
         }
-        List<Object> rows = new ArrayList<>();
-        if (count > 0) {
-            rows.add(obj("id", 0, "name", "单选题", "count", count));
-        }
-        return ok(rows);
+        return ok(byQtype(count));
     }
 }

@@ -21,8 +21,8 @@ import stubserver.LessonTabApi;
 
 /**
  * J11.4/J11.7: 题集 on a bought course's page: a question-set page a subject of the goods (the server's products);
- * the subject's page counts the user's collected questions and questions asked; the wrong set opens for the subject
- * shown, by question type.
+ * the subject's page counts the user's collected questions (listed by type in 收藏夹) and questions asked; the wrong set
+ * opens for the subject shown, by question type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionSetCategoryTest {
@@ -44,6 +44,10 @@ public class QuestionSetCategoryTest {
                 && app.find("初级会计实务") != null && app.find("经济法基础") != null && app.find("错题集") != null));
         assertTrue("two questions collected, one asked", app.await(5000, () -> "2".equals(text(app, "collection_count_text"))
                 && "1".equals(text(app, "faq_count_text"))));
+        app.tap("收藏夹");
+        assertTrue(app.await(5000, () -> app.top() instanceof CollectionQuestionSetActivity && app.find("单选题（2题）") != null));
+        app.top().finish();
+        app.settle(300);
         app.tap("经济法基础");
         app.tap("错题集");
         assertTrue(app.await(5000, () -> app.top() instanceof WrongQuestionSetActivity && app.find("单选题（1题）") != null));
