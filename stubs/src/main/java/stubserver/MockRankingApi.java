@@ -1,5 +1,5 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the mock contest's (万人模考) ranking, a list a
- * subject, computed from every contestant's last sheet handed in of the subject's contest paper, and the contest's live
+ * subject (on the contest page and on its whole ranking's page), computed from every contestant's last sheet handed in of the subject's contest paper, and the contest's live
  * lessons by id (the exam's free live classes). */
 package stubserver;
 
@@ -16,15 +16,17 @@ final class MockRankingApi {
     }
 
     static void register() {
-        StubServer.route(MockRankingApi::ranking, "/tiku/mock/getMockRankingList");
+        StubServer.route(call -> ranking(call, "categoryName"), "/tiku/mock/getMockRankingList");
+        StubServer.route(call -> ranking(call, "categoryAlias"), "/tiku/mock/getMockRankingListDetail");
         StubServer.route(MockRankingApi::lives, "/tiku/mock/getLiveCourseListByIds");
     }
 
     /**
      * The contest's (id, its exam) subjects someone has handed in, each with its contestants by score (the quicker
-     * first on equal scores); none before anyone has handed in.
+     * first on equal scores); none before anyone has handed in. The contest page names a subject by categoryName,
+     * the whole ranking's page (更多) by categoryAlias.
      */
-    private static Object ranking(StubServer.Call call) {
+    private static Object ranking(StubServer.Call call, String nameKey) {
         call.signedIn();
         StubData.Category exam = StubServer.data().categories.get(call.getLong(0, "id"));
         if (exam == null) {
@@ -48,7 +50,7 @@ final class MockRankingApi {
             for (ExamApi.Sheet s : sheets) {
                 ranks.add(obj("userName", StubServer.data().users.get(s.userId).nickname, "score", String.valueOf(s.score)));
             }
-            subjects.add(obj("categoryName", subject.name, "mockRankingList", ranks));
+            subjects.add(obj(nameKey, subject.name, "mockRankingList", ranks));
         }
         return ok(subjects);
     }

@@ -12,6 +12,7 @@ import com.lorlanex.android.tiku.activity.PaperBriefActivity;
 import com.lorlanex.android.tiku.ui.dralelor.area.MockAreaActivity;
 import com.lorlanex.android.tiku.ui.dralelor.detail.DraleLorActivity;
 import com.lorlanex.android.tiku.ui.dralelor.mymock.MyMockListActivity;
+import com.lorlanex.android.tiku.ui.dralelor.rank.DraleLorRankDetailActivity;
 import com.lorlanex.android.tiku.ui.dralelor.report.MockReportActivity;
 
 import org.junit.BeforeClass;
@@ -29,7 +30,7 @@ import start.TestServer;
  * J06.4: the home's 万人模考 tile (the server's mock contest card) opens the contest's page with its subjects; another
  * area is chosen on the area page; a subject applied to while the contest is open goes straight to its paper, which is
  * sat and handed in: the mock report shows the server's marking, the subject then offers its report and its ranking
- * lists the user, and the contest is among my mock contests.
+ * lists the user (更多: the whole ranking too), and the contest is among my mock contests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -95,6 +96,11 @@ public class MockContestTest {
                 && app.find("查看报告") != null));
         assertTrue("the subject's ranking", app.await(5000, () -> app.find("nick_name_1") != null
                 && "小李".equals(text(app, "nick_name_1")) && "0".equals(text(app, "score_1"))));
+        app.tap("more");
+        assertTrue("the whole ranking", app.await(5000, () -> app.top() instanceof DraleLorRankDetailActivity
+                && app.find("小李") != null));
+        app.top().finish();
+        app.settle(300);
         app.tap("查看报告");
         assertTrue(app.await(5000, () -> app.top() instanceof MockReportActivity && app.find("tv_score") != null
                 && "1".equals(text(app, "tv_rank_for_score"))));
