@@ -109,7 +109,7 @@ final class AssistantApi {
         return ok(new ArrayList<>(all.subList(Math.max(0, all.size() - pageSize), all.size())));
     }
 
-    /** The question asked most often in the category, by any user; code -1 when none was asked yet. */
+    /** The most asked question in the category, by any user, as a list of one; code -1 when none was asked yet. */
     private static Object frequencyQuestion(StubServer.Call call) {
         StubData.User user = call.signedIn();
         long categoryId = call.getLong(user.secondCategoryId, "categoryId");
@@ -133,7 +133,7 @@ final class AssistantApi {
         if (best == null) {
             return fail(-1, "暂无高频问题");
         }
-        return ok(obj("role", "user", "content", best.get("content"), "createTime", best.get("createTime")));
+        return ok(List.of(obj("role", "user", "content", best.get("content"), "createTime", best.get("createTime"))));
     }
 
     private static Map<String, Object> message(StubData.AssistantSession session, String role, String content) {
@@ -156,6 +156,8 @@ final class AssistantApi {
         }
         StubServer.data().assistantAsked.merge(user.id, 1, Integer::sum);
         long categoryId = call.getLong(session.categoryId, "categoryId");
+        // A conversation is opened without its category; its questions name it, and its history is filed there.
+        session.categoryId = categoryId;
         Map<String, Object> question = message(session, "user", content.trim());
         Map<String, Object> answer = message(session, "assistant", answer(content.trim(), categoryId, user));
         session.messages.add(question);

@@ -201,11 +201,11 @@ final class StubData {
     /** The orders placed: "orderId,userId,goods,unpaid". */
     final List<String> orders = new CopyOnWriteArrayList<>();
 
-    /** An AI assistant conversation: its owner, the exam it is about and its messages, oldest first. */
+    /** An AI assistant conversation: its owner, the category it is about and its messages, oldest first. */
     static final class AssistantSession {
         final String id;
         final long userId;
-        final long categoryId;
+        long categoryId;
         final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
 
         AssistantSession(String id, long userId, long categoryId) {

@@ -17,7 +17,7 @@ import start.TestServer;
 /**
  * J14.3: the free assistant's link (/assistantFreeCategoryAct, a subject's category_id) opens the free assistant
  * of the user's exam: one tab per subject, as the server lists them, on the linked one; a question asked there is
- * answered from that subject's bank.
+ * answered from that subject's bank; opened again, it shows that conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -44,5 +44,12 @@ public class AssistantFreeCategoryTest {
         app.type("et_input", "初级会计实务练习题1-1：2加1等于多少？");
         app.tap("tv_input_send");
         assertTrue("the answer from the bank", app.await(10000, () -> app.find("正确答案：A（3）") != null));
+
+        // Back and the same link again: a new conversation, under the subject's earlier one.
+        app.tap("btn_back");
+        assertTrue(app.await(5000, () -> !(app.top() instanceof AssistantFreeCategoryActivity)));
+        AppRedirecter.redirect(app.top(), "/assistantFreeCategoryAct?category_id=10101", null, "首页", "banner", "1");
+        assertTrue(app.await(5000, () -> app.top() instanceof AssistantFreeCategoryActivity));
+        assertTrue("the earlier conversation", app.await(10000, () -> app.find("正确答案：A（3）") != null));
     }
 }
