@@ -2,7 +2,7 @@
  * daily-practice pages ask beside their main data — an exam's latest after-exam estimate, the boxes a user opened on
  * the chapter map (and opening one), an exam's official account, the share-reward activity running now, whether a
  * handed-in practice finished its chapter (and which chapter comes next), and the messages left on a subject's daily
- * practice (and leaving one). Answers are computed from StubData, the user's handed-in answers and the request. */
+ * practice (and leaving one, and liking one or taking the like back). Answers are computed from StubData, the user's handed-in answers and the request. */
 package stubserver;
 
 import java.time.LocalDate;
@@ -36,6 +36,7 @@ final class PageExtrasApi {
         StubServer.route(PageExtrasApi::chapterAllDone, "/tiku/practice/checkQuestionAllDone");
         StubServer.route(PageExtrasApi::clockInMessages, "/tiku/comment/clockIn/queryComment");
         StubServer.route(PageExtrasApi::addClockInMessage, "/tiku/comment/clockIn/addComment");
+        StubServer.route(PageExtrasApi::likeClockInMessage, "/tiku/comment/clockIn/thumbUpComment");
     }
 
     /** The exam's (second_category) after-exam estimate, opening on its exam date; data null for an exam without a date. */
@@ -175,5 +176,18 @@ final class PageExtrasApi {
         StubServer.data().clockInMessages.put(id, new StubData.Note(id, user.id, call.getLong(0, "objId"), content,
                 System.currentTimeMillis()));
         return ok(true);
+    }
+
+    /** The user likes the message (commentId), or with delFlag 1 takes the like back; status 1 when nothing changes. */
+    private static Object likeClockInMessage(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        StubData.Note note = StubServer.data().clockInMessages.get(call.getLong(0, "commentId"));
+        if (note == null) {
+            return fail(Api.BAD_REQUEST, "留言不存在");
+        }
+        boolean takeBack = call.getLong(0, "delFlag") == 1;
+        boolean changed = takeBack ? note.likedBy.remove(user.id) : note.likedBy.add(user.id);
+        return ok(obj("isSuccessful", changed, "status", changed ? 0 : 1,
+                "msg", changed ? "" : takeBack ? "还没有点赞" : "已经点过赞了"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import start.TestServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class DailyPracticeTest {
+    private static final String MESSAGE = "今天的三道题都做对了，继续坚持！";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -82,7 +84,19 @@ public class DailyPracticeTest {
         RecyclerView day = (RecyclerView) app.find("1人已完成打卡").getParent().getParent();
         assertTrue("the messages left on it", app.await(5000, () -> {
             day.scrollToPosition(day.getAdapter().getItemCount() - 1); // the person scrolls down to them
-            return app.find("今天的三道题都做对了，继续坚持！") != null;
+            return app.find(MESSAGE) != null;
+        }));
+        // J05.4: the like on 小王's message counts the user's like, which the server keeps.
+        assertEquals("0", likes(app));
+        ((View) app.find(MESSAGE).getParent()).findViewById(id(app, "iv_like")).performClick();
+        assertTrue("the like counted", app.await(5000, () -> "1".equals(likes(app))));
+        android.app.Activity first = app.top();
+        AppRedirecter.redirect(first, "app://clockin", "每日一练", "home", "banner", "1");
+        assertTrue(app.await(5000, () -> app.top() != first && app.find("1人已完成打卡") != null));
+        RecyclerView again = (RecyclerView) app.find("1人已完成打卡").getParent().getParent();
+        assertTrue("the server kept it", app.await(5000, () -> {
+            again.scrollToPosition(again.getAdapter().getItemCount() - 1);
+            return app.find(MESSAGE) != null && "1".equals(likes(app));
         }));
 
         while (!(app.top() instanceof com.lorlanex.android.tiku.ui.home.HomeActivity)) {
@@ -95,5 +109,14 @@ public class DailyPracticeTest {
                 instanceof com.lorlanex.android.tiku.ui.exerciserecord.ExerciseRecordActivity
                 && app.find("每日一练 " + LocalDate.now()) != null));
         assertNotNull("one answered", app.find("总共：1题"));
+    }
+
+    private static int id(HomeStart app, String name) {
+        return app.top().getResources().getIdentifier(name, "id", app.top().getPackageName());
+    }
+
+    /** The like count on the row of 小王's message. */
+    private static String likes(HomeStart app) {
+        return ((TextView) ((View) app.find(MESSAGE).getParent()).findViewById(id(app, "tv_like_count"))).getText().toString();
     }
 }

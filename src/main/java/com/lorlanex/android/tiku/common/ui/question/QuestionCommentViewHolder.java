@@ -76,7 +76,8 @@ public class QuestionCommentViewHolder extends BaseViewHolder<QuestionComment> i
         binding.userName.setText(onGetNickname(item));
         binding.comment.setText(item.content);
         binding.time.setText(item.createTime > 0 ? TimeUtils.formatTime(item.createTime) : "");
-        binding.likeCount.setText(String.valueOf(item.likeCount));
+        // The daily practice's and the report's messages (fromType 101) count their likes in thumb_up_num.
+        binding.likeCount.setText(String.valueOf(item.fromType == 101 ? item.thumb_up_num : item.likeCount));
         binding.like.setImageResource(item.isLike ? R.mipmap.icon_comment_like : R.mipmap.icon_comment_no_like);
         boolean mine = item.uid != null && item.uid.equals(String.valueOf(AccountManager.getInstance().getUid()));
         binding.delete.setVisibility(mine ? View.VISIBLE : View.GONE);

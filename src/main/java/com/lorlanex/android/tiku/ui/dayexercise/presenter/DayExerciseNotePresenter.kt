@@ -50,9 +50,9 @@ class DayExerciseNotePresenter(private val jApi: JApi, private val categoryId: L
     }
 
     override fun thumbUpComment(passport: String, commentId: Long, isLike: Boolean) {
-        // delFlag 1 thumbs up, 0 takes the thumb back (as QuestionCommentPresenter2 sends it).
+        // delFlag 0 thumbs up, 1 takes the thumb back (as QuestionCommentPresenter2 sends it).
         compositeSubscription.add(
-            jApi.thumbUpComment(passport, commentId, if (isLike) 1 else 0)
+            jApi.thumbUpComment(passport, commentId, if (isLike) 0 else 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->
