@@ -12,6 +12,7 @@ import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean
 import com.lorlanex.android.examchannel.viewholder.ExamChannelCourseViewHolder
 import com.lorlanex.android.platform.widgets.BaseSectionAdapter
 import com.lorlanex.android.platform.widgets.BaseViewHolder
+import com.lorlanex.android.tiku.estimatescore.data.entity.LatestAdEstimateScore
 import com.lorlanex.android.tiku.ui.welsanex.active.WelsaNexDialogLauncher
 import com.lorlanex.android.tiku.ui.equitycard.utils.EquityCardChecker
 import com.lorlanex.android.tiku.ui.home.course.viewholder.CourseBannerViewHolder
@@ -21,6 +22,7 @@ import com.lorlanex.android.tiku.ui.home.index.model.HomeEntranceExamModel
 import com.lorlanex.android.tiku.ui.home.index.model.HomeFeatureModel
 import com.lorlanex.android.tiku.ui.home.index.model.HomeMessageStore
 import com.lorlanex.android.tiku.ui.home.index.viewholder.ClockInViewHolder
+import com.lorlanex.android.tiku.ui.home.index.viewholder.EstimateTagViewHolder
 import com.lorlanex.android.tiku.ui.home.index.viewholder.ExerciseEntryViewHolder
 import com.lorlanex.android.tiku.ui.home.index.viewholder.ExamChannelViewHolder
 import com.lorlanex.android.tiku.ui.home.index.viewholder.GoodsGroupViewHolder
@@ -42,6 +44,7 @@ import app.ui.binding.FeatureGroupBinding
 import app.ui.binding.HomeCourseItemBinding
 import app.ui.binding.HomeFeatureGroupBinding2
 import app.ui.binding.HomeItemEntranceExamBinding
+import app.ui.binding.HomeItemEstimateBinding
 import app.ui.binding.HomeItemFeatureGroupTopBinding
 import app.ui.binding.HomeItemMaterialBinding
 import app.ui.binding.HomeTrialGroupCourseV3Binding
@@ -80,6 +83,8 @@ private const val VIEW_TYPE_MATERIAL = 11
 private const val VIEW_TYPE_TOP_FEATURE = 13
 private const val VIEW_TYPE_TOOL = 14
 private const val VIEW_TYPE_RECOMMEND = 15
+/** The latest estimate's card: its section shares key 13 with the top features, so its rows get this type. */
+private const val VIEW_TYPE_ESTIMATE = 16
 
 // 考试卡片类型
 private const val CARD_TYPE_MOCK = 0
@@ -582,9 +587,14 @@ open class HomeAdapter(
         return null
     }
 
+    override fun getItemViewType(position: Int): Int =
+        if (getItem(position) is LatestAdEstimateScore) VIEW_TYPE_ESTIMATE else super.getItemViewType(position)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         when (viewType) {
+            VIEW_TYPE_ESTIMATE -> return EstimateTagViewHolder(HomeItemEstimateBinding.inflate(inflater, parent, false))
+
             VIEW_TYPE_DAY_EXERCISE -> {
                 return ClockInViewHolder(
                     DayExerciseItemBinding.inflate(
