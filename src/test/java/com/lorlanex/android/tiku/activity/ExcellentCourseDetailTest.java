@@ -15,7 +15,8 @@ import start.WebEngine;
 
 /**
  * J09.3: a home banner's course promotion opens the recommendation activity's page; its course link opens the
- * course's detail with the server's name and prices, asking to share the course before buying it.
+ * course's detail with the server's name and prices, asking to share the course before buying it; its 评论 tab lists
+ * the course's evaluations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExcellentCourseDetailTest {
@@ -43,6 +44,8 @@ public class ExcellentCourseDetailTest {
         assertTrue(app.find("1280") != null);
         assertTrue("share before buying", app.find("立即分享") != null);
         assertTrue("the course's evaluations counted", app.await(5000, () -> app.find("评论(1)") != null));
+        app.tap("评论(1)");
+        assertTrue("the evaluation's words", app.await(5000, () -> app.find("讲得很清楚，章节练习很有用。") != null));
     }
 
     private static boolean run(HomeStart app) {
