@@ -43,6 +43,9 @@ public class ExcellentCourseDetailTest {
         assertTrue(app.await(5000, () -> app.find("初级会计实务精讲班") != null));
         assertTrue(app.find("1280") != null);
         assertTrue("share before buying", app.find("立即分享") != null);
+        int[] price = new int[2];
+        app.find("1280").getLocationOnScreen(price);
+        assertTrue("the price on screen", price[1] > 0 && price[1] < app.root().getHeight());
         assertTrue("the course's evaluations counted", app.await(5000, () -> app.find("评论(1)") != null));
         app.tap("评论(1)");
         assertTrue("the evaluation's words", app.await(5000, () -> app.find("讲得很清楚，章节练习很有用。") != null));
