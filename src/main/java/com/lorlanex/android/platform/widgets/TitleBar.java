@@ -57,7 +57,7 @@ public class TitleBar extends FrameLayout {
         mLeftView = new ImageView(context);
         mLeftView.setImageResource(com.android.tiku.fireman.R.mipmap.common_back);
         mLeftView.setPadding(padding, padding, padding, padding);
-        mLeftView.setContentDescription("back");
+        mLeftView.setContentDescription("返回");
         addView(mLeftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
                 Gravity.START | Gravity.CENTER_VERTICAL));
         mLeftView.setOnClickListener(new OnClickListener() {
