@@ -11,29 +11,19 @@ import io.reactivex.Observable;
  * Loads a home tab's modules for one exam (from the cache first and then from the network) and
  * keeps the cached copy up to date.
  */
-public abstract class BaseHomeTabModel {
-
-    private final IServerApi liveApi;
-    private final SimpleDiskLruCache cache;
-    private final EduServerApi serverApi;
+public abstract class BaseHomeTabModel extends HomeDataModel {
 
     /** liveApi serves the home live list; serverApi the goods, strategies and sale entry. */
     public BaseHomeTabModel(IServerApi liveApi, SimpleDiskLruCache cache, EduServerApi serverApi) {
-        this.liveApi = liveApi;
-        this.cache = cache;
-        this.serverApi = serverApi;
+        super(liveApi, cache, serverApi);
     }
 
     public EduServerApi getServerApi() {
-        return serverApi;
-    }
-
-    public SimpleDiskLruCache getCache() {
-        return cache;
+        return eduServerApi();
     }
 
     public IServerApi getLiveApi() {
-        return liveApi;
+        return iServerApi();
     }
 
     /**
@@ -46,11 +36,8 @@ public abstract class BaseHomeTabModel {
     /** Marks the live as booked (or not) in the cached modules of the exam. */
     public abstract void updateLiveSubscribe(long liveId, int subscribe, int examId);
 
-    /**
-     * The exam's sales-adviser entry for the signed-in user, asked for by page liveType and
-     * activity actId; an empty entry when there is none or the request fails.
-     */
+    /** The exam's sales-adviser entry, asked for by page liveType and activity actId. */
     protected Observable<ISaleBean> getSaleInfo(int examId, int liveType, String actId) {
-        return ExamChannelBaseModel.getSaleEntry(serverApi, examId, liveType, actId);
+        return saleEntry(examId, liveType, actId);
     }
 }
