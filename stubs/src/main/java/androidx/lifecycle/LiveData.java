@@ -20,11 +20,6 @@ public abstract class LiveData<T> {
     private volatile Object pendingData = NOT_SET;
     private int version;
 
-    public LiveData(T value) {
-        data = value;
-        version = START_VERSION + 1;
-    }
-
     public LiveData() {
         data = NOT_SET;
         version = START_VERSION;

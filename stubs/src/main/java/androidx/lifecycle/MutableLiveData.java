@@ -2,10 +2,6 @@
 package androidx.lifecycle;
 
 public class MutableLiveData<T> extends LiveData<T> {
-    public MutableLiveData(T value) {
-        super(value);
-    }
-
     public MutableLiveData() {
         super();
     }

@@ -86,10 +86,6 @@ public class ViewModelProvider {
         this(owner.getViewModelStore(), defaultFactory(owner));
     }
 
-    public ViewModelProvider(ViewModelStoreOwner owner, Factory factory) {
-        this(owner.getViewModelStore(), factory);
-    }
-
     public ViewModelProvider(ViewModelStore store, Factory factory) {
         this.store = store;
         this.factory = factory;

@@ -18,10 +18,6 @@ public class DataSource implements Serializable {
     public DataSource() {
     }
 
-    public DataSource(String data) {
-        this.data = data;
-    }
-
     public String getData() {
         return data;
     }

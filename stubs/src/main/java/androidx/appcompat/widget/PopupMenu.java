@@ -22,10 +22,6 @@ public class PopupMenu {
         popup = new android.widget.PopupMenu(context, anchor);
     }
 
-    public PopupMenu(Context context, View anchor, int gravity) {
-        popup = new android.widget.PopupMenu(context, anchor, gravity);
-    }
-
     public Menu getMenu() {
         return popup.getMenu();
     }

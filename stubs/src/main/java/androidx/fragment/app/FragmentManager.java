@@ -13,8 +13,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class FragmentManager {
-    public static final int POP_BACK_STACK_INCLUSIVE = 1;
-
     private static final class BackStackRecord {
         final FragmentTransaction transaction;
         final int id;

@@ -1576,10 +1576,6 @@ public class RecyclerView extends ViewGroup {
             return mRecyclerView != null ? mRecyclerView.getPaddingBottom() : 0;
         }
 
-        public boolean getClipToPadding() {
-            return mRecyclerView != null && mRecyclerView.getClipToPadding();
-        }
-
         public void addView(View child) {
             addView(child, -1);
         }

@@ -41,10 +41,6 @@ class EasyFloat {
 
         @JvmStatic
         @JvmOverloads
-        fun getFloatView(tag: String? = null): View? = windows[tag ?: DEFAULT_TAG]?.first
-
-        @JvmStatic
-        @JvmOverloads
         fun hide(tag: String? = null) {
             val (view, callbacks) = windows[tag ?: DEFAULT_TAG] ?: return
             view.visibility = View.GONE

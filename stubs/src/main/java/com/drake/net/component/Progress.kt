@@ -6,7 +6,6 @@ class Progress {
     var totalByteCount: Long = 0
     var intervalByteCount: Long = 0
     var intervalTime: Long = 0
-    var startElapsedRealtime: Long = 0
     var finish: Boolean = false
 
     /** Percent done, 0..100. */

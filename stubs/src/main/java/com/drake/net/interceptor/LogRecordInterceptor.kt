@@ -7,7 +7,6 @@ import okhttp3.Response
 
 open class LogRecordInterceptor @JvmOverloads constructor(
     val enabled: Boolean,
-    val requestByteCount: Long = 1024 * 1024,
     val responseByteCount: Long = 1024 * 1024 * 4
 ) : Interceptor {
 

@@ -18,10 +18,6 @@ public class Document {
     private float fontSize = 12;
     private float[] margins = {36, 36, 36, 36};
 
-    public Document(PdfDocument pdfDocument) {
-        this(pdfDocument, pdfDocument.getDefaultPageSize());
-    }
-
     public Document(PdfDocument pdfDocument, PageSize pageSize) {
         this.pdfDocument = pdfDocument;
         pdfDocument.setDefaultPageSize(pageSize);

@@ -10,10 +10,6 @@ public class BottomSheetDialogFragment extends DialogFragment {
     public BottomSheetDialogFragment() {
     }
 
-    public BottomSheetDialogFragment(int contentLayoutId) {
-        super(contentLayoutId);
-    }
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), getTheme());

@@ -12,10 +12,6 @@ public class DeviceRgb extends Color {
         this.blue = clamp(blue);
     }
 
-    public DeviceRgb(float red, float green, float blue) {
-        this(Math.round(red * 255), Math.round(green * 255), Math.round(blue * 255));
-    }
-
     private static int clamp(int value) {
         return Math.max(0, Math.min(255, value));
     }

@@ -9,8 +9,4 @@ public class PageSize extends Rectangle {
         super(0, 0, width, height);
     }
 
-    public PageSize(Rectangle box) {
-        super(box.getX(), box.getY(), box.getWidth(), box.getHeight());
-    }
-
 }

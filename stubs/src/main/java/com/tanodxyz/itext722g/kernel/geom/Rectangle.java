@@ -18,8 +18,6 @@ public class Rectangle {
         this(0, 0, width, height);
     }
 
-    public float getX() { return x; }
-    public float getY() { return y; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
 }

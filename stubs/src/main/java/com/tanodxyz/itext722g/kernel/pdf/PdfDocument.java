@@ -45,10 +45,6 @@ public class PdfDocument {
         defaultPageSize = pageSize;
     }
 
-    public PageSize getDefaultPageSize() {
-        return defaultPageSize;
-    }
-
     /** The OpenPDF document, opened on first use, for content to be added. */
     public com.lowagie.text.Document openPdfDocument() {
         open();

@@ -28,10 +28,6 @@ public class PdfPage {
     }
 
     /** Drawing over the page's text. */
-    public PdfStream newContentStreamAfter() {
-        return new PdfStream(document.writer().getDirectContent());
-    }
-
     public PdfResources getResources() {
         return new PdfResources();
     }

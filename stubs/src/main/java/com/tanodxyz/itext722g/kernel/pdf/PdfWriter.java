@@ -9,16 +9,8 @@ public class PdfWriter {
     final OutputStream out;
     final WriterProperties properties;
 
-    public PdfWriter(String filename) throws FileNotFoundException {
-        this(filename, new WriterProperties());
-    }
-
     public PdfWriter(String filename, WriterProperties properties) throws FileNotFoundException {
         this(new FileOutputStream(filename), properties);
-    }
-
-    public PdfWriter(OutputStream out) {
-        this(out, new WriterProperties());
     }
 
     public PdfWriter(OutputStream out, WriterProperties properties) {

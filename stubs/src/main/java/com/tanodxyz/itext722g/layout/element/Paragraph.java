@@ -25,10 +25,6 @@ public class Paragraph extends AbstractElement<Paragraph> implements IBlockEleme
         add(text);
     }
 
-    public Paragraph(Text text) {
-        add(text);
-    }
-
     public Paragraph add(String text) {
         children.add(text);
         return this;

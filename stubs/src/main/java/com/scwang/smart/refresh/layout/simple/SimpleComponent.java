@@ -18,10 +18,6 @@ public abstract class SimpleComponent extends RelativeLayout implements RefreshC
     protected SpinnerStyle mSpinnerStyle;
     protected RefreshComponent mWrappedInternal;
 
-    protected SimpleComponent(View wrappedView) {
-        this(wrappedView, wrappedView instanceof RefreshComponent ? (RefreshComponent) wrappedView : null);
-    }
-
     protected SimpleComponent(View wrappedView, RefreshComponent wrappedInternal) {
         super(wrappedView.getContext(), null, 0);
         mWrappedView = wrappedView;

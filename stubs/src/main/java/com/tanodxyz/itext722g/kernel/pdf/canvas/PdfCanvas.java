@@ -19,10 +19,6 @@ public class PdfCanvas {
         content = contentStream.getContentByte();
     }
 
-    public PdfCanvas(PdfPage page) {
-        this(page.newContentStreamAfter(), page.getResources(), page.getDocument());
-    }
-
     public PdfCanvas saveState() {
         content.saveState();
         return this;
