@@ -80,10 +80,6 @@ public class SuperContainer extends FrameLayout {
         }
     }
 
-    public IReceiverGroup getReceiverGroup() {
-        return receiverGroup;
-    }
-
     public void dispatchPlayEvent(final int eventCode, final Bundle bundle) {
         if (receiverGroup != null) {
             receiverGroup.forEach(new IReceiverGroup.OnLoopListener() {

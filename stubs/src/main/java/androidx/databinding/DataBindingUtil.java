@@ -50,22 +50,6 @@ public class DataBindingUtil {
         return (T) mapper.getDataBinder(null, root, layoutId);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent) {
-        int startChildren = attachToParent && parent != null ? parent.getChildCount() : 0;
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (attachToParent && parent != null) {
-            view = parent.getChildAt(startChildren);
-        }
-        DataBinderMapper mapper = mapper();
-        T existing = getBinding(view);
-        if (existing != null || mapper == null) {
-            return existing;
-        }
-        return (T) mapper.getDataBinder(null, view, layoutId);
-    }
-
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);

@@ -36,13 +36,6 @@ public class ViewModelProvider {
     public static class NewInstanceFactory implements Factory {
         private static NewInstanceFactory instance;
 
-        public static NewInstanceFactory getInstance() {
-            if (instance == null) {
-                instance = new NewInstanceFactory();
-            }
-            return instance;
-        }
-
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
             try {

@@ -25,10 +25,6 @@ public abstract class BaseReceiver {
         this.key = key;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     void bindGroup(IReceiverGroup group) {
         this.group = group;
     }

@@ -93,10 +93,6 @@ public class BaseVideoView extends FrameLayout {
         superContainer.setReceiverGroup(receiverGroup);
     }
 
-    public IReceiverGroup getReceiverGroup() {
-        return receiverGroup;
-    }
-
     public SuperContainer getSuperContainer() {
         return superContainer;
     }

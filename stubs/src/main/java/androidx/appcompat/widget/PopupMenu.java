@@ -30,10 +30,6 @@ public class PopupMenu {
         return popup.getMenuInflater();
     }
 
-    public void inflate(int menuRes) {
-        popup.inflate(menuRes);
-    }
-
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         popup.setOnMenuItemClickListener(listener == null ? null : listener::onMenuItemClick);
     }

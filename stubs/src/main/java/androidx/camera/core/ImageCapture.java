@@ -40,10 +40,6 @@ public final class ImageCapture extends UseCase {
     public static final class Metadata {
         private boolean mIsReversedHorizontal;
 
-        public boolean isReversedHorizontal() {
-            return mIsReversedHorizontal;
-        }
-
         public void setReversedHorizontal(boolean isReversedHorizontal) {
             mIsReversedHorizontal = isReversedHorizontal;
         }
@@ -57,10 +53,6 @@ public final class ImageCapture extends UseCase {
         OutputFileOptions(File file, Metadata metadata) {
             mFile = file;
             mMetadata = metadata;
-        }
-
-        public Metadata getMetadata() {
-            return mMetadata;
         }
 
         public static final class Builder {

@@ -60,10 +60,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         mReverseLayout = reverseLayout;
     }
 
-    public boolean getReverseLayout() {
-        return mReverseLayout;
-    }
-
     public void setStackFromEnd(boolean stackFromEnd) {
         mStackFromEnd = stackFromEnd;
         requestLayout();

@@ -33,10 +33,6 @@ public class LottieAnimationView extends ImageView {
         }
     }
 
-    public LottieComposition getComposition() {
-        return composition;
-    }
-
     public void playAnimation() {
         if (composition == null) {
             playWhenReady = true;

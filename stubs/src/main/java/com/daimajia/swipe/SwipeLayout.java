@@ -56,10 +56,6 @@ public class SwipeLayout extends FrameLayout {
         swipeEnabled = enabled;
     }
 
-    public boolean isSwipeEnabled() {
-        return swipeEnabled;
-    }
-
     public Status getOpenStatus() {
         View surface = getSurfaceView();
         View bottomView = getCurrentBottomView();

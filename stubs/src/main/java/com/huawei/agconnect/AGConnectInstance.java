@@ -12,7 +12,4 @@ public class AGConnectInstance {
         }
     }
 
-    public static AGConnectInstance getInstance() {
-        return instance;
-    }
 }

@@ -58,10 +58,6 @@ public class BubbleLayout extends FrameLayout {
         invalidate();
     }
 
-    public Look getLook() {
-        return look;
-    }
-
     /** Where along its side the pointer sits (its center, in px); -1 centers it. */
     public void setLookPosition(int lookPosition) {
         this.lookPosition = lookPosition;

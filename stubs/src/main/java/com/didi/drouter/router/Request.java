@@ -96,10 +96,6 @@ public class Request {
         return this;
     }
 
-    public void start() {
-        start(null);
-    }
-
     public void start(Context context) {
         this.context = context != null ? context : DRouter.getContext();
         Class<?> target = RouterStore.getTarget(uri);

@@ -261,10 +261,6 @@ public class TabLayout extends HorizontalScrollView {
             return position;
         }
 
-        public boolean isSelected() {
-            return parent != null && parent.getSelectedTabPosition() == position && position != INVALID_POSITION;
-        }
-
         public void select() {
             if (parent == null) throw new IllegalArgumentException("Tab not attached to a TabLayout");
             parent.selectTab(this);

@@ -12,6 +12,5 @@ public class MediaExtraInfo {
     public int getHeight() { return height; }
     public void setHeight(int height) { this.height = height; }
     public void setDuration(long duration) { this.duration = duration; }
-    public String getOrientation() { return orientation; }
     public void setOrientation(String orientation) { this.orientation = orientation; }
 }

@@ -11,6 +11,4 @@ public class PdfDocumentInfo {
     public PdfDocumentInfo setTitle(String title) { this.title = title; return this; }
     public PdfDocumentInfo setAuthor(String author) { this.author = author; return this; }
     public PdfDocumentInfo setCreator(String creator) { this.creator = creator; return this; }
-    public String getAuthor() { return author; }
-    public String getCreator() { return creator; }
 }

@@ -30,11 +30,6 @@ public class Paragraph extends AbstractElement<Paragraph> implements IBlockEleme
         return this;
     }
 
-    public Paragraph add(ILeafElement element) {
-        children.add(element);
-        return this;
-    }
-
     public Paragraph setMarginTop(float value) { marginTop = value; return this; }
     public Paragraph setMarginBottom(float value) { marginBottom = value; return this; }
     public Paragraph setMarginLeft(float value) { marginLeft = value; return this; }

@@ -164,10 +164,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         }
     }
 
-    public float getSpeed(float defaultSpeed) {
-        return speed;
-    }
-
     @Override
     public long getCurrentPosition() {
         if (!playing) {
