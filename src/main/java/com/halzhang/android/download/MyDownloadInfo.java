@@ -16,6 +16,28 @@ public class MyDownloadInfo {
         return id;
     }
 
+    /**
+     * The state a download list shows for info: 0 not started, 1 waiting, 3 downloading, 4 paused,
+     * 5 done, 6 failed.
+     */
+    public static int stateOf(MyDownloadInfo info) {
+        if (info == null) {
+            return 0;
+        }
+        switch (info.status) {
+            case Downloads.STATUS_PENDING:
+                return 1;
+            case Downloads.STATUS_RUNNING:
+                return 3;
+            case Downloads.STATUS_PAUSED:
+                return 4;
+            case Downloads.STATUS_SUCCESS:
+                return 5;
+            default:
+                return 6;
+        }
+    }
+
     static MyDownloadInfo from(Cursor c) {
         MyDownloadInfo info = new MyDownloadInfo();
         info.id = c.getLong(c.getColumnIndexOrThrow(Downloads._ID));

@@ -1,6 +1,5 @@
 package com.zaltenex.newclass.ebook.download;
 
-import com.halzhang.android.download.Downloads;
 import com.halzhang.android.download.MyDownloadInfo;
 import com.velrono.data.db.entity.DBEBook;
 
@@ -38,21 +37,7 @@ public class EBookDownloadBean {
     }
 
     public int getState() {
-        if (downloadInfo == null) {
-            return 0;
-        }
-        switch (downloadInfo.status) {
-            case Downloads.STATUS_PENDING:
-                return 1;
-            case Downloads.STATUS_RUNNING:
-                return 3;
-            case Downloads.STATUS_PAUSED:
-                return 4;
-            case Downloads.STATUS_SUCCESS:
-                return 5;
-            default:
-                return 6;
-        }
+        return MyDownloadInfo.stateOf(downloadInfo);
     }
 
     /** The downloaded percentage, 0 while the size is unknown. */

@@ -3,7 +3,6 @@ package com.zaltenex.newclass.ui.material;
 import android.text.TextUtils;
 
 import com.halzhang.android.download.DownloadManager2;
-import com.halzhang.android.download.Downloads;
 import com.halzhang.android.download.MyDownloadInfo;
 import com.velrono.data.db.entity.DBMaterialDetailInfo;
 
@@ -64,21 +63,7 @@ public class MaterialDownloadTask {
     }
 
     public int getState() {
-        if (downloadInfo == null) {
-            return 0;
-        }
-        switch (downloadInfo.status) {
-            case Downloads.STATUS_PENDING:
-                return 1;
-            case Downloads.STATUS_RUNNING:
-                return 3;
-            case Downloads.STATUS_PAUSED:
-                return 4;
-            case Downloads.STATUS_SUCCESS:
-                return 5;
-            default:
-                return 6;
-        }
+        return MyDownloadInfo.stateOf(downloadInfo);
     }
 
     public String getFilePath() {
