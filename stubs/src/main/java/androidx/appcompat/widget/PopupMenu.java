@@ -22,20 +22,12 @@ public class PopupMenu {
         popup = new android.widget.PopupMenu(context, anchor);
     }
 
-    public PopupMenu(Context context, View anchor, int gravity) {
-        popup = new android.widget.PopupMenu(context, anchor, gravity);
-    }
-
     public Menu getMenu() {
         return popup.getMenu();
     }
 
     public MenuInflater getMenuInflater() {
         return popup.getMenuInflater();
-    }
-
-    public void inflate(int menuRes) {
-        popup.inflate(menuRes);
     }
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {

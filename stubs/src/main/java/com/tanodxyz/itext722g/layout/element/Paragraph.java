@@ -25,17 +25,8 @@ public class Paragraph extends AbstractElement<Paragraph> implements IBlockEleme
         add(text);
     }
 
-    public Paragraph(Text text) {
-        add(text);
-    }
-
     public Paragraph add(String text) {
         children.add(text);
-        return this;
-    }
-
-    public Paragraph add(ILeafElement element) {
-        children.add(element);
         return this;
     }
 
