@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * A list with pull-down refresh and load-more at its end: pulling down asks the listener to
  * refresh, scrolling to the last item asks it for the next page. The owner ends either with
- * {@link #setPullLoadMoreCompleted()}.
+ * {@link #setPullLoadMoreCompleted()} or {@link #setRefreshing(boolean) setRefreshing(false)}.
  */
 public class PullLoadMoreRecyclerView extends FrameLayout {
 
@@ -83,6 +83,7 @@ public class PullLoadMoreRecyclerView extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
+        loading = loading && refreshing;
         swipeRefreshLayout.setRefreshing(refreshing);
     }
 
