@@ -2,7 +2,8 @@
  * past paper (type 2), mock paper (type 3), mock contest paper (type 4, with the contest and its applications),
  * monthly exam (type 8) and weekly test (type 10), built from the box's questions, their submits
  * marked against the question bank's answers, the answer sheets, the paper reports and the paper records, the
- * answer report and forecast score of my report, and each subject's after-exam estimate paper and its reservations. */
+ * answer report and forecast score of my report, and each subject's after-exam estimate paper: its reservations, its
+ * questions once the exam date has come, the self-marked hand-ins scored with the paper's own scores, and the report. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -58,6 +59,8 @@ final class ExamApi {
     private static final java.util.Set<String> applications = new java.util.HashSet<>();
     /** The estimate papers reserved, as "user-paper id". */
     private static final java.util.Set<String> reservations = new java.util.HashSet<>();
+    /** The estimate papers handed in, in order: {user id, paper id, score}. */
+    private static final List<double[]> estimates = new ArrayList<>();
     private static long nextSheetId = 700001;
 
     static void register() {
@@ -77,6 +80,9 @@ final class ExamApi {
         StubServer.route(ExamApi::estimateCategories, "/wxapp/activity/estimate/getCategoryListByExamId");
         StubServer.route(ExamApi::estimatePapers, "/wxapp/activity/estimate/getPaperByEstimateCategoryId");
         StubServer.route(ExamApi::reserveEstimate, "/wxapp/activity/estimate/reserve");
+        StubServer.route(ExamApi::estimateQuestions, "/wxapp/activity/estimate/getQuestionListByEspId");
+        StubServer.route(ExamApi::submitEstimate, "/wxapp/activity/estimate/submitAnswerCard");
+        StubServer.route(ExamApi::estimateReport, "/wxapp/activity/estimate/getLastestEstimateScoreInfo");
     }
 
     // ---- the papers: one of each type per box, its id the box id and the type (box 5001's mock paper is 500103) ----
@@ -466,17 +472,102 @@ final class ExamApi {
         long subject = call.getLong(call.getLong(0, "category_id"), "esc_id");
         List<Object> list = new ArrayList<>();
         for (StubData.Box box : StubServer.data().boxesOf(subject)) {
-            String date = StubServer.data().examDates.get(box.secondCategoryId);
-            boolean opened = date != null && !java.time.LocalDate.now().isBefore(java.time.LocalDate.parse(date));
             boolean reserved;
             synchronized (ExamApi.class) {
                 reserved = reservations.contains(user.id + "-" + box.id);
             }
             list.add(obj("id", String.valueOf(box.id), "paperName", StubServer.data().categories.get(subject).name + " 考后估分",
-                    "count", 0, "isOpened", opened, "isSubmited", false, "isSubscribed", reserved));
+                    "count", estimators(box.id), "isOpened", opened(box), "isSubmited", latestEstimate(user.id, box.id) != null,
+                    "isSubscribed", reserved));
             break;
         }
         return ok(list);
+    }
+
+    /** Whether the box's exam date (its subject's own, else its exam's) has come. */
+    private static boolean opened(StubData.Box box) {
+        String date = StubServer.data().examDates.getOrDefault(box.categoryId, StubServer.data().examDates.get(box.secondCategoryId));
+        return date != null && !java.time.LocalDate.now().isBefore(java.time.LocalDate.parse(date));
+    }
+
+    private static synchronized long estimators(long paperId) {
+        return estimates.stream().filter(e -> e[1] == paperId).map(e -> e[0]).distinct().count();
+    }
+
+    private static synchronized double[] latestEstimate(long userId, long paperId) {
+        double[] latest = null;
+        for (double[] e : estimates) {
+            latest = e[0] == userId && e[1] == paperId ? e : latest;
+        }
+        return latest;
+    }
+
+    /** The estimate paper's questions (its box's), each one topic worth QUESTION_SCORE, once its exam date has come. */
+    private static Object estimateQuestions(StubServer.Call call) {
+        call.signedIn();
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "esp_id"));
+        if (box == null || !opened(box)) {
+            return fail(Api.BAD_REQUEST, box == null ? "试卷不存在" : "估分尚未开始");
+        }
+        List<Object> list = new ArrayList<>();
+        for (StubData.Question q : questions(box)) {
+            List<Object> options = new ArrayList<>();
+            for (int i = 0; i < q.options.length; i++) {
+                options.add(obj("id", q.id * 10 + i, "t_id", q.id, "seq", String.valueOf((char) ('A' + i)), "content", q.options[i]));
+            }
+            Object topic = obj("id", q.id, "q_id", q.id, "qtype", 0, "content", "", "option_list", options,
+                    "answer_option", q.answer, "analysis_text", q.analysis, "topicScore", String.valueOf(QUESTION_SCORE));
+            list.add(obj("id", q.id, "qtype", 0, "content", q.content, "topic_list", List.of(topic)));
+        }
+        return ok(obj("list", list));
+    }
+
+    /**
+     * Marks the answer card (each question's topics as marked against the right answers shown: answerRight,
+     * answerWrong, or a part score) with the paper's own scores and keeps it.
+     */
+    private static Object submitEstimate(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "esp_id"));
+        if (box == null || !opened(box)) {
+            return fail(Api.BAD_REQUEST, box == null ? "试卷不存在" : "估分尚未开始");
+        }
+        Object card = Json.read(call.get("answer_card") == null ? "[]" : call.get("answer_card"));
+        java.util.Set<Long> own = new java.util.HashSet<>();
+        for (StubData.Question q : questions(box)) {
+            own.add(q.id);
+        }
+        double score = 0;
+        for (Object item : card instanceof List ? (List<?>) card : List.of()) {
+            Object topics = item instanceof Map ? ((Map<?, ?>) item).get("topicList") : null;
+            for (Object t : topics instanceof List ? (List<?>) topics : List.of()) {
+                Map<?, ?> topic = (Map<?, ?>) t;
+                if (!own.remove(((Number) topic.get("topicId")).longValue()) || !Boolean.TRUE.equals(topic.get("isFinish"))) {
+                    continue;
+                }
+                double part = topic.get("estimateScore") instanceof Number ? ((Number) topic.get("estimateScore")).doubleValue() : 0;
+                score += "answerRight".equals(topic.get("finishType")) ? QUESTION_SCORE
+                        : "answerWrong".equals(topic.get("finishType")) ? 0 : Math.max(0, Math.min(QUESTION_SCORE, part));
+            }
+        }
+        synchronized (ExamApi.class) {
+            estimates.add(new double[]{user.id, box.id, score});
+        }
+        return ok(null);
+    }
+
+    /** The user's latest estimate of the paper: its score (all single-choice) and how many have estimated. */
+    private static Object estimateReport(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "esp_id"));
+        double[] latest = box == null ? null : latestEstimate(user.id, box.id);
+        if (latest == null) {
+            return fail(Api.BAD_REQUEST, "还没有估分");
+        }
+        String score = latest[2] == Math.rint(latest[2]) ? String.valueOf((long) latest[2]) : String.valueOf(latest[2]);
+        return ok(obj("paperId", box.id, "paperName", StubServer.data().categories.get(box.categoryId).name + " 考后估分",
+                "score", score, "espInfo", obj("count", estimators(box.id)),
+                "questionTypeScoreList", List.of(obj("qType", 0, "score", latest[2]))));
     }
 
     /** Reserves a paper not open yet. */

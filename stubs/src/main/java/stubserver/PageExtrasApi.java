@@ -178,10 +178,11 @@ final class PageExtrasApi {
         return ok(true);
     }
 
-    /** The user likes the message (commentId), or with delFlag 1 takes the like back; status 1 when nothing changes. */
+    /** The user likes the message or estimate report comment (commentId), or with delFlag 1 takes the like back; status 1 when nothing changes. */
     private static Object likeClockInMessage(StubServer.Call call) {
         StubData.User user = call.signedIn();
-        StubData.Note note = StubServer.data().clockInMessages.get(call.getLong(0, "commentId"));
+        StubData.Note note = StubServer.data().clockInMessages.getOrDefault(call.getLong(0, "commentId"),
+                StubServer.data().paperComments.get(call.getLong(0, "commentId")));
         if (note == null) {
             return fail(Api.BAD_REQUEST, "留言不存在");
         }

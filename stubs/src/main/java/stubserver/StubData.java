@@ -136,7 +136,7 @@ final class StubData {
     final List<Map<String, Object>> messages = new ArrayList<>();
     /** Where one can apply for an exam: province code and name. */
     final Map<Integer, String> provinces = new LinkedHashMap<>();
-    /** Exam dates by second-level category, as yyyy-MM-dd. */
+    /** Exam dates by second-level category, as yyyy-MM-dd; a subject sat on a day of its own has its own. */
     final Map<Long, String> examDates = new LinkedHashMap<>();
     /** The newest app version and the oldest one still allowed without a forced update. */
     final String latestVersion = "5.15.0";
@@ -345,6 +345,8 @@ final class StubData {
     final Map<Long, long[]> shareRewardActivities = new LinkedHashMap<>();
     /** The messages left on a subject's daily practice (a Note whose questionId is the subject), by id. */
     final Map<Long, Note> clockInMessages = new ConcurrentHashMap<>();
+    /** The comments on estimate reports (objType 7; a Note whose questionId is the estimate paper), by id. */
+    final Map<Long, Note> paperComments = new ConcurrentHashMap<>();
 
     {
         long day = 24L * 3600 * 1000;
@@ -389,6 +391,7 @@ final class StubData {
         examDates.put(102L, "2027-09-05");
         examDates.put(201L, "2027-09-18");
         examDates.put(5583L, "2027-10-29");
+        examDates.put(10102L, "2026-12-13");
 
         long boxId = 5001;
         long chapterId = 7001;

@@ -1,9 +1,14 @@
 package com.lorlanex.android.tiku.estimatescore;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.lorlanex.android.tiku.estimatescore.categorylist.EstimateCategoryActivity;
+import com.lorlanex.android.tiku.estimatescore.paper.EstimatePaperActivity;
+import com.lorlanex.android.tiku.estimatescore.report.EstimateReportActivity;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 
 import org.junit.BeforeClass;
@@ -16,7 +21,9 @@ import start.TestServer;
 
 /**
  * J06.6: an estimate link (app://estimate/categorylist) lists the subject's after-exam estimate paper from the
- * server; before the exam it is only reserved (预约), and the reservation holds when the list opens again.
+ * server; before the exam it is only reserved (预约), and the reservation holds when the list opens again. After the
+ * exam (经济法基础 was sat on its own day) the paper opens with the server's questions, is self-marked and handed in,
+ * the server's score shows on the report and the share page, and the list then offers the report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateScoreTest {
@@ -27,7 +34,7 @@ public class EstimateScoreTest {
     }
 
     @Test
-    public void theEstimatePaperIsReservedBeforeTheExam() throws Exception {
+    public void theEstimatePaperIsReservedBeforeTheExamAndEstimatedAfterIt() throws Exception {
         HomeStart app = HomeStart.signedIn("13800000001");
         assertTrue(app.await(10000, () -> app.find("×") != null));
         app.tap("×");
@@ -47,5 +54,36 @@ public class EstimateScoreTest {
         AppRedirecter.redirect(app.top(), "app://estimate/categorylist?categoryId=10101", "估分", "home", "banner", "1");
         assertTrue("the server keeps the reservation", app.await(10000, () -> app.top() instanceof EstimateCategoryActivity
                 && app.find("初级会计实务 考后估分") != null && app.find("已预约") != null));
+
+        // 经济法基础 was sat on its own day, before today: its paper opens once the subject is added.
+        app.tap("icon_add_category");
+        assertTrue(app.await(3000, () -> app.find("经济法基础题库") != null));
+        app.tap("经济法基础题库");
+        app.tap("完成");
+        assertTrue(app.await(3000, () -> app.top() instanceof EstimateCategoryActivity));
+        app.top().finish();
+        app.settle(300);
+        AppRedirecter.redirect(app.top(), "app://estimate/categorylist?categoryId=10102", "估分", "home", "banner", "1");
+        assertTrue(app.await(5000, () -> app.top() instanceof EstimateCategoryActivity && app.find("开始估分") != null));
+        app.tap("开始估分");
+        assertTrue(app.await(5000, () -> app.top() instanceof EstimatePaperActivity && app.find("经济法基础练习题 1-1") != null && app.find("layout_choose_right") != null));
+        app.tap("layout_choose_right");
+        app.tap("layout_choose_right");
+        app.tap("layout_choose_wrong");
+        app.tap("交卷");
+        app.tap("确认提交");
+        assertTrue("the share page opens on the score", app.await(5000, () -> app.top() instanceof EstimateShareActivity));
+        assertEquals("4", ((TextView) app.find("tv_score")).getText().toString());
+        app.top().finish();
+        assertTrue(app.await(3000, () -> app.top() instanceof EstimateReportActivity && app.find("tv_score") != null));
+        assertEquals("4", ((TextView) app.find("tv_score")).getText().toString());
+        app.tap("分享");
+        assertTrue(app.await(3000, () -> app.top() instanceof EstimateShareActivity));
+
+        app.top().finish();
+        app.top().finish();
+        app.settle(300);
+        AppRedirecter.redirect(app.top(), "app://estimate/categorylist?categoryId=10102", "估分", "home", "banner", "1");
+        assertTrue(app.await(5000, () -> app.top() instanceof EstimateCategoryActivity && app.find("查看报告") != null));
     }
 }
