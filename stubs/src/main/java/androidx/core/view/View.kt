@@ -12,18 +12,6 @@ public inline var View.isVisible: Boolean
         visibility = if (value) View.VISIBLE else View.GONE
     }
 
-public inline var View.isGone: Boolean
-    get() = visibility == View.GONE
-    set(value) {
-        visibility = if (value) View.GONE else View.VISIBLE
-    }
-
-public inline var View.isInvisible: Boolean
-    get() = visibility == View.INVISIBLE
-    set(value) {
-        visibility = if (value) View.INVISIBLE else View.VISIBLE
-    }
-
 public inline fun View.updateLayoutParams(block: ViewGroup.LayoutParams.() -> Unit) {
     updateLayoutParams<ViewGroup.LayoutParams>(block)
 }

@@ -490,7 +490,6 @@ public class ViewPager extends ViewGroup {
     }
 
     public static class LayoutParams extends ViewGroup.LayoutParams {
-        public boolean isDecor;
         public int gravity;
 
         public LayoutParams() {

@@ -113,13 +113,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     val footerCount: Int get() = footers.size
 
-    fun addFooter(model: Any?, index: Int = -1, animation: Boolean = false) {
-        val list = footers as MutableList<Any?>
-        val at = if (index == -1) list.size else index.coerceAtMost(list.size)
-        list.add(at, model)
-        if (animation) notifyItemInserted(headerCount + modelCount + at) else notifyDataSetChanged()
-    }
-
     fun isFooter(position: Int): Boolean = position >= headerCount + modelCount && position < itemCount
     // </editor-fold>
 

@@ -57,10 +57,7 @@ import com.lorlanex.android.tiku.net.request.BannerRequest;
 import com.lorlanex.android.tiku.net.request.BoxBookRequest;
 import com.lorlanex.android.tiku.net.request.BoxIdsRequest;
 import com.lorlanex.android.tiku.net.request.BoxListRequest;
-import com.lorlanex.android.tiku.net.request.BoxQuestionsRequest;
 import com.lorlanex.android.tiku.net.request.GoodsEvaluationRequest;
-import com.lorlanex.android.tiku.net.request.QuestionIdsRequest;
-import com.lorlanex.android.tiku.net.request.TypeListRequest;
 import com.lorlanex.android.tiku.net.request.BoxPaperRequest;
 import com.lorlanex.android.tiku.net.request.BuyOrderRequest;
 import com.lorlanex.android.tiku.net.request.CategoryRequest;
@@ -693,10 +690,15 @@ public class DataLoader extends BaseDataLoader {
     }
 
 
+    /** The error counts of the questions questionIds, as CollectListActivity names loadQuestions. */
+    public void loadErrorRecordTotals(Context context, BaseRequest2 baseRequest, String questionIds, final DataCallback dataCallback) {
+        loadQuestions(context, baseRequest, questionIds, dataCallback);
+    }
+
     /**
      * 获取错题数量
      */
-    public void loadErrorRecordTotals(Context context, BaseRequest2 baseRequest, String questionIds, final DataCallback dataCallback) {
+    public void loadQuestions(Context context, BaseRequest2 baseRequest, String questionIds, final DataCallback dataCallback) {
 
         final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
             @Override
@@ -729,7 +731,7 @@ public class DataLoader extends BaseDataLoader {
                 dataCallback.onDataBack(rt);
             }
         };
-        final QuestionIdsRequest request = new QuestionIdsRequest(questionIds);
+        final CourseCidRequest request = new CourseCidRequest(UserHelper.getUserPassport(context), questionIds);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -765,7 +767,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final BoxQuestionsRequest request = new BoxQuestionsRequest(UserHelper.getUserPassport(context), courseId, questionIds);
+        final QuestionListRequest request = new QuestionListRequest(UserHelper.getUserPassport(context), courseId, questionIds, clientType);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -874,7 +876,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final TotalQuestionIdsRequest request = new TotalQuestionIdsRequest(UserHelper.getUserPassport(context), courseIds, clientType, effectiveFlag, structureFlag);
+        final BoxPaperRequest request = new BoxPaperRequest(courseIds, courseType, clientType, structureFlag, userId, effectiveFlag);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -906,7 +908,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final ErrorTotalRequest request = new ErrorTotalRequest(UserHelper.getUserPassport(context), courseId);
+        final BoxBookRequest request = new BoxBookRequest(UserHelper.getUserPassport(context), courseId, clientType, effectiveFlag, examModel, structureFlag, type);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -1284,7 +1286,17 @@ public class DataLoader extends BaseDataLoader {
                 .withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
+    /** loadTempLesson, as VideoPlayerActivity names it. */
     public void getTempLesson(Context context, BaseRequest2 baseRequest, String lessonId, final DataCallback dataCallback) {
+        loadTempLesson(context, baseRequest, lessonId, dataCallback);
+    }
+
+    /** loadTempLessons, as VideoDetailActivity names it. */
+    public void loadLessonDownloadUrls(Context context, BaseRequest2 baseRequest, String lessonIds, final DataCallback dataCallback) {
+        loadTempLessons(context, baseRequest, lessonIds, dataCallback);
+    }
+
+    public void loadTempLesson(Context context, BaseRequest2 baseRequest, String lessonId, final DataCallback dataCallback) {
         final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
             @Override
             protected Type getType() {
@@ -1311,7 +1323,7 @@ public class DataLoader extends BaseDataLoader {
         ApiClient.execute(new TempLessonDetailRequest(UserHelper.getUserPassport(context), lessonId).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
-    public void loadLessonDownloadUrls(Context context, BaseRequest2 baseRequest, String lessonIds, final DataCallback dataCallback) {
+    public void loadTempLessons(Context context, BaseRequest2 baseRequest, String lessonIds, final DataCallback dataCallback) {
         final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
             @Override
             protected Type getType() {
@@ -1558,7 +1570,7 @@ public class DataLoader extends BaseDataLoader {
                 }
             }
         };
-        ApiClient.execute(new TypeListRequest(typeId, UserHelper.getUserPassport(context), pageNo, pageSize).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
+        ApiClient.execute(new PaperIdsRequest(UserHelper.getUserPassport(context), typeId, practice_type, pageNo, pageSize).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
 
@@ -1631,7 +1643,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final PaperUserAnswerRequest request = new PaperUserAnswerRequest(UserHelper.getUserPassport(context), paperId, clientType);
+        final UserIntentionRequest request = new UserIntentionRequest(UserHelper.getUserPassport(context), paperId, clientType);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
 
@@ -1648,7 +1660,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final GoodsGroupOrdersRequest request = new GoodsGroupOrdersRequest(goodsId, pageNo, pageSize);
+        final GoodsGroupOrdersRequest request = new GoodsGroupOrdersRequest(goodsId, effectiveFlag, pageNo, pageSize);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
@@ -1764,7 +1776,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final BoxIdsRequest applyUserLessonRequest = new BoxIdsRequest(effectiveFlag, null, clientType);
+        final UserHomeworkRecordRequest applyUserLessonRequest = new UserHomeworkRecordRequest(UserHelper.getUserPassport(context), clientType, effectiveFlag);
 
         ApiClient.execute(applyUserLessonRequest.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }

@@ -16,6 +16,23 @@ public class BoxBookRequest extends BaseRequest {
     private String teachBookId;
 
 
+    private String clientType;
+    private String effectiveFlag;
+    private String examModel;
+    private String structureFlag;
+    private String type;
+
+    /** The user's error totals of course courseId (DataLoader.loadErrorRecordTotalsByUser). */
+    public BoxBookRequest(String token, String courseId, String clientType, String effectiveFlag, String examModel,
+                          String structureFlag, String type) {
+        this(token, courseId, null);
+        this.clientType = clientType;
+        this.effectiveFlag = effectiveFlag;
+        this.examModel = examModel;
+        this.structureFlag = structureFlag;
+        this.type = type;
+    }
+
     public BoxBookRequest(String token, String boxId, String teachBookId) {
         this.token = token;
         this.boxId = boxId;
@@ -33,6 +50,13 @@ public class BoxBookRequest extends BaseRequest {
         // sent unchanged.
         params.add(new BasicNameValuePair("box_id", boxId + ""));
         params.add(new BasicNameValuePair("teach_book_id", teachBookId + ""));
+        if (type != null) {
+            params.add(new BasicNameValuePair("client_type", clientType));
+            params.add(new BasicNameValuePair("effective_flag", effectiveFlag));
+            params.add(new BasicNameValuePair("exam_model", examModel));
+            params.add(new BasicNameValuePair("structure_flag", structureFlag));
+            params.add(new BasicNameValuePair("type", type));
+        }
 
         return params;
     }

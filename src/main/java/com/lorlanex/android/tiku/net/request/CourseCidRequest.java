@@ -13,6 +13,14 @@ import org.apache.http.message.BasicNameValuePair;
 public class CourseCidRequest extends BaseRequest {
     private String token;
     private int courseId;
+    private String questionIds;
+
+    /** The error counts of the questions questionIds (DataLoader.loadQuestions). */
+    public CourseCidRequest(String token, String questionIds) {
+        this.token = token;
+        this.questionIds = questionIds;
+    }
+
     public CourseCidRequest(String token, int courseId) {
         this.token = token;
         this.courseId = courseId;
@@ -26,6 +34,9 @@ public class CourseCidRequest extends BaseRequest {
         params.add(new BasicNameValuePair("zaltenex_token", token));
         // Concatenating with "" turns the int into decimal text, e.g. 42 becomes "42".
         params.add(new BasicNameValuePair("cid", "" + courseId));
+        if (questionIds != null) {
+            params.add(new BasicNameValuePair("question_ids", questionIds));
+        }
         return params;
     }
 

@@ -20,6 +20,14 @@ public class GoodsGroupOrdersRequest extends BaseRequest {
      * @param from 条目起点
      * @param rows 返回条目数
      */
+    private String effectiveFlag;
+
+    /** The orders (comments) of the goods group, only effective ones when effectiveFlag says so (DataLoader.loadGoodsComments). */
+    public GoodsGroupOrdersRequest(int goodsGroupId, String effectiveFlag, int from, int rows) {
+        this(goodsGroupId, from, rows);
+        this.effectiveFlag = effectiveFlag;
+    }
+
     public GoodsGroupOrdersRequest(int goodsGroupId, int from, int rows) {
         this.goodsGroupId = goodsGroupId;
         this.from = from;
@@ -37,6 +45,9 @@ public class GoodsGroupOrdersRequest extends BaseRequest {
         // 20 to 29.
         params.add(new BasicNameValuePair("from", String.valueOf(from)));
         params.add(new BasicNameValuePair("rows", String.valueOf(rows)));
+        if (effectiveFlag != null) {
+            params.add(new BasicNameValuePair("effective_flag", effectiveFlag));
+        }
         return params;
     }
 

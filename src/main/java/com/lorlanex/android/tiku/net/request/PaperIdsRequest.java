@@ -15,6 +15,18 @@ public class PaperIdsRequest extends BaseRequest {
     private String boxId;
     private String paperIds;
 
+    private String practiceType;
+    private int from;
+    private int rows;
+
+    /** The user's paper records of type typeId and practice type practiceType, a page from "from" of rows (DataLoader.loadPaperRecords). */
+    public PaperIdsRequest(String token, int typeId, String practiceType, int from, int rows) {
+        this(token, String.valueOf(typeId), null);
+        this.practiceType = practiceType;
+        this.from = from;
+        this.rows = rows;
+    }
+
     public PaperIdsRequest(String token, String boxId, String paperIds) {
         this.token = token;
         this.boxId = boxId;
@@ -28,6 +40,11 @@ public class PaperIdsRequest extends BaseRequest {
         ret.add(new BasicNameValuePair("zaltenex_token", token));
         ret.add(new BasicNameValuePair("box_id", boxId));
         ret.add(new BasicNameValuePair("paper_ids", paperIds));
+        if (practiceType != null) {
+            ret.add(new BasicNameValuePair("practice_type", practiceType));
+            ret.add(new BasicNameValuePair("from", String.valueOf(from)));
+            ret.add(new BasicNameValuePair("rows", String.valueOf(rows)));
+        }
 
         return ret;
     }

@@ -24,6 +24,17 @@ public class QuestionListRequest extends BaseRequest {
     private int num;
     private int questionType;
 
+    private String courseId;
+    private String questionIds;
+    private String clientType;
+
+    /** The questions questionIds of course courseId (DataLoader.loadQuestionList); the token is the signed-in user's. */
+    public QuestionListRequest(String passport, String courseId, String questionIds, String clientType) {
+        this.courseId = courseId;
+        this.questionIds = questionIds;
+        this.clientType = clientType;
+    }
+
     public QuestionListRequest(long teachId, long boxId, int objId, int objType, int num, int questionType) {
         this.teachId = teachId;
         this.boxId = boxId;
@@ -38,6 +49,12 @@ public class QuestionListRequest extends BaseRequest {
         List<BasicNameValuePair> params = super.getParams();
         Context context = TikuApp.getInstance().getApplicationContext();
         params.add(new BasicNameValuePair("zaltenex_token", UserHelper.getUserPassport(context)));
+        if (questionIds != null) {
+            params.add(new BasicNameValuePair("course_id", courseId));
+            params.add(new BasicNameValuePair("question_ids", questionIds));
+            params.add(new BasicNameValuePair("client_type", clientType));
+            return params;
+        }
         // Bracketed list text: teachId 12 and boxId 34 give "[12, 34]".
         params.add(new BasicNameValuePair("teach_info", joinValues(String.valueOf(teachId), String.valueOf(boxId))));
         params.add(new BasicNameValuePair("obj_id", String.valueOf(objId)));

@@ -11,6 +11,16 @@ public class UserIntentionRequest extends BaseRequest {
     private final String passport;
     private final String lessonIds;
 
+    private String paperId;
+    private String paperIds;
+
+    /** The user's answer briefs of the papers paperIds under paperId (DataLoader.loadPaperAnswerDetailsLegacy). */
+    public UserIntentionRequest(String passport, String paperId, String paperIds) {
+        this(passport, null);
+        this.paperId = paperId;
+        this.paperIds = paperIds;
+    }
+
     public UserIntentionRequest(String passport, String lessonIds) {
         super();
         this.passport = passport;
@@ -22,6 +32,10 @@ public class UserIntentionRequest extends BaseRequest {
         List<BasicNameValuePair> result = super.buildParams();
         result.add(new BasicNameValuePair("passport", passport));
         result.add(new BasicNameValuePair("lessonIds", lessonIds));
+        if (paperIds != null) {
+            result.add(new BasicNameValuePair("paperId", paperId));
+            result.add(new BasicNameValuePair("paperIds", paperIds));
+        }
         return result;
     }
 

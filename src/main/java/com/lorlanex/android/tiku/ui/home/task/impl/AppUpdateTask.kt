@@ -18,7 +18,7 @@ class AppUpdateTask constructor(
      * Chained calls on the update library, with a notifier that holds this task's FragmentManager.
      */
     private fun showUpdateDialog() {
-        UpdateHelper.INSTANCE.init(mContext)
+        UpdateHelper.INSTANCE.init(getContext())
             .setUpdateNotifier(AppUpdateNotifier(fragmentManager))
             .build()
             .checkUpdate(0)

@@ -28,7 +28,7 @@ class CheckActiveTask(
     }
 
     override suspend fun awaitResult(): Any? {
-        return HomeTaskApi.checkEquityCard(mContext)
+        return HomeTaskApi.checkEquityCard(getContext())
     }
 
     /**

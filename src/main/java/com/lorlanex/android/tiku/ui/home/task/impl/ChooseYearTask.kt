@@ -22,7 +22,7 @@ class ChooseYearTask(
         // Only a Boolean true launches the screen. trigNextTask runs right after start without
         // waiting for that activity.
         if (data is Boolean && data) {
-            ChooseYearAndProvinceActivity.start(mContext)
+            ChooseYearAndProvinceActivity.start(context)
             trigNextTask()
         } else {
             resumeContinuationSafely()

@@ -27,15 +27,15 @@ class DayExerciseTask(context: Context, private val taskPriority: Int) : Task(co
             // Stored before showing, so a dialog closed without any action still counts for today.
             SpStorage.getInstance().setDayExerciseShowTime(System.currentTimeMillis())
 
-            val dialog = DayExerciseDialog(mContext)
+            val dialog = DayExerciseDialog(getContext())
             dialog.setClickListener { v: View ->
-                CategoryDayExerciseActivity.start(mContext)
+                CategoryDayExerciseActivity.start(getContext())
             }
 
             // The clock is rescheduled each time the dialog appears, but only if the user enabled
             // it.
-            if (DayExerciseClockSettingActivity.isClockEnabled(mContext)) {
-                DayExerciseClockSettingActivity.scheduleClock(mContext)
+            if (DayExerciseClockSettingActivity.isClockEnabled(getContext())) {
+                DayExerciseClockSettingActivity.scheduleClock(getContext())
             }
 
             // The next task starts only after the dialog is closed.

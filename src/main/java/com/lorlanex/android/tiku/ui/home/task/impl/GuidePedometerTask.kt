@@ -41,16 +41,16 @@ class GuidePedometerTask(context: Context, private val taskPriority: Int) : Task
         }
         // Shown only on the home screen's first tab. Otherwise it resumes without setting any
         // flag, so a later run tries again.
-        if (mContext !is HomeActivity
-            || (mContext as HomeActivity).isFinishing
-            || (mContext as HomeActivity).selectedTabPosition != 0
+        if (getContext() !is HomeActivity
+            || (getContext() as HomeActivity).isFinishing
+            || (getContext() as HomeActivity).selectedTabPosition != 0
         ) {
             resumeContinuationSafely()
         } else {
             // Set before showing so that a repeated doWork cannot open a second window.
             guideShown = true
-            GuideWindow.show(mContext as Activity,
-                (mContext as Activity).window.decorView
+            GuideWindow.show(getContext() as Activity,
+                (getContext() as Activity).window.decorView
             ) { pedometer: GuidePedometer, step: Int ->
                 createGuideView(pedometer, step)
             }.setOnDismissListener {
@@ -69,7 +69,7 @@ class GuidePedometerTask(context: Context, private val taskPriority: Int) : Task
         when (step) {
             0 -> {
                 val strategyBinding = GuideHomeStrategyBinding.inflate(
-                    LayoutInflater.from(mContext))
+                    LayoutInflater.from(getContext()))
                 strategyBinding.root.setOnClickListener { view ->
                     onStrategyNext(pedometer, view)
                 }
@@ -77,7 +77,7 @@ class GuidePedometerTask(context: Context, private val taskPriority: Int) : Task
             }
             1 -> {
                 val strategyBinding = GuideChapterRecordBinding.inflate(
-                    LayoutInflater.from(mContext))
+                    LayoutInflater.from(getContext()))
                 strategyBinding.root.setOnClickListener { view ->
                     onChapterRecordNext(pedometer, view)
                 }
@@ -85,7 +85,7 @@ class GuidePedometerTask(context: Context, private val taskPriority: Int) : Task
             }
             2 -> {
                 val strategyBinding = GuideHomeDayExerciseBinding.inflate(
-                    LayoutInflater.from(mContext))
+                    LayoutInflater.from(getContext()))
                 strategyBinding.root.setOnClickListener { view ->
                     onDayExerciseComplete(pedometer, view)
                 }

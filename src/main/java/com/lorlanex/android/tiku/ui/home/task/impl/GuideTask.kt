@@ -41,12 +41,12 @@ class GuideTask(context: Context, private val priority: Int) : Task(context) {
             // The guide is already open. Return without resuming, because its dismiss listener
             // resumes later.
             return
-        } else if (mContext is HomeActivity && !((mContext as HomeActivity).isFinishing)
-            && (mContext as HomeActivity).selectedTabPosition == 0
+        } else if (context is HomeActivity && !((context as HomeActivity).isFinishing)
+            && (context as HomeActivity).selectedTabPosition == 0
         ) {
             // The flag is set before showing, so a re-entrant doWork hits the early return above.
             guideShown = true
-            GuideWindow.show((mContext as Activity), (mContext as Activity).window.decorView) { guidePedometer, position ->
+            GuideWindow.show((context as Activity), (context as Activity).window.decorView) { guidePedometer, position ->
                 createGuideView(guidePedometer, position)
             }.setOnDismissListener {
                 // The guide is marked as shown only on dismiss. If it is interrupted before that,
@@ -72,7 +72,7 @@ class GuideTask(context: Context, private val priority: Int) : Task(context) {
             0 -> {
                 val bindGuideHomeStrategy = LayoutGuideHomeStrategyBinding.inflate(
                     LayoutInflater.from(
-                        mContext
+                        context
                     )
                 )
                 bindGuideHomeStrategy.root.setOnClickListener(fun (it: View) {
@@ -83,7 +83,7 @@ class GuideTask(context: Context, private val priority: Int) : Task(context) {
             1 -> {
                 val bindGuideHomeChapter = GuideHomeChapterRecordBinding.inflate(
                     LayoutInflater.from(
-                        mContext
+                        context
                     )
                 )
                 bindGuideHomeChapter.root.setOnClickListener { guidePedometer.onNext() }
@@ -92,7 +92,7 @@ class GuideTask(context: Context, private val priority: Int) : Task(context) {
             2 -> {
                 val bindGuideHomeDayExercise = GuideHomeDayExerciseBinding2.inflate(
                     LayoutInflater.from(
-                        mContext
+                        context
                     )
                 )
                 bindGuideHomeDayExercise.root.setOnClickListener { guidePedometer.onComplete() }

@@ -24,7 +24,7 @@ class MigrationTask(context: Context, private val priority: Int) : Task(context)
 
     override suspend fun awaitResult(): Any? {
         // Already migrated: null sends doWork straight to its resume path without a network call.
-        return if (SpStorage.getInstance().isDataMigrated(mContext)) {
+        return if (SpStorage.getInstance().isDataMigrated(context)) {
             null
         } else {
             HomeTaskApi.needSyncData2(AccountManager.getInstance().getHqToken())
@@ -35,16 +35,16 @@ class MigrationTask(context: Context, private val priority: Int) : Task(context)
         val needMigrationRes: NeedMigrationRes? = _data as? NeedMigrationRes
         if (needMigrationRes != null && needMigrationRes.isSuccessful && needMigrationRes.data != null) {
             // 显示数据迁移提示界面
-            if (mContext is Activity) {
+            if (context is Activity) {
                 if (needMigrationRes.data.isNeedSyncData) {
-                    DataMigrationActivity.startMigration(mContext as Activity)
+                    DataMigrationActivity.startMigration(context as Activity)
                     // The chain advances right after launching the migration screen and does not
                     // wait for it to finish.
                     trigNextTask()
                 } else {
                     // The server reports nothing to sync, so this is stored to skip the request on
                     // later runs.
-                    SpStorage.getInstance().setDataMigrated(mContext)
+                    SpStorage.getInstance().setDataMigrated(context)
                     resumeContinuationSafely()
                 }
             } else {

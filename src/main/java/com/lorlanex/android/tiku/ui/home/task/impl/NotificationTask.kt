@@ -24,14 +24,14 @@ class NotificationTask(
         val lastShowTime = SpStorage.getInstance().getNotificationTipsShowTime()
         val curTime = System.currentTimeMillis()
         // 如果通知权限没有开启
-        if (!NotificationUtils.isNotificationEnabledV2(mContext) && curTime - lastShowTime >= 72 * 60 * 60 * 1000) {
+        if (!NotificationUtils.isNotificationEnabledV2(context) && curTime - lastShowTime >= 72 * 60 * 60 * 1000) {
             Logger.warn(this@NotificationTask, "Notification unable!")
             // 更新一下最新弹窗时间
             SpStorage.getInstance().setNotificationTipsShowTime(curTime)
-            val dialog = NotificationTipsDialog(mContext)
+            val dialog = NotificationTipsDialog(context)
             dialog.setOnOpenClickListener { onEnableNotificationClicked() }
                 .setButtonBackgroundResource(R.drawable.shape_theme_primary_color_round_20dp)
-                .setThemeColor(mContext.resources.getColor(R.color.theme_primary_color))
+                .setThemeColor(context.resources.getColor(R.color.theme_primary_color))
             dialog.setOnDismissListener { onTipsDialogDismissed() }
             dialog.show()
         } else {
@@ -41,14 +41,14 @@ class NotificationTask(
 
     private fun onEnableNotificationClicked() {
         // 先判断接口上权限有没有开，如果接口上权限没有开，按之前接口权限流程
-        if (!NotificationUtils.isNotificationPermissionEnabled(mContext)) {
+        if (!NotificationUtils.isNotificationPermissionEnabled(context)) {
             // Only a context that implements PermissionHelper can request; for any other context
             // the click does nothing.
-            val activity = mContext as? PermissionHelper?
+            val activity = context as? PermissionHelper?
             activity?.notificationByCheckPermission(NotificationPermissionCallback())
         } else {
             // 如果接口上权限已经开了，直接跳转到通知设置
-            NotificationUtils.goToNotificationSettings(mContext)
+            NotificationUtils.goToNotificationSettings(context)
         }
     }
 
@@ -64,8 +64,8 @@ class NotificationTask(
          * still disabled.
          */
         override fun onGrant() {
-            if (!NotificationUtils.isNotificationEnabled(mContext)) {
-                NotificationUtils.goToNotificationSettings(mContext)
+            if (!NotificationUtils.isNotificationEnabled(context)) {
+                NotificationUtils.goToNotificationSettings(context)
             }
         }
     }

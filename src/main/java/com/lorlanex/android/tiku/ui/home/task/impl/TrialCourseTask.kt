@@ -19,9 +19,9 @@ class TrialCourseTask(context: Context, private val taskPriority: Int) : Task(co
      * dialog. A goods id that is not numeric makes toInt() throw.
      */
     override suspend fun awaitResult(): Any? {
-        var goodsId = SpStorage.getInstance().getGoodsId(mContext);
+        var goodsId = SpStorage.getInstance().getGoodsId(getContext());
         // The dialog is only requested once per id
-        if (!SpStorage.getBoolean(mContext, "TRIAL_COURSE_DIALOG_SHOW_${goodsId}")) {
+        if (!SpStorage.getBoolean(getContext(), "TRIAL_COURSE_DIALOG_SHOW_${goodsId}")) {
             return HomeTaskApi.getHomeTrialGoodsGroupList2(
                 UserHelper.getAuthorization(),
                 goodsId.toInt(),
@@ -38,7 +38,7 @@ class TrialCourseTask(context: Context, private val taskPriority: Int) : Task(co
             && null != o.data && o.data.size > 0
         ) {
             val tgc = o.data.get(0)
-            val dialog = TrialCourseDialog(mContext, tgc)
+            val dialog = TrialCourseDialog(getContext(), tgc)
             dialog.setOnDismissListener {
                 trigNextTask()
             }
