@@ -8,13 +8,15 @@ import android.provider.MediaStore;
 import com.lorlanex.android.platform.model.ShareChannel;
 import com.lorlanex.android.platform.share.DayExerciseTask;
 import com.lorlanex.android.platform.utils.ClipboardUtils;
+import com.lorlanex.android.platform.utils.ShareUtils;
 import com.lorlanex.android.platform.utils.ToastUtils;
+import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * Carries out a share: copying the link and saving the picture to the album are done here; a
- * picture or link for another channel goes to shareImage or shareWeb. Each share ends with the
- * callback's onShareFinished.
+ * Carries out a share: copying the link and saving the picture to the album are done here; for
+ * another channel the callback's onShareClick shares the picture or link through shareImage or
+ * shareWeb. Each share ends with the callback's onShareFinished.
  */
 public class ShareHandler implements IShareHandler {
 
@@ -64,12 +66,7 @@ public class ShareHandler implements IShareHandler {
                 callback.onPublishToCommunityClick(null);
                 break;
             default:
-                Bitmap bitmap = shareCallback.getShareBitmap();
-                if (bitmap != null) {
-                    shareImage(context, bitmap, channel.getShareMedia());
-                } else {
-                    shareWeb(context, channel.getShareMedia(), null, null, shareCallback.getShareUrl());
-                }
+                // The listener told of the click above shares to the platform (shareImage and the like).
                 return;
         }
         callback.onShareFinished();
@@ -84,8 +81,28 @@ public class ShareHandler implements IShareHandler {
         ToastUtils.showToast(context, uri != null ? "图片已保存到相册" : "保存失败");
     }
 
-    /** A picture to a share platform. */
+    /** A picture to a share platform: WeChat's go to its SDK, which reports the share's result. */
     public void shareImage(Context context, Bitmap bitmap, SHARE_MEDIA media) {
+        if (bitmap != null && (media == SHARE_MEDIA.WEIXIN || media == SHARE_MEDIA.WEIXIN_CIRCLE)) {
+            ShareUtils.shareImage((Activity) context, bitmap, media, new UMShareListener() {
+                @Override
+                public void onStart(SHARE_MEDIA platform) {
+                }
+
+                @Override
+                public void onResult(SHARE_MEDIA platform) {
+                    callback.onShareSuccess(platform);
+                }
+
+                @Override
+                public void onError(SHARE_MEDIA platform, Throwable throwable) {
+                }
+
+                @Override
+                public void onCancel(SHARE_MEDIA platform) {
+                }
+            });
+        }
         callback.onShareFinished();
     }
 

@@ -1,18 +1,35 @@
 package com.lorlanex.android.tiku.activity.brushquestion;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorlanex.android.tiku.ui.challengequestions.ChallengeHomeActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 import start.HomeStart;
 import start.TestServer;
@@ -57,6 +74,26 @@ public class BrushSprintTest {
         assertTrue("the battle report", app.await(5000, () -> app.top() instanceof BrushReportActivity));
         assertEquals("1", ((TextView) app.find("tv_right_count")).getText().toString());
 
+        // J02.3: with WeChat on the phone, the report's share button offers the platforms; 微信朋友圈 gets its picture.
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(app.top().getPackageManager()).installPackage(wechat);
+        ((ViewGroup) app.find("title_bar")).getChildAt(2).performClick();
+        assertTrue("the share popup", app.await(5000, () -> popup() != null && popup().isShowing()));
+        Bitmap picture = ((BitmapDrawable) ((ImageView) ((ViewGroup) popup().getContentView()).getChildAt(0))
+                .getDrawable()).getBitmap();
+        assertNotNull(text(popup().getContentView().getRootView(), "微信好友"));
+        int before = WXAPIFactory.sentRequests().size();
+        text(popup().getContentView().getRootView(), "微信朋友圈").performClick();
+        app.settle(300);
+        List<BaseReq> sent = WXAPIFactory.sentRequests();
+        assertEquals("shared once", before + 1, sent.size());
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(sent.size() - 1);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        assertArrayEquals("the report's picture", png.toByteArray(), ((WXImageObject) req.message.mediaObject).imageData);
+
         app.top().finish();
         app.settle(300);
         app.top().finish();
@@ -64,5 +101,23 @@ public class BrushSprintTest {
         app.tapItem("刷题挑战");
         assertTrue(app.await(5000, () -> app.top() instanceof ChallengeHomeActivity));
         assertTrue("the server counts today's challenge", app.await(5000, () -> app.find("1场") != null));
+    }
+
+    private static PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The view in the window that shows exactly that text. */
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
