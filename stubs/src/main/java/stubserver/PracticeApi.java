@@ -4,7 +4,9 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
@@ -33,7 +35,7 @@ final class PracticeApi {
         return ok(list);
     }
 
-    /** The chapters of the book, in order, each with its question count and how many of them the user answered. */
+    /** The chapters of the book, in order, each with its question count, how many the user answered, the right percent. */
     private static Object chapterItems(StubServer.Call call) {
         StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "bookId"));
         List<Object> list = new ArrayList<>();
@@ -41,7 +43,7 @@ final class PracticeApi {
             int sort = 1;
             for (StubData.Chapter c : box.chapters) {
                 list.add(obj("id", c.id, "name", c.name, "parentId", 0, "sort", sort++,
-                        "questionTotal", c.questions.size(), "doneTotal", answered(call.user(), c), "errTotal", WrongBookApi.inChapter(call.user(), c, false).size(), "rightPercent", 0));
+                        "questionTotal", c.questions.size(), "doneTotal", answered(call.user(), c), "errTotal", WrongBookApi.inChapter(call.user(), c, false).size(), "rightPercent", rightPercent(call.user(), c)));
             }
         }
         return ok(list);
@@ -53,6 +55,22 @@ final class PracticeApi {
             n += ChapterPracticeApi.done(user).contains(q.id) ? 1 : 0;
         }
         return n;
+    }
+
+    /** The percent of the chapter's questions the user answered whose last kept answer is right. */
+    private static int rightPercent(StubData.User user, StubData.Chapter chapter) {
+        Map<Long, List<String>> last = new HashMap<>();
+        if (user != null) {
+            ReportApi.submitsOf(user.id).values().forEach(s -> last.putAll(s.answers));
+        }
+        int done = 0;
+        int right = 0;
+        for (StubData.Question q : chapter.questions) {
+            List<String> given = last.get(q.id);
+            done += given == null ? 0 : 1;
+            right += given != null && String.join("", given).equals(q.answer) ? 1 : 0;
+        }
+        return done == 0 ? 0 : right * 100 / done;
     }
 
     /**

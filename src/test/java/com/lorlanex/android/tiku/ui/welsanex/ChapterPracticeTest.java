@@ -14,6 +14,7 @@ import com.lorlanex.android.tiku.activity.exercise.chapter.SelectQueNumForWelsaN
 import com.lorlanex.android.tiku.activity.exercise.chapter.WelsaNexActivity;
 import com.lorlanex.android.tiku.ui.report.WelsaNexReportActivity;
 import com.lorlanex.android.tiku.ui.welsanex.widget.ExerciseEquityCardDialog;
+import com.lorlanex.android.tiku.utils.AppRedirecter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +35,8 @@ import start.TestServer;
  * the server; a chapter's 练习 opens the question-count choice with the chapter's count; the energy covers the 3
  * questions, so the practice starts with the chapter's questions; one is answered right, one wrong, it is handed in
  * and reported; the server counts the 3 energy it used, so the next practice of the chapter is refused with the
- * energy offer. (A tall screen leaves the question list room under the header.)
+ * energy offer. The chapter page (/welsaNex) then lists the three chapters, the practised one with its 2 answers and
+ * the server's right percent. (A tall screen leaves the question list room under the header.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -121,5 +123,12 @@ public class ChapterPracticeTest {
                 Screens.find(wall().getWindow().getDecorView(), "0"));
         app.settle(1000);
         assertTrue("no practice opens", app.top() instanceof SelectQueNumForWelsaNexActivityV2);
+
+        AppRedirecter.redirect(app.top(), "/welsaNex", "章节练习", "home", "banner", "1");
+        assertTrue("the chapter page lists the three chapters", app.await(5000, () -> app.top()
+                instanceof CategoryWelsaNexActivity && app.find("第3章 初级会计实务（3）") != null));
+        assertNotNull(app.find("第2章 初级会计实务（2）"));
+        assertNotNull("the practised chapter's answers", app.find("2/3"));
+        assertNotNull("and right percent, as the server counts them", app.find("正确率50%"));
     }
 }
