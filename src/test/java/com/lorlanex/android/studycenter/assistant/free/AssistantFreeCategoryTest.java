@@ -3,6 +3,8 @@ package com.lorlanex.android.studycenter.assistant.free;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 
 import org.junit.BeforeClass;
@@ -17,7 +19,7 @@ import start.TestServer;
 /**
  * J14.3: the free assistant's link (/assistantFreeCategoryAct, a subject's category_id) opens the free assistant
  * of the user's exam: one tab per subject, as the server lists them, on the linked one; a question asked there is
- * answered from that subject's bank; opened again, it shows that conversation.
+ * answered from that subject's bank; opened again, it shows that conversation, and a new question's answer comes below it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -51,5 +53,12 @@ public class AssistantFreeCategoryTest {
         AppRedirecter.redirect(app.top(), "/assistantFreeCategoryAct?category_id=10101", null, "首页", "banner", "1");
         assertTrue(app.await(5000, () -> app.top() instanceof AssistantFreeCategoryActivity));
         assertTrue("the earlier conversation", app.await(10000, () -> app.find("正确答案：A（3）") != null));
+        // Typed once the page has loaded (its suggested questions and most asked question empty the input).
+        assertTrue(app.await(5000, () -> String.valueOf(((TextView) app.find("et_input")).getHint()).startsWith("试试问")));
+        app.settle(1000);
+        app.type("et_input", "初级会计实务练习题1-2：3加2等于多少？");
+        app.tap("tv_input_send");
+        assertTrue("the new answer", app.await(10000, () -> app.find("正确答案：A（5）") != null));
+        assertNotNull("the earlier answer stays above it", app.find("正确答案：A（3）"));
     }
 }

@@ -62,9 +62,12 @@ class AssistantAdapter(
         finishChatMessage(message, true)
     }
 
+    /** The conversation's messages as stored; the earlier ones shown (its history) stay above them. */
     fun setMessageList(records: List<MessageContentBean>?) {
         frequencyQuestion = null
-        pageModel.setMessages(records ?: emptyList())
+        val list = records ?: emptyList()
+        val stored = list.mapNotNull { it.msgId }.toSet()
+        pageModel.setMessages(pageModel.getMessages().filter { it.msgId != null && it.msgId !in stored } + list)
     }
 
     fun addHistoryMessages(history: List<MessageItem>) {
