@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.tiku.fireman.R;
+import com.lorlanex.android.platform.widgets.TitleBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +47,7 @@ public class StudyWidgetTest {
         app.tap("我的");
         app.tap("桌面小组件");
         assertTrue(app.await(3000, () -> app.top() instanceof PersonWidgetActivity));
+        assertEquals("its own title", "桌面小组件", ((TitleBar) app.find("title_bar")).getTitle().toString());
 
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         int first = day >= Calendar.FRIDAY ? Calendar.TUESDAY : Calendar.SUNDAY;
