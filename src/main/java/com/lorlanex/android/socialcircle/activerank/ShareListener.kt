@@ -14,7 +14,9 @@ class ShareListener(
 
     override fun onPublishToCommunityClick(bottomContent: String?) {}
 
-    override fun onShareClick(shareTypeModel: ShareChannel) {}
+    override fun onShareClick(shareTypeModel: ShareChannel) {
+        popWindow.shareWeChatImg(activity, popWindow.shareBitmap, shareTypeModel.shareMedia)
+    }
 
     override fun onShareSuccess(share_media: SHARE_MEDIA?) {
         ToastUtils2.show(activity, "分享成功")

@@ -76,7 +76,7 @@ public class NewGiftActivity extends BrowseActivity {
         if (posterBitmap != null) {
             ShareUtils.shareImage(this, posterBitmap, SHARE_MEDIA.WEIXIN, null);
         } else {
-            super.shareWechat();
+            ShareUtils.share(this, SHARE_MEDIA.WEIXIN, shareTitle, shareDesc, shareUrl, getApplicationInfo().icon);
         }
     }
 
@@ -85,7 +85,7 @@ public class NewGiftActivity extends BrowseActivity {
         if (posterBitmap != null) {
             ShareUtils.shareImage(this, posterBitmap, SHARE_MEDIA.WEIXIN_CIRCLE, null);
         } else {
-            super.shareFriendCircle();
+            ShareUtils.share(this, SHARE_MEDIA.WEIXIN_CIRCLE, shareTitle, shareDesc, shareUrl, getApplicationInfo().icon);
         }
     }
 }

@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.HqImageDialog;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +60,16 @@ public class NewUserGiftTest {
         assertEquals("the gift's poster asked for; its mini-program code is on no host here, so the page's link is offered",
                 "海报图片未能加载，改为分享活动链接", ShadowToast.getTextOfLatestToast());
         assertTrue("the gift page stays", app.top() instanceof NewGiftActivity);
+        // J02.3: with WeChat on the phone, 微信好友 gets the page's link.
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(app.top().getPackageManager()).installPackage(wechat);
+        int before = WXAPIFactory.sentRequests().size();
+        share.getContentView().findViewById(R.id.share_wechat).performClick();
+        List<BaseReq> sent = WXAPIFactory.sentRequests();
+        assertEquals("shared once", before + 1, sent.size());
+        WXWebpageObject page = (WXWebpageObject) ((SendMessageToWX.Req) sent.get(before)).message.mediaObject;
+        assertTrue(page.webpageUrl, page.webpageUrl.startsWith("http://mobile.example/wap/activity/libao"));
 
         for (int start = 2; start <= 3; start++) {
             app.relaunch();
