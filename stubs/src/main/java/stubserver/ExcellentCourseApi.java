@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): a recommendation activity's course, as
  * its detail page asks for it by the course's id — the course goods of that id: its name, price and sale price,
  * its content as the introduction and its selling points as the schedule; bought as the goods group of the same
- * id. Computed from StubData and the request. */
+ * id; its share picture is the course's picture among the banners (PopupApi draws it). Computed from StubData
+ * and the request. */
 package stubserver;
 
 import static stubserver.Api.fail;
@@ -27,6 +28,7 @@ final class ExcellentCourseApi {
         }
         return ok(obj("groupId", course.id, "lessonName", course.name, "price", Double.parseDouble(course.salePrice),
                 "oldPrice", Double.parseDouble(course.price), "isDiscountedLimit", false, "marketingOpt", 0,
-                "lessonIntroduce", "<p>" + course.content + "</p>", "curriculumSchedule", schedule.toString()));
+                "lessonIntroduce", "<p>" + course.content + "</p>", "curriculumSchedule", schedule.toString(),
+                "shareImg", PopupApi.onThisHost(call, "http://127.0.0.1/banner/course" + course.id + ".png")));
     }
 }

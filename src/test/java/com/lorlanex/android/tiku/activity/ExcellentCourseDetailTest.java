@@ -1,13 +1,23 @@
 package com.lorlanex.android.tiku.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.PackageInfo;
+import android.graphics.BitmapFactory;
+
+import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.utils.TkBannerUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import start.HomeStart;
 import start.TestServer;
@@ -15,8 +25,8 @@ import start.WebEngine;
 
 /**
  * J09.3: a home banner's course promotion opens the recommendation activity's page; its course link opens the
- * course's detail with the server's name and prices, asking to share the course before buying it; its 评论 tab lists
- * the course's evaluations.
+ * course's detail with the server's name and prices, asking to share the course before buying it (J02.3: to WeChat
+ * friends its share picture goes); its 评论 tab lists the course's evaluations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExcellentCourseDetailTest {
@@ -46,6 +56,17 @@ public class ExcellentCourseDetailTest {
         int[] price = new int[2];
         app.find("1280").getLocationOnScreen(price);
         assertTrue("the price on screen", price[1] > 0 && price[1] < app.root().getHeight());
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(app.top().getPackageManager()).installPackage(wechat);
+        int before = WXAPIFactory.sentRequests().size();
+        app.tap("立即分享");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.share_wechat).performClick();
+        assertTrue("shared once", app.await(5000, () -> WXAPIFactory.sentRequests().size() == before + 1));
+        WXImageObject image = (WXImageObject) ((SendMessageToWX.Req) WXAPIFactory.sentRequests().get(before)).message.mediaObject;
+        assertEquals("the stand-in's 300 x 400 course picture", 400,
+                BitmapFactory.decodeByteArray(image.imageData, 0, image.imageData.length).getHeight());
         assertTrue("the course's evaluations counted", app.await(5000, () -> app.find("评论(1)") != null));
         app.tap("评论(1)");
         assertTrue("the evaluation's words", app.await(5000, () -> app.find("讲得很清楚，章节练习很有用。") != null));
