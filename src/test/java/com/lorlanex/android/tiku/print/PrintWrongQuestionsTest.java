@@ -18,8 +18,8 @@ import start.TestServer;
 
 /**
  * J08.8: printing wrong questions, a benefit of the exam's Plus card: from the wrong book the print page lists the
- * user's wrong questions from the server to pick from; without an opened card the PDF is not made, and the page
- * offers to open the card instead.
+ * user's wrong questions from the server to pick from (its chapter filter lists each chapter); without an opened
+ * card the PDF is not made, and the page offers to open the card instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -48,6 +48,12 @@ public class PrintWrongQuestionsTest {
                 () -> app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
         assertNotNull(app.find("初级会计实务练习题 2-1：3 加 2 等于多少？"));
         assertNotNull("no card opened", app.find("开通plus特权卡"));
+
+        app.tap("select_chapter");
+        assertTrue("the chapter filter lists the second chapter too", app.await(5000, () -> app.top()
+                instanceof PrintQuestionChapterFilterActivity && app.find("第2章 初级会计实务（2）") != null));
+        app.top().finish();
+        app.settle(300);
 
         app.tap("create_pdf");
         assertTrue("the card is offered", app.await(3000, () -> ShadowDialog.getShownDialogs().stream()

@@ -57,6 +57,7 @@ public class WrongBookTest {
         app.tap("章节");
         assertTrue(app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
         assertNotNull("its two wrong questions", app.find("2"));
+        assertNotNull("the second chapter's row too", app.find("第2章 初级会计实务（2）"));
         app.tap("第1章 初级会计实务（1）");
         app.tap("查看错题");
         assertTrue(app.await(5000, () -> app.top() instanceof CollectionActivityV2));
