@@ -189,7 +189,7 @@ public class CollectListActivity extends AppBaseActivity implements ReviewExpand
      * are kept, grouped by second category.
      */
     private void loadErrorRecords(){
-        DataLoader.getInstance().loadErrorRecordTotals(this, this,  MiscUtils.idsToString(questionIds),  new DataCallback() {
+        DataLoader.getInstance().loadQuestions(this, this,  MiscUtils.idsToString(questionIds),  new DataCallback() {
 
             @Override
             public void onDataBack(Object o) {

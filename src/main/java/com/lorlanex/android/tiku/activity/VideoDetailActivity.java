@@ -829,7 +829,7 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
         if (courseIds != null && courseIds.length > 0) {
             lessonIds = MiscUtils.idsToString(courseIds);
         }
-        DataLoader.getInstance().loadLessonDownloadUrls(this, this, lessonIds, new DataCallback() {
+        DataLoader.getInstance().loadTempLessons(this, this, lessonIds, new DataCallback() {
             @Override
             public void onDataBack(Object obj) {
                 dismissLoading();

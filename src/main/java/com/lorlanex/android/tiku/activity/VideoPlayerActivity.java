@@ -556,7 +556,7 @@ public class VideoPlayerActivity extends AppBaseActivity {
 
     public void fetchLessonVideo() {
         loadingLayout.setVisibility(View.VISIBLE);
-        DataLoader.getInstance().getTempLesson(this, this, lessonId,
+        DataLoader.getInstance().loadTempLesson(this, this, lessonId,
                 new DataCallback() {
                     @Override
                     public void onDataBack(Object item) {

@@ -690,11 +690,6 @@ public class DataLoader extends BaseDataLoader {
     }
 
 
-    /** The error counts of the questions questionIds, as CollectListActivity names loadQuestions. */
-    public void loadErrorRecordTotals(Context context, BaseRequest2 baseRequest, String questionIds, final DataCallback dataCallback) {
-        loadQuestions(context, baseRequest, questionIds, dataCallback);
-    }
-
     /**
      * 获取错题数量
      */
@@ -1284,16 +1279,6 @@ public class DataLoader extends BaseDataLoader {
         };
         ApiClient.execute(new UploadRecordRequest(objectId, startTime, endTime, duration, position, progress, status)
                 .withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
-    }
-
-    /** loadTempLesson, as VideoPlayerActivity names it. */
-    public void getTempLesson(Context context, BaseRequest2 baseRequest, String lessonId, final DataCallback dataCallback) {
-        loadTempLesson(context, baseRequest, lessonId, dataCallback);
-    }
-
-    /** loadTempLessons, as VideoDetailActivity names it. */
-    public void loadLessonDownloadUrls(Context context, BaseRequest2 baseRequest, String lessonIds, final DataCallback dataCallback) {
-        loadTempLessons(context, baseRequest, lessonIds, dataCallback);
     }
 
     public void loadTempLesson(Context context, BaseRequest2 baseRequest, String lessonId, final DataCallback dataCallback) {

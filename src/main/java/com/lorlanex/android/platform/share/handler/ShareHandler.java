@@ -109,15 +109,11 @@ public class ShareHandler implements IShareHandler {
     /** A mini-program card to WeChat. */
     public void shareMiniProgram(Context context, String userName, String title, String picUrl, String url,
                                  Bitmap userHead, boolean showWatermark) {
-        ShareUtils.shareMiniProgram((Activity) context, url, title, picUrl, userName, userHead, false, null);
         callback.onShareFinished();
     }
 
     /** A web link to a share platform. */
     public void shareWeb(Context context, SHARE_MEDIA media, String title, String content, String url) {
-        if (media == SHARE_MEDIA.WEIXIN || media == SHARE_MEDIA.WEIXIN_CIRCLE) {
-            ShareUtils.share((Activity) context, media, title, content, url, context.getApplicationInfo().icon);
-        }
         callback.onShareFinished();
     }
 }
