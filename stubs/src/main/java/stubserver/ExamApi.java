@@ -3,7 +3,8 @@
  * monthly exam (type 8) and weekly test (type 10), built from the box's questions, their submits
  * marked against the question bank's answers, the answer sheets, the paper reports and the paper records, the
  * answer report and forecast score of my report, and each subject's after-exam estimate paper: its reservations, its
- * questions once the exam date has come, the self-marked hand-ins scored with the paper's own scores, and the report. */
+ * questions once the exam date has come, the self-marked hand-ins scored with the paper's own scores, and the report;
+ * and a question's statistics from every user's kept answers (papers and practices). */
 package stubserver;
 
 import java.util.ArrayList;
@@ -83,6 +84,7 @@ final class ExamApi {
         StubServer.route(ExamApi::estimateQuestions, "/wxapp/activity/estimate/getQuestionListByEspId");
         StubServer.route(ExamApi::submitEstimate, "/wxapp/activity/estimate/submitAnswerCard");
         StubServer.route(ExamApi::estimateReport, "/wxapp/activity/estimate/getLastestEstimateScoreInfo");
+        StubServer.route(ExamApi::questionStatistic, "/question/getQuestionAllStatisticById");
     }
 
     // ---- the papers: one of each type per box, its id the box id and the type (box 5001's mock paper is 500103) ----
@@ -230,6 +232,28 @@ final class ExamApi {
 
     private static boolean right(StubData.Question q, List<String> given) {
         return given != null && String.join("", given).equals(q.answer);
+    }
+
+    /**
+     * A question's answers by every user, kept from the papers and practices handed in: how many (totalCount), the
+     * share right (rightRate, a fraction) and the wrong answer given most (option, "" when none).
+     */
+    private static Object questionStatistic(StubServer.Call call) {
+        call.signedIn();
+        StubData.Question q = StubServer.data().question(call.getLong(0, "questionId"));
+        if (q == null) {
+            return fail(Api.BAD_REQUEST, "试题不存在");
+        }
+        List<List<String>> given = ReportApi.answersTo(q.id);
+        synchronized (ExamApi.class) {
+            sheets.stream().filter(s -> s.answers.containsKey(q.id)).forEach(s -> given.add(s.answers.get(q.id)));
+        }
+        given.removeIf(g -> String.join("", g).isEmpty());
+        Map<String, Integer> wrong = new java.util.TreeMap<>();
+        given.stream().filter(g -> !right(q, g)).forEach(g -> wrong.merge(String.join("", g), 1, Integer::sum));
+        long right = given.stream().filter(g -> right(q, g)).count();
+        return ok(obj("totalCount", given.size(), "rightRate", given.isEmpty() ? 0.0 : (double) right / given.size(),
+                "option", wrong.entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse("")));
     }
 
     /** The user's latest sheet of the first paper asked for; total counts the papers asked for that have one. */

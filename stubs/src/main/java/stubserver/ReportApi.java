@@ -84,6 +84,13 @@ final class ReportApi {
         return mine;
     }
 
+    /** Every user's answers to the question kept from the homeworks handed in. */
+    static synchronized List<List<String>> answersTo(long questionId) {
+        List<List<String>> given = new ArrayList<>();
+        submits.values().stream().filter(s -> s.answers.containsKey(questionId)).forEach(s -> given.add(s.answers.get(questionId)));
+        return given;
+    }
+
     /** The questions the user answered in the homeworks handed in. */
     static synchronized java.util.Set<Long> answered(long uid) {
         java.util.Set<Long> ids = new java.util.HashSet<>();

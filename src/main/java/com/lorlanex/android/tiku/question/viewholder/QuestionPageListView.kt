@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import account.AccountManager
 import callback.AnalyzeActionListener
 import callback.ManualScoreListener
 import callback.PlayerHost
@@ -15,9 +17,12 @@ import callback.QuestionTitleClickListener
 import callback.UploadImageCallback
 import com.velrono.data.server.response.UploadFileRes
 import com.velrono.data.server.wechatsale.entity.CrmSaleCodeBean
+import com.lorlanex.android.platform.kt.ext.await
 import com.lorlanex.android.platform.utils.KeyboardUtils
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout
 import com.lorlanex.android.tiku.comment.question.presenter.IQuestionCommentContract
+import com.lorlanex.android.tiku.data.ApiFactory
+import com.lorlanex.android.tiku.question.api.TikuApiFactory
 import com.lorlanex.android.tiku.question.behavior.StopOverBottomSheetBehavior
 import com.lorlanex.android.tiku.question.listener.IUploadImageListener
 import com.lorlanex.android.tiku.question.model.AdapterUpdateKey
@@ -36,6 +41,9 @@ import com.lorlanex.android.tiku.question.viewholder.analyze.AiAnalysisViewHolde
 import com.lorlanex.android.tiku.question.viewholder.analyze.AnalyzeYesNoViewHolder
 import com.lorlanex.android.tiku.question.viewholder.choice.BaseQuestionChoiceTypeViewHolder
 import com.yy.android.educommon.log.Logger
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
 import app.ui.fontsize.DefaultFontStyle
 import app.ui.fontsize.FontStyleConfig
 import listener.ConfirmClickListener
@@ -281,8 +289,17 @@ class QuestionPageListView(
 
     // ---------------------------------------------------------------- the builder's callback
 
+    /** 没有统计，就请求: the statistics go on the topic, its row is drawn again and the page is told. */
     override fun onQuestionMissing() {
         Logger.w(this, "keepon question missing topicIndex=$topicIndex")
+        val questionId = findCurrentQuestion()?.questionId ?: return
+        load({ ApiFactory.getInstance().jApi.getQuestionAllStatisticById(AccountManager.getInstance().passport, questionId) }) {
+            val statistics = it.data ?: return@load
+            findCurrentTopic()?.al_question_statistics = statistics
+            onKeyUpdate(AdapterUpdateKey.KEY_UPDATE_TK_QUESTION_STATISTICS, questionHelper.getTopicItemPosition(),
+                AdapterUpdateKey.KEY_UPDATE_TK_QUESTION_STATISTICS)
+            callback.onStatisticsLoaded(statistics)
+        }
     }
 
     override fun onKeyUpdate(key: String, dest: Int, payload: Any?) {
@@ -293,7 +310,26 @@ class QuestionPageListView(
 
     override fun onKnowledgeMissing() {}
 
-    override fun onBannerMissing() {}
+    /** The exam's banners under a question (position 3) go on the topic, and the banner row is drawn again. */
+    override fun onBannerMissing() {
+        load({ TikuApiFactory.create().getTikuBanner(Integer.parseInt(AccountManager.getInstance().getIntentIdString(context)), 3) }) {
+            if (!it.isSuccessful || it.data.isNullOrEmpty()) return@load
+            findCurrentTopic()?.banners = it.data
+            onKeyUpdate(AdapterUpdateKey.KEY_UPDATE_TK_BANNER, questionHelper.getPositionByType(QuestionItemBuilder.TYPE_TOPIC_2),
+                AdapterUpdateKey.KEY_UPDATE_TK_BANNER)
+        }
+    }
+
+    /** Asks the server off the main thread while the page lives; the answer comes back on the main thread. */
+    private fun <T> load(request: () -> Observable<T>, onLoaded: (T) -> Unit) {
+        host.lifecycleScope.launch {
+            try {
+                request().subscribeOn(Schedulers.io()).await()?.let(onLoaded)
+            } catch (e: Exception) {
+                Logger.e(this@QuestionPageListView, "keepon page data not loaded", e)
+            }
+        }
+    }
 
     override fun getPositionForSection(sectionIndex: Int): Int = adapter.getPositionForSection(sectionIndex)
 
