@@ -168,7 +168,7 @@ public abstract class CSProBaseQuestionActivity extends BaseQuestionActivity
         mCategoryId = getIntent().getIntExtra("category_id", 0);
         mSecondCategoryId = getIntent().getIntExtra("second_category_id", 0);
         secondCategoryName = getIntent().getStringExtra("second_category_name");
-        knowledgeId = getIntent().getIntExtra("knowledgeId", 0);
+        knowledgeId = (int) readNumberExtra("knowledgeId", 0);
         knowledgeName = getIntent().getStringExtra("knowledgeName");
         intentPathId = getIntent().getLongExtra("intent_path_id", 0);
         pathSource = getIntent().getIntExtra("path_source", 0);

@@ -159,7 +159,7 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         openType = getIntent().getIntExtra("openType", openType);
         sourceType = getIntent().getIntExtra("sourceType", 0);
         goodsId = getIntent().getIntExtra("goodsId", 0);
-        productId = getIntent().getLongExtra("productId", 0);
+        productId = readNumberExtra("productId", 0);
         taskId = getIntent().getIntExtra("taskId", 0);
         groupId = getIntent().getIntExtra("groupId", 0);
         taskType = getIntent().getIntExtra("taskType", 0);
@@ -170,6 +170,12 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         if (ids instanceof ArrayList) {
             questionIds = (ArrayList<Long>) ids;
         }
+    }
+
+    /** A number extra whichever of int or long its starter put it as (starters differ). */
+    protected long readNumberExtra(String key, long defaultValue) {
+        Object value = getIntent().getExtras() == null ? null : getIntent().getExtras().get(key);
+        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
     /** Sets the screen's orientation before its layout is made; the default keeps the manifest's. */

@@ -115,8 +115,6 @@ public class PaperQuestionAnswerActivity extends QuestionAnswerReportBaseActivit
         courseId = getIntent().getIntExtra("courseId", 0);
         lessonId = getIntent().getIntExtra("lessonId", 0);
         paperId = getIntent().getIntExtra("paperId", 0);
-        // The product id comes as an int from these entries; the base reads it as a long.
-        productId = readNumberExtra("productId", productId);
         objId = readNumberExtra("objId", 0);
         title = getIntent().getStringExtra("title");
         mCategoryId = getIntent().getIntExtra("categoryId", 0);
@@ -126,11 +124,6 @@ public class PaperQuestionAnswerActivity extends QuestionAnswerReportBaseActivit
         stageId = positiveOrNull(getIntent().getIntExtra("stageId", 0));
         relationType = positiveOrNull(getIntent().getIntExtra("relationType", 0));
         setShowType(getIntent().getIntExtra("showType", 0));
-    }
-
-    private long readNumberExtra(String key, long defaultValue) {
-        Object value = getIntent().getExtras() == null ? null : getIntent().getExtras().get(key);
-        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
     @Nullable
