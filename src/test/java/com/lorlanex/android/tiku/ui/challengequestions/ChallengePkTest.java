@@ -1,8 +1,10 @@
 package com.lorlanex.android.tiku.ui.challengequestions;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorlanex.android.platform.widgets.TitleBar;
 import com.lorlanex.android.tiku.ui.challengequestions.exercise.ChallengePkExerciseActivity;
 
 import org.junit.BeforeClass;
@@ -49,6 +51,7 @@ public class ChallengePkTest {
             app.settle(2000);
         }
         assertTrue("the match report", app.await(15000, () -> app.top() instanceof ChallengeReportActivity));
+        assertEquals("its own title", "挑战报告", ((TitleBar) app.find("title_bar")).getTitle().toString());
         assertTrue(app.await(3000, () -> app.find("tv_my_right_count") != null
                 && "答对5题".contentEquals(((android.widget.TextView) app.find("tv_my_right_count")).getText())));
         assertNotNull("the opponent's right answers", app.find("tv_opponent_right_count"));
