@@ -11,7 +11,8 @@ public class UploadInfo {
     public static final int STATE_FAIL = 2;
     public static final int STATE_SUCCESS = 3;
 
-    private int status = STATE_PENDING;
+    /** -1 until it is handed to the uploader: SubjectPicLayout uploads only what is neither pending nor uploading. */
+    private int status = -1;
     private UploadProgress progress;
     private UploadFileRes.DataBean result;
 

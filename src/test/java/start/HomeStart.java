@@ -30,6 +30,11 @@ public final class HomeStart {
     /** The app at its home screen, signed in by SMS as mobile with the first exam and subject chosen; the test class
      * starts the server stand-in (TestServer) before the app, in its @BeforeClass. */
     public static HomeStart signedIn(String mobile) throws Exception {
+        return signedIn(mobile, "初级会计职称", "初级会计实务题库");
+    }
+
+    /** As signedIn(mobile), with that exam and subject chosen. */
+    public static HomeStart signedIn(String mobile, String exam, String subject) throws Exception {
         TestServer.start();
         HomeStart app = new HomeStart();
         app.launch();
@@ -43,9 +48,9 @@ public final class HomeStart {
                 .getMethod("smsCode", String.class).invoke(null, mobile));
         app.tap("btn_finish");
         app.settle(1500);
-        app.tap("初级会计职称");
+        app.tap(exam);
         app.settle(1500);
-        app.tap("初级会计实务题库");
+        app.tap(subject);
         app.tap("完成");
         app.settle(500);
         return app;

@@ -144,11 +144,15 @@ final class ExerciseApi {
             options.add(obj("id", q.id * 10 + i, "t_id", q.id, "seq", String.valueOf((char) ('A' + i)),
                     "content", q.options[i]));
         }
-        Object topic = obj("id", q.id, "q_id", q.id, "qtype", 0, "content", "",
+        Object topic = obj("id", q.id, "q_id", q.id, "qtype", q.qtype, "content", "",
                 "option_list", options, "answer_option", q.answer, "analysis_text", q.analysis,
                 "knowledgeId", c.id, "knowledgeIdList", String.valueOf(c.id)); // its chapter is its knowledge point
-        Map<String, Object> json = obj("id", q.id, "qtype", 0, "chapter_id", c.id, "content", q.content,
+        Map<String, Object> json = obj("id", q.id, "qtype", q.qtype, "chapter_id", c.id, "content", q.content,
                 "topic_list", List.of(topic));
+        if (q.qtype == 5) {
+            json.put("q_sub_type", 4);
+            json.put("support_photo_upload", true);
+        }
         String video = StubServer.data().analysisVideos.get(q.id);
         if (video != null) {
             json.put("videos", List.of(obj("url", video, "type", "m3u8", "name", "视频解析")));

@@ -62,6 +62,8 @@ final class StubData {
         final String[] options;
         final String answer;
         final String analysis;
+        /** The question's type: 0 a choice, 5 a written answer (sub type 4), answered with photos. */
+        int qtype;
 
         Question(long id, String content, String[] options, String answer, String analysis) {
             this.id = id;
@@ -416,6 +418,13 @@ final class StubData {
             }
             boxes.put(box.id, box);
         }
+        // 综合素质's (the last box's) essay is written on paper and answered with its photos.
+        Chapter essay = new Chapter(chapterId, boxId - 1, "第4章 综合素质（写作）");
+        Question writing = new Question(questionId, "综合素质写作题：以“坚守”为题写一篇议论文。", new String[0], "",
+                "立意明确，论据充分。");
+        writing.qtype = 5;
+        essay.questions.add(writing);
+        boxes.get(boxId - 1).chapters.add(essay);
 
         // 小李 answered two questions of the first chapter of 初级会计实务 and one of the second wrong,
         // and has since mastered a third of the first chapter.

@@ -137,6 +137,8 @@ public final class StubServer {
         final String path;
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, String> headers = new HashMap<>();
+        /** The request's body as sent. */
+        byte[] body = new byte[0];
 
         Call(String method, String path) {
             this.method = method;
@@ -216,7 +218,8 @@ public final class StubServer {
                 }
             }
             parseQuery(exchange.getRequestURI().getRawQuery(), call.params);
-            String text = readBody(exchange.getRequestBody());
+            call.body = readBody(exchange.getRequestBody());
+            String text = new String(call.body, StandardCharsets.UTF_8).trim();
             String type = call.headers.getOrDefault("content-type", "");
             if (!text.isEmpty()) {
                 if (type.contains("json") || text.startsWith("{")) {
@@ -279,14 +282,14 @@ public final class StubServer {
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;
         while ((n = in.read(buf)) > 0) {
             out.write(buf, 0, n);
         }
-        return out.toString(StandardCharsets.UTF_8.name()).trim();
+        return out.toByteArray();
     }
 
     private static void parseQuery(String raw, Map<String, String> into) {
@@ -372,5 +375,6 @@ public final class StubServer {
         MockRankingApi.register();
         PaperCompareApi.register();
         ReadAlongApi.register();
+        UploadApi.register();
     }
 }

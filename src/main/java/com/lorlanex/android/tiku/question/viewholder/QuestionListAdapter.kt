@@ -377,10 +377,11 @@ class QuestionListAdapter(var onStatusGetter: QuestionViewHolder.AdapterStatePro
                 }
 
                 (holder is PhotoUploadAnswerViewHolder) -> {
-                    // Only the first payload is read. If it is not an UploadImageUpdateInfo, the
+                    // Only the latest payload is read (a completion posted right after a progress
+                    // arrives in the same pass, last). If it is not an UploadImageUpdateInfo, the
                     // method returns without binding anything.
                     val info: IUploadImageListener.UploadImageUpdateInfo =
-                            payloads[0] as? IUploadImageListener.UploadImageUpdateInfo ?: return
+                            payloads[payloads.size - 1] as? IUploadImageListener.UploadImageUpdateInfo ?: return
                     // Completion is checked before progress, so if both keys are recorded, this
                     // pass delivers only the completion.
                     when {

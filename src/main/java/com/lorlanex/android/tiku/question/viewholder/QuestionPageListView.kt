@@ -13,6 +13,7 @@ import callback.ManualScoreListener
 import callback.PlayerHost
 import callback.QuestionTitleClickListener
 import callback.UploadImageCallback
+import com.velrono.data.models.upload.BaseUploadMediaModel
 import com.velrono.data.server.response.UploadFileRes
 import com.velrono.data.server.wechatsale.entity.CrmSaleCodeBean
 import com.lorlanex.android.platform.utils.KeyboardUtils
@@ -31,6 +32,7 @@ import com.lorlanex.android.tiku.question.model.ScreenshotConfig
 import com.lorlanex.android.tiku.question.model.TkOneToOther
 import com.lorlanex.android.tiku.question.model.Topic
 import com.lorlanex.android.tiku.question.model.UserQuestionStatistics
+import com.lorlanex.android.tiku.question.subject.SubjectPicLayout
 import com.lorlanex.android.tiku.question.player.SpeedControlPlayer
 import com.lorlanex.android.tiku.question.viewholder.analyze.AiAnalysisViewHolder
 import com.lorlanex.android.tiku.question.viewholder.analyze.AnalyzeYesNoViewHolder
@@ -42,6 +44,8 @@ import listener.ConfirmClickListener
 import listener.OnTopicActionListener
 import questionview.QuestionEventListener
 import ui.binding.IncludedBinding
+import upload.LocalPicMedia
+import upload.UploadInfo
 import upload.UploadProgress
 
 /**
@@ -117,6 +121,24 @@ class QuestionPageListView(
         }
         adapter.uploadListener = object : ConfirmClickListener {
             override fun onConfirmClick() = callback.onConfirmAnswerClick(true)
+        }
+        // A photo answer's pictures: the page's host uploads them and keeps their state; the topic keeps the list.
+        adapter.subjectPicListener = object : SubjectPicLayout.PicUploadCallback {
+            override fun uploadImage(media: LocalPicMedia) {
+                val question = findCurrentQuestion() ?: return
+                val topic = findCurrentTopic() ?: return
+                uploadImageCallback?.uploadImage(question, topic, media)
+            }
+
+            override fun getUploadInfo(path: String): UploadInfo? = uploadImageCallback?.getUploadInfo(path)
+
+            override fun putUploadInfo(path: String, info: UploadInfo) {
+                uploadImageCallback?.putUploadInfo(path, info)
+            }
+
+            override fun selectedPicListChange(imageList: List<LocalPicMedia>?) {
+                findCurrentTopic()?.uploadPicList = imageList?.let { ArrayList<BaseUploadMediaModel>(it) }
+            }
         }
         val recyclerView = viewGetter.getRecyclerview()
         recyclerView.layoutManager = LinearLayoutManager(context)

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.velrono.data.DataManager
 import com.velrono.data.server.response.UploadFileRes
+import com.lorlanex.android.tiku.utils.UserHelper
 import com.yy.android.educommon.log.Logger
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -48,6 +49,7 @@ class AppUploadTask(lifecycle: Lifecycle) {
         listener.onProgress(uploadPath, UploadProgress(0, total))
         val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
+            .addFormDataPart("zaltenex_token", UserHelper.getAuthorization()) // as DataApi's upload
             .addFormDataPart("file", fileName ?: file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
             .build()
         disposables.add(

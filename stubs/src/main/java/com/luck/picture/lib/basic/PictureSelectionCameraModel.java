@@ -94,7 +94,7 @@ public class PictureSelectionCameraModel {
         });
     }
 
-    private static FragmentActivity activityOf(Context context) {
+    static FragmentActivity activityOf(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof FragmentActivity) return (FragmentActivity) context;
             if (context instanceof Activity) return null;

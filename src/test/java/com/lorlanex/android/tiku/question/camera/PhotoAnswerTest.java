@@ -1,0 +1,105 @@
+package com.lorlanex.android.tiku.question.camera;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.android.tiku.fireman.R;
+import com.lorlanex.android.tiku.activity.exercise.DayExerciseActivity;
+import com.lorlanex.android.tiku.utils.AppRedirecter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Map;
+
+import start.HomeStart;
+import start.Screens;
+import start.TestServer;
+
+/**
+ * J04.6: a written question of the daily practice (综合素质's essay) answered with a photo: the answer's add tile opens
+ * the question camera, whose close button leads to the album; the picture picked there is uploaded, the server keeps
+ * it, and the answer's picture shows as uploaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PhotoAnswerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void aPictureFromTheAlbumIsUploadedAsTheAnswer() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001", "教师资格证", "综合素质题库");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
+        AppRedirecter.redirect(app.top(), "app://clockin", "每日一练", "home", "banner", "1");
+        assertTrue(app.await(5000, () -> app.find("0人已完成打卡") != null));
+        app.tap("tv_exercise");
+        assertTrue(app.await(5000, () -> app.top() instanceof DayExerciseActivity && app.find("我知道了") != null));
+        app.tap("我知道了");
+        assertTrue(app.await(5000, () -> app.find("综合素质练习题") != null));
+        PopupWindow guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.tap(guide.getContentView(), "下一题"); // the first visit's guide
+        app.settle(300);
+        for (int i = 0; i < 3; i++) {
+            app.tap("next_question");
+        }
+        assertTrue("the essay", app.await(3000, () -> app.find("综合素质写作题：以“坚守”为题写一篇议论文。") != null));
+
+        Context context = RuntimeEnvironment.getApplication(); // a shared storage, all-files access granted
+        ShadowEnvironment.addExternalDir("sdcard");
+        Shadows.shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                context.getApplicationInfo().uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Activity practice = app.top();
+        ViewGroup pictures = (ViewGroup) app.find("drag_recycler_view");
+        pictures.getChildAt(0).performClick(); // the add tile
+        assertTrue("the camera", app.await(5000, () -> app.top() instanceof QuestionCameraActivity));
+        app.settle(500); // its camera looked for (none here)
+        app.tap("btn_close");
+        assertTrue("the album", app.await(5000, () -> app.top() == practice && !app.outside.isEmpty()
+                && Intent.ACTION_GET_CONTENT.equals(app.outside.get(app.outside.size() - 1).getAction())));
+
+        File photo = new File(context.getCacheDir(), "album.png");
+        Files.write(photo.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        Shadows.shadowOf(practice).receiveResult(app.outside.get(app.outside.size() - 1), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        assertTrue("kept by the server", app.await(5000, () -> kept().size() == 1));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), kept().values().iterator().next());
+        assertTrue("shown as uploaded: neither progress nor failure", app.await(3000, () -> pictures.getChildCount() == 2
+                && pictures.getChildAt(0).findViewById(R.id.canvas_clip_const).getVisibility() == View.GONE
+                && pictures.getChildAt(0).findViewById(R.id.canvas_loading_linear_layout).getVisibility() == View.GONE));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, byte[]> kept() {
+        try {
+            java.lang.reflect.Field files = Class.forName("stubserver.UploadApi").getDeclaredField("files");
+            files.setAccessible(true);
+            return (Map<String, byte[]>) files.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
