@@ -38,12 +38,17 @@ public final class PracticeSteps {
 
     /** Opens the daily practice by its link, past its notice and the first visit's guide. */
     public static void openDailyPractice(HomeStart app) throws Exception {
+        openDailyPractice(app, "初级会计实务");
+    }
+
+    /** The same, for the subject chosen at sign-in. */
+    public static void openDailyPractice(HomeStart app, String subject) throws Exception {
         AppRedirecter.redirect(app.top(), "app://clockin", "每日一练", "home", "banner", "1");
         assertTrue(app.await(5000, () -> app.find("0人已完成打卡") != null));
         app.tap("tv_exercise");
         assertTrue(app.await(5000, () -> app.top() instanceof DayExerciseActivity && app.find("我知道了") != null));
         app.tap("我知道了");
-        assertTrue(app.await(5000, () -> app.find("初级会计实务练习题") != null));
+        assertTrue(app.await(5000, () -> app.find(subject + "练习题") != null));
         PopupWindow guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Screens.tap(guide.getContentView(), "下一题"); // the first visit's guide
         app.settle(300);

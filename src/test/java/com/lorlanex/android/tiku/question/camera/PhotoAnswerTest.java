@@ -10,11 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import com.android.tiku.fireman.R;
-import com.lorlanex.android.tiku.activity.exercise.DayExerciseActivity;
-import com.lorlanex.android.tiku.utils.AppRedirecter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +28,7 @@ import java.util.Base64;
 import java.util.Map;
 
 import start.HomeStart;
-import start.Screens;
+import start.PracticeSteps;
 import start.TestServer;
 
 /**
@@ -53,15 +50,7 @@ public class PhotoAnswerTest {
         HomeStart app = HomeStart.signedIn("13800000001", "教师资格证", "综合素质题库");
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
-        AppRedirecter.redirect(app.top(), "app://clockin", "每日一练", "home", "banner", "1");
-        assertTrue(app.await(5000, () -> app.find("0人已完成打卡") != null));
-        app.tap("tv_exercise");
-        assertTrue(app.await(5000, () -> app.top() instanceof DayExerciseActivity && app.find("我知道了") != null));
-        app.tap("我知道了");
-        assertTrue(app.await(5000, () -> app.find("综合素质练习题") != null));
-        PopupWindow guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Screens.tap(guide.getContentView(), "下一题"); // the first visit's guide
-        app.settle(300);
+        PracticeSteps.openDailyPractice(app, "综合素质");
         for (int i = 0; i < 3; i++) {
             app.tap("next_question");
         }
