@@ -10,6 +10,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.velrono.data.server.cspro.entity.CSProSimpleResource;
 import com.velrono.data.server.cspro.response.CSProStudyPlanDetailRes;
 import com.zaltenex.newclass.cspro.activity.question.CSProPaperQuestionAnswerActivityV2;
 import com.zaltenex.newclass.cspro.entity.CSProParams;
@@ -69,6 +70,7 @@ public final class CSProHomeworkNavigator {
         questionParams.setGoodsId(params.goodsId);
         questionParams.setPlanDate(planDate);
         questionParams.setPathSource(fromReport ? 4 : 1);
+        questionParams.parentResource = CSProSimpleResource.CreateHomeworkResource(detail.getResourceId());
         CSProHomeworkAnswerActivityV2.launch(context, questionParams);
     }
 }

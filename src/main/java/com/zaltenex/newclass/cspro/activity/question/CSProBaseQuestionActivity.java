@@ -25,6 +25,7 @@ import com.android.tiku.fireman.R;
 import account.AccountManager;
 import com.velrono.data.DataManager;
 import com.velrono.data.db.entity.DBQuestionRecord;
+import com.velrono.data.server.cspro.entity.CSProSimpleResource;
 import com.velrono.data.db.entity.DBQuestionRecordDao;
 import com.velrono.data.server.cspro.entity.CSProAssistKitFeedbackBean;
 import com.velrono.data.server.entity.Homework;
@@ -176,6 +177,11 @@ public abstract class CSProBaseQuestionActivity extends BaseQuestionActivity
         planDate = getIntent().getStringExtra("plan_date");
         chapterId = getIntent().getLongExtra("intent_chapter_id", chapterId);
         resourceId = getIntent().getLongExtra("intent_resource_id", 0);
+        // The openers hand the homework's resource over as "parent_resource".
+        Object parentResource = getIntent().getSerializableExtra("parent_resource");
+        if (resourceId == 0 && parentResource instanceof CSProSimpleResource) {
+            resourceId = ((CSProSimpleResource) parentResource).resourceId;
+        }
         passDoneSource = getIntent().getIntExtra("extra_doneSource", 0);
     }
 
