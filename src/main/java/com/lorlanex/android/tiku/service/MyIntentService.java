@@ -16,6 +16,8 @@ import com.lorlanex.android.tiku.data.response.ChapterListRes;
 import com.lorlanex.android.tiku.storage.CategoryManager;
 import com.lorlanex.android.tiku.storage.bean.Categories;
 import com.lorlanex.android.tiku.storage.ChapterStorage;
+import com.lorlanex.android.tiku.storage.MaterialStorage;
+import com.lorlanex.android.tiku.storage.bean.Materiale;
 import com.lorlanex.android.tiku.storage.bean.QuestionBox;
 import com.lorlanex.android.tiku.storage.sp.SpStorage;
 import com.lorlanex.android.tiku.ui.selectcategory.response.CategoriesListRes;
@@ -290,7 +292,10 @@ public class MyIntentService extends IntentService {
     /** The chapters of the exam's question boxes, kept in the chapter table. */
     private void syncBoxChapters(int secondCategoryId) {
         for (QuestionBox box : SpStorage.getInstance().getQuestionBoxes(this, secondCategoryId)) {
-            ChapterListRes res = ApiFactory.getInstance().getTikuApi().getChapterList(box.getId(), 0, 0, UserHelper.getUserPassport(this)).blockingFirst();
+            // of the subject's teaching book the pages use (its first), 0 while none is kept
+            List<Materiale> books = MaterialStorage.getInstance().getMaterials(String.valueOf(box.category_id));
+            long techId = books.isEmpty() ? 0 : books.get(0).id;
+            ChapterListRes res = ApiFactory.getInstance().getTikuApi().getChapterList(box.getId(), techId, 0, UserHelper.getUserPassport(this)).blockingFirst();
             if (res != null && res.isSuccessful() && res.data != null) {
                 ChapterStorage.getInstance().saveChapters(res.data);
             }

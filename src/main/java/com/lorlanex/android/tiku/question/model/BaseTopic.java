@@ -41,7 +41,8 @@ public abstract class BaseTopic implements Serializable {
     public boolean showAnalyze;
     /** 是否有举一反三的试题 */
     public boolean hasFromOneToOtherQuestion;
-    public int knowledgeId;
+    /** 举一反三用的知识点 id，没有知识点时为 null */
+    public Integer knowledgeId;
     public String knowledgeIdList = "";
     /** 用户标记为不会做 */
     public boolean cannotDo;
@@ -149,7 +150,7 @@ public abstract class BaseTopic implements Serializable {
      */
     public void checkKnowledgePoint() {
         if (knowledges == null || knowledges.isEmpty()) {
-            knowledgeId = 0;
+            knowledgeId = null;
             knowledgeIdList = "";
             return;
         }
