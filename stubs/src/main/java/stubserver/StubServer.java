@@ -137,8 +137,8 @@ public final class StubServer {
         final String path;
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, String> headers = new HashMap<>();
-        /** The request's body as sent. */
-        byte[] body = new byte[0];
+        /** A multipart form's file parts: each file's name and its bytes as sent. */
+        final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Call(String method, String path) {
             this.method = method;
@@ -218,8 +218,8 @@ public final class StubServer {
                 }
             }
             parseQuery(exchange.getRequestURI().getRawQuery(), call.params);
-            call.body = readBody(exchange.getRequestBody());
-            String text = new String(call.body, StandardCharsets.UTF_8).trim();
+            byte[] sent = readBody(exchange.getRequestBody());
+            String text = new String(sent, StandardCharsets.UTF_8).trim();
             String type = call.headers.getOrDefault("content-type", "");
             if (!text.isEmpty()) {
                 if (type.contains("json") || text.startsWith("{")) {
@@ -233,7 +233,7 @@ public final class StubServer {
                         }
                     }
                 } else if (type.startsWith("multipart/form-data")) {
-                    parseMultipart(text, type, call.params);
+                    parseMultipart(new String(sent, StandardCharsets.ISO_8859_1), type, call);
                 } else {
                     parseQuery(text, call.params);
                 }
@@ -305,8 +305,11 @@ public final class StubServer {
         }
     }
 
-    /** The form parts of a multipart body: a text part by its value, a file part by its file name. */
-    private static void parseMultipart(String text, String type, Map<String, String> into) {
+    /**
+     * The form parts of a multipart body (read as Latin-1, one char a byte): a text part by its value, a file part by
+     * its file name, and the file's bytes in the call's files.
+     */
+    private static void parseMultipart(String text, String type, Call call) {
         int at = type.indexOf("boundary=");
         if (at < 0) {
             return;
@@ -322,8 +325,12 @@ public final class StubServer {
                 continue;
             }
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-            String value = file.find() ? file.group(1) : part.substring(headersEnd + 4).replaceAll("\r\n$", "");
-            into.putIfAbsent(name.group(1), value);
+            String content = part.substring(headersEnd + 4).replaceAll("\r\n$", "");
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (file.find()) {
+                call.files.put(file.group(1), bytes);
+            }
+            call.params.putIfAbsent(name.group(1), file.find(0) ? file.group(1) : new String(bytes, StandardCharsets.UTF_8));
         }
     }
 

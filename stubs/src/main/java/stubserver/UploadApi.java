@@ -2,13 +2,10 @@
  * Each file part of the form is kept and served at the address answered for it, in the order of the parts. */
 package stubserver;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static stubserver.Api.fail;
 import static stubserver.Api.ok;
@@ -27,23 +24,13 @@ final class UploadApi {
 
     private static Object upload(StubServer.Call call) {
         call.signedIn();
-        String type = call.headers.getOrDefault("content-type", "");
-        int at = type.indexOf("boundary=");
         List<String> urls = new ArrayList<>();
-        // Latin-1 keeps each byte as one char, so a file part's bytes come back as sent.
-        String body = new String(call.body, StandardCharsets.ISO_8859_1);
-        for (String part : at < 0 ? new String[0]
-                : body.split(Pattern.quote("--" + type.substring(at + 9).replace("\"", "")))) {
-            int headersEnd = part.indexOf("\r\n\r\n");
-            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(headersEnd < 0 ? "" : part.substring(0, headersEnd));
-            if (!name.find() || !part.endsWith("\r\n")) {
-                continue;
-            }
-            String file = name.group(1);
+        for (Map.Entry<String, byte[]> part : call.files.entrySet()) {
+            String file = part.getKey();
             String path;
             synchronized (files) {
                 path = "/api/upload/files/" + (files.size() + 1) + (file.contains(".") ? file.substring(file.lastIndexOf('.')) : "");
-                files.put(path, part.substring(headersEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+                files.put(path, part.getValue());
             }
             urls.add(PopupApi.onThisHost(call, "http://127.0.0.1" + path));
         }
