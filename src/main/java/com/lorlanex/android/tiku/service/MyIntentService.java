@@ -292,7 +292,7 @@ public class MyIntentService extends IntentService {
     /** The chapters of the exam's question boxes, kept in the chapter table. */
     private void syncBoxChapters(int secondCategoryId) {
         for (QuestionBox box : SpStorage.getInstance().getQuestionBoxes(this, secondCategoryId)) {
-            // of the subject's teaching book the pages use (its first), 0 while none is kept
+            // The chapters of the subject's teaching book the pages use (its first), 0 while none is kept
             List<Materiale> books = MaterialStorage.getInstance().getMaterials(String.valueOf(box.category_id));
             long techId = books.isEmpty() ? 0 : books.get(0).id;
             ChapterListRes res = ApiFactory.getInstance().getTikuApi().getChapterList(box.getId(), techId, 0, UserHelper.getUserPassport(this)).blockingFirst();
