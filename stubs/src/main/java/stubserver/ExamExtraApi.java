@@ -239,14 +239,14 @@ public final class ExamExtraApi {
         return ok(ExamApi.applied(user.id, row, call.getLong(0, "applyStatus") == 1) ? row : 0);
     }
 
-    /** The contests the user applied to (the exam's, when it has subjects applied), a page at a time. */
+    /** The contests of the exam (secondCategory) the user applied to (when it has subjects applied), a page at a time. */
     private static Object myMocks(StubServer.Call call) {
         StubData.User user = call.user();
         if (user == null) {
             return fail(Api.NOT_SIGNED_IN, "请先登录");
         }
         List<Object> mocks = new ArrayList<>();
-        StubData.Category exam = StubServer.data().categories.get(user.secondCategoryId);
+        StubData.Category exam = exam(call, "secondCategory");
         List<Object> rows = exam == null ? List.of() : subjectRows(user, exam, true);
         if (!rows.isEmpty() && call.getLong(0, "from") == 0) {
             mocks.add(obj("id", exam.id, "mockName", exam.name + " 万人模考"));

@@ -89,7 +89,7 @@ class SpStorage private constructor() {
     fun getLastChapterId(context: Context): String = getString(context, "chapter_id", "0")
     /** The exam (second-level category) whose chapter practice runs: the chosen one. */
     fun getWelsaNexId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID, "0")
-    fun getMyMockId(context: Context): String = getString(context, "my_mock_id")
+    fun getMyMockId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
 
     // ---- the signed-in user ----
 
