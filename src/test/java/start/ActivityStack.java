@@ -15,12 +15,13 @@ import java.util.List;
 
 /**
  * The app's open activities, as the system keeps them for the start command (AppStart) and the tests
- * (HomeStart): started activities open on top, finished ones close, started services run. With tell set it
- * prints what opens, runs and finishes.
+ * (HomeStart): started activities open on top, finished ones close, started services run, broadcasts sent to a
+ * receiver of the manifest by name reach it. With tell set it prints what opens, runs and finishes.
  */
 final class ActivityStack {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final boolean tell;
+    private int broadcasts;
 
     ActivityStack(boolean tell) {
         this.tell = tell;
@@ -88,6 +89,16 @@ final class ActivityStack {
                 System.out.println("== opens " + next.getComponent().getClassName());
             }
             open(next);
+        }
+        // A broadcast sent to a receiver of the manifest by name reaches it, as the system delivers it.
+        List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        for (; broadcasts < sent.size(); broadcasts++) {
+            Intent broadcast = sent.get(broadcasts);
+            if (broadcast.getComponent() != null) {
+                RuntimeEnvironment.getApplication().getPackageManager().getReceiverInfo(broadcast.getComponent(), 0);
+                ((android.content.BroadcastReceiver) Class.forName(broadcast.getComponent().getClassName())
+                        .getDeclaredConstructor().newInstance()).onReceive(RuntimeEnvironment.getApplication(), broadcast);
+            }
         }
         Intent service;
         while ((service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {

@@ -1,23 +1,29 @@
 package com.lorlanex.android.tiku.activity.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.lorlanex.android.account.entity.User;
+import com.lorlanex.android.account.repo.AccountApi;
+import com.lorlanex.android.account.repo.AccountRepository;
+import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
+import start.HomeStart;
 import start.TestServer;
 
-/** J01.2: the splash signs the stored user in again against the server (stubs/ stubserver). */
+/**
+ * J01.2: a user who signed in with a password opens the app again; the splash signs them in again against the
+ * server (a new passport) and the home opens. Once the password was changed on another device, the splash's
+ * sign-in is refused: the user is signed out and the sign-in page opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAutoLoginTest {
 
@@ -26,47 +32,36 @@ public class SplashAutoLoginTest {
         TestServer.start();
     }
 
-    private String autoLogin(String name, String password) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        User stored = null;
-        if (name != null) {
-            stored = new User();
-            stored.id = 1;
-            stored.name = name;
-            stored.sec = password;
-            stored.passport = "old";
-        }
-        UserHelper.saveUser(app, stored);
-        String[] result = new String[1];
-        SplashMvpPresenterImpl<SplashContract.View> presenter = new SplashMvpPresenterImpl<>(app);
-        presenter.onAttach(new SplashContract.View() {
-            public void onLoginSuccess() { result[0] = "signed in"; }
-            public void onLoginFailed() { result[0] = "failed"; }
-            public boolean isActive() { return true; }
-            public void showLoading() { }
-            public void hideLoading() { }
-            public void showLoadingView() { }
-            public void hideLoadingView() { }
-        });
-        presenter.autoLogin();
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        return result[0];
-    }
-
     @Test
-    public void storedPasswordSignsInAndRenewsThePassport() throws Exception {
-        assertEquals("signed in", autoLogin("13800000001", "tiku123"));
-        User user = UserHelper.getUser();
-        assertNotEquals("old", user.passport);
-        assertEquals("tiku123", user.sec);
-    }
+    public void theSplashSignsTheStoredUserInAgain() throws Exception {
+        HomeStart app = new HomeStart();
+        app.launch();
+        app.settle(500);
+        app.tap("同意");
+        app.settle(4000);
+        app.tap("密码登录");
+        app.type("et_phone", "13800000001");
+        app.type("et_verify_code", "tiku123");
+        app.tap("btn_finish");
+        app.settle(1500);
+        app.tap("初级会计职称");
+        app.settle(1500);
+        app.tap("初级会计实务题库");
+        app.tap("完成");
+        assertTrue(app.await(3000, () -> app.top() instanceof HomeActivity));
+        String passport = UserHelper.getUser().passport;
 
-    @Test
-    public void wrongPasswordOrNoUserFails() throws Exception {
-        assertEquals("failed", autoLogin("13800000001", "wrong"));
-        assertEquals("failed", autoLogin(null, null));
+        app.relaunch();
+        assertTrue(app.await(6000, () -> app.top() instanceof HomeActivity));
+        assertNotEquals(passport, UserHelper.getUser().passport);
+        assertEquals("tiku123", UserHelper.getUser().sec);
+
+        // The password is changed on another device: the stored one is refused at the next start.
+        AccountApi api = AccountRepository.getInstance().getAccountApi();
+        String elsewhere = api.loginWithPassword("13800000001", "tiku123").blockingFirst().getUser().passport;
+        assertEquals(0, api.modifyPassword(elsewhere, "tiku123", "tiku456").blockingFirst().mStatus.code);
+        app.relaunch();
+        assertTrue(app.await(6000, () -> app.top() instanceof PhoneLoginActivity));
+        assertFalse(UserHelper.isLogined());
     }
 }
