@@ -1,33 +1,24 @@
 package com.lorlanex.android.tiku.service;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-
-import com.lorlanex.android.account.repo.AccountRepository;
 import com.lorlanex.android.tiku.storage.CategoryManager;
-import com.lorlanex.android.tiku.storage.DbProxy;
-import com.lorlanex.android.tiku.storage.bean.QuestionBox;
-import com.lorlanex.android.tiku.storage.sp.SpStorage;
-import com.lorlanex.android.tiku.utils.UserHelper;
+import com.lorlanex.android.tiku.storage.ChapterStorage;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
+import start.HomeStart;
 import start.TestServer;
 
-/** J01.12: the background service loads the exam list, then the chosen exam's question boxes. */
+/**
+ * J01.12: the app's own start runs the background service: on consent it keeps the exam list before any page asks
+ * for it; once the user has signed in and chosen an exam, the home has it keep the chosen exam's question boxes
+ * with their chapters.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundSyncTest {
 
@@ -36,37 +27,27 @@ public class BackgroundSyncTest {
         TestServer.start();
     }
 
-    private static void runService(Application app) {
-        Intent intent = Shadows.shadowOf(app).getNextStartedService();
-        assertNotNull(intent);
-        Robolectric.buildService(MyIntentService.class, intent).create().startCommand(0, 1);
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-        }
-        return done.getAsBoolean();
-    }
-
     @Test
-    public void loadsExamsThenTheChosenExamsBoxes() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        new DbProxy(app).init();
-        MyIntentService.startLoadBaseData(app);
-        runService(app);
-        assertTrue(waitFor(() -> CategoryManager.getInstance().getCategory(101) != null));
+    public void theStartLoadsExamsThenTheChosenExamsBoxes() throws Exception {
+        HomeStart app = new HomeStart();
+        app.launch();
+        app.settle(500);
+        app.tap("同意");
+        assertTrue("the exam list is kept on consent", app.await(2000, () -> CategoryManager.getInstance().getCategory(101) != null));
 
-        // After the exam is chosen the sync keeps that exam's boxes.
-        UserHelper.saveUser(app, AccountRepository.getInstance().getAccountApi()
-                .loginWithPassword("13900000002", "pass456").blockingFirst().getUser());
-        SpStorage.getInstance().setSecondCategoryId(app, "101");
-        MyIntentService.startSync(app);
-        runService(app);
-        assertTrue(waitFor(() -> {
-            List<QuestionBox> boxes = SpStorage.getInstance().getQuestionBoxes(app, 101);
-            return boxes != null && !boxes.isEmpty();
-        }));
-        assertFalse(SpStorage.getInstance().getQuestionBoxes(app, 101).isEmpty());
+        app.settle(4000);
+        app.type("et_phone", "13800000001");
+        app.tap("获取验证码");
+        app.type("et_verify_code", (String) Class.forName("stubserver.StubServer")
+                .getMethod("smsCode", String.class).invoke(null, "13800000001"));
+        app.tap("btn_finish");
+        app.settle(1500);
+        app.tap("初级会计职称");
+        app.settle(1500);
+        app.tap("初级会计实务题库");
+        app.tap("完成");
+        assertTrue(app.await(5000, () -> app.top() instanceof HomeActivity));
+        assertTrue("the chosen box's chapters are kept", app.await(5000, () -> ChapterStorage.getInstance().getChapters()
+                .stream().anyMatch(chapter -> "第1章 初级会计实务（1）".equals(chapter.name))));
     }
 }

@@ -1,56 +1,46 @@
 package com.lorlanex.android.tiku.activity.migration;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
-import com.lorlanex.android.account.entity.User;
-import com.lorlanex.android.account.repo.AccountRepository;
-import com.lorlanex.android.tiku.data.ApiFactory;
-import com.lorlanex.android.tiku.data.JApi;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.utils.UserHelper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import start.HomeStart;
 import start.TestServer;
 
-/** J01.8: a user with data of the old app version has it moved once; then nothing is left to move. */
+/**
+ * J01.8: a user with data of the old app version signs in; the home's start-up queue opens the data migration,
+ * which moves the data and goes home; then nothing is left to move and the page doesn't come on the next start.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DataMigrationTest {
 
+    private static String server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @Test
     public void oldDataIsMovedOnce() throws Exception {
-        User user = AccountRepository.getInstance().getAccountApi()
-                .loginWithPassword("13900000002", "pass456").blockingFirst().getUser();
-        JApi api = ApiFactory.getInstance().getJApi();
-        assertTrue(api.needSyncData(user.passport).blockingFirst().data.isNeedSyncData);
+        HomeStart app = HomeStart.signedIn("13900000002");
+        assertTrue("the home's queue opens the migration", app.await(10000, () -> app.top() instanceof DataMigrationActivity));
+        assertTrue("moved, it goes home", app.await(60000, () -> app.top() instanceof HomeActivity));
+        String left = new OkHttpClient().newCall(new Request.Builder().url(server + "/tiku/practice/needSyncData?passport="
+                + UserHelper.getAuthorization()).build()).execute().body().string();
+        assertTrue(left, left.contains("\"isNeedSyncData\":false"));
 
-        String[] result = new String[1];
-        MigrationPresenter<MigrationContract.View2> presenter = new MigrationPresenter<>(api);
-        presenter.onAttach(new MigrationContract.View2() {
-            public void onDataMigrationSuccess(boolean success) { result[0] = "moved " + success; }
-            public void onError(Throwable throwable) { result[0] = "error"; }
-            public boolean isActive() { return true; }
-            public void showLoading() { }
-            public void hideLoading() { }
-            public void showLoadingView() { }
-            public void hideLoadingView() { }
-        });
-        presenter.syncData(user.passport);
-        for (int i = 0; i < 300 && result[0] == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals("moved true", result[0]);
-        assertFalse(api.needSyncData(user.passport).blockingFirst().data.isNeedSyncData);
+        app.relaunch();
+        assertTrue(app.await(10000, () -> app.top() instanceof HomeActivity));
+        assertFalse("the page doesn't come again", app.await(3000, () -> app.top() instanceof DataMigrationActivity));
     }
 }
