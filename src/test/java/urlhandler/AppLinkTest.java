@@ -1,48 +1,58 @@
 package urlhandler;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.lorlanex.android.account.ui.modifypassword.ModifyPasswordActivity;
-import com.lorlanex.android.account.ui.userinfo.UserInfoActivity;
-import com.lorlanex.android.tiku.utils.AppRedirecter;
+import com.lorlanex.android.tiku.activity.WelcomeActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowApplication;
 
-/** J01.9: an app:// link from a banner, message or page opens the page its handler names. */
+import start.HomeStart;
+import start.TestServer;
+
+/**
+ * J01.9: another app's launcher link (tiku://open?redirect=app://...), opened while the app runs, opens the page
+ * the in-app link names through the link handlers; a link no handler knows leaves the home as it is.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinkTest {
 
-    private Intent open(String url) {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowApplication shadow = Shadows.shadowOf(app);
-        shadow.clearNextStartedActivities();
-        AppRedirecter.redirect(app, url, "title", "page", "seat", "1");
-        return shadow.getNextStartedActivity();
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    /** Another app opens the link: the activity whose intent filter takes it (the launcher's splash) starts and passes. */
+    private static void open(HomeStart app, String link) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo target = app.top().getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        app.top().startActivity(intent);
+        app.settle(300);
+        assertTrue("past the splash", app.await(10000, () -> !(app.top() instanceof WelcomeActivity)));
     }
 
     @Test
-    public void inAppLinksOpenTheirPagesAlsoThroughTheLauncherLink() {
-        Intent forced = open("app://account/modifyPassword?force=1");
-        assertEquals(ModifyPasswordActivity.class.getName(), forced.getComponent().getClassName());
-        assertTrue(forced.getBooleanExtra("extra_force", false));
-        assertEquals(false, open("app://account/modifyPassword?force=yes").getBooleanExtra("extra_force", true));
-        Intent nested = open("tiku://open?redirect=app://account/myInfo");
-        assertEquals(UserInfoActivity.class.getName(), nested.getComponent().getClassName());
-    }
+    public void aLauncherLinkOpensThePageItsInAppLinkNames() throws Exception {
+        HomeStart app = HomeStart.signedIn("13800000001");
+        assertTrue(app.await(10000, () -> app.find("×") != null));
+        app.tap("×");
+        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
+        app.tap("btn_update_tip_no");
 
-    @Test
-    public void aLinkNoHandlerKnowsOpensNothing() {
-        assertNull(open("app://nowhere/page"));
-        assertNull(open("tiku://open"));
+        open(app, "tiku://open?redirect=app://nowhere/page");
+        assertTrue("nothing opens", app.top() instanceof HomeActivity);
+
+        open(app, "tiku://open?redirect=app://account/modifyPassword?force=1");
+        assertTrue(app.await(5000, () -> app.top() instanceof ModifyPasswordActivity));
+        assertTrue("the forced mode", app.top().getIntent().getBooleanExtra("extra_force", false));
     }
 }

@@ -35,6 +35,7 @@ class CSProPlanningFragment : BaseFragment(), IFirstLoadListener {
 
     private var root: View? = null
     private var loaded = false
+    private var hasPlan = false
 
     private val host get() = parentFragment as? HomeListeners.GroupValueListener
 
@@ -114,7 +115,11 @@ class CSProPlanningFragment : BaseFragment(), IFirstLoadListener {
             row.setOnClickListener { openLesson(task) }
             list.addView(row)
         }
-        view.findViewById<View>(R.id.plan_setting_button).visibility = if (days == null) View.VISIBLE else View.GONE
+        // With a plan, the same button adjusts it (the setting's non-first mode).
+        hasPlan = days != null
+        val setting = view.findViewById<TextView>(R.id.plan_setting_button)
+        setting.text = if (hasPlan) "调整学习计划" else "制定学习计划"
+        setting.visibility = View.VISIBLE
         if (days == null) {
             offerStudySettingWelcome()
         }
@@ -173,7 +178,7 @@ class CSProPlanningFragment : BaseFragment(), IFirstLoadListener {
             args.getInt(CSProNewHomeFragment.GOODS_ID_KEY),
             args.getString(CSProNewHomeFragment.GOODS_NAME_KEY),
             args.getLong("intent_product_id"),
-            true
+            !hasPlan
         )
     }
 
