@@ -3,15 +3,19 @@ package com.zaltenex.newclass.studycenter.coursedetail.evaluate;
 import android.os.Bundle;
 
 import com.zaltenex.newclass.cspro.activity.CSProCourseEvaluateCommitActivity;
+import com.zaltenex.newclass.cspro.catalogue.CSProCatalogueListener;
 import com.zaltenex.newclass.studycenter.coursedetail.bean.SubmitEvaluateInfo;
 
 import control.PlayerControlListener;
+import node.CSProNodePlayback;
+import node.CSProRecordTask;
 
 /**
  * The evaluations tab of the CSPro lesson video: the evaluations of the lesson playing; the
- * button opens the lesson's evaluation page, and the list is read again when it closes.
+ * button opens the lesson's evaluation page, and the list is read again when it closes and when
+ * the page plays another lesson.
  */
-public class CSProCourseEvaluateListFragmentV2 extends CourseEvaluateListFragment {
+public class CSProCourseEvaluateListFragmentV2 extends CourseEvaluateListFragment implements CSProCatalogueListener {
 
     public static CSProCourseEvaluateListFragmentV2 newInstance(boolean privateClass) {
         CSProCourseEvaluateListFragmentV2 fragment = new CSProCourseEvaluateListFragmentV2();
@@ -50,6 +54,20 @@ public class CSProCourseEvaluateListFragmentV2 extends CourseEvaluateListFragmen
     @Override
     public void onResume() {
         super.onResume();
+        readLesson();
+    }
+
+    @Override
+    public void onCurrentCourseRecordNodeChanged(CSProRecordTask recordTask) {
+        readLesson();
+    }
+
+    @Override
+    public void onCurrentCoursePlaybackChanged(CSProNodePlayback playback) {
+        readLesson();
+    }
+
+    private void readLesson() {
         if (getListPresenter() != null) {
             getListPresenter().setSubmitEvaluateInfo(createSubmitInfo());
             refreshList();
