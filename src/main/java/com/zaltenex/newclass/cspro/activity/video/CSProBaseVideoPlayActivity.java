@@ -3776,6 +3776,10 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
         }
         if (barrageView != null) {
             barrageView.setBarrageEnabled(shown);
+            // The answer may come after the video started: fetching starts then as on first play.
+            if (shown && isVideoPlaying() && PlayerPrefs.isBarrageEnabled(this)) {
+                barrageView.startFetchBarrage(mediaController.getCurrentPosition());
+            }
         }
     }
 
