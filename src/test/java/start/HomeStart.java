@@ -38,20 +38,18 @@ public final class HomeStart {
         TestServer.start();
         HomeStart app = new HomeStart();
         app.launch();
+        app.tapWhenShown("同意");
         app.settle(500);
-        app.tap("同意");
-        app.settle(4000);
+        app.await(10000, () -> app.find("et_phone") != null);
         app.type("et_phone", mobile);
         app.tap("获取验证码");
         app.settle(500);
         app.type("et_verify_code", (String) Class.forName("stubserver.StubServer")
                 .getMethod("smsCode", String.class).invoke(null, mobile));
         app.tap("btn_finish");
-        app.settle(1500);
-        app.tap(exam);
-        app.settle(1500);
-        app.tap(subject);
-        app.tap("完成");
+        app.tapWhenShown(exam);
+        app.tapWhenShown(subject);
+        app.tapWhenShown("完成");
         app.settle(500);
         return app;
     }
@@ -146,6 +144,12 @@ public final class HomeStart {
         }
         view.performClick();
         settle(300);
+    }
+
+    /** Taps the view once it shows, waiting up to 10 s as a person waits for a page to load. */
+    public void tapWhenShown(String key) throws Exception {
+        await(10000, () -> find(key) != null);
+        tap(key);
     }
 
     /** Taps the entry of a list or grid (an AdapterView) that shows the text, as a finger picks an item. */

@@ -62,6 +62,6 @@ public class AssistantChatTest {
         app.type("et_input", "初级会计实务练习题1-1：2加1等于多少？");
         app.tap("tv_input_send");
         assertTrue("the answer from the bank", app.await(5000, () -> app.find("正确答案：A（3）") != null));
-        assertNotNull("one question used", app.find("剩4次"));
+        assertTrue("one question used", app.await(5000, () -> app.find("剩4次") != null));
     }
 }

@@ -56,7 +56,7 @@ public class PaperSolutionTest {
         AppRedirecter.redirect(app.top(), "/historyTestExam?arrow_title=真题模考", "真题模考", "home", "feature", "1");
         assertTrue(app.await(5000, () -> app.find("初级会计实务 模拟试卷") != null));
         app.tap("练习");
-        assertTrue(app.await(5000, () -> app.top() instanceof PaperBriefActivity));
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperBriefActivity && app.find("tv_paper_exam_mode") != null));
         app.tap("tv_paper_exam_mode");
         assertTrue(app.await(5000, () -> app.top() instanceof PaperActivity && app.find("共9题，每题2分") != null));
         app.tap("next_question");

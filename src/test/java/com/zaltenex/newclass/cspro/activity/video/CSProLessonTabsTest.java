@@ -47,16 +47,17 @@ public class CSProLessonTabsTest {
         assertTrue("today's task", app.await(5000, () -> app.find("第2章 初级会计实务（2）") != null));
         app.tap("第2章 初级会计实务（2）");
         assertTrue("the lesson page", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
+        // A tab added as its answer comes rebuilds the strip, which selects the first tab: all tabs are awaited first.
+        assertTrue("the AI summary's tab", app.await(5000, () -> inside(app.find("tab_layout"), "智览 AI") != null));
+        assertTrue("the FAQ tab", app.await(5000, () -> inside(app.find("tab_layout"), "答疑") != null));
 
         tapTab(app, "讲义");
         assertTrue("no handout in the lesson's detail", app.await(5000, () -> app.find("本节暂无讲义") != null));
         tapTab(app, "笔记");
         assertTrue("the lesson's note", app.await(5000, () -> app.find("01:05 借贷必相等") != null));
-        assertTrue("the AI summary's tab", app.await(5000, () -> inside(app.find("tab_layout"), "智览 AI") != null));
         tapTab(app, "智览 AI");
         assertTrue("the lesson's summary", app.await(5000, () -> app.find("本节讲解资产与会计等式。") != null
                 && app.find("00:00 资产的定义\n资产由企业拥有或者控制。") != null));
-        assertTrue("the FAQ tab", app.await(5000, () -> inside(app.find("tab_layout"), "答疑") != null));
         tapTab(app, "答疑");
         assertTrue("a classmate's question with the answer", app.await(5000, () -> app.find("资产一定是有形的吗？") != null
                 && app.find("答：不一定，无形资产也是资产。") != null));

@@ -1,6 +1,5 @@
 package com.lorlanex.android.studycenter.assistant.ui.widget;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -50,6 +49,6 @@ public class AssistantDialogTest {
         app.type("et_input", "初级会计实务练习题1-1：2加1等于多少？");
         app.tap("tv_input_send");
         assertTrue("the answer from the bank", app.await(5000, () -> app.find("正确答案：A（3）") != null));
-        assertNotNull("one question used", app.find("剩4次"));
+        assertTrue("one question used", app.await(5000, () -> app.find("剩4次") != null));
     }
 }
