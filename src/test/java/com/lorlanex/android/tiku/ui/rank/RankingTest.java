@@ -38,8 +38,7 @@ public class RankingTest {
         AppRedirecter.redirect(app.top(), "/welsaNex", "章节练习", "home", "banner", "1");
         assertTrue(app.await(5000, () -> app.top() instanceof CategoryWelsaNexActivity));
         app.tap("iv_rank");
-        assertTrue(app.await(5000, () -> app.top() instanceof RankActivity));
-        assertNotNull(app.find("周排行榜"));
+        assertTrue(app.await(5000, () -> app.top() instanceof RankActivity && app.find("周排行榜") != null));
         assertTrue("the user's own place", app.await(5000, () -> app.find("小李  我的排名：未上榜") != null));
         assertNotNull("an empty ranking", app.find("暂无排名"));
     }

@@ -47,7 +47,7 @@ public class HomeIndexTest {
                 ((TextView) app.find("tv_count_down_day")).getText().toString());
 
         app.tap("icon_add_category");
-        assertTrue(app.await(5000, () -> app.top() instanceof EditSubjectActivity));
+        assertTrue(app.await(5000, () -> app.top() instanceof EditSubjectActivity && app.find("经济法基础题库") != null));
         app.tap("经济法基础题库");
         app.tap("完成");
         assertTrue(app.await(5000, () -> app.top() instanceof HomeActivity));
