@@ -30,19 +30,17 @@ public class EntranceAssessmentTest {
     public void newUserTakesTheEntranceAssessment() throws Exception {
         HomeStart app = new HomeStart();
         app.launch();
+        app.tapWhenShown("同意");
         app.settle(500);
-        app.tap("同意");
-        app.settle(4000);
+        app.await(10000, () -> app.find("et_phone") != null);
         app.type("et_phone", "13700000021");
         app.tap("获取验证码");
         app.settle(500);
         app.type("et_verify_code", (String) Class.forName("stubserver.StubServer")
                 .getMethod("smsCode", String.class).invoke(null, "13700000021"));
         app.tap("btn_finish");
-        app.settle(1500);
-        app.tap("初级会计职称");
-        app.settle(1500);
-        app.tap("初级会计实务题库");
+        app.tapWhenShown("初级会计职称");
+        app.tapWhenShown("初级会计实务题库");
         app.tap("经济法基础题库");
         app.tap("完成");
         assertTrue("the assessment is offered",

@@ -79,8 +79,12 @@ public class MockContestTest {
         assertTrue(app.await(5000, () -> app.top() instanceof PaperBriefActivity && app.find("开始考试") != null));
         app.tap("开始考试");
         assertTrue(app.await(5000, () -> app.top() instanceof PaperActivity));
-        app.tap("answer_card_holder");
-        inPopup("btn_submit").performClick();
+        View submit = null;
+        for (int i = 0; i < 20 && submit == null; i++) { // the card opens once the paper's questions are in
+            app.tap("answer_card_holder");
+            submit = inPopup("btn_submit");
+        }
+        submit.performClick();
         app.settle(300);
         app.tap("确定"); // nothing answered: hand in anyway
         assertTrue("the mock report as the server marked it", app.await(8000, () -> app.top() instanceof MockReportActivity
