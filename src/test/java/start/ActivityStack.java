@@ -31,8 +31,9 @@ final class ActivityStack {
         return stack.isEmpty();
     }
 
+    /** The activity on top; null between a page closing and the next one the app opens on a server's answer. */
     Activity top() {
-        return stack.peek().get();
+        return stack.isEmpty() ? null : stack.peek().get();
     }
 
     /** Finishes every open activity. */
