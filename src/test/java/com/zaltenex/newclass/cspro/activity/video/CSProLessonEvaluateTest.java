@@ -23,9 +23,9 @@ import stubserver.CourseApi;
 
 /**
  * J09.10: on a CSPro lesson's video page the evaluations tab offers the lesson's evaluation; the stars and text sent
- * are kept by the server and listed in the tab when the page comes back; with the tab showing, a lesson picked in 选集
- * gets its own evaluations listed. The lesson watched to its end, the page asks the recommendation score (NPS), which
- * the server keeps.
+ * are kept by the server and listed in the tab when the page comes back. The lesson watched to its end, the page
+ * asks the recommendation score (NPS), which the server keeps. With the tab showing, a lesson picked in 选集 gets its
+ * own evaluations listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -58,7 +58,21 @@ public class CSProLessonEvaluateTest {
         app.tap("btn_submit");
         assertTrue("back on the lesson", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
         assertTrue("the evaluation listed", app.await(10000, () -> app.find("讲得清楚，例题很有用") != null));
-        pickLesson(app, "第2章 初级会计实务（2） 精讲");
+
+        // The lesson watched to its end: opened again, the page asks how likely the user would recommend the app.
+        CommonVideoView video = (CommonVideoView) app.find("video_surface");
+        video.seekTo(video.getDuration());
+        app.settle(1000);
+        app.top().finish();
+        AppRedirecter.redirect(app.top(), lesson, null, "", "", "");
+        assertTrue("the recommendation prompt", app.await(10000, () -> app.find("你有多大可能向朋友推荐") != null));
+        app.tap("9");
+        assertTrue("the score sent", app.await(5000, () -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        // Lesson 1 finished, the page opened again goes on to lesson 2; with the 评价 tab showing, a lesson picked in
+        // 选集 gets its own evaluations listed.
+        app.tap("评价");
+        assertTrue(app.await(5000, () -> app.find("btn_evaluate") != null));
         app.tap("btn_evaluate");
         assertTrue(app.await(5000, () -> app.top() instanceof CSProCourseEvaluateCommitActivity));
         app.type("et_evaluate_content", "第二章的例题偏少");
@@ -67,13 +81,6 @@ public class CSProLessonEvaluateTest {
         pickLesson(app, "第1章 初级会计实务（1） 精讲");
         assertTrue("the tab follows the lesson picked", app.await(5000,
                 () -> app.find("讲得清楚，例题很有用") != null && app.find("第二章的例题偏少") == null));
-
-        // The lesson watched to its end: the next one plays, and the page asks how likely the user would recommend it.
-        CommonVideoView video = (CommonVideoView) app.find("video_surface");
-        video.seekTo(video.getDuration());
-        assertTrue("the recommendation prompt", app.await(10000, () -> app.find("你有多大可能向朋友推荐") != null));
-        app.tap("9");
-        assertTrue("the score sent", app.await(5000, () -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Picks the lesson in the player toolbar's 选集 (the controller's top bar also shows a 选集 label, found first). */
