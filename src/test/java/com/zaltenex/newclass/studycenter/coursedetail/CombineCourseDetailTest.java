@@ -41,7 +41,7 @@ public class CombineCourseDetailTest {
         app.tap("btn_update_tip_no");
         CourseApi.giveCourse("13800000001", 3602, "初级会计实务组合课", 101, 30);
 
-        CourseDetailParams params = new CourseDetailParams(5001, 1, 3602, "初级会计实务组合课", 101, 7002);
+        CourseDetailParams params = new CourseDetailParams(5001, 10101, 3602, "初级会计实务组合课", 101, 7002);
         DRouter.build("/combineCourseDetail").putExtra("extra_course_detail_params", params).start(app.top());
         assertTrue("the course's lessons in the catalogue", app.await(10000, () -> app.top() instanceof CourseCombineDetailActivity
                 && app.find("[录播] 第1章 初级会计实务（1）") != null));
