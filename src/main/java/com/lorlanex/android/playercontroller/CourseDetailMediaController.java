@@ -137,6 +137,7 @@ public class CourseDetailMediaController extends BaseMediaController {
             }
         });
         ivPlay.setOnClickListener(v -> {
+            String status = playing ? "\u6682\u505c" : "\u64ad\u653e";
             if (playing) {
                 commonVideoView.pause();
                 if (listener != null) {
@@ -147,6 +148,9 @@ public class CourseDetailMediaController extends BaseMediaController {
                 if (listener != null) {
                     listener.onPlayClick();
                 }
+            }
+            if (mOnStatEventListener != null) {
+                mOnStatEventListener.onStatEventByStatus(status, "", "");
             }
         });
         videoError.setOnClickListener(v -> setPlayVideoPath(true));

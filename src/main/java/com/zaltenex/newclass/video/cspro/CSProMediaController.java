@@ -108,6 +108,7 @@ public class CSProMediaController extends CommonVideoController {
     public CSProMediaController(Context context) {
         super(context);
         getCommonVideoView().setId(R.id.video_surface);
+        hideVideoPlayListView();
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         tvLesson = new TextView(context);

@@ -1,7 +1,7 @@
 /* Stand-in for the Vitamio player kit's BaseMediaController: a controller layout that turns drags into
    player gestures for its subclass. A horizontal drag moves the play position (the view's width spans
-   SEEK_RANGE_MS) and seeks on release; a vertical drag changes brightness on the left half and volume on
-   the right; a tap is a click. */
+   SEEK_RANGE_MS) and seeks on release, telling the stat listener where it began and how far it moved; a
+   vertical drag changes brightness on the left half and volume on the right; a tap is a click. */
 package io.vov.vitamio.caidao;
 
 import android.content.Context;
@@ -98,6 +98,10 @@ public abstract class BaseMediaController extends RelativeLayout {
                 } else {
                     if (mode == MODE_PROGRESS) {
                         seekTo(Math.max(0, newProgress));
+                        if (mOnStatEventListener != null) {
+                            mOnStatEventListener.onStatEventByTime("\u6ed1\u52a8\u5feb\u8fdb\u5feb\u9000", downProgress,
+                                    Math.max(0, newProgress) - downProgress);
+                        }
                     }
                     onChangeCompleted();
                 }

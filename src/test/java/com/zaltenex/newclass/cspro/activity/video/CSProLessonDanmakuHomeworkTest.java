@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lorlanex.android.playercontroller.CommonVideoView;
 import com.zaltenex.newclass.cspro.activity.question.CSProHomeworkAnswerActivityV2;
+import com.zaltenex.newclass.widget.barrage.BarrageView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import start.CSProSteps;
 import start.HomeStart;
@@ -26,7 +28,8 @@ import stubserver.BulletChatApi;
 
 /**
  * J10.3 from the course home's planned task: the lesson page shows the danmaku the server lists for the part of the
- * video playing (a classmate's), and one the user sends shows over the video; 作业 opens the lesson's after-class
+ * video playing (a classmate's), and one the user sends shows over the video; the player's pause button pauses the
+ * danmaku too, and the study path uploads for the pause; 作业 opens the lesson's after-class
  * homework with its questions, handed in, after which the lesson page's catalogue shows it handed in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,11 @@ public class CSProLessonDanmakuHomeworkTest {
         ((EditText) box.getChildAt(0)).setText("老师讲得真清楚");
         box.getChildAt(1).performClick();
         assertTrue("the danmaku sent shows", app.await(5000, () -> app.find("老师讲得真清楚") != null));
+        BarrageView barrage = (BarrageView) app.find("这里是重点").getParent();
+        app.tap("iv_play");
+        assertTrue("paused with its danmaku", !video.isPlaying() && barrage.isPaused());
+        assertTrue("the pause's study path answered", app.await(5000, () -> ShadowLog.getLogsForTag("StudyPathUploader")
+                .stream().anyMatch(log -> log.msg.equals("keepon study path 暂停 code=0"))));
 
         app.tap("作业");
         assertTrue("the lesson's homework", app.await(8000, () -> app.top() instanceof CSProHomeworkAnswerActivityV2
