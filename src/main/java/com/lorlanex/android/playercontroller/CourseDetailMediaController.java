@@ -139,12 +139,12 @@ public class CourseDetailMediaController extends BaseMediaController {
         ivPlay.setOnClickListener(v -> {
             String status = playing ? "\u6682\u505c" : "\u64ad\u653e";
             if (playing) {
-                commonVideoView.pause();
+                pause();
                 if (listener != null) {
                     listener.onPauseClick();
                 }
             } else {
-                commonVideoView.start();
+                start();
                 if (listener != null) {
                     listener.onPlayClick();
                 }
