@@ -137,16 +137,20 @@ public class CourseDetailMediaController extends BaseMediaController {
             }
         });
         ivPlay.setOnClickListener(v -> {
+            String status = playing ? "\u6682\u505c" : "\u64ad\u653e";
             if (playing) {
-                commonVideoView.pause();
+                pause();
                 if (listener != null) {
                     listener.onPauseClick();
                 }
             } else {
-                commonVideoView.start();
+                start();
                 if (listener != null) {
                     listener.onPlayClick();
                 }
+            }
+            if (mOnStatEventListener != null) {
+                mOnStatEventListener.onStatEventByStatus(status, "", "");
             }
         });
         videoError.setOnClickListener(v -> setPlayVideoPath(true));
