@@ -243,7 +243,7 @@ public class CSProMediaController extends CommonVideoController {
         if (pos < 0 || pos >= playList.size()) {
             return;
         }
-        boolean changed = pos != currentIndex;
+        boolean changed = currentIndex >= 0 && pos != currentIndex;
         currentIndex = pos;
         startPosition = playList.get(pos).getStartPlayPosition();
         setPlayVideoPath(true);

@@ -13,7 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
+import com.velrono.data.DataManager;
+import com.velrono.data.server.cspro.response.CSProLastUserResourceLogRes;
 import start.HomeStart;
 import start.TestServer;
 import stubserver.CourseApi;
@@ -41,8 +44,9 @@ public class CSProVideoPlayTest {
         app.tap("btn_update_tip_no");
         CourseApi.giveCourse("13800000001", 3501, "初级会计实务精讲班", 101, 30);
 
-        AppRedirecter.redirect(app.top(), "app://enterCenter/CSProVideo?resourceId=7001&categoryId=10101"
-                + "&secondCategoryId=101&goodsId=3501&productId=350101&pathSource=1&pathId=350101001", null, "", "", "");
+        String lesson = "app://enterCenter/CSProVideo?resourceId=7001&categoryId=10101"
+                + "&secondCategoryId=101&goodsId=3501&productId=350101&pathSource=1&pathId=350101001";
+        AppRedirecter.redirect(app.top(), lesson, null, "", "", "");
         assertTrue("the lesson page", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
         assertTrue("the day's lessons in the catalogue", app.await(10000, () -> app.find("第3章 初级会计实务（3） 精讲") != null));
         assertEquals("已学0/3", ((TextView) app.find("tv_study_progress")).getText().toString());
@@ -50,8 +54,29 @@ public class CSProVideoPlayTest {
         assertTrue("the first lesson plays", app.await(10000, () -> video.isPlaying()));
         assertEquals("http://127.0.0.1/video/cspro/7001_hd.mp4", video.getVideoPath());
 
+        // Paused at 0:40 and left, then opened again: the server keeps 0:40 while the page opens (its first report
+        // waits 2 s after the first frame; the clock stands still here while the page's requests land).
+        video.pause();
+        video.seekTo(40_000);
+        assertTrue("0:40 kept", app.await(10000, () -> keptPosition() == 40));
+        app.top().finish();
+        assertTrue(app.await(5000, () -> !(app.top() instanceof CSProVideoPlayActivity)));
+        AppRedirecter.redirect(app.top(), lesson, null, "", "", "");
+        assertTrue(app.await(10000, () -> app.find("video_surface") instanceof CommonVideoView && app.find("video_surface") != video
+                && "http://127.0.0.1/video/cspro/7001_hd.mp4".equals(((CommonVideoView) app.find("video_surface")).getVideoPath())));
+        Thread.sleep(1500);
+        assertEquals("0:40 still kept", 40, keptPosition());
+
         app.tap("第2章 初级会计实务（2） 精讲");
+        CommonVideoView reopened = (CommonVideoView) app.find("video_surface");
         assertTrue("the lesson tapped plays", app.await(10000,
-                () -> "http://127.0.0.1/video/cspro/7002_hd.mp4".equals(video.getVideoPath()) && video.isPlaying()));
+                () -> "http://127.0.0.1/video/cspro/7002_hd.mp4".equals(reopened.getVideoPath()) && reopened.isPlaying()));
+    }
+
+    /** The position (s) the server keeps for lesson 7001, as the page asks it. */
+    private static int keptPosition() {
+        CSProLastUserResourceLogRes res = DataManager.getInstance().getCSProService()
+                .getLastUserResourceLog(AccountUtils.getPassport(), 3501, 350101, 7001).blockingFirst();
+        return res.data == null ? -1 : res.data.getPosition();
     }
 }
