@@ -1,11 +1,13 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the home feed's chapter-practice
  * card — the user's progress in a question box (its questions, those the user has answered, the wrong
- * ones and the right rate), computed from the user's wrong and mastered questions in StubData, and the user's last
- * practice of the box. */
+ * ones and the right rate), computed from the answers it keeps and the user's wrong and mastered questions in
+ * StubData, and the user's last practice of the box. */
 package stubserver;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static stubserver.Api.fail;
@@ -30,7 +32,10 @@ final class HomeFeedApi {
         return boxes.isEmpty() ? null : boxes.get(0);
     }
 
-    /** Answered: the user's wrong questions and those mastered since; right: answered and not wrong. */
+    /**
+     * Answered: the questions the kept answers hold, and the wrong and mastered ones; wrong: by the last kept answer,
+     * else by the wrong book; right: answered and not wrong.
+     */
     private static Object exerciseStatistic(StubServer.Call call) {
         StubData.User user = call.signedIn();
         StubData.Box box = box(call.getLong(0, "boxId"), call.getLong(0, "categoryId"));
@@ -39,16 +44,19 @@ final class HomeFeedApi {
         }
         Set<Long> wrong = StubServer.data().wrongQuestions.getOrDefault(user.id, Set.of());
         Set<Long> mastered = StubServer.data().destroyedQuestions.getOrDefault(user.id, Set.of());
+        Map<Long, List<String>> last = new HashMap<>();
+        ReportApi.submitsOf(user.id).values().forEach(s -> last.putAll(s.answers));
         int total = 0;
         Set<Long> done = new HashSet<>();
         int wrongCount = 0;
         for (StubData.Chapter c : box.chapters) {
             for (StubData.Question q : c.questions) {
                 total++;
-                if (wrong.contains(q.id) || mastered.contains(q.id)) {
+                List<String> given = last.get(q.id);
+                if (wrong.contains(q.id) || mastered.contains(q.id) || given != null) {
                     done.add(q.id);
                 }
-                if (wrong.contains(q.id)) {
+                if (given != null ? !String.join("", given).equals(q.answer) : wrong.contains(q.id)) {
                     wrongCount++;
                 }
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.activity.exercise.chapter.SelectQueNumForWelsaNexActivityV2;
 import com.lorlanex.android.tiku.activity.exercise.chapter.WelsaNexActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.ui.report.WelsaNexReportActivity;
 import com.lorlanex.android.tiku.ui.welsanex.widget.ExerciseEquityCardDialog;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
@@ -36,7 +37,8 @@ import start.TestServer;
  * questions, so the practice starts with the chapter's questions; one is answered right, one wrong, it is handed in
  * and reported; the server counts the 3 energy it used, so the next practice of the chapter is refused with the
  * energy offer. The chapter page (/welsaNex) then lists the three chapters, the practised one with its 2 answers and
- * the server's right percent. (A tall screen leaves the question list room under the header.)
+ * the server's right percent, and the home's practice card, once the app starts again, counts the 2 answers and the
+ * right one (J03.5). (A tall screen leaves the question list room under the header.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -130,5 +132,12 @@ public class ChapterPracticeTest {
         assertNotNull(app.find("第2章 初级会计实务（2）"));
         assertNotNull("the practised chapter's answers", app.find("2/3"));
         assertNotNull("and right percent, as the server counts them", app.find("正确率50%"));
+
+        // Started again, the home's practice card counts the 2 answers of the box's 9, 1 of them right (J03.5).
+        app.relaunch();
+        assertTrue(app.await(10000, () -> app.top() instanceof HomeActivity
+                && app.top().findViewById(R.id.tv_goon_exercise) != null
+                && "2/9".contentEquals(((TextView) app.top().findViewById(R.id.tv_goon_exercise)).getText())));
+        assertEquals("50%", ((TextView) app.top().findViewById(R.id.tv_right_percent)).getText().toString());
     }
 }
