@@ -35,7 +35,7 @@ import start.TestServer;
  * J05.1 and J05.2: a new user (given 3 free energy by the server) opens the practice tab, whose chapters come from
  * the server; a chapter's 练习 opens the question-count choice with the chapter's count; the energy covers the 3
  * questions, so the practice starts with the chapter's questions; one is answered right, one wrong, it is handed in
- * and reported; the server counts the 3 energy it used, so the next practice of the chapter is refused with the
+ * and reported (the home tab, loaded again from its disk cache after the hand-in, keeps its practice card); the server counts the 3 energy it used, so the next practice of the chapter is refused with the
  * energy offer. The chapter page (/welsaNex) then lists the three chapters, the practised one with its 2 answers and
  * the server's right percent, and the home's practice card, once the app starts again, counts the 2 answers and the
  * right one (J03.5). (A tall screen leaves the question list room under the header.)
@@ -114,6 +114,11 @@ public class ChapterPracticeTest {
             app.top().onBackPressed();
         }
         app.settle(1000);
+        assertTrue(app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
+        app.tap("首页");
+        assertTrue("the home tab, loaded again after the hand-in, keeps its practice card",
+                app.await(5000, () -> app.find("tv_goon_exercise") != null));
+        app.tap("练习");
         assertTrue(app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
         app.tap("练习");
         assertTrue("the unanswered question", app.await(5000, () -> app.find("1/3") != null));

@@ -13,6 +13,8 @@ public class HomeFeatureModel implements Serializable {
     private String subTitle;
     private int jumpType;
     private Object data;
+    /** The class of data, so that a page read back from the disk cache (JSON) gets data of that class again. */
+    private String dataClass;
     /** The mock exam the tile opens, for the mock-exam tile. */
     private long paperId;
 
@@ -78,14 +80,23 @@ public class HomeFeatureModel implements Serializable {
     }
 
     public Object getData() {
+        if (data instanceof java.util.Map && dataClass != null) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            try {
+                data = gson.fromJson(gson.toJsonTree(data), Class.forName(dataClass));
+            } catch (ClassNotFoundException e) {
+                return data;
+            }
+        }
         return data;
     }
 
     public Object getExtra() {
-        return data;
+        return getData();
     }
 
     public void setData(Object data) {
         this.data = data;
+        this.dataClass = data == null ? null : data.getClass().getName();
     }
 }
