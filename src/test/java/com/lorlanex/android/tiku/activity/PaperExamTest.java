@@ -25,7 +25,7 @@ import start.TestServer;
  * J06.2, J06.1, J07.2, J07.4 and J07.3: the past and mock paper lists (a link to /historyTestExam) show the box's
  * papers from the server; a mock paper's brief shows its score and time; in exam mode the first question is collected
  * and three questions are answered (two right) and handed in from the answer card; the server marks the sheet and the
- * paper report shows 4 of 18 points, 2 right and 1 wrong, and the server's study advice; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
+ * paper report shows 4 of 18 points, 2 right and 1 wrong, and the server's study advice, and its answer card's 3 opens the third question's solution; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
  * week's answers (67% right, 3 answered, rank 1 of 1) and the report's forecast score.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +86,11 @@ public class PaperExamTest {
         assertEquals("9", text(app, "tv_total_count"));
         assertTrue("J07.2: the server's advice for 2 of 3 right", app.await(5000, () -> "稳步提升".equals(text(app, "tv_suggest_label"))));
         assertTrue(text(app, "tv_suggest"), text(app, "tv_suggest").startsWith("正确率66%，已掌握初级会计职称的大部分考点"));
+        app.tap("3"); // the answer card numbers the paper's questions: the third, answered right
+        assertTrue(app.await(5000, () -> app.top() instanceof com.lorlanex.android.tiku.activity.solution.PaperSolutionActivity
+                && app.find("初级会计实务练习题 1-3：4 加 3 等于多少？") != null && app.find("答案正确") != null));
+        app.top().finish();
+        app.settle(300);
 
         app.top().onBackPressed();
         app.settle(300);

@@ -305,7 +305,7 @@ public abstract class BaseSolutionActivity extends AppBaseActivity implements
         new AnswerCardWindow(this, sections, new AnswerCardWindow.OnAnswerCardListener() {
             @Override
             public void onItemClick(@NonNull IAnswerCard iAnswerCard) {
-                solutionPager.setCurrentItem(iAnswerCard.questionPosition, false);
+                solutionPager.setCurrentItem(iAnswerCard.getQuestionPosition(), false);
             }
 
             @Override

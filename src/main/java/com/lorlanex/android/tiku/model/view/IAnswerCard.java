@@ -11,7 +11,7 @@ public class IAnswerCard implements Serializable {
     protected boolean isAnswerRight;
     protected boolean isAnswerUnFinish;
     protected boolean isAnswerWrong;
-    public int questionPosition;
+    protected int questionPosition;
 
     public String getAnswerCardItemText() {
         return answerCardItemText;

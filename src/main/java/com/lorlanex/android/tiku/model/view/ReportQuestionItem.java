@@ -47,6 +47,12 @@ public class ReportQuestionItem extends IAnswerCard implements Serializable, Par
         return isCorrect != -1;
     }
 
+    /** A report's question sits where its childIndex says. */
+    @Override
+    public int getQuestionPosition() {
+        return childIndex;
+    }
+
     public ReportQuestionItem() {
     }
 
