@@ -235,7 +235,7 @@ final class ExamApi {
     }
 
     /**
-     * A question's answers by every user, kept from the papers and practices handed in: how many (totalCount), the
+     * A question's answers by every user, kept from the papers and practices handed in and the users' earlier answers: how many (totalCount), the
      * share right (rightRate, a fraction) and the wrong answer given most (option, "" when none).
      */
     private static Object questionStatistic(StubServer.Call call) {
@@ -245,6 +245,7 @@ final class ExamApi {
             return fail(Api.BAD_REQUEST, "试题不存在");
         }
         List<List<String>> given = ReportApi.answersTo(q.id);
+        StubServer.data().givenAnswers.values().stream().filter(m -> m.containsKey(q.id)).forEach(m -> given.add(m.get(q.id)));
         synchronized (ExamApi.class) {
             sheets.stream().filter(s -> s.answers.containsKey(q.id)).forEach(s -> given.add(s.answers.get(q.id)));
         }

@@ -26,7 +26,7 @@ import start.TestServer;
 /**
  * J04.3: after a mock paper is handed in (first answer right, second wrong), the paper report's 全部解析 opens the
  * paper's solutions at the first question, marked right, with its analysis below and above it the answers the server
- * counts for the question (one, right: 100%, 1次); the next shows the second marked wrong.
+ * counts for the question (this one, right, and the user's earlier wrong one: 50%, 2次); the next shows the second marked wrong.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperSolutionTest {
@@ -79,8 +79,8 @@ public class PaperSolutionTest {
         assertNotNull("the analysis shown with the answer", app.find("解析"));
         assertNotNull(app.find("2 加 1 等于 3。"));
         page.scrollBy(0, -page.getHeight() / 2); // and back up a little, above the analysis
-        assertTrue("the answers the server kept for it: 1, right", app.await(3000,
-                () -> app.find("100%") != null && app.find("1次") != null));
+        assertTrue("the answers the server kept for it: 2, 1 right", app.await(3000,
+                () -> app.find("50%") != null && app.find("2次") != null));
 
         app.tap("next_question");
         assertTrue("the second", app.await(3000, () -> ((PaperSolutionActivity) app.top()).getCurrentWrapper().questionId == 90002L));

@@ -21,7 +21,7 @@ import start.TestServer;
 /**
  * J08.1 and J08.4: the Mine tab's wrong-question book shows the user's wrong and mastered counts and, by chapter,
  * the chapters holding wrong questions as the server records them; a chapter's 查看错题 opens the review of exactly
- * that chapter's wrong questions with their analysis and the answer the user gave. (A tall screen, so the pages' generated layouts give the
+ * that chapter's wrong questions with their analysis and the answer the user gave, counted among the question's answers. (A tall screen, so the pages' generated layouts give the
  * lists room.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +65,6 @@ public class WrongBookTest {
         assertNotNull("of the chapter's two", app.find("/2"));
         assertNotNull(app.find("2 加 1 等于 3。"));
         assertEquals("the answer the user gave", "B", ((TextView) app.find("user_answer_text")).getText().toString());
+        assertTrue("the server counts that answer", app.await(3000, () -> app.find("1次") != null));
     }
 }
