@@ -28,14 +28,17 @@ object AnswerDetailMerger {
         }
     }
 
-    /** Each topic of the question takes the answer detail of the same topic, looked up by the question id. */
+    /** Each topic of the question takes the answer detail of the same topic, and its answer, looked up by the question id. */
     @JvmStatic
     fun merge(homework: Homework?, userAnswerDetailList: Map<String, PaperQuestionAnswerDetailList.PaperAnswerDetail?>?) {
         if (homework == null || userAnswerDetailList == null) return
         for (topic in homework.topicList) {
             val key = if (topic.qId > 0) topic.qId else homework.id
             val details = userAnswerDetailList[key.toString()]?.answerDetail ?: continue
-            details.firstOrNull { it.topicId == topic.id }?.let { topic.answerDetail = it }
+            details.firstOrNull { it.topicId == topic.id }?.let {
+                topic.answerDetail = it
+                topic.userAnswer = it.transformUserAnswer()
+            }
         }
     }
 }

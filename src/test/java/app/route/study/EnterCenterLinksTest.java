@@ -92,7 +92,7 @@ public class EnterCenterLinksTest {
         assertTrue("the CSPro paper's analysis", app.await(10000, () -> app.top() instanceof CSProPaperQuestionAnswerActivityV2
                 && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
         assertTrue(app.find("解析：2 加 1 等于 3。") != null);
-        assertTrue("marked wrong by the server", ((TextView) app.find("你的答案")).getText().toString().endsWith("（错误）"));
+        assertTrue("the answer, marked wrong by the server", app.find("你的答案：B（错误）") != null);
 
         // The same for a study-centre paper (isAl=0): the older paper page.
         record = post("/uc/study/submitPaper", "paperId=7003&jsonAnswerList=" + URLEncoder.encode(
@@ -103,6 +103,7 @@ public class EnterCenterLinksTest {
         assertTrue("the study-centre paper's analysis", app.await(10000, () -> app.top() instanceof PaperQuestionAnswerActivity
                 && app.find("初级会计实务练习题 3-1：4 加 3 等于多少？") != null));
         assertTrue(app.find("你的答案：B（错误）") != null);
+        assertEquals("1/3", ((TextView) app.find("tv_current_question_index")).getText().toString());
 
         // A combined course lesson's marked homework (homeworkCorrectDetails): its report as the server marked it.
         String homework = post("/uc/study/submitHomeWork", "jsonAnswerList=" + URLEncoder.encode(

@@ -369,6 +369,7 @@ public abstract class BaseQuestionActivity extends StudyCenterBaseActivity imple
         for (int i = 0; i < homeworkList.size(); i++) {
             homeworkList.get(i).setQuestionIndex(i);
             homeworkList.get(i).answerCardSize = homeworkList.size();
+            homeworkList.get(i).maxQuestionIndex = homeworkList.size();
         }
         mAdapter.notifyDataSetChanged();
         switchToCurrentQuestion();
