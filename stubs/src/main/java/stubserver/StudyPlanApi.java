@@ -63,6 +63,12 @@ public final class StudyPlanApi {
         return saved == null ? null : (String) saved.get("day");
     }
 
+    /** A value of the user's saved plan of the course (as the app sent it), or null. */
+    public static String savedValue(long userId, long productId, String name) {
+        Map<String, Object> saved = settings.get(userId + ":" + productId);
+        return saved == null ? null : (String) saved.get(name);
+    }
+
     /** Whether the user has saved a plan for a product of the goods (a product's id is goodsId * 100 + n). */
     static boolean planned(long userId, long goodsId) {
         for (String key : settings.keySet()) {
@@ -162,7 +168,8 @@ public final class StudyPlanApi {
         }
         Map<String, Object> saved = obj("studyTarget", target.id, "day", days.toString(), "dailyStudyLength", daily,
                 "adjustType", call.getLong(0, "adjustType"), "dailyStudyLengthDetail", hours,
-                "participateExamFlag", call.get("participateExamFlag"), "lastExamScore", call.get("lastExamScore"));
+                "studyBasic", call.get("studyBasic"), "participateExamFlag", call.get("participateExamFlag"),
+                "participateRelateWorkFlag", call.get("participateRelateWorkFlag"), "lastExamScore", call.get("lastExamScore"));
         settings.put(key(user, call), saved);
         return ok(obj("studySettingId", nextId.getAndIncrement()));
     }

@@ -57,5 +57,7 @@ public class StudyPlanSettingTest {
         app.settle(1000); // the button takes one tap a second
         app.tap("生成学习计划");
         assertTrue(app.await(5000, () -> "135".equals(StudyPlanApi.savedDays(AccountUtils.getUserId(), 350101))));
+        assertEquals("the first plan's work answer (未从事相关工作) sent again with the adjusted plan",
+                "1", StudyPlanApi.savedValue(AccountUtils.getUserId(), 350101, "participateRelateWorkFlag"));
     }
 }
