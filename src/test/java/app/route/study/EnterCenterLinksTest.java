@@ -36,10 +36,10 @@ import stubserver.VideoApi;
 
 /**
  * The study centre's links (app://enterCenter/...), each action that opens a page: CSProStudyReprot opens the CSPro
- * study report of the linked subject with the server's counts (J10.9); videoDetail of a combined course its detail
- * page with its lessons (J09.8); customHomeworkCorrectDetails the marked custom homework (J11.6); paperCorrectDetails
- * the marked paper's analysis, a CSPro paper (isAl=1) and a study-centre one (J11.2); homeworkCorrectDetails a
- * combined lesson's marked homework with its report. (CSProVideo: CSProVideoPlayTest.)
+ * study report of the linked subject with the server's counts and the days to the exam (J10.9); videoDetail of a
+ * combined course its detail page with its lessons (J09.8); customHomeworkCorrectDetails the marked custom homework
+ * (J11.6); paperCorrectDetails the marked paper's analysis, a CSPro paper (isAl=1) and a study-centre one (J11.2);
+ * homeworkCorrectDetails a combined lesson's marked homework with its report. (CSProVideo: CSProVideoPlayTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -57,6 +57,7 @@ public class EnterCenterLinksTest {
         app.tap("×");
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
+        String days = ((TextView) app.find("tv_count_down_day")).getText().toString();
         CourseApi.giveCourse("13800000001", 3501, "初级会计实务精讲班", 101, 30);
         CourseApi.giveCourse("13800000001", 3602, "初级会计实务组合课", 101, 30);
 
@@ -66,6 +67,10 @@ public class EnterCenterLinksTest {
                 + URLEncoder.encode("初级会计职称", "UTF-8") + "&productId=350101", null, "", "", "");
         assertTrue("the study report", app.await(5000, () -> app.top() instanceof CSProGeneralReportActivity));
         assertTrue("the subject's counts", app.await(5000, () -> app.find("任务 1/3  知识点 1/9  通过率 11%") != null));
+        String summary = "初级会计实务精讲班\n距离考试还有 " + days + " 天";
+        app.await(5000, () -> summary.contentEquals(((TextView) app.find("study_list_summary_view")).getText()));
+        assertEquals("the days to the exam, as the course home shows them", summary,
+                ((TextView) app.find("study_list_summary_view")).getText().toString());
 
         AppRedirecter.redirect(app.top(), "app://enterCenter/videoDetail?productId=5001&goodsId=3602"
                 + "&secondCategoryId=101&categoryId=1&productType=2&lessonId=7002", null, "", "", "");

@@ -30,8 +30,21 @@ class CSProGeneralReportActivity : StudyCenterBaseActivity() {
         val categories = intent.getSerializableExtra("extra_categories") as? ArrayList<CSProCategoryRes.CSProCategory> ?: arrayListOf()
         findViewById<TextView>(R.id.study_list_title_view).text = "学习报告"
         findViewById<View>(R.id.study_list_back_view).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.study_list_summary_view).text =
-            (params.goodsName ?: "") + "\n距离考试还有 " + params.examCountDown + " 天"
+        val summary = findViewById<TextView>(R.id.study_list_summary_view)
+        summary.text = (params.goodsName ?: "") + "\n距离考试还有 " + params.examCountDown + " 天"
+        if (params.examCountDown == 0 && categories.isNotEmpty()) {
+            // Opened by a link, the params carry no count: asked for as the course home asks for its subject's.
+            mCompositeSubscription.add(
+                DataManager.getInstance().eduServerApi.getAlCountDown(AccountManager.getInstance().passport,
+                    params.secondCategoryId, categories[0].productId, categories[0].categoryId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ res ->
+                        if (res.isSuccessful && res.data != null) {
+                            summary.text = (params.goodsName ?: "") + "\n距离考试还有 " + res.data.countDown + " 天"
+                        }
+                    }, { YLog.error(this, "getAlCountDown failed", it) })
+            )
+        }
         val list = findViewById<LinearLayout>(R.id.study_list_container)
         for (category in categories) {
             val row = layoutInflater.inflate(R.layout.item_cspro_study_task, list, false)
