@@ -362,7 +362,20 @@ public class CSProMediaController extends CommonVideoController {
         startPlayTime = System.currentTimeMillis();
         timeKeeper = new TimeKeeper();
         timeKeeper.resume();
+        removeCallbacks(positionTick);
+        post(positionTick);
     }
+
+    /** Tells the page where the lesson is, each second while it plays. */
+    private final Runnable positionTick = new Runnable() {
+        @Override
+        public void run() {
+            if (eventListener != null && isPlaying()) {
+                eventListener.onPlayPositionChanged(getCurrentPosition());
+            }
+            postDelayed(this, 1000L);
+        }
+    };
 
     public void onPlayStarted() {
         if (timeKeeper != null) {

@@ -24,7 +24,8 @@ import stubserver.CourseApi;
 /**
  * J10.3: the study centre's link to a CSPro lesson (app://enterCenter/CSProVideo, plan mode) opens the lesson video
  * page of the owned course: the day's lessons the server plans in the catalogue, the first lesson not done playing
- * on the player from its server play info, and a lesson tapped in the catalogue playing instead.
+ * on the player from its server play info, and a lesson tapped in the catalogue playing instead; 10 s before its end
+ * the lesson is reported complete and the server keeps it so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -71,6 +72,17 @@ public class CSProVideoPlayTest {
         CommonVideoView reopened = (CommonVideoView) app.find("video_surface");
         assertTrue("the lesson tapped plays", app.await(10000,
                 () -> "http://127.0.0.1/video/cspro/7002_hd.mp4".equals(reopened.getVideoPath()) && reopened.isPlaying()));
+
+        // 10 s before its end the page reports the lesson complete (the player tells it the position each second).
+        reopened.seekTo(reopened.getDuration() - 12_000);
+        assertTrue("lesson 2 kept complete", app.await(5000, () -> completed(7002)));
+    }
+
+    /** Whether the server keeps the lesson complete, as the page asks it. */
+    private static boolean completed(long resourceId) {
+        CSProLastUserResourceLogRes res = DataManager.getInstance().getCSProService()
+                .getLastUserResourceLog(AccountUtils.getPassport(), 3501, 350101, resourceId).blockingFirst();
+        return res.data != null && res.data.getIsComplete() == 1;
     }
 
     /** The position (s) the server keeps for lesson 7001, as the page asks it. */
