@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.dayexercise
 
 import android.app.AlarmManager
+import android.app.Dialog
 import android.app.PendingIntent
 import android.app.TimePickerDialog
 import android.content.Context
@@ -11,16 +12,21 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
+import app.ui.binding.SetExerciseCountBinding
 import com.lorlanex.android.tiku.common.base.AppBaseActivity
+import com.lorlanex.android.tiku.storage.sp.SpStorage
 import java.util.Calendar
+import wheel.ListWheelAdapter
 
 /**
  * The daily-practice clock-in reminder: on or off, and the time of day. While on, the daily
- * practice screen is brought up at that time every day.
+ * practice screen is brought up at that time every day. Also the daily practice count, which the
+ * home's practice card shows as the day's goal.
  */
 class DayExerciseClockSettingActivity : AppBaseActivity() {
 
     private lateinit var timeView: TextView
+    private lateinit var countView: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,8 +48,15 @@ class DayExerciseClockSettingActivity : AppBaseActivity() {
             setOnClickListener { pickTime() }
         }
         root.addView(timeView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        countView = TextView(this).apply {
+            gravity = Gravity.CENTER_VERTICAL
+            setPadding(0, padding, 0, padding)
+            setOnClickListener { pickCount() }
+        }
+        root.addView(countView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         setContentView(root)
         showTime()
+        showCount()
     }
 
     private fun showTime() {
@@ -62,7 +75,33 @@ class DayExerciseClockSettingActivity : AppBaseActivity() {
         }, prefs.getInt(KEY_HOUR, DEFAULT_HOUR), prefs.getInt(KEY_MINUTE, 0), true).show()
     }
 
+    private fun showCount() {
+        countView.text = "每日练习数量 ${SpStorage.getInstance().getDailyExerciseCount()} 题"
+    }
+
+    private fun pickCount() {
+        val binding = SetExerciseCountBinding.inflate(layoutInflater)
+        val dialog = Dialog(this)
+        dialog.setContentView(binding.root)
+        binding.wheelviewCount.setCyclic(false)
+        binding.wheelviewCount.setAdapter(ListWheelAdapter(DAILY_COUNTS))
+        binding.wheelviewCount.setCurrentItem(maxOf(0, DAILY_COUNTS.indexOf(SpStorage.getInstance().getDailyExerciseCount())))
+        binding.tvCancel.setOnClickListener { dialog.dismiss() }
+        binding.tvSure.setOnClickListener {
+            SpStorage.getInstance().setDailyExerciseCount(DAILY_COUNTS[binding.wheelviewCount.currentItem])
+            showCount()
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
     companion object {
+        /**
+         * The daily counts offered: 5 to 50 in steps of 5, the span of the chapter practice's
+         * smaller question counts (5 to 50), as a day's practice is short.
+         */
+        private val DAILY_COUNTS = (5..50 step 5).toList()
+
         private const val PREFS = "day_exercise_clock"
         private const val KEY_ENABLED = "enabled"
         private const val KEY_HOUR = "hour"
