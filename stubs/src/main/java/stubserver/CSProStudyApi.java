@@ -385,13 +385,13 @@ public final class CSProStudyApi {
     }
 
     /**
-     * The subject whose admission assessment paperId is, among the subjects of the exams of the user's owned courses
-     * (the paper names its assessment; the app may send goodsId 0); else null.
+     * The subject whose admission assessment paperId is, among the subjects of the exam of the owned course goodsId;
+     * else null.
      */
     private static StubData.Category assessedSubject(StubData.User user, StubServer.Call call) {
         for (long goodsId : CourseApi.ownedGoods(user)) {
             for (StubData.Category subject : StubServer.data().children(CourseApi.examOf(user, goodsId))) {
-                if (StubServer.data().assessedSubjects.contains(subject.id)
+                if (goodsId == call.getLong(0, "goodsId") && StubServer.data().assessedSubjects.contains(subject.id)
                         && AssessmentApi.paperId(subject.id) == call.getLong(0, "paperId")) {
                     return subject;
                 }

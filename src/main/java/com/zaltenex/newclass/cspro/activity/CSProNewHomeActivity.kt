@@ -732,7 +732,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
 
         AssessWelcomeActivity.start(
                 this, AssessQuestionParams().apply {
-            setCourseId(goodsId)
+            setCourseId(this@CSProNewHomeActivity.goodsId)
             setCategoryId(secondCategoryId)
             setPaperId(paperId)
             setSource(1)
