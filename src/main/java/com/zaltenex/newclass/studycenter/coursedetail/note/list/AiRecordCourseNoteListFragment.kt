@@ -6,15 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.lorlanex.android.service.studycenter.params.CourseDetailParams
+import com.lorlanex.android.studycenter.data.note.CourseNoteInfo
 import com.zaltenex.newclass.studycenter.coursedetail.BaseCourseDetailActivityV2
+import com.zaltenex.newclass.studycenter.coursedetail.note.list.ai.AiNotePresenter
 import com.zaltenex.newclass.studycenter.coursedetail.note.list.dialog.AiCourseNoteListFragment
 import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseFragment
 
 /**
  * The notes tab of a recorded or combined course: the course's AI notes list ([AiCourseNoteListFragment]) for the
- * course's category and goods.
+ * course's category and goods; a note's 分享 goes to the page's note callback as the note's PDF.
  */
-class AiRecordCourseNoteListFragment : StudyCenterBaseFragment() {
+class AiRecordCourseNoteListFragment : StudyCenterBaseFragment(), AiNotePresenter.AiNoteActionListener {
 
     companion object {
         private const val ARG_PARAMS = "note_list_params"
@@ -31,6 +33,10 @@ class AiRecordCourseNoteListFragment : StudyCenterBaseFragment() {
 
     fun setNoteCallback(callback: BaseCourseDetailActivityV2.NoteCallback) {
         noteCallback = callback
+    }
+
+    override fun onNoteShare(courseNoteInfo: CourseNoteInfo) {
+        noteCallback?.onNotePdfDownload(courseNoteInfo)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

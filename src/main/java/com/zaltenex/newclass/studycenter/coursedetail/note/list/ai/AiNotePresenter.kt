@@ -127,7 +127,11 @@ class AiNotePresenter(
             }
 
             override fun onShareClick() {
-                currentNote?.let { actionListener.onNoteShare(it) }
+                currentNote?.let {
+                    actionListener.onNoteShare(it)
+                    // A list in a tab of a page (the combined course's 笔记) hands the note on to that tab.
+                    (host.parentFragment as? AiNoteActionListener)?.onNoteShare(it)
+                }
             }
 
             override fun onOpenClick() {

@@ -1,9 +1,13 @@
 package com.zaltenex.newclass.studycenter.coursedetail.note.list.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.didi.drouter.api.DRouter;
 import com.lorlanex.android.service.studycenter.params.CourseDetailParams;
+import com.zaltenex.newclass.cspro.questionset.v7.pdfdownload.QuestionPDFDownloadActivity;
 import com.zaltenex.newclass.studycenter.coursedetail.CourseCombineDetailActivity;
 
 import org.junit.BeforeClass;
@@ -19,7 +23,8 @@ import stubserver.CourseApi;
 
 /**
  * J14.5: the combined course page's 笔记 tab is the course's AI notes list: the user's note on a lesson of the course
- * is listed under its lesson, and a tapped note opens with its tools.
+ * is listed under its lesson, and a tapped note opens with its tools; 分享 hands the note to the page, which opens its
+ * PDF download for the note.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -50,5 +55,11 @@ public class AiCourseNotesTest {
         app.tap("有借必有贷，借贷必相等");
         assertTrue("the note opens with its tools", app.await(5000, () -> app.find("cl_tools") != null
                 && app.find("cl_tools").isShown()));
+
+        app.tap("分享");
+        assertTrue("the note's PDF download opens", app.await(5000, () -> app.top() instanceof QuestionPDFDownloadActivity));
+        Intent pdf = app.top().getIntent();
+        assertEquals("for the course", 3602, pdf.getIntExtra("extra_goods_id", 0));
+        assertEquals("for the note's lesson video", 7001L, pdf.getLongExtra("extra_video_res_id", 0L));
     }
 }
