@@ -14,10 +14,12 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lorlanex.android.tiku.activity.CommitQBugActivity;
 import com.lorlanex.android.tiku.ui.challengequestions.ChallengeHomeActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.BeforeClass;
@@ -30,15 +32,18 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
+import java.util.Map;
 
 import start.HomeStart;
 import start.TestServer;
+import stubserver.ExamReviewApi;
 
 /**
  * J05.10 (from J05.9's challenge page): the home feed's 刷题挑战 opens the challenge page (no challenge today); its
  * single-player sprint shows the subject's questions from the server one at a time; a right answer moves on, a
  * wrong one ends the run and sends the answered question, which the server marks; the battle report counts one
- * right, and the challenge page then counts the day's challenge the server kept.
+ * right, and the challenge page then counts the day's challenge the server kept. 纠错 on a question reports that
+ * question (issue 27); 分享给好友 sends WeChat its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -69,15 +74,36 @@ public class BrushSprintTest {
         app.tap("A. 3");
         assertNotNull("a right answer moves on", app.find("初级会计实务练习题 1-2：3 加 2 等于多少？"));
         assertNotNull(app.find("已答对1题，继续加油"));
+
+        // Issue 27: 纠错 on the brush page opens the fault report for the question on screen; the server keeps it.
+        app.tap("纠错");
+        assertTrue(app.await(5000, () -> app.top() instanceof CommitQBugActivity));
+        app.tap("答案有误");
+        app.type("edtv_input_bug_msg", "正确答案应为5");
+        int reported = ExamReviewApi.bugReports().size();
+        app.tap("tv_submit");
+        assertTrue(app.await(5000, () -> ExamReviewApi.bugReports().size() > reported));
+        Map<String, Object> report = ExamReviewApi.bugReports().get(reported);
+        assertEquals("初级会计实务练习题 1-2：3 加 2 等于多少？", report.get("question"));
+        assertEquals("正确答案应为5", report.get("detail"));
+        assertTrue("back on the sprint", app.await(5000, () -> app.top() instanceof BrushQuestionActivity));
+
+        // With WeChat on the phone, 分享给好友 sends WeChat the page of the question on screen.
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(app.top().getPackageManager()).installPackage(wechat);
+        int shared = WXAPIFactory.sentRequests().size();
+        app.tap("分享给好友");
+        assertEquals("shared once", shared + 1, WXAPIFactory.sentRequests().size());
+        WXMiniProgramObject page = (WXMiniProgramObject) ((SendMessageToWX.Req) WXAPIFactory.sentRequests().get(shared))
+                .message.mediaObject;
+        assertTrue(page.path, page.path.contains("?qid=" + report.get("questionId") + "&"));
         app.tap("B. 6");
 
         assertTrue("the battle report", app.await(5000, () -> app.top() instanceof BrushReportActivity));
         assertEquals("1", ((TextView) app.find("tv_right_count")).getText().toString());
 
         // J02.3: with WeChat on the phone, the report's share button offers the platforms; 微信朋友圈 gets its picture.
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        Shadows.shadowOf(app.top().getPackageManager()).installPackage(wechat);
         ((ViewGroup) app.find("title_bar")).getChildAt(2).performClick();
         assertTrue("the share popup", app.await(5000, () -> popup() != null && popup().isShowing()));
         Bitmap picture = ((BitmapDrawable) ((ImageView) ((ViewGroup) popup().getContentView()).getChildAt(0))
