@@ -59,8 +59,7 @@ public final class StudyPlanApi {
 
     /** The saved plan's days (digits 1 Monday to 7 Sunday) of the user's course, or null. */
     public static String savedDays(long userId, long productId) {
-        Map<String, Object> saved = settings.get(userId + ":" + productId);
-        return saved == null ? null : (String) saved.get("day");
+        return savedValue(userId, productId, "day");
     }
 
     /** A value of the user's saved plan of the course (as the app sent it), or null. */

@@ -31,7 +31,8 @@ class CSProGeneralReportActivity : StudyCenterBaseActivity() {
         findViewById<TextView>(R.id.study_list_title_view).text = "学习报告"
         findViewById<View>(R.id.study_list_back_view).setOnClickListener { finish() }
         val summary = findViewById<TextView>(R.id.study_list_summary_view)
-        summary.text = (params.goodsName ?: "") + "\n距离考试还有 " + params.examCountDown + " 天"
+        val showCountDown = { days: Int -> summary.text = (params.goodsName ?: "") + "\n距离考试还有 " + days + " 天" }
+        showCountDown(params.examCountDown)
         if (params.examCountDown == 0 && categories.isNotEmpty()) {
             // Opened by a link, the params carry no count: asked for as the course home asks for its subject's.
             mCompositeSubscription.add(
@@ -40,7 +41,7 @@ class CSProGeneralReportActivity : StudyCenterBaseActivity() {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ res ->
                         if (res.isSuccessful && res.data != null) {
-                            summary.text = (params.goodsName ?: "") + "\n距离考试还有 " + res.data.countDown + " 天"
+                            showCountDown(res.data.countDown)
                         }
                     }, { YLog.error(this, "getAlCountDown failed", it) })
             )
