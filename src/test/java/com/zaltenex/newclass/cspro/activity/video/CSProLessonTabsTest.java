@@ -1,7 +1,9 @@
 package com.zaltenex.newclass.cspro.activity.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.zaltenex.newclass.cspro.questionset.v7.pdfdownload.QuestionPDFDownloadActivity;
+
 import start.CSProSteps;
 import start.HomeStart;
 import start.TestServer;
@@ -21,7 +25,7 @@ import stubserver.LessonTabApi;
 /**
  * J10.3 the lesson page's tabs from the course home's planned task: 讲义 shows the lesson's handout state, 笔记 the
  * note the server keeps for the lesson playing, at its place in the video, 智览 the lesson's AI summary and 答疑 the
- * questions asked about the lesson with the teacher's answers.
+ * questions asked about the lesson with the teacher's answers; the note's 分享 opens its PDF download.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -61,6 +65,16 @@ public class CSProLessonTabsTest {
         tapTab(app, "答疑");
         assertTrue("a classmate's question with the answer", app.await(5000, () -> app.find("资产一定是有形的吗？") != null
                 && app.find("答：不一定，无形资产也是资产。") != null));
+
+        tapTab(app, "笔记");
+        assertTrue("the lesson's note again", app.await(5000, () -> app.find("01:05 借贷必相等") != null));
+        View share = inside((View) app.find("01:05 借贷必相等").getParent(), "分享");
+        assertTrue("the note's 分享", share != null);
+        share.performClick();
+        assertTrue("the note's PDF download opens", app.await(5000, () -> app.top() instanceof QuestionPDFDownloadActivity));
+        Intent pdf = app.top().getIntent();
+        assertEquals("for the course", 3501, pdf.getIntExtra("extra_goods_id", 0));
+        assertEquals("for the note's lesson video", 7001L, pdf.getLongExtra("extra_video_res_id", 0L));
     }
 
     /** Taps the tab of that title in the page's tab strip (the player bar has a 笔记 button too). */

@@ -23,7 +23,7 @@ import noteaction.NoteActionListener;
 
 /**
  * The user's notes of the lesson playing on the hosting page: each with its place in the video
- * (a tap plays from there), editing and downloading; the button writes a new note.
+ * (a tap plays from there), editing and 分享 (its PDF, downloadNotePdf); the button writes a new note.
  */
 public class CourseNoteListFragment extends BaseFragment {
 
@@ -106,7 +106,14 @@ public class CourseNoteListFragment extends BaseFragment {
                 host.editCourseNote(note);
                 return true;
             });
-            list.addView(item);
+            TextView share = new TextView(list.getContext());
+            share.setText("\u5206\u4eab");
+            share.setPadding(24, 12, 24, 12);
+            share.setOnClickListener(v -> host.downloadNotePdf(note));
+            LinearLayout row = new LinearLayout(list.getContext());
+            row.addView(item);
+            row.addView(share);
+            list.addView(row);
         }
     }
 }
