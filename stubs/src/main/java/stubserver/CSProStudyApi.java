@@ -4,10 +4,20 @@
  * laid over the study days of the user's saved study setting, the chapters for self-study and the study log.
  * A question counts as studied once the user has answered it (wrong book, mastered, or a marked homework submit),
  * as mastered once it is mastered or last answered right; a task is finished when all its questions are studied.
- * The lesson notes a user takes on a course's lessons (a lesson is a chapter of the subject), listed by subject.
+ * The lesson notes a user takes on a course's lessons (a lesson is a chapter of the subject), listed by subject,
+ * and each note as a PDF (its lesson's name and its text).
  * Answers are computed from the courses given, the data set, the user's answers and notes, and the request. */
 package stubserver;
 
+import com.lowagie.text.Document;
+import com.lowagie.text.Font;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfWriter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +75,8 @@ public final class CSProStudyApi {
         StubServer.route(CSProStudyApi::evaluationResult, "/al/userAssessment/result/get");
         StubServer.route(CSProStudyApi::addNote, "/uc/study/courseNote/add");
         StubServer.route(CSProStudyApi::categoryNotes, "/uc/study/courseNote/categoryList");
+        StubServer.route(CSProStudyApi::notePdfUrl, "/uc/study/courseNote/pdf");
+        StubServer.route(CSProStudyApi::notePdf, "/courseNote/*");
     }
 
     /** The exam of the owned course named by goodsId, or by the product's goods (productId / 100); 0 if none. */
@@ -339,6 +351,51 @@ public final class CSProStudyApi {
         int from = (int) Math.min(Math.max(0, call.getLong(0, "from")), list.size());
         int to = (int) Math.min(from + Math.max(1, call.getLong(20, "rows")), list.size());
         return ok(new ArrayList<>(list.subList(from, to)));
+    }
+
+    /** The user's note noteId, or null. */
+    private static Map<String, Object> courseNote(long userId, long noteId) {
+        for (Map<String, Object> note : courseNotes.getOrDefault(userId, List.of())) {
+            if (((Number) note.get("id")).longValue() == noteId) {
+                return note;
+            }
+        }
+        return null;
+    }
+
+    /** The address of the PDF made from the user's note noteId (/courseNote/<noteId>.pdf on this host). */
+    private static Object notePdfUrl(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        long noteId = call.getLong(0, "noteId");
+        return courseNote(user.id, noteId) == null ? fail(Api.BAD_REQUEST, "笔记不存在")
+                : ok(PopupApi.onThisHost(call, "http://127.0.0.1/courseNote/" + noteId + ".pdf"));
+    }
+
+    /** The PDF of a note named by /courseNote/<noteId>.pdf: its lesson's name as the title, then the note's text. */
+    private static Object notePdf(StubServer.Call call) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/courseNote/(\\d+)\\.pdf").matcher(call.path);
+        Map<String, Object> note = null;
+        for (Long userId : courseNotes.keySet()) {
+            if (note == null && m.matches()) {
+                note = courseNote(userId, Long.parseLong(m.group(1)));
+            }
+        }
+        if (note == null) {
+            return fail(404, "Not Found");
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Document document = new Document(PageSize.A4);
+        PdfWriter.getInstance(document, out);
+        document.open();
+        try {
+            BaseFont song = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);
+            document.add(new Paragraph((String) note.get("lessonName"), new Font(song, 16)));
+            document.add(new Paragraph((String) note.get("content"), new Font(song, 12)));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        document.close();
+        return out.toByteArray();
     }
 
     /**

@@ -3,12 +3,20 @@ package com.zaltenex.newclass.studycenter.coursedetail.note.list.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.android.tiku.fireman.R;
 import com.didi.drouter.api.DRouter;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.lorlanex.android.service.studycenter.params.CourseDetailParams;
+import com.lorlanex.android.tiku.print.pdf.PdfPaths;
+import com.lorlanex.android.tiku.ui.pdf.PdfViewActivity;
 import com.zaltenex.newclass.cspro.questionset.v7.pdfdownload.QuestionPDFDownloadActivity;
 import com.zaltenex.newclass.studycenter.coursedetail.CourseCombineDetailActivity;
+
+import java.io.File;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +32,7 @@ import stubserver.CourseApi;
 /**
  * J14.5: the combined course page's 笔记 tab is the course's AI notes list: the user's note on a lesson of the course
  * is listed under its lesson, and a tapped note opens with its tools; 分享 hands the note to the page, which opens its
- * PDF download for the note.
+ * PDF download for the note: the server's PDF of the note is kept in the app's PDF folder and opens in the PDF viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -61,5 +69,11 @@ public class AiCourseNotesTest {
         Intent pdf = app.top().getIntent();
         assertEquals("for the course", 3602, pdf.getIntExtra("extra_goods_id", 0));
         assertEquals("for the note's lesson video", 7001L, pdf.getLongExtra("extra_video_res_id", 0L));
+        Activity download = app.top();
+        assertTrue("the PDF downloaded opens in the viewer", app.await(10000, () -> app.top() instanceof PdfViewActivity
+                && ((PDFView) app.find("pdfView")).getPageCount() == 1));
+        assertEquals("已下载", ((TextView) download.findViewById(R.id.tv_status)).getText().toString());
+        File kept = new File(app.top().getIntent().getStringExtra("extra_file_path"));
+        assertEquals("kept in the app's PDF folder", PdfPaths.getPdfDirectory(app.top()), kept.getParent() + File.separator);
     }
 }
