@@ -407,7 +407,7 @@ final class Api {
 
     private static Object banners(StubServer.Call call) {
         long second = call.getLong(0, "secondCategoryId", "examId", "secondCategory");
-        long position = call.getLong(0, "position");
+        long position = call.getLong(0, "position", "bannerPosition");
         long limit = call.getLong(Long.MAX_VALUE, "limit");
         List<Object> list = new ArrayList<>();
         for (StubData.Banner b : StubServer.data().banners) {

@@ -1,10 +1,13 @@
 package com.lorlanex.android.tiku.ui.home.index;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.android.examchannel.widget.HomeMallTrailGoodsCardView;
 
@@ -20,7 +23,8 @@ import start.TestServer;
 /**
  * J03.6: 首页 shows the server's recommendation cards for the exam: one for each of the exam's course goods (its goods
  * group), with the goods' names; under 精选好课 each of the goods the exam's strategy recommends, its card loaded by
- * id, and a tap on one opens that goods' detail.
+ * id, and a tap on one opens that goods' detail. The resident ad slot (常驻广告位) holds the exam's resident banner
+ * alone, not its pop-up or second-floor banners.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
@@ -40,6 +44,8 @@ public class HomeCardsTest {
         app.tap("btn_update_tip_no");
         assertTrue("the exam's course goods", app.await(8000, () -> app.find("初级会计实务精讲班") != null));
         assertTrue(app.find("经济法基础冲刺班") != null);
+        RecyclerView ads = (RecyclerView) app.find("adRecyclerView");
+        assertEquals("the exam's one resident banner (bannerPosition 8)", 1, ads.getAdapter().getItemCount());
 
         assertTrue("the recommended goods under 精选好课", app.await(8000, () -> goodsCard(app.root(), "经济法基础冲刺班") != null));
         assertTrue(app.find("精选好课") != null);
