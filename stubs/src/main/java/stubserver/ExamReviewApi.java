@@ -163,9 +163,17 @@ public final class ExamReviewApi {
         return ok(new ArrayList<>(points.subList(0, Math.min(rows, points.size()))));
     }
 
-    /** How many questions the user keeps as favorites. */
+    /** How many questions of the box (boxId) the user keeps as favorites. */
     private static Object favoriteCount(StubServer.Call call) {
         StubData.User user = call.signedIn();
-        return ok((long) StubServer.data().favorites.getOrDefault(user.id, Map.of()).size());
+        Map<Long, Long> mine = StubServer.data().favorites.getOrDefault(user.id, Map.of());
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "boxId"));
+        long count = 0;
+        for (StubData.Chapter c : box == null ? List.<StubData.Chapter>of() : box.chapters) {
+            for (StubData.Question q : c.questions) {
+                count += mine.containsKey(q.id) ? 1 : 0;
+            }
+        }
+        return ok(count);
     }
 }

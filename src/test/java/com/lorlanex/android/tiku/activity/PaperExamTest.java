@@ -26,7 +26,8 @@ import start.TestServer;
  * papers from the server; a mock paper's brief shows its score and time; in exam mode the first question is collected
  * and three questions are answered (two right) and handed in from the answer card; the server marks the sheet and the
  * paper report shows 4 of 18 points, 2 right and 1 wrong, and the server's study advice, and its answer card's 3 opens the third question's solution; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
- * week's answers (67% right, 3 answered, rank 1 of 1) and the report's forecast score.
+ * week's answers (67% right, 3 answered, rank 1 of 1) and the report's forecast score; once 经济法基础 is added on 首页
+ * and turned to, its 我的报告 counts only that subject's favorites (none).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperExamTest {
@@ -126,6 +127,24 @@ public class PaperExamTest {
         assertEquals("the paper report's forecast", "4.0", text(app, "tv_forecast_score"));
         assertTrue("J07.3: the days with answers handed in", app.await(5000, () -> app.find("累计学习：1天") != null));
         assertEquals("the user's two favorites and the one collected in the paper", "累计收藏：3题", text(app, "tv_favorite_count"));
+        // 经济法基础 added on 首页 and turned to: its 我的报告 counts that subject's favorites (the user's are all 初级会计实务's).
+        while (!(app.top() instanceof com.lorlanex.android.tiku.ui.home.HomeActivity)) {
+            app.top().finish();
+            app.settle(300);
+        }
+        app.tap("首页");
+        app.tap("icon_add_category");
+        assertTrue(app.await(5000, () -> app.find("经济法基础题库") != null));
+        app.tap("经济法基础题库");
+        app.tap("完成");
+        assertTrue(app.await(5000, () -> app.top() instanceof com.lorlanex.android.tiku.ui.home.HomeActivity
+                && app.find("经济法基础") != null));
+        app.tap("经济法基础");
+        app.settle(500);
+        app.tap("我的");
+        app.tap("我的报告");
+        assertTrue(app.await(5000, () -> app.find("tv_favorite_count") != null && !text(app, "tv_favorite_count").isEmpty()));
+        assertEquals("none of 经济法基础's questions is a favorite", "累计收藏：0题", text(app, "tv_favorite_count"));
     }
 
     private static boolean hasText(View view, String text) {
