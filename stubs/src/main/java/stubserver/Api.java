@@ -370,8 +370,8 @@ final class Api {
             for (StubData.Question q : c.questions) {
                 qids.add(q.id);
             }
-            list.add(obj("id", c.id, "box_id", box.id, "name", c.name, "parent_id", 0, "level", 1,
-                    "sort", order++, "question_count", c.questions.size(), "question_ids", qids));
+            list.add(obj("id", c.id, "box_id", box.id, "name", c.name, "parentId", 0, "level", 1,
+                    "sort", order++, "questionTotal", c.questions.size(), "question_ids", qids));
         }
         return ok(list);
     }

@@ -1,9 +1,11 @@
 package com.lorlanex.android.tiku.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlanex.android.tiku.storage.CategoryManager;
 import com.lorlanex.android.tiku.storage.ChapterStorage;
+import com.lorlanex.android.tiku.storage.bean.Chapter;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
 import org.junit.BeforeClass;
@@ -17,7 +19,7 @@ import start.TestServer;
 /**
  * J01.12: the app's own start runs the background service: on consent it keeps the exam list before any page asks
  * for it; once the user has signed in and chosen an exam, the home has it keep the chosen exam's question boxes
- * with their chapters.
+ * with their chapters, each with its question count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundSyncTest {
@@ -49,5 +51,9 @@ public class BackgroundSyncTest {
         assertTrue(app.await(5000, () -> app.top() instanceof HomeActivity));
         assertTrue("the chosen box's chapters are kept", app.await(5000, () -> ChapterStorage.getInstance().getChapters()
                 .stream().anyMatch(chapter -> "第1章 初级会计实务（1）".equals(chapter.name))));
+        Chapter first = ChapterStorage.getInstance().getChapters().stream()
+                .filter(chapter -> "第1章 初级会计实务（1）".equals(chapter.name)).findFirst().get();
+        assertEquals("the chapter's question count, as the server sends it", Integer.valueOf(3), first.questionTotal);
+        assertEquals("a top-level chapter", Long.valueOf(0), first.parentId);
     }
 }
