@@ -221,7 +221,7 @@ final class Api {
         return ok(CourseApi.courseList(call.user(), call));
     }
 
-    /** Live classes and teachers by goods id, for the user's courses: none, as nothing is bought. */
+    /** The exam the user chose, kept for the user; a save to the question bank (qbox_api) is also listed. */
     private static Object saveUserCategory(StubServer.Call call) {
         StubData.User user = call.signedIn();
         long id = call.getLong(0, "cid", "categoryIds", "categoryId", "category_id", "secondCategory");
@@ -231,6 +231,9 @@ final class Api {
         }
         user.secondCategoryId = category.id;
         user.firstCategoryId = category.parentId;
+        if (call.path.startsWith("/qbox_api/")) {
+            StubServer.data().boxExams.add(user.id + ":" + category.id);
+        }
         return ok(obj("secondCategory", category.id, "firstCategory", category.parentId));
     }
 

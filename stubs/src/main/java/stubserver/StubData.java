@@ -152,6 +152,8 @@ final class StubData {
     final List<String> feedback = new CopyOnWriteArrayList<>();
     /** The examIds the free live class list was asked for, in the order they came. */
     final List<String> freeClassExams = new CopyOnWriteArrayList<>();
+    /** The exams the question bank was told each user chose ("userId:secondCategoryId"), in the order they came. */
+    final List<String> boxExams = new CopyOnWriteArrayList<>();
     /** user id -> {state (1 on, 2 off), right answers before removal} of the wrong-question auto-remove. */
     final Map<Long, int[]> autoRemove = new ConcurrentHashMap<>();
     /** Each user's wrong-question book: the questions answered wrong, and those since mastered ("destroyed"). */

@@ -93,6 +93,11 @@ public final class StubServer {
         return data == null ? new ArrayList<>() : new ArrayList<>(data.freeClassExams);
     }
 
+    /** The exams the question bank was told each user chose ("userId:secondCategoryId"), in order. */
+    public static List<String> boxExams() {
+        return data == null ? new ArrayList<>() : new ArrayList<>(data.boxExams);
+    }
+
     /** The ids of the questions the user holds as favorites. */
     public static java.util.Set<Long> favorites(long userId) {
         return data == null ? new java.util.HashSet<>()

@@ -34,8 +34,8 @@ class SpStorage private constructor() {
     fun getCategory(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
     fun getChannelCode(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
 
-    /** The id the exam had before the last change of exam. */
-    fun getLastCategoryId(context: Context): String = getString(context, KEY_LAST_SECOND_CATEGORY_ID)
+    /** The chosen exam's id as stored, read before a new choice is stored. */
+    fun getLastCategoryId(context: Context): String = getString(context, KEY_SECOND_CATEGORY_ID)
 
     fun getSecondCategoryName(context: Context): String = getString(context, KEY_SECOND_CATEGORY_NAME)
     fun setSecondCategoryName(context: Context, name: String?) = putString(context, KEY_SECOND_CATEGORY_NAME, name)
@@ -205,7 +205,6 @@ class SpStorage private constructor() {
     companion object {
         private const val PREFS = "tiku_sp"
         private const val KEY_SECOND_CATEGORY_ID = "second_category_id"
-        private const val KEY_LAST_SECOND_CATEGORY_ID = "last_second_category_id"
         private const val KEY_SECOND_CATEGORY_NAME = "second_category_name"
         private const val KEY_BOX_CATEGORY_ID = "box_category_id"
         private const val KEY_BOX_ID = "box_id"
@@ -235,12 +234,7 @@ class SpStorage private constructor() {
             prefs(context).getString(key, def) ?: def
 
         private fun putString(context: Context, key: String, value: String?) {
-            val editor = prefs(context).edit()
-            if (key == KEY_SECOND_CATEGORY_ID) {
-                val old = prefs(context).getString(key, null)
-                if (old != null && old != value) editor.putString(KEY_LAST_SECOND_CATEGORY_ID, old)
-            }
-            editor.putString(key, value).apply()
+            prefs(context).edit().putString(key, value).apply()
         }
 
         private fun getInt(context: Context, key: String, def: Int): Int = prefs(context).getInt(key, def)
