@@ -375,10 +375,8 @@ public final class CSProStudyApi {
     private static Object notePdf(StubServer.Call call) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("/courseNote/(\\d+)\\.pdf").matcher(call.path);
         Map<String, Object> note = null;
-        for (Long userId : courseNotes.keySet()) {
-            if (note == null && m.matches()) {
-                note = courseNote(userId, Long.parseLong(m.group(1)));
-            }
+        for (Long userId : m.matches() ? courseNotes.keySet() : java.util.Set.<Long>of()) {
+            note = note != null ? note : courseNote(userId, Long.parseLong(m.group(1)));
         }
         if (note == null) {
             return fail(404, "Not Found");
