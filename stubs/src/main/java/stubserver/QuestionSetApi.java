@@ -36,9 +36,11 @@ final class QuestionSetApi {
             Map<Long, long[]> mine = answers.computeIfAbsent(uid, k -> new LinkedHashMap<>());
             marks.forEach((questionId, right) -> mine.put(questionId, new long[]{goodsId, categoryId, right ? 1 : 0}));
             if (call.path.endsWith("/submitHomeWork")) {
-                // objType 2: a lesson's homework, reopened by lesson and course.
+                // objType 2: a lesson's homework, reopened by lesson and course, titled by the lesson's name.
+                StubData.Chapter lesson = StubServer.data().chapter(call.getLong(0, "lessonId"));
                 done.computeIfAbsent(uid, k -> new ArrayList<>()).add(obj("objType", 2,
                         "objId", call.getLong(0, "lessonId"), "productId", call.getLong(0, "courseId"),
+                        "lessonName", lesson == null ? "" : VideoApi.lessonName(lesson),
                         "goodsId", goodsId, "categoryId", categoryId, "relAnswerId", recordId,
                         "doneMode", 0, "errorType", 0, "productType", 0));
             }

@@ -22,7 +22,7 @@ import stubserver.LessonTabApi;
 /**
  * J11.4/J11.7: 题集 on a bought course's page: a question-set page a subject of the goods (the server's products);
  * the subject's page counts the user's collected questions (listed by type in 收藏夹) and questions asked; the wrong set
- * opens for the subject shown, by question type.
+ * opens for the subject shown, by question type; the subject's 上次做到 names the lesson whose homework was handed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionSetCategoryTest {
@@ -36,8 +36,8 @@ public class QuestionSetCategoryTest {
     public void questionSetsOfTheCourseBySubject() throws Exception {
         HomeStart app = CourseScheduleGoodsDetailTest.openCourse();
         LessonTabApi.ask("13800000001", 9201, 7001, "借贷记账法怎么理解？", null);
-        // A homework of 经济法基础 handed in on another device, its one answer wrong.
-        EnterCenterLinksTest.post("/uc/study/submitHomeWork", "goodsId=9201&categoryId=10102&jsonAnswerList="
+        // A lesson's homework of 经济法基础 handed in on another device, its one answer wrong.
+        EnterCenterLinksTest.post("/uc/study/submitHomeWork", "goodsId=9201&categoryId=10102&courseId=5002&lessonId=7004&jsonAnswerList="
                 + java.net.URLEncoder.encode("[{\"questionId\":90010,\"answer\":[\"B\"]}]", "UTF-8"));
         app.tap("题集");
         assertTrue(app.await(5000, () -> app.top() instanceof QuestionSetCategoryActivity
@@ -49,6 +49,8 @@ public class QuestionSetCategoryTest {
         app.top().finish();
         app.settle(300);
         app.tap("经济法基础");
+        assertTrue("the lesson last done, not an empty title: " + (app.find("上次做到: ") != null),
+                app.await(5000, () -> app.find("上次做到: 第1章 经济法基础（1） 精讲") != null));
         app.tap("错题集");
         assertTrue(app.await(5000, () -> app.top() instanceof WrongQuestionSetActivity && app.find("单选题（1题）") != null));
         QuestionSetParams params = new Gson().fromJson(app.top().getIntent()
