@@ -374,9 +374,10 @@ public final class CSProStudyApi {
     /** The PDF of a note named by /courseNote/<noteId>.pdf: its lesson's name as the title, then the note's text. */
     private static Object notePdf(StubServer.Call call) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("/courseNote/(\\d+)\\.pdf").matcher(call.path);
+        long noteId = m.matches() ? Long.parseLong(m.group(1)) : 0;
         Map<String, Object> note = null;
-        for (Long userId : m.matches() ? courseNotes.keySet() : java.util.Set.<Long>of()) {
-            note = note != null ? note : courseNote(userId, Long.parseLong(m.group(1)));
+        for (Long userId : courseNotes.keySet()) {
+            note = note != null ? note : courseNote(userId, noteId);
         }
         if (note == null) {
             return fail(404, "Not Found");
