@@ -98,7 +98,7 @@ public final class ExamReviewApi {
         return ok(obj("trendList", trend));
     }
 
-    /** Adds the seconds a practice took (duration) to the user's time in the subject categoryId. */
+    /** Adds the seconds a practice took (time) to the user's time in the box boxId. */
     private static Object savePracticeDuration(StubServer.Call call) {
         StubData.User user = call.signedIn();
         long seconds = call.getLong(-1, "time");
@@ -107,17 +107,17 @@ public final class ExamReviewApi {
         }
         synchronized (DURATIONS) {
             DURATIONS.computeIfAbsent(StubServer.data(), d -> new java.util.HashMap<>())
-                    .merge(user.id + "-" + call.getLong(0, "categoryId"), seconds, Long::sum);
+                    .merge(user.id + "-" + call.getLong(0, "boxId"), seconds, Long::sum);
         }
         return ok(true);
     }
 
-    /** The seconds the user practised in the subject categoryId. */
+    /** The seconds the user practised in the box boxId (the report's subject). */
     private static Object practiceDuration(StubServer.Call call) {
         StubData.User user = call.signedIn();
         synchronized (DURATIONS) {
             return ok(DURATIONS.computeIfAbsent(StubServer.data(), d -> new java.util.HashMap<>())
-                    .getOrDefault(user.id + "-" + call.getLong(0, "categoryId"), 0L));
+                    .getOrDefault(user.id + "-" + call.getLong(0, "boxId"), 0L));
         }
     }
 

@@ -26,8 +26,8 @@ import start.TestServer;
  * papers from the server; a mock paper's brief shows its score and time; in exam mode the first question is collected
  * and three questions are answered (two right) and handed in from the answer card; the server marks the sheet and the
  * paper report shows 4 of 18 points, 2 right and 1 wrong, and the server's study advice, and its answer card's 3 opens the third question's solution; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
- * week's answers (67% right, 3 answered, rank 1 of 1) and the report's forecast score; once 经济法基础 is added on 首页
- * and turned to, its 我的报告 counts only that subject's favorites (none).
+ * week's answers (67% right, 3 answered, rank 1 of 1), the report's forecast score and the minute spent on the paper; once 经济法基础 is added on 首页
+ * and turned to, its 我的报告 counts only that subject's favorites and study time (none).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperExamTest {
@@ -76,6 +76,7 @@ public class PaperExamTest {
         app.tap("A"); // right; the exam moves on to the next question
         app.tap("B"); // wrong
         app.tap("A"); // right
+        Thread.sleep(61_000); // a minute on the paper, which 我的报告 counts for the subject
         app.tap("answer_card_holder");
         inPopup("btn_submit").performClick();
         app.settle(300);
@@ -127,6 +128,7 @@ public class PaperExamTest {
         assertEquals("the paper report's forecast", "4.0", text(app, "tv_forecast_score"));
         assertTrue("J07.3: the days with answers handed in", app.await(5000, () -> app.find("累计学习：1天") != null));
         assertEquals("the user's two favorites and the one collected in the paper", "累计收藏：3题", text(app, "tv_favorite_count"));
+        assertTrue("the minute on the paper", app.await(5000, () -> "学习时长：1分钟".equals(text(app, "tv_exercise_hour"))));
         // 经济法基础 added on 首页 and turned to: its 我的报告 counts that subject's favorites (the user's are all 初级会计实务's).
         while (!(app.top() instanceof com.lorlanex.android.tiku.ui.home.HomeActivity)) {
             app.top().finish();
@@ -145,6 +147,7 @@ public class PaperExamTest {
         app.tap("我的报告");
         assertTrue(app.await(5000, () -> app.find("tv_favorite_count") != null && !text(app, "tv_favorite_count").isEmpty()));
         assertEquals("none of 经济法基础's questions is a favorite", "累计收藏：0题", text(app, "tv_favorite_count"));
+        assertTrue("no practice in 经济法基础", app.await(5000, () -> "学习时长：0小时".equals(text(app, "tv_exercise_hour"))));
     }
 
     private static boolean hasText(View view, String text) {
