@@ -297,8 +297,13 @@ public abstract class CSProBaseQuestionActivity extends BaseQuestionActivity
         return false;
     }
 
-    /** The answer card; screens that show one open it here. */
+    /** The answer card: one cell a question, a pick opens that question. */
     protected void handleHomeworkCardClick() {
+        homeworkCardWindow = new HomeworkCardWindow(this, false);
+        homeworkCardWindow.setOnHomeworkSelectListener(onHomeworkSelectListener);
+        homeworkCardWindow.setHorizontalData(homeworkList);
+        homeworkCardWindow.setShowMode(answerCardMode);
+        homeworkCardWindow.showRight();
     }
 
     /** Hands in every answer given so far. */

@@ -3,6 +3,8 @@ package com.zaltenex.newclass.cspro.activity.question;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zaltenex.newclass.cspro.questionset.v7.CSProV7WrongCorrectActivity;
@@ -12,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import start.CSProSteps;
 import start.HomeStart;
@@ -50,8 +54,11 @@ public class CSProHomeworkAnswerTest {
                 && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
         assertEquals("1/3", ((TextView) app.find("tv_question_index")).getText().toString());
         app.tap("A. 3");
-        app.tap("question_btn_next");
-        assertTrue(app.await(3000, () -> app.find("初级会计实务练习题 1-2：3 加 2 等于多少？") != null));
+        app.tap("menu_view");
+        popupText("答题卡").performClick();
+        popupText("2").performClick();
+        assertTrue("the answer card's pick", app.await(3000, () -> app.find("初级会计实务练习题 1-2：3 加 2 等于多少？") != null));
+        assertEquals("2/3", ((TextView) app.find("tv_question_index")).getText().toString());
         app.tap("B. 6");
         app.tap("question_btn_next");
         assertTrue(app.await(3000, () -> app.find("初级会计实务练习题 2-1：3 加 2 等于多少？") != null));
@@ -60,5 +67,21 @@ public class CSProHomeworkAnswerTest {
         assertTrue("the report as the server marked it",
                 app.await(8000, () -> app.find("共3题，答对2题，答错1题，未答0题") != null));
         assertEquals("66%", ((TextView) app.find("homework_report_accuracy")).getText().toString());
+    }
+
+    /** The view showing that text in the popup window shown last (the menu, the answer card). */
+    private static View popupText(String text) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
     }
 }
