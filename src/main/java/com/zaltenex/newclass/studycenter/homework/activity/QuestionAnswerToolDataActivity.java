@@ -5,10 +5,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.lorlanex.android.platform.utils.DensityUtils;
-import com.velrono.data.server.entity.Homework;
 import com.velrono.data.server.response.SubmitAnswerRes;
 import com.velrono.data.server.studycenter.aianalysis.AiAnalysisListRes;
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
+import com.zaltenex.newclass.studycenter.homework.widget.HomeworkCardWindow;
 
 import java.util.List;
 
@@ -47,18 +47,19 @@ public abstract class QuestionAnswerToolDataActivity extends BaseQuestionActivit
         }
     }
 
-    /** The answer card: goes to the first question not answered yet, else stays. */
+    /** The answer card: one cell a question, a pick opens that question. */
     protected void handleHomeworkCardClick() {
-        for (int i = 0; i < homeworkList.size(); i++) {
-            boolean answered = false;
-            for (Homework.Topic topic : homeworkList.get(i).homework.topicList) {
-                answered |= topic != null && topic.userAnswer != null && topic.userAnswer.answer != null && !topic.userAnswer.answer.isEmpty();
+        final HomeworkCardWindow cardWindow = new HomeworkCardWindow(this, false);
+        cardWindow.setOnHomeworkSelectListener(new HomeworkCardWindow.OnHomeworkSelectListener() {
+            @Override
+            public void onHomeworkSelect(int position) {
+                cardWindow.dismiss();
+                viewPager.setCurrentItem(position);
             }
-            if (!answered) {
-                viewPager.setCurrentItem(i);
-                return;
-            }
-        }
+        });
+        cardWindow.setHorizontalData(homeworkList);
+        cardWindow.setShowMode(isOpenTypeAnswerQuestion() ? HomeworkCardWindow.MODE_ANSWER : HomeworkCardWindow.MODE_ANALYZE);
+        cardWindow.showRight();
     }
 
     protected void handelSettingClick() {

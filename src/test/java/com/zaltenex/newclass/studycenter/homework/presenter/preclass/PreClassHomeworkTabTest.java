@@ -3,6 +3,9 @@ package com.zaltenex.newclass.studycenter.homework.presenter.preclass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zaltenex.newclass.studycenter.coursedetail.CourseCombineDetailActivity;
@@ -12,6 +15,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import com.lorlanex.android.tiku.utils.AppRedirecter;
@@ -51,5 +56,27 @@ public class PreClassHomeworkTabTest {
         app.tap("开始做题");
         assertTrue("its questions", app.await(10000, () -> app.top() instanceof QuestionAnswerContainLessonKnowledgeActivity
                 && app.find("初级会计实务练习题 2-1") != null));
+        app.tap("answer_card_view");
+        popupText("2").performClick();
+        assertTrue("the answer card's pick", app.await(3000, () -> app.find("初级会计实务练习题 2-2") != null));
+    }
+
+    /** The view showing that text in the popup window shown last (the answer card). */
+    private static View popupText(String text) {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        if (popup != null && popup.isShowing()) {
+            views.add(popup.getContentView());
+        }
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
     }
 }
