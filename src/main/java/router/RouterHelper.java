@@ -58,6 +58,7 @@ public final class RouterHelper {
             "com.zaltenex.newclass.cspro.activity.CSProNewHomeActivity",
             "com.zaltenex.newclass.cspro.category.CSProCategoryCourseNoteActivity",
             "com.zaltenex.newclass.cspro.v2.studyplan.CSProV7StudySettingActivity",
+            "com.zaltenex.newclass.faq.FaqListActivity",
             "com.zaltenex.newclass.studycenter.audiolesson.AudioLessonDetailActivity",
             "com.zaltenex.newclass.studycenter.coursedetail.CourseCombineDetailActivity",
             "com.zaltenex.newclass.studycenter.homework.activity.commitBug.CommitQuestionBugActivity",

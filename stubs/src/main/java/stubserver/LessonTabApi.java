@@ -1,8 +1,8 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): what the CSPro lesson page's 智览 and 答疑
  * tabs read. A lesson video's AI summary (its abstract and the summaries of its parts, as the AI service made them)
  * and the questions asked about a lesson with the teacher's answers (FAQ) come from outside the app: a test's own call
- * gives them. The routes answer from them and the request: a lesson's summary, a lesson's questions for the owner of
- * the course, and the subjects of a course that have questions. */
+ * gives them. The routes answer from them and the request: a lesson's summary, a lesson's (or a subject's, or the
+ * whole course's) questions for the owner of the course, and the subjects of a course that have questions. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class LessonTabApi {
 
     /**
      * The questions asked about the lesson lessonId (its chapter, or its node on the study path) of the owned course
-     * goodsId, newest first.
+     * goodsId, newest first; without a lesson, those about the course's lessons in the subject categoryId (none: all).
      */
     private static Object courseQuestions(StubServer.Call call) {
         StubData.User user = call.signedIn();
@@ -86,9 +86,12 @@ public final class LessonTabApi {
         if (lesson == null) {
             lesson = VideoApi.lessonOfPath(user, goodsId, lessonId);
         }
+        long categoryId = call.getLong(0, "categoryId");
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> q : QUESTIONS) {
-            if (lesson != null && ((Long) q.get("goodsId")) == goodsId && ((Long) q.get("lessonId")) == lesson.id) {
+            boolean asked = lessonId == 0 ? categoryId == 0 || ((Long) q.get("category_id")) == categoryId
+                    : lesson != null && ((Long) q.get("lessonId")) == lesson.id;
+            if (asked && ((Long) q.get("goodsId")) == goodsId) {
                 list.add(0, q);
             }
         }

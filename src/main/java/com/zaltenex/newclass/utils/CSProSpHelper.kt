@@ -69,11 +69,15 @@ object CSProSpHelper {
     }
 
     @JvmStatic
-    fun hasFaqCategory(context: Context, categoryId: Int): Boolean {
-        val json = prefs(context).getString("faq_categories", null) ?: return false
-        val list: List<FAQCategoryListRes.FAQCategory>? =
-            Gson().fromJson(json, object : TypeToken<List<FAQCategoryListRes.FAQCategory>>() {}.type)
-        return list?.any { it.id == categoryId } == true
+    fun hasFaqCategory(context: Context, categoryId: Int): Boolean = getFaqCategories(context).any { it.id == categoryId }
+
+    /** The course's FAQ categories kept by saveFaqCategories, none before. */
+    @JvmStatic
+    fun getFaqCategories(context: Context): List<FAQCategoryListRes.FAQCategory> {
+        val json = prefs(context).getString("faq_categories", null) ?: return emptyList()
+        return Gson().fromJson<List<FAQCategoryListRes.FAQCategory>>(
+            json, object : TypeToken<List<FAQCategoryListRes.FAQCategory>>() {}.type
+        ) ?: emptyList()
     }
 
     @JvmStatic

@@ -18,4 +18,11 @@ public interface FaqCourseApi {
                                                                       @Query("productId") long productId,
                                                                       @Query("lessonId") long lessonId,
                                                                       @Query("secondCategoryId") int secondCategoryId);
+
+    /** The questions asked about the course goodsId in the subject categoryId (0: all its subjects), newest first. */
+    @GET("/faq/question/courseList")
+    Observable<SCBaseResponseRes<List<FAQQuestion>>> getCategoryQuestions(@Query("passport") String passport,
+                                                                        @Query("goodsId") int goodsId,
+                                                                        @Query("productId") long productId,
+                                                                        @Query("categoryId") int categoryId);
 }
