@@ -35,8 +35,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import event.BuyGoodsEvent;
-import event.CategoryEventType;
+import event.LogicMessage;
+import event.LogicType;
 
 /**
  * Admission assessment screen on the CSPro question base, acting as the view for ChapterPresenter.
@@ -351,7 +351,7 @@ public class CSProAdmissionAssessmentActivity extends CSProBaseQuestionActivity 
     public void onSubmitEvaluationQuestionSuccess() {
         // The event is posted before the report opens so listeners can refresh. The report gets
         // the same evaluation, goods, category and paper ids, then this screen closes.
-        EventBus.getDefault().post(new BuyGoodsEvent(CategoryEventType.ASSESS_SUBMIT_SUCCESS));
+        EventBus.getDefault().post(LogicMessage.obtain(LogicType.ASSESS_SUBMIT_SUCCESS));
         // 跳转到答题报告页面
         AssessReportParams params = new AssessReportParams();
         params.setEvaluationId(this.params.getEvaluationId());

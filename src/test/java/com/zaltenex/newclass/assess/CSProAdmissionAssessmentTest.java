@@ -1,8 +1,11 @@
 package com.zaltenex.newclass.assess;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zaltenex.newclass.cspro.activity.CSProNewHomeActivity;
 
@@ -10,6 +13,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import start.HomeStart;
 import start.TestServer;
@@ -17,7 +22,8 @@ import start.TestServer;
 /**
  * J10.7: a new user's CSPro course home offers the admission assessment of the course's exam (经济法基础 has one):
  * its entry opens the welcome page, whose start opens the assessment with the paper's questions from the server;
- * answered to the end and handed in, the report shows the server's marking.
+ * answered to the end and handed in, the report shows the server's marking; back on the course home, 更多 offers
+ * the assessment's report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CSProAdmissionAssessmentTest {
@@ -72,5 +78,13 @@ public class CSProAdmissionAssessmentTest {
         app.tap("确定提交");
         assertTrue("the report", app.await(8000, () -> app.top() instanceof AssessReportActivity));
         assertTrue("as the server marked it", app.await(5000, () -> app.find("答对 2/3 题，得分 66") != null));
+        app.top().finish();
+        assertTrue(app.await(5000, () -> app.top() instanceof CSProNewHomeActivity));
+        assertTrue("back home, the assessment is taken", app.await(5000,
+                () -> app.find("iv_assess") == null || app.find("iv_assess").getVisibility() != View.VISIBLE));
+        app.tap("iv_more");
+        ViewGroup menu = (ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView();
+        assertEquals("More offers the report", "测评报告", ((TextView) menu.getChildAt(1)).getText().toString());
     }
 }
