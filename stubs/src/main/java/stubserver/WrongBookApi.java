@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the wrong-question book — the
  * signed-in user's wrong and mastered question ids by book, chapter and question type — and the user's
- * favorite questions and notes. Answers are computed from StubData and the request. */
+ * favorite questions (also the study-centre and CSPro pages' 收藏) and notes. Answers are computed from StubData and the request. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -27,6 +27,7 @@ final class WrongBookApi {
         StubServer.route(WrongBookApi::newestFavorites, "/tiku/report/getNewestFavorite");
         StubServer.route(WrongBookApi::favoritesByChapter, "/tiku/report/getFavoriteByKemu");
         StubServer.route(WrongBookApi::addOrDeleteFavorite, "/qbox_api/v1/record/add_myfavorite");
+        StubServer.route(WrongBookApi::collectQuestion, "/al/v3/question/collect");
         StubServer.route(WrongBookApi::myNotes, "/tiku/comment/mySecondCategoryComment");
         StubServer.route(WrongBookApi::deleteNote, "/tiku/comment/deleteComment");
     }
@@ -186,6 +187,25 @@ final class WrongBookApi {
             return fail(Api.BAD_REQUEST, "收藏状态不对");
         }
         return ok("success");
+    }
+
+    /**
+     * The study centre's and CSPro pages' 收藏: questionId turns favorite, or stops being one; answers whether it now is.
+     * The session (secure token) names the user.
+     */
+    private static Object collectQuestion(StubServer.Call call) {
+        String session = call.get("sessionId");
+        StubData.User user = StubServer.data().users.values().stream()
+                .filter(u -> session != null && session.equals(u.secToken)).findFirst().orElse(null);
+        if (user == null) {
+            return fail(Api.NOT_SIGNED_IN, "请先登录");
+        }
+        Map<Long, Long> mine = StubServer.data().favorites.computeIfAbsent(user.id, id -> new java.util.concurrent.ConcurrentHashMap<>());
+        long questionId = call.getLong(0, "questionId");
+        if (StubServer.data().question(questionId) == null) {
+            return fail(Api.BAD_REQUEST, "题目不存在");
+        }
+        return ok(mine.remove(questionId) == null && mine.putIfAbsent(questionId, System.currentTimeMillis()) == null);
     }
 
     // ---- notes ----

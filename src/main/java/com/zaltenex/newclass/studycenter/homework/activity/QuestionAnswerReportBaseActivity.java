@@ -108,11 +108,6 @@ public abstract class QuestionAnswerReportBaseActivity extends QuestionAnswerToo
         return productType;
     }
 
-    @Nullable
-    public Integer getLessonId() {
-        return null;
-    }
-
     protected boolean isSourceTypeCSProHomework() {
         return sourceType == 2002;
     }

@@ -4,13 +4,20 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import account.AccountManager;
 import com.lorlanex.android.platform.utils.DensityUtils;
+import com.lorlanex.android.platform.utils.ToastUtils2;
+import com.velrono.data.DataManager;
 import com.velrono.data.server.entity.Homework;
 import com.velrono.data.server.response.SubmitAnswerRes;
 import com.velrono.data.server.studycenter.aianalysis.AiAnalysisListRes;
+import com.yy.android.educommon.log.Logger;
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo;
 
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The tool layer of the study-centre answer screens: the header actions (collect, top-up, answer
@@ -23,16 +30,33 @@ public abstract class QuestionAnswerToolDataActivity extends BaseQuestionActivit
         return false;
     }
 
-    /** Marks or unmarks the current question as collected and refreshes the header's collect view. */
+    @Nullable
+    public Integer getLessonId() {
+        return null;
+    }
+
+    /** Collects the current question, or cancels its collection; the header shows the server's new state. */
     protected void handleCollectionButtonClick() {
-        QuestionInfo questionInfo = getCurrentQuestionInfo();
+        final QuestionInfo questionInfo = getCurrentQuestionInfo();
         if (questionInfo == null) {
             return;
         }
-        questionInfo.isCollection = !questionInfo.isCollection;
-        if (questionHeaderViewHandler != null) {
-            questionHeaderViewHandler.refreshCollectQuestionViewStatus();
-        }
+        Integer lessonId = getLessonId();
+        mCompositeSubscription.add(DataManager.getInstance().getCSProService()
+                .collectQuestion(AccountManager.getInstance().getSessionId(), sourceType, lessonId == null ? 0 : lessonId,
+                        questionInfo.getQuestionId(), questionInfo.questionIndex, questionInfo.qType,
+                        null, null, null, null, null, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    questionInfo.isCollection = Boolean.TRUE.equals(res.data);
+                    if (questionHeaderViewHandler != null) {
+                        questionHeaderViewHandler.refreshCollectQuestionViewStatus();
+                    }
+                }, throwable -> {
+                    Logger.e(this, "collect question", throwable);
+                    ToastUtils2.showToast(this, "收藏失败，请重试");
+                }));
     }
 
     /** Marks or unmarks the current question as topped up and refreshes the header's top-up view. */

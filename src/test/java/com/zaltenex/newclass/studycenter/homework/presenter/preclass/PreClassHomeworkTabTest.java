@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
+import com.velrono.data.DataManager;
 import start.HomeStart;
 import start.TestServer;
 import stubserver.CourseApi;
@@ -51,5 +53,16 @@ public class PreClassHomeworkTabTest {
         app.tap("开始做题");
         assertTrue("its questions", app.await(10000, () -> app.top() instanceof QuestionAnswerContainLessonKnowledgeActivity
                 && app.find("初级会计实务练习题 2-1") != null));
+
+        int collected = collectedCount();
+        app.tap("text_collect");
+        assertTrue("collected as the server says", app.await(5000, () -> app.find("text_collect").isSelected()));
+        assertEquals("the subject's 收藏夹 counts it", collected + 1, collectedCount());
+    }
+
+    /** The subject's 收藏夹 count, as the study centre's 题集 page asks it. */
+    private static int collectedCount() {
+        return DataManager.getInstance().getStudyCenterApi().getUserCenterCollectQuestionCountByCategory(
+                AccountUtils.getToken(), 10101, 3602, null).blockingFirst().data;
     }
 }
