@@ -1,8 +1,10 @@
 package com.zaltenex.newclass.studycenter.homework.presenter.preclass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zaltenex.newclass.studycenter.coursedetail.CourseCombineDetailActivity;
@@ -54,6 +56,8 @@ public class PreClassHomeworkTabTest {
         assertTrue("its questions", app.await(10000, () -> app.top() instanceof QuestionAnswerContainLessonKnowledgeActivity
                 && app.find("初级会计实务练习题 2-1") != null));
 
+        assertNotNull("the answer card shows", ((ImageView) app.find("answer_card_view")).getDrawable());
+        assertNotNull("the settings show", ((ImageView) app.find("setting_view")).getDrawable());
         int collected = collectedCount();
         app.tap("text_collect");
         assertTrue("collected as the server says", app.await(5000, () -> app.find("text_collect").isSelected()));
