@@ -1,10 +1,12 @@
 package com.zaltenex.newclass.studycenter.homework.presenter.preclass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -19,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
+import com.velrono.data.DataManager;
 import start.HomeStart;
 import start.TestServer;
 import stubserver.CourseApi;
@@ -56,6 +60,13 @@ public class PreClassHomeworkTabTest {
         app.tap("开始做题");
         assertTrue("its questions", app.await(10000, () -> app.top() instanceof QuestionAnswerContainLessonKnowledgeActivity
                 && app.find("初级会计实务练习题 2-1") != null));
+
+        assertNotNull("the answer card shows", ((ImageView) app.find("answer_card_view")).getDrawable());
+        assertNotNull("the settings show", ((ImageView) app.find("setting_view")).getDrawable());
+        int collected = collectedCount();
+        app.tap("text_collect");
+        assertTrue("collected as the server says", app.await(5000, () -> app.find("text_collect").isSelected()));
+        assertEquals("the subject's 收藏夹 counts it", collected + 1, collectedCount());
         app.tap("answer_card_view");
         popupText("2").performClick();
         assertTrue("the answer card's pick", app.await(3000, () -> app.find("初级会计实务练习题 2-2") != null));
@@ -78,5 +89,11 @@ public class PreClassHomeworkTabTest {
             }
         }
         throw new AssertionError("nothing shows " + text);
+    }
+
+    /** The subject's 收藏夹 count, as the study centre's 题集 page asks it. */
+    private static int collectedCount() {
+        return DataManager.getInstance().getStudyCenterApi().getUserCenterCollectQuestionCountByCategory(
+                AccountUtils.getToken(), 10101, 3602, null).blockingFirst().data;
     }
 }
