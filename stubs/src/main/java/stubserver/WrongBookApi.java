@@ -24,6 +24,8 @@ final class WrongBookApi {
         StubServer.route(WrongBookApi::uncategorized, "/tiku/errorRecord/getChapterItemList");
         StubServer.route(WrongBookApi::byType, "/tiku/errorRecord/wrongQuestionListByType");
         StubServer.route(WrongBookApi::destroyedByType, "/tiku/errorRecord/wipedOutQuestionListByType");
+        StubServer.route(WrongBookApi::knowledgeOfQuestions, "/tiku/practice/getKnowledgeGraphByQuestionIds");
+        StubServer.route(WrongBookApi::deleteWrong, "/tiku/delete_wrong_question");
         StubServer.route(WrongBookApi::newestFavorites, "/tiku/report/getNewestFavorite");
         StubServer.route(WrongBookApi::favoritesByChapter, "/tiku/report/getFavoriteByKemu");
         StubServer.route(WrongBookApi::addOrDeleteFavorite, "/qbox_api/v1/record/add_myfavorite");
@@ -109,6 +111,33 @@ final class WrongBookApi {
                     "questionIds", new ArrayList<>(g.getValue())));
         }
         return ok(list);
+    }
+
+    /** Each question's (questionIds, comma-separated) knowledge points: here the chapter it belongs to. */
+    private static Object knowledgeOfQuestions(StubServer.Call call) {
+        Map<String, Object> graph = new TreeMap<>();
+        for (String id : String.valueOf(call.get("questionIds")).split(",")) {
+            List<Object> points = new ArrayList<>();
+            for (StubData.Box box : StubServer.data().boxes.values()) {
+                for (StubData.Chapter c : box.chapters) {
+                    for (StubData.Question q : c.questions) {
+                        if (String.valueOf(q.id).equals(id.trim())) {
+                            points.add(obj("id", c.id));
+                        }
+                    }
+                }
+            }
+            graph.put(id.trim(), points);
+        }
+        return ok(graph);
+    }
+
+    /** Takes question_id out of the user's mastered questions (is_done 1), else out of the wrong ones: 0 when it was there, else 1. */
+    private static Object deleteWrong(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        Set<Long> mine = ("1".equals(call.get("is_done")) ? StubServer.data().destroyedQuestions
+                : StubServer.data().wrongQuestions).get(user.id);
+        return ok(mine != null && mine.remove(call.getLong(0, "question_id")) ? 0 : 1);
     }
 
     // ---- favorites ----

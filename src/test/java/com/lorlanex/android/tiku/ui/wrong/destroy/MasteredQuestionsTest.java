@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlanex.android.tiku.activity.CollectionActivityV2;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
 import android.widget.TextView;
 
@@ -14,13 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import start.HomeStart;
 import start.TestServer;
 
 /**
  * J08.2: the wrong-question book's mastered count opens the mastered ("destroyed") questions; by type they count
- * the one the user mastered, and the type opens exactly that question, not the ones still wrong.
+ * the one the user mastered, and the type opens exactly that question, not the ones still wrong. Deleted there, it
+ * leaves the mastered questions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -54,5 +57,15 @@ public class MasteredQuestionsTest {
         assertTrue(app.await(5000, () -> app.find("初级会计实务练习题 1-3：4 加 3 等于多少？") != null));
         assertNull("not a wrong one", app.find("初级会计实务练习题 1-1：2 加 1 等于多少？"));
         assertEquals("the answer the user gave", "A", ((TextView) app.find("user_answer_text")).getText().toString());
+
+        app.tap("删除");
+        assertTrue(app.await(5000, () -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        while (!(app.top() instanceof HomeActivity)) {
+            app.top().onBackPressed();
+            app.settle(500);
+        }
+        app.tap("错题本");
+        assertTrue("no longer mastered", app.await(5000, () -> app.find("resolve_total_count") != null
+                && "0".equals(((TextView) app.find("resolve_total_count")).getText().toString())));
     }
 }
