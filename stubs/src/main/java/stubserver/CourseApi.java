@@ -107,15 +107,30 @@ public final class CourseApi {
         StubServer.route(CourseApi::circleTags, "/circle/tag/v1/showUserSelectAndUseTagList");
     }
 
-    /** The tags the user may give a post in circleId (an exam): the admins' and the user's recent ones, none here. */
+    /** The tags the user may give a post in circleId (an exam): the admins' (on the circle owner's posts) and the user's
+     *  recent ones (on the user's own posts). */
     private static Object circleTags(StubServer.Call call) {
         long circleId = call.getLong(0, "circleId");
         StubData.Category circle = StubServer.data().categories.get(circleId);
         if (circle == null || circle.level != 2) {
             return fail(Api.BAD_REQUEST, "圈子不存在");
         }
-        // The data set holds no circle tags, and a post published here keeps none.
-        return ok(obj("circleId", circleId, "adminTags", new ArrayList<>(), "recentUserTags", new ArrayList<>()));
+        StubData.User user = SocialApi.user(call);
+        Map<Object, Object> admin = new java.util.LinkedHashMap<>();
+        Map<Object, Object> recent = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> post : SocialApi.posts().getOrDefault(circleId, new ArrayList<>())) {
+            Object uid = ((Map<?, ?>) post.get("publisher")).get("uid");
+            for (Object tag : post.get("tagList") instanceof List ? (List<?>) post.get("tagList") : List.of()) {
+                if (uid.equals(StubServer.data().circleOwners.get(circleId))) {
+                    admin.putIfAbsent(((Map<?, ?>) tag).get("tagId"), tag);
+                }
+                if (user != null && uid.equals(user.id)) {
+                    recent.putIfAbsent(((Map<?, ?>) tag).get("tagId"), tag);
+                }
+            }
+        }
+        return ok(obj("circleId", circleId, "adminTags", new ArrayList<>(admin.values()),
+                "recentUserTags", new ArrayList<>(recent.values())));
     }
 
     private static Map<String, Map<String, Object>> reports() {

@@ -4,6 +4,7 @@ import static com.lorlanex.android.socialcircle.CircleStart.TEXT_POST;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlanex.android.socialcircle.CircleStart;
+import com.lorlanex.android.socialcircle.post.tag.TagPostListActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,7 +15,7 @@ import org.robolectric.annotation.Config;
 import start.HomeStart;
 import start.TestServer;
 
-/** J13.4: a keyword searched from the circle's 搜索 finds the post that holds it. */
+/** J13.4: the circle's 搜索 offers the circle's tag, which lists its posts; a keyword searched finds the post that holds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CircleSearchTest {
@@ -28,6 +29,12 @@ public class CircleSearchTest {
     public void aKeywordFindsThePost() throws Exception {
         HomeStart app = CircleStart.circle();
         app.tap("搜索");
+        assertTrue(app.await(5000, () -> app.top() instanceof SocialCircleSearchActivity));
+        assertTrue("the tag of the owner's post", app.await(5000, () -> app.find("经验分享") != null));
+        app.tap("经验分享");
+        assertTrue(app.await(5000, () -> app.top() instanceof TagPostListActivity));
+        assertTrue(app.await(5000, () -> app.find(TEXT_POST) != null));
+        app.top().onBackPressed();
         assertTrue(app.await(5000, () -> app.top() instanceof SocialCircleSearchActivity));
         app.type("et_search", "错题");
         app.tap("tv_search");
