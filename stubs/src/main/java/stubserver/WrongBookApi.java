@@ -114,7 +114,7 @@ final class WrongBookApi {
         return ok(list);
     }
 
-    /** Each question's (questionIds, comma-separated) knowledge points: here the chapter it belongs to. */
+    /** Each question's (questionIds, comma-separated) knowledge points: its chapter (id, name). */
     private static Object knowledgeOfQuestions(StubServer.Call call) {
         Map<String, Object> graph = new TreeMap<>();
         for (String id : String.valueOf(call.get("questionIds")).split(",")) {
@@ -123,7 +123,7 @@ final class WrongBookApi {
                 for (StubData.Chapter c : box.chapters) {
                     for (StubData.Question q : c.questions) {
                         if (String.valueOf(q.id).equals(id.trim())) {
-                            points.add(obj("id", c.id));
+                            points.add(obj("id", c.id, "name", c.name));
                         }
                     }
                 }

@@ -11,5 +11,6 @@ public class KnowledgeGraphRes extends BaseRes implements Serializable {
 
     public static class Knowledge implements Serializable {
         public long id;
+        public String name;
     }
 }

@@ -330,7 +330,19 @@ class QuestionPageListView(
         }
     }
 
-    override fun onKnowledgeMissing() {}
+    /** 没有知识点，就请求: the question's knowledge points (试题标签) go to the page, and the topic's row is drawn again. */
+    override fun onKnowledgeMissing() {
+        val questionId = findCurrentQuestion()?.questionId ?: return
+        load({ ApiFactory.getInstance().jApi.getKnowledgeGraphByQuestionIds(questionId.toString(), null) }) {
+            val points = it.data?.get(questionId.toString())?.map { k ->
+                KnowledgePoint().apply { id = k.id; question_id = questionId; knowledge_id = k.id; name = k.name }
+            }
+            if (points.isNullOrEmpty()) return@load
+            onKnowledgePointsChanged(points, points.map { point -> point.name })
+            val position = questionHelper.getSectionPositionOfType(QuestionItemBuilder.TYPE_TOPIC)
+            if (position != -1) adapter.notifyItemChanged(position)
+        }
+    }
 
     /** The exam's banners under a question (position 3) go on the topic, and the banner row is drawn again. */
     override fun onBannerMissing() {

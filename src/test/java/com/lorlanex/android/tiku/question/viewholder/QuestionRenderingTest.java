@@ -30,8 +30,8 @@ import start.TestServer;
 
 /**
  * J04.8: a choice question of the daily practice as its page's list draws it: the header numbers it 2 of 3; in
- * practice mode a wrong option at once shows the result row (答案错误, the right answer A, the answer B) and the
- * analysis.
+ * practice mode a wrong option at once shows the result row (答案错误, the right answer A, the answer B), the
+ * analysis and the question's knowledge point (its chapter) as the server tags it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -83,5 +83,13 @@ public class QuestionRenderingTest {
         assertEquals("B", inResultRow(app, "user_answer_text"));
         assertNotNull("the analysis", app.find((2 + q) + " 加 " + 2 * q + " 等于 " + (2 + 3 * q) + "。"));
         assertTrue("the AI analysis", app.await(3000, () -> app.find("AI解析：本题选A（" + (2 + 3 * q) + "）") != null));
+        assertTrue("the knowledge point", app.await(3000, () -> {
+            View tag = app.find("第2章 初级会计实务（2）");
+            while (tag != null && tag.getId() != tag.getResources().getIdentifier("tag_flow_layout", "id",
+                    tag.getContext().getPackageName())) {
+                tag = tag.getParent() instanceof View ? (View) tag.getParent() : null;
+            }
+            return tag != null;
+        }));
     }
 }
