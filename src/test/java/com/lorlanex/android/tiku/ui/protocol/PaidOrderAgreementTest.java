@@ -59,6 +59,7 @@ public class PaidOrderAgreementTest {
         app.tap("同意");
         assertTrue(app.await(5000, () -> app.top() instanceof ProtocolSignActivity));
         assertNotNull("the goods signed for", app.find("初级会计实务精讲班"));
+        assertNotNull("its own title, not the app's name", app.find("协议签署"));
         app.type("edittext_username", "李明");
         app.type("edittext_identity_number", "11010519491231002X");
         app.type("edittext_address", "北京市朝阳区");
