@@ -52,6 +52,10 @@ public class PlusCardTest {
         ((RecyclerView) app.find("rv_equity_card")).scrollToPosition(1);
         assertTrue(app.await(3000, () -> app.find("¥39") != null));
         assertNotNull(app.find("月卡"));
+        assertNotNull("the month card's discount", app.find("已减 ¥10"));
+        app.tap("年卡");
+        assertTrue("the year card has none", app.await(3000, () -> app.find("已减") == null));
+        app.tap("月卡");
 
         app.tap("立即开通");
         assertTrue("refused until agreed", ShadowToast.getTextOfLatestToast().startsWith("请先勾选同意"));
