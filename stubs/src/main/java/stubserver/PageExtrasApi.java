@@ -33,6 +33,7 @@ final class PageExtrasApi {
         StubServer.route(PageExtrasApi::unboxing, "/op/energy/unboxing");
         StubServer.route(PageExtrasApi::officialAccount, "/uc/study/getOfficialAccount");
         StubServer.route(PageExtrasApi::shareReward, "/shareReward/getCurrentShareRewardActivity");
+        StubServer.route(PageExtrasApi::shareRewardPage, "/micropage/xhs");
         StubServer.route(PageExtrasApi::chapterAllDone, "/tiku/practice/checkQuestionAllDone");
         StubServer.route(PageExtrasApi::clockInMessages, "/tiku/comment/clockIn/queryComment");
         StubServer.route(PageExtrasApi::addClockInMessage, "/tiku/comment/clockIn/addComment");
@@ -102,6 +103,19 @@ final class PageExtrasApi {
             }
         }
         return ok(null);
+    }
+
+    /** The share-reward page the Mine tab's 打卡奖励 opens: the activity running now and its days; 404 when none runs. */
+    private static Object shareRewardPage(StubServer.Call call) {
+        long now = System.currentTimeMillis();
+        for (long[] time : StubServer.data().shareRewardActivities.values()) {
+            if (time[0] <= now && now < time[1]) {
+                java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+                return new WebPages.Page(200, "<html><head><title>打卡奖励</title></head><body><h1>打卡奖励</h1><p>活动时间："
+                        + day.format(time[0]) + " 至 " + day.format(time[1] - 1) + "</p></body></html>");
+            }
+        }
+        return new WebPages.Page(404, "<html><head><title>打卡奖励</title></head><body><p>暂无进行中的活动</p></body></html>");
     }
 
     /**

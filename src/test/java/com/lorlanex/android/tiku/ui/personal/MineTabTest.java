@@ -17,6 +17,7 @@ import java.security.Permission;
 
 import start.HomeStart;
 import start.TestServer;
+import start.WebEngine;
 
 /**
  * J16.2 and J16.4: the Mine tab shows the signed-in account as the server knows it (name, student number, points);
@@ -45,6 +46,14 @@ public class MineTabTest {
         assertNotNull(app.find("0积分待使用"));
         assertTrue("the exam's official account", app.await(5000, () -> app.find("关注公众号") != null));
         assertNotNull("the share reward running now", app.find("打卡奖励"));
+        app.tap("打卡奖励");
+        String days = java.time.LocalDate.now().minusDays(7) + " 至 " + java.time.LocalDate.now().plusDays(22);
+        assertTrue("its page: the activity's days", app.await(5000, () -> {
+            WebEngine.run(app.root());
+            return WebEngine.showsText(app.root(), "活动时间：" + days);
+        }));
+        app.top().onBackPressed();
+        assertTrue(app.await(5000, () -> app.find("iv_topbar_setting") != null));
 
         app.tap("iv_topbar_setting");
         assertTrue(app.await(5000, () -> app.top() instanceof SettingActivity));
