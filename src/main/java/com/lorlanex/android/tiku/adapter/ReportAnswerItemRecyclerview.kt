@@ -36,7 +36,8 @@ class ReportAnswerItemRecyclerview @JvmOverloads constructor(
         highlighted: Boolean
     ) {
         this.highlighted = highlighted
-        val cardAdapter = AnswerCardAdapter(context, cards, columnCount)
+        val cardAdapter = if (highlighted) com.lorlanex.android.tiku.ui.exercise.answercard.AnswerCardAdapter(context, cards, columnCount)
+            else AnswerCardAdapter(context, cards, columnCount)
         cardAdapter.listener = listener
         adapter = cardAdapter
     }

@@ -24,7 +24,7 @@ import start.TestServer;
 /**
  * J06.2, J06.1, J07.2, J07.4 and J07.3: the past and mock paper lists (a link to /historyTestExam) show the box's
  * papers from the server; a mock paper's brief shows its score and time; in exam mode the first question is collected
- * and three questions are answered (two right) and handed in from the answer card; the server marks the sheet and the
+ * and three questions are answered (two right) and handed in from the answer card (its cells numbered 1 to 9); the server marks the sheet and the
  * paper report shows 4 of 18 points, 2 right and 1 wrong, and the server's study advice, and its answer card's 3 opens the third question's solution; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
  * week's answers (67% right, 3 answered, rank 1 of 1), the report's forecast score and the minute spent on the paper; once 经济法基础 is added on 首页
  * and turned to, its 我的报告 counts only that subject's favorites and study time (none).
@@ -78,6 +78,9 @@ public class PaperExamTest {
         app.tap("A"); // right
         Thread.sleep(61_000); // a minute on the paper, which 我的报告 counts for the subject
         app.tap("answer_card_holder");
+        View card = inPopup("btn_submit").getRootView();
+        assertTrue("the card numbers the paper's nine questions 1 to 9, not the group's tips page",
+                hasText(card, "1") && hasText(card, "9") && !hasText(card, "10"));
         inPopup("btn_submit").performClick();
         app.settle(300);
         app.tap("确定"); // not all done: hand in anyway
