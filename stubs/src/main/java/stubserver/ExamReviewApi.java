@@ -134,9 +134,9 @@ public final class ExamReviewApi {
     /** The chapters of the box the user answers worst, as knowledge points: the percent right, the lowest first. */
     private static Object weakKnowledge(StubServer.Call call) {
         StubData.User user = call.signedIn();
-        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "teachBookId"));
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "boxId"));
         if (box == null) {
-            box = StubServer.data().boxes.get(call.getLong(0, "boxId"));
+            box = StubServer.data().boxes.get(call.getLong(0, "teachBookId"));
         }
         if (box == null) {
             return fail(Api.BAD_REQUEST, "题库不存在");

@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -27,7 +28,7 @@ import start.TestServer;
  * and three questions are answered (two right) and handed in from the answer card (its cells numbered 1 to 9); the server marks the sheet and the
  * paper report shows 4 of 18 points, 2 right and 1 wrong, and the server's study advice, and its answer card's 3 opens the third question's solution; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
  * week's answers (67% right, 3 answered, rank 1 of 1), the report's forecast score and the minute spent on the paper; once 经济法基础 is added on 首页
- * and turned to, its 我的报告 counts only that subject's favorites and study time (none).
+ * and turned to, its 我的报告 counts only that subject's favorites, study time and weak points (none).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperExamTest {
@@ -151,6 +152,8 @@ public class PaperExamTest {
         assertTrue(app.await(5000, () -> app.find("tv_favorite_count") != null && !text(app, "tv_favorite_count").isEmpty()));
         assertEquals("none of 经济法基础's questions is a favorite", "累计收藏：0题", text(app, "tv_favorite_count"));
         assertTrue("no practice in 经济法基础", app.await(5000, () -> "学习时长：0小时".equals(text(app, "tv_exercise_hour"))));
+        app.settle(1000);
+        assertNull("初级会计实务's chapter is no weak point of 经济法基础", app.find("第1章 初级会计实务（1）"));
     }
 
     private static boolean hasText(View view, String text) {
