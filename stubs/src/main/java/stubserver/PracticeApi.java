@@ -52,12 +52,13 @@ final class PracticeApi {
     private static int answered(StubData.User user, StubData.Chapter chapter) {
         int n = 0;
         for (StubData.Question q : chapter.questions) {
-            n += ChapterPracticeApi.done(user).contains(q.id) ? 1 : 0;
+            n += ChapterPracticeApi.done(user).contains(q.id) || WrongBookApi.inChapter(user, chapter, false).contains(q.id)
+                    || WrongBookApi.inChapter(user, chapter, true).contains(q.id) ? 1 : 0; // as the home's practice card counts
         }
         return n;
     }
 
-    /** The percent of the chapter's questions the user answered whose last kept answer is right. */
+    /** The percent of the chapter's questions the user answered whose last kept answer is right (else: mastered, not wrong). */
     private static int rightPercent(StubData.User user, StubData.Chapter chapter) {
         Map<Long, List<String>> last = new HashMap<>();
         if (user != null) {
@@ -67,8 +68,10 @@ final class PracticeApi {
         int right = 0;
         for (StubData.Question q : chapter.questions) {
             List<String> given = last.get(q.id);
-            done += given == null ? 0 : 1;
-            right += given != null && String.join("", given).equals(q.answer) ? 1 : 0;
+            boolean wrong = WrongBookApi.inChapter(user, chapter, false).contains(q.id);
+            boolean booked = wrong || WrongBookApi.inChapter(user, chapter, true).contains(q.id);
+            done += given == null && !booked ? 0 : 1;
+            right += given != null ? (String.join("", given).equals(q.answer) ? 1 : 0) : (booked && !wrong ? 1 : 0);
         }
         return done == 0 ? 0 : right * 100 / done;
     }

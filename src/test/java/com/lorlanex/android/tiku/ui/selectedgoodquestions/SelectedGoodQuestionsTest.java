@@ -39,7 +39,7 @@ public class SelectedGoodQuestionsTest {
         AppRedirecter.redirect(app.top(), "/selectedGoodQuestions", "精选好题", "home", "banner", "1");
         assertTrue(app.await(5000, () -> app.top() instanceof SelectedGoodQuestionsActivity));
         assertTrue("the subject's chapters", app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
-        assertNotNull("with the count of its 3 questions", app.find("0/3"));
+        assertNotNull("with the count of its 3 questions, all answered (2 wrong, 1 mastered)", app.find("3/3"));
 
         app.tap("tv_exercise");
         app.settle(1000);
