@@ -78,7 +78,8 @@ class ChapterTreePresenter(private val jApi: JApi, val boxId: Long) :
         val statics = GoodsQuestionsStaticsModel()
         statics.answerCount = roots.sumOf { it.content.doneCount }
         if (statics.answerCount > 0) {
-            statics.correctRate = roots.sumOf { it.content.doneCount * it.content.accuracy } / statics.answerCount
+            // Each chapter's right answers back from its whole percent, so 1 right of 4 reads 25%, not 24%.
+            statics.correctRate = roots.sumOf { Math.round(it.content.doneCount * it.content.accuracy / 100.0).toInt() } * 100 / statics.answerCount
         }
         return WelnoLorPresenter().apply { goodsQuestionsStatics = statics }
     }

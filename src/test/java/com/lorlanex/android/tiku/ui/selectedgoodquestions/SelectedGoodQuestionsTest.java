@@ -40,6 +40,7 @@ public class SelectedGoodQuestionsTest {
         assertTrue(app.await(5000, () -> app.top() instanceof SelectedGoodQuestionsActivity));
         assertTrue("the subject's chapters", app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
         assertNotNull("with the count of its 3 questions, all answered (2 wrong, 1 mastered)", app.find("3/3"));
+        assertNotNull("the right percent of the 4 answered, 1 right", app.find("25%"));
 
         app.tap("tv_exercise");
         app.settle(1000);
