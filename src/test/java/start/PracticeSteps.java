@@ -26,7 +26,7 @@ public final class PracticeSteps {
         app.tap("练习");
         assertTrue(app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
         app.tap("练习");
-        assertTrue(app.await(5000, () -> app.find("3/3") != null));
+        assertTrue("第2章 (第1章 all answered): 2 of 3 left", app.await(5000, () -> app.find("2/3") != null));
         app.tap("tv_begin_exercise");
         assertTrue("the energy wall", app.await(3000, () -> wall() != null));
         app.settle(1000);

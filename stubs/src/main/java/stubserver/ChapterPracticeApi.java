@@ -105,9 +105,15 @@ final class ChapterPracticeApi {
         return ok(energyJson(user, exam));
     }
 
-    /** The questions the user answered in practices handed in here. */
+    /** The questions the user answered in practices handed in here, and those of the wrong book (wrong or mastered). */
     static Set<Long> done(StubData.User user) {
-        return user == null ? Set.of() : ReportApi.answered(user.id);
+        if (user == null) {
+            return Set.of();
+        }
+        Set<Long> done = new java.util.HashSet<>(ReportApi.answered(user.id));
+        done.addAll(StubServer.data().wrongQuestions.getOrDefault(user.id, Set.of()));
+        done.addAll(StubServer.data().destroyedQuestions.getOrDefault(user.id, Set.of()));
+        return done;
     }
 
     /**

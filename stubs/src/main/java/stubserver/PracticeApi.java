@@ -52,8 +52,7 @@ final class PracticeApi {
     private static int answered(StubData.User user, StubData.Chapter chapter) {
         int n = 0;
         for (StubData.Question q : chapter.questions) {
-            n += ChapterPracticeApi.done(user).contains(q.id) || WrongBookApi.inChapter(user, chapter, false).contains(q.id)
-                    || WrongBookApi.inChapter(user, chapter, true).contains(q.id) ? 1 : 0; // as the home's practice card counts
+            n += ChapterPracticeApi.done(user).contains(q.id) ? 1 : 0;
         }
         return n;
     }

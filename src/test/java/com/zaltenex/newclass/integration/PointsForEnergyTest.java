@@ -40,7 +40,7 @@ public class PointsForEnergyTest {
         assertTrue(app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
         app.tap("练习");
         assertTrue(app.await(5000, () -> app.top() instanceof SelectQueNumForWelsaNexActivityV2));
-        assertTrue(app.await(5000, () -> app.find("3/3") != null));
+        assertTrue("第2章 (第1章 all answered): 2 of 3 left", app.await(5000, () -> app.find("2/3") != null));
         app.tap("tv_begin_exercise");
         assertTrue("the energy offer", app.await(3000, () -> app.find("exchange_layout") != null));
         app.tap("exchange_layout");

@@ -76,6 +76,7 @@ public class PracticeCardTest {
         app.tap("btn_goon_exercise");
         assertTrue("继续刷题 reopens the last practice's chapter", app.await(5000,
                 () -> app.top() instanceof SelectQueNumForWelsaNexActivityV2 && app.find("第1章 初级会计实务（1）") != null));
+        assertTrue("its 3 questions all answered (2 wrong, 1 mastered): none left", app.await(5000, () -> app.find("0/3") != null));
 
         app.relaunch();
         assertTrue("the day's goal is the count set", app.await(10000, () -> app.top() instanceof HomeActivity
