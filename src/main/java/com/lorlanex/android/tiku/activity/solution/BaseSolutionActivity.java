@@ -15,10 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorlanex.android.platform.AppMessage;
 import com.lorlanex.android.platform.cache.SimpleDiskLruCache;
+import com.lorlanex.android.tiku.activity.BaseQuestionActivity;
 import com.lorlanex.android.tiku.activity.adapter.TrackedFragmentPagerAdapter;
 import com.lorlanex.android.tiku.common.base.AppBaseActivity;
 import com.lorlanex.android.tiku.common.ui.BasePracticesHeader;
 import com.lorlanex.android.tiku.common.ui.PracticesHeader;
+import com.lorlanex.android.tiku.common.ui.PopWindow.QuestionSettingWindow;
+import com.lorlanex.android.tiku.common.ui.PopWindow.TkQuestionMoreDialog;
 import com.lorlanex.android.tiku.common.ui.question.BottomBar;
 import com.lorlanex.android.tiku.data.ApiFactory;
 import com.lorlanex.android.tiku.data.response.QuestionListRes;
@@ -36,9 +39,13 @@ import com.lorlanex.android.tiku.question.model.BaseQuestion;
 import com.lorlanex.android.tiku.question.model.BaseTopic;
 import com.lorlanex.android.tiku.question.model.Question;
 import com.lorlanex.android.tiku.storage.sp.SpStorage;
+import com.lorlanex.android.tiku.theme.FontSizeManager;
+import com.lorlanex.android.tiku.ui.calculator.CalculateActivity;
+import com.lorlanex.android.tiku.ui.calculator.MoreMenuWindow;
 import com.lorlanex.android.tiku.ui.exercise.answercard.AnswerCardWindow;
 import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.widgets.FixTransactionTooLargeExceptionViewPager;
+import com.lorlanex.android.tiku.widgets.doodle.DoodleActivityV2;
 import com.velrono.data.DataManager;
 import com.google.gson.Gson;
 import com.velrono.data.server.entity.GoodsGroupListBean;
@@ -87,6 +94,7 @@ public abstract class BaseSolutionActivity extends AppBaseActivity implements
     private RecommendGoodsPresenter<ChapterPresenter.View> goodsPresenter;
     private GoodsGroupListBean goodsGroup;
     private boolean requesting;
+    private TkQuestionMoreDialog moreDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -417,16 +425,78 @@ public abstract class BaseSolutionActivity extends AppBaseActivity implements
     public void onPracticeHeaderMiddleRightClick(View view) {
     }
 
+    /** 字号改了：各页按新字号显示，同答题页 */
+    private final QuestionSettingWindow.QuestionSettingMenuPopupWindowDelegate settingDelegate =
+            new QuestionSettingWindow.QuestionSettingMenuPopupWindowDelegate() {
+        @Override
+        public void onDisplayListSizeSmallClick() {
+            EventBus.getDefault().post(AppMessage.obtain("tiku_question_change_font_size", FontSizeManager.getInstance().getFontSize()));
+        }
+
+        @Override
+        public void onDisplayListSizeNormalClick() {
+            onDisplayListSizeSmallClick();
+        }
+
+        @Override
+        public void onDisplayListSizeBigClick() {
+            onDisplayListSizeSmallClick();
+        }
+
+        @Override
+        public void onRadioButtonDayClick() {
+        }
+
+        @Override
+        public void onRadioButtonNightClick() {
+        }
+
+        @Override
+        public void onDisplayListAutoSwitchChecked(boolean checked) {
+        }
+
+        @Override
+        public void onDisplayListShowAnswerChecked(boolean checked) {
+        }
+    };
+
     @Override
     public void onPracticeHeaderMoreClick(View view) {
+        MoreMenuWindow moreMenuWindow = new MoreMenuWindow(this);
+        moreMenuWindow.setDelegate(settingDelegate);
+        moreMenuWindow.setListener(new MoreMenuWindow.MenuActionListener() {
+            @Override
+            public void onPrimaryAction() {
+                CalculateActivity.start(BaseSolutionActivity.this);
+            }
+
+            @Override
+            public void onSecondaryAction() {
+                DoodleActivityV2.start(BaseSolutionActivity.this);
+            }
+        });
+        moreMenuWindow.show(view);
     }
 
     @Override
     public void onPracticeHeaderSettingClick(View view) {
+        if (moreDialog == null) {
+            moreDialog = new TkQuestionMoreDialog(this, settingDelegate);
+            moreDialog.showSettingWindowBySolution(this);
+        }
+        if (moreDialog.isShowing()) {
+            moreDialog.dismiss();
+        } else {
+            moreDialog.show();
+        }
     }
 
     @Override
     public void onPracticeHeaderShareClick(View view) {
+        QuestionWrapper wrapper = getCurrentWrapper();
+        if (wrapper != null) {
+            BaseQuestionActivity.shareQuestion(this, wrapper.questionId, binding.getRoot());
+        }
     }
 
     @Override

@@ -1,32 +1,43 @@
 package com.lorlanex.android.tiku.activity.solution;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.android.tiku.activity.PaperActivity;
 import com.lorlanex.android.tiku.activity.PaperBriefActivity;
+import com.lorlanex.android.tiku.ui.calculator.CalculateActivity;
 import com.lorlanex.android.tiku.ui.report.PaperReportActivityV2;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
 import start.HomeStart;
+import start.Screens;
 import start.TestServer;
 
 /**
  * J04.3: after a mock paper is handed in (first answer right, second wrong), the paper report's 全部解析 opens the
  * paper's solutions at the first question, marked right, with its analysis below and above it the answers the server
  * counts for the question (this one, right, and the user's earlier wrong one: 50%, 2次); the next shows the second marked wrong.
+ * The header's 更多 opens the calculator, 分享 sends WeChat the question's page and 设置 the mode window (recite mode).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperSolutionTest {
@@ -85,6 +96,25 @@ public class PaperSolutionTest {
         app.tap("next_question");
         assertTrue("the second", app.await(3000, () -> ((PaperSolutionActivity) app.top()).getCurrentWrapper().questionId == 90002L));
         assertNotNull("answered wrong", app.find("答案错误"));
+
+        // The header's tools, as on a question page: 更多 → 计算器, 分享 to WeChat, 设置's mode window.
+        app.tap("iv_practices_more");
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the more menu", menu != null && menu.isShowing());
+        Screens.tap(menu.getContentView(), "计算器");
+        assertTrue(app.await(3000, () -> app.top() instanceof CalculateActivity));
+        app.top().finish();
+        app.settle(300);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(app.top().getPackageManager()).installPackage(wechat);
+        int shared = WXAPIFactory.sentRequests().size();
+        app.tap("iv_practices_share");
+        assertEquals("shared once", shared + 1, WXAPIFactory.sentRequests().size());
+        String path = ((WXMiniProgramObject) ((SendMessageToWX.Req) WXAPIFactory.sentRequests().get(shared)).message.mediaObject).path;
+        assertTrue(path, path.contains("?qid=90002&"));
+        app.tap("iv_practices_setting");
+        assertTrue("the settings window, recite mode checked", app.dialog() != null && app.find("recite_mode_check").isSelected());
     }
 
     /** The question page's list shown: the first shown RecyclerView. */
