@@ -2,8 +2,8 @@
  * combined product is a question box of the data set: each chapter a recorded lesson with its video (one resource
  * a chapter). Only a user who owns the goods (a test's own CourseApi.giveCourse) gets its lessons; every lesson of
  * owned goods can be watched. The server keeps no watching record, so no lesson counts as studied yet. A lesson's
- * pre-class exercise is homework of its chapter's questions; the server keeps no pre-class hand-in, so none is
- * answered yet. */
+ * pre-class exercise is homework of its chapter's questions, answered once the user handed in the lesson's homework
+ * of the goods and course (/uc/study/submitHomeWork), with that hand-in's answer id. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -37,12 +37,14 @@ public final class CombineCourseApi {
             for (StubData.Question q : chapter.questions) {
                 questionIds.add(q.id);
             }
+            String answerId = QuestionSetApi.lessonAnswerId(user.id, goodsId, box.id, chapter.id);
             lessons.add(obj("lesson", obj("id", chapter.id, "name", chapter.name, "type", 0,
                             "resourceId", chapter.id * 10, "hdUrl", video),
                     "courseId", box.id, "categoryId", box.categoryId, "studyCount", 0,
                     "studyProgress", 0, "enableStatus", 1,
                     "csProPreClassExerciseInfo", questionIds.isEmpty() ? null : obj("preClassExerciseId", chapter.id,
-                            "isHomeWorkType", true, "isPaperType", false, "isAnswered", false,
+                            "isHomeWorkType", true, "isPaperType", false, "isAnswered", answerId != null,
+                            "preClassAnswerId", answerId, "preClassHomeworkAnswerId", answerId,
                             "preClassQuestionIdList", questionIds)));
         }
         return ok(lessons);

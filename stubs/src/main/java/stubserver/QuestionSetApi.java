@@ -47,6 +47,20 @@ final class QuestionSetApi {
         }
     }
 
+    /** The answer id of the user's latest hand-in of the lesson's homework in the goods and course; null when none. */
+    static String lessonAnswerId(long uid, long goodsId, long courseId, long lessonId) {
+        String answerId = null;
+        synchronized (answers) {
+            for (Map<String, Object> r : done.getOrDefault(uid, new ArrayList<>())) {
+                if ((Integer) r.get("objType") == 2 && (Long) r.get("goodsId") == goodsId
+                        && (Long) r.get("productId") == courseId && (Long) r.get("objId") == lessonId) {
+                    answerId = (String) r.get("relAnswerId");
+                }
+            }
+        }
+        return answerId;
+    }
+
     /** Whether the user's latest marked answer to the question was right; null when the user has not handed one in. */
     static Boolean latestAnswer(long uid, long questionId) {
         synchronized (answers) {

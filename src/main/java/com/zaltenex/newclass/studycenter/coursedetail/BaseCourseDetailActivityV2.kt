@@ -25,6 +25,7 @@ import com.zaltenex.newclass.studycenter.homework.bean.OldQuestionAnswerParams
 import com.zaltenex.newclass.studycenter.homework.bean.QuestionInfo
 import com.zaltenex.newclass.studycenter.homework.presenter.preclass.PreClassHomeworkTabFragment
 import com.zaltenex.newclass.studycenter.homework.presenter.preclass.StudyCenterParams
+import com.zaltenex.newclass.studycenter.homework.presenter.preclass.listener.IHomeworkStatusChangeHandler
 import com.zaltenex.newclass.studycenter.homework.presenter.preclass.listener.IPreClassHomeworkCallBack
 import com.velrono.data.server.studycenter.preclass.PreClassExerciseInfo
 import com.zaltenex.newclass.studycenter.mokao.questionset.adapter.CSProPagerAdapter
@@ -321,6 +322,14 @@ abstract class BaseCourseDetailActivityV2 : StudyCenterBaseActivity(), View.OnCl
     }
 
     override var preClassExerciseInfo: PreClassExerciseInfo? = null
+
+    /** The playing record's pre-class exercise came again from the server (after a hand-in): the tab shows it. */
+    fun onHomeworkStatusChange(info: com.velrono.data.server.cspro.entity.preclass.CSProPreClassExerciseInfo?) {
+        handleClassExerciseInfo(info)
+        pagerAdapter?.getItems()?.forEach {
+            (it?.getFragment()?.takeIf { fragment -> fragment.isAdded } as? IHomeworkStatusChangeHandler)?.onHomeworkStatusChange()
+        }
+    }
 
     /** The lesson of the record playing; 0 while none plays. */
     override val currentLessonId: Int

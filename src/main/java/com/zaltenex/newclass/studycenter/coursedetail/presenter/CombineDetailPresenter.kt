@@ -9,6 +9,7 @@ import com.lorlanex.android.studycenter.model.product.IProductLesson
 import com.lorlanex.android.studycenter.repo.StudyCenterCombineApi
 import com.velrono.data.models.CourseDetail2
 import com.velrono.data.server.IServerApi
+import com.zaltenex.newclass.studycenter.coursedetail.BaseCourseDetailActivityV2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -59,9 +60,15 @@ class CombineDetailPresenter(
     override fun refreshLessonStatus(lessonList: List<CombineLessonInfo>, playingLesson: IProductLesson?) {
         val productId = lessonList.firstOrNull()?.courseId ?: return
         compositeDisposable.add(requestLessons(AccountUtils.getToken(), productId).subscribe({ fresh ->
-            val progressById = fresh.associate { it.hqLessonIdForLesson to it.studyProgress }
+            val freshById = fresh.associateBy { it.hqLessonIdForLesson }
             for (lesson in lessonList) {
-                progressById[lesson.hqLessonIdForLesson]?.let { lesson.studyProgress = it }
+                freshById[lesson.hqLessonIdForLesson]?.let {
+                    lesson.studyProgress = it.studyProgress
+                    lesson.csProPreClassExerciseInfo = it.csProPreClassExerciseInfo
+                }
+            }
+            if (isActive && playingLesson is CombineLessonInfo) {
+                (mvpView as? BaseCourseDetailActivityV2)?.onHomeworkStatusChange(playingLesson.csProPreClassExerciseInfo)
             }
             if (isActive) mvpView.onPageRefresh(true)
         }, { if (isActive) mvpView.onPageRefresh(false) }))

@@ -30,7 +30,8 @@ import stubserver.CourseApi;
 
 /**
  * J11.3: a combined course lesson's pre-class homework, in its tab on the course page reached by the study centre's
- * videoDetail link: the number of its questions and the start; its questions open to be answered.
+ * videoDetail link: the number of its questions and the start; its questions open to be answered, and once handed in
+ * the tab offers 重新做题.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -70,6 +71,16 @@ public class PreClassHomeworkTabTest {
         app.tap("answer_card_view");
         popupText("2").performClick();
         assertTrue("the answer card's pick", app.await(3000, () -> app.find("初级会计实务练习题 2-2") != null));
+        app.tap("A. 8");
+        app.tap("answer_card_view");
+        popupText("3").performClick();
+        assertTrue(app.await(3000, () -> app.find("初级会计实务练习题 2-3") != null));
+        app.tap("A. 11");
+        app.tap("id_res_answer_analyze_submit");
+        assertTrue("handed in", app.await(8000, () -> app.find("共3题，答对2题") != null));
+        app.top().onBackPressed();
+        assertTrue("back on the tab, the homework is done", app.await(10000,
+                () -> app.top() instanceof CourseCombineDetailActivity && app.find("重新做题") != null));
     }
 
     /** The view showing that text in the popup window shown last (the answer card). */
