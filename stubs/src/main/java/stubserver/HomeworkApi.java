@@ -28,6 +28,7 @@ final class HomeworkApi {
         StubServer.route(HomeworkApi::submitPaper, "/uc/study/submitPaper");
         StubServer.route(HomeworkApi::paperShowStatus, "/uc/v2/study/record/getPaperShowStatus");
         StubServer.route(HomeworkApi::examResult, "/al/combine/examResult");
+        StubServer.route(HomeworkApi::answerDetails, "/al/combine/userAnswerDetail");
         StubServer.route(HomeworkApi::submit, "/uc/study/submitHomeWork",
                 "/uc/study/submitErrorOrCollectQuestionByQtype");
     }
@@ -168,6 +169,23 @@ final class HomeworkApi {
             list.put(String.valueOf(paperId), obj("id_str", recordId));
         }
         return ok(obj("list", list));
+    }
+
+    /** Each question answered in the answer records named (answerIds, comma separated), with its marked answer. */
+    private static Object answerDetails(StubServer.Call call) {
+        List<Object> list = new ArrayList<>();
+        for (String recordId : String.valueOf(call.get("answerIds")).split(",")) {
+            Map<Long, List<String>> record = records.get(recordId);
+            if (record == null) {
+                return fail(Api.BAD_REQUEST, "答题记录不存在");
+            }
+            for (Map.Entry<Long, List<String>> entry : record.entrySet()) {
+                StubData.Question q = StubServer.data().question(entry.getKey());
+                list.add(obj("questionId", q.id, "userHomeworkIdStr", recordId,
+                        "answerDetail", List.of(detail(q, entry.getValue(), recordId))));
+            }
+        }
+        return ok(list);
     }
 
     /** The answers of an answer record with their marking, by question id, and the record's scores. */

@@ -31,7 +31,7 @@ import stubserver.CourseApi;
 /**
  * J11.3: a combined course lesson's pre-class homework, in its tab on the course page reached by the study centre's
  * videoDetail link: the number of its questions and the start; its questions open to be answered, and once handed in
- * the tab offers 重新做题.
+ * the tab offers 重新做题 with its answer card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -81,6 +81,7 @@ public class PreClassHomeworkTabTest {
         app.top().onBackPressed();
         assertTrue("back on the tab, the homework is done", app.await(10000,
                 () -> app.top() instanceof CourseCombineDetailActivity && app.find("重新做题") != null));
+        assertEquals("its answer card", View.VISIBLE, app.find("cl_answer_card").getVisibility());
     }
 
     /** The view showing that text in the popup window shown last (the answer card). */
