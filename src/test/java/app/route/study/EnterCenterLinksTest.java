@@ -67,6 +67,7 @@ public class EnterCenterLinksTest {
                 + URLEncoder.encode("初级会计职称", "UTF-8") + "&productId=350101", null, "", "", "");
         assertTrue("the study report", app.await(5000, () -> app.top() instanceof CSProGeneralReportActivity));
         assertTrue("the subject's counts", app.await(5000, () -> app.find("任务 1/3  知识点 1/9  通过率 11%") != null));
+        assertEquals("the link's subject names its row", "初级会计实务", ((TextView) app.find("task_title_view")).getText().toString());
         String summary = "初级会计实务精讲班\n距离考试还有 " + days + " 天";
         app.await(5000, () -> summary.contentEquals(((TextView) app.find("study_list_summary_view")).getText()));
         assertEquals("the days to the exam, as the course home shows them", summary,

@@ -49,7 +49,7 @@ class CSProGeneralReportActivity : StudyCenterBaseActivity() {
         val list = findViewById<LinearLayout>(R.id.study_list_container)
         for (category in categories) {
             val row = layoutInflater.inflate(R.layout.item_cspro_study_task, list, false)
-            row.findViewById<TextView>(R.id.task_title_view).text = category.categoryAliasOrName ?: category.categoryName
+            row.findViewById<TextView>(R.id.task_title_view).text = category.categoryAliasOrName ?: category.categoryAlias ?: category.categoryName
             list.addView(row)
             mCompositeSubscription.add(
                 DataManager.getInstance().getCSProService()
