@@ -19,6 +19,8 @@ final class HomeworkApi {
     /** Each submitted answer record by its id: question id to the answer given. */
     static final Map<String, Map<Long, List<String>>> records = new HashMap<>();
     private static long nextRecordId = 900001;
+    /** The seconds each answer record took, as its hand-in gave them. */
+    static final Map<String, Long> useTimes = new HashMap<>();
     /** Each user's latest answer record of each paper: "uid-paperId" to the record id. */
     static final Map<String, String> paperRecords = new HashMap<>();
 
@@ -29,6 +31,7 @@ final class HomeworkApi {
         StubServer.route(HomeworkApi::paperShowStatus, "/uc/v2/study/record/getPaperShowStatus");
         StubServer.route(HomeworkApi::examResult, "/al/combine/examResult");
         StubServer.route(HomeworkApi::answerDetails, "/al/combine/userAnswerDetail");
+        StubServer.route(HomeworkApi::practiceReport, "/al/report/practiceReport");
         StubServer.route(HomeworkApi::submit, "/uc/study/submitHomeWork",
                 "/uc/study/submitErrorOrCollectQuestionByQtype");
     }
@@ -142,6 +145,8 @@ final class HomeworkApi {
             details.add(detail(q, given, recordId));
         }
         records.put(recordId, record);
+        long seconds = Math.max(0, (call.getLong(0, "endTime") - call.getLong(0, "startTime")) / 1000);
+        useTimes.put(recordId, call.getLong(seconds, "usetime"));
         QuestionSetApi.submitted(call, recordId, marks);
         return ok(details);
     }
@@ -209,5 +214,36 @@ final class HomeworkApi {
         double totalScore = ids == null ? record.size() : ids.split("[,;\\s]+").length;
         return ok(obj("answerSummary", obj("totalScore", totalScore, "userScore", userScore),
                 "userAnswerDetailList", details));
+    }
+
+    /** The report of an answer record: its questions (practiceKey, else those answered) marked, the right rate and time. */
+    private static Object practiceReport(StubServer.Call call) {
+        String recordId = call.get("userAnswerId");
+        Map<Long, List<String>> record = records.get(recordId);
+        if (record == null) {
+            return fail(Api.BAD_REQUEST, "答题记录不存在");
+        }
+        List<Long> ids = new ArrayList<>(record.keySet());
+        String key = call.get("practiceKey");
+        if (key != null) {
+            ids.clear();
+            for (String s : key.split("[,;\\s]+")) {
+                ids.add(s.matches("\\d+") ? Long.parseLong(s) : 0);
+            }
+        }
+        List<Object> results = new ArrayList<>();
+        int right = 0;
+        for (long id : ids) {
+            StubData.Question q = StubServer.data().question(id);
+            if (q != null) {
+                boolean isRight = letters(q.answer).equals(record.get(id));
+                right += isRight ? 1 : 0;
+                // A question left unanswered is not judged.
+                results.add(obj("questionId", id, "isRight", record.containsKey(id) ? (isRight ? 1 : 0) : null));
+            }
+        }
+        int total = results.size();
+        return ok(obj("questionNum", total, "accuracy", (total == 0 ? 0 : right * 100 / total) + "%",
+                "usetime", useTimes.get(recordId), "questionAnswerResultVoList", results));
     }
 }

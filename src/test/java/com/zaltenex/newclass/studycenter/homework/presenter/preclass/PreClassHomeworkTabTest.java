@@ -31,7 +31,7 @@ import stubserver.CourseApi;
 /**
  * J11.3: a combined course lesson's pre-class homework, in its tab on the course page reached by the study centre's
  * videoDetail link: the number of its questions and the start; its questions open to be answered, and once handed in
- * the tab offers 重新做题 with its answer card.
+ * the tab offers 重新做题 with its answer card and report.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -82,6 +82,8 @@ public class PreClassHomeworkTabTest {
         assertTrue("back on the tab, the homework is done", app.await(10000,
                 () -> app.top() instanceof CourseCombineDetailActivity && app.find("重新做题") != null));
         assertEquals("its answer card", View.VISIBLE, app.find("cl_answer_card").getVisibility());
+        assertTrue("its report: 2 of the 3 right", app.await(5000,
+                () -> "66%".contentEquals(((TextView) app.find("tv_report_accuracy")).getText())));
     }
 
     /** The view showing that text in the popup window shown last (the answer card). */
