@@ -63,12 +63,14 @@ final class PracticeApi {
         if (user != null) {
             ReportApi.submitsOf(user.id).values().forEach(s -> last.putAll(s.answers));
         }
+        List<Long> wrongIds = WrongBookApi.inChapter(user, chapter, false);
+        List<Long> masteredIds = WrongBookApi.inChapter(user, chapter, true);
         int done = 0;
         int right = 0;
         for (StubData.Question q : chapter.questions) {
             List<String> given = last.get(q.id);
-            boolean wrong = WrongBookApi.inChapter(user, chapter, false).contains(q.id);
-            boolean booked = wrong || WrongBookApi.inChapter(user, chapter, true).contains(q.id);
+            boolean wrong = wrongIds.contains(q.id);
+            boolean booked = wrong || masteredIds.contains(q.id);
             done += given == null && !booked ? 0 : 1;
             right += given != null ? (String.join("", given).equals(q.answer) ? 1 : 0) : (booked && !wrong ? 1 : 0);
         }
