@@ -20,6 +20,32 @@ public final class CombineCourseApi {
 
     static void register() {
         StubServer.route(CombineCourseApi::lessonList, "/al/combine/lessonList");
+        StubServer.route(CombineCourseApi::downloadList, "/uc/study/getCourseDownloadList");
+    }
+
+    /** The lesson videos (type 1) of the subject firstCategoryId's product, for a user owning a course of the exam
+     *  secondCategoryId: each chapter's video, as the lesson list gives it. This product has no teaching files. */
+    private static Object downloadList(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        long exam = call.getLong(0, "secondCategoryId");
+        boolean owner = false;
+        for (long goodsId : CourseApi.ownedGoods(user)) {
+            owner |= exam > 0 && CourseApi.examOf(user, goodsId) == exam;
+        }
+        StubData.Box box = null;
+        for (StubData.Box b : StubServer.data().boxes.values()) {
+            box = b.categoryId == call.getLong(0, "firstCategoryId") && b.secondCategoryId == exam ? b : box;
+        }
+        if (box == null || !owner || call.getLong(0, "type") != 1) {
+            return fail(Api.BAD_REQUEST, box == null ? "课程不存在" : !owner ? "未购买该课程" : "暂无讲义");
+        }
+        List<Map<String, Object>> videos = new ArrayList<>();
+        for (StubData.Chapter chapter : box.chapters) {
+            videos.add(obj("id", chapter.id * 10, "lessonId", chapter.id, "categoryId", box.categoryId, "groupId", box.id,
+                    "useType", 1, "showVideoName", chapter.name,
+                    "downloadUrl", "http://127.0.0.1/video/" + box.id + "/" + chapter.id + ".mp4"));
+        }
+        return ok(obj("productId", box.id, "productName", box.name, "videoResources", videos));
     }
 
     /** The product's chapters as recorded lessons, in order, with their videos. */

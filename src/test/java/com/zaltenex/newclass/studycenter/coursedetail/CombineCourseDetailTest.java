@@ -1,11 +1,14 @@
 package com.zaltenex.newclass.studycenter.coursedetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.didi.drouter.api.DRouter;
+import com.halzhang.android.download.DownloadManager2;
 import com.lorlanex.android.service.studycenter.params.CourseDetailParams;
 
 import org.junit.BeforeClass;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 
 import start.HomeStart;
 import start.TestServer;
@@ -21,7 +25,7 @@ import stubserver.CourseApi;
 /**
  * J09.8: the combined course page (the app's route /combineCourseDetail) lists the owned course's lessons in its
  * catalogue with the study progress, plays the lesson it was opened on, and plays another lesson tapped in the
- * catalogue.
+ * catalogue; 下载 lists the lesson videos, the one playing checked, and hands it to the download manager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -51,5 +55,15 @@ public class CombineCourseDetailTest {
         app.tap("[录播] 第3章 初级会计实务（3）");
         assertTrue("the lesson tapped plays", app.await(5000,
                 () -> "第3章 初级会计实务（3）".contentEquals(((TextView) app.find("tv_title")).getText())));
+
+        app.tap("tv_download");
+        assertTrue("下载 lists the course's lesson videos", app.await(5000, () -> app.dialog() != null
+                && app.find("第1章 初级会计实务（1）") instanceof CheckBox));
+        assertTrue("the lesson playing checked", ((CheckBox) app.find("第3章 初级会计实务（3）")).isChecked());
+        assertFalse(((CheckBox) app.find("第2章 初级会计实务（2）")).isChecked());
+        ShadowStatFs.registerStats("/", 1000000, 1000000, 1000000); // a phone with room for it
+        app.tap("下载");
+        assertTrue("its video handed to the download manager", app.await(5000, () -> app.dialog() == null
+                && DownloadManager2.getInstance(app.top()).findDownloadInfo("http://127.0.0.1/video/5001/7003.mp4") != null));
     }
 }

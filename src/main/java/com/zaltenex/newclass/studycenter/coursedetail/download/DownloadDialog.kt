@@ -168,6 +168,8 @@ class DownloadDialog : DialogFragment(), CourseDownloadContract.View2 {
             ToastUtils2.show(context, "请选择要下载的内容")
             return
         }
+        // The presenter starts only the tasks marked checked.
+        chosen.forEach { it.lessonTask?.isChecked = true; it.materialTask?.isChecked = true }
         val context = requireContext()
         if (downloadType == 0) {
             presenter?.downloadLessons(chosen, DownloadPathUtils.getDefaultDownloadDir(context), course)
