@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import start.HomeStart;
 import start.TestServer;
@@ -25,7 +26,8 @@ import stubserver.CourseApi;
 /**
  * J09.8: the combined course page (the app's route /combineCourseDetail) lists the owned course's lessons in its
  * catalogue with the study progress, plays the lesson it was opened on, and plays another lesson tapped in the
- * catalogue; 下载 lists the lesson videos, the one playing checked, and hands it to the download manager.
+ * catalogue; 下载 lists the lesson videos, the one playing checked; with no room the list stays, with room 下载 hands it to the
+ * download manager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -61,6 +63,9 @@ public class CombineCourseDetailTest {
                 && app.find("第1章 初级会计实务（1）") instanceof CheckBox));
         assertTrue("the lesson playing checked", ((CheckBox) app.find("第3章 初级会计实务（3）")).isChecked());
         assertFalse(((CheckBox) app.find("第2章 初级会计实务（2）")).isChecked());
+        app.tap("下载");
+        assertTrue("no room here", app.await(3000, () -> "下载失败，请检查存储空间".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("the list stays", app.await(3000, () -> app.find("第3章 初级会计实务（3）") instanceof CheckBox));
         ShadowStatFs.registerStats("/", 1000000, 1000000, 1000000); // a phone with room for it
         app.tap("下载");
         assertTrue("its video handed to the download manager", app.await(5000, () -> app.dialog() == null

@@ -119,6 +119,8 @@ class DownloadDialog : DialogFragment(), CourseDownloadContract.View2 {
     }
 
     override fun hideLoading() {
+        // A download refused (no room) brings the list back in place of 加载中….
+        if (isActive() && items.isNotEmpty() && listLayout?.getChildAt(0) !is CheckBox) showDownloadList(ArrayList(items))
     }
 
     override fun showLoadingView() {
@@ -169,7 +171,7 @@ class DownloadDialog : DialogFragment(), CourseDownloadContract.View2 {
             return
         }
         // The presenter starts only the tasks marked checked.
-        chosen.forEach { it.lessonTask?.isChecked = true; it.materialTask?.isChecked = true }
+        items.forEach { it.lessonTask?.isChecked = it in checked; it.materialTask?.isChecked = it in checked }
         val context = requireContext()
         if (downloadType == 0) {
             presenter?.downloadLessons(chosen, DownloadPathUtils.getDefaultDownloadDir(context), course)
