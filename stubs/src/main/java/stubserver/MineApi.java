@@ -32,7 +32,7 @@ final class MineApi {
     }
 
     /** The signed-in user's orders of the status asked for (1 unpaid, 2 paid, else all), newest first, each with its
-     *  goods (ids and names) and the sum of their prices. */
+     *  goods (ids and names) and the sum of their prices, less a Plus package's discount while it runs (disprice). */
     private static Object userOrders(StubServer.Call call) {
         StubData.User user = call.signedIn();
         long status = call.getLong(0, "status");
@@ -51,7 +51,8 @@ final class MineApi {
                 HomeApi.PlusGoods plus = HomeApi.goodsById.get(goodsId);
                 names.append(names.length() == 0 ? "" : "、")
                         .append(course != null ? course.name : plus != null ? "Plus会员" + plus.cycleName : "商品" + goodsId);
-                money += course != null ? Double.parseDouble(course.salePrice) : plus != null ? plus.salePrice : 0;
+                money += course != null ? Double.parseDouble(course.salePrice) : plus != null
+                        ? plus.salePrice - (System.currentTimeMillis() < plus.discountEnd ? plus.discount : 0) : 0;
             }
             list.add(0, obj("id", Long.parseLong(fields[0]), "status", paid ? 2 : 1, "goodsName", names.toString(),
                     "money", money, "goods", String.join(",", java.util.Arrays.asList(fields).subList(2, fields.length - 1))));

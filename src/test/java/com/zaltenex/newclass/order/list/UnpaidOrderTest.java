@@ -61,6 +61,6 @@ public class UnpaidOrderTest {
         app.tap("我的订单");
         assertTrue(app.await(5000, () -> app.top() instanceof OrderGroupListActivity));
         assertTrue("the order with its goods, unpaid", app.await(5000, () -> app.find("Plus会员") != null));
-        assertNotNull(app.find("待付款"));
+        assertNotNull("at the confirmation's sum", app.find("待付款 ¥29.00"));
     }
 }

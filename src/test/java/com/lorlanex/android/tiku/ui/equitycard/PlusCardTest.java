@@ -64,6 +64,7 @@ public class PlusCardTest {
         app.tap("cb_agree_equity_card_service");
         app.tap("立即开通");
         assertTrue("the order's confirmation", app.await(5000, () -> app.top() instanceof OrderConfirmActivity));
+        assertTrue("¥39 less the month card's ¥10", app.await(5000, () -> app.find("应付：¥29.00") != null));
         assertEquals(Collections.singletonList("700001,1001,10101,unpaid"), orders());
     }
 }
