@@ -21,7 +21,8 @@ import start.TestServer;
 
 /**
  * J01.13: the home screen's start-up queue asks the update service about the app's version; the upgrade prompt
- * shows the newer version and its notes when the server has one, and nothing comes when the app is the newest.
+ * shows the newer version and its notes when the server has one (also when asked on the about page), and nothing
+ * comes when the app is the newest.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,13 @@ public class AppUpgradePromptTest {
         assertTrue(((TextView) app.find("tv_update_tip_desc")).getText().toString().contains("修复已知问题"));
         app.tap("btn_update_tip_no");
         assertTrue(app.dialog() == null);
+        app.tap("我的");
+        app.tap("iv_topbar_setting");
+        app.tap("tv_about");
+        app.tap("点击检查更新");
+        assertTrue("the about page's check", app.await(5000, () -> app.find("btn_update_tip_no") != null));
+        assertEquals("发现新版本 5.15.0", ((TextView) app.find("tv_update_tip_title")).getText().toString());
+        app.tap("btn_update_tip_no");
 
         AppUpdateTask.INSTANCE.setVersion("5.15.0");
         app.relaunch();
