@@ -4,20 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.webkit.WebView;
+
 import com.lorlanex.android.tiku.activity.AppAboutActivity;
+import com.lorlanex.android.tiku.log.LogViewerActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import start.HomeStart;
 import start.TestServer;
 
 /**
  * J16.9: two quick taps on the logo of the settings' About page open the debug tools, whose HTTP switch keeps the
- * choice for the next start and says so.
+ * choice for the next start and says so; 查看日志 lists the app's log file of the day and shows its lines.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugToolsTest {
@@ -50,5 +58,13 @@ public class DebugToolsTest {
         app.tap("switch_http");
         assertEquals("切换后需要重新启动才能生效", ShadowToast.getTextOfLatestToast());
         assertTrue(DebugPreferences.isDegradeToHttp(app.top()));
+
+        app.tap("查看日志");
+        assertTrue(app.await(3000, () -> app.top() instanceof LogViewerActivity));
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + ".log";
+        assertTrue("the app's own log of this start", app.await(3000, () -> app.find(today) != null));
+        app.tap(today);
+        assertTrue(Shadows.shadowOf((WebView) app.find("log_web_view")).getLastLoadData().data
+                .contains("first in app save necessary c&k data into db."));
     }
 }

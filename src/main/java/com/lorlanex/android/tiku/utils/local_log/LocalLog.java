@@ -13,6 +13,7 @@ import java.io.File;
 public final class LocalLog {
 
     private static String sLogDirName = "log";
+    private static File sLogFile;
 
     private LocalLog() {
     }
@@ -25,6 +26,7 @@ public final class LocalLog {
         if (!dir.exists()) {
             dir.mkdirs();
         }
+        sLogFile = new File(dir, new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()) + ".log");
     }
 
     public static String getLogDir(Context context) {
@@ -33,17 +35,33 @@ public final class LocalLog {
 
     public static void d(Object tag, String msg) {
         Logger.d(tag, msg);
+        write("D", tag, msg);
     }
 
     public static void i(Object tag, String msg) {
         Logger.i(tag, msg);
+        write("I", tag, msg);
     }
 
     public static void e(Object tag, String msg) {
         Logger.e(tag, msg);
+        write("E", tag, msg);
     }
 
     public static void e(Object tag, String msg, Throwable t) {
         Logger.e(tag, msg, t);
+        write("E", tag, msg);
+    }
+
+    /** Appends the message as a line to the log file of the folder init named. */
+    private static synchronized void write(String level, Object tag, String msg) {
+        if (sLogFile == null) {
+            return;
+        }
+        try (java.io.FileWriter out = new java.io.FileWriter(sLogFile, true)) {
+            out.write(new java.util.Date() + " " + level + "/" + (tag instanceof String ? tag : tag == null ? "" : tag.getClass().getSimpleName()) + ": " + msg + "\n");
+        } catch (java.io.IOException ignored) {
+            // no room to keep it: the message still went to the log
+        }
     }
 }
