@@ -1,6 +1,9 @@
 package com.lorlanex.android.tiku.ui.newguide;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.android.tiku.utils.UserHelper;
 
@@ -18,8 +21,8 @@ import start.HomeStart;
 import start.TestServer;
 
 /**
- * J01.5: a user who registers by SMS code and picks 教师资格证 gets the year and province page on the home; the year
- * and province picked reach the server through the app's service.
+ * J01.5: a user who registers by SMS code and picks 教师资格证 gets the year and province page on the home, the years
+ * first and then the provinces; the year and province picked reach the server through the app's service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseYearAndProvinceTest {
@@ -35,6 +38,9 @@ public class ChooseYearAndProvinceTest {
     public void newUserPicksYearAndProvinceOnTheHome() throws Exception {
         HomeStart app = HomeStart.signedIn("13700000061", "教师资格证", "综合素质题库");
         assertTrue("the page pops up on the home", app.await(10000, () -> app.top() instanceof ChooseYearAndProvinceActivity));
+        assertTrue("the year page, the provinces loaded", app.await(5000, () -> app.find("tv_next").isShown()
+                && ((RecyclerView) app.find("province_recycler_view")).getAdapter() != null));
+        assertNull("no provinces beside the years", app.find("上海"));
         app.tap("tv_2"); // next year
         app.tap("tv_next");
         assertTrue("the server's provinces", app.await(5000, () -> app.find("上海") != null));
