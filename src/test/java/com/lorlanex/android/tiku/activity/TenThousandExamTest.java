@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlanex.android.tiku.utils.AppRedirecter;
@@ -16,9 +17,9 @@ import start.HomeStart;
 import start.TestServer;
 
 /**
- * J06.3: the nationwide mock contest (a link to /tenThousandSimExam) lists the exam's contest from the server with
- * a row a subject; applying (我要报名) registers the user, who then waits for the exam, also when the list opens
- * again.
+ * J06.3: the nationwide mock contest (a link to /tenThousandSimExam) lists the exam's contest from the server (its
+ * title row only its name) with a row a subject; applying (我要报名) registers the user, who then waits for the
+ * exam, also when the list opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TenThousandExamTest {
@@ -40,6 +41,7 @@ public class TenThousandExamTest {
         assertTrue(app.await(5000, () -> app.top() instanceof TenThousandSimExamActivity
                 && app.find("初级会计职称 万人模考") != null));
         assertNotNull(app.find("共9题，考试时长90分钟"));
+        assertNull("the title row shows the contest's name alone", app.find("考试状态"));
         app.tap("我要报名");
         assertTrue(app.await(3000, () -> app.find("等待考试") != null));
         assertEquals("成功报名", ShadowToast.getTextOfLatestToast());
