@@ -178,7 +178,7 @@ class SpStorage private constructor() {
     fun setNotificationTipsShowTime(time: Long) = putLong(app(), "notification_tips_show_time", time)
     fun getLastSyncTime(): Long = getLong(app(), "last_sync_time", 0L)
     fun setLastSyncTime(time: Long) = putLong(app(), "last_sync_time", time)
-    fun getDailyExerciseCount(): Int = getInt(app(), "daily_exercise_count", 0)
+    fun getDailyExerciseCount(): Int = getInt(app(), "daily_exercise_count", 5)
     fun setDailyExerciseCount(count: Int) = putInt(app(), "daily_exercise_count", count)
     fun getSortMode(): Int = getInt(app(), "sort_mode", 0)
     fun getUserClockInData(): String = getString(app(), "home_clock_in_data")

@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.home.index.viewholder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -26,9 +27,9 @@ import start.TestServer;
 /**
  * J03.5: the home feed's practice card shows the user's chapter progress as the server counts it from the user's
  * wrong and mastered questions (4 of the box's 9 answered, 1 of them right: 25%) and the day's clock-in; its daily
- * part opens the daily practice, whose 打卡设置 sets the daily practice count on its wheel; 继续刷题 opens the user's
- * last practice (the server keeps the chapter last practised) at its question count; started again, the card shows
- * the day's goal as the count set.
+ * part (0/5 before a count is set) opens the daily practice, whose 打卡设置 sets the daily practice count on its
+ * wheel; 继续刷题 opens the user's last practice (the server keeps the chapter last practised) at its question
+ * count; started again, the card shows the day's goal as the count set.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -50,13 +51,14 @@ public class PracticeCardTest {
         assertTrue("the practice card", app.await(5000, () -> app.find("tv_goon_exercise") != null));
         assertEquals("4/9", ((TextView) app.find("tv_goon_exercise")).getText().toString());
         assertEquals("25%", ((TextView) app.find("tv_right_percent")).getText().toString());
-        assertTrue(app.find("tv_day_exercise_desc") != null
-                && ((TextView) app.find("tv_day_exercise_desc")).getText().toString().startsWith("今日未打卡"));
+        assertEquals("the daily count's first choice, 5, before one is set", "今日未打卡 0/5",
+                ((TextView) app.find("tv_day_exercise_desc")).getText().toString());
 
         app.tap("layout_day_exercise");
         assertTrue(app.await(5000, () -> app.top() instanceof CategoryDayExerciseActivity));
         app.tap("打卡设置");
         assertTrue(app.await(5000, () -> app.top() instanceof DayExerciseClockSettingActivity));
+        assertNotNull(app.find("每日练习数量 5 题"));
         app.tap("每日练习数量");
         assertTrue("the count's wheel", app.await(5000, () -> app.find("wheelview_count") != null));
         // Dragged up three of the seven rows it shows: from 5 to 20.
