@@ -25,8 +25,8 @@ import start.TestServer;
 
 /**
  * J04.5: on a question page (the daily practice, its first-visit guide closed, a page turned) the header's more
- * menu opens the calculator, which works out 12+30; its settings window switches to recite mode, which shows the
- * question's answer and analysis unanswered.
+ * menu opens the calculator, which works out 12+30 and 1÷3×3; its settings window switches to recite mode, which
+ * shows the question's answer and analysis unanswered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -68,6 +68,10 @@ public class QuestionToolsTest {
             app.tap(key);
         }
         assertEquals("42", ((TextView) app.find("print")).getText().toString());
+        for (String key : new String[]{"btn_c", "btn_1", "btn_divi", "btn_3", "btn_mult", "btn_3", "btn_equa"}) {
+            app.tap(key);
+        }
+        assertEquals("1", ((TextView) app.find("print")).getText().toString());
         app.top().finish();
         app.settle(300);
 

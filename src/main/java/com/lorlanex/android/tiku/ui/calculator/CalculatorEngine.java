@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.calculator;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public final class CalculatorEngine {
             if (op == '×') {
                 current = current.multiply(next);
             } else if (op == '÷') {
-                current = current.divide(next, 10, RoundingMode.HALF_UP);
+                current = current.divide(next, MathContext.DECIMAL128);
             } else {
                 terms.add(current);
                 addOps.add(op);
@@ -69,7 +70,7 @@ public final class CalculatorEngine {
         for (int k = 0; k < addOps.size(); k++) {
             result = addOps.get(k) == '+' ? result.add(terms.get(k + 1)) : result.subtract(terms.get(k + 1));
         }
-        result = result.stripTrailingZeros();
+        result = result.setScale(10, RoundingMode.HALF_UP).stripTrailingZeros();
         if (result.signum() == 0) {
             return "0";
         }
