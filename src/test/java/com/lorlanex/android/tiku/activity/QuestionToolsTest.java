@@ -24,9 +24,9 @@ import start.Screens;
 import start.TestServer;
 
 /**
- * J04.5: on a question page (the daily practice, its first-visit guide closed, a page turned) the header's more
- * menu opens the calculator, which works out 12+30 and 1÷3×3; its settings window switches to recite mode, which
- * shows the question's answer and analysis unanswered.
+ * J04.5: on a question page (the daily practice, its first-visit guide closed, a page turned, no pause card) the
+ * header's more menu opens the calculator, which works out 12+30 and 1÷3×3; its settings window switches to recite
+ * mode, which shows the question's answer and analysis unanswered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -57,6 +57,7 @@ public class QuestionToolsTest {
         app.settle(300);
         assertTrue(!guide.isShowing());
         app.tap("next_question"); // the header's tools answer once a page is turned
+        assertNull("not paused: no pause card", app.find("继续做题"));
 
         app.tap("iv_practices_more");
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
