@@ -25,8 +25,9 @@ import start.TestServer;
 
 /**
  * J04.5: on a question page (the daily practice, its first-visit guide closed, a page turned, no pause card) the
- * header's more menu opens the calculator, which works out 12+30 and 1÷3×3; its settings window switches to recite
- * mode, which shows the question's answer and analysis unanswered.
+ * header's more menu opens the calculator, which works out 12+30 and 1÷3×3; its 大 enlarges the question, also in
+ * the practice opened again; its settings window switches to recite mode, which shows the question's answer and
+ * analysis unanswered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -77,6 +78,22 @@ public class QuestionToolsTest {
         app.settle(300);
 
         assertNull("unanswered, no analysis yet", app.find("解析"));
+        float standard = ((TextView) app.find("question_text")).getTextSize();
+        app.tap("iv_practices_more");
+        Screens.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "大");
+        app.settle(300);
+        float large = ((TextView) app.find("question_text")).getTextSize();
+        assertTrue("大 enlarges the question", large > standard);
+        app.top().finish(); // the practice opened again keeps 大
+        app.settle(300);
+        app.tap("tv_exercise");
+        if (app.await(3000, () -> app.find("我知道了") != null)) {
+            app.tap("我知道了");
+        }
+        assertTrue(app.await(5000, () -> app.top() instanceof DayExerciseActivity && app.find("初级会计实务练习题") != null));
+        assertEquals(large, ((TextView) app.find("question_text")).getTextSize(), 0.01f);
+        app.tap("next_question");
+
         app.tap("iv_practices_setting");
         assertTrue(app.dialog() != null);
         app.tap("recite_mode_layout");

@@ -42,6 +42,7 @@ import com.lorlanex.android.tiku.question.player.SpeedControlPlayer
 import com.lorlanex.android.tiku.question.viewholder.analyze.AiAnalysisViewHolder
 import com.lorlanex.android.tiku.question.viewholder.analyze.AnalyzeYesNoViewHolder
 import com.lorlanex.android.tiku.question.viewholder.choice.BaseQuestionChoiceTypeViewHolder
+import com.lorlanex.android.tiku.theme.FontSizeManager
 import com.yy.android.educommon.log.Logger
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -85,6 +86,7 @@ class QuestionPageListView(
     private val selectedAnswers = ArrayList<String>()
 
     init {
+        setFontSize(FontSizeManager.getInstance().getFontSize()) // a page built later keeps the size chosen
         adapter.choiceListener = object : BaseQuestionChoiceTypeViewHolder.OnOptionSelectedChangeListener {
             override fun onOptionSelectedChange(seq: String, qType: Int, answers: ArrayList<String>, content: String?) {
                 keepAnswers(answers)
