@@ -1,10 +1,13 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the entrance assessment — which
  * of the asked subjects still offer the user their assessment, the assessment paper of a subject (the
  * first question of each chapter of its question box), its submit marked against the bank's answers,
- * and the report counted from that submit. Answers are computed from StubData and the request. */
+ * the report counted from that submit, and the submit's marked answers for the solutions (on the paper records'
+ * answer-detail route, ExamApi). Answers are computed from StubData and the request. */
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,6 +27,8 @@ final class AssessmentApi {
     /** user answer id -> {categoryId, paperId, right, total, seconds}; the right and wrong question ids alongside. */
     private static final Map<Long, long[]> submits = new ConcurrentHashMap<>();
     private static final Map<Long, List<List<Long>>> marked = new ConcurrentHashMap<>();
+    /** user answer id -> question id -> the option chosen. */
+    private static final Map<Long, Map<Long, String>> given = new ConcurrentHashMap<>();
     private static long nextAnswerId = 810001;
 
     static void register() {
@@ -93,10 +98,14 @@ final class AssessmentApi {
         String answers = call.get("jsonAnswerList");
         List<Long> right = new ArrayList<>();
         List<Long> wrong = new ArrayList<>();
+        Map<Long, String> chosen = new HashMap<>();
         for (StubData.Question q : paperQuestions(categoryId)) {
             Matcher m = Pattern.compile("\"(?:question_id|questionId|qId|id)\"\\s*:\\s*\"?" + q.id
                     + "\\b[^}]*?\"(?:answer|answers|user_answer)\"\\s*:\\s*\\[?\\s*\"([A-Z]+)\"").matcher(answers == null ? "" : answers);
-            (m.find() && m.group(1).equals(q.answer) ? right : wrong).add(q.id);
+            if (m.find()) {
+                chosen.put(q.id, m.group(1));
+            }
+            (q.answer.equals(chosen.get(q.id)) ? right : wrong).add(q.id);
         }
         long id;
         synchronized (AssessmentApi.class) {
@@ -105,8 +114,33 @@ final class AssessmentApi {
         long seconds = Math.max(0, (call.getLong(0, "endTime") - call.getLong(0, "startTime")) / 1000);
         submits.put(id, new long[]{categoryId, paperId(categoryId), right.size(), right.size() + wrong.size(), seconds});
         marked.put(id, List.of(right, wrong));
+        given.put(id, chosen);
         StubServer.data().assessmentsTaken.computeIfAbsent(user.id, k -> new TreeSet<>()).add(categoryId);
         return ok(id);
+    }
+
+    /**
+     * The answer detail of an assessment record (answerId) for the solutions, in the paper records' shape: each asked
+     * question's chosen option, marked (2 right, 0 wrong, -1 not answered); null when answerId is no assessment record.
+     */
+    static Object answerDetail(StubServer.Call call) {
+        long answerId = call.getLong(0, "answerId", "user_answer_id");
+        long[] s = submits.get(answerId);
+        if (call.user() == null || s == null) {
+            return null;
+        }
+        String wanted = call.get("questionIds", "question_ids");
+        Map<String, Object> details = new LinkedHashMap<>();
+        for (StubData.Question q : paperQuestions(s[0])) {
+            if (wanted != null && !("," + wanted + ",").contains("," + q.id + ",")) {
+                continue;
+            }
+            String answer = given.get(answerId).get(q.id);
+            int isRight = answer == null ? -1 : answer.equals(q.answer) ? 2 : 0;
+            details.put(String.valueOf(q.id), obj("answer_detail", List.of(obj("answer",
+                    answer == null ? List.of() : List.of(answer), "is_right", isRight)), "is_right", isRight));
+        }
+        return ok(obj("userAnswerDetailList", details));
     }
 
     private static Object report(StubServer.Call call) {

@@ -287,6 +287,10 @@ final class ExamApi {
     private static Object answerDetail(StubServer.Call call) {
         StubData.User user = call.user();
         Sheet sheet = sheet(call.getLong(0, "answerId", "user_answer_id"));
+        Object assessment = sheet == null ? AssessmentApi.answerDetail(call) : null; // an entrance assessment's record
+        if (assessment != null) {
+            return assessment;
+        }
         if (user == null || sheet == null || sheet.userId != user.id) {
             return fail(Api.BAD_REQUEST, "答卷不存在");
         }

@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.assessment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import start.TestServer;
 /**
  * J06.7: a new user who chooses a subject with an entrance assessment is offered it after saving the subjects;
  * choosing it opens the assessment paper with the server's questions; three answers (two right) are handed in from
- * the answer card and the report shows the server's marking: 66%, 2 right of 3.
+ * the answer card and the report shows the server's marking: 66%, 2 right of 3; 全部解析 shows the answers given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceAssessmentTest {
@@ -60,6 +61,10 @@ public class EntranceAssessmentTest {
                 && app.find("66%") != null));
         assertEquals("2", text(app, "right_count_value"));
         assertEquals("3", text(app, "total_count_value"));
+        app.tap("全部解析");
+        assertTrue("the first solution shows the answer given, right", app.await(5000,
+                () -> app.top() instanceof EntranceAssessmentSolutionActivity && app.find("答案正确") != null));
+        assertNull(app.find("未作答"));
     }
 
     private static String text(HomeStart app, String idName) {
