@@ -24,9 +24,10 @@ import start.Screens;
 import start.TestServer;
 
 /**
- * J04.5: on a question page (the daily practice, its first-visit guide closed, a page turned) the header's more
- * menu opens the calculator, which works out 12+30; its settings window switches to recite mode, which shows the
- * question's answer and analysis unanswered.
+ * J04.5: on a question page (the daily practice, its first-visit guide closed, a page turned, no pause card) the
+ * header's more menu opens the calculator, which works out 12+30 and 1÷3×3; its 大 enlarges the question, also in
+ * the practice opened again; its settings window switches to recite mode, which shows the question's answer and
+ * analysis unanswered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -57,6 +58,7 @@ public class QuestionToolsTest {
         app.settle(300);
         assertTrue(!guide.isShowing());
         app.tap("next_question"); // the header's tools answer once a page is turned
+        assertNull("not paused: no pause card", app.find("继续做题"));
 
         app.tap("iv_practices_more");
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -68,10 +70,30 @@ public class QuestionToolsTest {
             app.tap(key);
         }
         assertEquals("42", ((TextView) app.find("print")).getText().toString());
+        for (String key : new String[]{"btn_c", "btn_1", "btn_divi", "btn_3", "btn_mult", "btn_3", "btn_equa"}) {
+            app.tap(key);
+        }
+        assertEquals("1", ((TextView) app.find("print")).getText().toString());
         app.top().finish();
         app.settle(300);
 
         assertNull("unanswered, no analysis yet", app.find("解析"));
+        float standard = ((TextView) app.find("question_text")).getTextSize();
+        app.tap("iv_practices_more");
+        Screens.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "大");
+        app.settle(300);
+        float large = ((TextView) app.find("question_text")).getTextSize();
+        assertTrue("大 enlarges the question", large > standard);
+        app.top().finish(); // the practice opened again keeps 大
+        app.settle(300);
+        app.tap("tv_exercise");
+        if (app.await(3000, () -> app.find("我知道了") != null)) {
+            app.tap("我知道了");
+        }
+        assertTrue(app.await(5000, () -> app.top() instanceof DayExerciseActivity && app.find("初级会计实务练习题") != null));
+        assertEquals(large, ((TextView) app.find("question_text")).getTextSize(), 0.01f);
+        app.tap("next_question");
+
         app.tap("iv_practices_setting");
         assertTrue(app.dialog() != null);
         app.tap("recite_mode_layout");
