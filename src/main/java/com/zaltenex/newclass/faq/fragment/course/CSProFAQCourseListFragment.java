@@ -12,6 +12,7 @@ import com.lorlanex.android.account.util.AccountUtils;
 import com.velrono.data.DataManager;
 import com.velrono.data.server.faq.FaqCourseApi;
 import com.velrono.data.server.faq.entity.FAQQuestion;
+import com.zaltenex.newclass.cspro.catalogue.CSProCatalogueListener;
 import com.zaltenex.newclass.faq.fragment.BaseFaqFragment;
 
 import java.util.List;
@@ -19,11 +20,12 @@ import java.util.List;
 import api.CSProService;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import node.CSProRecordTask;
 import note.NoteInfoProvider;
 import noteaction.NoteActionListener;
 
 /** The FAQ tab of the CSPro lesson video: the questions asked about the lesson playing, with their answers. */
-public class CSProFAQCourseListFragment extends BaseFaqFragment {
+public class CSProFAQCourseListFragment extends BaseFaqFragment implements CSProCatalogueListener {
 
     private LinearLayout list;
 
@@ -48,6 +50,15 @@ public class CSProFAQCourseListFragment extends BaseFaqFragment {
     @Override
     public void onResume() {
         super.onResume();
+        load();
+    }
+
+    @Override
+    public void onCurrentCourseRecordNodeChanged(CSProRecordTask recordTask) {
+        load();
+    }
+
+    private void load() {
         if (!(getActivity() instanceof NoteActionListener)) {
             return;
         }

@@ -25,7 +25,8 @@ import stubserver.LessonTabApi;
 /**
  * J10.3 the lesson page's tabs from the course home's planned task: 讲义 shows the lesson's handout state, 笔记 the
  * note the server keeps for the lesson playing, at its place in the video, 智览 the lesson's AI summary and 答疑 the
- * questions asked about the lesson with the teacher's answers; the note's 分享 opens its PDF download.
+ * questions asked about the lesson with the teacher's answers; the note's 分享 opens its PDF download. With 笔记
+ * showing, a lesson picked in 选集 gets its own notes and questions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -75,6 +76,27 @@ public class CSProLessonTabsTest {
         Intent pdf = app.top().getIntent();
         assertEquals("for the course", 3501, pdf.getIntExtra("extra_goods_id", 0));
         assertEquals("for the note's lesson video", 7001L, pdf.getLongExtra("extra_video_res_id", 0L));
+
+        // With 笔记 showing, a lesson picked in 选集 gets its own notes listed, and 答疑 its own questions.
+        app.top().finish();
+        assertTrue(app.await(5000, () -> app.top() instanceof CSProVideoPlayActivity && app.find("01:05 借贷必相等") != null));
+        pickLesson(app, "第2章 初级会计实务（2） 精讲");
+        assertTrue("no note of lesson 2", app.await(5000, () -> app.find("01:05 借贷必相等") == null));
+        tapTab(app, "答疑");
+        assertTrue("no question on lesson 2", app.await(5000, () -> app.find("暂无答疑") != null
+                && app.find("资产一定是有形的吗？") == null));
+    }
+
+    /** Picks the lesson in the player toolbar's 选集 (the controller's top bar also shows a 选集 label, found first). */
+    private static void pickLesson(HomeStart app, String lesson) throws Exception {
+        ViewGroup toolbar = (ViewGroup) app.find("作业").getParent();
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if ("选集".contentEquals(((TextView) toolbar.getChildAt(i)).getText())) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue("the 选集 list", app.await(5000, () -> app.dialog() != null && app.find(lesson) != null));
+        app.tap(lesson);
     }
 
     /** Taps the tab of that title in the page's tab strip (the player bar has a 笔记 button too). */
