@@ -193,6 +193,7 @@ abstract class BaseCourseDetailActivityV2 : StudyCenterBaseActivity(), View.OnCl
         val adapter = CSProPagerAdapter(supportFragmentManager, pages)
         pagerAdapter = adapter
         binding.viewPager.adapter = adapter
+        binding.viewPager.offscreenPageLimit = pages.size
         binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
 

@@ -17,11 +17,12 @@ import org.robolectric.annotation.Config;
 import start.HomeStart;
 import start.TestServer;
 import stubserver.CourseApi;
+import stubserver.LessonTabApi;
 
 /**
  * J09.8: the combined course page (the app's route /combineCourseDetail) lists the owned course's lessons in its
  * catalogue with the study progress, plays the lesson it was opened on, and plays another lesson tapped in the
- * catalogue.
+ * catalogue; its tabs switch to 课前作业 and back to the catalogue, and 答疑 lists the questions on the lesson playing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -40,6 +41,7 @@ public class CombineCourseDetailTest {
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
         CourseApi.giveCourse("13800000001", 3602, "初级会计实务组合课", 101, 30);
+        LessonTabApi.ask("13900000002", 3602, 7002, "第二章的例题怎么做？", "先列会计等式。");
 
         CourseDetailParams params = new CourseDetailParams(5001, 10101, 3602, "初级会计实务组合课", 101, 7002);
         DRouter.build("/combineCourseDetail").putExtra("extra_course_detail_params", params).start(app.top());
@@ -51,5 +53,16 @@ public class CombineCourseDetailTest {
         app.tap("[录播] 第3章 初级会计实务（3）");
         assertTrue("the lesson tapped plays", app.await(5000,
                 () -> "第3章 初级会计实务（3）".contentEquals(((TextView) app.find("tv_title")).getText())));
+
+        // The tabs: 课前作业, then back to 目录 (the pager brings the 笔记 tab back on the way).
+        app.tap("课前作业");
+        assertTrue(app.await(5000, () -> app.find("btn_do_homework") != null));
+        app.tap("目录");
+        assertTrue("the catalogue again", app.await(5000, () -> app.find("[录播] 第1章 初级会计实务（1）") != null));
+
+        // 答疑 lists the questions on the lesson playing: none on chapter 3 (a classmate asked on chapter 2).
+        app.tap("答疑");
+        assertTrue("no question on chapter 3", app.await(5000, () -> app.find("暂无答疑") != null
+                && app.find("第二章的例题怎么做？") == null));
     }
 }

@@ -11,6 +11,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import account.AccountManager
 import api.CSProService
+import catalogue.CatalogueItemChangeListener
+import com.lorlanex.android.studycenter.model.product.IProductRecord
 import com.lorlanex.android.service.studycenter.params.CourseDetailParams
 import com.velrono.data.DataManager
 import com.velrono.data.server.faq.FaqCourseApi
@@ -22,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
  * The FAQ tab of a recorded or combined course: the questions asked about its lessons, each with
  * its answer once there is one.
  */
-class RecordFAQCourseListFragment : FAQCourseListFragment() {
+class RecordFAQCourseListFragment : FAQCourseListFragment(), CatalogueItemChangeListener {
 
     companion object {
         private const val ARG_PARAMS = "faq_params"
@@ -52,10 +54,19 @@ class RecordFAQCourseListFragment : FAQCourseListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        loadQuestions(arguments?.getParcelable<CourseDetailParams>(ARG_PARAMS)?.lessonId ?: return)
+    }
+
+    /** The page plays another lesson: its questions. */
+    override fun onRecordCatalogueItemSelectedChanged(iProductLesson: IProductRecord) {
+        loadQuestions(iProductLesson.hqLessonIdForLesson)
+    }
+
+    private fun loadQuestions(lessonId: Long) {
         val params = arguments?.getParcelable<CourseDetailParams>(ARG_PARAMS) ?: return
         val secondCategoryId = arguments?.getInt(ARG_SECOND_CATEGORY_ID) ?: 0
         compositeSubscription.add(DataManager.getInstance().createService(CSProService.baseUrl, FaqCourseApi::class.java)
-            .getCourseQuestions(AccountManager.getInstance().passport, params.goodsId, params.productId, params.lessonId, secondCategoryId)
+            .getCourseQuestions(AccountManager.getInstance().passport, params.goodsId, params.productId, lessonId, secondCategoryId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ res -> if (isActive) showQuestions(if (res.isSuccessful) res.data else null) },
