@@ -6,7 +6,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lorlanex.android.tiku.data.home.entity.GoodsGroupRecommendBean;
+import com.velrono.data.server.entity.GoodsGroupListBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +55,14 @@ public class HomeGoodsGroupRecommendAdapter extends BaseAdapter {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         GoodsGroupRecommendBean group = getItem(position);
         view.setPadding(32, 24, 32, 24);
-        view.setText(group.isDiscountedLimit() ? group.getGoodsGroupId() + " 限时优惠" : String.valueOf(group.getGoodsGroupId()));
+        // the group's course is loaded by its id through the goods loader, as the home's goods cards are
+        Glide.with(context).as(GoodsGroupListBean.class).load("goods:" + group.getGoodsGroupId())
+                .into(new ViewTarget<TextView, GoodsGroupListBean>(view) {
+                    @Override
+                    public void onResourceReady(GoodsGroupListBean goods, Transition<? super GoodsGroupListBean> transition) {
+                        getView().setText(group.isDiscountedLimit() ? goods.name + " 限时优惠" : goods.name);
+                    }
+                });
         return view;
     }
 }

@@ -11,15 +11,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import start.HomeStart;
 import start.TestServer;
 
 /**
  * J15.4: the recommended-courses link, as a banner opens it, lists the goods of the recommendation group the server
- * holds (name, exam, selling points, price) under the link's title; a course opens its detail.
+ * holds (name, exam, selling points, price) under the link's title; a course opens its detail. The activity's
+ * page lists its courses by name (on a tall screen, so the rows are laid out).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class RecommendCourseTest {
 
     @BeforeClass
@@ -50,5 +53,7 @@ public class RecommendCourseTest {
 
         AppRedirecter.redirect(app.top(), "/excellentRecommendCourse?activityId=9101", null, "首页", "首页轮播图", "1");
         assertTrue("the activity's page stays open", app.await(5000, () -> app.top() instanceof ExcellentRecommendCourseActivity));
+        assertTrue("the activity's courses", app.await(5000, () -> app.find("初级会计实务精讲班") != null));
+        assertNotNull(app.find("经济法基础冲刺班"));
     }
 }
