@@ -34,6 +34,11 @@ public class SocialCirclePostListAudioItemBinding extends ViewDataBinding {
 
   @Nullable
   private PostFileInfoModel mFile;
+  /** Draws the file again when its playback changes, as the page's player events change it. */
+  private final kotlin.jvm.functions.Function0<kotlin.Unit> mOnFileChange = () -> {
+    executeBindings();
+    return kotlin.Unit.INSTANCE;
+  };
 
   protected SocialCirclePostListAudioItemBinding(Object bindingComponent, View root) {
     super(bindingComponent, root, 0);
@@ -49,6 +54,7 @@ public class SocialCirclePostListAudioItemBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, @Nullable Object value) {
     if (value instanceof PostFileInfoModel) {
       mFile = (PostFileInfoModel) value;
+      mFile.addOnChangeListener(mOnFileChange);
       executeBindings();
       return true;
     }

@@ -18,6 +18,8 @@ class PostFileInfoModel(
     @JvmField @Transient var audioProgress: Int = 0
     @JvmField @Transient var audioPosition: Int = 0
     @JvmField @Transient var audioDuration: Int = 0
+    /** The views showing this file, told when its playback changes. */
+    @Transient private var changeListeners: MutableSet<() -> Unit>? = null
     @JvmField var collectNum: Int = 0
     @JvmField var collected: String? = null
     @JvmField var featured: String? = null
@@ -42,13 +44,19 @@ class PostFileInfoModel(
     fun toAudioItem(uid: Long, nickName: String?, avatarUrl: String?, startPosition: Long): AudioInnerItem =
         AudioInnerItem(fileId.toString(), fileName, playUrl, avatarUrl)
 
+    fun addOnChangeListener(listener: () -> Unit) {
+        (changeListeners ?: LinkedHashSet<() -> Unit>().also { changeListeners = it }).add(listener)
+    }
+
     fun changeAudioPlayState(state: AudioPlayState) {
         audioPlayState = state
+        changeListeners?.toList()?.forEach { it() }
     }
 
     fun changeAudioProgress(progress: Int, position: Int, duration: Int) {
         audioProgress = progress
         audioPosition = position
         audioDuration = duration
+        changeListeners?.toList()?.forEach { it() }
     }
 }

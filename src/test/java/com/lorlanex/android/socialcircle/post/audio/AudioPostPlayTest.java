@@ -3,6 +3,10 @@ package com.lorlanex.android.socialcircle.post.audio;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.tiku.fireman.R;
 import com.lorlanex.android.socialcircle.CircleStart;
 
 import org.junit.BeforeClass;
@@ -14,7 +18,8 @@ import org.robolectric.annotation.Config;
 import start.HomeStart;
 import start.TestServer;
 
-/** J13.6: the circle's audio post plays on the player; the bar floating over the page opens the player page. */
+/** J13.6: the circle's audio post plays on the player, its item showing 暂停 and the time played; the bar floating
+ *  over the page opens the player page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AudioPostPlayTest {
@@ -27,8 +32,13 @@ public class AudioPostPlayTest {
     @Test
     public void theAudioPostPlays() throws Exception {
         HomeStart app = CircleStart.circle();
+        View item = (View) app.find("ivPlay").getParent();
         app.tap("ivPlay");
         assertTrue(app.await(5000, () -> SocialCircleAudioPlayManager.getInstance().isPlaying()));
+        assertTrue("the post's audio offers 暂停", app.await(3000,
+                () -> item.findViewById(R.id.ivPause).getVisibility() == View.VISIBLE));
+        TextView time = item.findViewById(R.id.tvTime);
+        assertTrue("the time played moves on", app.await(3000, () -> !"00:00".contentEquals(time.getText())));
         app.tap("audio_flow_title");
         assertTrue(app.await(5000, () -> app.top() instanceof AudioPlayControlActivity));
         assertNotNull(app.find("第一章重点串讲.mp3"));
