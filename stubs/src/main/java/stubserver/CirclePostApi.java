@@ -92,7 +92,7 @@ final class CirclePostApi {
     }
 
     /** The post as the signed-in user sees it: whether they liked and collected it, its likes and collections. */
-    private static Map<String, Object> seen(Map<String, Object> post, StubData.User user) {
+    static Map<String, Object> seen(Map<String, Object> post, StubData.User user) {
         Map<String, Object> copy = new LinkedHashMap<>(post);
         long id = ((Number) post.get("id")).longValue();
         copy.put("praiseNum", count(LIKES, id));

@@ -226,6 +226,7 @@ final class SocialApi {
             list = new ArrayList<>(posts().getOrDefault(call.getLong(0, "circleId"), new ArrayList<>()));
         }
         java.util.Collections.reverse(list);
+        list.replaceAll(post -> CirclePostApi.seen(post, user(call)));
         return ok(page(list, call));
     }
 
@@ -235,7 +236,7 @@ final class SocialApi {
         if (post == null) {
             return fail(Api.BAD_REQUEST, "帖子不存在");
         }
-        return ok(obj("articleContent", post, "hasAuth", isMember(user(call), ((Number) post.get("circleId")).longValue())));
+        return ok(obj("articleContent", CirclePostApi.seen(post, user(call)), "hasAuth", isMember(user(call), ((Number) post.get("circleId")).longValue())));
     }
 
     /** The comments under the post articleId, oldest first, a page of them. */
