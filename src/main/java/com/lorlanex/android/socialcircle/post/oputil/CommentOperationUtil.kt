@@ -86,6 +86,8 @@ object CommentOperationUtil {
         )
         postModel.adapterCommentList.add(newComment)
         postModel.commentNum += 1
+        // A question's list item shows its answers, not comments (no comment rows to redraw).
+        if (postModel.isQuestionPost) return
         val refreshModel = CommentRefreshModel()
         refreshModel.postModel = postModel
         refreshModel.insertedPositions.add(postModel.adapterCommentList.size - 1)

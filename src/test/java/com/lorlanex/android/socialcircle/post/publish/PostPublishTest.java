@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 import com.lorlanex.android.tiku.widgets.BannerDialog;
@@ -26,9 +27,10 @@ import start.TestServer;
  * J13.2, J13.9, J13.1 and J13.3: the exam's circle opened from the home screen's pop-up banner, which links it
  * (/circleIntroduce); a post written in it (its 发帖 entrance) reaches the server and heads the circle's page;
  * its detail shows the writer and the text, and a comment written there, titled for the post's writer, shows under
- * the post when it is opened again.
+ * the post when it is opened again; a comment on the owner's question is taken, and the circle's page stays.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class PostPublishTest {
 
     @BeforeClass
@@ -76,5 +78,19 @@ public class PostPublishTest {
         app.tap("今天复习第一章");
         assertTrue("the comment shows under the post", app.await(5000, () -> app.find("一起加油") != null));
         assertEquals(PostDetailActivity.class, app.top().getClass());
+
+        // A comment on the owner's question, from its detail; the circle's page stays.
+        app.top().onBackPressed();
+        app.settle(500);
+        app.tap("第一章的会计要素怎么记最快？");
+        assertTrue(app.await(5000, () -> app.top() instanceof PostDetailActivity));
+        app.tap("写评论…");
+        assertTrue(app.await(5000, () -> app.top() instanceof CommentEditorActivity));
+        app.type("content_edit_text", "先背口诀");
+        app.tap("tv_submit");
+        assertTrue(app.await(5000, () -> app.top() instanceof PostDetailActivity));
+        app.top().onBackPressed();
+        app.settle(500);
+        assertTrue(app.top() instanceof MallCircleIntroduceActivity);
     }
 }
