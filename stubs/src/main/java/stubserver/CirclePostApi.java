@@ -27,7 +27,15 @@ final class CirclePostApi {
     /** The posts each user of a data set liked, by uid. */
     private static final Map<StubData, Map<Long, Set<Long>>> LIKES = new WeakHashMap<>();
 
+    /** The columns of each circle of a data set, by circle id: its subjects', then those its owner makes (first). */
+    private static final Map<StubData, Map<Long, List<Map<String, Object>>>> COLUMNS = new WeakHashMap<>();
+    /** The name each circle's owner gave its columns' entrance, by circle id (else 专栏). */
+    private static final Map<StubData, Map<Long, String>> TAB_NAMES = new WeakHashMap<>();
+    private static long nextColumnId = 1;
+
     static void register() {
+        StubServer.route(CirclePostApi::saveColumn, "/circle/v1/column/save");
+        StubServer.route(CirclePostApi::updateColumnName, "/circle/v1/column/updateName");
         StubServer.route(CirclePostApi::like, "/circle/v1/post/like");
         StubServer.route(CirclePostApi::collect, "/circle/v1/post/collect");
         StubServer.route(CirclePostApi::deletePost, "/circle/v1/post/delete");
@@ -307,16 +315,93 @@ final class CirclePostApi {
         }
         List<Object> columns = new ArrayList<>();
         int sort = 0;
-        for (StubData.Category subject : StubServer.data().children(circle.id)) {
+        for (Map<String, Object> column : columns(circleId)) {
             int articles = 0;
             for (Map<String, Object> post : SocialApi.posts().getOrDefault(circleId, new ArrayList<>())) {
-                articles += Long.valueOf(subject.id).equals(post.get("columnId")) ? 1 : 0;
+                articles += column.get("id").equals(post.get("columnId")) ? 1 : 0;
             }
-            columns.add(obj("id", subject.id, "name", subject.name, "articleNum", articles, "sort", sort++,
+            columns.add(obj("id", column.get("id"), "name", column.get("name"), "articleNum", articles, "sort", sort++,
                     "circleId", circleId));
         }
-        return ok(obj("circleId", circleId, "circleInfo", obj("name", circle.name, "tabName", "专栏"),
+        return ok(obj("circleId", circleId,
+                "circleInfo", obj("name", circle.name, "tabName", tabNames().getOrDefault(circleId, "专栏")),
                 "circleTabList", columns));
+    }
+
+    /** The circle's columns (id, name): first one for each subject of its exam. */
+    private static List<Map<String, Object>> columns(long circleId) {
+        synchronized (COLUMNS) {
+            return COLUMNS.computeIfAbsent(StubServer.data(), d -> new HashMap<>()).computeIfAbsent(circleId, id -> {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (StubData.Category subject : StubServer.data().children(id)) {
+                    list.add(obj("id", subject.id, "name", subject.name));
+                }
+                return list;
+            });
+        }
+    }
+
+    private static Map<Long, String> tabNames() {
+        synchronized (TAB_NAMES) {
+            return TAB_NAMES.computeIfAbsent(StubServer.data(), d -> new HashMap<>());
+        }
+    }
+
+    /** The circle's owner makes a column (id 0, put first) or renames the column id; answers the column's id. */
+    private static Object saveColumn(StubServer.Call call) {
+        long circleId = call.getLong(0, "circleId");
+        long id = call.getLong(0, "id");
+        String name = call.get("name");
+        if (SocialApi.circle(circleId) == null) {
+            return fail(Api.BAD_REQUEST, "圈子不存在");
+        }
+        if (!isOwner(SocialApi.user(call), circleId)) {
+            return fail(Api.BAD_REQUEST, "只有圈主可以管理专栏");
+        }
+        if (name == null || name.trim().isEmpty()) {
+            return fail(Api.BAD_REQUEST, "专栏名称不能为空");
+        }
+        List<Map<String, Object>> columns = columns(circleId);
+        synchronized (COLUMNS) {
+            if (id == 0) {
+                id = nextColumnId++;
+                columns.add(0, obj("id", id, "name", name.trim()));
+                return ok(id);
+            }
+            for (Map<String, Object> column : columns) {
+                if (((Number) column.get("id")).longValue() == id) {
+                    column.put("name", name.trim());
+                    return ok(id);
+                }
+            }
+        }
+        return fail(Api.BAD_REQUEST, "专栏不存在");
+    }
+
+    /** Renames the columns' entrance of the circle that holds the column columnId, else (0) of the circle the
+     *  signed-in user owns. */
+    private static Object updateColumnName(StubServer.Call call) {
+        StubData.User user = SocialApi.user(call);
+        long columnId = call.getLong(0, "columnId");
+        String name = call.get("name");
+        Long circleId = null;
+        for (Map.Entry<Long, Long> owner : StubServer.data().circleOwners.entrySet()) {
+            boolean holds = false;
+            for (Map<String, Object> column : columns(owner.getKey())) {
+                holds |= ((Number) column.get("id")).longValue() == columnId;
+            }
+            if (holds || (columnId == 0 && user != null && owner.getValue() == user.id)) {
+                circleId = owner.getKey();
+            }
+        }
+        if (circleId == null || !isOwner(user, circleId)) {
+            return fail(Api.BAD_REQUEST, "只有圈主可以修改名称");
+        }
+        if (name == null || name.trim().isEmpty()) {
+            return fail(Api.BAD_REQUEST, "名称不能为空");
+        }
+        tabNames().put(circleId, name.trim());
+        return ok(null);
     }
 
     private static Object columnArticleList(StubServer.Call call) {

@@ -43,6 +43,12 @@ class CircleColumnListFragment : Fragment() {
         showColumns()
     }
 
+    /** Back from the column editors: shows the columns as the page's events left them (made, renamed). */
+    override fun onResume() {
+        super.onResume()
+        showColumns()
+    }
+
     /** Shows these columns, each followed by its subList. */
     fun setColumns(columns: List<CircleColumnModel>) {
         this.columns = columns
