@@ -92,6 +92,25 @@ class CircleColumnManagerFragment : Fragment() {
             }
         }
         list.models = columns
+        EventBus.getDefault().register(this)
+    }
+
+    /** A column made or renamed in the editor shows here too, as on the columns page. */
+    fun onEventMainThread(msg: AppMessage) {
+        val list = view as? RecyclerView ?: return
+        val column = msg.data as? CircleColumnModel ?: return
+        when (msg.type) {
+            "social_circle_create_column_info" -> list.bindingAdapter.mutable.add(0, column)
+            "social_circle_edit_column_info" ->
+                list.models?.forEach { if (it is CircleColumnModel && it.id == column.id) it.name = column.name }
+            else -> return
+        }
+        list.bindingAdapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     companion object {

@@ -53,11 +53,13 @@ public class CircleColumnsTest {
         app.type("content_edit_text", "实务精讲");
         app.tap("save_button");
         assertTrue(app.await(5000, () -> app.top() instanceof CircleColumnManagerActivity));
+        assertTrue("the manager shows the new name", app.await(3000, () -> app.find("实务精讲") != null));
         app.tap("新建专栏");
         assertTrue(app.await(5000, () -> app.top() instanceof CircleColumnInfoEditorActivity));
         app.type("content_edit_text", "考前冲刺");
         app.tap("save_button");
         assertTrue(app.await(5000, () -> app.top() instanceof CircleColumnManagerActivity));
+        assertTrue("the manager lists the new column", app.await(3000, () -> app.find("考前冲刺") != null));
         app.top().onBackPressed();
         assertTrue("the list shows the new column", app.await(5000, () -> app.find("考前冲刺（0）") != null));
         assertNotNull("and the renamed one", app.find("实务精讲（1）"));
