@@ -23,7 +23,7 @@ import start.TestServer;
 
 /**
  * J10.3 from the course home: a study plan made on the home's plan tab (every weekday), today's task listed, the
- * whole plan page (J10.1) with the coming days' tasks, and the task tapped opens the lesson video page in plan mode, with the task's lesson in the catalogue, playing, its subtitles and the class QR code shown; J09.12: its picture-in-picture button (on a phone
+ * whole plan page (J10.1) with the coming days' tasks, and the task tapped opens the lesson video page in plan mode, with the task's lesson in the catalogue, playing, its subtitles and the class QR code shown, its 下载 sheet empty with its word (J10.10); J09.12: its picture-in-picture button (on a phone
  * that has the feature) puts it into picture-in-picture mode.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +65,12 @@ public class CSProPlanLessonTest {
         assertTrue("the subtitles", app.await(5000, () -> app.find("同学们好，这一讲我们学习会计概述和会计要素。") != null));
         assertTrue("the class QR code", app.await(5000, () -> app.find("iv_qr_code").getVisibility() == View.VISIBLE
                 && ((ImageView) app.find("iv_qr_code")).getDrawable() != null));
+
+        // J10.10: 下载 lists the lessons' material files; the data ties no material to a lesson, so the sheet says so.
+        app.tap("iv_download");
+        assertTrue("the 下载 sheet's empty state", app.await(5000, () -> app.dialog() != null && app.find("暂无资料") != null));
+        app.dialog().dismiss();
+        app.settle(300);
 
         // J09.12: on a phone that has picture-in-picture, 画中画 puts the playing lesson into a small window.
         shadowOf(app.top().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
