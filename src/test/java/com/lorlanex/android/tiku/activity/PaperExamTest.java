@@ -64,6 +64,7 @@ public class PaperExamTest {
         assertTrue("the box's mock paper", app.await(5000, () -> app.find("初级会计实务 模拟试卷") != null));
         app.tap("练习");
         assertTrue(app.await(5000, () -> app.top() instanceof PaperBriefActivity && app.find("初级会计实务 模拟试卷") != null));
+        assertNotNull("its own title, not the app's name", app.find("试卷详情"));
         assertEquals("18 分\n试卷总分", text(app, "tv_paper_total_score"));
         assertEquals("90 分钟\n考试用时", text(app, "tv_paper_duration"));
 
