@@ -1,6 +1,7 @@
 package com.lorlanex.android.platform;
 
 import android.os.Bundle;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -31,7 +32,12 @@ public abstract class TextDetailActivity extends BaseActivity {
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         contentView.setPadding(padding, padding, padding, padding);
         scrollView.addView(contentView);
-        setContentView(scrollView);
+        // the page's title (setTitle) shows in a title bar above the text, as the app's other pages show theirs
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(new com.lorlanex.android.platform.widgets.TitleBar(this));
+        page.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(page);
     }
 
     /** Runs the request off the main thread and hands its answer to show. */

@@ -44,7 +44,12 @@ public class MessageCenterActivity extends AppBaseActivity {
         listView = new LinearLayout(this);
         listView.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(listView);
-        setContentView(scrollView);
+        // the page's title (setTitle) shows in a title bar above the text, as the app's other pages show theirs
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(new com.lorlanex.android.platform.widgets.TitleBar(this));
+        page.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(page);
         loadMessages();
     }
 

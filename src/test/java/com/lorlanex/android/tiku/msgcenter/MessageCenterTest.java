@@ -37,10 +37,12 @@ public class MessageCenterTest {
         app.tap("iv_topbar_msgcenter");
         assertTrue(app.await(5000, () -> app.top() instanceof MessageCenterActivity));
         assertTrue("the user's message", app.await(5000, () -> app.find("考试报名时间公布") != null));
+        assertNotNull("the page's title", app.find("消息中心"));
 
         app.tap("考试报名时间公布");
         assertTrue(app.await(5000, () -> app.top() instanceof MessageDetailActivity));
         assertTrue("its text from the server", app.await(5000, () -> app.find("报名时间为3月1日至3月15日") != null));
         assertNotNull(app.find("考试报名时间公布"));
+        assertNotNull("the page's title", app.find("消息详情"));
     }
 }
