@@ -1,10 +1,13 @@
 package com.lorlanex.android.platform;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.lorlanex.android.platform.widgets.TitleBar;
 import com.yy.android.educommon.log.Logger;
 
 import java.util.concurrent.Callable;
@@ -32,12 +35,16 @@ public abstract class TextDetailActivity extends BaseActivity {
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         contentView.setPadding(padding, padding, padding, padding);
         scrollView.addView(contentView);
-        // the page's title (setTitle) shows in a title bar above the text, as the app's other pages show theirs
-        LinearLayout page = new LinearLayout(this);
+        setContentView(withTitleBar(this, scrollView));
+    }
+
+    /** The page's content under a title bar, which shows the title the page sets, as the app's other pages show theirs. */
+    public static View withTitleBar(Activity activity, View content) {
+        LinearLayout page = new LinearLayout(activity);
         page.setOrientation(LinearLayout.VERTICAL);
-        page.addView(new com.lorlanex.android.platform.widgets.TitleBar(this));
-        page.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(page);
+        page.addView(new TitleBar(activity));
+        page.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        return page;
     }
 
     /** Runs the request off the main thread and hands its answer to show. */

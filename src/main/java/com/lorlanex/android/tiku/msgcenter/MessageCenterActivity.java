@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.lorlanex.android.platform.TextDetailActivity;
 import com.lorlanex.android.tiku.common.base.AppBaseActivity;
 
 import com.lorlanex.android.tiku.service.MyIntentService;
@@ -44,12 +45,7 @@ public class MessageCenterActivity extends AppBaseActivity {
         listView = new LinearLayout(this);
         listView.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(listView);
-        // the page's title (setTitle) shows in a title bar above the text, as the app's other pages show theirs
-        LinearLayout page = new LinearLayout(this);
-        page.setOrientation(LinearLayout.VERTICAL);
-        page.addView(new com.lorlanex.android.platform.widgets.TitleBar(this));
-        page.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(page);
+        setContentView(TextDetailActivity.withTitleBar(this, scrollView));
         loadMessages();
     }
 
