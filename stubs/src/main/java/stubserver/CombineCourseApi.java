@@ -3,9 +3,11 @@
  * a chapter). Only a user who owns the goods (a test's own CourseApi.giveCourse) gets its lessons; every lesson of
  * owned goods can be watched. The server keeps no watching record, so no lesson counts as studied yet. A lesson's
  * pre-class exercise is homework of its chapter's questions, answered once the user handed in the lesson's homework
- * of the goods and course (/uc/study/submitHomeWork), with that hand-in's answer id. */
+ * of the goods and course (/uc/study/submitHomeWork), with that hand-in's answer id. A lesson's video is downloaded
+ * from /video/<product>-<lesson>.mp4: 100 KiB for each question of its chapter (one at least). */
 package stubserver;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +23,25 @@ public final class CombineCourseApi {
     static void register() {
         StubServer.route(CombineCourseApi::lessonList, "/al/combine/lessonList");
         StubServer.route(CombineCourseApi::downloadList, "/uc/study/getCourseDownloadList");
+        StubServer.route(CombineCourseApi::video, "/video/*");
+    }
+
+    private static long videoSize(StubData.Chapter chapter) {
+        return 102400L * Math.max(1, chapter.questions.size());
+    }
+
+    /** A lesson's video file of its download link: an MP4 of the listed size, its media data opening with the lesson's
+     *  name; an unknown product or lesson is not found. */
+    private static Object video(StubServer.Call call) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/video/(\\d+)-(\\d+)\\.mp4").matcher(call.path);
+        StubData.Chapter chapter = m.matches() ? StubServer.data().chapter(Long.parseLong(m.group(2))) : null;
+        if (chapter == null || chapter.boxId != Long.parseLong(m.group(1))) {
+            return new WebPages.Page(404, "<html><head><title>Not Found</title></head><body><p>视频不存在</p></body></html>");
+        }
+        java.nio.ByteBuffer mp4 = java.nio.ByteBuffer.allocate((int) videoSize(chapter));
+        mp4.putInt(24).put("ftypisom".getBytes()).putInt(0x200).put("isommp41".getBytes());
+        mp4.putInt(mp4.capacity() - 24).put("mdat".getBytes()).put(chapter.name.getBytes(StandardCharsets.UTF_8));
+        return mp4.array();
     }
 
     /** The lesson videos (type 1) of the subject firstCategoryId's product, for a user owning a course of the exam
@@ -42,8 +63,8 @@ public final class CombineCourseApi {
         List<Map<String, Object>> videos = new ArrayList<>();
         for (StubData.Chapter chapter : box.chapters) {
             videos.add(obj("id", chapter.id * 10, "lessonId", chapter.id, "categoryId", box.categoryId, "groupId", box.id,
-                    "useType", 1, "showVideoName", chapter.name,
-                    "downloadUrl", "http://127.0.0.1/video/" + box.id + "/" + chapter.id + ".mp4"));
+                    "useType", 1, "showVideoName", chapter.name, "size", videoSize(chapter), "downloadUrl",
+                    PopupApi.onThisHost(call, "http://127.0.0.1/video/" + box.id + "-" + chapter.id + ".mp4")));
         }
         return ok(obj("productId", box.id, "productName", box.name, "videoResources", videos));
     }

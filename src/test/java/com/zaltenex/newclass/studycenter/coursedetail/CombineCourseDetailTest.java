@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.didi.drouter.api.DRouter;
 import com.halzhang.android.download.DownloadManager2;
+import com.halzhang.android.download.Downloads;
 import com.lorlanex.android.service.studycenter.params.CourseDetailParams;
+
+import java.io.File;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +31,8 @@ import stubserver.LessonTabApi;
  * J09.8: the combined course page (the app's route /combineCourseDetail) lists the owned course's lessons in its
  * catalogue with the study progress, plays the lesson it was opened on, and plays another lesson tapped in the
  * catalogue; 下载 lists the lesson videos, the one playing checked; with no room the list stays, with room 下载 hands it to the
- * download manager; its tabs switch to 课前作业 and back to the catalogue, and 答疑 lists the questions on the lesson playing.
+ * download manager, which fetches it from the server; its tabs switch to 课前作业 and back to the catalogue, and 答疑
+ * lists the questions on the lesson playing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -70,8 +74,14 @@ public class CombineCourseDetailTest {
         assertTrue("the list stays", app.await(3000, () -> app.find("第3章 初级会计实务（3）") instanceof CheckBox));
         ShadowStatFs.registerStats("/", 1000000, 1000000, 1000000); // a phone with room for it
         app.tap("下载");
+        DownloadManager2 downloads = DownloadManager2.getInstance(app.top());
         assertTrue("its video handed to the download manager", app.await(5000, () -> app.dialog() == null
-                && DownloadManager2.getInstance(app.top()).findDownloadInfo("http://127.0.0.1/video/5001/7003.mp4") != null));
+                && downloads.getAllDownloadInfos().size() == 1));
+        long video = downloads.getAllDownloadInfos().get(0).id;
+        assertEquals("第3章 初级会计实务（3）", downloads.getDownloadInfo(video).title);
+        assertTrue("and fetched from the server", app.await(8000,
+                () -> downloads.getDownloadInfo(video).status == Downloads.STATUS_SUCCESS));
+        assertTrue("the video on the phone", new File(downloads.getDownloadInfo(video).fileName).length() > 0);
 
         // The tabs: 课前作业, then back to 目录 (the pager brings the 笔记 tab back on the way).
         app.tap("课前作业");
