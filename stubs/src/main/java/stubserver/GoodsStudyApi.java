@@ -21,6 +21,8 @@ final class GoodsStudyApi {
         StubServer.route(GoodsStudyApi::studyReport, "/uc/study/getStudyReport");
         StubServer.route(GoodsStudyApi::services, "/uc/study/getServiceVoList");
         StubServer.route(GoodsStudyApi::goodsText, "/uc/study/getGoodsText");
+        StubServer.route(GoodsStudyApi::homeworkCourses, "/uc/study/getHomeworkProdList");
+        StubServer.route(GoodsStudyApi::homeworkLessons, "/uc/study/getHomeworkLessonFinishState");
     }
 
     /** The course goods of schedule scheduleId (a goods' schedule has the goods' id) if the user bought it (a paid
@@ -51,6 +53,66 @@ final class GoodsStudyApi {
         return ok(obj("goodsId", goods.id, "goodsName", goods.name,
                 "secondCategoryName", data.categories.get(goods.secondCategoryId).name, "endTime", endTime,
                 "productList", products));
+    }
+
+    /** The bought goods' courses with homework in the subject categoryId (0: every subject): a product a subject, its
+     *  lessons the chapters that have questions. */
+    private static Object homeworkCourses(StubServer.Call call) {
+        StubData.CourseGoods goods = bought(call.signedIn(), call.getLong(0, "goodsId"));
+        if (goods == null) {
+            return fail(Api.BAD_REQUEST, "课程尚未开通");
+        }
+        long categoryId = call.getLong(0, "categoryId");
+        List<Object> list = new ArrayList<>();
+        for (StubData.Category subject : StubServer.data().children(goods.secondCategoryId)) {
+            java.util.StringJoiner lessons = new java.util.StringJoiner(",");
+            for (StubData.Chapter chapter : StubServer.data().chaptersOf(subject.id)) {
+                if (!chapter.questions.isEmpty()) {
+                    lessons.add(String.valueOf(chapter.id));
+                }
+            }
+            if ((categoryId == 0 || subject.id == categoryId) && lessons.length() > 0) {
+                list.add(obj("productId", CourseStudyApi.productId(goods.id, subject), "productName", subject.name,
+                        "totalLessonIds", lessons.toString()));
+            }
+        }
+        return ok(list);
+    }
+
+    /** The lessons lessonIds of the goods' course productId, each with its homework (its chapter's questions), how many
+     *  of them the user has answered in the goods, and status 2 once the user handed the lesson's homework in. */
+    private static Object homeworkLessons(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        StubData.CourseGoods goods = bought(user, call.getLong(0, "goodsId"));
+        long productId = call.getLong(0, "productId");
+        StubData.Category course = null;
+        for (StubData.Category subject : goods == null ? List.<StubData.Category>of() : StubServer.data().children(goods.secondCategoryId)) {
+            course = CourseStudyApi.productId(goods.id, subject) == productId ? subject : course;
+        }
+        if (course == null) {
+            return fail(Api.BAD_REQUEST, "课程尚未开通");
+        }
+        List<Object> lessons = new ArrayList<>();
+        for (StubData.Chapter chapter : StubServer.data().chaptersOf(course.id)) {
+            if (!("," + call.get("lessonIds") + ",").contains("," + chapter.id + ",")) {
+                continue;
+            }
+            List<Long> questionIds = new ArrayList<>();
+            int answered = 0;
+            synchronized (QuestionSetApi.answers) {
+                for (StubData.Question question : chapter.questions) {
+                    questionIds.add(question.id);
+                    long[] answer = QuestionSetApi.answers.getOrDefault(user.id, java.util.Map.of()).get(question.id);
+                    answered += answer != null && answer[0] == goods.id ? 1 : 0;
+                }
+            }
+            String answerId = QuestionSetApi.lessonAnswerId(user.id, goods.id, productId, chapter.id);
+            lessons.add(obj("lessonId", chapter.id, "lessonName", VideoApi.lessonName(chapter), "productId", productId,
+                    "questionIds", questionIds, "totalCount", questionIds.size(), "finishCount", answered,
+                    "status", answerId == null ? 0 : 2, "lastUserHomeworkIdStr", answerId));
+        }
+        return ok(obj("productType", 0, "categoryId", course.id, "goodsId", goods.id, "productName", course.name,
+                "secondCategory", goods.secondCategoryId, "lessonBeanList", lessons));
     }
 
     /** What the bought goods goodsNo holds, as its sale page describes it. */

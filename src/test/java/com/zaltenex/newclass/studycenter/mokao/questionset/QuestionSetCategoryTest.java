@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import start.HomeStart;
 import start.TestServer;
@@ -22,9 +23,11 @@ import stubserver.LessonTabApi;
 /**
  * J11.4/J11.7: 题集 on a bought course's page: a question-set page a subject of the goods (the server's products);
  * the subject's page counts the user's collected questions (listed by type in 收藏夹) and questions asked; the wrong set
- * opens for the subject shown, by question type; the subject's 上次做到 names the lesson whose homework was handed in.
+ * opens for the subject shown, by question type; the subject's 上次做到 names the lesson whose homework was handed in, and
+ * its 课后作业 lists the course's lessons with the answers counted.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class QuestionSetCategoryTest {
 
     @BeforeClass
@@ -51,6 +54,9 @@ public class QuestionSetCategoryTest {
         app.tap("经济法基础");
         assertTrue("the lesson last done, not an empty title: " + (app.find("上次做到: ") != null),
                 app.await(5000, () -> app.find("上次做到: 第1章 经济法基础（1） 精讲") != null));
+        assertTrue("the subject's homework, a course", app.await(5000, () -> app.find("展开") != null));
+        app.tap("展开");
+        assertTrue("its lessons, the one handed in counting its answer", app.await(5000, () -> app.find("已做 1/3") != null));
         app.tap("错题集");
         assertTrue(app.await(5000, () -> app.top() instanceof WrongQuestionSetActivity && app.find("单选题（1题）") != null));
         QuestionSetParams params = new Gson().fromJson(app.top().getIntent()

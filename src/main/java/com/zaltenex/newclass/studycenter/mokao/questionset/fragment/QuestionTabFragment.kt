@@ -34,7 +34,15 @@ class QuestionTabFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FrameLayout(inflater.context)
+        return FrameLayout(inflater.context).apply { id = View.generateViewId() }
+    }
+
+    /** The tab page: the category's homework (HomeworkFragment, the question sets' page of these params). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.fragments.isEmpty()) {
+            childFragmentManager.beginTransaction().add(view.id, HomeworkFragment.newInstance(params)).commit()
+        }
     }
 
     /** Reloads the tab pages for the category, keeping what they show until the new data comes. */
