@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.lorlanex.android.tiku.ui.exerciserecord.ExerciseRecordActivity;
 import com.lorlanex.android.tiku.ui.report.PaperReportActivityV2;
-import com.lorlanex.android.tiku.utils.AppRedirecter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +22,7 @@ import start.HomeStart;
 import start.TestServer;
 
 /**
- * J06.2, J06.1, J07.2, J07.4 and J07.3: the past and mock paper lists (a link to /historyTestExam) show the box's
+ * J06.2, J06.1, J07.2, J07.4 and J07.3: the past and mock paper lists (首页's 真题模考, tabs 历年真题 and 模拟考试) show the box's
  * papers from the server; a mock paper's brief shows its score and time; in exam mode the first question is collected
  * and three questions are answered (two right) and handed in from the answer card (its cells numbered 1 to 9); the server marks the sheet and the
  * paper report shows 4 of 18 points, 2 right and 1 wrong, and the server's study advice, and its answer card's 3 opens the third question's solution; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
@@ -60,7 +59,10 @@ public class PaperExamTest {
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
 
-        AppRedirecter.redirect(app.top(), "/historyTestExam?arrow_title=真题模考", "真题模考", "home", "feature", "1");
+        app.tap("真题模考"); // 首页's practice card
+        assertTrue("the box's past paper", app.await(5000, () -> app.top() instanceof HistoryExamActivity
+                && app.find("初级会计实务 2025年真题") != null));
+        app.tap("模拟考试");
         assertTrue("the box's mock paper", app.await(5000, () -> app.find("初级会计实务 模拟试卷") != null));
         app.tap("练习");
         assertTrue(app.await(5000, () -> app.top() instanceof PaperBriefActivity && app.find("初级会计实务 模拟试卷") != null));
@@ -101,7 +103,7 @@ public class PaperExamTest {
 
         app.top().onBackPressed();
         app.settle(300);
-        while (!(app.top() instanceof HistoryTestExamActivity)) {
+        while (!(app.top() instanceof HistoryExamActivity)) {
             app.top().finish();
             app.settle(300);
         }
