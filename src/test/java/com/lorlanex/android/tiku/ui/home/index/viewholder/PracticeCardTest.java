@@ -27,9 +27,9 @@ import start.TestServer;
 /**
  * J03.5: the home feed's practice card shows the user's chapter progress as the server counts it from the user's
  * wrong and mastered questions (4 of the box's 9 answered, 1 of them right: 25%) and the day's clock-in; its daily
- * part (0/5 before a count is set) opens the daily practice, whose 打卡设置 sets the daily practice count on its
+ * part 每日一练 (0/5 before a count is set) opens the daily practice, whose 打卡设置 sets the daily practice count on its
  * wheel; 继续刷题 opens the user's last practice (the server keeps the chapter last practised) at its question
- * count; started again, the card shows the day's goal as the count set.
+ * count; started again, the card shows the day's goal as the count set, and its 章节练习 turns to the practice tab's chapters.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -54,7 +54,7 @@ public class PracticeCardTest {
         assertEquals("the daily count's first choice, 5, before one is set", "今日未打卡 0/5",
                 ((TextView) app.find("tv_day_exercise_desc")).getText().toString());
 
-        app.tap("layout_day_exercise");
+        app.tap("每日一练");
         assertTrue(app.await(5000, () -> app.top() instanceof CategoryDayExerciseActivity));
         app.tap("打卡设置");
         assertTrue(app.await(5000, () -> app.top() instanceof DayExerciseClockSettingActivity));
@@ -84,5 +84,8 @@ public class PracticeCardTest {
         assertTrue("the day's goal is the count set", app.await(10000, () -> app.top() instanceof HomeActivity
                 && app.top().findViewById(R.id.tv_day_exercise_desc) != null
                 && "今日未打卡 0/20".contentEquals(((TextView) app.top().findViewById(R.id.tv_day_exercise_desc)).getText())));
+        app.tapWhenShown("btn_update_tip_no");
+        app.tap("章节练习");
+        assertTrue("章节练习 turns to the practice tab's chapters", app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
     }
 }
