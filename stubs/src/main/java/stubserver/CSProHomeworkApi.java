@@ -26,7 +26,17 @@ final class CSProHomeworkApi {
         return HANDED_IN.getOrDefault(user.id, Set.of()).contains(homeworkId);
     }
 
+    /** "userId:taskId" -> the answer record the user handed in for the diagnostic test taskId (a subject's id). */
+    private static final Map<String, String> DIAGNOSED = new ConcurrentHashMap<>();
+
+    /** The user's answer record of the subject's diagnostic test, or null while not handed in. */
+    static String diagnosed(StubData.User user, long subjectId) {
+        return DIAGNOSED.get(user.id + ":" + subjectId);
+    }
+
     static void register() {
+        StubServer.route(CSProHomeworkApi::diagnosticTask, "/al/v7/userDiagnosticTestTask/get");
+        StubServer.route(CSProHomeworkApi::diagnosticReport, "/al/v7/userDiagnosticTestReport/get");
         StubServer.route(CSProHomeworkApi::recommendQuestionIds, "/al/question/recommendQuestionIds");
         StubServer.route(CSProHomeworkApi::submit, "/homework/al/submit");
         StubServer.route(CSProHomeworkApi::lessonHomework, "/al/combine/lessonHomework");
@@ -93,11 +103,62 @@ final class CSProHomeworkApi {
             right += ((Map<String, Object>) detail).get("isRight").equals(1) ? 1 : 0;
             ((Map<String, Object>) detail).put("userHomeworkId", Long.parseLong((String) recordId));
         }
+        // A diagnostic test's hand-in (type 210) names its test as the resource.
+        if (call.getLong(0, "type") == 210) {
+            DIAGNOSED.put(call.user().id + ":" + call.getLong(0, "resourceId"), (String) recordId);
+        }
         long homeworkId = call.getLong(0, "homeworkId");
         if (homeworkId > 0) {
             HANDED_IN.computeIfAbsent(call.user().id, id -> ConcurrentHashMap.newKeySet()).add(homeworkId);
         }
         return ok(obj("accuracy", right * 100 / details.size(), "answerList", details, "userAnswerIdString", recordId));
+    }
+
+    /** The subject taskId of the owned goods' product, or null. */
+    private static StubData.Category diagnosedSubject(StubData.User user, StubServer.Call call) {
+        StubData.Category subject = VideoApi.subjectOf(user, call.getLong(0, "goodsId"), call.getLong(0, "productId"));
+        return subject != null && subject.id == call.getLong(0, "taskId") ? subject : null;
+    }
+
+    /** The subject's diagnostic test: the first question of each lesson, and the user's answer record once handed in. */
+    private static Object diagnosticTask(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        StubData.Category subject = diagnosedSubject(user, call);
+        if (subject == null) {
+            return fail(Api.BAD_REQUEST, "课程尚未开通");
+        }
+        List<Long> ids = new ArrayList<>();
+        for (StubData.Chapter lesson : StubServer.data().chaptersOf(subject.id)) {
+            if (!lesson.questions.isEmpty()) {
+                ids.add(lesson.questions.get(0).id);
+            }
+        }
+        return ok(obj("allQuestionIdList", ids, "answerIdStr", diagnosed(user, subject.id)));
+    }
+
+    /**
+     * The report of the user's diagnostic test: the percent right, and each lesson whose question was answered right
+     * may skip its video (a minute saved each: the lesson videos run a minute).
+     */
+    private static Object diagnosticReport(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        StubData.Category subject = diagnosedSubject(user, call);
+        Map<Long, List<String>> record = subject == null ? null : HomeworkApi.records.get(diagnosed(user, subject.id));
+        if (record == null) {
+            return fail(Api.BAD_REQUEST, "尚未完成摸底测试");
+        }
+        List<Object> details = new ArrayList<>();
+        int skip = 0;
+        for (StubData.Chapter lesson : StubServer.data().chaptersOf(subject.id)) {
+            if (!lesson.questions.isEmpty()) {
+                StubData.Question q = lesson.questions.get(0);
+                boolean right = HomeworkApi.letters(q.answer).equals(record.get(q.id));
+                skip += right ? 1 : 0;
+                details.add(obj("taskName", VideoApi.lessonName(lesson), "canSkipVideo", right));
+            }
+        }
+        return ok(obj("rightPercent", String.valueOf(skip * 100 / details.size()), "taskSize", details.size(),
+                "recommendTaskSize", skip, "saveMinute", String.valueOf(skip), "detailList", details));
     }
 
     /** The answers kept in the records answerIdList (comma separated ids), each question marked. */

@@ -28,6 +28,8 @@ final class HomeworkApi {
         StubServer.route(HomeworkApi::homeworkByIds, "/homework/getHomeworkListByIds");
         StubServer.route(HomeworkApi::paperHomework, "/al/paper/homeworkAllList");
         StubServer.route(HomeworkApi::submitPaper, "/uc/study/submitPaper");
+        StubServer.route(HomeworkApi::submitAlPaper, "/paper/submitAlPaper");
+        StubServer.route(HomeworkApi::paperReviewStatus, "/al/review/paperAiReviewStatus");
         StubServer.route(HomeworkApi::paperShowStatus, "/uc/v2/study/record/getPaperShowStatus");
         StubServer.route(HomeworkApi::examResult, "/al/combine/examResult");
         StubServer.route(HomeworkApi::answerDetails, "/al/combine/userAnswerDetail");
@@ -162,6 +164,26 @@ final class HomeworkApi {
         String recordId = String.valueOf(((Map<String, Object>) ((List<Object>) details).get(0)).get("userHomeworkIdStr"));
         paperRecords.put(call.user().id + "-" + call.getLong(0, "paperId"), recordId);
         return ok(recordId);
+    }
+
+    /** A CSPro paper handed in, kept as /uc/study/submitPaper keeps it; data names the record (userAnswerId). */
+    @SuppressWarnings("unchecked")
+    private static Object submitAlPaper(StubServer.Call call) {
+        Map<String, Object> res = (Map<String, Object>) submitPaper(call);
+        Object recordId = res.get("data");
+        if (recordId instanceof String) {
+            return ok(obj("userAnswerId", recordId));
+        }
+        return recordId == null ? res : fail(Api.BAD_REQUEST, "没有作答");
+    }
+
+    /** Whether the answers of record answerId were read over: no teacher reads answers here, so none has a summary. */
+    private static Object paperReviewStatus(StubServer.Call call) {
+        call.signedIn();
+        if (records.get(call.get("answerId")) == null) {
+            return fail(Api.BAD_REQUEST, "答题记录不存在");
+        }
+        return ok(obj("isReviewedButNotCurrent", false, "paperReadOverSummary", null));
     }
 
     /** The user's latest answer record of the paper, keyed by the paper id; an empty list when none. */

@@ -17,7 +17,7 @@ final class PaperExtraApi {
 
     static void register() {
         StubServer.route(PaperExtraApi::paperAdvice, "/paper/getPaperAdvice");
-        StubServer.route(PaperExtraApi::collectState, "/tiku/question_collect");
+        StubServer.route(PaperExtraApi::collectState, "/tiku/question_collect", "/al/v3/record/isCollect");
     }
 
     /**

@@ -177,6 +177,22 @@ public final class VideoApi {
         for (int i = 0; i < lessons.size(); i++) {
             list.add(detail(user, productId, i, lessons.get(i)));
         }
+        if (lessons.isEmpty()) {
+            return list;
+        }
+        // After the lessons, the first lesson's paper (/al/paper/getContent), then the subject's diagnostic test
+        // (a question of each lesson), each with the user's answer record once handed in.
+        StubData.Chapter first = lessons.get(0);
+        String paperAnswer = HomeworkApi.paperRecords.get(user.id + "-" + first.id);
+        String testAnswer = CSProHomeworkApi.diagnosed(user, subject.id);
+        list.add(obj("pathId", productId * 1000 + lessons.size() + 1, "resourceType", 7, "objId", first.id,
+                "objName", first.name + " 测试", "chapterId", first.id, "productId", productId,
+                "size", first.questions.size(), "userAnswerId", paperAnswer == null ? 0 : Long.parseLong(paperAnswer),
+                "isComplete", paperAnswer != null, "complete", paperAnswer == null ? 0 : 1, "sort", lessons.size() + 1));
+        list.add(obj("pathId", productId * 1000 + lessons.size() + 2, "resourceType", 9, "objId", subject.id,
+                "objName", subject.name + " 摸底测试", "productId", productId, "size", lessons.size(),
+                "userAnswerId", testAnswer == null ? 0 : Long.parseLong(testAnswer), "isComplete", testAnswer != null,
+                "complete", testAnswer == null ? 0 : 1, "sort", lessons.size() + 2));
         return list;
     }
 

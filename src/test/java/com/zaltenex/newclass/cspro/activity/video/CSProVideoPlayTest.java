@@ -50,7 +50,7 @@ public class CSProVideoPlayTest {
         AppRedirecter.redirect(app.top(), lesson, null, "", "", "");
         assertTrue("the lesson page", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
         assertTrue("the day's lessons in the catalogue", app.await(10000, () -> app.find("第3章 初级会计实务（3） 精讲") != null));
-        assertEquals("已学0/3", ((TextView) app.find("tv_study_progress")).getText().toString());
+        assertEquals("已学0/5", ((TextView) app.find("tv_study_progress")).getText().toString());
         CommonVideoView video = (CommonVideoView) app.find("video_surface");
         assertTrue("the first lesson plays", app.await(10000, () -> video.isPlaying()));
         assertEquals("http://127.0.0.1/video/cspro/7001_hd.mp4", video.getVideoPath());
