@@ -50,6 +50,7 @@ final class CirclePostApi {
         StubServer.route(CirclePostApi::columnList, "/circle/v1/column/list");
         StubServer.route(CirclePostApi::columnArticleList, "/circle/v1/column/articleList");
         StubServer.route(CirclePostApi::search, "/circle/v1/search");
+        StubServer.route(CirclePostApi::postListByDate, "/circle/v1/search/postListByDate");
         StubServer.route(CirclePostApi::activeRank, "/circle/v1/activeRank");
     }
 
@@ -435,6 +436,26 @@ final class CirclePostApi {
                 }
             }
         }
+        return ok(SocialApi.page(found, call));
+    }
+
+    /** The circle's posts published from startTime to endTime, newest first (order 1: oldest first). */
+    private static Object postListByDate(StubServer.Call call) {
+        long start = call.getLong(0, "startTime");
+        long end = call.getLong(Long.MAX_VALUE, "endTime");
+        StubData.User user = SocialApi.user(call);
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (SocialApi.POSTS) {
+            for (Map<String, Object> post : SocialApi.posts().getOrDefault(call.getLong(0, "circleId"), new ArrayList<>())) {
+                long at = ((Number) post.get("publishDate")).longValue();
+                if (at >= start && at <= end) {
+                    found.add(seen(post, user));
+                }
+            }
+        }
+        boolean oldestFirst = call.getLong(0, "order") == 1;
+        found.sort((a, b) -> Long.compare(((Number) (oldestFirst ? a : b).get("publishDate")).longValue(),
+                ((Number) (oldestFirst ? b : a).get("publishDate")).longValue()));
         return ok(SocialApi.page(found, call));
     }
 

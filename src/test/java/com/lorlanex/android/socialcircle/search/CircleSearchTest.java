@@ -15,7 +15,8 @@ import org.robolectric.annotation.Config;
 import start.HomeStart;
 import start.TestServer;
 
-/** J13.4: the circle's 搜索 offers the circle's tag, which lists its posts; a keyword searched finds the post that holds it. */
+/** J13.4: the circle's 搜索 offers the circle's tag, which lists its posts; a keyword searched finds the post that holds it;
+ *  按日期搜索 lists the posts of the dates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CircleSearchTest {
@@ -41,5 +42,19 @@ public class CircleSearchTest {
         assertTrue(app.await(5000, () -> app.top() instanceof SocialCircleSearchResultActivity));
         assertTrue(app.await(5000, () -> app.find(TEXT_POST) != null));
         assertTrue("only what holds the word", app.find("第一章重点串讲（音频）") == null);
+
+        // 按日期搜索: its date rows open the picker; 搜索 lists the posts of the dates.
+        app.top().onBackPressed();
+        app.settle(500);
+        app.tap("搜索");
+        assertTrue(app.await(5000, () -> app.top() instanceof SocialCircleSearchActivity));
+        app.tap("按日期搜索");
+        assertTrue(app.await(5000, () -> app.top() instanceof SocialCircleSearchByDateActivity));
+        app.tap("tv_start_date");
+        assertTrue(app.await(3000, () -> app.find("选择开始日期") != null));
+        app.dialog().cancel();
+        app.tap("搜索");
+        assertTrue(app.await(5000, () -> app.top() instanceof SocialCircleSearchResultByDateActivity));
+        assertTrue(app.await(5000, () -> app.find(TEXT_POST) != null));
     }
 }
