@@ -226,6 +226,8 @@ final class SocialApi {
             list = new ArrayList<>(posts().getOrDefault(call.getLong(0, "circleId"), new ArrayList<>()));
         }
         java.util.Collections.reverse(list);
+        // A scheduled post waits for its time.
+        list.removeIf(post -> ((Number) post.get("publishDate")).longValue() > System.currentTimeMillis());
         list.replaceAll(post -> CirclePostApi.seen(post, user(call)));
         return ok(page(list, call));
     }
