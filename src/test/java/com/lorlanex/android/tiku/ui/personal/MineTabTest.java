@@ -5,13 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lorlanex.android.tiku.activity.DarkModeActivity;
+import com.lorlanex.android.tiku.activity.SelectQuestionActivity;
 import com.lorlanex.android.tiku.activity.SettingActivity;
+import com.lorlanex.android.tiku.question.utils.ThemeDataStoreManager;
+import com.lorlanex.android.tiku.storage.sp.SpStorage;
+import com.lorlanex.android.tiku.storage.sp.TikuPrefs;
+import com.lorlanex.android.tiku.ui.setting.PrivacySettingActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.security.Permission;
 
@@ -22,9 +33,11 @@ import start.WebEngine;
 /**
  * J16.2 and J16.4: the Mine tab shows the signed-in account as the server knows it (name, student number, points);
  * the exam's official account and the share reward running now are among its tools;
- * its settings sign out after a confirmation: the account is gone and the app ends to start again.
+ * its settings (the question-count, dark-mode and privacy pages, each set by a finger's touch) sign out after a
+ * confirmation: the account is gone and the app ends to start again.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class MineTabTest {
 
     @BeforeClass
@@ -57,6 +70,30 @@ public class MineTabTest {
 
         app.tap("iv_topbar_setting");
         assertTrue(app.await(5000, () -> app.top() instanceof SettingActivity));
+        app.tap("题目数量");
+        assertTrue(app.await(5000, () -> app.top() instanceof SelectQuestionActivity));
+        touch(app, "选题提示");
+        assertFalse("the prompt switch under the counts", SpStorage.getInstance().isPromptEnabled(app.top()));
+        app.top().onBackPressed();
+        assertTrue(app.await(5000, () -> app.top() instanceof SettingActivity));
+        app.tap("深色模式");
+        assertTrue(app.await(5000, () -> app.top() instanceof DarkModeActivity));
+        touch(app, "switch_follow_system");
+        touch(app, "tv_dark_mode");
+        touch(app, "完成");
+        app.settle(500);
+        assertEquals("dark", new ThemeDataStoreManager(app.top()).getThemeSettingsSync().getThemeMode());
+        app.top().onBackPressed();
+        assertTrue(app.await(5000, () -> app.top() instanceof SettingActivity));
+        app.tap("隐私设置");
+        assertTrue(app.await(5000, () -> app.top() instanceof PrivacySettingActivity));
+        View words = app.find("根据你的学习情况推荐课程与题目");
+        int[] at = new int[2];
+        words.getLocationOnScreen(at);
+        touchAt(app, at[0] + words.getWidth() / 2, at[1] + words.getHeight() + 5);
+        assertFalse("the switch under its words", TikuPrefs.INSTANCE.isOpenRecommend(app.top()));
+        app.top().onBackPressed();
+        assertTrue(app.await(5000, () -> app.top() instanceof SettingActivity));
         app.tap("btn_exit_logined");
         assertNotNull("asks first", app.find("确定要退出登录吗？"));
         assertTrue(UserHelper.isLogined());
@@ -81,5 +118,20 @@ public class MineTabTest {
         }
         assertEquals(0, exit[0]);
         assertFalse("signed out", UserHelper.isLogined());
+    }
+
+    /** A finger's tap at the middle of what shows that text or id: the view on top there takes it. */
+    private static void touch(HomeStart app, String key) throws Exception {
+        View view = app.find(key);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        touchAt(app, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+    }
+
+    private static void touchAt(HomeStart app, int x, int y) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        app.root().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        app.root().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.settle(300);
     }
 }
