@@ -69,12 +69,17 @@ public final class CombineCourseApi {
         return ok(obj("productId", box.id, "productName", box.name, "videoResources", videos));
     }
 
-    /** The product's chapters as recorded lessons, in order, with their videos. */
+    /** The product's chapters as recorded lessons, in order, with their videos; a product of bought goods is its subject's box. */
     private static Object lessonList(StubServer.Call call) {
         StubData.User user = call.signedIn();
         long goodsId = call.getLong(0, "goodsId");
         StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "productId"));
-        if (box == null || !CourseApi.owns(user, goodsId)) {
+        StubData.CourseGoods goods = GoodsStudyApi.bought(user, goodsId);
+        for (StubData.Category subject : goods == null ? List.<StubData.Category>of() : StubServer.data().children(goods.secondCategoryId)) {
+            // A product of bought goods (goods * 100 + the subject's place): its subject's box.
+            box = CourseStudyApi.productId(goodsId, subject) == call.getLong(0, "productId") ? StubServer.data().boxesOf(subject.id).stream().findFirst().orElse(box) : box;
+        }
+        if (box == null || !CourseApi.owns(user, goodsId) && goods == null) {
             return fail(Api.BAD_REQUEST, box == null ? "课程不存在" : "未购买该课程");
         }
         List<Map<String, Object>> lessons = new ArrayList<>();

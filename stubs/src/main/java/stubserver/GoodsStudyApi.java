@@ -27,7 +27,7 @@ final class GoodsStudyApi {
 
     /** The course goods of schedule scheduleId (a goods' schedule has the goods' id) if the user bought it (a paid
      *  order) or was given it; else null. */
-    private static StubData.CourseGoods bought(StubData.User user, long goodsId) {
+    static StubData.CourseGoods bought(StubData.User user, long goodsId) {
         StubData.CourseGoods goods = StubServer.data().courseGoods.get(goodsId);
         return goods != null && (GoodsApi.paid(StubServer.data(), user, goodsId) || CourseApi.owns(user, goodsId))
                 ? goods : null;
@@ -80,7 +80,8 @@ final class GoodsStudyApi {
     }
 
     /** The lessons lessonIds of the goods' course productId, each with its homework (its chapter's questions), how many
-     *  of them the user has answered in the goods, and status 2 once the user handed the lesson's homework in. */
+     *  of them the user has answered in the goods and the percent answered right, and status 2 once the user handed the
+     *  lesson's homework in. */
     private static Object homeworkLessons(StubServer.Call call) {
         StubData.User user = call.signedIn();
         StubData.CourseGoods goods = bought(user, call.getLong(0, "goodsId"));
@@ -99,16 +100,19 @@ final class GoodsStudyApi {
             }
             List<Long> questionIds = new ArrayList<>();
             int answered = 0;
+            int right = 0;
             synchronized (QuestionSetApi.answers) {
                 for (StubData.Question question : chapter.questions) {
                     questionIds.add(question.id);
                     long[] answer = QuestionSetApi.answers.getOrDefault(user.id, java.util.Map.of()).get(question.id);
                     answered += answer != null && answer[0] == goods.id ? 1 : 0;
+                    right += answer != null && answer[0] == goods.id && answer[2] == 1 ? 1 : 0;
                 }
             }
             String answerId = QuestionSetApi.lessonAnswerId(user.id, goods.id, productId, chapter.id);
             lessons.add(obj("lessonId", chapter.id, "lessonName", VideoApi.lessonName(chapter), "productId", productId,
                     "questionIds", questionIds, "totalCount", questionIds.size(), "finishCount", answered,
+                    "accuracy", questionIds.isEmpty() ? 0 : right * 100 / questionIds.size(),
                     "status", answerId == null ? 0 : 2, "lastUserHomeworkIdStr", answerId));
         }
         return ok(obj("productType", 0, "categoryId", course.id, "goodsId", goods.id, "productName", course.name,

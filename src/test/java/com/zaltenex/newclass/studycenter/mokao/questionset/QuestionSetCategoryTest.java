@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import app.route.study.EnterCenterLinksTest;
 import com.google.gson.Gson;
+import com.zaltenex.newclass.studycenter.coursedetail.CourseRecordDetailActivity;
 import com.zaltenex.newclass.studycenter.courseschedule.CourseScheduleGoodsDetailTest;
 import com.zaltenex.newclass.studycenter.mokao.questionset.bean.QuestionSetParams;
 
@@ -24,7 +25,7 @@ import stubserver.LessonTabApi;
  * J11.4/J11.7: 题集 on a bought course's page: a question-set page a subject of the goods (the server's products);
  * the subject's page counts the user's collected questions (listed by type in 收藏夹) and questions asked; the wrong set
  * opens for the subject shown, by question type; the subject's 上次做到 names the lesson whose homework was handed in, and
- * its 课后作业 lists the course's lessons with the answers counted.
+ * its 课后作业 lists the course's lessons with the answers counted; a lesson's 播放 opens its course's page (J09.8).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -57,6 +58,13 @@ public class QuestionSetCategoryTest {
         assertTrue("the subject's homework, a course", app.await(5000, () -> app.find("展开") != null));
         app.tap("展开");
         assertTrue("its lessons, the one handed in counting its answer", app.await(5000, () -> app.find("已做 1/3") != null));
+        // J09.8: a lesson's 播放 opens its course's page on that lesson, with the course's lessons.
+        app.tap("homework_lesson_play");
+        assertTrue("the course's lessons", app.await(5000, () -> app.top() instanceof CourseRecordDetailActivity
+                && app.find("[录播] 第3章 经济法基础（3）") != null));
+        assertEquals("第1章 经济法基础（1）", text(app, "tv_title"));
+        app.top().finish();
+        app.settle(300);
         app.tap("错题集");
         assertTrue(app.await(5000, () -> app.top() instanceof WrongQuestionSetActivity && app.find("单选题（1题）") != null));
         QuestionSetParams params = new Gson().fromJson(app.top().getIntent()
