@@ -44,7 +44,7 @@ public final class CombineCourseApi {
         return mp4.array();
     }
 
-    /** The lesson videos (type 1) of the subject firstCategoryId's product, for a user owning a course of the exam
+    /** The lesson videos (type 1) of the subject firstCategoryId's product, for a user owning (or having bought) a course of the exam
      *  secondCategoryId: each chapter's video, as the lesson list gives it. This product has no teaching files. */
     private static Object downloadList(StubServer.Call call) {
         StubData.User user = call.signedIn();
@@ -52,6 +52,9 @@ public final class CombineCourseApi {
         boolean owner = false;
         for (long goodsId : CourseApi.ownedGoods(user)) {
             owner |= exam > 0 && CourseApi.examOf(user, goodsId) == exam;
+        }
+        for (StubData.CourseGoods goods : StubServer.data().courseGoods.values()) {
+            owner |= exam > 0 && goods.secondCategoryId == exam && GoodsStudyApi.bought(user, goods.id) != null;
         }
         StubData.Box box = null;
         for (StubData.Box b : StubServer.data().boxes.values()) {

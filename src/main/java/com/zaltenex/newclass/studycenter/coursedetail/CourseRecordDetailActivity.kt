@@ -3,12 +3,15 @@ package com.zaltenex.newclass.studycenter.coursedetail
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import cache.CacheHelper
 import catalogue.CombineCatalogueCallback
 import com.halzhang.android.download.DownloadManager2
 import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.cache.SimpleDiskLruCache
+import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.utils.ToastUtils2
+import com.lorlanex.android.studycenter.R
 import com.lorlanex.android.service.studycenter.params.CourseDetailParams
 import com.lorlanex.android.studycenter.data.course.product.CombineLessonInfo
 import com.lorlanex.android.studycenter.model.product.IProductLesson
@@ -19,6 +22,7 @@ import com.zaltenex.newclass.base.AppBaseFragment
 import com.zaltenex.newclass.faq.fragment.course.FAQCourseListFragment
 import com.zaltenex.newclass.faq.fragment.course.RecordFAQCourseListFragment
 import com.zaltenex.newclass.studycenter.coursedetail.note.list.AiRecordCourseNoteListFragment
+import com.zaltenex.newclass.studycenter.coursedetail.download.DownloadDialog
 import com.zaltenex.newclass.studycenter.coursedetail.presenter.CombineDetailPresenter
 import com.zaltenex.newclass.studycenter.coursedetail.presenter.CourseDetailContract2
 import com.zaltenex.newclass.studycenter.coursedetail.presenter.ProductCombineLessonModel
@@ -118,8 +122,23 @@ open class CourseRecordDetailActivity : BaseCourseDetailActivityV2(), CourseDeta
             clearProductLive()
             course.selectRecord(iProductLesson)
             startPlayback(0, false)
+            handleClassExerciseInfo(iProductLesson.csProPreClassExerciseInfo)
             (catalogue as? catalogue.CatalogueItemChangeListener)?.onRecordCatalogueItemSelectedChanged(iProductLesson)
         }
+    }
+
+    /** 下载: the course's lesson videos, the one playing chosen, as on the combined course's page. */
+    override fun showDownloadDialog() {
+        super.showDownloadDialog()
+        val dialog = DownloadDialog()
+        dialog.setDialogHeight(DensityUtils.getScreenHeight(this) - findViewById<View>(R.id.content_layout).top)
+        dialog.setDownloadType(0)
+        dialog.setCourse(courseInfo)
+        dialog.setProductId(productId)
+        dialog.setProductName(productName ?: "")
+        dialog.setGoodsId(goodsId)
+        dialog.setSelectedLessonId(currentLessonId.toLong())
+        dialog.show(supportFragmentManager, DownloadDialog::class.java.name)
     }
 
     override fun onPlaybackSelected(liveCourseNodeInfo: IProductLivePlayback, time: Long) {

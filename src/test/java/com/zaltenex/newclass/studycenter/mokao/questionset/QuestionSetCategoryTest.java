@@ -3,6 +3,7 @@ package com.zaltenex.newclass.studycenter.mokao.questionset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.route.study.EnterCenterLinksTest;
@@ -63,6 +64,13 @@ public class QuestionSetCategoryTest {
         assertTrue("the course's lessons", app.await(5000, () -> app.top() instanceof CourseRecordDetailActivity
                 && app.find("[录播] 第3章 经济法基础（3）") != null));
         assertEquals("第1章 经济法基础（1）", text(app, "tv_title"));
+        app.tap("课前作业");
+        assertTrue("the lesson's pre-class homework, handed in", app.await(5000, () -> app.find("重新做题") != null));
+        app.tap("tv_download");
+        assertTrue("下载 lists the course's lesson videos", app.await(5000, () -> app.dialog() != null
+                && app.find("第3章 经济法基础（3）") instanceof CheckBox));
+        assertTrue("the lesson playing checked", ((CheckBox) app.find("第1章 经济法基础（1）")).isChecked());
+        app.dialog().dismiss();
         app.top().finish();
         app.settle(300);
         app.tap("错题集");
