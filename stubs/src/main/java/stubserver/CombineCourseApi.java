@@ -44,7 +44,7 @@ public final class CombineCourseApi {
         return mp4.array();
     }
 
-    /** The lesson videos (type 1) of the subject firstCategoryId's product, for a user owning a course of the exam
+    /** The lesson videos (type 1) of the subject firstCategoryId's product, for a user owning (or having bought) a course of the exam
      *  secondCategoryId: each chapter's video, as the lesson list gives it. This product has no teaching files. */
     private static Object downloadList(StubServer.Call call) {
         StubData.User user = call.signedIn();
@@ -52,6 +52,9 @@ public final class CombineCourseApi {
         boolean owner = false;
         for (long goodsId : CourseApi.ownedGoods(user)) {
             owner |= exam > 0 && CourseApi.examOf(user, goodsId) == exam;
+        }
+        for (StubData.CourseGoods goods : StubServer.data().courseGoods.values()) {
+            owner |= exam > 0 && goods.secondCategoryId == exam && GoodsStudyApi.bought(user, goods.id) != null;
         }
         StubData.Box box = null;
         for (StubData.Box b : StubServer.data().boxes.values()) {
@@ -69,12 +72,17 @@ public final class CombineCourseApi {
         return ok(obj("productId", box.id, "productName", box.name, "videoResources", videos));
     }
 
-    /** The product's chapters as recorded lessons, in order, with their videos. */
+    /** The product's chapters as recorded lessons, in order, with their videos; a product of bought goods is its subject's box. */
     private static Object lessonList(StubServer.Call call) {
         StubData.User user = call.signedIn();
         long goodsId = call.getLong(0, "goodsId");
         StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "productId"));
-        if (box == null || !CourseApi.owns(user, goodsId)) {
+        StubData.CourseGoods goods = GoodsStudyApi.bought(user, goodsId);
+        for (StubData.Category subject : goods == null ? List.<StubData.Category>of() : StubServer.data().children(goods.secondCategoryId)) {
+            // A product of bought goods (goods * 100 + the subject's place): its subject's box.
+            box = CourseStudyApi.productId(goodsId, subject) == call.getLong(0, "productId") ? StubServer.data().boxesOf(subject.id).stream().findFirst().orElse(box) : box;
+        }
+        if (box == null || !CourseApi.owns(user, goodsId) && goods == null) {
             return fail(Api.BAD_REQUEST, box == null ? "课程不存在" : "未购买该课程");
         }
         List<Map<String, Object>> lessons = new ArrayList<>();
