@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): chapter practice — the user's energy in
  * an exam (a newly registered user is given NEW_USER_ENERGY free energy, 小李 has none left), which a handed-in
  * practice uses up by its question count; a chapter's practice drawn from its questions by the filter (未做, 错题,
- * 已做, 全部), the question types and the count, kept for its report and its energy; and whether the user has
+ * 已做, 全部), the question types and the count, kept for its report and its energy (the wrong book's 消灭错题 the
+ * same way, from the user's wrong questions); and whether the user has
  * answered a given number of the boxes' questions. Answers are computed from StubData, the user's handed-in
  * answers and the request. */
 package stubserver;
@@ -53,6 +54,7 @@ final class ChapterPracticeApi {
         StubServer.route(ChapterPracticeApi::energyInfo, "/op/energy/getEnergyInfo");
         StubServer.route(ChapterPracticeApi::consumeEnergy, "/op/energy/consumeEnergy");
         StubServer.route(ChapterPracticeApi::buildHomework, "/tiku/practice/buildHomework");
+        StubServer.route(ChapterPracticeApi::destroyErrorQuestions, "/tiku/errorRecord/destroyErrorQuestions");
         StubServer.route(ChapterPracticeApi::checkCount, "/tiku/practice/checkPracticeQuestionCount");
         StubServer.route(ChapterPracticeApi::saveLast, "/tiku/saveUserLastWelsaNex");
     }
@@ -179,6 +181,35 @@ final class ChapterPracticeApi {
         Practice practice;
         synchronized (ChapterPracticeApi.class) {
             practice = new Practice(nextPracticeId++, user.id, box.id, chapter, picked);
+            practices.put(practice.id, practice);
+        }
+        return ok(homeInfo(practice));
+    }
+
+    /**
+     * 消灭错题: the user's wrong questions of the book (techId) in chapter objId (objType 1, or 2 for its knowledge
+     * point, the same chapter here; objId 0: every chapter), by questionTypes, up to num, kept as a practice.
+     */
+    private static Object destroyErrorQuestions(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        StubData.Box box = ExerciseApi.box(call.getLong(0, "categoryId"), call.getLong(0, "techId"));
+        long objId = call.getLong(0, "objId");
+        long num = call.getLong(0, "num");
+        StubData.Chapter named = box == null ? null : objId == 0 ? new StubData.Chapter(0, box.id, box.name) : chapter(box, objId);
+        List<StubData.Question> picked = new ArrayList<>();
+        for (StubData.Chapter c : named == null ? List.<StubData.Chapter>of() : box.chapters) {
+            for (StubData.Question q : c.questions) {
+                if ((objId == 0 || c.id == objId) && (num <= 0 || picked.size() < num) && keeps(user, q, 1, call.get("questionTypes"))) {
+                    picked.add(q);
+                }
+            }
+        }
+        if (picked.isEmpty()) {
+            return fail(40004, "暂无题目");
+        }
+        Practice practice;
+        synchronized (ChapterPracticeApi.class) {
+            practice = new Practice(nextPracticeId++, user.id, box.id, named, picked);
             practices.put(practice.id, practice);
         }
         return ok(homeInfo(practice));

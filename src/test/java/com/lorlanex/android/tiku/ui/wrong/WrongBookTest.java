@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorlanex.android.tiku.activity.CollectionActivityV2;
+import com.lorlanex.android.tiku.activity.exercise.WrongQuestionExerciseActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +22,8 @@ import start.TestServer;
 /**
  * J08.1 and J08.4: the Mine tab's wrong-question book shows the user's wrong and mastered counts and, by chapter,
  * the chapters holding wrong questions as the server records them; a chapter's 查看错题 opens the review of exactly
- * that chapter's wrong questions with their analysis and the answer the user gave, counted among the question's answers. (A tall screen, so the pages' generated layouts give the
+ * that chapter's wrong questions with their analysis and the answer the user gave, counted among the question's answers;
+ * its 消灭错题 practises those two wrong questions. (A tall screen, so the pages' generated layouts give the
  * lists room.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +68,14 @@ public class WrongBookTest {
         assertNotNull(app.find("2 加 1 等于 3。"));
         assertEquals("the answer the user gave", "B", ((TextView) app.find("user_answer_text")).getText().toString());
         assertTrue("the server counts that answer", app.await(3000, () -> app.find("1次") != null));
+
+        app.top().finish();
+        app.settle(300);
+        app.tap("第1章 初级会计实务（1）");
+        app.tap("消灭错题");
+        assertTrue(app.await(5000, () -> app.top() instanceof WrongQuestionExerciseActivity
+                && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
+        assertEquals("the chapter's two wrong questions", "/2",
+                ((TextView) app.find("tv_current_question_count")).getText().toString());
     }
 }
