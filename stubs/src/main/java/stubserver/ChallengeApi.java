@@ -2,7 +2,7 @@
  * brush-question sprint (its questions from the subject's question box, its submits marked against the
  * bank and kept), the PK match (the opponent: another user, who answers the match's questions right
  * except those in that user's wrong book, each in a time that grows with the question's length; the
- * match records kept, their reports and the user's history) and the user's challenge counts (today's
+ * match records kept, their reports with the sprint's solutions, and the user's history) and the user's challenge counts (today's
  * challenges, the run of days) computed from them. Answers are computed from StubData and the request. */
 package stubserver;
 
@@ -48,6 +48,9 @@ final class ChallengeApi {
         final int opSeconds;
         final int result;
         final long time;
+        /** The sprint handed in with it (its homework and user homework ids), whose solutions the report opens. */
+        long homeWorkId;
+        long userHomeWorkId;
 
         Match(long id, long uid, long categoryId, long opponentId, int correct, int seconds, int opCorrect,
                 int opSeconds, int result, long time) {
@@ -189,8 +192,11 @@ final class ChallengeApi {
         long id;
         synchronized (ChallengeApi.class) {
             id = nextMatchId++;
-            matches.add(new Match(id, user.id, categoryId, op == null ? 0 : op.id, correct, seconds, opCorrect,
-                    opSeconds, result, System.currentTimeMillis()));
+            Match match = new Match(id, user.id, categoryId, op == null ? 0 : op.id, correct, seconds, opCorrect,
+                    opSeconds, result, System.currentTimeMillis());
+            match.homeWorkId = call.getLong(0, "homeWorkId");
+            match.userHomeWorkId = call.getLong(0, "userHomeWorkId");
+            matches.add(match);
         }
         return ok(id);
     }
@@ -201,8 +207,8 @@ final class ChallengeApi {
         for (Match m : matches()) {
             if (m.id == id && m.uid == user.id) {
                 StubData.User op = StubServer.data().users.get(m.opponentId);
-                return ok(obj("correctNum", m.correct, "duration", m.seconds, "faceUrl", "", "homeWorkId", 0,
-                        "userHomeWorkId", 0, "opCorrectNum", m.opCorrect, "opDuration", m.opSeconds, "opFaceUrl", "",
+                return ok(obj("correctNum", m.correct, "duration", m.seconds, "faceUrl", "", "homeWorkId", m.homeWorkId,
+                        "userHomeWorkId", m.userHomeWorkId, "opCorrectNum", m.opCorrect, "opDuration", m.opSeconds, "opFaceUrl", "",
                         "opUName", op == null ? "" : op.nickname, "result", m.result));
             }
         }
@@ -270,6 +276,7 @@ final class ChallengeApi {
                     ((List<Object>) answers).size(), right));
             id = nextHomeworkId++;
         }
+        ReportApi.keepSprint(id, user.id, call, (List<Object>) answers);
         return ok(obj("homeWorkId", id, "userHomeWorkId", id));
     }
 }

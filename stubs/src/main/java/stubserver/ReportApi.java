@@ -43,6 +43,8 @@ final class ReportApi {
     }
 
     private static final Map<Long, Submit> submits = new LinkedHashMap<>();
+    /** The challenge sprints' answers (ChallengeApi.submitBrush), kept apart from the practices: only their solutions read them. */
+    private static final Map<Long, Submit> sprints = new LinkedHashMap<>();
 
     static void register() {
         StubServer.route(ReportApi::homeInfo, "/qbox_api/v1/pratice/get_homeinfo_by_homework_id");
@@ -53,6 +55,15 @@ final class ReportApi {
     /** Keeps a submit's answers (question_id, answer) under its record id, for the report. */
     @SuppressWarnings("unchecked")
     static synchronized void keep(long recordId, long uid, StubServer.Call call, List<Object> answers) {
+        submits.put(recordId, submit(uid, call, answers));
+    }
+
+    /** Keeps a challenge sprint's answers under its homework id, for its solutions. */
+    static synchronized void keepSprint(long homeworkId, long uid, StubServer.Call call, List<Object> answers) {
+        sprints.put(homeworkId, submit(uid, call, answers));
+    }
+
+    private static Submit submit(long uid, StubServer.Call call, List<Object> answers) {
         Map<Long, List<String>> given = new LinkedHashMap<>();
         for (Object item : answers) {
             Map<String, Object> answer = (Map<String, Object>) item;
@@ -70,7 +81,7 @@ final class ReportApi {
         submit.name = call.get("homeWorkName");
         long type = call.getLong(0, "submitType");
         submit.randomType = type == 1 ? 3 : (int) type;
-        submits.put(recordId, submit);
+        return submit;
     }
 
     /** The user's submits, by record id, in the order handed in. */
@@ -126,6 +137,17 @@ final class ReportApi {
         if (practice != null) {
             return ok(ChapterPracticeApi.homeInfo(practice));
         }
+        Submit sprint;
+        synchronized (ReportApi.class) {
+            sprint = sprints.get(id);
+        }
+        StubData.Box sprintBox = sprint == null ? null : StubServer.data().boxes.get(sprint.boxId);
+        if (sprintBox != null) { // a challenge sprint: the questions answered in it, in the box's order
+            List<Object> questions = new ArrayList<>();
+            sprintBox.chapters.forEach(c -> c.questions.stream().filter(q -> sprint.answers.containsKey(q.id))
+                    .forEach(q -> questions.add(ExerciseApi.questionJson(q, c))));
+            return ok(obj("exerciseInfo", obj("id", id, "name", sprintBox.name + " 刷题挑战"), "questionList", questions));
+        }
         Map<StubData.Chapter, StubData.Question> picked = homework(id, call.getLong(0, "box_id"));
         if (picked.isEmpty()) {
             return fail(Api.BAD_REQUEST, "作业不存在");
@@ -141,7 +163,7 @@ final class ReportApi {
         StubData.User user = call.user();
         Submit submit;
         synchronized (ReportApi.class) {
-            submit = submits.get(call.getLong(0, "user_homework_id"));
+            submit = submits.getOrDefault(call.getLong(0, "user_homework_id"), sprints.get(call.getLong(0, "user_homework_id")));
         }
         if (user == null || submit == null || submit.uid != user.id) {
             return fail(Api.BAD_REQUEST, "答题记录不存在");

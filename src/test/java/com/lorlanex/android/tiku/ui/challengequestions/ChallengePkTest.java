@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlanex.android.platform.widgets.TitleBar;
+import com.lorlanex.android.tiku.activity.solution.HomeworkSolutionActivity;
 import com.lorlanex.android.tiku.ui.challengequestions.exercise.ChallengePkExerciseActivity;
 
 import org.junit.BeforeClass;
@@ -19,7 +20,8 @@ import start.TestServer;
 /**
  * J05.9: the challenge page's match pairs the user with another user (小王, shown masked) whose answers the server
  * replays; the user answers the five questions, the match is handed in and kept by the server, and its report shows
- * both sides' right answers and the opponent's time as the server computed it.
+ * both sides' right answers and the opponent's time as the server computed it; its analysis shows the match's
+ * questions with the answers given.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -57,5 +59,11 @@ public class ChallengePkTest {
         assertNotNull("the opponent's right answers", app.find("tv_opponent_right_count"));
         assertTrue("答对5题".contentEquals(((android.widget.TextView) app.find("tv_opponent_right_count")).getText()));
         assertTrue("用时 00:15".contentEquals(((android.widget.TextView) app.find("tv_opponent_spend_time")).getText()));
+
+        app.tap("tv_analysis");
+        assertTrue("the match's solutions", app.await(5000, () -> app.top() instanceof HomeworkSolutionActivity
+                && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
+        assertEquals("/5", ((android.widget.TextView) app.find("tv_current_question_count")).getText().toString());
+        assertEquals("the answer given", "A", ((android.widget.TextView) app.find("user_answer_text")).getText().toString());
     }
 }
