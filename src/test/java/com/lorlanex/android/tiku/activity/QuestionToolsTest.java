@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lorlanex.android.tiku.ui.calculator.CalculateActivity;
 import com.lorlanex.android.tiku.activity.exercise.DayExerciseActivity;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
+import com.lorlanex.android.tiku.widgets.doodle.DoodleActivityV2;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +26,8 @@ import start.TestServer;
 
 /**
  * J04.5: on a question page (the daily practice, its first-visit guide closed, a page turned, no pause card) the
- * header's more menu opens the calculator, which works out 12+30 and 1÷3×3; its 大 enlarges the question, also in
+ * header's more menu opens the calculator, which works out 12+30 and 1÷3×3, and the scratch paper, which its bar
+ * closes; its 大 enlarges the question, also in
  * the practice opened again; its settings window switches to recite mode, which shows the question's answer and
  * analysis unanswered.
  */
@@ -76,6 +78,11 @@ public class QuestionToolsTest {
         assertEquals("1", ((TextView) app.find("print")).getText().toString());
         app.top().finish();
         app.settle(300);
+        app.tap("iv_practices_more");
+        Screens.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "草稿纸");
+        assertTrue(app.await(3000, () -> app.top() instanceof DoodleActivityV2));
+        app.tap("iv_close");
+        assertTrue("its bar closes the scratch paper", app.await(3000, () -> app.top() instanceof DayExerciseActivity));
 
         assertNull("unanswered, no analysis yet", app.find("解析"));
         float standard = ((TextView) app.find("question_text")).getTextSize();
