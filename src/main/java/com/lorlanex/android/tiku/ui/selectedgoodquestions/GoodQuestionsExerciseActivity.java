@@ -180,6 +180,8 @@ public class GoodQuestionsExerciseActivity extends BaseExerciseActivity {
     protected void readIntentExtras(Intent bundle) {
         super.readIntentExtras(bundle);
         exerciseParams = bundle.getParcelableExtra("chapter_exercise_params");
+        // The practice's paper is its knowledge node (objId): its record, its report and the refresh event are keyed by it.
+        paperId = objId;
         // If the extra is missing, this falls back to 2. exerciseMode below is always 1, whatever
         // mode was passed in.
         exerciseMode2 = bundle.getIntExtra("extra_mode", 2);
