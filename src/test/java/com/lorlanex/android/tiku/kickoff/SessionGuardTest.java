@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import start.HomeStart;
 import start.TestServer;
 
-/** J01.11: a signed-in user's home takes the session's secure token; a sign-in on another device kicks this one off. */
+/** J01.11: a signed-in user's home takes the sign-in's secure token; a sign-in on another device kicks this one off. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionGuardTest {
 
@@ -34,7 +34,7 @@ public class SessionGuardTest {
         HomeStart app = HomeStart.signedIn("13800000001");
         assertTrue(app.await(3000, () -> UserHelper.getUserSecToken() != null));
 
-        // The same account takes a token on another device: the session guard's check, every three minutes, finds
+        // The same account takes a token on another device: the app's sign-in check, every three minutes, finds
         // it, signs this device out and sends it to the sign-in page.
         int uid = UserHelper.getUserId().intValue();
         assertEquals(0, AccountRepository.getInstance().getAccountApi()

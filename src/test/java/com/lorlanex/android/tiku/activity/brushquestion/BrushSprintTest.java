@@ -43,7 +43,7 @@ import stubserver.ExamReviewApi;
  * single-player sprint shows the subject's questions from the server one at a time; a right answer moves on, a
  * wrong one ends the run and sends the answered question, which the server marks; the battle report counts one
  * right, and the challenge page then counts the day's challenge the server kept. 纠错 on a question reports that
- * question (issue 27); 分享给好友 sends WeChat its page.
+ * question; 分享给好友 sends WeChat its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -75,7 +75,7 @@ public class BrushSprintTest {
         assertNotNull("a right answer moves on", app.find("初级会计实务练习题 1-2：3 加 2 等于多少？"));
         assertNotNull(app.find("已答对1题，继续加油"));
 
-        // Issue 27: 纠错 on the brush page opens the fault report for the question on screen; the server keeps it.
+        // 纠错 on the brush page opens the fault report for the question on screen; the server keeps it.
         app.tap("纠错");
         assertTrue(app.await(5000, () -> app.top() instanceof CommitQBugActivity));
         app.tap("答案有误");
