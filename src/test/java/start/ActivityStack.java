@@ -77,8 +77,14 @@ final class ActivityStack {
         if (!stack.isEmpty()) {
             Results.noteRequests(top());
         }
+        // Robolectric hands the started intents back newest first: they open in the order they were started, so
+        // the later one is on top, as on a phone.
+        java.util.Deque<Intent> started = new ArrayDeque<>();
         Intent next;
         while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            started.push(next);
+        }
+        while ((next = started.poll()) != null) {
             if (next.getComponent() == null) {
                 outside.add(next);
                 if (tell) {
