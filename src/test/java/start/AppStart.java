@@ -41,7 +41,8 @@ import java.util.concurrent.TimeUnit;
  * <pre>
  *   tap NAME_OR_TEXT      taps the link with that text on a web page or in a text (WebEngine), else the view
  *                         with that id name, else the first one that shows that text (the item, in a grid or
- *                         list that listens for item clicks), in the topmost window first (popups, dialogs)
+ *                         list that listens for item clicks), in the topmost window first (popups, dialogs);
+ *                         a disabled view is not pressed (the output says so)
  *   type ID_NAME TEXT     types TEXT into that field
  *   code ID_NAME MOBILE   types the sign-in code the server stand-in last texted to MOBILE
  *   back                  presses back
@@ -157,6 +158,11 @@ public class AppStart {
                 }
                 if (view == null) {
                     throw new AssertionError("Nothing to tap: " + arg);
+                }
+                if (!view.isEnabled()) {
+                    // A finger's tap on a disabled view does nothing.
+                    System.out.println("== disabled, nothing happens: " + arg);
+                    break;
                 }
                 if (view.getParent() instanceof android.widget.AdapterView && !view.isClickable()) {
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
