@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit;
  *                         with that id name, else the first one that shows that text (the item, in a grid or
  *                         list that listens for item clicks), in the topmost window first (popups, dialogs);
  *                         a disabled view is not pressed (the output says so)
+ *   tap @image            taps the first clickable picture of the topmost window (a pop-up's picture)
  *   type ID_NAME TEXT     types TEXT into that field
  *   code ID_NAME MOBILE   types the sign-in code the server stand-in last texted to MOBILE
  *   back                  presses back
@@ -151,9 +152,9 @@ public class AppStart {
                 if (WebEngine.tap(root(), arg)) {
                     break;
                 }
-                View view = null;
+                View view = "@image".equals(arg) ? image(root()) : null;
                 List<View> windows = windows();
-                for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
+                for (int i = windows.size() - 1; i >= 0 && view == null && !"@image".equals(arg); i--) {
                     view = find(windows.get(i), arg);
                 }
                 if (view == null) {
@@ -335,6 +336,18 @@ public class AppStart {
         for (View view : all) {
             if (view instanceof TextView && ((TextView) view).getText().toString().contains(key)) {
                 return clickable(view);
+            }
+        }
+        return null;
+    }
+
+    /** The first clickable picture (an ImageView with no text of its own) in that window, as a finger taps it. */
+    private static View image(View root) {
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View view : all) {
+            if (view instanceof android.widget.ImageView && view.isClickable()) {
+                return view;
             }
         }
         return null;
