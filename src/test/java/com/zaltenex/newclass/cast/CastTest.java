@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import start.HomeStart;
 import start.TestServer;
@@ -22,8 +23,8 @@ import stubserver.CourseApi;
 
 /**
  * J09.11: 投屏 on a course's detail page casts the lesson playing: the search for a TV starts (none is found here,
- * so it keeps searching); going back shows the cast controls, then the course's lessons to cast with the one
- * playing marked.
+ * so it keeps searching); leaving the search unanswered ends the cast (the controls close) and shows the course's
+ * lessons to cast with the one playing marked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
@@ -54,10 +55,7 @@ public class CastTest {
 
         app.top().onBackPressed();
         app.settle(500);
-        assertTrue(app.top() instanceof CastPlayControlActivity);
-        assertNotNull(app.find("切换设备"));
-        app.top().onBackPressed();
-        app.settle(500);
+        assertEquals("结束投屏", ShadowToast.getTextOfLatestToast());
         assertTrue(app.top() instanceof CastCourseRecordPlayActivity);
         assertNotNull("the lesson cast", app.find("▶ 第2章 初级会计实务（2）"));
         assertNotNull(app.find("第3章 初级会计实务（3）"));
