@@ -53,8 +53,19 @@ public abstract class BaseReportConverter {
         return answeredIds;
     }
 
+    /**
+     * The ids a report's 错题解析 hands to the solution page (type 2, only these shown): the wrongly
+     * answered questions, joined by commas; "" for none.
+     */
     public String getQuestionIds() {
-        return questionIds;
+        StringBuilder ids = new StringBuilder();
+        for (Long id : wrongIds) {
+            if (ids.length() > 0) {
+                ids.append(',');
+            }
+            ids.append(id);
+        }
+        return ids.toString();
     }
 
     public int getQuestionCount() {

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,7 @@ import start.TestServer;
  * paper's solutions at the first question, marked right, with its analysis below and above it the answers the server
  * counts for the question (this one, right, and the user's earlier wrong one: 50%, 2次); the next shows the second marked wrong.
  * The header's 更多 opens the calculator, 分享 sends WeChat the question's page and 设置 the mode window (recite mode).
+ * 错题解析 opens the wrong question alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperSolutionTest {
@@ -115,6 +117,14 @@ public class PaperSolutionTest {
         assertTrue(path, path.contains("?qid=90002&"));
         app.tap("iv_practices_setting");
         assertTrue("the settings window, recite mode checked", app.dialog() != null && app.find("recite_mode_check").isSelected());
+
+        app.dialog().dismiss();
+        app.top().finish();
+        app.settle(300);
+        app.tap("tv_wrong_analysis"); // 错题解析: the wrong question alone
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperSolutionActivity && app.find("答案错误") != null));
+        assertEquals(90002L, ((PaperSolutionActivity) app.top()).getCurrentWrapper().questionId);
+        assertEquals("/1", ((TextView) app.find("tv_current_question_count")).getText().toString());
     }
 
     /** The question page's list shown: the first shown RecyclerView. */

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.lorlanex.android.tiku.activity.exercise.DayExerciseActivity;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 
+import com.lorlanex.android.tiku.activity.solution.HomeworkSolutionActivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import start.TestServer;
  * J07.1: the daily practice handed in with its first question right and its second wrong (the third left); the
  * exercise report shows what the server marked (50%, 2 answered, 1 wrong) and its knowledge points, a chapter of
  * the bank each, with the right answers counted per point (1 of 1 for the first chapter); its more link opens the
- * knowledge report with all three points.
+ * knowledge report with all three points; 错题解析 shows the wrong question alone (J04.3).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -77,5 +79,12 @@ public class ExerciseReportTest {
         assertTrue(app.await(3000, () -> app.top() instanceof ReportKnowledgeActivity));
         assertNotNull(app.find("第2章 初级会计实务（2）"));
         assertNotNull("the unanswered third", app.find("第3章 初级会计实务（3）"));
+
+        app.top().finish();
+        app.settle(300);
+        app.tap("tv_wrong_analysis"); // 错题解析: the wrong question alone
+        assertTrue(app.await(3000, () -> app.top() instanceof HomeworkSolutionActivity
+                && app.find("tv_current_question_count") != null));
+        assertEquals("/1", text(app, "tv_current_question_count"));
     }
 }
