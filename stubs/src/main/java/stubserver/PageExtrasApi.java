@@ -2,7 +2,7 @@
  * daily-practice pages ask beside their main data — an exam's latest after-exam estimate, the boxes a user opened on
  * the chapter map (and opening one), an exam's official account, the share-reward activity running now, whether a
  * handed-in practice finished its chapter (and which chapter comes next), and the messages left on a subject's daily
- * practice (and leaving one, and liking one or taking the like back). Answers are computed from StubData, the user's handed-in answers and the request. */
+ * practice (and leaving one, and liking one or taking the like back), and the questions a user viewed in recite mode. Answers are computed from StubData, the user's handed-in answers and the request. */
 package stubserver;
 
 import java.time.LocalDate;
@@ -38,6 +38,31 @@ final class PageExtrasApi {
         StubServer.route(PageExtrasApi::clockInMessages, "/tiku/comment/clockIn/queryComment");
         StubServer.route(PageExtrasApi::addClockInMessage, "/tiku/comment/clockIn/addComment");
         StubServer.route(PageExtrasApi::likeClockInMessage, "/tiku/comment/clockIn/thumbUpComment");
+        StubServer.route(PageExtrasApi::viewedBatch, "/tiku/teach_info");
+    }
+
+    /** user id -> the questions of the bank the user viewed in recite mode, in the order first viewed. */
+    private static final Map<Long, Set<Long>> viewed = new ConcurrentHashMap<>();
+
+    static List<Long> viewed(long userId) {
+        Set<Long> ids = viewed.get(userId);
+        return ids == null ? new ArrayList<>() : new ArrayList<>(ids);
+    }
+
+    /**
+     * The batch record of the questions viewed (questionIds, as "[1, 2]"): the bank's questions are kept for the user;
+     * answers how many the user has viewed in all.
+     */
+    private static Object viewedBatch(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        Set<Long> ids = viewed.computeIfAbsent(user.id, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
+        String list = call.get("questionIds");
+        for (String id : list == null ? new String[0] : list.replaceAll("[\\[\\] ]", "").split(",")) {
+            if (id.matches("\\d+") && StubServer.data().question(Long.parseLong(id)) != null) {
+                ids.add(Long.parseLong(id));
+            }
+        }
+        return ok(ids.size());
     }
 
     /** The exam's (second_category) after-exam estimate, opening on its exam date; data null for an exam without a date. */

@@ -28,8 +28,8 @@ import start.TestServer;
  * J04.5: on a question page (the daily practice, its first-visit guide closed, a page turned, no pause card) the
  * header's more menu opens the calculator, which works out 12+30 and 1÷3×3, and the scratch paper, which its bar
  * closes; its 大 enlarges the question, also in
- * the practice opened again; its settings window switches to recite mode, which shows the question's answer and
- * analysis unanswered.
+ * the practice opened again; its settings window (考试模式, 练习模式, 背题模式 with their notes) switches to recite mode,
+ * which shows the question's answer and analysis unanswered; leaving it sends the questions viewed, which the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -103,7 +103,16 @@ public class QuestionToolsTest {
 
         app.tap("iv_practices_setting");
         assertTrue(app.dialog() != null);
-        app.tap("recite_mode_layout");
+        assertTrue("the modes with their notes", app.find("考试模式") != null && app.find("练习模式") != null
+                && app.find("直接显示答案和解析，边看边记") != null);
+        app.tap("背题模式");
         assertTrue("recite mode shows the analysis", app.await(3000, () -> app.find("解析") != null));
+        long shown = ((DayExerciseActivity) app.top()).getCurrentWrapper().questionId;
+        app.top().onBackPressed(); // leaving recite mode sends the questions viewed
+        java.lang.reflect.Method viewed = Class.forName("stubserver.PageExtrasApi").getDeclaredMethod("viewed", long.class);
+        viewed.setAccessible(true);
+        long uid = com.lorlanex.android.tiku.utils.UserHelper.getUser().id;
+        app.settle(1000);
+        assertTrue("the server keeps the question viewed", ((java.util.List<?>) viewed.invoke(null, uid)).contains(shown));
     }
 }

@@ -1,14 +1,17 @@
 package com.lorlanex.android.tiku.net.request;
 
+import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.net.ApiEndpoints;
 import com.lorlanex.android.tiku.net.request.base.BaseRequest;
+import com.lorlanex.android.tiku.utils.UserHelper;
 
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * GET TeachInfo: paperId, techId, objType, uri, questionIds.
+ * GET TeachInfo: the signed-in user's batch record of the questions viewed (paperId, techId, objType, uri,
+ * questionIds).
  */
 public class TeachInfoRequest extends BaseRequest {
 
@@ -29,6 +32,7 @@ public class TeachInfoRequest extends BaseRequest {
     @Override
     public List<BasicNameValuePair> getParams() {
         List<BasicNameValuePair> params = super.getParams();
+        params.add(new BasicNameValuePair("zaltenex_token", UserHelper.getUserPassport(TikuApp.getInstance().getApplicationContext())));
         params.add(new BasicNameValuePair("paperId", String.valueOf(paperId)));
         params.add(new BasicNameValuePair("techId", String.valueOf(techId)));
         params.add(new BasicNameValuePair("objType", String.valueOf(objType)));
