@@ -114,7 +114,10 @@ public final class ExamExtraApi {
         return sheets.isEmpty() ? null : sheets.get(sheets.size() - 1);
     }
 
-    /** The exam's subject rows of the contest, as the mock pages read them, with whether the user applied. */
+    /**
+     * The exam's subject rows of the contest, as the mock pages read them, with whether the user applied; no alias (the
+     * data's aliases are short codes, not names to show), so the rows go by the subject's name.
+     */
     private static List<Object> subjectRows(StubData.User user, StubData.Category exam, boolean appliedOnly) {
         List<Object> rows = new ArrayList<>();
         long start = contestStart().toInstant().toEpochMilli();
@@ -124,7 +127,7 @@ public final class ExamExtraApi {
                     boolean applied = ExamApi.applied(user.id, box.id, false);
                     if (applied || !appliedOnly) {
                         rows.add(obj("id", box.id, "draleLorId", exam.id, "categoryId", subject.id, "categoryName", subject.name,
-                                "alias", subject.alias, "secondCategory", exam.id, "mockStartTime", start,
+                                "secondCategory", exam.id, "mockStartTime", start,
                                 "mockEndTime", start + CONTEST_MILLIS, "applyStatus", applied ? 1 : 0, "paperId", box.id * 100 + 4,
                                 "examStatus", contestSheet(user.id, box.id) != null ? 1 : 0,
                                 "mockApplyId", applied ? box.id : 0, "totalApply", String.valueOf(applicants(box.id))));

@@ -19,8 +19,8 @@ import com.lorlanex.android.platform.utils.DensityUtils;
 
 /**
  * The screen header: a back button on the left (finishes the activity unless a left listener is
- * set), the title in the middle (the activity's title until one is set), and a text or custom
- * view on the right.
+ * set), the title in the middle (the activity's title until one is set), and a text (the layout's
+ * rightText, or one set) or custom view on the right.
  */
 public class TitleBar extends FrameLayout {
 
@@ -94,6 +94,9 @@ public class TitleBar extends FrameLayout {
         mRightTextView.setTextColor(Color.parseColor("#333333"));
         mRightTextView.setVisibility(GONE);
         mRightLayout.addView(mRightTextView);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.android.tiku.fireman.R.styleable.TitleBar);
+        setRightText(a.getString(com.android.tiku.fireman.R.styleable.TitleBar_rightText));
+        a.recycle();
         mRightLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

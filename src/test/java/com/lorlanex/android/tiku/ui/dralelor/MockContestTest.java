@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.ui.dralelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -30,7 +31,7 @@ import start.TestServer;
  * J06.4: the home's 万人模考 tile (the server's mock contest card) opens the contest's page with its subjects; another
  * area is chosen on the area page; a subject applied to while the contest is open goes straight to its paper, which is
  * sat and handed in: the mock report shows the server's marking, the subject then offers its report and its ranking
- * lists the user (更多: the whole ranking too), and the contest is among my mock contests.
+ * lists the user (更多: the whole ranking too), and the title bar's 我的模考 lists the contest among my mock contests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -66,7 +67,8 @@ public class MockContestTest {
         assertTrue("the server's mock contest card", app.await(5000, () -> app.find("万人模考") != null));
         app.tapItem("万人模考");
         assertTrue(app.await(5000, () -> app.top() instanceof DraleLorActivity && app.find("初级会计职称 万人模考") != null));
-        assertNotNull("the other subject's row", app.find("jjf"));
+        assertNotNull("the other subject's row, by its name", app.find("经济法基础"));
+        assertNull(app.find("jjf"));
         assertNotNull("the contest's rules", app.find("初级会计职称全国考生同场模考，共2科，考试时长90分钟，考后出排名。 "));
 
         app.tap("tv_more"); // the area the user is ranked in
@@ -111,7 +113,7 @@ public class MockContestTest {
         app.top().finish();
         app.settle(300);
 
-        ((android.view.ViewGroup) app.find("title_bar")).getChildAt(2).performClick(); // 我的模考
+        app.tap("我的模考"); // the title bar's right side
         assertTrue(app.await(8000, () -> app.top() instanceof MyMockListActivity && app.find("初级会计职称 万人模考") != null));
     }
 }
