@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.assessment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,8 +16,8 @@ import start.HomeStart;
 import start.TestServer;
 
 /**
- * J06.7: a new user who chooses a subject with an entrance assessment is offered it after saving the subjects;
- * choosing it opens the assessment paper with the server's questions; three answers (two right) are handed in from
+ * J06.7: a new user who chooses a subject with an entrance assessment is offered it after saving the subjects
+ * (开始测评 off until a subject is picked); choosing it opens the assessment paper with the server's questions; three answers (two right) are handed in from
  * the answer card and the report shows the server's marking: 66%, 2 right of 3; 全部解析 shows the answers given.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class EntranceAssessmentTest {
         assertTrue("the assessment is offered",
                 app.await(5000, () -> app.top() instanceof EntranceAssessmentSelectActivity));
         assertTrue("the offered subject", app.await(5000, () -> app.find("经济法基础") != null));
+        assertFalse("开始测评 waits for a subject", app.find("tv_assessment").isEnabled());
         app.tap("经济法基础");
         app.tap("tv_assessment");
         assertTrue(app.await(5000, () -> app.top() instanceof EntranceAssessmentPaperActivity));
