@@ -162,6 +162,8 @@ public class AppStart {
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                     int position = list.getPositionForView(view);
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else if (!view.isEnabled()) {
+                    System.out.println("== " + arg + " is disabled: the tap does nothing");
                 } else {
                     view.performClick();
                 }
@@ -195,6 +197,13 @@ public class AppStart {
             case "back":
                 // The back key itself, down then up, as a person presses it (the app may act on onKeyDown).
                 View window = root();
+                for (View shown : windows()) { // the key goes to the topmost window that takes focus, as on a device
+                    if (!(shown.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
+                            || (((android.view.WindowManager.LayoutParams) shown.getLayoutParams()).flags
+                            & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                        window = shown;
+                    }
+                }
                 for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                     KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
                     try {

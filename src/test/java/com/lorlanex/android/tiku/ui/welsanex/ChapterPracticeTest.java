@@ -33,7 +33,8 @@ import start.TestServer;
 
 /**
  * J05.1 and J05.2: a new user (given 3 free energy by the server) opens the practice tab, whose chapters come from
- * the server; a chapter's 练习 opens the question-count choice with the chapter's count; the energy covers the 3
+ * the server; a chapter's 练习 opens the question-count choice with the chapter's count (the first visit's guide says
+ * 我知道了 and closes on it); the energy covers the 3
  * questions, so the practice starts with the chapter's questions; one is answered right, one wrong, it is handed in
  * and reported (the home tab, loaded again from its disk cache after the hand-in, keeps its practice card); the server counts the 3 energy it used, so the next practice of the chapter is refused with the
  * energy offer. The chapter page (/welsaNex) then lists the three chapters, the practised one with its 2 answers and
@@ -75,6 +76,12 @@ public class ChapterPracticeTest {
         app.tap("练习");
         assertTrue(app.await(5000, () -> app.top() instanceof SelectQueNumForWelsaNexActivityV2));
         assertTrue("the chapter's count arrives", app.await(5000, () -> app.find("3/3") != null));
+        PopupWindow firstGuide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the first visit's guide, with its words", firstGuide != null && firstGuide.isShowing()
+                && Screens.find(firstGuide.getContentView(), "我知道了") != null);
+        Screens.tap(firstGuide.getContentView(), "我知道了");
+        app.settle(300);
+        assertTrue(!firstGuide.isShowing());
         assertTrue("free energy left", app.find("tv_energy_desc").getVisibility() != View.VISIBLE);
 
         app.tap("tv_begin_exercise");
