@@ -169,8 +169,6 @@ public class AppStart {
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                     int position = list.getPositionForView(view);
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                } else if (!view.isEnabled()) {
-                    System.out.println("== " + arg + " is disabled: the tap does nothing");
                 } else {
                     view.performClick();
                 }
