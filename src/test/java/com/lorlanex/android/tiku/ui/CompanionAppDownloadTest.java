@@ -14,8 +14,8 @@ import start.HomeStart;
 import start.TestServer;
 
 /**
- * J12.7: the Mine tab's download entry opens the companion-app page; without the study app installed, its download
- * button asks first and then opens the app market at the study app's page.
+ * J12.7: the Mine tab's download entry (下载APP, tapped on its words) opens the companion-app page; without the
+ * study app installed, its download button asks first and then opens the app market at the study app's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionAppDownloadTest {
@@ -34,7 +34,7 @@ public class CompanionAppDownloadTest {
         app.tap("btn_update_tip_no");
 
         app.tap("我的");
-        app.tap("layout_download");
+        app.tap("下载APP");
         assertTrue(app.await(5000, () -> app.top() instanceof HqwxDownloadActivity));
         app.tap("tv_download");
         assertTrue("asks first", app.await(2000, () -> app.find("即将启动\"应用市场\"") != null));

@@ -17,6 +17,7 @@ import com.lorlanex.android.tiku.storage.sp.SpStorage;
 import com.lorlanex.android.tiku.storage.sp.TikuPrefs;
 import com.lorlanex.android.tiku.ui.setting.PrivacySettingActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
+import com.zaltenex.newclass.flutter.MyFlutterActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +32,8 @@ import start.TestServer;
 import start.WebEngine;
 
 /**
- * J16.2 and J16.4: the Mine tab shows the signed-in account as the server knows it (name, student number, points);
+ * J16.2 and J16.4: the Mine tab shows the signed-in account as the server knows it (name, student number, points,
+ * whose 积分 opens the points page);
  * the exam's official account and the share reward running now are among its tools;
  * its settings (the question-count, dark-mode and privacy pages, each set by a finger's touch) sign out after a
  * confirmation: the account is gone and the app ends to start again.
@@ -57,6 +59,10 @@ public class MineTabTest {
         assertTrue("the account's name", app.await(5000, () -> app.find("小李") != null));
         assertNotNull(app.find("学号：1001"));
         assertNotNull(app.find("0积分待使用"));
+        app.tap("积分");
+        assertTrue("the points page", app.await(5000, () -> app.top() instanceof MyFlutterActivity));
+        app.top().onBackPressed();
+        assertTrue(app.await(5000, () -> app.find("0积分待使用") != null));
         assertTrue("the exam's official account", app.await(5000, () -> app.find("关注公众号") != null));
         assertNotNull("the share reward running now", app.find("打卡奖励"));
         app.tap("打卡奖励");
