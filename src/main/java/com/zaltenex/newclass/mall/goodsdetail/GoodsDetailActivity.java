@@ -5,8 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
+import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.TextDetailActivity;
+import com.lorlanex.android.tiku.utils.ActUtils;
 import com.velrono.data.DataManager;
 import com.velrono.data.server.entity.GoodsGroupListBean;
 import com.velrono.data.server.response.GoodsGroupRes;
@@ -14,13 +19,18 @@ import com.yy.android.educommon.log.Logger;
 
 /**
  * A course goods group: name, price, selling points and description, read from the server by
- * group id. belongPage and belongSeat name where the user tapped, for statistics.
+ * group id, with 立即购买, which opens the course site's order page of the goods in the pay page. belongPage and
+ * belongSeat name where the user tapped, for statistics.
  */
 public class GoodsDetailActivity extends TextDetailActivity {
 
     private static final String EXTRA_GOODS_GROUP_ID = "extra_goods_group_id";
     private static final String EXTRA_BELONG_PAGE = "extra_belong_page";
     private static final String EXTRA_BELONG_SEAT = "extra_belong_seat";
+    /** The course site's order page of a goods, as its 报名 links open it. */
+    private static final String ORDER_URL = "http://m.courses.example/order/confirm?goodsId=";
+
+    private Button buyButton;
 
     public static void start(Context context, int goodsGroupId, String belongPage, String belongSeat) {
         Intent intent = new Intent(context, GoodsDetailActivity.class)
@@ -42,6 +52,10 @@ public class GoodsDetailActivity extends TextDetailActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("课程详情");
+        buyButton = new Button(this);
+        buyButton.setText(R.string.pay_rightnow);
+        buyButton.setVisibility(View.GONE);
+        ((ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0)).addView(buyButton);
         int goodsGroupId = getIntent().getIntExtra(EXTRA_GOODS_GROUP_ID, 0);
         Logger.info(this, "goods " + goodsGroupId + " from " + getIntent().getStringExtra(EXTRA_BELONG_PAGE)
                 + "/" + getIntent().getStringExtra(EXTRA_BELONG_SEAT));
@@ -66,5 +80,7 @@ public class GoodsDetailActivity extends TextDetailActivity {
             text.append("\n\n").append(goods.content);
         }
         contentView.setText(text);
+        buyButton.setOnClickListener(v -> ActUtils.toPayWebAct(this, ORDER_URL + goods.id, 1, false));
+        buyButton.setVisibility(View.VISIBLE);
     }
 }
