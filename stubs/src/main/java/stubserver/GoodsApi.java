@@ -113,11 +113,13 @@ public final class GoodsApi {
         return ok(goodsList(ids, call.user()));
     }
 
+    /** The goods named by id: course goods, or a goods group (as a paid circle is sold with) standing for its goods. */
     private static Object byIds(StubServer.Call call) {
         List<Long> ids = new ArrayList<>();
         for (String id : String.valueOf(call.get("goodsGroupIds", "ids")).split(",")) {
             try {
-                ids.add(Long.parseLong(id.trim()));
+                long goodsId = Long.parseLong(id.trim());
+                ids.addAll(StubServer.data().goodsGroups.getOrDefault(String.valueOf(goodsId), List.of(goodsId)));
             } catch (NumberFormatException ignored) {
                 // not a goods id
             }
