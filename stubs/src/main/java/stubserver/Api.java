@@ -93,9 +93,14 @@ final class Api {
 
     /** The UserResponseRes data: the phone shows masked, as "mob". */
     private static Map<String, Object> userData(StubData.User user, String token) {
+        return userData(user, token, false);
+    }
+
+    /** As above; loginReg: this sign-in made the account. */
+    private static Map<String, Object> userData(StubData.User user, String token, boolean loginReg) {
         String mob = user.mobile.length() == 11 ? user.mobile.substring(0, 3) + "****" + user.mobile.substring(7) : user.mobile;
         return obj("uid", user.id, "name", user.mobile, "passport", token, "nickName", user.nickname,
-                "face", "", "mob", mob, "devToken", null, "loginReg", user.registeredHere, "msginfo", null,
+                "face", "", "mob", mob, "devToken", null, "loginReg", loginReg, "msginfo", null,
                 "secondCategory", user.secondCategoryId, "firstCategory", user.firstCategoryId);
     }
 
@@ -142,10 +147,11 @@ final class Api {
         }
         StubServer.data().smsCodes.remove(mobile);
         StubData.User user = StubServer.data().userByMobile(mobile);
-        if (user == null) {
+        boolean registration = user == null;
+        if (registration) {
             user = StubServer.data().register(mobile);
         }
-        return ok(userData(user, StubServer.data().newSession(user)));
+        return ok(userData(user, StubServer.data().newSession(user), registration));
     }
 
     /** WeChat and other third-party sign-in: this server knows no third-party accounts. */

@@ -1,10 +1,12 @@
 package com.lorlanex.android.tiku.ui.newguide;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
 
 import org.junit.BeforeClass;
@@ -22,7 +24,8 @@ import start.TestServer;
 
 /**
  * J01.5: a user who registers by SMS code and picks 教师资格证 gets the year and province page on the home, the years
- * first and then the provinces; the year and province picked reach the server through the app's service.
+ * first and then the provinces; the year and province picked reach the server through the app's service. The next
+ * start signs in again without the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseYearAndProvinceTest {
@@ -50,5 +53,10 @@ public class ChooseYearAndProvinceTest {
         String info = new OkHttpClient().newCall(new Request.Builder().url(server + "/uc/user/info?passport="
                 + UserHelper.getUserPassport(RuntimeEnvironment.getApplication())).build()).execute().body().string();
         assertTrue(info, info.contains("\"province\":\"上海\"") && info.contains("\"examYear\":" + year));
+
+        app.relaunch();
+        assertTrue("the next start's home", app.await(10000, () -> app.top() instanceof HomeActivity));
+        app.settle(3000);
+        assertFalse("not again at the next start", app.top() instanceof ChooseYearAndProvinceActivity);
     }
 }
