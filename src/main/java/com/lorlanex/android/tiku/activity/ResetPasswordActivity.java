@@ -10,8 +10,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.tiku.fireman.R;
+import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.repo.AccountRepository;
 import com.lorlanex.android.tiku.utils.ToastUtils;
+import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.common.base.AppBaseActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -80,6 +82,12 @@ public class ResetPasswordActivity extends AppBaseActivity implements View.OnCli
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     if (res.isSuccessful()) {
+                        User user = UserHelper.getUser();
+                        if (user != null && !TextUtils.isEmpty(user.sec)) {
+                            // Kept as the password sign-in keeps it, for the next start's sign-in.
+                            user.sec = newPassword;
+                            UserHelper.saveUser(this, user);
+                        }
                         ToastUtils.showShort(this, R.string.s12mine_password_changed);
                         finish();
                     } else {
