@@ -123,22 +123,28 @@ public class UserAddressManListActivity extends AppBaseActivity {
         mobile.setText(address.mobile);
         detail.setText(address.address);
         isDefault.setChecked(address.isDefault == 1);
-        new AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(address.id == 0 ? R.string.s12mine_address_add : R.string.s12mine_address_edit)
                 .setView(form)
-                .setPositiveButton(R.string.s12mine_address_save, (dialog, which) -> {
-                    address.name = name.getText().toString().trim();
-                    address.mobile = mobile.getText().toString().trim();
-                    address.address = detail.getText().toString().trim();
-                    address.isDefault = isDefault.isChecked() ? 1 : 0;
-                    save(address);
-                })
+                .setPositiveButton(R.string.s12mine_address_save, null)
                 .setNegativeButton(R.string.s12mine_address_cancel, null)
                 .show();
+        // The form stays, with what was typed, until the server keeps the address.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            address.name = name.getText().toString().trim();
+            address.mobile = mobile.getText().toString().trim();
+            address.address = detail.getText().toString().trim();
+            address.isDefault = isDefault.isChecked() ? 1 : 0;
+            save(address, dialog);
+        });
     }
 
-    /** Adds the address (id 0) or saves the changes to it, then lists the addresses again. */
     private void save(UserAddressDetailBean address) {
+        save(address, null);
+    }
+
+    /** Adds the address (id 0) or saves the changes to it, closes its form once kept, then lists the addresses again. */
+    private void save(UserAddressDetailBean address, AlertDialog form) {
         String token = AccountManager.getInstance().getToken();
         Observable<? extends BaseRes> request = address.id == 0
                 ? DataManager.getInstance().getServerApi().createUserAddress(address, token)
@@ -149,6 +155,8 @@ public class UserAddressManListActivity extends AppBaseActivity {
                 .subscribe(res -> {
                     if (!res.isSuccessful()) {
                         ToastUtils.showShort(this, res.getMessage());
+                    } else if (form != null) {
+                        form.dismiss();
                     }
                     loadAddresses();
                 }, e -> Logger.e(this, "save address", e)));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.lorlanex.android.account.ui.security.AccountSecurityActivity;
 import com.lorlanex.android.tiku.ui.privacyinfo.PersonalInfoActivity;
 import com.lorlanex.android.tiku.ui.privacyinfo.PrivacyInfoActivity;
@@ -19,8 +21,8 @@ import start.HomeStart;
 import start.TestServer;
 
 /**
- * J16.3 from the Mine tab's settings: an address added is listed by the server; the password changed with the right
- * old one; 账号与安全 shows the account and changes its phone with the code sent to the new number (a wrong code
+ * J16.3 from the Mine tab's settings: an address the server refuses keeps its form and text (J02.2), then added is
+ * listed by the server; the password changed with the right old one; 账号与安全 shows the account and changes its phone with the code sent to the new number (a wrong code
  * refused); 公告列表 lists the server's announcements; the collected-information list's
  * account row shows the user's new mobile.
  */
@@ -48,8 +50,13 @@ public class AccountSettingsTest {
         assertTrue(app.await(5000, () -> app.find("暂无收货地址") != null));
         app.tap("新增收货地址");
         app.type("user_address_name_edit", "李明");
-        app.type("user_address_mobile_edit", "13800000001");
+        app.type("user_address_mobile_edit", "1380000");
         app.type("user_address_detail_edit", "北京市海淀区学院路1号");
+        app.tap("保存");
+        assertTrue("refused", app.await(5000, () -> "请填写收货人、正确的手机号和详细地址".equals(ShadowToast.getTextOfLatestToast())));
+        TextView typed = (TextView) app.find("user_address_detail_edit");
+        assertTrue("the form stays with the text", typed != null && "北京市海淀区学院路1号".contentEquals(typed.getText()));
+        app.type("user_address_mobile_edit", "13800000001");
         app.tap("保存");
         assertTrue("the address the server keeps", app.await(5000, () -> app.find("北京市海淀区学院路1号") != null));
         app.top().onBackPressed();
