@@ -52,6 +52,10 @@ final class HomeApi {
             this.secondCategoryId = secondCategoryId;
             this.freeDays = freeDays;
         }
+
+        boolean lists(String benefit) {
+            return benefits.stream().anyMatch(b -> b[0].equals(benefit));
+        }
     }
 
     static final Map<Long, PlusCard> plusCards = new LinkedHashMap<>();
@@ -69,6 +73,8 @@ final class HomeApi {
             card.benefits.add(new String[]{"错题打印", "错题导出为 PDF 打印"});
             card.benefits.add(new String[]{"举一反三", "同类题目拓展练习"});
             card.benefits.add(new String[]{"模考大赛", "全真模考与排名"});
+            card.benefits.add(new String[]{"AI答疑", "学习助手随时答疑"});
+            card.benefits.add(new String[]{"精选好题", "省时高效练习"});
             PlusGoods month = new PlusGoods(exam * 100 + 1, "月卡", 68, 39, 10, now + 3 * DAY);
             PlusGoods year = new PlusGoods(exam * 100 + 2, "年卡", 398, 199, 0, 0);
             card.goods.add(month);
@@ -109,6 +115,7 @@ final class HomeApi {
         }
         StubData.User user = call.user();
         boolean trialTaken = user != null && trialEnds.containsKey(trialKey(user, exam));
+        boolean held = trialTaken && System.currentTimeMillis() < trialEnds.get(trialKey(user, exam));
         List<Object> benefits = new ArrayList<>();
         for (String[] b : card.benefits) {
             benefits.add(obj("name", b[0], "intro", b[1], "icon", "", "detail", ""));
@@ -127,7 +134,7 @@ final class HomeApi {
                 // The mock-contest benefit covers the exam's contest papers (type 4): this server has none.
                 "draleLorBenefits", obj("name", "模考大赛", "intro", "", "icon", "", "detail", "", "paperIdList", new ArrayList<>()),
                 "hasFrequencyQuestionBenefits", false, "hasMonthlyExamLiveAnalysisBenefits", false,
-                "isAssistantBenefits", false, "isGoodsQuestionBenefits", false));
+                "isAssistantBenefits", held && card.lists("AI答疑"), "isGoodsQuestionBenefits", held && card.lists("精选好题")));
     }
 
     /** The user's card for the exam: open while a free trial runs, run out after it, otherwise still to open. */

@@ -1,48 +1,30 @@
 package com.lorlanex.android.studycenter.assistant.ui;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.lorlanex.android.tiku.ui.home.index.HomeFragmentV1;
-
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import start.HomeStart;
+import start.PracticeSteps;
 import start.TestServer;
 
 /**
- * J14.1: the home feature AI答疑 (智能答疑) opens the AI assistant's chat; a question typed there is answered from the
- * question bank (the server stand-in's plain answer) and one of the free questions is used up. The home feed
- * shows only its disk cache here (README), so the feature's tile is not on screen: the test runs the home
- * fragment's startIntelligentAnswer, which the tile's tap calls.
+ * J14.1: the home's AI答疑 tile (shown to a holder of the Plus card, here its free trial) opens the AI assistant's
+ * chat; a question typed there is answered from the question bank (the server stand-in's plain answer) and one of
+ * the free questions is used up. Without the card the tile is not shown.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class AssistantChatTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
-    }
-
-    private static HomeFragmentV1 homeFragment(List<Fragment> fragments) {
-        for (Fragment fragment : fragments) {
-            if (fragment instanceof HomeFragmentV1 && fragment.isAdded()) {
-                return (HomeFragmentV1) fragment;
-            }
-            HomeFragmentV1 child = fragment.isAdded() ? homeFragment(fragment.getChildFragmentManager().getFragments()) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -53,9 +35,12 @@ public class AssistantChatTest {
         assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
         app.tap("btn_update_tip_no");
 
-        HomeFragmentV1 home = homeFragment(((FragmentActivity) app.top()).getSupportFragmentManager().getFragments());
-        assertNotNull("the home feed", home);
-        home.startIntelligentAnswer();
+        assertTrue("the home feed", app.await(5000, () -> app.find("错题本") != null));
+        assertNull("no AI答疑 without the card", app.find("AI答疑"));
+        PracticeSteps.takePlusTrial(app);
+        app.tap("首页");
+        assertTrue("the card holder's AI答疑", app.await(5000, () -> app.find("AI答疑") != null));
+        app.tap("AI答疑");
         assertTrue(app.await(5000, () -> app.top() instanceof AssistantActivity));
         assertTrue("the free questions left", app.await(5000, () -> app.find("剩5次") != null));
 
