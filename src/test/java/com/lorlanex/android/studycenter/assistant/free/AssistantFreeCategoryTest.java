@@ -19,7 +19,8 @@ import start.TestServer;
 /**
  * J14.3: the free assistant's link (/assistantFreeCategoryAct, a subject's category_id) opens the free assistant
  * of the user's exam: one tab per subject, as the server lists them, on the linked one; a question asked there is
- * answered from that subject's bank; opened again, it shows that conversation, and a new question's answer comes below it.
+ * answered from that subject's bank; opened again, it shows that conversation, and a new question's answer comes below it;
+ * turned to the other subject's tab, a question asked there is answered too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -60,5 +61,11 @@ public class AssistantFreeCategoryTest {
         app.tap("tv_input_send");
         assertTrue("the new answer", app.await(10000, () -> app.find("正确答案：A（5）") != null));
         assertNotNull("the earlier answer stays above it", app.find("正确答案：A（3）"));
+
+        app.tap("经济法基础"); // the other subject's tab
+        app.settle(1000);
+        app.type("et_input", "经济法基础练习题3-3：6加9等于多少？");
+        app.tap("tv_input_send");
+        assertTrue("answered on that tab", app.await(10000, () -> app.find("正确答案：A（15）") != null));
     }
 }

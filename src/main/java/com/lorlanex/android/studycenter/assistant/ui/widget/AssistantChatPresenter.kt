@@ -246,6 +246,8 @@ class AssistantChatPresenter(
         val chat = presenter
         if (chat == null || params().sessionId.isNullOrEmpty()) {
             pendingQuestion = text
+            // A tab never loaded opens its conversation, which sends the question.
+            if (chat == null) handleParamsChange(params())
             return
         }
         inputText = null
