@@ -200,9 +200,16 @@ final class SocialApi {
                     "imgList", hasImages ? Json.read(images) : new ArrayList<>(),
                     // A question post's question is the post itself.
                     "question", question == null ? null : withId(Json.read(question), id),
-                    "publisher", obj("uid", user.id, "nickName", user.nickname, "avatarUrl", "", "role", 0),
+                    "publisher", obj("uid", user.id, "nickName", user.nickname, "avatarUrl", "",
+                            "role", ((Map<?, ?>) userInfo(user, circleId)).get("role")),
                     "publishDate", scheduled > 0 ? scheduled : System.currentTimeMillis(),
                     "commentNum", 0);
+            // What the post carries: its agents, files, links and lessons, and the person a question is put to.
+            for (String kept : new String[]{"intelligenceEntityList", "fileList", "files", "links", "lessonList", "lessons", "answer"}) {
+                if (call.get(kept) != null) {
+                    post.put(kept, Json.read(call.get(kept)));
+                }
+            }
             posts().computeIfAbsent(circleId, c -> new ArrayList<>()).add(post);
         }
         return ok(post);

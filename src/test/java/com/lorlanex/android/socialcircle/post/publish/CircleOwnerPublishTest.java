@@ -25,7 +25,8 @@ import start.TestServer;
  * J13.2: the circle's owner (the server names 小王 for the 初级会计职称 circle), once the circle's page has loaded the
  * user's place in it, is offered the course and AI entries when writing a post: the AI entry lists an agent for each
  * subject of the circle's exam, the course entry the trial lessons of the exam's courses. J13.10: a post the owner
- * schedules is not in the circle's list before its time; 定时发布的帖子 › lists it.
+ * schedules is not in the circle's list before its time; 定时发布的帖子 › lists it, with its agent (问问AI答疑助手) as
+ * the server kept it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -70,5 +71,6 @@ public class CircleOwnerPublishTest {
         assertNull("not listed before its time", app.find("明早八点答疑"));
         app.tap("定时发布的帖子 ›");
         assertTrue(app.await(5000, () -> app.top() instanceof PostScheduleListActivity && app.find("明早八点答疑") != null));
+        assertNotNull("with its agent", app.find("问问AI答疑助手"));
     }
 }
