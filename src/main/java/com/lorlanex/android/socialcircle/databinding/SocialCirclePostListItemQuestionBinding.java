@@ -88,7 +88,7 @@ public class SocialCirclePostListItemQuestionBinding extends ViewDataBinding {
     }
     String writer = model.publisher == null || model.isAnonymous() ? "匿名用户" : model.publisher.nickName;
     tvUserName.setText(writer);
-    String asked = model.question == null || model.question.publisher == null ? null : model.question.publisher.nickName;
+    String asked = model.answer == null || model.answer.publisher == null ? null : model.answer.publisher.nickName;
     tvQaTitle.setText(asked == null ? "提问" : "向" + asked + "提问");
     tvQuestionContent.setText(model.getContentSpanString());
     tvContent.setText(model.answer == null ? "等待回答" : "回答：" + model.answer.getContentSpanString());

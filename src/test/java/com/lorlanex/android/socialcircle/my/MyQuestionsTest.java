@@ -1,5 +1,6 @@
 package com.lorlanex.android.socialcircle.my;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlanex.android.socialcircle.CircleStart;
@@ -17,7 +18,8 @@ import org.robolectric.annotation.Config;
 import start.HomeStart;
 import start.TestServer;
 
-/** J13.2 and J13.8: a question put to the circle's owner from the editor (向TA提问) is among 我的提问, empty before. */
+/** J13.2 and J13.8: a question put to the circle's owner from the editor (向TA提问) is among 我的提问, empty before, as
+ *  put to the owner (向小王提问). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MyQuestionsTest {
@@ -52,5 +54,6 @@ public class MyQuestionsTest {
         app.tap("我的提问");
         assertTrue(app.await(5000, () -> app.top() instanceof MyQuestionPostListActivity));
         assertTrue(app.await(5000, () -> app.find(QUESTION) != null));
+        assertNotNull("put to 小王", app.find("向小王提问"));
     }
 }
