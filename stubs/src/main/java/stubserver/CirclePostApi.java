@@ -77,7 +77,9 @@ final class CirclePostApi {
             long questionId = SocialApi.nextPostId();
             list.add(post(questionId, circle, publisher, 1, 2, "第一章的会计要素怎么记最快？",
                     "question", obj("id", questionId, "content", "第一章的会计要素怎么记最快？", "type", 1,
-                            "publisher", publisher)));
+                            "publisher", publisher),
+                    // Put to the owner: the person asked is the answer's publisher, as the question editor sends it.
+                    "answer", obj("type", 2, "publisher", publisher)));
             long audioId = SocialApi.nextPostId();
             list.add(post(audioId, circle, publisher, 0, 1, "第一章重点串讲（音频）",
                     "fileList", List.of(obj("fileId", audioId * 10, "id", audioId * 10, "postId", audioId,

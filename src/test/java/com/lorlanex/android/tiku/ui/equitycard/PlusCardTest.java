@@ -46,7 +46,7 @@ public class PlusCardTest {
         app.tap("btn_update_tip_no");
 
         app.tap("Plus");
-        assertTrue("the card's benefits", app.await(5000, () -> app.find("解锁初级会计职称题库4大特权") != null));
+        assertTrue("the card's benefits", app.await(5000, () -> app.find("解锁初级会计职称题库6大特权") != null));
         assertNotNull(app.find("视频解析"));
         // A person scrolls down to the packages.
         ((RecyclerView) app.find("rv_equity_card")).scrollToPosition(1);
