@@ -210,6 +210,10 @@ final class SocialApi {
                     post.put(kept, Json.read(call.get(kept)));
                 }
             }
+            if (question != null && post.get("answer") instanceof Map) {
+                // The person asked writes the answer: until then it holds no text.
+                ((Map<?, ?>) post.get("answer")).remove("content");
+            }
             posts().computeIfAbsent(circleId, c -> new ArrayList<>()).add(post);
         }
         return ok(post);

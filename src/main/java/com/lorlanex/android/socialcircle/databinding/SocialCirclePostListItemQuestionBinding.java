@@ -91,7 +91,7 @@ public class SocialCirclePostListItemQuestionBinding extends ViewDataBinding {
     String asked = model.answer == null || model.answer.publisher == null ? null : model.answer.publisher.nickName;
     tvQaTitle.setText(asked == null ? "提问" : "向" + asked + "提问");
     tvQuestionContent.setText(model.getContentSpanString());
-    tvContent.setText(model.answer == null ? "等待回答" : "回答：" + model.answer.getContentSpanString());
+    tvContent.setText(model.answer == null || model.answer.content == null ? "等待回答" : "回答：" + model.answer.getContentSpanString());
   }
 
   @Override

@@ -55,5 +55,6 @@ public class MyQuestionsTest {
         assertTrue(app.await(5000, () -> app.top() instanceof MyQuestionPostListActivity));
         assertTrue(app.await(5000, () -> app.find(QUESTION) != null));
         assertNotNull("put to 小王", app.find("向小王提问"));
+        assertNotNull("not answered yet", app.find("等待回答"));
     }
 }
