@@ -67,7 +67,9 @@ class CSProAutonomyFragment : BaseFragment(), IFirstLoadListener {
                     if (isActive && res.isSuccessful && list != null) {
                         list.removeAllViews()
                         for (task in res.data ?: emptyList()) {
-                            list.addView(CSProPlanningFragment.taskRow(layoutInflater, list, task))
+                            val row = CSProPlanningFragment.taskRow(layoutInflater, list, task)
+                            row.setOnClickListener { CSProPlanningFragment.openLesson(this, task, 2) }
+                            list.addView(row)
                         }
                     }
                 }, {

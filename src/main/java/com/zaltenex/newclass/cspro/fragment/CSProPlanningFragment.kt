@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import account.AccountManager
 import com.lorlanex.android.platform.BaseFragment
 import com.lorlanex.android.studycenter.R
@@ -112,7 +113,7 @@ class CSProPlanningFragment : BaseFragment(), IFirstLoadListener {
         val tasks = days?.flatMap { it.studyPlanList ?: emptyList() } ?: emptyList()
         for (task in tasks) {
             val row = taskRow(layoutInflater, list, task)
-            row.setOnClickListener { openLesson(task) }
+            row.setOnClickListener { openLesson(this, task, 1) }
             list.addView(row)
         }
         // With a plan, the same button adjusts it (the setting's non-first mode).
@@ -152,21 +153,6 @@ class CSProPlanningFragment : BaseFragment(), IFirstLoadListener {
         empty.visibility = View.VISIBLE
     }
 
-    /** A task of the plan is studied on the lesson video page, in plan mode (path source 1). */
-    private fun openLesson(task: CSProStudyPlanRes.StudyPlan) {
-        val args = arguments ?: return
-        val params = CSProPlayBackVideoParams()
-        params.setResourceId(task.objId)
-        params.setKnowledgeId(task.objId)
-        params.setKnowledgeName(task.objName)
-        params.setCategoryId(args.getInt(CSProNewHomeFragment.CATEGORY_ID_KEY))
-        params.setSecondCategoryId(args.getInt(CSProNewHomeFragment.SECOND_CATEGORY_ID_KEY))
-        params.setGoodsId(args.getInt(CSProNewHomeFragment.GOODS_ID_KEY))
-        params.setProductId(args.getLong("intent_product_id"))
-        params.setPathSource(1)
-        CSProVideoPlayActivity.start(requireContext(), params)
-    }
-
     private fun openStudySetting() {
         val args = arguments ?: return
         CSProV7StudySettingActivity.start(
@@ -183,6 +169,22 @@ class CSProPlanningFragment : BaseFragment(), IFirstLoadListener {
     }
 
     companion object {
+        /** A task of the plan (path source 1) or a self-study chapter (2) is studied on the lesson video page. */
+        @JvmStatic
+        fun openLesson(fragment: Fragment, task: CSProStudyPlanRes.StudyPlan, pathSource: Int) {
+            val args = fragment.arguments ?: return
+            val params = CSProPlayBackVideoParams()
+            params.setResourceId(task.objId)
+            params.setKnowledgeId(task.objId)
+            params.setKnowledgeName(task.objName)
+            params.setCategoryId(args.getInt(CSProNewHomeFragment.CATEGORY_ID_KEY))
+            params.setSecondCategoryId(args.getInt(CSProNewHomeFragment.SECOND_CATEGORY_ID_KEY))
+            params.setGoodsId(args.getInt(CSProNewHomeFragment.GOODS_ID_KEY))
+            params.setProductId(args.getLong("intent_product_id"))
+            params.setPathSource(pathSource)
+            CSProVideoPlayActivity.start(fragment.requireContext(), params)
+        }
+
         /** A task's row: its name and how far the user is in its questions. */
         @JvmStatic
         fun taskRow(inflater: LayoutInflater, parent: ViewGroup, task: CSProStudyPlanRes.StudyPlan): View {

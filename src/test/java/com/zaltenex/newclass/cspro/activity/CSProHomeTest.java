@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.zaltenex.newclass.cspro.activity.video.CSProVideoPlayActivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +26,7 @@ import stubserver.MessageApi;
  * the days to its exam and a tab for each of the course's subjects that the server lists; the course is open, so no
  * "not opened" notice shows. The subject's page starts in plan mode with the server's counts of its tasks, knowledge
  * points and pass rate, and offers to set a plan; self-study mode lists the subject's chapters with the user's
- * progress, and the plan comes back.
+ * progress, a chapter opens its lessons, and the plan comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CSProHomeTest {
@@ -78,6 +80,11 @@ public class CSProHomeTest {
         assertNotNull(app.find("已学完"));
         assertNotNull(app.find("已学 1/3题"));
         assertNotNull(app.find("未学习"));
+        app.tap("第3章 初级会计实务（3）");
+        assertTrue("a chapter opens its lessons", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity
+                && app.find("第3章 初级会计实务（3） 精讲") != null));
+        app.top().finish();
+        assertTrue(app.await(5000, () -> app.top() instanceof CSProNewHomeActivity));
         app.tap("切换规划学习");
         assertTrue("plan mode again", app.await(5000, () -> app.find("还没有学习计划，制定一个吧") != null));
     }
