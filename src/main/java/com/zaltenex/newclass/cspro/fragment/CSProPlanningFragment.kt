@@ -121,7 +121,8 @@ class CSProPlanningFragment : BaseFragment(), IFirstLoadListener {
         val setting = view.findViewById<TextView>(R.id.plan_setting_button)
         setting.text = if (hasPlan) "调整学习计划" else "制定学习计划"
         setting.visibility = View.VISIBLE
-        if (days == null) {
+        // The welcome is for the subject on screen: the pager resumes only its page.
+        if (days == null && isResumed) {
             offerStudySettingWelcome()
         }
         when {
