@@ -326,14 +326,15 @@ public final class CSProStudyApi {
         return null;
     }
 
+    /** A note the lesson page adds on the video resourceId (a chapter) it plays: a text, or a marked point (a tag) with none. */
     private static Object addNote(StubServer.Call call) {
         StubData.User user = call.signedIn();
-        String content = call.get("content");
-        if (content == null || content.trim().isEmpty()) {
+        String content = call.get("content") == null ? "" : call.get("content").trim();
+        if (content.isEmpty() && call.get("tag") == null) {
             return fail(Api.BAD_REQUEST, "请填写笔记内容");
         }
-        Map<String, Object> note = note(user, call.getLong(0, "goodsId"), call.getLong(0, "lessonId"),
-                call.getLong(0, "videoPosition"), content.trim(), call.get("tag"));
+        Map<String, Object> note = note(user, call.getLong(0, "goodsId"), call.getLong(0, "resourceId"),
+                call.getLong(0, "videoPosition"), content, call.get("tag"));
         return note == null ? fail(Api.BAD_REQUEST, "课程尚未开通") : ok(true);
     }
 

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import com.zaltenex.newclass.cspro.questionset.v7.pdfdownload.QuestionPDFDownloadActivity;
 
@@ -26,7 +27,7 @@ import stubserver.LessonTabApi;
  * J10.3 the lesson page's tabs from the course home's planned task: 讲义 shows the lesson's handout state, 笔记 the
  * note the server keeps for the lesson playing, at its place in the video, 智览 the lesson's AI summary and 答疑 the
  * questions asked about the lesson with the teacher's answers; the note's 分享 opens its PDF download. With 笔记
- * showing, a lesson picked in 选集 gets its own notes and questions.
+ * showing, a lesson picked in 选集 gets its own notes and questions. The player's 笔记 → 标记重点 marks the place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -55,6 +56,11 @@ public class CSProLessonTabsTest {
         // A tab added as its answer comes rebuilds the strip, which selects the first tab: all tabs are awaited first.
         assertTrue("the AI summary's tab", app.await(5000, () -> inside(app.find("tab_layout"), "智览 AI") != null));
         assertTrue("the FAQ tab", app.await(5000, () -> inside(app.find("tab_layout"), "答疑") != null));
+
+        // The player's 笔记 → 标记重点 marks the place playing: a marked point carries no text.
+        tapToolbar(app, "笔记");
+        app.tap("标记重点");
+        assertTrue("the point marked", app.await(5000, () -> "添加笔记成功".equals(ShadowToast.getTextOfLatestToast())));
 
         tapTab(app, "讲义");
         assertTrue("no handout in the lesson's detail", app.await(5000, () -> app.find("本节暂无讲义") != null));
@@ -89,14 +95,20 @@ public class CSProLessonTabsTest {
 
     /** Picks the lesson in the player toolbar's 选集 (the controller's top bar also shows a 选集 label, found first). */
     private static void pickLesson(HomeStart app, String lesson) throws Exception {
+        tapToolbar(app, "选集");
+        assertTrue("the 选集 list", app.await(5000, () -> app.dialog() != null && app.find(lesson) != null));
+        app.tap(lesson);
+    }
+
+    /** Taps the player toolbar's button of that title. */
+    private static void tapToolbar(HomeStart app, String title) throws Exception {
         ViewGroup toolbar = (ViewGroup) app.find("作业").getParent();
         for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if ("选集".contentEquals(((TextView) toolbar.getChildAt(i)).getText())) {
+            if (title.contentEquals(((TextView) toolbar.getChildAt(i)).getText())) {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue("the 选集 list", app.await(5000, () -> app.dialog() != null && app.find(lesson) != null));
-        app.tap(lesson);
+        app.settle(300);
     }
 
     /** Taps the tab of that title in the page's tab strip (the player bar has a 笔记 button too). */
