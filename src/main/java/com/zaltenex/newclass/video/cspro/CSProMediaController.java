@@ -366,10 +366,11 @@ public class CSProMediaController extends CommonVideoController {
         post(positionTick);
     }
 
-    /** Tells the page where the lesson is, each second while it plays. */
+    /** Shows the lesson's time each second, and tells the page where the lesson is while it plays. */
     private final Runnable positionTick = new Runnable() {
         @Override
         public void run() {
+            updateSeekBarProgress();
             if (eventListener != null && isPlaying()) {
                 eventListener.onPlayPositionChanged(getCurrentPosition());
             }

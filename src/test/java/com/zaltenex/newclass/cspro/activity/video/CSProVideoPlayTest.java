@@ -24,8 +24,8 @@ import stubserver.CourseApi;
 /**
  * J10.3: the study centre's link to a CSPro lesson (app://enterCenter/CSProVideo, plan mode) opens the lesson video
  * page of the owned course: the day's lessons the server plans in the catalogue, the first lesson not done playing
- * on the player from its server play info, and a lesson tapped in the catalogue playing instead; 10 s before its end
- * the lesson is reported complete and the server keeps it so.
+ * on the player from its server play info, its time moving as it plays, and a lesson tapped in the catalogue playing
+ * instead; 10 s before its end the lesson is reported complete and the server keeps it so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -54,6 +54,9 @@ public class CSProVideoPlayTest {
         CommonVideoView video = (CommonVideoView) app.find("video_surface");
         assertTrue("the first lesson plays", app.await(10000, () -> video.isPlaying()));
         assertEquals("http://127.0.0.1/video/cspro/7001_hd.mp4", video.getVideoPath());
+        TextView time = (TextView) app.find("tv_play_time");
+        assertTrue("its time moves as it plays", app.await(5000,
+                () -> video.isPlaying() && time.getText().toString().matches("00:0[1-9]/01:00")));
 
         // Paused at 0:40 and left, then opened again: the server keeps 0:40 while the page opens (its first report
         // waits 2 s after the first frame; the clock stands still here while the page's requests land).
