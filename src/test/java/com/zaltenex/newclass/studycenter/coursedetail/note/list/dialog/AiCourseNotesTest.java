@@ -3,7 +3,6 @@ package com.zaltenex.newclass.studycenter.coursedetail.note.list.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -65,15 +64,16 @@ public class AiCourseNotesTest {
                 && app.find("cl_tools").isShown()));
 
         app.tap("分享");
-        assertTrue("the note's PDF download opens", app.await(5000, () -> app.top() instanceof QuestionPDFDownloadActivity));
+        assertTrue("the PDF downloaded opens in the viewer", app.await(10000, () -> app.top() instanceof PdfViewActivity
+                && ((PDFView) app.find("pdfView")).getPageCount() == 1));
+        File kept = new File(app.top().getIntent().getStringExtra("extra_file_path"));
+        assertEquals("kept in the app's PDF folder", PdfPaths.getPdfDirectory(app.top()), kept.getParent() + File.separator);
+        app.top().onBackPressed();
+        app.settle(300);
+        assertTrue("the note's PDF download page", app.top() instanceof QuestionPDFDownloadActivity);
         Intent pdf = app.top().getIntent();
         assertEquals("for the course", 3602, pdf.getIntExtra("extra_goods_id", 0));
         assertEquals("for the note's lesson video", 7001L, pdf.getLongExtra("extra_video_res_id", 0L));
-        Activity download = app.top();
-        assertTrue("the PDF downloaded opens in the viewer", app.await(10000, () -> app.top() instanceof PdfViewActivity
-                && ((PDFView) app.find("pdfView")).getPageCount() == 1));
-        assertEquals("已下载", ((TextView) download.findViewById(R.id.tv_status)).getText().toString());
-        File kept = new File(app.top().getIntent().getStringExtra("extra_file_path"));
-        assertEquals("kept in the app's PDF folder", PdfPaths.getPdfDirectory(app.top()), kept.getParent() + File.separator);
+        assertEquals("已下载", ((TextView) app.top().findViewById(R.id.tv_status)).getText().toString());
     }
 }
