@@ -67,16 +67,18 @@ public class MultiScreenGridView extends FrameLayout {
         setDatas(datas == null || datas.size() <= rows * COLUMNS ? datas : datas.subList(0, rows * COLUMNS));
     }
 
-    /** Shows the entries set last, making the adapter on first use. */
+    /**
+     * Shows the entries set last, making the adapter on first use. The adapter is set on the grid again, so the
+     * grid lays its tiles out anew from the list (after a notify alone the tiles drawn stayed as they were).
+     */
     @SuppressWarnings("unchecked")
     public void refresh() {
         if (adapter == null && gridAdapterFactory != null) {
             adapter = gridAdapterFactory.create(getContext());
-            gridView.setAdapter(adapter);
         }
         if (adapter != null) {
             adapter.setData(new ArrayList<>(datas));
-            adapter.notifyDataSetChanged();
+            gridView.setAdapter(adapter);
         }
     }
 
