@@ -32,6 +32,7 @@ final class WrongBookApi {
         StubServer.route(WrongBookApi::collectQuestion, "/al/v3/question/collect");
         StubServer.route(WrongBookApi::myNotes, "/tiku/comment/mySecondCategoryComment");
         StubServer.route(WrongBookApi::deleteNote, "/tiku/comment/deleteComment");
+        StubServer.route(WrongBookApi::likeNote, "/tiku/comment/thumbCancelComment");
     }
 
     /** The user's wrong (or mastered) question ids within the chapter, in order. */
@@ -272,5 +273,18 @@ final class WrongBookApi {
         }
         StubServer.data().notes.remove(note.id);
         return ok(obj("isSuccessful", true, "msg", "删除成功", "status", 0));
+    }
+
+    /** The user likes the note (commentId) with delFlag 1, or takes the like back with 0; status 1 when nothing changes. */
+    private static Object likeNote(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        StubData.Note note = StubServer.data().notes.get(call.getLong(0, "commentId"));
+        if (note == null) {
+            return fail(Api.BAD_REQUEST, "笔记不存在");
+        }
+        boolean like = call.getLong(0, "delFlag") == 1;
+        boolean changed = like ? note.likedBy.add(user.id) : note.likedBy.remove(user.id);
+        return ok(obj("isSuccessful", changed, "status", changed ? 0 : 1,
+                "msg", changed ? "" : like ? "已经点过赞了" : "还没有点赞"));
     }
 }

@@ -18,7 +18,7 @@ import start.TestServer;
 
 /**
  * J08.5: the Mine tab's notes show the user's own notes on the subject's questions (not another user's), with
- * their likes; deleting one removes it from the list and from the server.
+ * their likes (点赞 counts the user's like); deleting one removes it from the list and from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -48,6 +48,9 @@ public class MyNotesTest {
         assertTrue(app.await(5000, () -> app.find("有借必有贷，借贷必相等。") != null));
         assertNotNull("liked once", app.find("1"));
         assertNull("another user's note", app.find("先看题干再看选项。"));
+
+        app.tap("tv_like");
+        assertTrue("liked by the user too", app.await(5000, () -> app.find("2") != null));
 
         app.tap("delete_view");
         assertTrue("the note goes", app.await(5000, () -> app.find("有借必有贷，借贷必相等。") == null));
