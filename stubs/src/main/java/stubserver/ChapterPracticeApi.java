@@ -48,6 +48,8 @@ final class ChapterPracticeApi {
     private static final Map<String, int[]> energies = new HashMap<>();
     /** The practices whose energy was already used. */
     private static final Set<Long> consumed = new HashSet<>();
+    /** The practices built by 消灭错题 from the user's wrong questions. */
+    private static final Set<Long> destroying = new HashSet<>();
     private static long nextPracticeId = 800001;
 
     static void register() {
@@ -211,8 +213,14 @@ final class ChapterPracticeApi {
         synchronized (ChapterPracticeApi.class) {
             practice = new Practice(nextPracticeId++, user.id, box.id, named, picked);
             practices.put(practice.id, practice);
+            destroying.add(practice.id);
         }
         return ok(homeInfo(practice));
+    }
+
+    /** Whether the practice was built by 消灭错题. */
+    static synchronized boolean destroys(long practiceId) {
+        return destroying.contains(practiceId);
     }
 
     /** The practice as the exercise pages read it: its id and name, its questions. */

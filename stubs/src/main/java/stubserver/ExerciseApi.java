@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import static stubserver.Api.fail;
 import static stubserver.Api.ok;
@@ -162,7 +164,8 @@ final class ExerciseApi {
 
     /**
      * Marks the answers (question_id, answer) against the bank and, for a daily practice (dailyPracticeTime
-     * given), clocks the user in for the subject on that day.
+     * given), clocks the user in for the subject on that day; a 消灭错题 practice's wrong questions answered right
+     * are mastered.
      */
     @SuppressWarnings("unchecked")
     private static Object submitHomework(StubServer.Call call) {
@@ -182,6 +185,15 @@ final class ExerciseApi {
         int right = (int) marks.values().stream().filter(b -> b).count();
         long recordId;
         synchronized (ExerciseApi.class) {
+            if (ChapterPracticeApi.destroys(call.getLong(0, "homeWorkId"))) {
+                // 消灭错题: a wrong question answered right leaves the wrong ones for the mastered ones
+                Set<Long> wrong = StubServer.data().wrongQuestions.getOrDefault(user.id, new TreeSet<>());
+                marks.forEach((id, isRight) -> {
+                    if (isRight && wrong.remove(id)) {
+                        StubServer.data().destroyedQuestions.computeIfAbsent(user.id, u -> new TreeSet<>()).add(id);
+                    }
+                });
+            }
             recordId = nextRecordId++;
             ReportApi.keep(recordId, user.id, call, (List<Object>) answers);
             String time = call.get("dailyPracticeTime");

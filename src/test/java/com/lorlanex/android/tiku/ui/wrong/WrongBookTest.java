@@ -14,16 +14,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import start.HomeStart;
+import start.Screens;
 import start.TestServer;
 
 /**
  * J08.1 and J08.4: the Mine tab's wrong-question book shows the user's wrong and mastered counts and, by chapter,
  * the chapters holding wrong questions as the server records them; a chapter's 查看错题 opens the review of exactly
  * that chapter's wrong questions with their analysis and the answer the user gave, counted among the question's answers;
- * its 消灭错题 practises those two wrong questions. (A tall screen, so the pages' generated layouts give the
+ * its 消灭错题 practises those two wrong questions, and the one answered right is handed in as mastered. (A tall screen, so the pages' generated layouts give the
  * lists room.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +80,18 @@ public class WrongBookTest {
                 && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
         assertEquals("the chapter's two wrong questions", "/2",
                 ((TextView) app.find("tv_current_question_count")).getText().toString());
+
+        app.tap("A"); // right: the first of the two is mastered
+        app.tap("answer_card_holder");
+        Screens.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "提交");
+        app.tap("确定");
+        app.settle(1000);
+        while (!(app.top() instanceof WrongQuestionSetCategoryActivity)) {
+            app.top().finish();
+            app.settle(500);
+        }
+        assertTrue("two wrong left", app.await(5000,
+                () -> "2".equals(header(app, "header_layout_wrong_question_title", "total_error_count"))));
+        assertEquals("two mastered", "2", header(app, "header_layout_destroy_question", "resolve_total_count"));
     }
 }
