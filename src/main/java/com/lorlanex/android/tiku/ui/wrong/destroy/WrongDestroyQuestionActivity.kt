@@ -7,14 +7,25 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.binding.WrongDestroyQuestionBinding
 import com.lorlanex.android.tiku.common.base.AppBaseActivity
+import com.lorlanex.android.tiku.data.ApiFactory
+import com.lorlanex.android.tiku.storage.bean.Chapter
+import com.lorlanex.android.tiku.storage.bean.Materiale
+import com.lorlanex.android.tiku.ui.wrong.WrongQuestionPageContract
+import com.lorlanex.android.tiku.utils.UserHelper
+import event.HomeworkEvent
+import model.DestroyQuestionData
 
 /**
  * The wrong questions a user has already wiped out for one question box, in two tabs: by chapter
- * and by question type.
+ * and by question type. The chapters come from the server with the mastered ids; a mastered question deleted
+ * elsewhere loads both tabs again when the page shows.
  */
-class WrongDestroyQuestionActivity : AppBaseActivity() {
+class WrongDestroyQuestionActivity : AppBaseActivity(), WrongQuestionPageContract.WrongQuestionView {
 
     private lateinit var binding: WrongDestroyQuestionBinding
+    private lateinit var pages: List<Fragment>
+    private val presenter = WrongChapterPresenter<WrongQuestionPageContract.WrongQuestionView>(ApiFactory.getInstance().jApi)
+    private var needsRefresh = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +39,7 @@ class WrongDestroyQuestionActivity : AppBaseActivity() {
         val boxName = intent.getStringExtra(EXTRA_BOX_NAME) ?: ""
         binding.headerLayoutWrongQuestionTitle.totalErrorCount.text = boxName
 
-        val pages: List<Fragment> = listOf(
+        pages = listOf(
             WrongDestroyQuestionChapterFragment.newInstance(boxId, categoryId, boxName, teachId),
             WrongDestroyQuestionTypesFragment.newInstance(categoryId, boxId, teachId, boxName)
         )
@@ -40,7 +51,52 @@ class WrongDestroyQuestionActivity : AppBaseActivity() {
             override fun getPageTitle(position: Int): CharSequence = TAB_TITLES[position]
         }
         binding.tabs.setupWithViewPager(binding.pager)
+        presenter.onAttach(this)
+        loadChapters()
     }
+
+    private fun loadChapters() {
+        presenter.getModel(UserHelper.getAuthorization(), intent.getLongExtra(EXTRA_TEACH_ID, 0),
+            intent.getIntExtra(EXTRA_CATEGORY_ID, 0), 1, 3, null)
+    }
+
+    override fun showResult(data: DestroyQuestionData) {
+        data.chapterList()?.let {
+            (pages[0] as WrongDestroyQuestionChapterFragment).loadChapters(it, intent.getLongExtra(EXTRA_TEACH_ID, 0))
+        }
+    }
+
+    fun onEventMainThread(event: HomeworkEvent) {
+        if (event.type == HomeworkEvent.Type.ON_REMOVE_DONE_WRONG_QUESTION) {
+            needsRefresh = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (needsRefresh) {
+            needsRefresh = false
+            loadChapters()
+            // the types tab asks for its types again as its view is made anew
+            supportFragmentManager.beginTransaction().detach(pages[1]).commitNow()
+            supportFragmentManager.beginTransaction().attach(pages[1]).commitNow()
+        }
+    }
+
+    override fun onDestroy() {
+        presenter.onDetach()
+        super.onDestroy()
+    }
+
+    override fun showMaterials(teach: List<Materiale>) {}
+
+    override fun showChapters(nodes: List<Chapter>) {}
+
+    override fun showQuestionIds(questionIds: LongArray, action: Int, isRefresh: Boolean) {}
+
+    override fun showError(e: Throwable) {}
+
+    override fun onError(e: Throwable) {}
 
     companion object {
         private const val EXTRA_BOX_ID = "extra_box_id"

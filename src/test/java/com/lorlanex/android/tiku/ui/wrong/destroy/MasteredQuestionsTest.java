@@ -21,9 +21,10 @@ import start.HomeStart;
 import start.TestServer;
 
 /**
- * J08.2: the wrong-question book's mastered count opens the mastered ("destroyed") questions; by type they count
+ * J08.2: the wrong-question book's mastered count opens the mastered ("destroyed") questions; by chapter the server's
+ * chapters, a chapter opening its mastered question; by type they count
  * the one the user mastered, and the type opens exactly that question, not the ones still wrong. Deleted there, it
- * leaves the mastered questions.
+ * leaves the mastered questions and their types.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -48,6 +49,12 @@ public class MasteredQuestionsTest {
         app.settle(1000);
         app.tap("resolve_total_count");
         assertTrue(app.await(5000, () -> app.top() instanceof WrongDestroyQuestionActivity));
+        assertTrue("按章节: the server's chapters", app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
+        app.tap("第1章 初级会计实务（1）");
+        assertTrue("the chapter's mastered question", app.await(5000, () -> app.top() instanceof CollectionActivityV2
+                && app.find("初级会计实务练习题 1-3：4 加 3 等于多少？") != null));
+        app.top().finish();
+        app.settle(300);
         app.tap("按题型");
         assertTrue(app.await(5000, () -> app.find("单选题") != null));
         assertNotNull("one mastered", app.find("1"));
@@ -60,6 +67,10 @@ public class MasteredQuestionsTest {
 
         app.tap("删除");
         assertTrue(app.await(5000, () -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        app.top().onBackPressed();
+        app.settle(500);
+        assertTrue("none left by type", app.await(5000, () -> app.top() instanceof WrongDestroyQuestionActivity
+                && app.find("单选题") == null));
         while (!(app.top() instanceof HomeActivity)) {
             app.top().onBackPressed();
             app.settle(500);
