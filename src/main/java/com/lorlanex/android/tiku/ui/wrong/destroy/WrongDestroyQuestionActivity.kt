@@ -57,7 +57,7 @@ class WrongDestroyQuestionActivity : AppBaseActivity(), WrongQuestionPageContrac
 
     private fun loadChapters() {
         presenter.getModel(UserHelper.getAuthorization(), intent.getLongExtra(EXTRA_TEACH_ID, 0),
-            intent.getIntExtra(EXTRA_CATEGORY_ID, 0), 1, 3, null)
+            intent.getIntExtra(EXTRA_CATEGORY_ID, 0), 1, 1, null)
     }
 
     override fun showResult(data: DestroyQuestionData) {
