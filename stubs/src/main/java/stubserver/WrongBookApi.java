@@ -20,6 +20,7 @@ final class WrongBookApi {
 
     static void register() {
         StubServer.route(WrongBookApi::wrongIds, "/tiku/errorRecord/getErrorQuestions");
+        StubServer.route(WrongBookApi::printFont, "/NotoSansSC-VF.ttf");
         StubServer.route(WrongBookApi::destroyedIds, "/tiku/errorRecord/getDoneErrorQuestion");
         StubServer.route(WrongBookApi::uncategorized, "/tiku/errorRecord/getChapterItemList");
         StubServer.route(WrongBookApi::byType, "/tiku/errorRecord/wrongQuestionListByType");
@@ -287,4 +288,15 @@ final class WrongBookApi {
         return ok(obj("isSuccessful", changed, "status", changed ? 0 : 1,
                 "msg", changed ? "" : like ? "已经点过赞了" : "还没有点赞"));
     }
+
+    /** The Chinese font the wrong questions' PDF is printed with: the machine's (Debian's fonts-droid-fallback). */
+    private static Object printFont(StubServer.Call call) {
+        try {
+            return java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PRINT_FONT));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    private static final String PRINT_FONT = "/usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf";
 }

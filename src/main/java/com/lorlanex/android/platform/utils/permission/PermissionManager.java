@@ -2,6 +2,8 @@ package com.lorlanex.android.platform.utils.permission;
 
 import android.app.Activity;
 
+import com.lorlanex.android.platform.BaseActivity;
+
 /**
  * Hands out the permission helper of a screen: the activity itself when it handles permission
  * requests (a {@link PermissionDelegate}), otherwise requests made straight on the activity,
@@ -16,7 +18,9 @@ public final class PermissionManager {
         if (activity instanceof PermissionHelper) {
             return (PermissionHelper) activity;
         }
-        final PermissionRequests requests = new PermissionRequests(activity);
+        // A BaseActivity passes its permission results on to its own requests only.
+        final PermissionRequests requests = activity instanceof BaseActivity
+                ? ((BaseActivity) activity).permissionRequests() : new PermissionRequests(activity);
         return new PermissionHelper() {
             @Override
             public void rwStorageByCheckPermission(PermissionCallback callback) {
