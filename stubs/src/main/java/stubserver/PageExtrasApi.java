@@ -19,7 +19,7 @@ import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
 
-final class PageExtrasApi {
+public final class PageExtrasApi {
     private PageExtrasApi() {
     }
 
@@ -44,7 +44,8 @@ final class PageExtrasApi {
     /** user id -> the questions of the bank the user viewed in recite mode, in the order first viewed. */
     private static final Map<Long, Set<Long>> viewed = new ConcurrentHashMap<>();
 
-    static List<Long> viewed(long userId) {
+    /** The questions the user viewed in recite mode. */
+    public static List<Long> viewed(long userId) {
         Set<Long> ids = viewed.get(userId);
         return ids == null ? new ArrayList<>() : new ArrayList<>(ids);
     }

@@ -292,11 +292,10 @@ final class WrongBookApi {
     /** The Chinese font the wrong questions' PDF is printed with: the machine's (Debian's fonts-droid-fallback). */
     private static Object printFont(StubServer.Call call) {
         try {
-            return java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PRINT_FONT));
+            return java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("/usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf"));
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
     }
-
-    private static final String PRINT_FONT = "/usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf";
 }

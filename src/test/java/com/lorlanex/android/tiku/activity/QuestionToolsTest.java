@@ -109,10 +109,8 @@ public class QuestionToolsTest {
         assertTrue("recite mode shows the analysis", app.await(3000, () -> app.find("解析") != null));
         long shown = ((DayExerciseActivity) app.top()).getCurrentWrapper().questionId;
         app.top().onBackPressed(); // leaving recite mode sends the questions viewed
-        java.lang.reflect.Method viewed = Class.forName("stubserver.PageExtrasApi").getDeclaredMethod("viewed", long.class);
-        viewed.setAccessible(true);
         long uid = com.lorlanex.android.tiku.utils.UserHelper.getUser().id;
         app.settle(1000);
-        assertTrue("the server keeps the question viewed", ((java.util.List<?>) viewed.invoke(null, uid)).contains(shown));
+        assertTrue("the server keeps the question viewed", stubserver.PageExtrasApi.viewed(uid).contains(shown));
     }
 }
