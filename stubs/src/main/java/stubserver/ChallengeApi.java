@@ -51,6 +51,8 @@ final class ChallengeApi {
         /** The sprint handed in with it (its homework and user homework ids), whose solutions the report opens. */
         long homeWorkId;
         long userHomeWorkId;
+        /** The questions answered in it. */
+        int answered;
 
         Match(long id, long uid, long categoryId, long opponentId, int correct, int seconds, int opCorrect,
                 int opSeconds, int result, long time) {
@@ -119,6 +121,19 @@ final class ChallengeApi {
 
     private static synchronized List<Match> matches() {
         return new ArrayList<>(matches);
+    }
+
+    /** The sprints (ranking type 5) or the matches (6) as the rankings count them: who, subject, day, answered, right. */
+    static List<ExerciseApi.ClockIn> ranked(long type) {
+        List<ExerciseApi.ClockIn> list = new ArrayList<>();
+        for (Sprint s : type == 5 ? sprints() : List.<Sprint>of()) {
+            list.add(new ExerciseApi.ClockIn(s.uid, s.categoryId, s.day, 0, s.answered, s.right));
+        }
+        for (Match m : type == 6 ? matches() : List.<Match>of()) {
+            list.add(new ExerciseApi.ClockIn(m.uid, m.categoryId, java.time.Instant.ofEpochMilli(m.time)
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate(), m.time, m.answered, m.correct));
+        }
+        return list;
     }
 
     /** The other user (the first one that is not the caller). */
@@ -196,6 +211,7 @@ final class ChallengeApi {
                     opSeconds, result, System.currentTimeMillis());
             match.homeWorkId = call.getLong(0, "homeWorkId");
             match.userHomeWorkId = call.getLong(0, "userHomeWorkId");
+            match.answered = ((List<Object>) records).size();
             matches.add(match);
         }
         return ok(id);

@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): chapter practice — the user's energy in
  * an exam (a newly registered user is given NEW_USER_ENERGY free energy, 小李 has none left), which a handed-in
- * practice uses up by its question count; a chapter's practice drawn from its questions by the filter (未做, 错题,
- * 已做, 全部), the question types and the count, kept for its report and its energy (the wrong book's 消灭错题 the
+ * practice uses up by its question count, unlimited (infinite) while the user's Plus card of the exam is open; a
+ * chapter's practice drawn from its questions by the filter (未做, 错题, 已做, 全部), the question types and the count,
+ * kept for its report and its energy (the wrong book's 消灭错题 the
  * same way, from the user's wrong questions); and whether the user has
  * answered a given number of the boxes' questions. Answers are computed from StubData, the user's handed-in
  * answers and the request. */
@@ -81,7 +82,7 @@ final class ChapterPracticeApi {
 
     private static synchronized Map<String, Object> energyJson(StubData.User user, long exam) {
         int[] e = energy(user, exam);
-        return obj("id", exam, "infinite", false, "energy", e[0] + e[1], "freeEnergy", e[0]);
+        return obj("id", exam, "infinite", HomeApi.cardOpen(user, exam), "energy", e[0] + e[1], "freeEnergy", e[0]);
     }
 
     private static Object energyInfo(StubServer.Call call) {

@@ -50,14 +50,16 @@ public final class ExamExtraApi {
 
     /**
      * The user's record of each asked question (question_ids, comma-separated) the user has answered: the options last
-     * given and whether they were right (2) or wrong (0), keyed by question id.
+     * given (in the homeworks handed in, else the user's earlier answers) and whether they were right (2) or wrong (0),
+     * keyed by question id.
      */
     private static Object batchQuestion(StubServer.Call call) {
         StubData.User user = call.user();
         if (user == null) {
             return fail(Api.NOT_SIGNED_IN, "请先登录");
         }
-        Map<Long, List<String>> given = StubServer.data().givenAnswers.getOrDefault(user.id, Map.of());
+        Map<Long, List<String>> given = new java.util.HashMap<>(StubServer.data().givenAnswers.getOrDefault(user.id, Map.of()));
+        ReportApi.submitsOf(user.id).values().forEach(s -> given.putAll(s.answers)); // handed in since, the latest last
         Map<String, Object> records = new LinkedHashMap<>();
         for (String id : String.valueOf(call.get("question_ids")).split(",")) {
             StubData.Question q = id.matches("\\d+") ? StubServer.data().question(Long.parseLong(id)) : null;

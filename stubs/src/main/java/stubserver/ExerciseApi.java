@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the daily practice — the day's
  * questions of a subject's question box, their submit marked against the bank's answers, the
- * clock-ins that submits make — and the practice rankings counted from those submits. Answers are
- * computed from StubData and the request. */
+ * clock-ins that submits make, the wrong answers they add to the wrong book — and the practice rankings counted
+ * from those submits (the sprint and PK rankings from ChallengeApi's). Answers are computed from StubData and the
+ * request. */
 package stubserver;
 
 import java.time.Instant;
@@ -23,7 +24,7 @@ final class ExerciseApi {
     }
 
     /** A submitted daily practice: who, which subject, on which day, at what time, how many answers, how many right. */
-    private static final class ClockIn {
+    static final class ClockIn {
         final long uid;
         final long categoryId;
         final LocalDate day;
@@ -165,7 +166,7 @@ final class ExerciseApi {
     /**
      * Marks the answers (question_id, answer) against the bank and, for a daily practice (dailyPracticeTime
      * given), clocks the user in for the subject on that day; a 消灭错题 practice's wrong questions answered right
-     * are mastered.
+     * are mastered, and any question answered wrong joins the wrong book.
      */
     @SuppressWarnings("unchecked")
     private static Object submitHomework(StubServer.Call call) {
@@ -194,6 +195,12 @@ final class ExerciseApi {
                     }
                 });
             }
+            // a question answered wrong joins the user's wrong book
+            marks.forEach((id, isRight) -> {
+                if (!isRight) {
+                    StubServer.data().wrongQuestions.computeIfAbsent(user.id, u -> new TreeSet<>()).add(id);
+                }
+            });
             recordId = nextRecordId++;
             ReportApi.keep(recordId, user.id, call, (List<Object>) answers);
             String time = call.get("dailyPracticeTime");
@@ -209,12 +216,13 @@ final class ExerciseApi {
 
     /**
      * The ranking of a subject, or of an exam over its subjects (categoryId), by questions answered, then by
-     * right answers: type 1 counts this week's submits (from Monday), any other type all of them.
+     * right answers: type 1 counts this week's submits (from Monday), 5 the challenge sprints, 6 the PK matches,
+     * any other type all the submits.
      */
     private static List<Map<String, Object>> ranking(long categoryId, long type) {
         LocalDate monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY);
         Map<Long, int[]> counts = new LinkedHashMap<>();
-        for (ClockIn c : clockIns()) {
+        for (ClockIn c : type == 5 || type == 6 ? ChallengeApi.ranked(type) : clockIns()) {
             StubData.Category subject = StubServer.data().categories.get(c.categoryId);
             boolean inCategory = c.categoryId == categoryId || subject != null && subject.parentId == categoryId;
             if (inCategory && (type != 1 || !c.day.isBefore(monday))) {

@@ -101,6 +101,12 @@ final class HomeApi {
         return user.id + ":" + exam;
     }
 
+    /** Whether the user's Plus card of the exam is open: its free trial taken and not run out. */
+    static boolean cardOpen(StubData.User user, long exam) {
+        Long end = trialEnds.get(trialKey(user, exam));
+        return end != null && System.currentTimeMillis() < end;
+    }
+
     private static Map<String, Object> goodsJson(PlusGoods g) {
         return obj("goods_id", g.id, "disprice", System.currentTimeMillis() < g.discountEnd ? g.discount : 0,
                 "activityEndTime", g.discountEnd);

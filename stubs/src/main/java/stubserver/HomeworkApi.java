@@ -29,7 +29,8 @@ final class HomeworkApi {
         StubServer.route(HomeworkApi::paperHomework, "/al/paper/homeworkAllList");
         StubServer.route(HomeworkApi::submitPaper, "/uc/study/submitPaper");
         StubServer.route(HomeworkApi::submitAlPaper, "/paper/submitAlPaper");
-        StubServer.route(HomeworkApi::paperReviewStatus, "/al/review/paperAiReviewStatus");
+        StubServer.route(HomeworkApi::paperReviewStatus, "/al/review/paperAiReviewStatus",
+                "/al/review/homeworkAiReviewStatus");
         StubServer.route(HomeworkApi::paperShowStatus, "/uc/v2/study/record/getPaperShowStatus");
         StubServer.route(HomeworkApi::examResult, "/al/combine/examResult");
         StubServer.route(HomeworkApi::answerDetails, "/al/combine/userAnswerDetail");
@@ -177,7 +178,10 @@ final class HomeworkApi {
         return recordId == null ? res : fail(Api.BAD_REQUEST, "没有作答");
     }
 
-    /** Whether the answers of record answerId were read over: no teacher reads answers here, so none has a summary. */
+    /**
+     * Whether the answers of record answerId (a paper's or a homework's) were read over: no teacher reads answers here,
+     * so none has a summary.
+     */
     private static Object paperReviewStatus(StubServer.Call call) {
         call.signedIn();
         if (records.get(call.get("answerId")) == null) {

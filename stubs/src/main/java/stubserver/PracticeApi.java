@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the chapter-practice tab —
- * the teaching books of a subject (one per question box) and a book's chapters with their question
- * counts. Answers are computed from StubData and the request. */
+ * the teaching books of a subject (one per question box), a book's chapters with their question
+ * counts and a chapter's knowledge points. Answers are computed from StubData and the request. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -19,6 +19,7 @@ final class PracticeApi {
         StubServer.route(PracticeApi::teachingBooks, "/tiku/home/getTeachingBookItemList");
         StubServer.route(PracticeApi::chapterItems, "/tiku/practice/getChapterItemList");
         StubServer.route(PracticeApi::userQuestionNum, "/tiku/practice/getUserQuestionNum");
+        StubServer.route(PracticeApi::chapterKnowledge, "/tiku/practice/getKnowledgeByChapterId");
     }
 
     /** The books of the subject (of an exam, its subjects'): each question box is one book, under the box's id. */
@@ -35,16 +36,35 @@ final class PracticeApi {
         return ok(list);
     }
 
-    /** The chapters of the book, in order, each with its question count, how many the user answered, the right percent. */
+    /**
+     * The chapters of the book, in order, each with its question count, how many the user answered, the right percent;
+     * the wrong book's chapters (mode 1, and 3 the mastered ones') count its mastered questions as questionTotal.
+     */
     private static Object chapterItems(StubServer.Call call) {
         StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "bookId"));
         List<Object> list = new ArrayList<>();
         if (box != null && box.categoryId == call.getLong(box.categoryId, "categoryId")) {
             int sort = 1;
+            long mode = call.getLong(0, "mode");
             for (StubData.Chapter c : box.chapters) {
                 list.add(obj("id", c.id, "name", c.name, "parentId", 0, "sort", sort++,
-                        "questionTotal", c.questions.size(), "doneTotal", answered(call.user(), c), "errTotal", WrongBookApi.inChapter(call.user(), c, false).size(), "rightPercent", rightPercent(call.user(), c)));
+                        "questionTotal", mode == 1 || mode == 3 ? WrongBookApi.inChapter(call.user(), c, true).size()
+                                : c.questions.size(), "doneTotal", answered(call.user(), c), "errTotal", WrongBookApi.inChapter(call.user(), c, false).size(), "rightPercent", rightPercent(call.user(), c)));
             }
+        }
+        return ok(list);
+    }
+
+    /** The knowledge points of the book's chapter (chapterId): the chapter is its questions' one point, counted as it. */
+    private static Object chapterKnowledge(StubServer.Call call) {
+        StubData.Box box = StubServer.data().boxes.get(call.getLong(0, "bookId"));
+        StubData.Chapter c = ChapterPracticeApi.chapter(box, call.getLong(0, "chapterId"));
+        List<Object> list = new ArrayList<>();
+        if (c != null) {
+            list.add(obj("id", c.id, "name", c.name, "chapterId", c.id, "categoryId", box.categoryId,
+                    "boxId", String.valueOf(box.id),
+                    "questionTotal", c.questions.size(), "doneTotal", answered(call.user(), c),
+                    "errTotal", WrongBookApi.inChapter(call.user(), c, false).size(), "rightPercent", rightPercent(call.user(), c)));
         }
         return ok(list);
     }

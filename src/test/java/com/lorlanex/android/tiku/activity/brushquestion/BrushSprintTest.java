@@ -42,8 +42,8 @@ import stubserver.ExamReviewApi;
  * J05.10 (from J05.9's challenge page): the home feed's 刷题挑战 opens the challenge page (no challenge today); its
  * single-player sprint shows the subject's questions from the server one at a time; a right answer moves on, a
  * wrong one ends the run and sends the answered question, which the server marks; the battle report counts one
- * right, and the challenge page then counts the day's challenge the server kept. 纠错 on a question reports that
- * question; 分享给好友 sends WeChat its page.
+ * right, and the challenge page then counts the day's challenge the server kept, which ranks the user on 刷题排行榜
+ * (J05.11). 纠错 on a question reports that question; 分享给好友 sends WeChat its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -127,6 +127,8 @@ public class BrushSprintTest {
         app.tapItem("刷题挑战");
         assertTrue(app.await(5000, () -> app.top() instanceof ChallengeHomeActivity));
         assertTrue("the server counts today's challenge", app.await(5000, () -> app.find("1场") != null));
+        app.tap("tv_single_machine_challenge_rank");
+        assertTrue("the sprint ranks the user", app.await(5000, () -> app.find("小李  我的排名：第1名") != null));
     }
 
     private static PopupWindow popup() {

@@ -21,7 +21,7 @@ import start.TestServer;
  * J05.9: the challenge page's match pairs the user with another user (小王, shown masked) whose answers the server
  * replays; the user answers the five questions, the match is handed in and kept by the server, and its report shows
  * both sides' right answers and the opponent's time as the server computed it; its analysis shows the match's
- * questions with the answers given.
+ * questions with the answers given; the PK ranking then ranks the user (J05.11).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -65,5 +65,12 @@ public class ChallengePkTest {
                 && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
         assertEquals("/5", ((android.widget.TextView) app.find("tv_current_question_count")).getText().toString());
         assertEquals("the answer given", "A", ((android.widget.TextView) app.find("user_answer_text")).getText().toString());
+
+        while (!(app.top() instanceof ChallengeHomeActivity)) {
+            app.top().finish();
+            app.settle(300);
+        }
+        app.tap("tv_challenge_rank");
+        assertTrue("the match ranks the user", app.await(5000, () -> app.find("小李  我的排名：第1名") != null));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -39,7 +40,8 @@ import start.TestServer;
  * and reported (the home tab, loaded again from its disk cache after the hand-in, keeps its practice card); the server counts the 3 energy it used, so the next practice of the chapter is refused with the
  * energy offer. The chapter page (/welsaNex) then lists the three chapters, the practised one with its 2 answers and
  * the server's right percent, and the home's practice card, once the app starts again, counts the 2 answers and the
- * right one (J03.5). (A tall screen leaves the question list room under the header.)
+ * right one (J03.5), and the wrong one is in the wrong book (J08.1). A chapter's row opens its knowledge point
+ * (J05.1). (A tall screen leaves the question list room under the header.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -59,6 +61,15 @@ public class ChapterPracticeTest {
         return null;
     }
 
+    /** How many views under view show the text. */
+    private static int shown(View view, String text) {
+        int n = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += shown(((ViewGroup) view).getChildAt(i), text);
+        }
+        return n;
+    }
+
     @Test
     public void aPracticeStartsWithinTheEnergyIsReportedAndTheNextIsRefused() throws Exception {
         HomeStart app = HomeStart.signedIn("13700000021");
@@ -73,6 +84,9 @@ public class ChapterPracticeTest {
         assertTrue("the subject's chapters come from the server",
                 app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
         assertNotNull("with the done count of its 3 questions", app.find("0/3"));
+        app.tap("第1章 初级会计实务（1）");
+        assertTrue("the row opens its knowledge point (the chapter's own)", app.await(5000,
+                () -> shown(app.top().getWindow().getDecorView(), "第1章 初级会计实务（1）") == 2));
         app.tap("练习");
         assertTrue(app.await(5000, () -> app.top() instanceof SelectQueNumForWelsaNexActivityV2));
         assertTrue("the chapter's count arrives", app.await(5000, () -> app.find("3/3") != null));
@@ -144,6 +158,15 @@ public class ChapterPracticeTest {
         assertNotNull(app.find("第2章 初级会计实务（2）"));
         assertNotNull("the practised chapter's answers", app.find("2/3"));
         assertNotNull("and right percent, as the server counts them", app.find("正确率50%"));
+        while (!(app.top() instanceof HomeActivity)) {
+            app.top().finish();
+            app.settle(300);
+        }
+        app.tap("我的");
+        app.tap("错题本");
+        assertTrue("the wrong answer is in the wrong book", app.await(5000,
+                () -> app.find("header_layout_wrong_question_title") != null && "1".contentEquals(((TextView) app.find(
+                        "header_layout_wrong_question_title").findViewById(R.id.total_error_count)).getText())));
 
         // Started again, the home's practice card counts the 2 answers of the box's 9, 1 of them right (J03.5).
         app.relaunch();

@@ -26,7 +26,8 @@ import start.TestServer;
  * J08.1 and J08.4: the Mine tab's wrong-question book shows the user's wrong and mastered counts and, by chapter,
  * the chapters holding wrong questions as the server records them; a chapter's 查看错题 opens the review of exactly
  * that chapter's wrong questions with their analysis and the answer the user gave, counted among the question's answers;
- * its 消灭错题 practises those two wrong questions, and the one answered right is handed in as mastered. (A tall screen, so the pages' generated layouts give the
+ * its 消灭错题 practises those two wrong questions, and the one answered right is handed in as mastered; the one answered
+ * wrong again shows the answer handed in. (A tall screen, so the pages' generated layouts give the
  * lists room.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,9 +83,13 @@ public class WrongBookTest {
                 ((TextView) app.find("tv_current_question_count")).getText().toString());
 
         app.tap("A"); // right: the first of the two is mastered
+        if (app.find("初级会计实务练习题 1-2") == null) {
+            app.tap("next_question");
+        }
+        assertTrue(app.await(3000, () -> app.find("初级会计实务练习题 1-2") != null));
+        app.tap("B"); // wrong again, with another answer than before
         app.tap("answer_card_holder");
         Screens.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "提交");
-        app.tap("确定");
         app.settle(1000);
         while (!(app.top() instanceof WrongQuestionSetCategoryActivity)) {
             app.top().finish();
@@ -93,5 +98,12 @@ public class WrongBookTest {
         assertTrue("two wrong left", app.await(5000,
                 () -> "2".equals(header(app, "header_layout_wrong_question_title", "total_error_count"))));
         assertEquals("two mastered", "2", header(app, "header_layout_destroy_question", "resolve_total_count"));
+        app.tap("章节");
+        assertTrue(app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
+        app.tap("第1章 初级会计实务（1）");
+        app.tap("查看错题");
+        assertTrue(app.await(5000, () -> app.top() instanceof CollectionActivityV2
+                && app.find("初级会计实务练习题 1-2：3 加 2 等于多少？") != null));
+        assertEquals("the answer handed in last", "B", ((TextView) app.find("user_answer_text")).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.android.tiku.fireman.R;
+import com.lorlanex.android.tiku.activity.exercise.chapter.WelsaNexActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import start.TestServer;
 
 /**
  * J15.2: starting a chapter practice without energy brings up the energy pay-wall, which offers the exam's free Plus
- * trial card; taking it reaches the server once and the wall shows the card in use.
+ * trial card; taking it reaches the server once and the wall shows the card in use; with the card the practice starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreePlusCardTest {
@@ -73,5 +74,11 @@ public class FreePlusCardTest {
         assertTrue(app.await(5000, () -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
         assertNotNull(Screens.find(wall, "体验中"));
         assertEquals(Collections.singletonList("1001:101"), freeCards());
+
+        wall().dismiss();
+        app.settle(1000);
+        app.tap("tv_begin_exercise");
+        assertTrue("the card's energy is unlimited: the practice starts", app.await(5000,
+                () -> app.top() instanceof WelsaNexActivity));
     }
 }

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import com.lorlanex.android.tiku.activity.CollectionActivityV2;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
+import android.view.View;
 import android.widget.TextView;
+
+import com.android.tiku.fireman.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,9 +25,9 @@ import start.TestServer;
 
 /**
  * J08.2: the wrong-question book's mastered count opens the mastered ("destroyed") questions; by chapter the server's
- * chapters, a chapter opening its mastered question; by type they count
+ * chapters with their mastered counts, a chapter opening its mastered question; by type they count
  * the one the user mastered, and the type opens exactly that question, not the ones still wrong. Deleted there, it
- * leaves the mastered questions and their types.
+ * leaves the mastered questions, their types and their chapters' counts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -33,6 +36,15 @@ public class MasteredQuestionsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
+    }
+
+    /** The count on the chapter's row. */
+    private static String chapterCount(HomeStart app, String chapter) {
+        View row = app.find(chapter);
+        while (row.findViewById(R.id.total_error_count) == null) {
+            row = (View) row.getParent();
+        }
+        return ((TextView) row.findViewById(R.id.total_error_count)).getText().toString();
     }
 
     @Test
@@ -50,6 +62,7 @@ public class MasteredQuestionsTest {
         app.tap("resolve_total_count");
         assertTrue(app.await(5000, () -> app.top() instanceof WrongDestroyQuestionActivity));
         assertTrue("按章节: the server's chapters", app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
+        assertEquals("its one mastered question", "1", chapterCount(app, "第1章 初级会计实务（1）"));
         app.tap("第1章 初级会计实务（1）");
         assertTrue("the chapter's mastered question", app.await(5000, () -> app.top() instanceof CollectionActivityV2
                 && app.find("初级会计实务练习题 1-3：4 加 3 等于多少？") != null));
@@ -71,6 +84,8 @@ public class MasteredQuestionsTest {
         app.settle(500);
         assertTrue("none left by type", app.await(5000, () -> app.top() instanceof WrongDestroyQuestionActivity
                 && app.find("单选题") == null));
+        app.tap("按章节");
+        assertTrue("none left by chapter", app.await(5000, () -> "0".equals(chapterCount(app, "第1章 初级会计实务（1）"))));
         while (!(app.top() instanceof HomeActivity)) {
             app.top().onBackPressed();
             app.settle(500);

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
@@ -31,7 +32,7 @@ import stubserver.CourseApi;
 /**
  * J11.3: a combined course lesson's pre-class homework, in its tab on the course page reached by the study centre's
  * videoDetail link: the number of its questions and the start; its questions open to be answered, and once handed in
- * the tab offers 重新做题 with its answer card and report.
+ * the tab offers 重新做题 with its answer card and report (the server answering whether the answers were reviewed).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -78,6 +79,9 @@ public class PreClassHomeworkTabTest {
         app.tap("A. 11");
         app.tap("id_res_answer_analyze_submit");
         assertTrue("handed in", app.await(8000, () -> app.find("共3题，答对2题") != null));
+        app.settle(1000);
+        assertTrue("the review status answered", ShadowLog.getLogs().stream()
+                .noneMatch(log -> log.msg != null && log.msg.startsWith("onGetAiReviewStatusFailed")));
         app.top().onBackPressed();
         assertTrue("back on the tab, the homework is done", app.await(10000,
                 () -> app.top() instanceof CourseCombineDetailActivity && app.find("重新做题") != null));
