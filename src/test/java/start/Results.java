@@ -25,7 +25,9 @@ final class Results {
     static void noteRequests(Activity any) {
         ShadowActivity.IntentForResult request;
         while ((request = Shadows.shadowOf(any).getNextStartedActivityForResult()) != null) {
-            asked.put(new Intent.FilterComparison(request.intent), request.requestCode);
+            if (request.requestCode >= 0) { // startActivity asks for no result (-1)
+                asked.put(new Intent.FilterComparison(request.intent), request.requestCode);
+            }
         }
     }
 

@@ -210,6 +210,8 @@ final class SocialApi {
                     post.put(kept, Json.read(call.get(kept)));
                 }
             }
+            // The topics the editor put into the text as "#name": the circle's tags of those names.
+            post.put("tagList", tagsNamed(circleId, content));
             if (question != null && post.get("answer") instanceof Map) {
                 // The person asked writes the answer: until then it holds no text.
                 ((Map<?, ?>) post.get("answer")).remove("content");
@@ -217,6 +219,20 @@ final class SocialApi {
             posts().computeIfAbsent(circleId, c -> new ArrayList<>()).add(post);
         }
         return ok(post);
+    }
+
+    /** The tags the circle's posts are filed under whose "#name" the text holds (followed by a space, '#' or its end). */
+    private static List<Object> tagsNamed(long circleId, String content) {
+        Map<Object, Object> tags = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> post : posts().getOrDefault(circleId, new ArrayList<>())) {
+            for (Object tag : post.get("tagList") instanceof List ? (List<?>) post.get("tagList") : List.of()) {
+                String name = "#" + java.util.regex.Pattern.quote(String.valueOf(((Map<?, ?>) tag).get("tagName")));
+                if (content != null && java.util.regex.Pattern.compile(name + "(?![^\\s#])").matcher(content).find()) {
+                    tags.putIfAbsent(((Map<?, ?>) tag).get("tagId"), tag);
+                }
+            }
+        }
+        return new ArrayList<>(tags.values());
     }
 
     private static Object withId(Object question, long id) {

@@ -1,13 +1,13 @@
 /* Stand-in for XXPermissions' XXPermissions: builds a permission request and answers it from the permissions
-   the app holds (all-files access from Environment.isExternalStorageManager()). */
+   the app holds (all-files access from the app's MANAGE_EXTERNAL_STORAGE app op). */
 package com.hjq.permissions;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Environment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -100,7 +100,9 @@ public final class XXPermissions {
 
     private static boolean granted(Context context, String permission) {
         if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager();
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && context.getSystemService(AppOpsManager.class)
+                    .unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
+                            context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
         }
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }

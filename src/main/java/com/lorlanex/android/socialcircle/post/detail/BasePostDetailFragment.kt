@@ -14,10 +14,13 @@ import com.drake.net.utils.scope
 import com.lorlanex.android.socialcircle.base.BaseSocialCircleFragment
 import com.lorlanex.android.socialcircle.data.entity.PostFileInfoModel
 import com.lorlanex.android.socialcircle.data.entity.PostModel
+import com.lorlanex.android.socialcircle.data.entity.ai.PostAgentModel
 import com.lorlanex.android.socialcircle.data.net.SocialCircleApi
 import com.lorlanex.android.socialcircle.data.net.SocialCirclePostApi
 import com.lorlanex.android.socialcircle.model.SocialCircleParams
 import com.lorlanex.android.socialcircle.post.widget.PostArticleWebView
+import com.lorlanex.android.service.aiagent.AiAgentChatPageParams
+import com.lorlanex.android.service.aiagent.AiAgentRouter
 import com.yy.android.educommon.log.Logger
 
 /**
@@ -107,14 +110,22 @@ abstract class BasePostDetailFragment<B : ViewDataBinding, M : Any>(
         webView.isHorizontalScrollBarEnabled = false
     }
 
-    /** Lists the post's files in [rv] (an item of the list [setup]). */
+    /** Lists the post's files, then its agents as the circle's list does, in [rv] (an item of the list [setup]). */
     fun configureFileList(setup: BindingAdapter, rv: RecyclerView) {
         rv.linear().setup {
             addType<PostFileInfoModel>(R.layout.social_circle_post_detail_file_item)
+            addType<PostAgentModel>(R.layout.social_circle_post_list_agent_item)
             onBind {
-                findView<TextView>(R.id.tv_file_name).text = getModel<PostFileInfoModel>().fileName
+                if (itemViewType == R.layout.social_circle_post_detail_file_item) {
+                    findView<TextView>(R.id.tv_file_name).text = getModel<PostFileInfoModel>().fileName
+                }
             }
-        }.models = getPostModel(detailModel).fileList
+            // An agent opens its chat.
+            onClick(R.id.ivPlay) {
+                val socialParams = params ?: return@onClick
+                AiAgentRouter.openChat(requireActivity(), AiAgentChatPageParams(socialParams.categoryId, getModel<PostAgentModel>().id))
+            }
+        }.models = getPostModel(detailModel).fileList + getPostModel(detailModel).intelligenceEntityList.orEmpty()
     }
 
     companion object {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.lorlanex.android.ai.agent.chat.AiAgentChatActivity;
 import com.lorlanex.android.socialcircle.mall.MallCircleIntroduceActivity;
+import com.lorlanex.android.socialcircle.post.detail.PostDetailActivity;
 import com.lorlanex.android.socialcircle.post.schedule.PostScheduleListActivity;
 import com.lorlanex.android.tiku.activity.migration.DataMigrationActivity;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
@@ -26,7 +28,8 @@ import start.TestServer;
  * user's place in it, is offered the course and AI entries when writing a post: the AI entry lists an agent for each
  * subject of the circle's exam, the course entry the trial lessons of the exam's courses. J13.10: a post the owner
  * schedules is not in the circle's list before its time; 定时发布的帖子 › lists it, with its agent (问问AI答疑助手) as
- * the server kept it.
+ * the server kept it. A post published with the agent at once shows it on its detail page too, and a tap opens
+ * the agent's chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -72,5 +75,26 @@ public class CircleOwnerPublishTest {
         app.tap("定时发布的帖子 ›");
         assertTrue(app.await(5000, () -> app.top() instanceof PostScheduleListActivity && app.find("明早八点答疑") != null));
         assertNotNull("with its agent", app.find("问问AI答疑助手"));
+
+        app.top().onBackPressed();
+        app.settle(500);
+        app.tap("发帖");
+        assertTrue(app.await(5000, () -> app.top() instanceof PostPublishActivity));
+        app.tap("toolbar_ai");
+        assertTrue(app.await(5000, () -> app.find("经济法基础答疑助手") != null));
+        app.tap("经济法基础答疑助手");
+        app.tap("确定");
+        app.type("et_content", "今晚八点答疑");
+        app.tap("发布");
+        assertTrue(app.await(5000, () -> !(app.top() instanceof PostPublishActivity)));
+        AppRedirecter.redirect(app.top(), "/circleIntroduce?circleId=101&circleName=初级会计职称", "初级会计学习圈", "首页",
+                "banner", "1");
+        assertTrue(app.await(5000, () -> app.find("今晚八点答疑") != null));
+        app.tap("今晚八点答疑");
+        assertTrue("the detail shows the agent", app.await(5000,
+                () -> app.top() instanceof PostDetailActivity && app.find("问问AI答疑助手") != null));
+        app.tap("问问AI答疑助手");
+        assertTrue(app.await(5000, () -> app.top() instanceof AiAgentChatActivity));
+        assertTrue("the agent's chat", app.await(5000, () -> app.find("经济法基础答疑助手") != null));
     }
 }

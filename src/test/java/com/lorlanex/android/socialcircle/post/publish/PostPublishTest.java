@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.lorlanex.android.socialcircle.comment.CommentEditorActivity;
 import com.lorlanex.android.socialcircle.mall.MallCircleIntroduceActivity;
 import com.lorlanex.android.socialcircle.post.detail.PostDetailActivity;
+import com.lorlanex.android.socialcircle.post.tag.TagPostListActivity;
+import com.lorlanex.android.socialcircle.search.SocialCircleSearchActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,9 +28,11 @@ import start.TestServer;
 
 /**
  * J13.2, J13.9, J13.1 and J13.3: the exam's circle opened from the home screen's pop-up banner, which links it
- * (/circleIntroduce); a post written in it (its 发帖 entrance) reaches the server and heads the circle's page;
- * its detail shows the writer and the text, and a comment written there, titled for the post's writer, shows under
- * the post when it is opened again; a comment on the owner's question is taken, and the circle's page stays.
+ * (/circleIntroduce); in its editor (its 发帖 entrance) the file button opens the device's file picker; a post
+ * written there with a topic from the # panel reaches the server and heads the circle's page; its detail shows the
+ * writer and the text, and a comment written there, titled for the post's writer, shows under
+ * the post when it is opened again; a comment on the owner's question is taken, and the circle's page stays; 搜索's
+ * topic lists the post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -52,7 +57,14 @@ public class PostPublishTest {
         assertTrue(app.await(5000, () -> app.find("发帖") != null));
         app.tap("发帖");
         assertTrue(app.await(5000, () -> app.top() instanceof PostPublishActivity));
+        app.tap("toolbar_file");
+        Intent picker = app.outside.get(app.outside.size() - 1);
+        assertEquals("the file picker", Intent.ACTION_GET_CONTENT,
+                ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         app.type("et_content", "今天复习第一章");
+        app.tap("toolbar_tag");
+        assertTrue("the circle's topics", app.await(3000, () -> app.find("#经验分享") != null));
+        app.tap("#经验分享");
         app.tap("发布");
         assertTrue("the page closes", app.await(5000, () -> !(app.top() instanceof PostPublishActivity)));
 
@@ -92,5 +104,13 @@ public class PostPublishTest {
         app.top().onBackPressed();
         app.settle(500);
         assertTrue(app.top() instanceof MallCircleIntroduceActivity);
+
+        // The topic chosen in the editor lists the post.
+        app.tap("搜索");
+        assertTrue(app.await(5000, () -> app.top() instanceof SocialCircleSearchActivity));
+        assertTrue(app.await(5000, () -> app.find("经验分享") != null));
+        app.tap("经验分享");
+        assertTrue(app.await(5000, () -> app.top() instanceof TagPostListActivity));
+        assertTrue("the post under its topic", app.await(5000, () -> app.find("今天复习第一章") != null));
     }
 }
