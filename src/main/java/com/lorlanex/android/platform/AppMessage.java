@@ -52,11 +52,9 @@ public class AppMessage {
         return data;
     }
 
-    /** A yes/no the sender adds for the receiver (e.g. where the message was started from). */
-    private boolean flag;
-
+    /** A yes/no the sender adds for the receiver (e.g. where the message was started from), read as its extra. */
     public void setFlag(boolean flag) {
-        this.flag = flag;
+        this.extra = flag;
     }
 
     public Object getExtra() {

@@ -1,12 +1,14 @@
 package com.lorlanex.android.socialcircle.post.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.lorlanex.android.socialcircle.comment.CommentEditorActivity;
 import com.lorlanex.android.socialcircle.mall.MallCircleIntroduceActivity;
@@ -62,9 +64,14 @@ public class PostPublishTest {
         assertEquals("the file picker", Intent.ACTION_GET_CONTENT,
                 ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         app.type("et_content", "今天复习第一章");
-        app.tap("toolbar_tag");
-        assertTrue("the circle's topics", app.await(3000, () -> app.find("#经验分享") != null));
-        app.tap("#经验分享");
+        EditText editor = (EditText) app.find("et_content");
+        editor.setSelection(editor.length());
+        editor.append("#");
+        assertTrue("the circle's topics", app.await(3000, () -> app.find("经验分享") != null));
+        app.tap("经验分享");
+        app.tap("确定");
+        assertTrue(app.await(5000, () -> app.top() instanceof PostPublishActivity));
+        assertFalse("the typed # gives way to the topic", editor.getText().toString().contains("##"));
         app.tap("发布");
         assertTrue("the page closes", app.await(5000, () -> !(app.top() instanceof PostPublishActivity)));
 
