@@ -9,12 +9,17 @@ import android.view.MotionEvent
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.android.tiku.fireman.R
+import com.google.gson.JsonParser
 import com.lorlanex.android.ai.data.response.AccessTokenLocal
+import com.lorlanex.android.ai.data.response.message.item.MyMessageContent
+import com.lorlanex.android.studycenter.assistant.speech.utils.SpeechTextUtils
 import listener.SpeechLayoutListener
+import speechservice.SpeechRecognizer
 
 /**
- * The assistant's speech panel: holding the button records a question, releasing it sends what the
- * speech service recognised (the listener's speech message); the keyboard button goes back to typing.
+ * The assistant's speech panel: holding the button records a question for the speech service (with its
+ * token), releasing it hands the page what the service recognised and sends it (the listener's speech
+ * message); the keyboard button goes back to typing.
  */
 open class SpeechView @JvmOverloads constructor(
     context: Context,
@@ -28,6 +33,7 @@ open class SpeechView @JvmOverloads constructor(
     private var answering = false
     private var tikuPlus = false
     private var type: String? = null
+    private var recognizer: SpeechRecognizer? = null
 
     init {
         orientation = HORIZONTAL
@@ -51,21 +57,32 @@ open class SpeechView @JvmOverloads constructor(
                     } else if (!current.isBusy()) {
                         current.onStopVoice()
                         current.onStartSpeech()
+                        // The microphone records for the speech service while the button is held.
+                        recognizer = SpeechRecognizer.start(accessToken?.accessToken, accessToken?.expireTime ?: 0)
                         holdView.text = "松开发送"
                     }
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     holdView.text = "按住说话"
+                    val answer = recognizer?.stop()
+                    recognizer = null
+                    // The page takes what the service recognised (a page keeping no speech message sends it).
+                    current.onSpeechResult(if (event.action == MotionEvent.ACTION_UP) recognised(answer) else null)
                     val text = current.getSpeechMessage()?.text?.trim()
                     // Nothing recognised (or no speech service token yet) sends nothing.
                     if (event.action == MotionEvent.ACTION_UP && !text.isNullOrEmpty() && !current.isBusy()) {
                         current.getSendTarget()?.send(text)
                     }
-                    current.onSpeechResult(null)
                 }
             }
             true
         }
+    }
+
+    /** The service's answer as a message: its payload's result, or null when it has none (refused). */
+    private fun recognised(answer: String?): MyMessageContent? {
+        val event = answer?.let { JsonParser.parseString(it).asJsonObject } ?: return null
+        return SpeechTextUtils.extractText(event.getAsJsonObject("payload")?.get("result"))?.let { MyMessageContent(it) }
     }
 
     fun setSpeechLayoutListener(listener: SpeechLayoutListener) {

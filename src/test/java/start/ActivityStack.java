@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * The app's open activities, as the system keeps them for the start command (AppStart) and the tests
  * (HomeStart): started activities open on top, finished ones close, started services run, broadcasts sent to a
- * receiver of the manifest by name reach it. With tell set it prints what opens, runs and finishes.
+ * receiver of the manifest by name, or to the app's package with an action a manifest receiver's filter takes, reach
+ * it. With tell set it prints what opens, runs and finishes.
  */
 final class ActivityStack {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -105,6 +106,13 @@ final class ActivityStack {
                 RuntimeEnvironment.getApplication().getPackageManager().getReceiverInfo(broadcast.getComponent(), 0);
                 ((android.content.BroadcastReceiver) Class.forName(broadcast.getComponent().getClassName())
                         .getDeclaredConstructor().newInstance()).onReceive(RuntimeEnvironment.getApplication(), broadcast);
+            } else if (RuntimeEnvironment.getApplication().getPackageName().equals(broadcast.getPackage())) {
+                // One sent to the app's package reaches each receiver of its manifest whose intent filter takes it.
+                for (android.content.pm.ResolveInfo receiver : RuntimeEnvironment.getApplication().getPackageManager()
+                        .queryBroadcastReceivers(broadcast, 0)) {
+                    ((android.content.BroadcastReceiver) Class.forName(receiver.activityInfo.name)
+                            .getDeclaredConstructor().newInstance()).onReceive(RuntimeEnvironment.getApplication(), broadcast);
+                }
             }
         }
         Intent service;

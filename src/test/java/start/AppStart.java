@@ -46,6 +46,8 @@ import java.util.concurrent.TimeUnit;
  *   tap @image            taps the first clickable picture of the topmost window (a pop-up's picture)
  *   type ID_NAME TEXT     types TEXT into that field
  *   code ID_NAME MOBILE   types the sign-in code the server stand-in last texted to MOBILE
+ *   say WORDS             holds the speech panel's 按住说话, says WORDS to the phone (the microphone stand-in,
+ *                         speechservice.SpeechRecognizer, hears them; nothing when WORDS is empty), and lets go
  *   back                  presses back
  *   relaunch              closes every screen and opens the launcher again (the data stays, as after a restart)
  *   allow                 answers the system's permission request of the top screen with "allow"
@@ -181,6 +183,24 @@ public class AppStart {
                     pulled.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
                 }
                 pulled.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 2000, android.view.MotionEvent.ACTION_UP, 100, 1600, 0));
+                break;
+            case "say":
+                // Holds 按住说话, says the words to the phone while it records, and lets go.
+                View hold = null;
+                List<View> onScreen = windows();
+                for (int i = onScreen.size() - 1; i >= 0 && hold == null; i--) {
+                    hold = find(onScreen.get(i), "tv_speech_hold");
+                }
+                if (hold == null) {
+                    throw new AssertionError("No 按住说话 on screen");
+                }
+                long pressed = android.os.SystemClock.uptimeMillis();
+                hold.dispatchTouchEvent(android.view.MotionEvent.obtain(pressed, pressed, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+                settle(300);
+                if (!arg.isEmpty() && !speechservice.SpeechRecognizer.hear(arg)) {
+                    System.out.println("== the microphone is not recording: nothing heard");
+                }
+                hold.dispatchTouchEvent(android.view.MotionEvent.obtain(pressed, pressed + 1000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
                 break;
             case "type":
                 String[] field = arg.split("\\s+", 2);

@@ -146,6 +146,25 @@ public final class HomeStart {
         settle(300);
     }
 
+    /**
+     * Holds the speech panel's 按住说话, says the words to the phone while it records (the microphone stand-in hears
+     * them; nothing when the words are empty), and lets go.
+     */
+    public void say(String words) throws Exception {
+        View hold = find("tv_speech_hold");
+        if (hold == null) {
+            throw new AssertionError("No 按住说话 on " + top().getClass().getSimpleName());
+        }
+        long pressed = android.os.SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(pressed, pressed, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        settle(300);
+        if (!words.isEmpty()) {
+            speechservice.SpeechRecognizer.hear(words);
+        }
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(pressed, pressed + 1000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        settle(300);
+    }
+
     /** Taps the view once it shows, waiting up to 10 s as a person waits for a page to load. */
     public void tapWhenShown(String key) throws Exception {
         await(10000, () -> find(key) != null);

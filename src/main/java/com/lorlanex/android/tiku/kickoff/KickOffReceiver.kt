@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import com.google.gson.JsonParser
+import com.lorlanex.android.tiku.utils.UserHelper
 
 /**
- * Told by KickOffChecker that the account signed in on another device (the user is already
- * signed out): says so and opens the sign-in page in place of the app's screens.
+ * Told by KickOffChecker or CheckKickoffWorker that the account signed in on another device: signs
+ * the user out (the checker already has), says so and opens the sign-in page in place of the app's
+ * screens.
  */
 class KickOffReceiver : BroadcastReceiver() {
 
@@ -16,6 +18,7 @@ class KickOffReceiver : BroadcastReceiver() {
         if (intent.action != ACTION_KICK_OUT) {
             return
         }
+        UserHelper.logout(context)
         Toast.makeText(context, message(intent.getStringExtra("kick_out_msg")), Toast.LENGTH_LONG).show()
         val login = Intent().setClassName(context, "com.lorlanex.android.account.ui.activity.PhoneLoginActivity")
         login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -49,6 +49,8 @@ class CheckKickoffWorker(
                     // A kick is signalled only when the response succeeded and doKick equals 1.
                     if (it.isSuccessful && it.data.doKick == 1) {
                         val intent = Intent("zaltenex.intent.action_KICK_OUT")
+                        // The app's own package: a manifest receiver gets no implicit broadcast (Android 8 on).
+                        intent.setPackage(context.packageName)
                         if (it.data != null) {
                             intent.putExtra("kick_out_msg", Gson().toJson(it.data.msginfo))
                         }

@@ -12,10 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import start.HomeStart;
 import start.TestServer;
@@ -34,13 +31,13 @@ public class SessionGuardTest {
         HomeStart app = HomeStart.signedIn("13800000001");
         assertTrue(app.await(3000, () -> UserHelper.getUserSecToken() != null));
 
-        // The same account takes a token on another device: the app's sign-in check, every three minutes, finds
-        // it, signs this device out and sends it to the sign-in page.
+        // The same account takes a token on another device: the background device check (a worker, retried
+        // within seconds) finds it before the app's three-minute sign-in check does; its kick-out signs this device
+        // out and sends it to the sign-in page.
         int uid = UserHelper.getUserId().intValue();
         assertEquals(0, AccountRepository.getInstance().getAccountApi()
                 .getUserSecToken(uid, "another-device", null).blockingFirst().mStatus.code);
-        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
-        assertTrue(app.await(3000, () -> app.top() instanceof PhoneLoginActivity));
+        assertTrue(app.await(40000, () -> app.top() instanceof PhoneLoginActivity));
         assertEquals("您的账号已在其他设备登录", ShadowToast.getTextOfLatestToast());
         assertFalse(UserHelper.isLogined());
     }

@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,13 @@ public class MaterialPacksTest {
         assertTrue(app.await(5000, () -> app.top() instanceof MaterialPackageDetailActivity));
         assertTrue(app.await(5000, () -> app.find("第1章 会计概述考点.pdf") != null));
         assertNotNull("240 KiB", app.find("246 kB"));
+
+        // The title bar's 批量下载 opens batch download, its 全选 and 下载 below the list; 完成 closes it.
+        app.tap("批量下载");
+        assertTrue("batch download open", app.find("select_all").isShown() && app.find("完成") != null);
+        app.tap("完成");
+        assertFalse(app.find("select_all").isShown());
+        assertNotNull(app.find("批量下载"));
 
         // The system's download ids are row ids, from 1 up; Robolectric's count from 0, which the page reads as none.
         java.lang.reflect.Field counter = ShadowDownloadManager.class.getDeclaredField("queueCounter");

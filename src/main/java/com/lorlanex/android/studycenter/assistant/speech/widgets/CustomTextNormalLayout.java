@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.tiku.fireman.R;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.lorlanex.android.service.assistant.AssistantParams;
 
 import java.util.List;
@@ -39,11 +41,9 @@ public class CustomTextNormalLayout extends LinearLayout {
         inputEditText = findViewById(R.id.et_input);
         functionEntry = findViewById(R.id.tv_input_inspiration);
         sendView = findViewById(R.id.tv_input_send);
-        findViewById(R.id.tv_input_speech).setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onSpeechClick();
-            }
-        });
+        // Speech input asks for the microphone first; the speech panel opens once it is allowed.
+        findViewById(R.id.tv_input_speech).setOnClickListener(v -> XXPermissions.with(getContext())
+                .permission(Permission.RECORD_AUDIO).request(new CustomTextPermissionCallback(this)));
         functionEntry.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onInspirationEntryClick();
@@ -240,6 +240,9 @@ public class CustomTextNormalLayout extends LinearLayout {
     public static void handlePermissionGranted(CustomTextNormalLayout layout, List permissions, boolean all) {
         if (layout != null) {
             layout.voiceInputAllowed = all;
+            if (all && layout.listener != null) {
+                layout.listener.onSpeechClick();
+            }
         }
     }
 

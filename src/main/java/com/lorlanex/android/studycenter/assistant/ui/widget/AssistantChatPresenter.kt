@@ -1,8 +1,10 @@
 package com.lorlanex.android.studycenter.assistant.ui.widget
 
+import account.AccountManager
 import android.content.Context
 import android.view.View
 import com.lorlanex.android.ai.adapter.pagemodel.PageModel
+import com.lorlanex.android.ai.agent.repo.AiAgentRepo
 import com.lorlanex.android.ai.data.response.AccessTokenLocal
 import com.lorlanex.android.ai.data.response.AssistUserRightRes
 import com.lorlanex.android.ai.data.response.message.item.MessageContentBean
@@ -187,6 +189,9 @@ class AssistantChatPresenter(
         presenter?.handleDestroy()
         val chat = AssistantPresenter(context, this, paramsTarget, adapter)
         presenter = chat
+        // The speech service's token for the page's speech panel.
+        disposables.add(AiAgentRepo.instance.api().agentRepo().audioToken(AccountManager.getInstance().hqToken)
+            .subscribe({ onAccessTokenLoaded(it) }, { Logger.error(this, "keepon audioToken failed", it) }))
         // A conversation the params name is continued with its messages.
         if (!params().sessionId.isNullOrEmpty()) {
             chat.showMessage(null)

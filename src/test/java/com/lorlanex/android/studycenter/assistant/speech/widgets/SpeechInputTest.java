@@ -1,9 +1,12 @@
 package com.lorlanex.android.studycenter.assistant.speech.widgets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +21,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -25,9 +31,10 @@ import start.HomeStart;
 import start.TestServer;
 
 /**
- * J14.6: the assistant's input panel switches to speech input: holding the speech button records ("松开发送"),
- * releasing with nothing recognised sends no question (none of the free questions is used), and the keyboard
- * button brings the text input back.
+ * J14.6: the assistant's input panel switches to speech input once the microphone is allowed: holding the speech
+ * button records ("松开发送"), releasing with nothing recognised sends no question (none of the free questions is
+ * used); a question said while holding it is recognised, sent and answered; the keyboard button brings the text
+ * input back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechInputTest {
@@ -56,7 +63,7 @@ public class SpeechInputTest {
     }
 
     @Test
-    public void speechInputWithNothingRecognisedSendsNothing() throws Exception {
+    public void speechInputSendsOnlyWhatIsRecognised() throws Exception {
         HomeStart app = HomeStart.signedIn("13800000001");
         assertTrue(app.await(10000, () -> app.find("×") != null));
         app.tap("×");
@@ -67,6 +74,14 @@ public class SpeechInputTest {
         assertTrue(app.await(5000, () -> app.find("剩5次") != null));
 
         app.tap("tv_input_speech");
+        // The microphone is asked for first; allowed, the speech panel opens.
+        assertNull("not before the microphone is allowed", app.find("按住说话"));
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(app.top()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
+        app.settle(300);
         View hold = app.find("按住说话");
         assertNotNull("the speech panel", hold);
         assertFalse("the text input gives way", app.find("et_input").isShown());
@@ -76,6 +91,11 @@ public class SpeechInputTest {
         app.settle(1000);
         assertNotNull(app.find("按住说话"));
         assertNotNull("no question sent", app.find("剩5次"));
+
+        // A question said while holding it is recognised, sent and answered.
+        app.say("初级会计实务练习题1-1：2加1等于多少？");
+        assertTrue("the answer from the bank", app.await(5000, () -> app.find("正确答案：A（3）") != null));
+        assertTrue("one question used", app.await(5000, () -> app.find("剩4次") != null));
 
         app.tap("tv_speech_close");
         assertTrue("typing again", app.find("et_input").isShown());
