@@ -9,6 +9,9 @@ import com.lorlanex.android.tiku.utils.AppRedirecter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -67,5 +70,15 @@ public class AssistantFreeCategoryTest {
         app.type("et_input", "经济法基础练习题3-3：6加9等于多少？");
         app.tap("tv_input_send");
         assertTrue("answered on that tab", app.await(10000, () -> app.find("正确答案：A（15）") != null));
+
+        // Speech: the microphone allowed, a question said on this tab is answered.
+        app.tap("tv_input_speech");
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(app.top()).getLastRequestedPermission();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
+        app.settle(300);
+        app.say("经济法基础练习题2-2：4加4等于多少？");
+        assertTrue("the spoken question answered", app.await(10000, () -> app.find("正确答案：A（8）") != null));
     }
 }

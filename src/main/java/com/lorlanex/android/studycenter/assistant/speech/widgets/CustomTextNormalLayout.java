@@ -19,6 +19,7 @@ import com.lorlanex.android.service.assistant.AssistantParams;
 
 import java.util.List;
 
+import com.lorlanex.android.studycenter.assistant.free.SpeechHostContract;
 import listener.BottomLayoutListener;
 
 /**
@@ -240,7 +241,10 @@ public class CustomTextNormalLayout extends LinearLayout {
     public static void handlePermissionGranted(CustomTextNormalLayout layout, List permissions, boolean all) {
         if (layout != null) {
             layout.voiceInputAllowed = all;
-            if (all && layout.listener != null) {
+            if (all && layout.getContext() instanceof SpeechHostContract.LayoutHost) {
+                // A page that hosts the speech layout itself (the free assistant) shows it, as its list does.
+                ((SpeechHostContract.LayoutHost) layout.getContext()).showSpeechLayout();
+            } else if (all && layout.listener != null) {
                 layout.listener.onSpeechClick();
             }
         }
