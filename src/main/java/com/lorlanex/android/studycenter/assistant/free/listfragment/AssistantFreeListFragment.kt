@@ -101,6 +101,9 @@ class AssistantFreeListFragment : ModuleBaseFragment(),
         )
     }
 
+    /** What the page's panels send goes to the tab's chat. */
+    override fun send(text: String) { presenter?.send(text) }
+
     override fun getRecyclerview(): RecyclerView {
         return binding.smartRefreshLayout.recyclerView
     }
