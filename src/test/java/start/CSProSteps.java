@@ -45,6 +45,7 @@ public final class CSProSteps {
         app.tap("制定学习计划");
         assertTrue("a first plan asks about the exam", app.await(5000, () -> app.find("参加") != null));
         app.tap("参加");
+        assertTrue("参加 turns 下一步 on", app.find("next_view").isEnabled());
         app.settle(1000); // 下一步 takes one tap a second
         app.tap("下一步");
         assertTrue(app.await(5000, () -> app.find("未从事相关工作") != null));

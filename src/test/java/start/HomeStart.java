@@ -142,7 +142,9 @@ public final class HomeStart {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.isEnabled()) { // a finger's tap on a disabled view does nothing, as the start command's tap
+            view.performClick();
+        }
         settle(300);
     }
 

@@ -423,7 +423,7 @@ final class Api {
             if (b.secondCategoryId == second && (position == 0 || b.position == position) && list.size() < limit) {
                 String pic = PopupApi.onThisHost(call, b.pic);
                 list.add(obj("id", b.id, "title", b.title, "description", b.title, "pic", pic, "url", b.link,
-                        "path", pic, "redirectType", b.link.isEmpty() ? 0 : 1, "position", b.position,
+                        "path", pic, "redirectType", b.redirectType, "position", b.position,
                         "isAvailable", !pic.isEmpty()));
             }
         }

@@ -1,5 +1,5 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the study centre's audio lessons. An
- * audio product is a question box of the data set read aloud: each chapter a lesson, read by each of the
+ * audio product is a question box of the data set read aloud: each chapter a lesson (its id the chapter's plus AUDIO), read by each of the
  * server's voices (teachers). Only a user who owns the goods (a test's own CourseApi.giveCourse) gets its lessons.
  * The listening logs the app sends are kept for the running data set; a lesson's listener count, the user's last
  * record and progress, and the right to comment (a listener of the product) are computed from them. */
@@ -19,6 +19,9 @@ import static stubserver.Json.obj;
 public final class AudioLessonApi {
     private AudioLessonApi() {
     }
+
+    /** An audio lesson's id is its chapter's plus this, apart from the chapter's recorded lesson (CombineCourseApi). */
+    static final long AUDIO = 100000;
 
     /** The voices every lesson is read in: teacher id and name. */
     private static final String[] TEACHERS = {"1:李老师", "2:王老师"};
@@ -79,6 +82,11 @@ public final class AudioLessonApi {
         if (box == null || !CourseApi.owns(user, goodsId)) {
             return fail(Api.BAD_REQUEST, box == null ? "课程不存在" : "未购买该课程");
         }
+        return ok(lessons(user, box));
+    }
+
+    /** The box's chapters as audio lessons (type 6) of the user, each read in every voice (its first voice's resource). */
+    static List<Map<String, Object>> lessons(StubData.User user, StubData.Box box) {
         List<Log> logs = logs();
         List<Map<String, Object>> lessons = new ArrayList<>();
         for (StubData.Chapter chapter : box.chapters) {
@@ -93,20 +101,21 @@ public final class AudioLessonApi {
             }
             boolean finished = false;
             for (Log log : logs) {
-                finished |= log.userId == user.id && log.lessonId == chapter.id && log.finished;
+                finished |= log.userId == user.id && log.lessonId == AUDIO + chapter.id && log.finished;
             }
-            lessons.add(obj("lesson", obj("id", chapter.id, "name", chapter.name, "audioTeacherList", teachers),
-                    "courseId", box.id, "categoryId", box.categoryId, "studyCount", listeners(chapter.id).size(),
+            lessons.add(obj("lesson", obj("id", AUDIO + chapter.id, "name", chapter.name, "type", 6,
+                            "resourceId", teachers.get(0).get("resourceId"), "audioTeacherList", teachers),
+                    "courseId", box.id, "categoryId", box.categoryId, "studyCount", listeners(AUDIO + chapter.id).size(),
                     "studyProgress", finished ? 1 : 0));
         }
-        return ok(lessons);
+        return lessons;
     }
 
     /** Keeps a listening log: the lesson, resource, position (ms) and whether it was heard to the end (type 1). */
     private static Object saveLog(StubServer.Call call) {
         StubData.User user = call.signedIn();
         long lessonId = call.getLong(0, "lid");
-        if (StubServer.data().chapter(lessonId) == null) {
+        if (StubServer.data().chapter(lessonId - AUDIO) == null) {
             return fail(Api.BAD_REQUEST, "课节不存在");
         }
         Log log = new Log(user.id, call.getLong(0, "productId"), lessonId, call.getLong(0, "resourceId"),
@@ -133,7 +142,7 @@ public final class AudioLessonApi {
     }
 
     private static Object studyUserCount(StubServer.Call call) {
-        if (StubServer.data().chapter(call.getLong(0, "lessonId")) == null) {
+        if (StubServer.data().chapter(call.getLong(0, "lessonId") - AUDIO) == null) {
             return fail(Api.BAD_REQUEST, "课节不存在");
         }
         return ok(listeners(call.getLong(0, "lessonId")).size());
@@ -152,7 +161,7 @@ public final class AudioLessonApi {
 
     /** The lesson's draft: the chapter's questions, one a paragraph. */
     private static Object draft(StubServer.Call call) {
-        StubData.Chapter chapter = StubServer.data().chapter(call.getLong(0, "lessonId"));
+        StubData.Chapter chapter = StubServer.data().chapter(call.getLong(0, "lessonId") - AUDIO);
         if (chapter == null) {
             return fail(Api.BAD_REQUEST, "课节不存在");
         }

@@ -117,14 +117,21 @@ final class StubData {
         final int position;
         final String pic;
         final String link;
+        /** How the app opens the link: 0 none, 1 outside (a web link in the system browser), 2 inside the app. */
+        final int redirectType;
 
         Banner(long id, String title, long secondCategoryId, int position, String pic, String link) {
+            this(id, title, secondCategoryId, position, pic, link, link.isEmpty() ? 0 : 1);
+        }
+
+        Banner(long id, String title, long secondCategoryId, int position, String pic, String link, int redirectType) {
             this.id = id;
             this.title = title;
             this.secondCategoryId = secondCategoryId;
             this.position = position;
             this.pic = pic;
             this.link = link;
+            this.redirectType = redirectType;
         }
     }
 
@@ -266,9 +273,11 @@ final class StubData {
         goodsGroups.put("9102", List.of(9203L));
     }
 
-    /** Evaluations of the course goods (goodsId, uid, star, content, createTime, the official reply): 小王 rated 9201. */
+    /** Evaluations of the course goods (goodsId, uid, star, content, createTime, the official reply): 小王 rated 9201 and 9203. */
     final List<Map<String, Object>> courseEvaluations = new CopyOnWriteArrayList<>(List.of(
             Json.obj("goodsId", 9201L, "uid", 1002L, "star", 5L, "content", "讲得很清楚，章节练习很有用。",
+                    "createTime", 1764806400000L, "reply", "感谢支持，祝考试顺利！"),
+            Json.obj("goodsId", 9203L, "uid", 1002L, "star", 5L, "content", "公式讲得透，例题很实用。",
                     "createTime", 1764806400000L, "reply", "感谢支持，祝考试顺利！")));
 
     /** The coupons handed out as links (coupon id -> the goods it can be used for). */
@@ -465,6 +474,9 @@ final class StubData {
         banners.add(new Banner(307, "初级会计直播课", 101, 8, "http://127.0.0.1/banner/307.png", ""));
         banners.add(new Banner(303, "中级会计考点速记", 102, 1, "http://127.0.0.1/banner/303.png", ""));
         banners.add(new Banner(304, "一建真题训练营", 201, 1, "http://127.0.0.1/banner/304.png", ""));
+        // 一级建造师's start-up pop-up banner: the promotion of its course goods 9203, opened inside the app.
+        banners.add(new Banner(308, "一建工程经济通关班限时优惠", 201, 4, "http://127.0.0.1/banner/308.png",
+                "http://127.0.0.1/qbox/active/new_promotion?course_id=9203", 2));
     }
 
     /** The subtitles of the lesson videos (resource id, the chapter's) that have them. */

@@ -1,5 +1,5 @@
 /* Stand-in for AndroidX fragment's DialogFragment: a fragment shown in its own Dialog (onCreateDialog, with
-   the onCreateView view as content), shown with show(fm, tag) and removed on dismiss. */
+   the onCreateView view as content), shown with show(fm, tag) and removed on dismiss, which tells onDismiss. */
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -60,14 +60,15 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     public void dismiss() {
-        dismissInternal(false);
+        dismissInternal(false, false);
     }
 
     public void dismissAllowingStateLoss() {
-        dismissInternal(true);
+        dismissInternal(true, false);
     }
 
-    private void dismissInternal(boolean allowStateLoss) {
+    /** Dismissed by a call rather than by the dialog itself: onDismiss is told, as the dialog's listener would be. */
+    private void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (mDismissed) {
             return;
         }
@@ -76,6 +77,9 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         if (mDialog != null) {
             mDialog.setOnDismissListener(null);
             mDialog.dismiss();
+            if (!fromOnDismiss) {
+                onDismiss(mDialog);
+            }
         }
         mViewDestroyed = true;
         FragmentManager manager = mFragmentManager;
@@ -116,7 +120,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (!mViewDestroyed) {
-            dismissInternal(true);
+            dismissInternal(true, true);
         }
     }
 

@@ -161,7 +161,7 @@ public class CSProPresenter extends BasePresenter<CSProPresenterContract.View> i
         loadDayPlan("", categoryId, productId, videoId, goodsId, true);
     }
 
-    /** The day's plan as the page's play model; node videoId is played, else the first not complete. */
+    /** The day's plan as the page's play model; node videoId is played, else the lesson opened, else the first not complete. */
     private void loadDayPlan(String planDate, int categoryId, long productId, long videoId, int goodsId, boolean auto) {
         getCompositeSubscription().add(service.getStudyPlanDetail(AccountUtils.getPassport(), categoryId, planDate, productId, goodsId)
                 .subscribeOn(Schedulers.io())
@@ -174,7 +174,8 @@ public class CSProPresenter extends BasePresenter<CSProPresenterContract.View> i
                         onDayPlanFailure(res.getHqException(), auto);
                         return;
                     }
-                    CSProPlayModel model = CSProPlayModel.fromDetails(res.data.detailList, videoId);
+                    CSProPlayModel model = CSProPlayModel.fromDetails(res.data.detailList, videoId,
+                            params == null ? 0 : params.resourceId);
                     if (auto) {
                         getMvpView().onGetAutoMyPathVideoListSuccess(model);
                     } else {

@@ -58,14 +58,18 @@ public class CSProPlayModel implements Serializable {
         return new CSProBaseNodeTask(detail);
     }
 
-    /** The plan's tasks in order; node videoId is played, else the first not complete, else the first. */
-    public static CSProPlayModel fromDetails(List<CSProStudyPlanDetailRes.StudyPlanDetail> details, long videoId) {
+    /**
+     * The plan's tasks in order; node videoId is played, else (no video id) the task of resourceId the page was
+     * opened for, else the first not complete, else the first.
+     */
+    public static CSProPlayModel fromDetails(List<CSProStudyPlanDetailRes.StudyPlanDetail> details, long videoId,
+                                             long resourceId) {
         CSProPlayModel model = new CSProPlayModel();
         CSProBaseNodeTask firstUnfinished = null;
         for (CSProStudyPlanDetailRes.StudyPlanDetail detail : details) {
             CSProBaseNodeTask node = createNode(detail);
             model.videoList.add(node);
-            if (node.getPathId() == videoId) {
+            if (node.getPathId() == videoId || (videoId <= 0 && resourceId > 0 && detail.getResourceId() == resourceId)) {
                 model.curNodePlayTask = node;
             }
             if (firstUnfinished == null && !detail.isComplete()) {

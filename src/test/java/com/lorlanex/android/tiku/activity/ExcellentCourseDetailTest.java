@@ -5,9 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.pm.PackageInfo;
 import android.graphics.BitmapFactory;
+import android.view.ViewGroup;
 
 import com.android.tiku.fireman.R;
-import com.lorlanex.android.tiku.utils.TkBannerUtils;
+import com.lorlanex.android.tiku.widgets.BannerDialog;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -24,7 +25,7 @@ import start.TestServer;
 import start.WebEngine;
 
 /**
- * J09.3: a home banner's course promotion opens the recommendation activity's page; its course link opens the
+ * J09.3: the exam's start-up banner, its course's promotion, opens the recommendation activity's page; its course link opens the
  * course's detail with the server's name and prices, asking to share the course before buying it (J02.3: to WeChat
  * friends its share picture goes); its 评论 tab lists the course's evaluations.
  */
@@ -38,23 +39,20 @@ public class ExcellentCourseDetailTest {
 
     @Test
     public void thePromotionsCourseLinkOpensTheCourseDetail() throws Exception {
-        HomeStart app = HomeStart.signedIn("13800000001");
-        assertTrue(app.await(10000, () -> app.find("×") != null));
-        app.tap("×");
-        assertTrue(app.await(10000, () -> app.find("btn_update_tip_no") != null));
-        app.tap("btn_update_tip_no");
-
-        TkBannerUtils.jump(app.top(), "http://mobile.example/qbox/active/new_promotion?course_id=9201", 2, null,
-                "首页", "首页轮播图", "1");
+        HomeStart app = HomeStart.signedIn("13800000001", "一级建造师", "建设工程经济题库");
+        // The exam's start-up pop-up banner is its course's promotion: its picture tapped opens it in the app.
+        assertTrue(app.await(10000, () -> app.dialog() instanceof BannerDialog));
+        ViewGroup content = app.dialog().findViewById(android.R.id.content);
+        ((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         assertTrue(app.await(5000, () -> app.top() instanceof RecommendCourseBrowseActivity && run(app)
                 && WebEngine.showsTitle(app.root(), "课程活动")));
         assertTrue(WebEngine.tap(app.root(), "课程详情"));
         assertTrue("the course's detail", app.await(5000, () -> app.top() instanceof ExcellentCourseDetailActivity));
-        assertTrue(app.await(5000, () -> app.find("初级会计实务精讲班") != null));
-        assertTrue(app.find("1280") != null);
+        assertTrue(app.await(5000, () -> app.find("一建工程经济通关班") != null));
+        assertTrue(app.find("1980") != null);
         assertTrue("share before buying", app.find("立即分享") != null);
         int[] price = new int[2];
-        app.find("1280").getLocationOnScreen(price);
+        app.find("1980").getLocationOnScreen(price);
         assertTrue("the price on screen", price[1] > 0 && price[1] < app.root().getHeight());
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -69,7 +67,7 @@ public class ExcellentCourseDetailTest {
                 BitmapFactory.decodeByteArray(image.imageData, 0, image.imageData.length).getHeight());
         assertTrue("the course's evaluations counted", app.await(5000, () -> app.find("评论(1)") != null));
         app.tap("评论(1)");
-        assertTrue("the evaluation's words", app.await(5000, () -> app.find("讲得很清楚，章节练习很有用。") != null));
+        assertTrue("the evaluation's words", app.await(5000, () -> app.find("公式讲得透，例题很实用。") != null));
     }
 
     private static boolean run(HomeStart app) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.lorlanex.android.playercontroller.CommonVideoView;
 import com.zaltenex.newclass.cspro.activity.video.CSProVideoPlayActivity;
 
 import org.junit.BeforeClass;
@@ -26,7 +27,7 @@ import stubserver.MessageApi;
  * the days to its exam and a tab for each of the course's subjects that the server lists; the course is open, so no
  * "not opened" notice shows. The subject's page starts in plan mode with the server's counts of its tasks, knowledge
  * points and pass rate, and offers to set a plan; self-study mode lists the subject's chapters with the user's
- * progress, a chapter opens its lessons, and the plan comes back.
+ * progress, a chapter opens its lessons playing that chapter's, and the plan comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CSProHomeTest {
@@ -83,6 +84,8 @@ public class CSProHomeTest {
         app.tap("第3章 初级会计实务（3）");
         assertTrue("a chapter opens its lessons", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity
                 && app.find("第3章 初级会计实务（3） 精讲") != null));
+        assertTrue("the chapter tapped plays, not the first unfinished one", app.await(10000,
+                () -> "http://127.0.0.1/video/cspro/7003_hd.mp4".equals(((CommonVideoView) app.find("video_surface")).getVideoPath())));
         app.top().finish();
         assertTrue(app.await(5000, () -> app.top() instanceof CSProNewHomeActivity));
         app.tap("切换规划学习");

@@ -63,10 +63,13 @@ public class CSProPlanLessonTest {
         assertTrue("the lesson page", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
         assertTrue("the task's lesson in the catalogue", app.await(10000, () -> app.find("第2章 初级会计实务（2） 精讲") != null));
         CommonVideoView video = (CommonVideoView) app.find("video_surface");
-        // In plan mode the page plays the first lesson of the day's plan not yet watched: chapter 1's.
-        assertTrue("the lesson plays", app.await(10000,
-                () -> "http://127.0.0.1/video/cspro/7001_hd.mp4".equals(video.getVideoPath()) && video.isPlaying()));
-        // The lesson's subtitles under the video, and the class teacher's QR code of the course's exam over it.
+        // The task tapped is the lesson that plays: chapter 2's, though chapter 1's is not yet watched.
+        assertTrue("the task's lesson plays", app.await(10000,
+                () -> "http://127.0.0.1/video/cspro/7002_hd.mp4".equals(video.getVideoPath()) && video.isPlaying()));
+        app.tap("第1章 初级会计实务（1） 精讲");
+        assertTrue("chapter 1's lesson tapped in the catalogue plays", app.await(10000, () -> "http://127.0.0.1/video/cspro/7001_hd.mp4"
+                .equals(((CommonVideoView) app.find("video_surface")).getVideoPath())));
+        // Its subtitles under the video, and the class teacher's QR code of the course's exam over it.
         assertTrue("the subtitles", app.await(5000, () -> app.find("同学们好，这一讲我们学习会计概述和会计要素。") != null));
         assertTrue("the class QR code", app.await(5000, () -> app.find("iv_qr_code").getVisibility() == View.VISIBLE
                 && ((ImageView) app.find("iv_qr_code")).getDrawable() != null));

@@ -7,22 +7,25 @@ import android.widget.TextView;
 
 import com.didi.drouter.api.DRouter;
 import com.lorlanex.android.service.studycenter.params.CourseDetailParams;
+import com.zaltenex.newclass.studycenter.coursedetail.CourseCombineDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import start.HomeStart;
 import start.TestServer;
 import stubserver.CourseApi;
 
 /**
- * J09.9: the audio lesson page (the app's route /AudioLessonDetailAct) plays the owned course's lesson it was
- * opened on, in the first teacher's voice; the speed dialog changes the speed, the timer dialog starts a sleep
+ * J09.9: an audio lesson tapped in the owned course's page (the app's route /combineCourseDetail) opens the audio
+ * lesson page, which plays it in the first teacher's voice; the speed dialog changes the speed, the timer dialog starts a sleep
  * timer, and the play list plays another lesson.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class AudioLessonTest {
 
     @BeforeClass
@@ -39,9 +42,13 @@ public class AudioLessonTest {
         app.tap("btn_update_tip_no");
         CourseApi.giveCourse("13800000001", 3601, "初级会计实务音频课", 101, 30);
 
-        CourseDetailParams params = new CourseDetailParams(5001, 1, 3601, "初级会计实务音频课", 101, 7002);
-        DRouter.build("/AudioLessonDetailAct").putExtra("intent_params", params).start(app.top());
-        assertTrue("the lesson opened on, in the first voice", app.await(10000, () -> app.top() instanceof AudioLessonDetailActivity
+        // The course's page (its route /combineCourseDetail) lists the chapters read aloud after the recorded lessons.
+        CourseDetailParams params = new CourseDetailParams(5001, 10101, 3601, "初级会计实务音频课", 101, 7001);
+        DRouter.build("/combineCourseDetail").putExtra("extra_course_detail_params", params).start(app.top());
+        assertTrue("the course's audio lessons", app.await(10000, () -> app.top() instanceof CourseCombineDetailActivity
+                && app.find("[音频] 第2章 初级会计实务（2）") != null));
+        app.tap("[音频] 第2章 初级会计实务（2）");
+        assertTrue("the lesson tapped, in the first voice", app.await(10000, () -> app.top() instanceof AudioLessonDetailActivity
                 && app.find("第2章 初级会计实务（2）（李老师）") != null));
         assertTrue("it plays", app.await(5000, () -> app.find("iv_play").isSelected()));
 

@@ -42,6 +42,11 @@ public class CourseNoteInfo implements Serializable {
         return tag;
     }
 
+    /** The mark as the lesson page offers it (标记重点, 标记疑难): 重点, 疑难; another mark as it is. */
+    public String getTagName() {
+        return "TAG_IMPORTANT".equals(tag) ? "重点" : "TAG_PUZZLE".equals(tag) ? "疑难" : tag;
+    }
+
     public long getVideoResId() {
         return videoResId;
     }

@@ -54,6 +54,8 @@ public class CSProLessonDanmakuHomeworkTest {
         assertTrue("today's task", app.await(5000, () -> app.find("第2章 初级会计实务（2）") != null));
         app.tap("第2章 初级会计实务（2）");
         assertTrue("the lesson page", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity));
+        assertTrue("the task's lesson", app.await(10000, () -> app.find("第1章 初级会计实务（1） 精讲") != null));
+        app.tap("第1章 初级会计实务（1） 精讲");
         CommonVideoView video = (CommonVideoView) app.find("video_surface");
         assertTrue("chapter 1's lesson plays", app.await(10000,
                 () -> "http://127.0.0.1/video/cspro/7001_hd.mp4".equals(video.getVideoPath()) && video.isPlaying()));

@@ -69,8 +69,9 @@ public class CSProLessonEvaluateTest {
         app.tap("9");
         assertTrue("the score sent", app.await(5000, () -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
 
-        // Lesson 1 finished, the page opened again goes on to lesson 2; with the 评价 tab showing, a lesson picked in
-        // 选集 gets its own evaluations listed.
+        // Lesson 2 picked in 选集 and evaluated; with the 评价 tab showing, a lesson picked in 选集 gets its own
+        // evaluations listed.
+        pickLesson(app, "第2章 初级会计实务（2） 精讲");
         app.tap("评价");
         assertTrue(app.await(5000, () -> app.find("btn_evaluate") != null));
         app.tap("btn_evaluate");

@@ -27,7 +27,8 @@ class CSProV7StudySettingExamFragment : CSProV7NewStudySettingBaseFragment() {
         val subject = if (alias.isNullOrEmpty()) args.getString("product_name").orEmpty() else alias
         val root = pageLayout(context, "你是否参加本次「$exam」$subject 考试？")
         group = choiceGroup(context, listOf("参加", "不参加")) { index ->
-            choice = callback?.updateExamFlagPageResult(mutableSetOf(index)) ?: index
+            choice = index
+            callback?.updateExamFlagPageResult(mutableSetOf(index))
         }
         root.addView(group)
         root.addView(TextView(context).apply { text = "上次考试成绩（选填）" })

@@ -92,7 +92,7 @@ class CategoryCourseNoteListFragment : BasePageDataFragment<CourseNoteInfo, Cour
             holder.itemView.findViewById<TextView>(R.id.tv_note_lesson).text = note.lessonName
             holder.itemView.findViewById<TextView>(R.id.tv_note_content).text = note.content
             val tag = holder.itemView.findViewById<TextView>(R.id.tv_note_tag)
-            tag.text = note.tag
+            tag.text = note.tagName
             tag.visibility = if (note.tag.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }

@@ -97,7 +97,8 @@ public class CourseNoteListFragment extends BaseFragment {
             long second = note.getVideoPosition();
             TextView item = new TextView(list.getContext());
             item.setPadding(24, 12, 24, 12);
-            item.setText(String.format(Locale.CHINA, "%02d:%02d %s", second / 60, second % 60, note.getContent()));
+            item.setText(String.format(Locale.CHINA, "%02d:%02d %s", second / 60, second % 60,
+                    note.getTag() == null || note.getTag().isEmpty() ? note.getContent() : (note.getTagName() + " " + note.getContent()).trim()));
             item.setOnClickListener(v -> {
                 host.onNoteClick(note);
                 host.seekToNote(note);
