@@ -69,6 +69,7 @@ final class ExamApi {
         StubServer.route(ExamApi::paper, "/paper/getPaper");
         StubServer.route(ExamApi::submitPaper, "/paper/submitPaper");
         StubServer.route(ExamApi::answerBrief, "/qbox_api/v1/record/get_paper_user_answer");
+        StubServer.route(ExamApi::sheetBrief, "/record/getUserAnswerById");
         StubServer.route(ExamApi::answerDetail, "/paper/getPaperAnswerDetail", "/qbox_api/v1/record/get_paper_answer_detail");
         StubServer.route(ExamApi::paperRecords, "/homework/getPaperRecord");
         StubServer.route(ExamApi::weeklyTests, "/tiku/practice/getWeekExamCategoryList");
@@ -230,7 +231,7 @@ final class ExamApi {
         return ok(sheet.id);
     }
 
-    private static boolean right(StubData.Question q, List<String> given) {
+    static boolean right(StubData.Question q, List<String> given) {
         return given != null && String.join("", given).equals(q.answer);
     }
 
@@ -272,6 +273,17 @@ final class ExamApi {
         Object brief = first == null ? null : obj("id", first.id, "score", first.score, "answer_num", first.answers.size(),
                 "end_time", first.endTime, "usetime", Math.max(0, (first.endTime - first.startTime) / 1000));
         return ok(obj("total", total, "paperUserAnswerBrief", brief));
+    }
+
+    /** The signed-in user's sheet of that id, briefly: as answerBrief gives it. */
+    private static Object sheetBrief(StubServer.Call call) {
+        StubData.User user = call.signedIn();
+        Sheet sheet = sheet(call.getLong(0, "id"));
+        if (sheet == null || sheet.userId != user.id) {
+            return fail(Api.BAD_REQUEST, "答卷不存在");
+        }
+        return ok(obj("id", sheet.id, "score", sheet.score, "answer_num", sheet.answers.size(),
+                "end_time", sheet.endTime, "usetime", Math.max(0, (sheet.endTime - sheet.startTime) / 1000)));
     }
 
     private static synchronized Sheet sheet(long id) {
@@ -447,7 +459,11 @@ final class ExamApi {
                 synchronized (ExamApi.class) {
                     applied = applications.contains(user.id + "-" + box.id);
                 }
-                rows.add(obj("id", box.id, "mock_exam_id", exam.id, "paper_id", box.id * 100 + 4, "category_id", subject.id,
+                long course = 0; // the exam's course goods named after the subject, which 购买 opens
+                for (StubData.CourseGoods goods : StubServer.data().courseGoods.values()) {
+                    course = course == 0 && goods.secondCategoryId == exam.id && goods.name.startsWith(subject.name) ? goods.id : course;
+                }
+                rows.add(obj("id", box.id, "mock_exam_id", exam.id, "paper_id", box.id * 100 + 4, "category_id", subject.id, "course_id", course,
                         "category_name", subject.name, "alias", subject.alias, "second_category", exam.id,
                         "intro", "共" + questions(box).size() + "题，考试时长90分钟",
                         "mock_start_time", start.toInstant().toEpochMilli(),

@@ -115,8 +115,8 @@ public final class ExamExtraApi {
     }
 
     /**
-     * The exam's subject rows of the contest, as the mock pages read them, with whether the user applied; no alias (the
-     * data's aliases are short codes, not names to show), so the rows go by the subject's name.
+     * The exam's subject rows of the contest, as the mock pages read them, with whether the user applied; the alias the
+     * pages show is the subject's name (the data's aliases are short codes, not names to show).
      */
     private static List<Object> subjectRows(StubData.User user, StubData.Category exam, boolean appliedOnly) {
         List<Object> rows = new ArrayList<>();
@@ -127,7 +127,7 @@ public final class ExamExtraApi {
                     boolean applied = ExamApi.applied(user.id, box.id, false);
                     if (applied || !appliedOnly) {
                         rows.add(obj("id", box.id, "draleLorId", exam.id, "categoryId", subject.id, "categoryName", subject.name,
-                                "secondCategory", exam.id, "mockStartTime", start,
+                                "alias", subject.name, "secondCategory", exam.id, "mockStartTime", start,
                                 "mockEndTime", start + CONTEST_MILLIS, "applyStatus", applied ? 1 : 0, "paperId", box.id * 100 + 4,
                                 "examStatus", contestSheet(user.id, box.id) != null ? 1 : 0,
                                 "mockApplyId", applied ? box.id : 0, "totalApply", String.valueOf(applicants(box.id))));
@@ -285,6 +285,12 @@ public final class ExamExtraApi {
         }
         StubData.Box box = StubServer.data().boxes.get(row);
         int questions = ExamApi.questions(box).size();
+        List<Long> wrong = new ArrayList<>(); // the questions answered, not right: the report's 错题解析
+        for (StubData.Question q : ExamApi.questions(box)) {
+            if (mine.answers.containsKey(q.id) && !ExamApi.right(q, mine.answers.get(q.id))) {
+                wrong.add(q.id);
+            }
+        }
         long spent = Math.max(0, (mine.endTime - mine.startTime) / 1000);
         int top = mine.score;
         int higher = 0;
@@ -305,7 +311,8 @@ public final class ExamExtraApi {
         return ok(obj("categoryName", StubServer.data().categories.get(box.categoryId).name, "score", mine.score,
                 "totalScore", questions * ExamApi.QUESTION_SCORE, "topScore", top, "accuracy", questions == 0 ? 0 : mine.right * 100 / questions,
                 "defeated", others == 0 ? 0 : lower * 100 / others, "rankForScore", higher + 1, "rankForTime", faster + 1,
-                "spendTime", spent, "submitTime", mine.endTime));
+                "spendTime", spent, "submitTime", mine.endTime, "paperId", mine.paperId, "userAnswerId", mine.id,
+                "wrongQuestionIds", wrong));
     }
 
     private static Object mockAreas(StubServer.Call call) {

@@ -1,5 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the new-user gift's share poster (the gift
- * course of a goods group, for a user who registered here); the agreements of one of the user's paid orders, signed or
+ * course of a goods group, for a user who registered here); a report page's share poster of a card style (its phrase
+ * from StubData); the agreements of one of the user's paid orders, signed or
  * still to sign. */
 package stubserver;
 
@@ -18,6 +19,19 @@ final class MineServiceApi {
     static void register() {
         StubServer.route(MineServiceApi::giftPoster, "/op/gift/getPosterInfo");
         StubServer.route(MineServiceApi::orderAgreements, "/agreement/getUserAgreement");
+        StubServer.route(MineServiceApi::sharePoster, "/op/sharePoster/getSharePosterDetail");
+    }
+
+    /** The poster of a report page (sceneType) in a card style (styleType) for the signed-in user: the style and its
+     *  inspiring phrase, no background picture of its own; a page or style without a poster is refused. */
+    private static Object sharePoster(StubServer.Call call) {
+        call.signedIn();
+        String style = String.valueOf(call.get("styleType"));
+        String phrase = StubServer.data().sharePosters.getOrDefault(String.valueOf(call.get("sceneType")), Map.of()).get(style);
+        if (phrase == null) {
+            return fail(Api.BAD_REQUEST, "海报不存在");
+        }
+        return ok(obj("styleType", style, "backImg", "", "inspiringPhrase", phrase));
     }
 
     /** The agreements of the signed-in user's paid order orderId, one for each goods bought (only goodsId's when

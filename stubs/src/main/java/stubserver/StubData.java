@@ -252,6 +252,13 @@ final class StubData {
         }
     }
 
+    /** The report pages' share posters (the poster service's sceneType): each card style's (styleType) inspiring phrase. */
+    final Map<String, Map<String, String>> sharePosters = Map.of(
+            "DoExamPracticeReport", Map.of("PracticeScreenShot", "每一套试卷，都是考场的预演",
+                    "TodayDoneQuestionNum", "今日刷题，贵在坚持", "ConquerKnowledgeNum", "攻克一个考点，多一分把握"),
+            "ChapterPractice", Map.of("PracticeScreenShot", "一章一章练，一步一步稳",
+                    "TodayDoneQuestionNum", "今日刷题，贵在坚持", "ConquerKnowledgeNum", "攻克一个考点，多一分把握"));
+
     final Map<Long, CourseGoods> courseGoods = new LinkedHashMap<>();
     final Map<String, List<Long>> goodsGroups = new LinkedHashMap<>();
 

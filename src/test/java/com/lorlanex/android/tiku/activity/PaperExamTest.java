@@ -25,9 +25,12 @@ import start.TestServer;
  * J06.2, J06.1, J07.2, J07.4 and J07.3: the past and mock paper lists (首页's 真题模考, tabs 历年真题 and 模拟考试) show the box's
  * papers from the server; a mock paper's brief shows its score and time; in exam mode the first question is collected
  * and three questions are answered (two right) and handed in from the answer card (its cells numbered 1 to 9); the server marks the sheet and the
- * paper report shows 4 of 18 points, 2 right and 1 wrong, and the server's study advice, and its answer card's 3 opens the third question's solution; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
+ * paper report shows 4 of 18 points, 2 right and 1 wrong, and the server's study advice, its 分享 the share sheet over the server's posters
+ * (复制链接 copies the link), and its answer card's 3 opens the third question's solution; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
  * week's answers (67% right, 3 answered, rank 1 of 1), the report's forecast score and the minute spent on the paper; once 经济法基础 is added on 首页
- * and turned to, its 我的报告 counts only that subject's favorites, study time and weak points (none).
+ * and turned to, its 我的报告 counts only that subject's favorites, study time and weak points (none). A past paper
+ * answered in 练习模式 and left with 保存并退出 is offered as 继续 in the list and 继续练习 in its brief, and goes on with
+ * its two answers (7 of 9 left).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperExamTest {
@@ -62,6 +65,30 @@ public class PaperExamTest {
         app.tap("真题模考"); // 首页's practice card
         assertTrue("the box's past paper", app.await(5000, () -> app.top() instanceof HistoryExamActivity
                 && app.find("初级会计实务 2025年真题") != null));
+        // J06.1: the past paper in 练习模式, two answered, 保存并退出, then gone on with
+        app.tap("练习");
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperBriefActivity && "练习模式".equals(text(app, "tv_paper_exercise_mode"))));
+        app.tap("tv_paper_exercise_mode");
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperActivity && app.find("next_question") != null));
+        app.tap("next_question");
+        app.tap("A");
+        app.tap("next_question");
+        app.tap("B");
+        app.top().onBackPressed();
+        app.settle(300);
+        app.tap("保存并退出");
+        assertTrue("the list offers to go on with the paper", app.await(5000, () -> app.top() instanceof HistoryExamActivity
+                && app.find("继续") != null));
+        app.tap("继续");
+        assertTrue("its brief too", app.await(5000, () -> app.top() instanceof PaperBriefActivity
+                && "继续练习".equals(text(app, "tv_paper_exercise_mode"))));
+        app.tap("tv_paper_exercise_mode");
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperActivity && app.find("next_question") != null));
+        app.top().onBackPressed();
+        app.settle(300);
+        assertNotNull("the two answers kept", app.find("还有7题未做"));
+        app.tap("保存并退出");
+        assertTrue(app.await(5000, () -> app.top() instanceof HistoryExamActivity));
         app.tap("模拟考试");
         assertTrue("the box's mock paper", app.await(5000, () -> app.find("初级会计实务 模拟试卷") != null));
         app.tap("练习");
@@ -95,6 +122,11 @@ public class PaperExamTest {
         assertEquals("9", text(app, "tv_total_count"));
         assertTrue("J07.2: the server's advice for 2 of 3 right", app.await(5000, () -> "稳步提升".equals(text(app, "tv_suggest_label"))));
         assertTrue(text(app, "tv_suggest"), text(app, "tv_suggest").startsWith("正确率66%，已掌握初级会计职称的大部分考点"));
+        app.tap("分享"); // the report's posters, then 复制链接
+        assertTrue("the share sheet over the server's posters", app.await(5000, () -> shareSheet() != null));
+        start.Screens.tap(shareSheet(), "复制链接");
+        app.settle(300);
+        assertEquals("链接已复制", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         app.tap("3"); // the answer card numbers the paper's questions: the third, answered right
         assertTrue(app.await(5000, () -> app.top() instanceof com.lorlanex.android.tiku.activity.solution.PaperSolutionActivity
                 && app.find("初级会计实务练习题 1-3：4 加 3 等于多少？") != null && app.find("答案正确") != null));
@@ -157,6 +189,36 @@ public class PaperExamTest {
         assertTrue("no practice in 经济法基础", app.await(5000, () -> "学习时长：0小时".equals(text(app, "tv_exercise_hour"))));
         app.settle(1000);
         assertNull("初级会计实务's chapter is no weak point of 经济法基础", app.find("第1章 初级会计实务（1）"));
+    }
+
+    /** The window on screen that shows the share channels (the share sheet), or null. */
+    private static View shareSheet() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object window : (List<?>) views.get(global)) {
+                if (findText((View) window, "复制链接") != null) {
+                    return (View) window;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean hasText(View view, String text) {

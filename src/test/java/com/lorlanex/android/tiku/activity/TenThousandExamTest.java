@@ -19,7 +19,7 @@ import start.TestServer;
 /**
  * J06.3: the nationwide mock contest (a link to /tenThousandSimExam) lists the exam's contest from the server (its
  * title row only its name) with a row a subject; applying (我要报名) registers the user, who then waits for the
- * exam, also when the list opens again.
+ * exam, also when the list opens again; a subject's 购买 opens its course goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TenThousandExamTest {
@@ -51,5 +51,9 @@ public class TenThousandExamTest {
         AppRedirecter.redirect(app.top(), "/tenThousandSimExam", "万人模考", "home", "banner", "1");
         assertTrue("the server keeps the application", app.await(5000, () -> app.top() instanceof TenThousandSimExamActivity
                 && app.find("初级会计职称 万人模考") != null && app.find("等待考试") != null));
+
+        app.tap("购买"); // the first subject's course
+        assertTrue("its course goods", app.await(5000, () -> app.top() instanceof com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity
+                && app.find("初级会计实务精讲班") != null));
     }
 }

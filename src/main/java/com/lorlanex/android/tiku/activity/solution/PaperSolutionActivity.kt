@@ -107,6 +107,7 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
             val dataConverter = PaperReportDataConverter(paperSolutionModel.paperContent, paperSolutionModel.paperUserAnswer)
             dataToSolution = DataToSolution()
             (dataToSolution)!!.type = solutionType
+            (dataToSolution)!!.wrongIds = wrongQuestionIds
             (dataToSolution)!!.paperContent = dataConverter.paperContent
             (dataToSolution)!!.paperUserAnswer = dataConverter.paperUserAnswer
             (dataToSolution)!!.gridItems = dataConverter.gridItems as ArrayList<ReportQuestionItem>

@@ -6,6 +6,8 @@ import com.lorlanex.android.tiku.data.ApiFactory;
 import com.lorlanex.android.tiku.data.histroyreal.PaperListRes;
 import com.lorlanex.android.tiku.data.response.PaperInfoRes;
 import com.lorlanex.android.tiku.model.PaperInfo;
+import com.lorlanex.android.tiku.storage.WelsaNexRecordManager;
+import com.lorlanex.android.tiku.storage.bean.ChapterOrPaperExerciseRecord;
 import com.lorlanex.android.tiku.utils.UserHelper;
 
 import java.io.IOException;
@@ -63,6 +65,11 @@ public class HistoryQuestionPresenter extends BaseListPresenter<PaperInfo, ListM
                             return;
                         }
                         if (res.isSuccessful()) {
+                            for (PaperInfo paperInfo : res.data) { // a paper saved unfinished on this device: 继续练习
+                                ChapterOrPaperExerciseRecord record = WelsaNexRecordManager.getInstance().queryRecord(
+                                        String.valueOf(UserHelper.getUserId()), boxId, String.valueOf(paperInfo.type), paperInfo.getPaperId());
+                                paperInfo.exerciseRecord = record == null ? null : record.getRecordJson();
+                            }
                             handleCallBackWithDataList(res.data, isRefresh);
                         } else {
                             getMvpView().onError(isRefresh, new Exception(res.getMessage()));

@@ -32,9 +32,9 @@ import start.PracticeSteps;
 import start.TestServer;
 
 /**
- * J04.6: a written question of the daily practice (综合素质's essay) answered with a photo: the answer's add tile opens
- * the question camera, whose close button leads to the album; the picture picked there is uploaded, the server keeps
- * it, and the answer's picture shows as uploaded.
+ * J04.6: a written question of the daily practice (综合素质's essay) answered with a photo: the answer's add tile, a
+ * placeholder picture with a size, opens the question camera, whose close button leads to the album; the picture
+ * picked there is uploaded, the server keeps it, and the answer's picture shows as uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -62,7 +62,10 @@ public class PhotoAnswerTest {
                 context.getApplicationInfo().uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
         Activity practice = app.top();
         ViewGroup pictures = (ViewGroup) app.find("drag_recycler_view");
-        pictures.getChildAt(0).performClick(); // the add tile
+        android.widget.ImageView add = (android.widget.ImageView) pictures.getChildAt(0); // the add tile
+        assertTrue("the add tile shows its picture, big enough to tap", add.getWidth() > 0 && add.getHeight() > 0
+                && add.getDrawable() != null);
+        add.performClick();
         assertTrue("the camera", app.await(5000, () -> app.top() instanceof QuestionCameraActivity));
         app.settle(500); // its camera looked for (none here)
         app.tap("btn_close");

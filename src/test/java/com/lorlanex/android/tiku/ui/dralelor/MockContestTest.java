@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lorlanex.android.tiku.activity.PaperActivity;
 import com.lorlanex.android.tiku.activity.PaperBriefActivity;
+import com.lorlanex.android.tiku.activity.solution.PaperSolutionActivity;
 import com.lorlanex.android.tiku.ui.dralelor.area.MockAreaActivity;
 import com.lorlanex.android.tiku.ui.dralelor.detail.DraleLorActivity;
 import com.lorlanex.android.tiku.ui.dralelor.mymock.MyMockListActivity;
@@ -28,9 +29,10 @@ import start.HomeStart;
 import start.TestServer;
 
 /**
- * J06.4: the home's 万人模考 tile (the server's mock contest card) opens the contest's page with its subjects; another
- * area is chosen on the area page; a subject applied to while the contest is open goes straight to its paper, which is
- * sat and handed in: the mock report shows the server's marking, the subject then offers its report and its ranking
+ * J06.4: the home's 万人模考 tile (the server's mock contest card) opens the contest's page with its subjects, the top
+ * card's by name; another area is chosen on the area page; the top card's 立即报名 while the contest is open goes
+ * straight to its paper, which is sat (one answer wrong) and handed in: the mock report shows the server's marking, its
+ * 错题解析 the wrong question alone and 全部解析 the paper's nine; the subject then offers its report and its ranking
  * lists the user (更多: the whole ranking too), and the title bar's 我的模考 lists the contest among my mock contests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,11 +78,14 @@ public class MockContestTest {
         app.tap("上海");
         assertTrue("the area chosen", app.await(5000, () -> app.top() instanceof DraleLorActivity && app.find("上海") != null));
 
+        assertEquals("the top card's subject", "初级会计实务", text(app, "alias_text"));
         assertEquals("立即报名", text(app, "action"));
-        app.tap("action"); // the other subject, while the contest is open: its paper at once
+        app.tap("立即报名"); // the top card's, while the contest is open: its paper at once
         assertTrue(app.await(5000, () -> app.top() instanceof PaperBriefActivity && app.find("开始考试") != null));
         app.tap("开始考试");
-        assertTrue(app.await(5000, () -> app.top() instanceof PaperActivity));
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperActivity && app.find("共9题，每题2分") != null));
+        app.tap("next_question");
+        app.tap("B"); // wrong
         View submit = null;
         for (int i = 0; i < 20 && submit == null; i++) { // the card opens once the paper's questions are in
             app.tap("answer_card_holder");
@@ -92,6 +97,16 @@ public class MockContestTest {
         assertTrue("the mock report as the server marked it", app.await(8000, () -> app.top() instanceof MockReportActivity
                 && "1".equals(text(app, "tv_rank_for_score"))));
         assertEquals("0", text(app, "tv_score"));
+        app.tap("错题解析");
+        assertTrue("the wrong question alone", app.await(5000, () -> app.top() instanceof PaperSolutionActivity
+                && app.find("答案错误") != null && "/1".equals(text(app, "tv_current_question_count"))));
+        app.top().finish();
+        app.settle(300);
+        app.tap("全部解析");
+        assertTrue("the paper's solutions", app.await(5000, () -> app.top() instanceof PaperSolutionActivity
+                && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null && "/9".equals(text(app, "tv_current_question_count"))));
+        app.top().finish();
+        app.settle(300);
 
         while (!(app.top() instanceof com.lorlanex.android.tiku.ui.home.HomeActivity)) {
             app.top().finish();

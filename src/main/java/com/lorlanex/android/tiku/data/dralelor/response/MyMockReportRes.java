@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.data.dralelor.response;
 
 import com.lorlanex.android.platform.server.BaseRes;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class MyMockReportRes extends BaseRes implements Serializable {
@@ -24,5 +25,10 @@ public class MyMockReportRes extends BaseRes implements Serializable {
         public long spendTime;
         /** When the paper was handed in, in milliseconds since 1970. */
         public long submitTime;
+        /** The paper sat and the user's answer sheet of it, whose solutions 全部解析 opens. */
+        public long paperId;
+        public long userAnswerId;
+        /** The questions answered wrong, whose solutions 错题解析 opens. */
+        public ArrayList<Long> wrongQuestionIds;
     }
 }

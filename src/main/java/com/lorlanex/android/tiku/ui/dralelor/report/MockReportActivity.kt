@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.ui.binding.MockReportBinding
+import com.lorlanex.android.tiku.activity.solution.PaperSolutionActivity
 import com.lorlanex.android.tiku.common.base.AppBaseActivity
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.data.dralelor.response.MyMockReportRes
@@ -62,6 +63,13 @@ class MockReportActivity : AppBaseActivity() {
         if (report.submitTime > 0) {
             binding.tvSubmitPaperTime.text =
                 SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(report.submitTime))
+        }
+        // The sheet's solutions, as the paper report opens them: the wrong ones (2), all (3).
+        binding.layoutBottom.tvWrongAnalysis.setOnClickListener {
+            PaperSolutionActivity.startWithWrongIds(this, report.paperId.toString(), report.userAnswerId, false, 2, report.wrongQuestionIds)
+        }
+        binding.layoutBottom.tvAllAnalysis.setOnClickListener {
+            PaperSolutionActivity.startAtPosition(this, report.paperId.toString(), report.userAnswerId, false, 3)
         }
     }
 
