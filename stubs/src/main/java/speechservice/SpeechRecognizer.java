@@ -49,13 +49,9 @@ public final class SpeechRecognizer {
         event.add("header", header);
         if (token == null || token.isEmpty() || expireTime <= System.currentTimeMillis()) {
             header.addProperty("name", "TaskFailed");
-            header.addProperty("status", 40000001);
-            header.addProperty("status_text", "Gateway:ACCESS_DENIED:The token is invalid!");
             return event.toString();
         }
         header.addProperty("name", "RecognitionCompleted");
-        header.addProperty("status", 20000000);
-        header.addProperty("status_text", "SUCCESS");
         JsonObject payload = new JsonObject();
         payload.addProperty("result", words);
         event.add("payload", payload);
