@@ -1,18 +1,27 @@
 package poster;
 
+import com.lorlanex.android.tiku.storage.sp.SpStorage;
+
+import account.AccountManager;
+
 /**
- * What a report page hands to its share posters. The poster background, the exam name, the
- * report title and the inspiring phrase are the card's background, exam, headline and caption.
+ * What a report page hands to its share posters, in the fields the report pages reuse: the
+ * category name is the practice duration, the report title (or title) the submit time, the course
+ * name the total score, the group name the score, the progress the right count and the done count
+ * the wrong count. The background and the inspiring phrase are the card's background and caption,
+ * the knowledge count its count text; the exam is the one the user prepares for.
  */
 public class PosterParams extends ExamStatModel {
     private String userName;
     private int knowledgeCount;
-    private int doneCount;
     private int totalDays;
-    private int progress;
     private boolean hasUserProfile;
-    private String courseName;
-    private String groupName;
+
+    /** The exam on the cards is the user's chosen one: the report pages hand none. */
+    public PosterParams() {
+        setSecondCategoryName(AccountManager.getInstance().getSecondCategoryName(
+                SpStorage.getInstance().getSecondCategoryId(null)));
+    }
 
     public String getUserName() {
         return userName;
@@ -23,11 +32,11 @@ public class PosterParams extends ExamStatModel {
     }
 
     public String getCategoryName() {
-        return getSecondCategoryName();
+        return getPracticeDuration();
     }
 
     public void setCategoryName(String categoryName) {
-        setSecondCategoryName(categoryName);
+        setPracticeDuration(categoryName);
     }
 
     public String getBackImg() {
@@ -47,19 +56,19 @@ public class PosterParams extends ExamStatModel {
     }
 
     public String getTitle() {
-        return getHeadline();
+        return getSubmitTime();
     }
 
     public void setTitle(String title) {
-        setHeadline(title);
+        setSubmitTime(title);
     }
 
     public String getReportTitle() {
-        return getHeadline();
+        return getSubmitTime();
     }
 
     public void setReportTitle(String reportTitle) {
-        setHeadline(reportTitle);
+        setSubmitTime(reportTitle);
     }
 
     public int getKnowledgeCount() {
@@ -68,14 +77,15 @@ public class PosterParams extends ExamStatModel {
 
     public void setKnowledgeCount(int knowledgeCount) {
         this.knowledgeCount = knowledgeCount;
+        setDayCountText(String.valueOf(knowledgeCount));
     }
 
     public int getDoneCount() {
-        return doneCount;
+        return getWrongCount();
     }
 
     public void setDoneCount(int doneCount) {
-        this.doneCount = doneCount;
+        setWrongCount(doneCount);
     }
 
     public int getTotalDays() {
@@ -87,11 +97,11 @@ public class PosterParams extends ExamStatModel {
     }
 
     public int getProgress() {
-        return progress;
+        return getRightCount();
     }
 
     public void setProgress(int progress) {
-        this.progress = progress;
+        setRightCount(progress);
     }
 
     public boolean getHasUserProfile() {
@@ -103,18 +113,20 @@ public class PosterParams extends ExamStatModel {
     }
 
     public String getCourseName() {
-        return courseName;
+        return getTotalScore();
     }
 
+    /** A total score handed in puts the card in score mode. */
     public void setCourseName(String courseName) {
-        this.courseName = courseName;
+        setTotalScore(courseName);
+        setScoreMode(courseName != null && !courseName.isEmpty());
     }
 
     public String getGroupName() {
-        return groupName;
+        return getScore();
     }
 
     public void setGroupName(String groupName) {
-        this.groupName = groupName;
+        setScore(groupName);
     }
 }

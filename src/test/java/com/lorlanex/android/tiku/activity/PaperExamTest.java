@@ -26,7 +26,7 @@ import start.TestServer;
  * papers from the server; a mock paper's brief shows its score and time; in exam mode the first question is collected
  * and three questions are answered (two right) and handed in from the answer card (its cells numbered 1 to 9); the server marks the sheet and the
  * paper report shows 4 of 18 points, 2 right and 1 wrong, and the server's study advice, its 分享 the share sheet over the server's posters
- * (复制链接 copies the link), and its answer card's 3 opens the third question's solution; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
+ * (they print the report's score, submit time, minute spent, right and wrong counts and the exam prepared for; 复制链接 copies the link), and its answer card's 3 opens the third question's solution; the Mine tab's practice records list the paper under 模拟考试, and 我的报告 shows the
  * week's answers (67% right, 3 answered, rank 1 of 1), the report's forecast score and the minute spent on the paper; once 经济法基础 is added on 首页
  * and turned to, its 我的报告 counts only that subject's favorites, study time and weak points (none). A past paper
  * answered in 练习模式 and left with 保存并退出 is offered as 继续 in the list and 继续练习 in its brief, and goes on with
@@ -124,6 +124,17 @@ public class PaperExamTest {
         assertTrue(text(app, "tv_suggest"), text(app, "tv_suggest").startsWith("正确率66%，已掌握初级会计职称的大部分考点"));
         app.tap("分享"); // the report's posters, then 复制链接
         assertTrue("the share sheet over the server's posters", app.await(5000, () -> shareSheet() != null));
+        // the posters print the report's own figures: score, submit time and time spent, right and wrong, the exam
+        String submitted = text(app, "tv_submit_paper_time1").replace("交卷时间： ", "");
+        String spent = text(app, "tv_spend_time").replace("用时: ", "");
+        assertEquals("4/18\n- 得分 -", posterText("text_score"));
+        assertEquals("交卷时间：" + submitted + " | 用时" + spent, posterText("desc_tv"));
+        assertEquals("答对\n2", posterText("right_question_tv"));
+        assertEquals("答错\n1", posterText("error_question_tv"));
+        assertEquals("初级会计职称刷题打卡", posterText("tv_second_category_name"));
+        assertEquals("我正在备考「初级会计职称」", posterText("tv_secondcategory_name"));
+        assertEquals(spent, posterText("tv_practice_duration"));
+        assertEquals("the knowledge points", "0", posterText("tv_day_count_txt"));
         start.Screens.tap(shareSheet(), "复制链接");
         app.settle(300);
         assertEquals("链接已复制", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -206,6 +217,13 @@ public class PaperExamTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The text of the view of that id name on the share sheet's posters. */
+    private static String posterText(String idName) {
+        View sheet = shareSheet();
+        return ((TextView) sheet.findViewById(sheet.getResources().getIdentifier(idName, "id",
+                sheet.getContext().getPackageName()))).getText().toString();
     }
 
     private static View findText(View view, String text) {

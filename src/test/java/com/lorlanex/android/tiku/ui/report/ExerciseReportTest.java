@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import com.lorlanex.android.tiku.activity.exercise.DayExerciseActivity;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 
 import com.lorlanex.android.tiku.activity.solution.HomeworkSolutionActivity;
+import com.lorlanex.android.tiku.ui.exerciserecord.ExerciseRecordActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+
 import start.HomeStart;
 import start.Screens;
 import start.TestServer;
@@ -28,7 +33,9 @@ import start.TestServer;
  * J07.1: the daily practice handed in with its first question right and its second wrong (the third left); the
  * exercise report shows what the server marked (50%, 2 answered, 1 wrong) and its knowledge points, a chapter of
  * the bank each, with the right answers counted per point (1 of 1 for the first chapter); its more link opens the
- * knowledge report with all three points; 错题解析 shows the wrong question alone (J04.3).
+ * knowledge report with all three points; 错题解析 shows the wrong question alone (J04.3). Opened again from the Mine
+ * tab's practice records, the report's 分享 posters print its own figures: the submit time, the practice time, its 1 wrong
+ * question, the three knowledge points and the exam prepared for (初级会计职称).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -86,5 +93,41 @@ public class ExerciseReportTest {
         assertTrue(app.await(3000, () -> app.top() instanceof HomeworkSolutionActivity
                 && app.find("tv_current_question_count") != null));
         assertEquals("/1", text(app, "tv_current_question_count"));
+
+        while (!(app.top() instanceof HomeActivity)) {
+            app.top().finish();
+            app.settle(300);
+        }
+        app.tap("我的");
+        app.tap("练习记录");
+        assertTrue(app.await(5000, () -> app.top() instanceof ExerciseRecordActivity
+                && app.find("每日一练 " + LocalDate.now()) != null));
+        app.tap("每日一练 " + LocalDate.now());
+        assertTrue("the day's report again", app.await(5000, () -> app.top() instanceof WelsaNexReportActivity
+                && app.find("tv_exercise_use_time") != null && !text(app, "tv_exercise_use_time").isEmpty()));
+        String submitted = text(app, "tv_spend_time").replace("交卷时间： ", "");
+        String spent = text(app, "tv_exercise_use_time");
+        String wrong = text(app, "tv_wrong_count");
+        app.tap("分享");
+        assertTrue("the posters", app.await(5000, () -> posterView("desc_tv") != null));
+        assertEquals("交卷时间：" + submitted, posterText("desc_tv"));
+        assertEquals("练习时间\n" + spent, posterText("total_question_tv"));
+        assertEquals("我的错题\n" + wrong, posterText("right_question_tv"));
+        assertEquals("初级会计职称刷题打卡", posterText("tv_second_category_name"));
+        assertEquals("我正在备考「初级会计职称」", posterText("tv_secondcategory_name"));
+        assertEquals(spent, posterText("tv_practice_duration"));
+        assertEquals("the knowledge points", "3", posterText("tv_day_count_txt"));
+    }
+
+    /** The view of that id name in the popup window shown last: the report's share sheet with its posters. */
+    private static View posterView(String idName) {
+        PopupWindow shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View sheet = shown == null ? null : shown.getContentView();
+        return sheet == null ? null : sheet.findViewById(sheet.getResources().getIdentifier(idName, "id",
+                sheet.getContext().getPackageName()));
+    }
+
+    private static String posterText(String idName) {
+        return ((TextView) posterView(idName)).getText().toString();
     }
 }
