@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit;
  *                         list that listens for item clicks), in the topmost window first (popups, dialogs);
  *                         a disabled view is not pressed (the output says so)
  *   tap @image            taps the first clickable picture of the topmost window (a pop-up's picture)
+ *   tap @image ID_NAME    taps the first clickable picture inside that view (a list's picture tile)
  *   type ID_NAME TEXT     types TEXT into that field
  *   code ID_NAME MOBILE   types the sign-in code the server stand-in last texted to MOBILE
  *   say WORDS             holds the speech panel's 按住说话, says WORDS to the phone (the microphone stand-in,
@@ -51,6 +52,9 @@ import java.util.concurrent.TimeUnit;
  *   back                  presses back
  *   relaunch              closes every screen and opens the launcher again (the data stays, as after a restart)
  *   allow                 answers the system's permission request of the top screen with "allow"
+ *   pick FILE             picks FILE in the device's picker (another app) that the top screen opened for a result
+ *                         (the last intent it sent out of the app): the picker hands back FILE, put in the phone's
+ *                         Download folder
  *   open URI              another app opens the link (ACTION_VIEW); {uid} and {token} stand for the signed-in
  *                         user's, as an app of the same account passes them
  *   wait MS               advances the main looper and the clock
@@ -69,6 +73,8 @@ public class AppStart {
     private static final String APPLICATION = "com.lorlanex.android.tiku.TikuApp";
 
     private final ActivityStack stack = new ActivityStack(true);
+    /** The intents the app sent out of itself (no activity of its own handles them), oldest first. */
+    private final List<Intent> outside = new ArrayList<>();
 
     /** The app's own exit (System.exit, e.g. on a second back press) ends the run, not the test's JVM. */
     static final class AppExit extends SecurityException {
@@ -154,9 +160,10 @@ public class AppStart {
                 if (WebEngine.tap(root(), arg)) {
                     break;
                 }
-                View view = "@image".equals(arg) ? image(root()) : null;
+                boolean picture = arg.startsWith("@image");
+                View view = picture ? image(arg.length() > 6 ? find(root(), arg.substring(6).trim()) : root()) : null;
                 List<View> windows = windows();
-                for (int i = windows.size() - 1; i >= 0 && view == null && !"@image".equals(arg); i--) {
+                for (int i = windows.size() - 1; i >= 0 && view == null && !picture; i--) {
                     view = find(windows.get(i), arg);
                 }
                 if (view == null) {
@@ -250,6 +257,12 @@ public class AppStart {
                 top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                         new int[asked.requestedPermissions.length]);
                 break;
+            case "pick":
+                if (outside.isEmpty()) {
+                    throw new AssertionError("No picker open");
+                }
+                Results.pick(top(), outside.get(outside.size() - 1), new File(arg));
+                break;
             case "open":
                 com.lorlanex.android.account.entity.User user = com.lorlanex.android.tiku.utils.UserHelper.getUser();
                 Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg
@@ -302,7 +315,7 @@ public class AppStart {
                     WebEngine.run(window);
                 }
             }
-            stack.follow(new java.util.ArrayList<>());
+            stack.follow(outside);
             if (stack.isEmpty()) {
                 System.out.println("== the app has no screen left");
                 return;
@@ -368,8 +381,12 @@ public class AppStart {
         return null;
     }
 
-    /** The first clickable picture (an ImageView with no text of its own) in that window, as a finger taps it. */
+    /** The first clickable picture (an ImageView with no text of its own) in that window or view, as a finger taps it.
+     */
     private static View image(View root) {
+        if (root == null) {
+            return null;
+        }
         List<View> all = new ArrayList<>();
         collect(root, all);
         for (View view : all) {

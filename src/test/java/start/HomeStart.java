@@ -149,6 +149,24 @@ public final class HomeStart {
     }
 
     /**
+     * A finger's tap where the view shows: down and up at its middle on the window on top (the dialog, else the
+     * screen), so that whatever lies over the view there takes the touch, as on a phone.
+     */
+    public void touch(View view) throws Exception {
+        View window = root();
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationOnScreen(at);
+        window.getLocationOnScreen(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f;
+        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle(300);
+    }
+
+    /**
      * Holds the speech panel's 按住说话, says the words to the phone while it records (the microphone stand-in hears
      * them; nothing when the words are empty), and lets go.
      */
@@ -164,6 +182,15 @@ public final class HomeStart {
             speechservice.SpeechRecognizer.hear(words);
         }
         hold.dispatchTouchEvent(android.view.MotionEvent.obtain(pressed, pressed + 1000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        settle(300);
+    }
+
+    /** Picks the file in the device's picker the top screen has open (the last outside intent, asked for a result). */
+    public void pick(java.io.File file) throws Exception {
+        if (outside.isEmpty()) {
+            throw new AssertionError("No picker open on " + top().getClass().getSimpleName());
+        }
+        Results.pick(top(), outside.get(outside.size() - 1), file);
         settle(300);
     }
 

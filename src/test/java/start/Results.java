@@ -7,6 +7,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -54,5 +58,18 @@ final class Results {
             ShadowActivity result = Shadows.shadowOf(gone);
             Shadows.shadowOf(caller).callOnActivityResult(code, result.getResultCode(), result.getResultIntent());
         }
+    }
+
+    /**
+     * The device's picker (another app), open over the screen that asked it for a result with request, hands back the
+     * file a person picks there: FILE, put in the phone's Download folder, as a file uri.
+     */
+    static void pick(Activity asker, Intent request, File file) throws IOException {
+        File picked = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), file.getName());
+        picked.getParentFile().mkdirs();
+        Files.copy(file.toPath(), picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Shadows.shadowOf(asker).receiveResult(request, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picked)));
     }
 }

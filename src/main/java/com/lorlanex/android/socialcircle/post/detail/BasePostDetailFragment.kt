@@ -19,6 +19,7 @@ import com.lorlanex.android.socialcircle.data.net.SocialCircleApi
 import com.lorlanex.android.socialcircle.data.net.SocialCirclePostApi
 import com.lorlanex.android.socialcircle.model.SocialCircleParams
 import com.lorlanex.android.socialcircle.post.widget.PostArticleWebView
+import com.lorlanex.android.socialcircle.utils.FileActionHelper
 import com.lorlanex.android.service.aiagent.AiAgentChatPageParams
 import com.lorlanex.android.service.aiagent.AiAgentRouter
 import com.yy.android.educommon.log.Logger
@@ -119,6 +120,11 @@ abstract class BasePostDetailFragment<B : ViewDataBinding, M : Any>(
                 if (itemViewType == R.layout.social_circle_post_detail_file_item) {
                     findView<TextView>(R.id.tv_file_name).text = getModel<PostFileInfoModel>().fileName
                 }
+            }
+            // A file opens in another app, as the circle's file search opens it.
+            onClick(R.id.tv_file_name) {
+                val file = getModel<PostFileInfoModel>()
+                FileActionHelper.openFile(requireActivity(), file.fileUrl, file.fileType, true)
             }
             // An agent opens its chat.
             onClick(R.id.ivPlay) {

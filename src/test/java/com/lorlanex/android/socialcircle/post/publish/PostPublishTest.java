@@ -1,5 +1,6 @@
 package com.lorlanex.android.socialcircle.post.publish;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,11 @@ import com.lorlanex.android.socialcircle.post.detail.PostDetailActivity;
 import com.lorlanex.android.socialcircle.post.tag.TagPostListActivity;
 import com.lorlanex.android.socialcircle.search.SocialCircleSearchActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +36,11 @@ import start.TestServer;
 
 /**
  * J13.2, J13.9, J13.1 and J13.3: the exam's circle opened from the home screen's pop-up banner, which links it
- * (/circleIntroduce); in its editor (its 发帖 entrance) the file button opens the device's file picker; a post
- * written there with a topic from the # panel reaches the server and heads the circle's page; its detail shows the
- * writer and the text, and a comment written there, titled for the post's writer, shows under
+ * (/circleIntroduce); in its editor (its 发帖 entrance) 图片 opens the device's picker and the picture picked shows
+ * there; a post written there with it and a topic from the # panel reaches the server with the server's copy of the
+ * picture and heads the circle's page; another post's file, picked in the device's file picker (the file button), is
+ * uploaded with it, and the file row of its detail opens the server's copy; a post's detail shows the writer and the
+ * text, and a comment written there, titled for the post's writer, shows under
  * the post when it is opened again; a comment on the owner's question is taken, and the circle's page stays; 搜索's
  * topic lists the post.
  */
@@ -59,10 +67,15 @@ public class PostPublishTest {
         assertTrue(app.await(5000, () -> app.find("发帖") != null));
         app.tap("发帖");
         assertTrue(app.await(5000, () -> app.top() instanceof PostPublishActivity));
-        app.tap("toolbar_file");
-        Intent picker = app.outside.get(app.outside.size() - 1);
-        assertEquals("the file picker", Intent.ACTION_GET_CONTENT,
-                ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        // 图片's pictures come from the device's picker; the one picked shows in the editor.
+        app.tap("toolbar_picture");
+        app.tapWhenShown("图片");
+        assertTrue("the device's picker", app.await(3000, () -> !app.outside.isEmpty()
+                && Intent.ACTION_GET_CONTENT.equals(app.outside.get(app.outside.size() - 1).getAction())));
+        File picture = new File("steps/files/picture.png");
+        app.pick(picture);
+        assertTrue("the picture in the editor", app.await(3000, () -> app.top() instanceof PostPublishActivity
+                && ((ViewGroup) app.find("picture_recycle_view")).getChildCount() == 1));
         app.type("et_content", "今天复习第一章");
         EditText editor = (EditText) app.find("et_content");
         editor.setSelection(editor.length());
@@ -74,12 +87,43 @@ public class PostPublishTest {
         assertFalse("the typed # gives way to the topic", editor.getText().toString().contains("##"));
         app.tap("发布");
         assertTrue("the page closes", app.await(5000, () -> !(app.top() instanceof PostPublishActivity)));
+        assertTrue("published", app.await(5000, () -> published("今天复习第一章") != null));
+        Map<?, ?> image = (Map<?, ?>) ((List<?>) published("今天复习第一章").get("imgList")).get(0);
+        assertArrayEquals("with the server's copy of the picture", Files.readAllBytes(picture.toPath()),
+                served((String) ((Map<?, ?>) image.get("origin")).get("url")));
+
+        // A post with a file: the file button opens the device's file picker; the file picked is uploaded with it.
+        app.tap("发帖");
+        assertTrue(app.await(5000, () -> app.top() instanceof PostPublishActivity));
+        app.tap("toolbar_file");
+        Intent picker = app.outside.get(app.outside.size() - 1);
+        assertEquals("the file picker", Intent.ACTION_GET_CONTENT,
+                ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        File notes = new File("steps/files/notes.pdf");
+        app.pick(notes);
+        assertTrue("the file in the editor", app.await(3000, () -> app.find("notes.pdf") != null));
+        app.type("et_content", "第一章笔记");
+        app.tap("发布");
+        assertTrue("published", app.await(5000, () -> published("第一章笔记") != null));
+        Map<?, ?> file = (Map<?, ?>) ((List<?>) published("第一章笔记").get("fileList")).get(0);
+        assertTrue("the server's address", String.valueOf(file.get("fileUrl")).startsWith("http"));
+        assertArrayEquals("with the server's copy of the file", Files.readAllBytes(notes.toPath()),
+                served((String) file.get("fileUrl")));
 
         // The circle again by the banner's link (the pop-up shows once a day).
         AppRedirecter.redirect(app.top(), "/circleIntroduce?circleId=101&circleName=初级会计职称", "初级会计学习圈", "首页",
                 "弹窗广告", null);
         assertTrue(app.await(5000, () -> app.top() instanceof MallCircleIntroduceActivity));
         assertTrue("the circle lists the post from the server", app.await(5000, () -> app.find("今天复习第一章") != null));
+        // The file post's file row opens the server's copy in another app.
+        app.tap("第一章笔记");
+        assertTrue(app.await(5000, () -> app.top() instanceof PostDetailActivity && app.find("notes.pdf") != null));
+        app.tap("notes.pdf");
+        Intent view = app.outside.get(app.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(file.get("fileUrl"), view.getDataString());
+        app.top().onBackPressed();
+        app.settle(500);
         app.tap("今天复习第一章");
         assertTrue(app.await(5000, () -> app.top() instanceof PostDetailActivity));
         assertTrue(app.await(5000, () -> app.find("小李") != null));
@@ -119,5 +163,31 @@ public class PostPublishTest {
         app.tap("经验分享");
         assertTrue(app.await(5000, () -> app.top() instanceof TagPostListActivity));
         assertTrue("the post under its topic", app.await(5000, () -> app.find("今天复习第一章") != null));
+    }
+
+    /** The post with that text as the server keeps it, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<?, ?> published(String content) {
+        try {
+            java.lang.reflect.Method posts = Class.forName("stubserver.SocialApi").getDeclaredMethod("posts");
+            posts.setAccessible(true);
+            for (List<?> circle : ((Map<?, List<?>>) posts.invoke(null)).values()) {
+                for (Object post : circle) {
+                    if (String.valueOf(((Map<?, ?>) post).get("content")).contains(content)) {
+                        return (Map<?, ?>) post;
+                    }
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the server serves at that address. */
+    private static byte[] served(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 }

@@ -3,11 +3,9 @@ package com.lorlanex.android.tiku.question.camera;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Base64;
 import java.util.Map;
 
 import start.HomeStart;
@@ -33,8 +30,9 @@ import start.TestServer;
 
 /**
  * J04.6: a written question of the daily practice (综合素质's essay) answered with a photo: the answer's add tile, a
- * placeholder picture with a size, opens the question camera, whose close button leads to the album; the picture
- * picked there is uploaded, the server keeps it, and the answer's picture shows as uploaded.
+ * placeholder picture with a size, opens the question camera when a finger touches it, whose close button leads to
+ * the album, the device's picker; the picture picked there is uploaded, the server keeps it, and the answer's picture
+ * shows as uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -60,23 +58,19 @@ public class PhotoAnswerTest {
         ShadowEnvironment.addExternalDir("sdcard");
         Shadows.shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 context.getApplicationInfo().uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        Activity practice = app.top();
         ViewGroup pictures = (ViewGroup) app.find("drag_recycler_view");
         android.widget.ImageView add = (android.widget.ImageView) pictures.getChildAt(0); // the add tile
         assertTrue("the add tile shows its picture, big enough to tap", add.getWidth() > 0 && add.getHeight() > 0
                 && add.getDrawable() != null);
-        add.performClick();
+        app.touch(add); // a finger on the tile where it shows
         assertTrue("the camera", app.await(5000, () -> app.top() instanceof QuestionCameraActivity));
         app.settle(500); // its camera looked for (none here)
         app.tap("btn_close");
-        assertTrue("the album", app.await(5000, () -> app.top() == practice && !app.outside.isEmpty()
+        assertTrue("the album: the device's picker", app.await(5000, () -> !app.outside.isEmpty()
                 && Intent.ACTION_GET_CONTENT.equals(app.outside.get(app.outside.size() - 1).getAction())));
 
-        File photo = new File(context.getCacheDir(), "album.png");
-        Files.write(photo.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
-        Shadows.shadowOf(practice).receiveResult(app.outside.get(app.outside.size() - 1), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
+        File photo = new File("steps/files/picture.png");
+        app.pick(photo);
         assertTrue("kept by the server", app.await(5000, () -> kept().size() == 1));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), kept().values().iterator().next());
         assertTrue("shown as uploaded: neither progress nor failure", app.await(3000, () -> pictures.getChildCount() == 2

@@ -1,16 +1,12 @@
-/* Stand-in for PictureSelector's PictureSelectionModel: a gallery pick. The library's own album screen is not
-   rebuilt: the pick goes to the device's picker (ACTION_GET_CONTENT, from a hidden fragment), whose pictures are
-   reported as LocalMedia; without an activity, or when the picker is left, the pick is cancelled. */
+/* Stand-in for PictureSelector's PictureSelectionModel: a gallery pick, run on the library's own page
+   (PictureSelectorSupporterActivity), which asks the device's picker and hands the pictures picked to the callback
+   as LocalMedia; without an activity, or when the picker is left, the pick is cancelled. */
 package com.luck.picture.lib.basic;
 
-import android.app.Activity;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.engine.CompressFileEngine;
@@ -57,41 +53,9 @@ public class PictureSelectionModel {
             });
             return;
         }
-        PickFragment fragment = new PickFragment();
-        fragment.callback = callback;
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, PickFragment.TAG).commitNow();
-        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType(chooseMode == SelectMimeType.ofVideo() ? "video/*" : "image/*")
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectNum > 1);
-        fragment.startActivityForResult(pick, PickFragment.REQUEST_PICK);
-    }
-
-    /** Hidden fragment that receives the picker's result. */
-    public static class PickFragment extends Fragment {
-        static final String TAG = "PictureSelectorPickFragment";
-        static final int REQUEST_PICK = 188;
-        OnResultCallbackListener<LocalMedia> callback;
-
-        @Override
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            super.onActivityResult(requestCode, resultCode, data);
-            if (requestCode != REQUEST_PICK) return;
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            ArrayList<LocalMedia> result = new ArrayList<>();
-            if (resultCode == Activity.RESULT_OK && data != null) {
-                ClipData clip = data.getClipData();
-                for (int i = 0; clip != null && i < clip.getItemCount(); i++) result.add(media(clip.getItemAt(i).getUri()));
-                if (clip == null && data.getData() != null) result.add(media(data.getData()));
-            }
-            if (callback == null) return;
-            if (result.isEmpty()) callback.onCancel();
-            else callback.onResult(result);
-        }
-
-        private LocalMedia media(Uri uri) {
-            boolean file = "file".equals(uri.getScheme());
-            LocalMedia media = LocalMedia.generateLocalMedia(requireContext(), file ? uri.getPath() : uri.toString());
-            if (!file) media.setRealPath(null); // a content uri: the app's result handler copies it to a file
-            return media;
-        }
+        PictureSelectorSupporterActivity.callback = callback;
+        activity.startActivity(new Intent(activity, PictureSelectorSupporterActivity.class)
+                .putExtra(PictureSelectorSupporterActivity.EXTRA_TYPE, chooseMode == SelectMimeType.ofVideo() ? "video/*" : "image/*")
+                .putExtra(PictureSelectorSupporterActivity.EXTRA_MULTIPLE, maxSelectNum > 1));
     }
 }
