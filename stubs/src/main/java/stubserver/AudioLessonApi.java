@@ -85,6 +85,12 @@ public final class AudioLessonApi {
         return ok(lessons(user, box));
     }
 
+    /** Whether the goods has audio lessons: an audio course (音频课), as the name of the user's course of it says. */
+    static boolean hasAudio(StubData.User user, long goodsId) {
+        String name = CourseApi.goodsName(user, goodsId);
+        return name != null && name.contains("音频");
+    }
+
     /** The box's chapters as audio lessons (type 6) of the user, each read in every voice (its first voice's resource). */
     static List<Map<String, Object>> lessons(StubData.User user, StubData.Box box) {
         List<Log> logs = logs();

@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the lessons of a combined course. A
  * combined product is a question box of the data set: each chapter a recorded lesson with its video (one resource
- * a chapter), then each chapter read aloud, an audio lesson (AudioLessonApi). Only a user who owns the goods (a test's own CourseApi.giveCourse) gets its lessons; every lesson of
+ * a chapter), then, for goods that have audio lessons, each chapter read aloud, an audio lesson (AudioLessonApi). Only a user who owns the goods (a test's own CourseApi.giveCourse) gets its lessons; every lesson of
  * owned goods can be watched. The server keeps no watching record, so no lesson counts as studied yet. A lesson's
  * pre-class exercise is homework of its chapter's questions, answered once the user handed in the lesson's homework
  * of the goods and course (/uc/study/submitHomeWork), with that hand-in's answer id. A lesson's video is downloaded
@@ -102,8 +102,10 @@ public final class CombineCourseApi {
                             "preClassAnswerId", answerId, "preClassHomeworkAnswerId", answerId,
                             "preClassQuestionIdList", questionIds)));
         }
-        // After the recorded lessons, the chapters read aloud: the product's audio lessons (AudioLessonApi).
-        lessons.addAll(AudioLessonApi.lessons(user, box));
+        // After the recorded lessons, the chapters read aloud: the product's audio lessons (AudioLessonApi), for goods that have them.
+        if (AudioLessonApi.hasAudio(user, goodsId)) {
+            lessons.addAll(AudioLessonApi.lessons(user, box));
+        }
         return ok(lessons);
     }
 }

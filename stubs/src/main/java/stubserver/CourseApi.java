@@ -76,6 +76,19 @@ public final class CourseApi {
         return false;
     }
 
+    /** The name of the course goodsId given to the user, else null. */
+    static String goodsName(StubData.User user, long goodsId) {
+        synchronized (COURSES) {
+            for (Map<String, Object> course : COURSES.computeIfAbsent(StubServer.data(), d -> new HashMap<>())
+                    .getOrDefault(user.id, new ArrayList<>())) {
+                if (((Number) course.get("goodsId")).longValue() == goodsId) {
+                    return (String) course.get("goodsName");
+                }
+            }
+        }
+        return null;
+    }
+
     /** The goods ids of the courses given to the user. */
     static List<Long> ownedGoods(StubData.User user) {
         List<Long> ids = new ArrayList<>();

@@ -31,9 +31,10 @@ import start.TestServer;
 /**
  * J06.4: the home's 万人模考 tile (the server's mock contest card) opens the contest's page with its subjects, the top
  * card's by name; another area is chosen on the area page; the top card's 立即报名 while the contest is open goes
- * straight to its paper, which is sat (one answer wrong) and handed in: the mock report shows the server's marking, its
- * 错题解析 the wrong question alone and 全部解析 the paper's nine; the subject then offers its report and its ranking
- * lists the user (更多: the whole ranking too), and the title bar's 我的模考 lists the contest among my mock contests.
+ * straight to its paper (back on the page, the card counts one applicant more, and its 开始考试 opens the paper again),
+ * which is sat (one answer wrong) and handed in: the mock report shows the server's marking, its 错题解析 the wrong
+ * question alone and 全部解析 the paper's nine; the subject then offers its report and its ranking lists the user
+ * (更多: the whole ranking too), and the title bar's 我的模考 lists the contest among my mock contests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -80,7 +81,15 @@ public class MockContestTest {
 
         assertEquals("the top card's subject", "初级会计实务", text(app, "alias_text"));
         assertEquals("立即报名", text(app, "action"));
+        String applied = text(app, "apply_count_text");
+        assertTrue(applied, applied.matches("已有\\d+人报名"));
+        int before = Integer.parseInt(applied.replaceAll("\\D", ""));
         app.tap("立即报名"); // the top card's, while the contest is open: its paper at once
+        assertTrue(app.await(5000, () -> app.top() instanceof PaperBriefActivity && app.find("开始考试") != null));
+        app.top().finish(); // back on the contest page: the card counts the user's application
+        app.settle(300);
+        assertEquals("one more applicant", "已有" + (before + 1) + "人报名", text(app, "apply_count_text"));
+        app.tap("开始考试"); // the top card's
         assertTrue(app.await(5000, () -> app.top() instanceof PaperBriefActivity && app.find("开始考试") != null));
         app.tap("开始考试");
         assertTrue(app.await(5000, () -> app.top() instanceof PaperActivity && app.find("共9题，每题2分") != null));

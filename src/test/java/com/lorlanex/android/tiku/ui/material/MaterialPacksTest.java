@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.android.tiku.fireman.R;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,8 @@ import start.TestServer;
 
 /**
  * J12.2: the Mine tab's materials list the packs the user has received (through the user's mini-program id), with
- * their exam; a pack opens its documents with their sizes, as the server lists them; 下载 on a document hands it to the
+ * their exam; a pack opens its documents with their sizes, as the server lists them; batch download's 全选, pressed
+ * first, ticks them all and turns its 下载 on; 下载 on a document hands it to the
  * system's download service (which the host doesn't run: the test does its work), to be kept under the app's files;
  * once done, 查看 opens the kept file in the PDF viewer.
  */
@@ -52,9 +55,22 @@ public class MaterialPacksTest {
         assertTrue(app.await(5000, () -> app.find("第1章 会计概述考点.pdf") != null));
         assertNotNull("240 KiB", app.find("246 kB"));
 
-        // The title bar's 批量下载 opens batch download, its 全选 and 下载 below the list; 完成 closes it.
+        // The title bar's 批量下载 opens batch download, its 全选 and 下载 below the list, 下载 off while no row is ticked;
+        // 全选 ticks every document's row and turns 下载 on; 完成 closes it.
         app.tap("批量下载");
         assertTrue("batch download open", app.find("select_all").isShown() && app.find("完成") != null);
+        assertFalse("nothing ticked: 下载 off", app.find("download").isEnabled());
+        assertEquals("下载", ((android.widget.TextView) app.find("download")).getText().toString());
+        app.tap("全选");
+        android.view.ViewGroup rows = (android.view.ViewGroup) app.find("recycleView");
+        assertTrue("下载 on, with the count of the documents", app.await(3000, () -> app.find("下载(2)") != null
+                && app.find("下载(2)").isEnabled()));
+        assertTrue(rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.CheckBox tick = rows.getChildAt(i).findViewById(R.id.checkBox);
+            assertTrue("each row shown ticked", tick.isChecked());
+        }
+        assertNotNull(app.find("取消全选"));
         app.tap("完成");
         assertFalse(app.find("select_all").isShown());
         assertNotNull(app.find("批量下载"));

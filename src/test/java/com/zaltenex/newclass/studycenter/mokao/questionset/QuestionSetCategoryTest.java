@@ -1,6 +1,7 @@
 package com.zaltenex.newclass.studycenter.mokao.questionset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -26,7 +27,8 @@ import stubserver.LessonTabApi;
  * J11.4/J11.7: 题集 on a bought course's page: a question-set page a subject of the goods (the server's products);
  * the subject's page counts the user's collected questions (listed by type in 收藏夹) and questions asked; the wrong set
  * opens for the subject shown, by question type; the subject's 上次做到 names the lesson whose homework was handed in, and
- * its 课后作业 lists the course's lessons with the answers counted; a lesson's 播放 opens its course's page (J09.8).
+ * its 课后作业 lists the course's lessons with the answers counted; a lesson's 播放 opens its course's page (J09.8), its
+ * recorded lessons alone (the goods has no audio lessons).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -64,6 +66,7 @@ public class QuestionSetCategoryTest {
         assertTrue("the course's lessons", app.await(5000, () -> app.top() instanceof CourseRecordDetailActivity
                 && app.find("[录播] 第3章 经济法基础（3）") != null));
         assertEquals("第1章 经济法基础（1）", text(app, "tv_title"));
+        assertNull("no audio lessons: the goods has none", app.find("[音频]"));
         app.tap("课前作业");
         assertTrue("the lesson's pre-class homework, handed in", app.await(5000, () -> app.find("重新做题") != null));
         app.tap("tv_download");

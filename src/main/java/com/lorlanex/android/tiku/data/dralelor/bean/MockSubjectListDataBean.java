@@ -25,7 +25,7 @@ public class MockSubjectListDataBean implements Serializable {
         /** The subject's contest paper. */
         public long paperId;
         public int secondCategory;
-        public String totalApply;
+        public int totalApply;
 
         /** Marks an application made once the contest has begun (a resit): the page then opens the paper at once. */
         public void setResitApply(boolean resitApply) {
