@@ -22,9 +22,9 @@ import start.TestServer;
 /**
  * J12.2: the Mine tab's materials list the packs the user has received (through the user's mini-program id), with
  * their exam; a pack opens its documents with their sizes, as the server lists them; batch download's 全选, pressed
- * first, ticks them all and turns its 下载 on; 下载 on a document hands it to the
- * system's download service (which the host doesn't run: the test does its work), to be kept under the app's files;
- * once done, 查看 opens the kept file in the PDF viewer.
+ * first, ticks them all and turns its 下载 on; 下载 on a document hands it to the system's download service (which the
+ * host doesn't run: the test does its work), to be kept under the app's files; once done, 查看 opens the kept file in
+ * the PDF viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
