@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * The app's open activities, as the system keeps them for the start command (AppStart) and the tests
- * (HomeStart): started activities open on top, finished ones close, started services run, broadcasts sent to a
+ * (HomeStart): started activities open on top (a link aimed at the app's own package at the activity whose intent
+ * filter takes it), finished ones close, started services run, broadcasts sent to a
  * receiver of the manifest by name, or to the app's package with an action a manifest receiver's filter takes, reach
  * it. With tell set it prints what opens, runs and finishes.
  */
@@ -86,6 +87,13 @@ final class ActivityStack {
             started.push(next);
         }
         while ((next = started.poll()) != null) {
+            android.content.pm.ResolveInfo own = next.getComponent() == null && RuntimeEnvironment.getApplication()
+                    .getPackageName().equals(next.getPackage()) ? RuntimeEnvironment.getApplication()
+                    .getPackageManager().resolveActivity(next, 0) : null;
+            if (own != null) {
+                // One aimed at the app's own package opens the activity whose intent filter takes it, as the system does.
+                next.setClassName(own.activityInfo.packageName, own.activityInfo.name);
+            }
             if (next.getComponent() == null) {
                 outside.add(next);
                 if (tell) {

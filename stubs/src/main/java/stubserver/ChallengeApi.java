@@ -270,7 +270,7 @@ final class ChallengeApi {
         return ok(obj("exerciseInfo", obj("id", box.id, "name", box.name + " 刷题挑战"), "questionList", questions));
     }
 
-    /** Marks the sent answers (question_id, answer) against the bank and keeps the sprint. */
+    /** Marks the sent answers (question_id, answer) against the bank and keeps them; a sprint (submitType 0) is kept as one. */
     @SuppressWarnings("unchecked")
     private static Object submitBrush(StubServer.Call call) {
         StubData.User user = call.signedIn();
@@ -288,8 +288,10 @@ final class ChallengeApi {
         }
         long id;
         synchronized (ChallengeApi.class) {
-            sprints.add(new Sprint(user.id, call.getLong(0, "categoryId"), LocalDate.now(),
-                    ((List<Object>) answers).size(), right));
+            if (call.getLong(0, "submitType") == 0) { // a sprint; a PK match's (1) is kept by saveMatch
+                sprints.add(new Sprint(user.id, call.getLong(0, "categoryId"), LocalDate.now(),
+                        ((List<Object>) answers).size(), right));
+            }
             id = nextHomeworkId++;
         }
         ReportApi.keepSprint(id, user.id, call, (List<Object>) answers);

@@ -166,7 +166,7 @@ final class ExerciseApi {
     /**
      * Marks the answers (question_id, answer) against the bank and, for a daily practice (dailyPracticeTime
      * given), clocks the user in for the subject on that day; a 消灭错题 practice's wrong questions answered right
-     * are mastered, and any question answered wrong joins the wrong book.
+     * are mastered, and any question answered wrong joins the wrong book (leaving the mastered ones).
      */
     @SuppressWarnings("unchecked")
     private static Object submitHomework(StubServer.Call call) {
@@ -195,10 +195,11 @@ final class ExerciseApi {
                     }
                 });
             }
-            // a question answered wrong joins the user's wrong book
+            // a question answered wrong joins the user's wrong book, and is no longer mastered
             marks.forEach((id, isRight) -> {
                 if (!isRight) {
                     StubServer.data().wrongQuestions.computeIfAbsent(user.id, u -> new TreeSet<>()).add(id);
+                    StubServer.data().destroyedQuestions.getOrDefault(user.id, new TreeSet<>()).remove(id);
                 }
             });
             recordId = nextRecordId++;

@@ -21,7 +21,8 @@ import start.TestServer;
  * J05.9: the challenge page's match pairs the user with another user (小王, shown masked) whose answers the server
  * replays; the user answers the five questions, the match is handed in and kept by the server, and its report shows
  * both sides' right answers and the opponent's time as the server computed it; its analysis shows the match's
- * questions with the answers given; the PK ranking then ranks the user (J05.11).
+ * questions with the answers given; the PK ranking then ranks the user, and 刷题排行榜, which counts sprints alone,
+ * does not (J05.11).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -72,5 +73,12 @@ public class ChallengePkTest {
         }
         app.tap("tv_challenge_rank");
         assertTrue("the match ranks the user", app.await(5000, () -> app.find("小李  我的排名：第1名") != null));
+
+        while (!(app.top() instanceof ChallengeHomeActivity)) {
+            app.top().finish();
+            app.settle(300);
+        }
+        app.tap("tv_single_machine_challenge_rank");
+        assertTrue("the sprint ranking counts no match", app.await(5000, () -> app.find("小李  我的排名：未上榜") != null));
     }
 }

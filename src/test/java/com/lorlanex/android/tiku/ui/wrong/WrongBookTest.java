@@ -5,10 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.activity.CollectionActivityV2;
 import com.lorlanex.android.tiku.activity.exercise.WrongQuestionExerciseActivity;
+import com.lorlanex.android.tiku.activity.exercise.chapter.SelectQueNumForWelsaNexActivityV2;
+import com.lorlanex.android.tiku.activity.exercise.chapter.WelsaNexActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.ui.report.WelsaNexReportActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import start.HomeStart;
+import start.PracticeSteps;
 import start.Screens;
 import start.TestServer;
 
@@ -27,7 +34,8 @@ import start.TestServer;
  * the chapters holding wrong questions as the server records them; a chapter's 查看错题 opens the review of exactly
  * that chapter's wrong questions with their analysis and the answer the user gave, counted among the question's answers;
  * its 消灭错题 practises those two wrong questions, and the one answered right is handed in as mastered; the one answered
- * wrong again shows the answer handed in. (A tall screen, so the pages' generated layouts give the
+ * wrong again shows the answer handed in. A mastered question answered wrong in a chapter practice (with the Plus
+ * card's trial) is wrong again and no longer mastered. (A tall screen, so the pages' generated layouts give the
  * lists room.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +113,44 @@ public class WrongBookTest {
         assertTrue(app.await(5000, () -> app.top() instanceof CollectionActivityV2
                 && app.find("初级会计实务练习题 1-2：3 加 2 等于多少？") != null));
         assertEquals("the answer handed in last", "B", ((TextView) app.find("user_answer_text")).getText().toString());
+
+        // A mastered question (1-3) answered wrong in a chapter practice is wrong again, and no longer mastered.
+        while (!(app.top() instanceof HomeActivity)) {
+            app.top().finish();
+            app.settle(300);
+        }
+        PracticeSteps.takePlusTrial(app);
+        assertTrue(app.await(5000, () -> app.find("第1章 初级会计实务（1）") != null));
+        app.tap("重做"); // the first chapter's, all its questions answered
+        assertTrue(app.await(5000, () -> app.top() instanceof SelectQueNumForWelsaNexActivityV2));
+        app.tap("已做");
+        assertTrue("the chapter's answered questions", app.await(5000, () -> app.find("3/3") != null));
+        app.tap("tv_begin_exercise");
+        assertTrue(app.await(5000, () -> app.top() instanceof WelsaNexActivity
+                && app.find("初级会计实务练习题 1-1") != null));
+        PopupWindow guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (guide != null && guide.isShowing() && Screens.find(guide.getContentView(), "下一题") != null) {
+            Screens.tap(guide.getContentView(), "下一题"); // the first visit's guide
+            app.settle(300);
+        }
+        app.tap("next_question");
+        app.tap("next_question");
+        assertTrue(app.await(3000, () -> app.find("初级会计实务练习题 1-3：4 加 3 等于多少？") != null));
+        app.tap("B"); // wrong
+        app.tap("answer_card_holder");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_submit).performClick();
+        app.settle(300);
+        app.tap("确定");
+        assertTrue("handed in", app.await(5000, () -> app.top() instanceof WelsaNexReportActivity));
+        while (!(app.top() instanceof HomeActivity)) {
+            app.top().finish();
+            app.settle(300);
+        }
+        app.tap("我的");
+        app.tap("错题本");
+        assertTrue(app.await(5000, () -> app.top() instanceof WrongQuestionSetCategoryActivity
+                && "3".equals(header(app, "header_layout_wrong_question_title", "total_error_count"))));
+        assertEquals("no longer mastered", "1", header(app, "header_layout_destroy_question", "resolve_total_count"));
     }
 }

@@ -3,11 +3,13 @@ package com.lorlanex.android.tiku.ui.home.index.twolevel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
 import com.lorlanex.android.tiku.ui.home.index.twolevel.widget.CustomTwoLevelHeader;
 
 import org.junit.BeforeClass;
@@ -18,10 +20,12 @@ import org.robolectric.annotation.Config;
 
 import start.HomeStart;
 import start.TestServer;
+import start.WebEngine;
 
 /**
  * J03.3: the home feed's pull-down second floor: the server's second-floor banner of the exam is loaded into the floor;
- * pulled down far enough and let go, the floor opens and the home tab's title fades out.
+ * pulled down far enough and let go, the floor opens and the home tab's title fades out; the banner tapped opens its
+ * page, the exam's course promotion, in the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -56,5 +60,15 @@ public class SecondFloorTest {
         assertEquals("the tab's title faded out", 0f, title.getAlpha(), 0.01f);
         ImageView floor = (ImageView) app.find("iv_bg");
         assertTrue("the server's banner on the floor", floor.isShown() && floor.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+
+        app.tap("iv_bg");
+        assertTrue("the banner's page opens in the browser", app.await(5000, () -> app.top() instanceof BrowseActivity));
+        Activity browser = app.top();
+        assertTrue("and shows the page", app.await(5000, () -> {
+            WebEngine.run(app.root());
+            return WebEngine.showsText(app.root(), "初级会计实务精讲班");
+        }));
+        app.settle(500);
+        assertTrue("it stays open", app.top() == browser && !browser.isFinishing());
     }
 }
