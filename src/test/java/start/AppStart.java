@@ -381,8 +381,7 @@ public class AppStart {
         return null;
     }
 
-    /** The first clickable picture (an ImageView with no text of its own) in that window or view, as a finger taps it.
-     */
+    /** The first clickable picture (an ImageView with no text of its own) in that window or view, as a finger taps it. */
     private static View image(View root) {
         if (root == null) {
             return null;

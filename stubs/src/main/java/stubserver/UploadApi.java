@@ -3,10 +3,15 @@
  * it, in the order of the parts. */
 package stubserver;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static stubserver.Api.fail;
 import static stubserver.Api.ok;
@@ -32,10 +37,10 @@ final class UploadApi {
         if (call.files.size() != 1) {
             return fail(Api.BAD_REQUEST, "没有上传的图片");
         }
-        java.awt.image.BufferedImage image;
+        BufferedImage image;
         try {
-            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(call.files.values().iterator().next()));
-        } catch (java.io.IOException e) {
+            image = ImageIO.read(new ByteArrayInputStream(call.files.values().iterator().next()));
+        } catch (IOException e) {
             image = null;
         }
         if (image == null) {
