@@ -7,22 +7,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import com.android.tiku.fireman.R;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.lorlanex.android.socialcircle.post.widget.PostPicturesView;
 import com.lorlanex.android.socialcircle.data.entity.comment.PostCommentModel;
 
 /**
- * Binding for social_circle_comment_item: a comment under a post of a circle's list, its writer before it; the item's model is the comment.
+ * Binding for social_circle_comment_item: a comment under a post of a circle's list, its writer before it, its pictures under it; the item's model is the comment.
  */
 public class SocialCircleCommentItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView textCommentContent;
+
+  @NonNull
+  public final PostPicturesView commentPictureView;
 
   @Nullable
   private PostCommentModel mComment;
 
   protected SocialCircleCommentItemBinding(Object bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    this.textCommentContent = (TextView) root;
+    this.textCommentContent = root.findViewById(R.id.text_comment_content);
+    this.commentPictureView = root.findViewById(R.id.comment_picture_view);
   }
 
   /** The list's model variable. */
@@ -48,12 +54,13 @@ public class SocialCircleCommentItemBinding extends ViewDataBinding {
       String writer = model.publisher == null ? "" : model.publisher.nickName + "：";
       textCommentContent.setText(writer + (model.content == null ? "" : model.content));
     }
+    commentPictureView.setPictures(model.imgList);
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
-    return (TextView) super.getRoot();
+  public LinearLayout getRoot() {
+    return (LinearLayout) super.getRoot();
   }
 
   @NonNull

@@ -10,9 +10,10 @@ import com.android.tiku.fireman.R;
 import android.widget.TextView;
 import com.lorlanex.android.socialcircle.data.entity.comment.PostCommentModel;
 import com.lorlanex.android.socialcircle.post.widget.ClickInterceptFrameLayout;
+import com.lorlanex.android.socialcircle.post.widget.PostPicturesView;
 
 /**
- * Binding for social_circle_comment_item_detail: a comment on a post's detail page; the item's model is the comment.
+ * Binding for social_circle_comment_item_detail: a comment on a post's detail page, its pictures under its text; the item's model is the comment.
  */
 public class SocialCircleCommentItemDetailBinding extends ViewDataBinding {
   @NonNull
@@ -24,6 +25,9 @@ public class SocialCircleCommentItemDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCommentContent;
 
+  @NonNull
+  public final PostPicturesView commentPictureView;
+
   @Nullable
   private PostCommentModel mComment;
 
@@ -32,6 +36,7 @@ public class SocialCircleCommentItemDetailBinding extends ViewDataBinding {
     this.interceptLayout = root.findViewById(R.id.intercept_layout);
     this.tvCommentUser = root.findViewById(R.id.tv_comment_user);
     this.tvCommentContent = root.findViewById(R.id.tv_comment_content);
+    this.commentPictureView = root.findViewById(R.id.comment_picture_view);
   }
 
   /** The list's model variable: the comment the item shows. */
@@ -53,6 +58,7 @@ public class SocialCircleCommentItemDetailBinding extends ViewDataBinding {
     }
     tvCommentUser.setText(comment.publisher == null ? null : comment.publisher.nickName);
     tvCommentContent.setText(comment.content);
+    commentPictureView.setPictures(comment.imgList);
   }
 
   @Override

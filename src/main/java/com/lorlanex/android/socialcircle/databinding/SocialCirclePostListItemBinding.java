@@ -10,6 +10,7 @@ import com.android.tiku.fireman.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.lorlanex.android.socialcircle.post.widget.ClickInterceptFrameLayout;
+import com.lorlanex.android.socialcircle.post.widget.PostPicturesView;
 import com.lorlanex.android.socialcircle.data.entity.PostModel;
 import com.lorlanex.android.socialcircle.post.PostUIFilter;
 import com.lorlanex.android.socialcircle.base.PostListItemHandler;
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.utils.RecyclerUtilsKt;
 
 /**
- * Binding for social_circle_post_list_item: a post of a circle's list: its writer, text, attached files and first comments; the item's model is the post.
+ * Binding for social_circle_post_list_item: a post of a circle's list: its writer, text, pictures, attached files and first comments; the item's model is the post.
  */
 public class SocialCirclePostListItemBinding extends ViewDataBinding {
   @NonNull
@@ -34,6 +35,9 @@ public class SocialCirclePostListItemBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tvContent;
+
+  @NonNull
+  public final PostPicturesView postPictureView;
 
   @NonNull
   public final RecyclerView fileRecycleView;
@@ -73,6 +77,7 @@ public class SocialCirclePostListItemBinding extends ViewDataBinding {
     this.tvUserName = root.findViewById(R.id.tv_user_name);
     this.ivMore = root.findViewById(R.id.ivMore);
     this.tvContent = root.findViewById(R.id.tv_content);
+    this.postPictureView = root.findViewById(R.id.post_picture_view);
     this.fileRecycleView = root.findViewById(R.id.file_recycle_view);
     this.tvComment = root.findViewById(R.id.tv_comment);
     this.commentRecyclerView = root.findViewById(R.id.comment_recycler_view);
@@ -102,6 +107,7 @@ public class SocialCirclePostListItemBinding extends ViewDataBinding {
     if (model.contentTextSize > 0) {
       tvContent.setTextSize(model.contentTextSize);
     }
+    postPictureView.setPictures(model.imgList);
     java.util.ArrayList<Object> files = new java.util.ArrayList<Object>(model.fileList);
     if (model.intelligenceEntityList != null) {
       files.addAll(model.intelligenceEntityList);

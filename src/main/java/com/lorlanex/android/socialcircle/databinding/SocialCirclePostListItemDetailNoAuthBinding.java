@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorlanex.android.socialcircle.data.entity.PostModel;
 import com.lorlanex.android.socialcircle.post.detail.PostHeaderControl;
 import com.lorlanex.android.socialcircle.post.widget.ClickInterceptFrameLayout;
+import com.lorlanex.android.socialcircle.post.widget.PostPicturesView;
 
 /**
  * Binding for social_circle_post_list_item_detail_no_auth: the post item of a detail page seen from outside the circle. Variables: the item's
@@ -35,6 +36,9 @@ public class SocialCirclePostListItemDetailNoAuthBinding extends ViewDataBinding
   public final TextView tvContent;
 
   @NonNull
+  public final PostPicturesView postPictureView;
+
+  @NonNull
   public final RecyclerView fileRecycleView;
 
   @Nullable
@@ -52,6 +56,7 @@ public class SocialCirclePostListItemDetailNoAuthBinding extends ViewDataBinding
     this.interceptLayout = root.findViewById(R.id.intercept_layout);
     this.tvQuestionContent = root.findViewById(R.id.tv_question_content);
     this.tvContent = root.findViewById(R.id.tv_content);
+    this.postPictureView = root.findViewById(R.id.post_picture_view);
     this.fileRecycleView = root.findViewById(R.id.file_recycle_view);
   }
 
@@ -101,6 +106,7 @@ public class SocialCirclePostListItemDetailNoAuthBinding extends ViewDataBinding
     int maxLines = mIsMember ? Integer.MAX_VALUE : 2;
     tvContent.setText(post.getContentSpanString());
     tvContent.setMaxLines(maxLines);
+    postPictureView.setPictures(post.imgList);
     boolean hasQuestion = post.isAnswerPost() && post.question != null;
     tvQuestionContent.setVisibility(hasQuestion ? View.VISIBLE : View.GONE);
     tvQuestionContent.setText(hasQuestion ? post.question.getContentSpanString() : null);

@@ -1456,8 +1456,8 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
         }
 
         fun preloadPostImages(context: Context, postModel: PostModel) {
-            if (!postModel.imageList.isNullOrEmpty()) {
-                preloadImages(context, postModel.imageList!!)
+            if (!postModel.imgList.isNullOrEmpty()) {
+                preloadImages(context, postModel.imgList!!)
             }
         }
 

@@ -43,7 +43,6 @@ class PostModel(
     @JvmField var circleName: String? = null
     @JvmField var fileList: MutableList<PostFileInfoModel> = ArrayList()
     @JvmField var goodsId: Int = 0
-    @JvmField var imageList: MutableList<PostImageInfo>? = null
     /** The AI agents attached to the post. */
     @JvmField var intelligenceEntityList: MutableList<PostAgentModel>? = null
     @JvmField var ipLocation: String? = null

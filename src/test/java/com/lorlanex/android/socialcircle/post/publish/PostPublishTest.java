@@ -8,8 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.lorlanex.android.socialcircle.comment.CommentEditorActivity;
 import com.lorlanex.android.socialcircle.mall.MallCircleIntroduceActivity;
@@ -36,13 +39,13 @@ import start.TestServer;
 
 /**
  * J13.2, J13.9, J13.1 and J13.3: the exam's circle opened from the home screen's pop-up banner, which links it
- * (/circleIntroduce); in its editor (its 发帖 entrance) 图片 opens the device's picker and the picture picked shows
- * there; a post written there with it and a topic from the # panel reaches the server with the server's copy of the
- * picture and heads the circle's page; another post's file, picked in the device's file picker (the file button), is
- * uploaded with it, and the file row of its detail opens the server's copy; a post's detail shows the writer and the
- * text, and a comment written there, titled for the post's writer, shows under
- * the post when it is opened again; a comment on the owner's question is taken, and the circle's page stays; 搜索's
- * topic lists the post.
+ * (/circleIntroduce); in its editor (its 发帖 entrance) 图片 opens the device's picker and the pictures picked show
+ * there; a post written there with two and a topic from the # panel reaches the server with the server's copies of
+ * the pictures and heads the circle's page, which shows both, as its detail does; another post's file, picked in the
+ * device's file picker (the file button), is uploaded with it, and the file row of its detail opens the server's copy
+ * as a PDF; a post's detail shows the writer and the text, and a comment written there with a picture, titled for the
+ * post's writer, shows under the post with its picture when it is opened again; a comment on the owner's question is
+ * taken, and the circle's page stays; 搜索's topic lists the post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -76,6 +79,11 @@ public class PostPublishTest {
         app.pick(picture);
         assertTrue("the picture in the editor", app.await(3000, () -> app.top() instanceof PostPublishActivity
                 && ((ViewGroup) app.find("picture_recycle_view")).getChildCount() == 1));
+        // A second picture: 图片 goes straight to the picker now.
+        app.tap("toolbar_picture");
+        app.pick(picture);
+        assertTrue("both pictures in the editor", app.await(3000, () -> app.top() instanceof PostPublishActivity
+                && ((ViewGroup) app.find("picture_recycle_view")).getChildCount() == 2));
         app.type("et_content", "今天复习第一章");
         EditText editor = (EditText) app.find("et_content");
         editor.setSelection(editor.length());
@@ -115,6 +123,7 @@ public class PostPublishTest {
                 "弹窗广告", null);
         assertTrue(app.await(5000, () -> app.top() instanceof MallCircleIntroduceActivity));
         assertTrue("the circle lists the post from the server", app.await(5000, () -> app.find("今天复习第一章") != null));
+        assertTrue("with both its pictures", app.await(5000, () -> picturesShown(app, "今天复习第一章", "post_picture_view") == 2));
         // The file post's file row opens the server's copy in another app.
         app.tap("第一章笔记");
         assertTrue(app.await(5000, () -> app.top() instanceof PostDetailActivity && app.find("notes.pdf") != null));
@@ -122,17 +131,21 @@ public class PostPublishTest {
         Intent view = app.outside.get(app.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(file.get("fileUrl"), view.getDataString());
+        assertEquals("a PDF viewer takes it", "application/pdf", view.getType());
         app.top().onBackPressed();
         app.settle(500);
         app.tap("今天复习第一章");
         assertTrue(app.await(5000, () -> app.top() instanceof PostDetailActivity));
         assertTrue(app.await(5000, () -> app.find("小李") != null));
+        assertTrue("the detail shows both pictures", app.await(5000, () -> picturesShown(app, "今天复习第一章", "post_picture_view") == 2));
         assertNull("no comment yet", app.find("一起加油"));
 
         app.tap("写评论…");
         assertTrue(app.await(5000, () -> app.top() instanceof CommentEditorActivity));
         assertNotNull("a comment on the writer's post", app.find("评论小李"));
         app.type("content_edit_text", "一起加油");
+        app.tap("iv_sc_pic_picker");
+        app.pick(picture);
         app.tap("tv_submit");
         assertTrue("the editor closes once the server took it",
                 app.await(5000, () -> app.top() instanceof PostDetailActivity));
@@ -140,6 +153,7 @@ public class PostPublishTest {
         app.settle(500);
         app.tap("今天复习第一章");
         assertTrue("the comment shows under the post", app.await(5000, () -> app.find("一起加油") != null));
+        assertTrue("with its picture", app.await(5000, () -> picturesShown(app, "一起加油", "comment_picture_view") == 1));
         assertEquals(PostDetailActivity.class, app.top().getClass());
 
         // A comment on the owner's question, from its detail; the circle's page stays.
@@ -163,6 +177,21 @@ public class PostPublishTest {
         app.tap("经验分享");
         assertTrue(app.await(5000, () -> app.top() instanceof TagPostListActivity));
         assertTrue("the post under its topic", app.await(5000, () -> app.find("今天复习第一章") != null));
+    }
+
+    /** The pictures shown loaded in the view of that id name of the item showing that text. */
+    private static int picturesShown(HomeStart app, String text, String idName) {
+        View view = app.find(text);
+        int id = app.top().getResources().getIdentifier(idName, "id", app.top().getPackageName());
+        while (view != null && view.findViewById(id) == null) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        ViewGroup pictures = view == null ? null : view.findViewById(id);
+        int shown = 0;
+        for (int i = 0; pictures != null && pictures.isShown() && i < pictures.getChildCount(); i++) {
+            shown += ((ImageView) pictures.getChildAt(i)).getDrawable() instanceof BitmapDrawable ? 1 : 0;
+        }
+        return shown;
     }
 
     /** The post with that text as the server keeps it, or null. */

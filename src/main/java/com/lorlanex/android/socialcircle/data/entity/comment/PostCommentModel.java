@@ -1,15 +1,19 @@
 package com.lorlanex.android.socialcircle.data.entity.comment;
 
 import com.lorlanex.android.socialcircle.data.entity.ActivePointModel;
+import com.lorlanex.android.socialcircle.data.entity.PostImageInfo;
 import com.lorlanex.android.socialcircle.data.entity.PostUser;
 
 import java.io.Serializable;
+import java.util.List;
 
 /** A comment under a post, as the server returns it once published. */
 public class PostCommentModel implements Serializable {
     public long id;
     public PostUser publisher;
     public String content;
+    /** The pictures sent with the comment. */
+    public List<PostImageInfo> imgList;
     /** The activity points the comment earned, when it earned any. */
     public ActivePointModel pointsResult;
     /** The comment this one replies to; 0 for a comment on the post itself. */
