@@ -34,6 +34,7 @@ import com.drake.net.utils.scopeNetLife
 import com.drake.statelayout.Status
 import com.lorlanex.android.platform.AppMessage
 import com.lorlanex.android.platform.utils.ClipboardUtils
+import com.lorlanex.android.platform.utils.CountFormatter
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.utils.NetworkUtils
 import com.lorlanex.android.platform.utils.ToastUtils2
@@ -510,6 +511,12 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
                     getBinding<SocialCirclePostListItemQuestionBinding>()
                     recordPostView(getModel<PostModel>())
                 }
+
+                R.layout.social_circle_top_post_item ->
+                    (itemView as TextView).text = "置顶  " + getModel<TopPostModel>().postModel.content.orEmpty()
+
+                R.layout.social_circle_post_fail_tips_header -> (itemView as TextView).text =
+                    "${getModel<PostFailTipsHeaderModel>().failCount}条帖子发布失败，点帖子上的重新发布再发一次"
             }
         }
         // Called instead of onBind when notifyItemChanged carries a payload, such as the
@@ -729,6 +736,14 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
                         getModel<PostCourseModel>(),
                         isFragmentVisible = { resumed }
                     )
+                }
+                // The item's text: a file's name and size, a video's name, an agent's name, a lesson's name.
+                val text: TextView? = itemView.findViewById(R.id.tv_content)
+                when (val model = getModel<Any>()) {
+                    is PostFileInfoModel -> text?.text = model.fileName +
+                        if (model.isVideoFile) "" else "  " + CountFormatter.formatFileSize(model.fileSize)
+                    is PostAgentModel -> text?.text = model.agentName
+                    is PostCourseModel -> text?.text = model.lessonName
                 }
             }
         }

@@ -119,6 +119,8 @@ abstract class BasePostDetailFragment<B : ViewDataBinding, M : Any>(
             onBind {
                 if (itemViewType == R.layout.social_circle_post_detail_file_item) {
                     findView<TextView>(R.id.tv_file_name).text = getModel<PostFileInfoModel>().fileName
+                } else {
+                    findView<TextView>(R.id.tv_content).text = getModel<PostAgentModel>().agentName
                 }
             }
             // A file opens in another app, as the circle's file search opens it.

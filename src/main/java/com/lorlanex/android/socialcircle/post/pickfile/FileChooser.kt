@@ -42,6 +42,8 @@ class FileChooser(private val activity: Activity, private val listener: Listener
                 if (sizeIndex >= 0) size = cursor.getLong(sizeIndex)
             }
         }
+        // A picker's file:// answer has no provider to ask: the file itself gives its size.
+        if (size == 0L && uri.scheme == "file") size = java.io.File(uri.path.orEmpty()).length()
         val type = PostFileUtils.getSuffix(name)
         if (!PostFileType.isSupported(type)) {
             listener.onTip("暂不支持${type}文件类型")
