@@ -194,6 +194,22 @@ public final class HomeStart {
         settle(300);
     }
 
+    /** The text of the QR code a shared picture (PNG bytes) shows, as a phone's scanner reads it off the picture. */
+    public static String scan(byte[] png) throws Exception {
+        java.awt.image.BufferedImage shared = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(png));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(shared.getWidth(), shared.getHeight(),
+                java.awt.image.BufferedImage.TYPE_INT_RGB); // seen on a white screen
+        java.awt.Graphics2D screen = image.createGraphics();
+        screen.setColor(java.awt.Color.WHITE);
+        screen.fillRect(0, 0, image.getWidth(), image.getHeight());
+        screen.drawImage(shared, 0, 0, null);
+        screen.dispose();
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(
+                        image.getWidth(), image.getHeight(), pixels)))).getText();
+    }
+
     /** Taps the view once it shows, waiting up to 10 s as a person waits for a page to load. */
     public void tapWhenShown(String key) throws Exception {
         await(10000, () -> find(key) != null);

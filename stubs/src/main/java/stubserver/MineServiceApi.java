@@ -1,16 +1,26 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): the new-user gift's share poster (the gift
  * course of a goods group, for a user who registered here); a report page's share poster of a card style (its phrase
  * from StubData); the agreements of one of the user's paid orders, signed or
- * still to sign. */
+ * still to sign; a mini-program code, the QR code of its page and scene (the posters' code). */
 package stubserver;
 
 import static stubserver.Api.fail;
 import static stubserver.Api.ok;
 import static stubserver.Json.obj;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class MineServiceApi {
     private MineServiceApi() {
@@ -20,6 +30,32 @@ final class MineServiceApi {
         StubServer.route(MineServiceApi::giftPoster, "/op/gift/getPosterInfo");
         StubServer.route(MineServiceApi::orderAgreements, "/agreement/getUserAgreement");
         StubServer.route(MineServiceApi::sharePoster, "/op/sharePoster/getSharePosterDetail");
+        StubServer.route(MineServiceApi::miniProgramCode, "/weixin/v1/interface/getwxacodeunlimit");
+    }
+
+    /** The mini-program code of page and scene: a PNG of the QR code of "page?scene=scene", width pixels a side (430
+     *  when not given); without a page or scene, refused. */
+    private static Object miniProgramCode(StubServer.Call call) {
+        String page = call.get("page");
+        String scene = call.get("scene");
+        if (page == null || scene == null) {
+            return fail(Api.BAD_REQUEST, "缺少page或scene");
+        }
+        int width = (int) call.getLong(430, "width");
+        try {
+            BitMatrix code = new QRCodeWriter().encode(page + "?scene=" + scene, BarcodeFormat.QR_CODE, width, width);
+            BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < code.getWidth(); x++) {
+                for (int y = 0; y < code.getHeight(); y++) {
+                    image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (WriterException | IOException | IllegalArgumentException e) {
+            return fail(Api.BAD_REQUEST, "无法生成小程序码");
+        }
     }
 
     /** The poster of a report page (sceneType) in a card style (styleType) for the signed-in user: the style and its

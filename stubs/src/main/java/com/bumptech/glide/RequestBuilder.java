@@ -2,8 +2,8 @@
    Models it loads: those a ModelLoader registered in Glide's Registry handles (its fetcher's data is the resource),
    resource ids, Bitmaps, Drawables, byte arrays, files and paths, and file, content, android.resource and
    file:///android_asset/ Uris. The only network here is the app's server stand-in (the
-   property "tiku.server"): http(s) models of other hosts fail, and the target shows the error drawable, else
-   the placeholder, as Glide does after a failed load.
+   property "tiku.server"): http(s) models of every host are fetched from it, as the app's HTTP client sends them
+   (ServerConfig.redirect); a failed load shows the error drawable, else the placeholder, as Glide does.
    Into a target, the load runs on the main thread's queue; get() on a FutureTarget loads on the caller's thread. */
 package com.bumptech.glide;
 
@@ -307,9 +307,11 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         String scheme = uri.getScheme() == null ? "" : uri.getScheme();
         if ("http".equals(scheme) || "https".equals(scheme)) {
             String server = System.getProperty("tiku.server", "");
-            if (server.isEmpty() || !uri.toString().startsWith(server + "/")) {
+            if (server.isEmpty()) {
                 throw new GlideException("No network here: " + uri);
             }
+            Uri host = Uri.parse(server);
+            uri = uri.buildUpon().scheme(host.getScheme()).encodedAuthority(host.getEncodedAuthority()).build();
             try (InputStream in = new URL(uri.toString()).openStream()) {
                 return checked(BitmapFactory.decodeStream(in), model);
             } catch (java.io.IOException e) {

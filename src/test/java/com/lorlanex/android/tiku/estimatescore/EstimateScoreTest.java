@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.lorlanex.android.tiku.estimatescore.categorylist.EstimateCategoryActivity;
 import com.lorlanex.android.tiku.estimatescore.paper.EstimatePaperActivity;
 import com.lorlanex.android.tiku.estimatescore.report.EstimateReportActivity;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.HomeStart;
 import start.TestServer;
@@ -23,9 +29,11 @@ import start.TestServer;
  * J06.6: an estimate link (app://estimate/categorylist) lists the subject's after-exam estimate paper from the
  * server; before the exam it is only reserved (预约), and the reservation holds when the list opens again. After the
  * exam (经济法基础 was sat on its own day) the paper opens with the server's questions, is self-marked and handed in,
- * the server's score shows on the report and the share page, and the list then offers the report.
+ * the server's score shows on the report and the share page, whose poster, with the estimate list's mini-program
+ * code, goes to WeChat; the list then offers the report.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EstimateScoreTest {
 
     @BeforeClass
@@ -79,6 +87,16 @@ public class EstimateScoreTest {
         assertEquals("4", ((TextView) app.find("tv_score")).getText().toString());
         app.tap("分享");
         assertTrue(app.await(3000, () -> app.top() instanceof EstimateShareActivity));
+        PackageInfo wechat = new PackageInfo(); // WeChat on the phone: 微信好友 sends the poster
+        wechat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(app.top().getPackageManager()).installPackage(wechat);
+        int before = WXAPIFactory.sentRequests().size();
+        app.tap("微信好友");
+        assertTrue("the poster shared", app.await(5000, () -> WXAPIFactory.sentRequests().size() == before + 1));
+        String code = HomeStart.scan(((WXImageObject) ((SendMessageToWX.Req) WXAPIFactory.sentRequests().get(before))
+                .message.mediaObject).imageData);
+        assertTrue("the poster shows the estimate list's mini-program code: " + code,
+                code.startsWith("pages/assessmentList/assessmentList?scene=s=1&gid=") && code.endsWith("&utm_source=pyqhb"));
 
         app.top().finish();
         app.top().finish();

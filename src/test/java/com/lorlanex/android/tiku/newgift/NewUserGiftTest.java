@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.newgift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +13,7 @@ import com.android.tiku.fireman.R;
 import com.lorlanex.android.platform.widgets.HqImageDialog;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import start.HomeStart;
@@ -32,9 +34,10 @@ import start.WebEngine;
 /**
  * J15.10: a user who has just registered gets the new-user gift on the home screen of the first three starts; its
  * picture opens the gift page with a course of the user's exam, whose "share to get it" link asks for the gift's poster
- * and offers the share choices.
+ * and offers the share choices; the poster, made with the gift page's mini-program code, goes to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewUserGiftTest {
 
     @BeforeClass
@@ -57,10 +60,10 @@ public class NewUserGiftTest {
         app.settle(300);
         PopupWindow share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the share choices", share != null && share.isShowing());
-        assertEquals("the gift's poster asked for; its mini-program code is on no host here, so the page's link is offered",
-                "海报图片未能加载，改为分享活动链接", ShadowToast.getTextOfLatestToast());
+        assertFalse("the gift's poster made with its mini-program code: no fallback to the page's link",
+                ShadowToast.showedToast("海报图片未能加载，改为分享活动链接"));
         assertTrue("the gift page stays", app.top() instanceof NewGiftActivity);
-        // J02.3: with WeChat on the phone, 微信好友 gets the page's link.
+        // J02.3: with WeChat on the phone, 微信好友 gets the poster.
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         Shadows.shadowOf(app.top().getPackageManager()).installPackage(wechat);
@@ -68,8 +71,10 @@ public class NewUserGiftTest {
         share.getContentView().findViewById(R.id.share_wechat).performClick();
         List<BaseReq> sent = WXAPIFactory.sentRequests();
         assertEquals("shared once", before + 1, sent.size());
-        WXWebpageObject page = (WXWebpageObject) ((SendMessageToWX.Req) sent.get(before)).message.mediaObject;
-        assertTrue(page.webpageUrl, page.webpageUrl.startsWith("http://mobile.example/wap/activity/libao"));
+        byte[] poster = ((WXImageObject) ((SendMessageToWX.Req) sent.get(before)).message.mediaObject).imageData;
+        String code = HomeStart.scan(poster);
+        assertTrue("the poster shows the gift page's mini-program code: " + code,
+                code.startsWith("/pages/gift/index?scene=gs,") && code.endsWith(",9201,9101,8333"));
 
         for (int start = 2; start <= 3; start++) {
             app.relaunch();
