@@ -476,9 +476,9 @@ final class StubData {
         banners.add(new Banner(306, "初级会计学习圈", 101, 4, "http://127.0.0.1/banner/306.png",
                 "/circleIntroduce?circleId=101&circleName=初级会计职称"));
         banners.add(new Banner(302, "初级会计新人礼包", 101, 4, "http://127.0.0.1/banner/302.png", ""));
-        // The home's second floor (bannerPosition 9) opens the exam's course promotion in the in-app browser.
+        // The home's second floor (bannerPosition 9) opens the exam's course promotion, at the app's promotion address.
         banners.add(new Banner(305, "初级会计备考专题", 101, 9, "http://127.0.0.1/banner/305.png",
-                "tiku://open?redirect=http://127.0.0.1/qbox/active/new_promotion?course_id=9201"));
+                "tiku://open?redirect=http://mobile.example/qbox/active/new_promotion?course_id=9201"));
         // The home's resident ad slot (常驻广告位, bannerPosition 8).
         banners.add(new Banner(307, "初级会计直播课", 101, 8, "http://127.0.0.1/banner/307.png", ""));
         banners.add(new Banner(303, "中级会计考点速记", 102, 1, "http://127.0.0.1/banner/303.png", ""));

@@ -1,4 +1,5 @@
-/* Stand-in for AndroidX appcompat's AppCompatDelegate: the app-wide night mode that AppCompatActivity applies. */
+/* Stand-in for AndroidX appcompat's AppCompatDelegate: the app-wide night mode that AppCompatActivity applies
+   (the live activities are recreated when it changes). */
 package androidx.appcompat.app;
 
 public abstract class AppCompatDelegate {
@@ -12,8 +13,12 @@ public abstract class AppCompatDelegate {
     AppCompatDelegate() {
     }
 
+    /** Keeps the mode; as the library does, the live activities whose night setting it changes are recreated. */
     public static void setDefaultNightMode(int mode) {
-        sDefaultNightMode = mode;
+        if (sDefaultNightMode != mode) {
+            sDefaultNightMode = mode;
+            AppCompatActivity.applyDayNightToActive();
+        }
     }
 
     public static int getDefaultNightMode() {

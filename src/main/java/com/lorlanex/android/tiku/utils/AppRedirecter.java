@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
 import com.yy.android.educommon.log.Logger;
 
 import app.dalridex.UriParams;
@@ -41,11 +42,9 @@ public class AppRedirecter {
             return;
         }
         if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-            RouteNavigator.build("/browse")
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .putExtra("extra_url", url)
-                    .putExtra("title", title)
-                    .start(context);
+            // the browser its address asks for: the app's course promotion opens in its own (BrowseActivity.createIntent)
+            context.startActivity(BrowseActivity.createIntent(context, url).putExtra("title", title)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
         if (scheme == null && url.startsWith("/")) {

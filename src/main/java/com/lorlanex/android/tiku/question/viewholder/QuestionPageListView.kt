@@ -148,6 +148,10 @@ class QuestionPageListView(
 
             override fun selectedPicListChange(imageList: List<LocalPicMedia>?) {
                 findCurrentTopic()?.uploadPicList = imageList?.let { ArrayList<BaseUploadMediaModel>(it) }
+                // the pictures left (one deleted) are the answer: their uploaded addresses
+                val urls = ArrayList(imageList.orEmpty().mapNotNull { it.uploadUrl?.takeIf { url -> url.isNotEmpty() } })
+                keepAnswers(urls)
+                callback.onOptionBlankContentChange(urls.firstOrNull(), urls)
             }
         }
         val recyclerView = viewGetter.getRecyclerview()

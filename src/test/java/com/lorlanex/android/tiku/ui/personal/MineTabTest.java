@@ -3,11 +3,14 @@ package com.lorlanex.android.tiku.ui.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lorlanex.android.tiku.activity.DarkModeActivity;
 import com.lorlanex.android.tiku.activity.SelectQuestionActivity;
@@ -35,8 +38,9 @@ import start.WebEngine;
  * J16.2 and J16.4: the Mine tab shows the signed-in account as the server knows it (name, student number, points,
  * whose 积分 opens the points page);
  * the exam's official account and the share reward running now are among its tools;
- * its settings (the question-count, dark-mode and privacy pages, each set by a finger's touch) sign out after a
- * confirmation: the account is gone and the app ends to start again.
+ * its settings (the question-count, dark-mode and privacy pages, each set by a finger's touch; 深色模式 chosen, the
+ * open settings page is made again and its row reads it at once) sign out after a confirmation: the account is gone
+ * and the app ends to start again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -82,6 +86,7 @@ public class MineTabTest {
         assertFalse("the prompt switch under the counts", SpStorage.getInstance().isPromptEnabled(app.top()));
         app.top().onBackPressed();
         assertTrue(app.await(5000, () -> app.top() instanceof SettingActivity));
+        Activity settings = app.top();
         app.tap("深色模式");
         assertTrue(app.await(5000, () -> app.top() instanceof DarkModeActivity));
         touch(app, "switch_follow_system");
@@ -91,6 +96,8 @@ public class MineTabTest {
         assertEquals("dark", new ThemeDataStoreManager(app.top()).getThemeSettingsSync().getThemeMode());
         app.top().onBackPressed();
         assertTrue(app.await(5000, () -> app.top() instanceof SettingActivity));
+        assertNotSame("the open settings page made again in the new mode", settings, app.top());
+        assertEquals("its row reads the mode chosen", "深色模式", ((TextView) app.find("tv_cur_theme_mode")).getText().toString());
         app.tap("隐私设置");
         assertTrue(app.await(5000, () -> app.top() instanceof PrivacySettingActivity));
         View words = app.find("根据你的学习情况推荐课程与题目");

@@ -9,7 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
+import com.lorlanex.android.tiku.activity.ExcellentCourseDetailActivity;
+import com.lorlanex.android.tiku.activity.RecommendCourseBrowseActivity;
 import com.lorlanex.android.tiku.ui.home.index.twolevel.widget.CustomTwoLevelHeader;
 
 import org.junit.BeforeClass;
@@ -25,7 +26,7 @@ import start.WebEngine;
 /**
  * J03.3: the home feed's pull-down second floor: the server's second-floor banner of the exam is loaded into the floor;
  * pulled down far enough and let go, the floor opens and the home tab's title fades out; the banner tapped opens its
- * page, the exam's course promotion, in the in-app browser.
+ * page, the exam's course promotion, in the in-app promotion browser, whose 课程详情 opens the course's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -62,7 +63,8 @@ public class SecondFloorTest {
         assertTrue("the server's banner on the floor", floor.isShown() && floor.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
         app.tap("iv_bg");
-        assertTrue("the banner's page opens in the browser", app.await(5000, () -> app.top() instanceof BrowseActivity));
+        assertTrue("the banner's page opens in the promotion browser",
+                app.await(5000, () -> app.top() instanceof RecommendCourseBrowseActivity));
         Activity browser = app.top();
         assertTrue("and shows the page", app.await(5000, () -> {
             WebEngine.run(app.root());
@@ -70,5 +72,7 @@ public class SecondFloorTest {
         }));
         app.settle(500);
         assertTrue("it stays open", app.top() == browser && !browser.isFinishing());
+        assertTrue(WebEngine.tap(app.root(), "课程详情"));
+        assertTrue("the course's detail", app.await(5000, () -> app.top() instanceof ExcellentCourseDetailActivity));
     }
 }
