@@ -2,7 +2,9 @@ package com.lorlanex.android.tiku.widgets
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.ImageView
@@ -14,7 +16,6 @@ import android.widget.ImageView
 class WordImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ImageView(context, attrs) {
     private val wordSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11f, resources.displayMetrics)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = 0xFF1F2933.toInt()
         textAlign = Paint.Align.CENTER
         textSize = wordSize
     }
@@ -34,6 +35,9 @@ class WordImageView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // A button drawn smaller than its word (a corner's delete mark) takes the word smaller, to fit.
+        // The word in white on a dark picture, else dark.
+        val shade = (drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        paint.color = if (shade != null && Color.alpha(shade) > 0 && Color.luminance(shade) < 0.3f) Color.WHITE else 0xFF1F2933.toInt()
         paint.textSize = wordSize
         val wide = paint.measureText(word)
         if (wide > width - 2) paint.textSize = wordSize * (width - 2) / wide
