@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import com.lorlanex.android.socialcircle.data.entity.PostFileInfoModel
 import com.lorlanex.android.socialcircle.post.utils.PostFileUtils
+import java.io.File
 
 /**
  * Lets the user pick a file for a post with the system's document picker; the activity hands its results
@@ -43,7 +44,7 @@ class FileChooser(private val activity: Activity, private val listener: Listener
             }
         }
         // A picker's file:// answer has no provider to ask: the file itself gives its size.
-        if (size == 0L && uri.scheme == "file") size = java.io.File(uri.path.orEmpty()).length()
+        if (size == 0L && uri.scheme == "file") size = File(uri.path.orEmpty()).length()
         val type = PostFileUtils.getSuffix(name)
         if (!PostFileType.isSupported(type)) {
             listener.onTip("暂不支持${type}文件类型")
