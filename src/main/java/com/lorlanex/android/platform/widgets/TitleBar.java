@@ -3,7 +3,6 @@ package com.lorlanex.android.platform.widgets;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -54,7 +53,7 @@ public class TitleBar extends FrameLayout {
         setMinimumHeight(DensityUtils.dp2px(context, 44f));
         int padding = DensityUtils.dp2px(context, 12f);
 
-        mLeftView = new ImageView(context);
+        mLeftView = new com.lorlanex.android.tiku.widgets.WordImageView(context);
         mLeftView.setImageResource(com.android.tiku.fireman.R.mipmap.common_back);
         mLeftView.setPadding(padding, padding, padding, padding);
         mLeftView.setContentDescription("返回");
@@ -76,7 +75,7 @@ public class TitleBar extends FrameLayout {
 
         mTitleView = new TextView(context);
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        mTitleView.setTextColor(Color.parseColor("#333333"));
+        mTitleView.setTextColor(getResources().getColor(com.android.tiku.fireman.R.color.res_text_primary));
         mTitleView.setSingleLine(true);
         mTitleView.setEllipsize(TextUtils.TruncateAt.END);
         mTitleView.setGravity(Gravity.CENTER);
@@ -91,7 +90,7 @@ public class TitleBar extends FrameLayout {
                 Gravity.END | Gravity.CENTER_VERTICAL));
         mRightTextView = new TextView(context);
         mRightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        mRightTextView.setTextColor(Color.parseColor("#333333"));
+        mRightTextView.setTextColor(getResources().getColor(com.android.tiku.fireman.R.color.res_text_primary));
         mRightTextView.setVisibility(GONE);
         mRightLayout.addView(mRightTextView);
         android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.android.tiku.fireman.R.styleable.TitleBar);

@@ -45,8 +45,9 @@ public class CryErrorPage extends FrameLayout {
         mDestView.setPadding(0, DensityUtils.dp2px(context, 12f), 0, 0);
         content.addView(mDestView);
         addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        mBackView = new ImageView(context);
+        mBackView = new com.lorlanex.android.tiku.widgets.WordImageView(context);
         mBackView.setImageResource(com.android.tiku.fireman.R.mipmap.common_back);
+        mBackView.setContentDescription("返回");
         int padding = DensityUtils.dp2px(context, 12f);
         mBackView.setPadding(padding, padding, padding, padding);
         mBackView.setVisibility(GONE);
