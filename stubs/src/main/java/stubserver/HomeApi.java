@@ -97,7 +97,7 @@ final class HomeApi {
         StubServer.route(HomeApi::countDown, "/tiku/getCountdown");
     }
 
-    private static String trialKey(StubData.User user, long exam) {
+    static String trialKey(StubData.User user, long exam) {
         return user.id + ":" + exam;
     }
 

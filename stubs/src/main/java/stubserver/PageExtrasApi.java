@@ -1,6 +1,7 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): what the home, practice, report, Mine and
  * daily-practice pages ask beside their main data — an exam's latest after-exam estimate, the boxes a user opened on
- * the chapter map (and opening one), an exam's official account, the share-reward activity running now, whether a
+ * the chapter map (and opening one), an exam's official account, the Plus card's page the pay-walls open,
+ * the share-reward activity running now, whether a
  * handed-in practice finished its chapter (and which chapter comes next), and the messages left on a subject's daily
  * practice (and leaving one, and liking one or taking the like back), and the questions a user viewed in recite mode. Answers are computed from StubData, the user's handed-in answers and the request. */
 package stubserver;
@@ -34,6 +35,7 @@ public final class PageExtrasApi {
         StubServer.route(PageExtrasApi::officialAccount, "/uc/study/getOfficialAccount");
         StubServer.route(PageExtrasApi::shareReward, "/shareReward/getCurrentShareRewardActivity");
         StubServer.route(PageExtrasApi::shareRewardPage, "/micropage/xhs");
+        StubServer.route(PageExtrasApi::trainingPage, "/micropage/training");
         StubServer.route(PageExtrasApi::chapterAllDone, "/tiku/practice/checkQuestionAllDone");
         StubServer.route(PageExtrasApi::clockInMessages, "/tiku/comment/clockIn/queryComment");
         StubServer.route(PageExtrasApi::addClockInMessage, "/tiku/comment/clockIn/addComment");
@@ -142,6 +144,21 @@ public final class PageExtrasApi {
             }
         }
         return new WebPages.Page(404, "<html><head><title>打卡奖励</title></head><body><p>暂无进行中的活动</p></body></html>");
+    }
+
+    /** The Plus card's page the pay-walls open for the exam (secondCategoryId): the signed-in user's card; 404 for an exam without one. */
+    private static Object trainingPage(StubServer.Call call) {
+        StubData.Category exam = StubServer.data().categories.get(call.getLong(0, "secondCategoryId"));
+        HomeApi.PlusCard card = exam == null ? null : HomeApi.plusCards.get(exam.id);
+        if (card == null) {
+            return new WebPages.Page(404, "<html><head><title>特权卡</title></head><body><p>该考试暂无特权卡</p></body></html>");
+        }
+        StubData.User user = call.user();
+        Long end = user == null ? null : HomeApi.trialEnds.get(HomeApi.trialKey(user, exam.id));
+        String state = user == null ? "请先登录" : end == null ? "可免费领取 " + card.freeDays + " 天特权体验卡"
+                : "特权体验卡有效期至 " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(end);
+        return new WebPages.Page(200, "<html><head><title>" + exam.name + "特权卡</title></head><body><h1>" + exam.name
+                + "特权卡</h1><p>" + state + "</p></body></html>");
     }
 
     /**
