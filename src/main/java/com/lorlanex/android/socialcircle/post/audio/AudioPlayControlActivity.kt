@@ -238,6 +238,7 @@ class AudioPlayControlActivity : BaseSocialCircleActivity<AudioPlayControlBindin
         } else {
             binding.pb.visibility = View.GONE
             binding.play.visibility = View.VISIBLE
+            binding.play.contentDescription = if (isPlaying) "暂停" else "播放"
             binding.play.isSelected = isPlaying
         }
     }
