@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.tiku.fireman.R;
+
 /**
  * A course video controller with danmaku controls: show or hide the danmaku, switch sending on,
  * send one, and clear the screen; a seek tells the danmaku where the video now is.
@@ -51,7 +53,7 @@ public class CommonVideoController extends CourseDetailMediaController {
             }
         });
         barrageBar.setVisibility(GONE);
-        addView(barrageBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        ((LinearLayout) findViewById(R.id.layout_bottom_bar)).addView(barrageBar);
     }
 
     /** A text button added to the bar. */

@@ -116,17 +116,17 @@ public class CSProMediaController extends CommonVideoController {
         column.addView(tvLesson);
         toolBar = new LinearLayout(context);
         toolBar.setOrientation(LinearLayout.HORIZONTAL);
-        addButton(toolBar, "\u4e0b\u8f7d", v -> {
+        addButton(findViewById(R.id.layout_top_bar), "\u4e0b\u8f7d", v -> {
             if (topToolbarListener != null) {
                 topToolbarListener.onDownloadClick(v);
             }
         });
-        addButton(toolBar, "\u8bbe\u7f6e", v -> {
+        addButton(findViewById(R.id.layout_top_bar), "\u8bbe\u7f6e", v -> {
             if (topToolbarListener != null) {
                 topToolbarListener.onSettingClick(v);
             }
         });
-        addButton(toolBar, "\u6295\u5c4f", v -> {
+        addButton(findViewById(R.id.layout_top_bar), "\u6295\u5c4f", v -> {
             if (castViewListener != null) {
                 castViewListener.onCastViewClicked(v);
             }
@@ -141,7 +141,7 @@ public class CSProMediaController extends CommonVideoController {
                 bottomBarListener.onHomeworkClick(v);
             }
         });
-        addButton(toolBar, "\u753b\u4e2d\u753b", v -> {
+        addButton(findViewById(R.id.layout_top_bar), "\u753b\u4e2d\u753b", v -> {
             if (bottomBarListener != null) {
                 bottomBarListener.onPipClick();
             }
@@ -174,9 +174,10 @@ public class CSProMediaController extends CommonVideoController {
         ivQrCode = findViewById(R.id.iv_qr_code);
         CSProVideoPunchCardView punchCardView = new CSProVideoPunchCardView(context);
         punchCardView.setId(R.id.punch_card_layout);
-        column.addView(punchCardView);
+        ((LinearLayout) findViewById(R.id.layout_bottom_bar)).addView(punchCardView);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params.addRule(ALIGN_PARENT_BOTTOM);
+        params.addRule(ABOVE, R.id.layout_bottom_bar);
+        params.addRule(LEFT_OF, R.id.iv_qr_code);
         addView(column, params);
     }
 

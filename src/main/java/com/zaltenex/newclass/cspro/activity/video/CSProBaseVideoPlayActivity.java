@@ -1262,6 +1262,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
 
         //添加弹幕view
         barrageView = new BarrageView(this);
+        barrageView.setPadding(0, (int) (44 * getResources().getDisplayMetrics().density), 0, 0); // below the controller's top bar
 
         videoEvaluateView = (VideoEvaluateView) findViewById(R.id.evaluate_video);
         videoEvaluateView.hideEvaluate();
