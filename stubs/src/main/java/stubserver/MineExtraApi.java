@@ -144,7 +144,7 @@ final class MineExtraApi {
         }
         body.append("<p><a href=\"app://activity/course?id=").append(course.id).append("\">课程详情</a></p>");
         body.append("<p><a href=\"http://m.courses.example/order/confirm?goodsId=").append(course.id)
-                .append("\">立即报名</a></p>");
+                .append("&token=").append(call.get("zaltenex_token", "token")).append("\">立即报名</a></p>");
         return page(200, "课程活动", body.toString());
     }
 

@@ -23,6 +23,7 @@ final class ShopApi {
         StubServer.route(ShopApi::orderConfirm, "/order/confirm");
         StubServer.route(ShopApi::orderSubmit, "/order/submit");
         StubServer.route(ShopApi::wechatSale, "/crm/getWechatQr");
+        StubServer.route(ShopApi::wechatSale, "/crm/getLiveWechatQr");
     }
 
     /** The course site's index: a link to the course channel of each exam that has goods on sale. */
@@ -125,10 +126,11 @@ final class ShopApi {
                 call.user()));
     }
 
-    /** The course adviser of the exam (secondCategory) for the asking page (terminalPage); data null where none is offered. */
+    /** The course adviser of the exam (secondCategory, a resource's liveScene) for the asking page (terminalPage); data null
+     *  where none is offered. */
     private static Object wechatSale(StubServer.Call call) {
         call.signedIn();
-        long examId = call.getLong(0, "secondCategory");
+        long examId = call.getLong(0, "secondCategory", "liveScene");
         StubData.Category exam = StubServer.data().categories.get(examId);
         List<String> pages = StubServer.data().wechatSalePages.get(examId);
         if (exam == null || pages == null || !pages.contains(call.get("terminalPage"))) {

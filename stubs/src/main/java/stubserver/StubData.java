@@ -335,11 +335,11 @@ final class StubData {
     }
 
     /** The exams whose course adviser is offered on WeChat, with the pages (terminal page codes) that offer it: "3" the
-     *  main app's Mine tab. */
+     *  main app's Mine tab, "82" the free assistant's course offer. */
     final Map<Long, List<String>> wechatSalePages = new LinkedHashMap<>();
 
     {
-        wechatSalePages.put(101L, List.of("3"));
+        wechatSalePages.put(101L, List.of("3", "82"));
     }
 
     /** The agreements signed (aid "orderId-goodsId") with the signer's form: name, id card, address, phone, email. */
@@ -485,7 +485,7 @@ final class StubData {
         banners.add(new Banner(304, "一建真题训练营", 201, 1, "http://127.0.0.1/banner/304.png", ""));
         // 一级建造师's start-up pop-up banner: the promotion of its course goods 9203, opened inside the app.
         banners.add(new Banner(308, "一建工程经济通关班限时优惠", 201, 4, "http://127.0.0.1/banner/308.png",
-                "http://127.0.0.1/qbox/active/new_promotion?course_id=9203", 2));
+                "http://mobile.example/qbox/active/new_promotion?course_id=9203", 2));
     }
 
     /** The subtitles of the lesson videos (resource id, the chapter's) that have them. */

@@ -10,6 +10,7 @@ import com.android.tiku.fireman.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.lorlanex.android.socialcircle.post.widget.ClickInterceptFrameLayout;
+import com.lorlanex.android.socialcircle.post.widget.PostPicturesView;
 import com.lorlanex.android.socialcircle.data.entity.PostModel;
 import com.lorlanex.android.socialcircle.post.PostUIFilter;
 import com.lorlanex.android.socialcircle.base.PostListItemHandler;
@@ -39,6 +40,9 @@ public class SocialCirclePostListItemQuestionBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvQuestionContent;
 
+  @NonNull
+  public final PostPicturesView postPictureView;
+
   @Nullable
   private PostModel mPost;
 
@@ -67,6 +71,7 @@ public class SocialCirclePostListItemQuestionBinding extends ViewDataBinding {
     this.tvContent = root.findViewById(R.id.tv_content);
     this.tvQaTitle = root.findViewById(R.id.tv_qa_title);
     this.tvQuestionContent = root.findViewById(R.id.tv_question_content);
+    this.postPictureView = root.findViewById(R.id.post_picture_view);
   }
 
   /** The list's model variable. */
@@ -91,6 +96,7 @@ public class SocialCirclePostListItemQuestionBinding extends ViewDataBinding {
     String asked = model.answer == null || model.answer.publisher == null ? null : model.answer.publisher.nickName;
     tvQaTitle.setText(asked == null ? "提问" : "向" + asked + "提问");
     tvQuestionContent.setText(model.getContentSpanString());
+    postPictureView.setPictures(model.imgList);
     tvContent.setText(model.answer == null || model.answer.content == null ? "等待回答" : "回答：" + model.answer.getContentSpanString());
   }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorlanex.android.socialcircle.data.entity.PostModel;
 import com.lorlanex.android.socialcircle.post.detail.PostHeaderControl;
 import com.lorlanex.android.socialcircle.post.widget.ClickInterceptFrameLayout;
+import com.lorlanex.android.socialcircle.post.widget.PostPicturesView;
 
 /**
  * Binding for social_circle_post_list_item_question_detail_no_auth: the post item of a detail page seen from outside the circle. Variables: the item's
@@ -31,6 +32,9 @@ public class SocialCirclePostListItemQuestionDetailNoAuthBinding extends ViewDat
   @NonNull
   public final TextView tvQuestionContent;
 
+  @NonNull
+  public final PostPicturesView postPictureView;
+
   @Nullable
   private PostModel mPost;
 
@@ -45,6 +49,7 @@ public class SocialCirclePostListItemQuestionDetailNoAuthBinding extends ViewDat
     this.tvPublisher = root.findViewById(R.id.tv_publisher);
     this.interceptLayout = root.findViewById(R.id.intercept_layout);
     this.tvQuestionContent = root.findViewById(R.id.tv_question_content);
+    this.postPictureView = root.findViewById(R.id.post_picture_view);
   }
 
   /** The list's model variable: the post the item shows. */
@@ -93,6 +98,7 @@ public class SocialCirclePostListItemQuestionDetailNoAuthBinding extends ViewDat
     int maxLines = mIsMember ? Integer.MAX_VALUE : 2;
     tvQuestionContent.setText(post.question != null ? post.question.getContentSpanString() : post.getContentSpanString());
     tvQuestionContent.setMaxLines(maxLines);
+    postPictureView.setPictures(post.imgList);
   }
 
   @Override

@@ -25,9 +25,9 @@ import start.TestServer;
 import start.WebEngine;
 
 /**
- * J09.3: the exam's start-up banner, its course's promotion, opens the recommendation activity's page; its course link opens the
- * course's detail with the server's name and prices, asking to share the course before buying it (J02.3: to WeChat
- * friends its share picture goes); its 评论 tab lists the course's evaluations.
+ * J09.3: the exam's start-up banner, its course's promotion at the app's own promotion address, opens the recommendation
+ * activity's page; its course link opens the course's detail with the server's name and prices, asking to share the
+ * course before buying it (J02.3: to WeChat friends its share picture goes); its 评论 tab lists the course's evaluations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExcellentCourseDetailTest {
@@ -46,6 +46,8 @@ public class ExcellentCourseDetailTest {
         ((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         assertTrue(app.await(5000, () -> app.top() instanceof RecommendCourseBrowseActivity && run(app)
                 && WebEngine.showsTitle(app.root(), "课程活动")));
+        assertTrue("at the app's own promotion address", ((RecommendCourseBrowseActivity) app.top()).getWebView()
+                .getOriginalUrl().startsWith("http://mobile.example/qbox/active/new_promotion?course_id=9203"));
         assertTrue(WebEngine.tap(app.root(), "课程详情"));
         assertTrue("the course's detail", app.await(5000, () -> app.top() instanceof ExcellentCourseDetailActivity));
         assertTrue(app.await(5000, () -> app.find("一建工程经济通关班") != null));

@@ -81,6 +81,7 @@ class AssistantFreeCategoryActivity :
     private var firstGoods: GoodsGroupListBean? = null// 体验课
     private var saleRequest: ResourceSaleObserver? = null
     private var crmSaleCode: CrmSaleCodeBean? = null
+    private var crmSaleDialog: CrmSaleDialog? = null
     private val assistantTitle: String
         get() {
             return assistantParams?.assistantTitle ?: ""
@@ -539,9 +540,10 @@ class AssistantFreeCategoryActivity :
 
     private fun showCrmDialog() {
         // No dialog without intent params.
+        if (crmSaleDialog?.isShowing == true) return // one offer at a time: the questions left come more than once
         assistantParams?.let { assistantParams ->
             val passScene = assistantParams.secondCategoryId
-            CrmSaleDialog(this, passScene, assistantTitle,cheapestGoods, firstGoods, 3,crmSaleCode,
+            crmSaleDialog = CrmSaleDialog(this, passScene, assistantTitle,cheapestGoods, firstGoods, 3,crmSaleCode,
                 object :CrmSaleDialog.CrmSaleDialogListener{
                     override fun onReceiveCoupon(value: String) {
                         AssistantTrack.trackCouponClick(this@AssistantFreeCategoryActivity,value, "弹窗中【领取优惠】")
@@ -555,7 +557,7 @@ class AssistantFreeCategoryActivity :
                         AssistantTrack.trackCourseClick(this@AssistantFreeCategoryActivity, value, "弹窗课程卡片", "正式课")
                     }
 
-                }).show()
+                }).apply { show() }
         }
     }
 

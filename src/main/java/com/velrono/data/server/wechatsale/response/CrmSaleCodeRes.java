@@ -8,6 +8,6 @@ public class CrmSaleCodeRes extends BaseRes implements Serializable {
     public com.velrono.data.server.wechatsale.response.CrmSaleCodeRes.Data data;
 
     /** The sales adviser's code, shown like any other sale entry. */
-    public static class Data extends com.velrono.data.server.wechatsale.entity.ISaleBean implements Serializable {
+    public static class Data extends com.velrono.data.server.wechatsale.entity.CrmSaleCodeBean implements Serializable {
     }
 }

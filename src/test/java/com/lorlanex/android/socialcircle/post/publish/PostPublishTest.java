@@ -180,7 +180,7 @@ public class PostPublishTest {
     }
 
     /** The pictures shown loaded in the view of that id name of the item showing that text. */
-    private static int picturesShown(HomeStart app, String text, String idName) {
+    public static int picturesShown(HomeStart app, String text, String idName) {
         View view = app.find(text);
         int id = app.top().getResources().getIdentifier(idName, "id", app.top().getPackageName());
         while (view != null && view.findViewById(id) == null) {

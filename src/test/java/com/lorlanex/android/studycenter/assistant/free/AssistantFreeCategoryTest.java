@@ -1,5 +1,6 @@
 package com.lorlanex.android.studycenter.assistant.free;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,18 +13,21 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import start.HomeStart;
+import start.Screens;
 import start.TestServer;
 
 /**
  * J14.3: the free assistant's link (/assistantFreeCategoryAct, a subject's category_id) opens the free assistant
  * of the user's exam: one tab per subject, as the server lists them, on the linked one; a question asked there is
  * answered from that subject's bank; opened again, it shows that conversation, and a new question's answer comes below it;
- * turned to the other subject's tab, a question asked there is answered too.
+ * turned to the other subject's tab, a question asked there is answered too; the fifth question uses the free ones up:
+ * the course offer stands once, with the teacher's code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -80,5 +84,18 @@ public class AssistantFreeCategoryTest {
         app.settle(300);
         app.say("经济法基础练习题2-2：4加4等于多少？");
         assertTrue("the spoken question answered", app.await(10000, () -> app.find("正确答案：A（8）") != null));
+
+        app.say("经济法基础练习题1-1：5加5等于多少？");
+        assertTrue("the course offer", app.await(10000, () -> offers().size() > 0));
+        app.settle(2000);
+        assertEquals("one offer stands", 1, offers().size());
+        assertNotNull("with the teacher's code",
+                Screens.find(offers().get(0).getWindow().getDecorView(), "添加老师微信领取优惠"));
+    }
+
+    /** The course offers standing. */
+    private static java.util.List<android.app.Dialog> offers() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CrmSaleDialog && d.isShowing())
+                .collect(java.util.stream.Collectors.toList());
     }
 }

@@ -26,7 +26,8 @@ import start.WebEngine;
 /**
  * J03.3: the home feed's pull-down second floor: the server's second-floor banner of the exam is loaded into the floor;
  * pulled down far enough and let go, the floor opens and the home tab's title fades out; the banner tapped opens its
- * page, the exam's course promotion, in the in-app promotion browser, whose 课程详情 opens the course's detail.
+ * page, the exam's course promotion, in the in-app promotion browser, whose 课程详情 opens the course's detail; back on
+ * it, 立即报名 opens the course's order page for the signed-in user, and the order placed there stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -74,5 +75,19 @@ public class SecondFloorTest {
         assertTrue("it stays open", app.top() == browser && !browser.isFinishing());
         assertTrue(WebEngine.tap(app.root(), "课程详情"));
         assertTrue("the course's detail", app.await(5000, () -> app.top() instanceof ExcellentCourseDetailActivity));
+        app.top().onBackPressed();
+        assertTrue(app.await(5000, () -> app.top() == browser));
+        assertTrue(WebEngine.tap(app.root(), "立即报名"));
+        assertTrue("the course's order page", app.await(5000, () -> {
+            WebEngine.run(app.root());
+            return WebEngine.showsTitle(app.root(), "确认订单") && WebEngine.showsText(app.root(), "初级会计实务精讲班");
+        }));
+        assertTrue(WebEngine.tap(app.root(), "提交订单"));
+        assertTrue(app.await(5000, () -> {
+            WebEngine.run(app.root());
+            return WebEngine.showsText(app.root(), "初级会计实务精讲班 待支付");
+        }));
+        assertTrue("the user's unpaid order of the course", String.valueOf(Class.forName("stubserver.StubServer")
+                .getMethod("orders").invoke(null)).contains(",1001,9201,unpaid"));
     }
 }
