@@ -186,7 +186,7 @@ public class ConstraintLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof Barrier || child instanceof Guideline) {
-                continue; // helpers alone place nothing: the children still stack
+                return true;
             }
             if (((LayoutParams) child.getLayoutParams()).hasConstraints()) {
                 return true;
