@@ -40,11 +40,14 @@ import java.util.concurrent.TimeUnit;
  * system property app.steps, one a line:
  * <pre>
  *   tap NAME_OR_TEXT      taps the link with that text on a web page or in a text (WebEngine), else the view
- *                         with that id name, else the first one that shows that text (the item, in a grid or
- *                         list that listens for item clicks), in the topmost window first (popups, dialogs);
- *                         a disabled view is not pressed (the output says so)
- *   tap @image            taps the first clickable picture of the topmost window (a pop-up's picture)
- *   tap @image ID_NAME    taps the first clickable picture inside that view (a list's picture tile)
+ *                         with that id name, else the first one that shows that text or word (a WordImageView's;
+ *                         the item, in a grid or list that listens for item clicks), in the topmost window first
+ *                         (popups, dialogs); a disabled view is not pressed (the output says so); as a finger,
+ *                         it presses only a view that is shown (it and the views around it visible), has a width
+ *                         and a height and lies at least in part inside the window, once its scrolling page is
+ *                         scrolled to it, else it fails ("Nothing a finger can tap")
+ *   tap @image            taps the first clickable picture of the topmost window (a pop-up's picture), as a finger
+ *   tap @image ID_NAME    taps the first clickable picture inside that view (a list's picture tile), as a finger
  *   type ID_NAME TEXT     types TEXT into that field
  *   code ID_NAME MOBILE   types the sign-in code the server stand-in last texted to MOBILE
  *   say WORDS             holds the speech panel's 按住说话, says WORDS to the phone (the microphone stand-in,
@@ -168,6 +171,11 @@ public class AppStart {
                 }
                 if (view == null) {
                     throw new AssertionError("Nothing to tap: " + arg);
+                }
+                // A finger reaches only what shows, with a size, inside the window; a scrolling page is scrolled to it.
+                scrollTo(view);
+                if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                    throw new AssertionError("Nothing a finger can tap: " + arg);
                 }
                 if (!view.isEnabled()) {
                     // A finger's tap on a disabled view does nothing.
@@ -368,17 +376,28 @@ public class AppStart {
         }
         List<View> all = new ArrayList<>();
         collect(root, all);
-        for (View view : all) {
-            if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
+        for (View view : all) { // a control that shows the text before a mere label of it (a page's title)
+            if (word(view) != null && key.contentEquals(word(view)) && clickable(view).isClickable()) {
                 return clickable(view);
             }
         }
         for (View view : all) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().contains(key)) {
+            if (word(view) != null && key.contentEquals(word(view))) {
+                return clickable(view);
+            }
+        }
+        for (View view : all) {
+            if (word(view) != null && word(view).toString().contains(key)) {
                 return clickable(view);
             }
         }
         return null;
+    }
+
+    /** The word a view shows: a text's, or a word picture's (a WordImageView draws its content description). */
+    private static CharSequence word(View view) {
+        return view instanceof TextView ? ((TextView) view).getText()
+                : view instanceof com.lorlanex.android.tiku.widgets.WordImageView ? view.getContentDescription() : null;
     }
 
     /** The first clickable picture (an ImageView with no text of its own) in that window or view, as a finger taps it. */
@@ -394,6 +413,24 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    /** Scrolls each scrolling page around the view (a scroll view, a list) to it, as a person does before a tap. */
+    private static void scrollTo(View view) {
+        for (android.view.ViewParent page = view.getParent(); page instanceof View; page = page.getParent()) {
+            int[] at = new int[2];
+            int[] in = new int[2];
+            view.getLocationOnScreen(at);
+            ((View) page).getLocationOnScreen(in);
+            int above = at[1] - in[1];
+            int dy = above < 0 ? above : Math.max(0, Math.min(above + view.getHeight() - ((View) page).getHeight(), above));
+            if (page instanceof android.widget.ScrollView || page instanceof androidx.recyclerview.widget.RecyclerView) {
+                ((View) page).scrollBy(0, dy);
+            } else if (page instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) page).scrollListBy(dy);
+            }
+        }
+        ShadowLooper.idleMainLooper(); // what the scroll posted, the clock held
     }
 
     /** The view itself or the nearest clickable view around it; an item of a grid or list stops the search. */
@@ -482,6 +519,8 @@ public class AppStart {
                 if (text.length() > 0) {
                     line.append(" | ").append(text.toString().replace('\n', ' '));
                 }
+            } else if (word(view) != null) {
+                line.append(" | ").append(word(view));
             }
         }
         System.out.println("  " + (line.length() > 0 ? line.substring(3) : "(no text)"));
