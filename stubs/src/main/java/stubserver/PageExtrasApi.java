@@ -1,8 +1,8 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): what the home, practice, report, Mine and
  * daily-practice pages ask beside their main data — an exam's latest after-exam estimate, the boxes a user opened on
- * the chapter map (and opening one), an exam's official account, the Plus card's page the pay-walls open,
- * the share-reward activity running now, whether a
- * handed-in practice finished its chapter (and which chapter comes next), and the messages left on a subject's daily
+ * the chapter map (and opening one), an exam's official account, the Plus card's page the pay-walls open, the
+ * share-reward activity running now, whether a handed-in practice finished its chapter (and which chapter comes
+ * next), and the messages left on a subject's daily
  * practice (and leaving one, and liking one or taking the like back), and the questions a user viewed in recite mode. Answers are computed from StubData, the user's handed-in answers and the request. */
 package stubserver;
 
