@@ -42,10 +42,14 @@ import java.util.concurrent.TimeUnit;
  *   tap NAME_OR_TEXT      taps the link with that text on a web page or in a text (WebEngine), else the view
  *                         with that id name, else the first one that shows that text or word (a WordImageView's;
  *                         the item, in a grid or list that listens for item clicks), in the topmost window first
- *                         (popups, dialogs); a disabled view is not pressed (the output says so); as a finger,
+ *                         (popups, dialogs; a popup lies just over the window it was shown over, under a dialog
+ *                         opened over that window); a disabled view is not pressed (the output says so); as a finger,
  *                         it presses only a view that is shown (it and the views around it visible), has a width
  *                         and a height and lies at least in part inside the window, once its scrolling page is
- *                         scrolled to it, else it fails ("Nothing a finger can tap")
+ *                         scrolled to it, else it fails ("Nothing a finger can tap"); where a view of the top
+ *                         window lies over the middle of what shows of it (a guide layer, a pop-up; a clickable
+ *                         view drawn over it, or a window over its window) the finger's touch goes there instead,
+ *                         as a touch at that point (the output says "== covered")
  *   tap @image            taps the first clickable picture of the topmost window (a pop-up's picture), as a finger
  *   tap @image ID_NAME    taps the first clickable picture inside that view (a list's picture tile), as a finger
  *   type ID_NAME TEXT     types TEXT into that field
@@ -176,6 +180,24 @@ public class AppStart {
                 scrollTo(view);
                 if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
                     throw new AssertionError("Nothing a finger can tap: " + arg);
+                }
+                // The finger lands on the middle of what shows of it: a view of the top window lying over it there (a
+                // guide layer, a pop-up) takes the touch, as on a phone.
+                View top = root();
+                android.graphics.Rect part = new android.graphics.Rect();
+                view.getGlobalVisibleRect(part);
+                int[] from = new int[2];
+                int[] to = new int[2];
+                view.getRootView().getLocationOnScreen(from);
+                top.getLocationOnScreen(to);
+                int fingerX = part.centerX() + from[0] - to[0];
+                int fingerY = part.centerY() + from[1] - to[1];
+                if (covers(top, view, fingerX, fingerY)) {
+                    System.out.println("== covered: the finger's touch goes to what lies over " + arg);
+                    long touched = android.os.SystemClock.uptimeMillis();
+                    top.dispatchTouchEvent(android.view.MotionEvent.obtain(touched, touched, android.view.MotionEvent.ACTION_DOWN, fingerX, fingerY, 0));
+                    top.dispatchTouchEvent(android.view.MotionEvent.obtain(touched, touched + 100, android.view.MotionEvent.ACTION_UP, fingerX, fingerY, 0));
+                    break;
                 }
                 if (!view.isEnabled()) {
                     // A finger's tap on a disabled view does nothing.
@@ -335,7 +357,10 @@ public class AppStart {
         return stack.top();
     }
 
-    /** The windows on screen, bottom first: the top screen, then its dialogs and popup windows as they opened. */
+    /**
+     * The windows on screen, bottom first: the top screen, then its dialogs and popup windows as they opened, a popup
+     * window just over the window it was shown over.
+     */
     private List<View> windows() {
         List<View> windows = new ArrayList<>();
         View screen = top().getWindow().getDecorView();
@@ -356,7 +381,41 @@ public class AppStart {
                 windows.add(window);
             }
         }
-        return windows;
+        // A pop-up shown over a view (a sub-window) lies just over that view's window, under the dialogs opened over
+        // that window, as on a phone.
+        List<View> ordered = new ArrayList<>();
+        for (View window : windows) {
+            if (parent(window, windows) == null) {
+                place(window, windows, ordered);
+            }
+        }
+        return ordered;
+    }
+
+    /** Puts the window in the order, then the sub-windows over it, each with its own. */
+    private static void place(View window, List<View> windows, List<View> ordered) {
+        ordered.add(window);
+        for (View sub : windows) {
+            if (parent(sub, windows) == window) {
+                place(sub, windows, ordered);
+            }
+        }
+    }
+
+    /** The window on screen that a sub-window (a pop-up) was shown over, else null. */
+    private static View parent(View window, List<View> windows) {
+        android.view.ViewGroup.LayoutParams params = window.getLayoutParams();
+        if (!(params instanceof android.view.WindowManager.LayoutParams)
+                || ((android.view.WindowManager.LayoutParams) params).type < android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                || ((android.view.WindowManager.LayoutParams) params).type > android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+            return null;
+        }
+        for (View other : windows) {
+            if (other != window && other.getWindowToken() == ((android.view.WindowManager.LayoutParams) params).token) {
+                return other;
+            }
+        }
+        return null;
     }
 
     /** The topmost window. */
@@ -413,6 +472,42 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether the top window takes a finger's touch at x, y (its own coordinates) meant for the view: a view of it
+     * that takes touches (clickable) drawn over the view there, or, the view lying in a window under it, the top
+     * window where it lies, or anywhere while it holds every touch (a dialog).
+     */
+    private static boolean covers(View top, View view, int x, int y) {
+        if (view.getRootView() != top) {
+            int flags = top.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    ? ((android.view.WindowManager.LayoutParams) top.getLayoutParams()).flags : 0;
+            return (flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+                    && ((flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0
+                    || x >= 0 && y >= 0 && x < top.getWidth() && y < top.getHeight());
+        }
+        List<View> all = new ArrayList<>();
+        collect(top, all);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        for (int i = all.indexOf(view) + 1; i > 0 && i < all.size(); i++) { // the views drawn after it
+            View over = all.get(i);
+            if ((over.isClickable() || over.isLongClickable()) && !isInside(over, view)
+                    && over.getGlobalVisibleRect(shown) && shown.contains(x, y)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isInside(View inner, View outer) {
+        for (View at = inner; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at == outer) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Scrolls each scrolling page around the view (a scroll view, a list) to it, as a person does before a tap. */
