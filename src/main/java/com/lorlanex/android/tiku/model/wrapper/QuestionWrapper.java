@@ -151,6 +151,7 @@ public class QuestionWrapper extends BaseQuestionWrapper implements Comparable<Q
             }
         }
         isShowAnswer = 0;
+        showAnalyze = false;
         handleUserAnswer();
     }
 

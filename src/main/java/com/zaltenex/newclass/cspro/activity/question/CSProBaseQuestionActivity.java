@@ -203,6 +203,7 @@ public abstract class CSProBaseQuestionActivity extends BaseQuestionActivity
         setClickListener(R.id.btn_submit);
         setClickListener(R.id.bottom_button);
         setClickListener(R.id.menu_view);
+        setClickListener(R.id.iv_more);
         setClickListener(R.id.submit_answer_view);
         setClickListener(R.id.tv_submit);
         setClickListener(R.id.answer_card_tv_share);
@@ -1120,7 +1121,7 @@ public abstract class CSProBaseQuestionActivity extends BaseQuestionActivity
             previousPage();
         } else if (id == R.id.question_btn_next) {
             nextPage();
-        } else if (id == R.id.menu_view) {
+        } else if (id == R.id.menu_view || id == R.id.iv_more) {
             showMenuWindow(new CSProV7HomeworkMenuWindow(this)
                     .addItem("答题卡", new View.OnClickListener() {
                         @Override

@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.ui.welsanex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -36,7 +37,8 @@ import start.TestServer;
  * J05.1 and J05.2: a new user (given 3 free energy by the server) opens the practice tab, whose chapters come from
  * the server; a chapter's 练习 opens the question-count choice with the chapter's count (the first visit's guide says
  * 我知道了 and closes on it); the energy covers the 3
- * questions, so the practice starts with the chapter's questions; one is answered right, one wrong, it is handed in
+ * questions, so the practice starts with the chapter's questions; the first, answered wrong and its answer looked at,
+ * is cleared by the answer card's 重做 and answered again; one is answered right, one wrong, it is handed in
  * and reported (the home tab, loaded again from its disk cache after the hand-in, keeps its practice card); the server counts the 3 energy it used, so the next practice of the chapter is refused with the
  * energy offer. The chapter page (/welsaNex) then lists the three chapters, the practised one with its 2 answers and
  * the server's right percent, and the home's practice card, once the app starts again, counts the 2 answers and the
@@ -109,6 +111,15 @@ public class ChapterPracticeTest {
             Screens.tap(guide.getContentView(), "下一题"); // the first visit's guide
             app.settle(300);
         }
+        // The answer card's 重做 (J04.2): B answered and 看答案 asked, 重做 clears question 1, which shows no
+        // analysis and takes the new answer.
+        app.tap("B");
+        app.tap("看答案");
+        assertNotNull(app.find("答案错误"));
+        app.tap("answer_card_holder");
+        Screens.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "重做");
+        app.settle(300);
+        assertNull("question 1 without its old analysis", app.find("答案错误"));
         app.tap("A"); // right
         if (app.find("初级会计实务练习题 1-2") == null) {
             app.tap("next_question");
