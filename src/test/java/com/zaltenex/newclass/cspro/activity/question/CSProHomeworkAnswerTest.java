@@ -54,7 +54,7 @@ public class CSProHomeworkAnswerTest {
                 && app.find("初级会计实务练习题 1-1：2 加 1 等于多少？") != null));
         assertEquals("1/3", ((TextView) app.find("tv_question_index")).getText().toString());
         app.tap("A. 3");
-        app.tap("menu_view");
+        app.touch(app.find("iv_more"));
         popupText("答题卡").performClick();
         popupText("2").performClick();
         assertTrue("the answer card's pick", app.await(3000, () -> app.find("初级会计实务练习题 1-2：3 加 2 等于多少？") != null));
