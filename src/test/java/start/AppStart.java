@@ -394,9 +394,13 @@ public class AppStart {
         return null;
     }
 
-    /** The word a view shows: a text's, or a word picture's (a WordImageView draws its content description). */
+    /**
+     * The word a view shows: a text's (a control's hint while it has no text), or a word picture's (a WordImageView
+     * draws its content description).
+     */
     private static CharSequence word(View view) {
-        return view instanceof TextView ? ((TextView) view).getText()
+        return view instanceof TextView ? (((TextView) view).length() == 0 && !(view instanceof EditText)
+                && ((TextView) view).getHint() != null ? ((TextView) view).getHint() : ((TextView) view).getText())
                 : view instanceof com.lorlanex.android.tiku.widgets.WordImageView ? view.getContentDescription() : null;
     }
 
@@ -513,8 +517,8 @@ public class AppStart {
         for (View view : all) {
             if (view instanceof TextView) {
                 CharSequence text = ((TextView) view).getText();
-                if (text.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null) {
-                    text = "[" + ((EditText) view).getHint() + "]";
+                if (text.length() == 0 && ((TextView) view).getHint() != null) {
+                    text = "[" + ((TextView) view).getHint() + "]";
                 }
                 if (text.length() > 0) {
                     line.append(" | ").append(text.toString().replace('\n', ' '));
