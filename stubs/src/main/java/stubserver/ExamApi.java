@@ -145,9 +145,10 @@ final class ExamApi {
         return list;
     }
 
-    /** The PaperInfo the app reads; isDoneStatus for the user who has handed it in. */
+    /** The PaperInfo the app reads; isDoneStatus and answerId (the latest sheet) for the user who has handed it in. */
     static Map<String, Object> paperInfo(long paperId, StubData.User user) {
         StubData.Box box = box(paperId);
+        List<Sheet> mine = user == null ? List.of() : sheetsOf(user.id, paperId);
         int type = (int) (paperId % 100);
         long people;
         synchronized (ExamApi.class) {
@@ -156,7 +157,7 @@ final class ExamApi {
         return obj("paperId", String.valueOf(paperId), "title", title(box, type), "type", type,
                 "category_id", box.categoryId, "categoryName", StubServer.data().categories.get(box.categoryId).name, "answer_time", 90, "paper_score", questions(box).size() * QUESTION_SCORE,
                 "paper_year", 2025, "level", 2, "realPeopleNum", people, "is_lock", 0,
-                "isDoneStatus", user != null && !sheetsOf(user.id, paperId).isEmpty());
+                "isDoneStatus", !mine.isEmpty(), "answerId", mine.isEmpty() ? 0 : mine.get(mine.size() - 1).id);
     }
 
     /** The box's papers of the type asked for, a page at a time. */
