@@ -22,7 +22,7 @@ class WeeklyRankFragment :
     private val params: SocialCircleParams? by lazy { arguments?.getParcelable<SocialCircleParams>("intent_params") }
 
     override val categoryName: String?
-        get() = params?.secondCategory
+        get() = params?.secondCategoryName
 
     override val type: Int
         get() = arguments?.getInt("rank_type") ?: 0

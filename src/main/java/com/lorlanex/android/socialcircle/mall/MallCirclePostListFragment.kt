@@ -39,6 +39,7 @@ class MallCirclePostListFragment : PagedPostListFragment() {
         if (offset == 0) {
             val circleInfo = SocialCirclePostApi.getCircleInfo(circleId)
             mParams?.circleName = circleInfo.circleName
+            mParams?.secondCategoryName = circleInfo.secondCategoryName
             onCircleInfoListener?.invoke(circleInfo)
         }
         val posts = SocialCirclePostApi.getCirclePosts(circleId, offset, limit)
