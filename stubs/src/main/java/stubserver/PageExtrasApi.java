@@ -1,8 +1,8 @@
 /* Stand-in for the app's backend (part of the loopback server stand-in): what the home, practice, report, Mine and
  * daily-practice pages ask beside their main data — an exam's latest after-exam estimate, the boxes a user opened on
  * the chapter map (and opening one), an exam's official account, the Plus card's page the pay-walls open, the
- * share-reward activity running now, whether a handed-in practice finished its chapter (and which chapter comes
- * next), and the messages left on a subject's daily
+ * energy rules page the energy dialog opens, the share-reward activity running now, whether a handed-in practice
+ * finished its chapter (and which chapter comes next), and the messages left on a subject's daily
  * practice (and leaving one, and liking one or taking the like back), and the questions a user viewed in recite mode. Answers are computed from StubData, the user's handed-in answers and the request. */
 package stubserver;
 
@@ -36,6 +36,7 @@ public final class PageExtrasApi {
         StubServer.route(PageExtrasApi::shareReward, "/shareReward/getCurrentShareRewardActivity");
         StubServer.route(PageExtrasApi::shareRewardPage, "/micropage/xhs");
         StubServer.route(PageExtrasApi::trainingPage, "/micropage/training");
+        StubServer.route(PageExtrasApi::challengeRulesPage, "/micropage/challengeRules");
         StubServer.route(PageExtrasApi::chapterAllDone, "/tiku/practice/checkQuestionAllDone");
         StubServer.route(PageExtrasApi::clockInMessages, "/tiku/comment/clockIn/queryComment");
         StubServer.route(PageExtrasApi::addClockInMessage, "/tiku/comment/clockIn/addComment");
@@ -159,6 +160,18 @@ public final class PageExtrasApi {
                 : "特权体验卡有效期至 " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(end);
         return new WebPages.Page(200, "<html><head><title>" + exam.name + "特权卡</title></head><body><h1>" + exam.name
                 + "特权卡</h1><p>" + state + "</p></body></html>");
+    }
+
+    /** The energy rules the chapter practice's energy dialog opens: the ones ChapterPracticeApi applies, and each Plus card. */
+    private static Object challengeRulesPage(StubServer.Call call) {
+        StringBuilder cards = new StringBuilder();
+        for (HomeApi.PlusCard card : HomeApi.plusCards.values()) {
+            cards.append("<p>").append(StubServer.data().categories.get(card.secondCategoryId).name)
+                    .append("：特权卡开通期间能量无限，可免费领取 ").append(card.freeDays).append(" 天特权体验卡</p>");
+        }
+        return new WebPages.Page(200, "<html><head><title>规则说明</title></head><body><h1>规则说明</h1><p>新注册用户在每个考试获赠 "
+                + ChapterPracticeApi.NEW_USER_ENERGY + " 点免费能量，能量用完不会自动恢复</p><p>章节练习交卷时每道题消耗 1 点能量，"
+                + "先用免费能量，同一次练习只消耗一次</p>" + cards + "</body></html>");
     }
 
     /**
