@@ -1,6 +1,11 @@
 package start;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.text.Spanned;
+import android.text.StaticLayout;
+import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +13,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.robolectric.Shadows;
@@ -208,6 +214,41 @@ public final class WebEngine {
                 System.out.println("  web: " + page.title + " | " + page.text);
                 System.out.println("  links: " + String.join(" | ", page.links.keySet()));
             }
+        }
+    }
+
+    /** Paints the shown pages' text into a screenshot where their WebViews lie, one line a block, as the engine shows it. */
+    static void paint(View root, Canvas canvas) throws ReflectiveOperationException {
+        for (WebView view : webViews(root, new java.util.ArrayList<>())) {
+            Page page = pages.get(view);
+            if (page == null || !view.isShown()) {
+                continue;
+            }
+            int[] at = new int[2];
+            int[] base = new int[2];
+            ((View) view.getParent()).getLocationInWindow(at);
+            root.getLocationInWindow(base);
+            Rect place = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+            if (place.isEmpty() && view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+                // Robolectric's WebView keeps no frame (its setFrame does nothing): take the place its layout gave it.
+                int[] sides = new int[4];
+                String[] names = {"mLeft", "mTop", "mRight", "mBottom"};
+                for (int i = 0; i < 4; i++) {
+                    java.lang.reflect.Field field = RelativeLayout.LayoutParams.class.getDeclaredField(names[i]);
+                    field.setAccessible(true);
+                    sides[i] = field.getInt(view.getLayoutParams());
+                }
+                place.set(sides[0], sides[1], sides[2], sides[3]);
+            }
+            TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+            paint.setTextSize(14 * view.getResources().getDisplayMetrics().scaledDensity);
+            String text = page.text.replace(" | ", "\n");
+            StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, Math.max(1, place.width())).build();
+            canvas.save();
+            canvas.translate(at[0] - base[0] + place.left, at[1] - base[1] + place.top);
+            canvas.clipRect(0, 0, place.width(), place.height());
+            layout.draw(canvas);
+            canvas.restore();
         }
     }
 
