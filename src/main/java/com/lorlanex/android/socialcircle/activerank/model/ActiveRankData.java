@@ -16,12 +16,24 @@ public class ActiveRankData implements Serializable {
     public List<ActiveRankModel> rankList = new ArrayList<>();
 
     /** The category's name is the poster's {@link #name}. */
-    public String getSecondCategoryName() { return name; }
-    public void setSecondCategoryName(String secondCategoryName) { name = secondCategoryName; }
+    public String getSecondCategoryName() {
+        return name;
+    }
+
+    public void setSecondCategoryName(String secondCategoryName) {
+        name = secondCategoryName;
+    }
 
     /** The span's code (ActiveRankType.type) is the poster's {@link #type}. */
-    public int getCategoryId() { return type == null ? 0 : type.type; }
+    public int getCategoryId() {
+        return type == null ? 0 : type.type;
+    }
+
     public void setCategoryId(int categoryId) {
-        for (ActiveRankType t : ActiveRankType.values()) if (t.type == categoryId) type = t;
+        for (ActiveRankType t : ActiveRankType.values()) {
+            if (t.type == categoryId) {
+                type = t;
+            }
+        }
     }
 }
