@@ -581,19 +581,18 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
     }
 
     /**
-     * Reports can arrive before dataConverter is set. In that case they are kept and bound later
-     * by bindReportData.
+     * Reports can arrive before dataConverter is set. They are kept either way (the poster counts
+     * them) and, in that case, bound later by bindReportData.
      */
     override fun onGetReportKnowledgeSuccess(knowledgeReportsBeans: List<KnowledgeReportsBean>) {
         Logger.info(this, "keepon onGetReportKnowledgeSuccess ")
         val dataConverter = this.dataConverter
+        this.knowledgeReports = knowledgeReportsBeans
         if (dataConverter != null) {
             bindKnowledgeReports(
                 knowledgeReportsBeans,
                 dataConverter
             )
-        } else {
-            this.knowledgeReports = knowledgeReportsBeans
         }
     }
 

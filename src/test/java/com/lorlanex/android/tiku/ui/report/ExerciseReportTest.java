@@ -104,7 +104,8 @@ public class ExerciseReportTest {
                 && app.find("每日一练 " + LocalDate.now()) != null));
         app.tap("每日一练 " + LocalDate.now());
         assertTrue("the day's report again", app.await(5000, () -> app.top() instanceof WelsaNexReportActivity
-                && app.find("tv_exercise_use_time") != null && !text(app, "tv_exercise_use_time").isEmpty()));
+                && app.find("tv_exercise_use_time") != null && !text(app, "tv_exercise_use_time").isEmpty()
+                && app.find("tv_knowledge_name") != null));
         String submitted = text(app, "tv_spend_time").replace("交卷时间： ", "");
         String spent = text(app, "tv_exercise_use_time");
         String wrong = text(app, "tv_wrong_count");
