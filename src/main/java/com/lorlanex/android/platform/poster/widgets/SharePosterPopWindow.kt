@@ -42,6 +42,6 @@ class SharePosterPopWindow(private val activity: Activity) : SharePopWindow2(act
             posterView.addView(card.getView(activity, posterView))
             posterView.addView(card.getBottomView(activity, posterView))
         }
-        addShareContentView(posterView)
+        handleGeneratePic(posterView, datas!!)
     }
 }

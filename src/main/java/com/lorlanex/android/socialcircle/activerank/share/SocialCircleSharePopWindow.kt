@@ -20,6 +20,6 @@ class SocialCircleSharePopWindow(private val activity: Activity) : SharePopWindo
             posterView.addView(provider.getView(activity, posterView))
             posterView.addView(provider.getBottomView(activity, posterView))
         }
-        addShareContentView(posterView)
+        handleGeneratePic(posterView, datas!!)
     }
 }
