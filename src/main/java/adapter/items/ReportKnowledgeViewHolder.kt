@@ -48,6 +48,7 @@ class ReportKnowledgeViewHolder(val binding: KnowledgeReportItemBinding,
                 binding.knowledgeNameText.text = it.knowledgeName
                 // Full parent chapter names take priority; otherwise the text is built as
                 // "chapter>child chapter".
+                binding.descriptionText.visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(it.parentsChapterNames)) {
                     binding.descriptionText.text = it.parentsChapterNames
                 } else {
