@@ -89,10 +89,9 @@ class GoodsSectionAdapter(private val handler: Handler) : BaseSectionAdapter() {
 
     // 绑定数据，支持局部刷新
     override fun onBindViewHolder(holder: BaseViewHolder, i: Int, payloads: List<Any?>) {
-        super.onBindViewHolder(holder, i, payloads)
         // No payload means a full rebind.
         if (payloads.isEmpty()) {
-            onBindViewHolder(holder, i)
+            super.onBindViewHolder(holder, i, payloads)
         } else {
             val payload = payloads[0]
             // Only the first payload is examined. A "time" payload refreshes just the card, and
