@@ -169,6 +169,10 @@ class LiveCardViewHolder(
                 }
             }
         } else {
+            binding.stateText.setOnClickListener { v ->
+                val item = v.tag as GoodsLiveDetailBean
+                onBookClick.invoke(item)
+            }
             binding.courseTime.visibility = View.VISIBLE
             binding.courseTime.text = formatStartLabel(
                 live.startTime,
