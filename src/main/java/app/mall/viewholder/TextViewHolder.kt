@@ -6,7 +6,7 @@ import app.ui.binding.MockItemExplainBinding
 class TextViewHolder(private val binding: MockItemExplainBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindText(explain: CharSequence?) {
-        // A null explain leaves the view's current text unchanged.
-        explain?.let { binding.explainContent.text = it }
+        // A null explain clears the view's text.
+        binding.explainContent.text = explain
     }
 }
