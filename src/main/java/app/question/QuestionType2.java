@@ -12,7 +12,7 @@ public enum QuestionType2 {
     TYPE_INDEFINITE_TERM_CHOICE(2, "不定项选择题"),
     TYPE_JUDGING(3, "判断题"),
     TYPE_COMPLETION(4, "填空题"),
-    TYPE_SHORT_ANSWER(5, "案例题"),
+    TYPE_SHORT_ANSWER(5, "简答题"),
     TYPE_CASE(6, "案例题");
 
     /**
