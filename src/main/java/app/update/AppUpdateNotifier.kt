@@ -34,13 +34,14 @@ class AppUpdateNotifier(private val fragmentManager: FragmentManager) : UpdateNo
         dialog.updateInfo = updateInfo
         try {
             // show() throws IllegalStateException once the fragment manager's state is saved; the
-            // dialog is then dropped and only the trace is printed.
+            // dialog is then dropped, the trace is printed and the task is finished.
             dialog.showNow(fragmentManager, "joyy_update_dialog")
         } catch (e: IllegalStateException) {
             e.printStackTrace()
+            TaskRunner.finishTask()
         }
         // The listener is set only if the fragment already has a dialog; otherwise this method
-        // never calls finishTask.
+        // calls finishTask only when showing failed.
         dialog.dialog?.setOnDismissListener { onUpdateDialogDismissedA(it) }
     }
 
