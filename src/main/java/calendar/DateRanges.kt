@@ -14,11 +14,12 @@ object DateRanges {
     fun rangeOf(type: ActiveRankType): Pair<String, String> {
         val format = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
         val calendar = Calendar.getInstance()
+        calendar.firstDayOfWeek = Calendar.MONDAY
 
         return when (type) {
             ActiveRankType.curWeek -> {
-                // Monday is picked within the current calendar week as the default locale defines
-                // it, and the end is that Monday plus 6 days.
+                // Monday is picked within the current calendar week, taken as starting on Monday,
+                // and the end is that Monday plus 6 days.
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
                 val start = calendar.time
                 calendar.add(Calendar.DAY_OF_WEEK, 6)
