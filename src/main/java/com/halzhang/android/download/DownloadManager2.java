@@ -114,6 +114,11 @@ public class DownloadManager2 {
         mContext.getContentResolver().update(ContentUris.withAppendedId(Downloads.CONTENT_URI, id), values, null, null);
     }
 
+    private boolean isPaused(long id) {
+        return !query(Downloads._ID + " = ? AND " + Downloads.COLUMN_STATUS + " = ?",
+                new String[]{String.valueOf(id), String.valueOf(Downloads.STATUS_PAUSED)}).isEmpty();
+    }
+
     /**
      * Queues the download of url into the file fileName and starts the download service; returns
      * the new download's id, or -1 when it could not be queued.
@@ -183,16 +188,23 @@ public class DownloadManager2 {
             values.put(Downloads.COLUMN_TOTAL_BYTES, length < 0 ? -1 : current + length);
             mContext.getContentResolver().update(row, values, null, null);
             byte[] buffer = new byte[8192];
+            boolean paused = false;
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file, append)) {
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     current += n;
+                    if (isPaused(info.id)) {
+                        paused = true;
+                        break;
+                    }
                 }
             }
             values.clear();
             values.put(Downloads.COLUMN_CURRENT_BYTES, current);
-            values.put(Downloads.COLUMN_STATUS, Downloads.STATUS_SUCCESS);
+            if (!paused) {
+                values.put(Downloads.COLUMN_STATUS, Downloads.STATUS_SUCCESS);
+            }
             mContext.getContentResolver().update(row, values, null, null);
             DownloadLog.d(TAG, "downloaded " + info.uri + " to " + file);
         } catch (Exception e) {
