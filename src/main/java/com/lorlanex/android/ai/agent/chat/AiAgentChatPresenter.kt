@@ -525,7 +525,7 @@ class AiAgentChatPresenter(
      */
     private fun requestFollowUp(msgId: String) {
         Logger.info(this, "keepon getFollowUpIfNeed msgId=$msgId allowFollowUp=${isAllowFollowUp()}")
-        isAllowFollowUp()
+        if (!isAllowFollowUp()) return
         // A message id that ChatMsgUtils cannot parse is skipped without a request.
         ChatMsgUtils.parseMsgId(msgId)?.let {
             chatPresenter?.requestFollowUpList(agentId, it)
@@ -785,9 +785,11 @@ class AiAgentChatPresenter(
             // refilled by onGetSessionInfoSuccess.
             this.baseSessionId = null
             pageModel.clearMessages()
-            loadSession(this.sessionId!!, prologue)
-            //加载历史会话
-            loadSessionMessages(this.sessionId!!)
+            sessionId?.let {
+                loadSession(it, prologue)
+                //加载历史会话
+                loadSessionMessages(it)
+            }
         }else {
             Logger.info(this,"keepon switchSession 无需切换 ")
         }
