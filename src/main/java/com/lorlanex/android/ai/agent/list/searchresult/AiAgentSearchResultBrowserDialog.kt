@@ -47,6 +47,7 @@ class AiAgentSearchResultBrowserDialog @JvmOverloads constructor(
 
     private lateinit var binding: SearchResultBrowserBinding
     private var downloader: PdfDownloader? = null
+    private var pageLoadFailed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,11 +61,16 @@ class AiAgentSearchResultBrowserDialog @JvmOverloads constructor(
     ): View {
         binding = SearchResultBrowserBinding.inflate(layoutInflater)
         binding.webView.setCallBack(this)
-        // Tapping the error view retries the WebView page; onReceivedError shows it and
-        // onPageFinished hides it again.
+        // Tapping the error view retries the PDF download or the WebView page; onReceivedError
+        // shows it and onPageFinished hides it again unless the load failed.
         binding.statusView.setOnClickListener {
             binding.statusView.hide()
-            binding.webView.reload()
+            val current = url
+            if (current != null && (current.contains(".pdf") || current.contains(".PDF"))) {
+                downloadPdf(current)
+            } else {
+                binding.webView.reload()
+            }
         }
         url?.let {
             // Any URL containing ".pdf" or ".PDF" anywhere, query string included, is downloaded
@@ -139,13 +145,16 @@ class AiAgentSearchResultBrowserDialog @JvmOverloads constructor(
         url: String?,
         favicon: Bitmap?
     ) {
+        pageLoadFailed = false
     }
 
     override fun onReceivedTitle(view: WebView?, title: String?) {
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        binding.statusView.hide()
+        if (!pageLoadFailed) {
+            binding.statusView.hide()
+        }
     }
 
     override fun shouldOverrideUrlLoading(
@@ -172,6 +181,7 @@ class AiAgentSearchResultBrowserDialog @JvmOverloads constructor(
         description: String?,
         failingUrl: String?
     ) {
+        pageLoadFailed = true
         binding.statusView.showEmptyView()
     }
 
