@@ -36,7 +36,7 @@ class PdfDownloader(private val context: Context, private val useCache: Boolean)
     private var destroyed = false
 
     fun download(url: String, callback: Callback) {
-        val target = File(getSavePath(context), FilenameUtils.getName(withoutQuery(url)))
+        val target = File(File(getSavePath(context), Integer.toHexString(withoutQuery(url).hashCode())), FilenameUtils.getName(withoutQuery(url)))
         if (useCache && target.isFile && target.length() > 0) {
             callback.onDownLoadSuccess(url, target.absolutePath)
             return
@@ -54,7 +54,10 @@ class PdfDownloader(private val context: Context, private val useCache: Boolean)
             try {
                 newCall.execute().use { response ->
                     if (!response.isSuccessful) {
-                        post { callback.onDownLoadError(url, response.code) }
+                        val code = response.code
+                        post {
+                            if (!callback.onDownLoadError(url, code)) callback.onDownLoadFailed(url, IOException("HTTP $code"))
+                        }
                         return@use
                     }
                     val body = response.body ?: throw IOException("empty body")
