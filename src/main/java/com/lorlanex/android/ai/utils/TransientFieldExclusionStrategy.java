@@ -3,6 +3,8 @@ package com.lorlanex.android.ai.utils;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 
+import java.lang.reflect.Modifier;
+
 import kotlin.jvm.Transient;
 
 /**
@@ -19,6 +21,6 @@ public class TransientFieldExclusionStrategy implements ExclusionStrategy {
     @Override
     public boolean shouldSkipField(FieldAttributes f) {
         // 跳过被@Transient注解标记的字段
-        return f.getAnnotation(Transient.class) != null;
+        return f.getAnnotation(Transient.class) != null || f.hasModifier(Modifier.TRANSIENT);
     }
 }
