@@ -143,7 +143,9 @@ public abstract class BasePageDataFragmentV3 <T> extends ModuleBaseFragment impl
     @Override
     public void onError(boolean isRefresh, Throwable e) {
         refreshLayout.handleErrorData(isRefresh);
-        mLoadingStatusView.showErrorView();
+        if (isRefresh) {
+            mLoadingStatusView.showErrorView();
+        }
     }
 
     @Override
