@@ -64,10 +64,10 @@ public abstract  class BasePageDataPresenter <T, V extends ListMvpView<T>> exten
             dataList.addAll(data);
             if (getMvpView() != null) {
                 boolean noMoreData;
-                if (this.totalCount >= 0) {
+                if (totalCount >= 0) {
                     // For example, with totalCount 25 and pages of 10: after 20 items this is
                     // false, and after the final 5 it is true.
-                    noMoreData = !(dataList.size() < this.totalCount && data.size() >= onePageCount);
+                    noMoreData = !(dataList.size() < totalCount && data.size() >= onePageCount);
                 } else {
                     noMoreData = !(data.size() >= onePageCount);
 
