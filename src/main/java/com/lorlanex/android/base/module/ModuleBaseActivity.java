@@ -3,10 +3,12 @@ package com.lorlanex.android.base.module;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 
 import com.bumptech.glide.Glide;
@@ -96,8 +98,14 @@ public abstract class ModuleBaseActivity extends BaseActivity {
     }
 
     public boolean isSoftInputShowing() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowInsets insets = getWindow().getDecorView().getRootWindowInsets();
+            if (insets != null) {
+                return insets.isVisible(WindowInsets.Type.ime());
+            }
+        }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // isActive() with no argument reports whether any view is active in the input method.
+        // Fallback: isActive() with no argument reports whether any view is active in the input method.
         return imm.isActive();
     }
 
