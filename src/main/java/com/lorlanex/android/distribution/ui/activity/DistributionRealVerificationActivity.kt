@@ -209,11 +209,11 @@ class DistributionRealVerificationActivity : AppBasePermissionActivity(), Submit
     }
 
     /**
-     * True when both sides have a new local file, or both still hold server images from a reapply.
+     * True when each side has either a new local file or a server image kept from a reapply.
      */
     private fun hasBothPhotos(): Boolean {
-        val hasLocalPhotos = !TextUtils.isEmpty(frontImagePath) && !TextUtils.isEmpty(backImagePath)
-        return hasLocalPhotos || (!TextUtils.isEmpty(uploadBean.cardFront) && !TextUtils.isEmpty(uploadBean.cardBack))
+        val hasFront = !TextUtils.isEmpty(frontImagePath) || !TextUtils.isEmpty(uploadBean.cardFront)
+        return hasFront && (!TextUtils.isEmpty(backImagePath) || !TextUtils.isEmpty(uploadBean.cardBack))
     }
 
     private fun updateSubmitEnabled() {
@@ -403,8 +403,8 @@ class DistributionRealVerificationActivity : AppBasePermissionActivity(), Submit
 
     @SensorsDataInstrumented
     private fun onFormBackClick(view: View) {
-        // Step navigation only checks isEnableButtonForFirstPage; the length rules in
-        // validateInputs are applied only through the submit button.
+        // Going back to the info step only checks isEnableButtonForFirstPage; the length rules in
+        // validateInputs are applied when moving to the photo step.
         if (canEnableFirstPage()) {
             showUploadPage()
         }
@@ -421,9 +421,9 @@ class DistributionRealVerificationActivity : AppBasePermissionActivity(), Submit
 
     @SensorsDataInstrumented
     private fun onPhotoStepClick(view: View) {
-        // This jumps to the photo step without running validateInputs.
+        // The photo step opens only when validateInputs passes.
         if (canEnableFirstPage()) {
-            showFormPage()
+            validateInputs()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -431,7 +431,7 @@ class DistributionRealVerificationActivity : AppBasePermissionActivity(), Submit
     @SensorsDataInstrumented
     private fun onUploadNextClick(view: View) {
         if (canEnableFirstPage()) {
-            showFormPage()
+            validateInputs()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
