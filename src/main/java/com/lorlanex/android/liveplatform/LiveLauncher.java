@@ -34,7 +34,9 @@ public class LiveLauncher {
         } catch (NumberFormatException ignored) {
             // not a number: no channel
         }
+        // A live lesson or live product id of 0 (unknown) falls back to the lesson or product id.
         LiveActivityProxy.startLive(activity, new LiveParams(top, sid, lessonId, objName, liveClsId,
-                lessonId, productId, goodsId));
+                liveLessonId > 0 ? liveLessonId : lessonId, liveProductId > 0 ? liveProductId : productId,
+                goodsId));
     }
 }
