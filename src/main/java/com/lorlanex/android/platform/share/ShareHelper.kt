@@ -25,6 +25,8 @@ class ShareHelper private constructor() {
     var pendingShare: PendingShare? = null
         private set
 
+    private var openDialogs = 0
+
     fun showShareDialog(
         activity: Activity,
         listener: OnShareListener,
@@ -33,15 +35,19 @@ class ShareHelper private constructor() {
         bitmap: Bitmap?,
         lifecycleCallbacks: Application.ActivityLifecycleCallbacks?
     ) {
+        pendingShare?.lifecycleCallbacks?.let { activity.application.unregisterActivityLifecycleCallbacks(it) }
         pendingShare = PendingShare(listener, shareTypes, shareUrl, bitmap, lifecycleCallbacks)
+        openDialogs++
         if (lifecycleCallbacks != null) {
             activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
         }
         activity.startActivity(Intent(activity, ShareDialogActivity::class.java))
     }
 
-    /** The dialog page closed: its share and callbacks are dropped. */
+    /** The last open dialog page closed: its share and callbacks are dropped. */
     fun onShareDialogClosed(activity: Activity) {
+        openDialogs = maxOf(openDialogs - 1, 0)
+        if (openDialogs > 0) return
         pendingShare?.lifecycleCallbacks?.let { activity.application.unregisterActivityLifecycleCallbacks(it) }
         pendingShare = null
     }
