@@ -175,7 +175,9 @@ public final class BitmapUtils2 {
         dir.mkdirs();
         File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("PNG compression failed");
+            }
             if (listener != null) {
                 listener.onSaveSuccess(file.getAbsolutePath());
             }
