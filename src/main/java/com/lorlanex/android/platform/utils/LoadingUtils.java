@@ -3,6 +3,7 @@ package com.lorlanex.android.platform.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -59,6 +60,14 @@ public final class LoadingUtils {
         }
         hideLoading();
         sDialog = createLoadingDialog(context, message, cancelable);
+        sDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (sDialog == d) {
+                    sDialog = null;
+                }
+            }
+        });
         sDialog.show();
     }
 
