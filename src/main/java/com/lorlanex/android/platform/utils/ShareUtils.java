@@ -83,6 +83,7 @@ public final class ShareUtils {
         program.webpageUrl = webpageUrl;
         program.userName = userName;
         program.path = path;
+        program.withShareTicket = withShareTicket;
         WXMediaMessage message = new WXMediaMessage(program);
         message.title = title;
         if (thumb != null) {
@@ -103,6 +104,7 @@ public final class ShareUtils {
         program.userName = userName;
         program.path = path;
         program.miniprogramType = miniProgramType;
+        program.withShareTicket = withShareTicket;
         WXMediaMessage message = new WXMediaMessage(program);
         message.title = title;
         if (thumb != null) {

@@ -6,4 +6,5 @@ public class WXMiniProgramObject implements WXMediaMessage.IMediaObject {
     public String userName;
     public String path;
     public int miniprogramType;
+    public boolean withShareTicket;
 }
