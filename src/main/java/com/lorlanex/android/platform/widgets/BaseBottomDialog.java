@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * A dialog that sits at the bottom of the screen, full width, closing on a touch outside it.
@@ -26,6 +27,9 @@ public class BaseBottomDialog extends Dialog {
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // Install the decor now so the theme's floating layout does not later replace this width.
+            window.getDecorView();
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         setCanceledOnTouchOutside(true);
     }
