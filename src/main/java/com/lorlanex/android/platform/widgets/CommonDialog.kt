@@ -529,6 +529,7 @@ open class CommonDialog : Dialog {
 
     class Builder(context: Context) {
         private val P: CommonDialogParams
+        private var touchOutsideSet = false
 
         fun setTitleRes(titleId: Int): Builder = setTitle(titleId)
 
@@ -597,6 +598,7 @@ open class CommonDialog : Dialog {
 
         fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean): Builder {
             P.isCanceledOnTouchOutside = canceledOnTouchOutside
+            touchOutsideSet = true
             return this
         }
 
@@ -644,8 +646,10 @@ open class CommonDialog : Dialog {
             val dialog = createDialog(P.getContext())
             P.applyTo(dialog)
             dialog.setCancelable(P.isCancelable)
-            // A cancelable dialog also cancels on a touch outside.
-            if (P.isCancelable) {
+            // Unless set on the builder, a cancelable dialog also cancels on a touch outside.
+            if (touchOutsideSet) {
+                dialog.setCanceledOnTouchOutside(P.isCanceledOnTouchOutside)
+            } else if (P.isCancelable) {
                 dialog.setCanceledOnTouchOutside(true)
             }
             return dialog
