@@ -43,7 +43,7 @@ object DrawableTinter {
                         background.intrinsicWidth,
                         background.intrinsicHeight
                     )
-                    DrawableCompat.setTint(background, color)
+                    DrawableCompat.setTint(newDrawable, color)
                     it.background = newDrawable
                     it.invalidate()
                 } catch (e: Exception) {
@@ -88,7 +88,7 @@ object DrawableTinter {
                         drawable.intrinsicWidth,
                         drawable.intrinsicHeight
                     )
-                    DrawableCompat.setTint(drawable, color)
+                    DrawableCompat.setTint(newDrawable, color)
                     it.setImageDrawable(newDrawable)
                     it.invalidate()
                 } catch (e: Exception) {
@@ -126,14 +126,14 @@ object DrawableTinter {
                     val constantState: Drawable.ConstantState? =
                         indeterminateDrawable.constantState
                     var newDrawable: Drawable = constantState?.newDrawable() ?: indeterminateDrawable
-                    newDrawable = DrawableCompat.wrap(newDrawable)
+                    newDrawable = DrawableCompat.wrap(newDrawable).mutate()
                     newDrawable.setBounds(
                         0,
                         0,
                         indeterminateDrawable.intrinsicWidth,
                         indeterminateDrawable.intrinsicHeight
                     )
-                    DrawableCompat.setTint(indeterminateDrawable, color)
+                    DrawableCompat.setTint(newDrawable, color)
                     it.indeterminateDrawable = newDrawable
                     it.invalidate()
                 } catch (e: Exception) {
