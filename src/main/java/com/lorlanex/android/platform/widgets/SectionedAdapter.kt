@@ -70,7 +70,7 @@ abstract class SectionedAdapter<F> : RecyclerView.Adapter<BaseViewHolder>(), Sec
     }
 
     override fun getSectionForPosition(position: Int): Int {
-        if (position == 0) {
+        if (position == 0 && (mPairs.firstOrNull()?.second?.size ?: 0) > 0) {
             return 0
         }
 
