@@ -306,6 +306,7 @@ open class SharePopWindow2 @JvmOverloads constructor(private val context: Activi
     override fun handleGeneratePic(shareBitmap: Bitmap, datas: List<ShareChannel>) {
         isHasShow = false
         refreshBottomLayout(datas)
+        setShareBitmap(shareBitmap)
     }
 
     fun isHqwxApp(): Boolean {
