@@ -28,6 +28,7 @@ class DropDownFilterView @JvmOverloads constructor(
         // Taps on the panel itself stay there instead of reaching the background.
         container.isClickable = true
         addView(container, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        visibility = View.GONE
     }
 
     fun setContentView(view: View, index: Int, animDuration: Int) {
