@@ -116,8 +116,12 @@ public class HqwxRefreshLayout extends FrameLayout {
 
     /** A refresh loaded the first page; noMoreData when it was also the last. */
     public void handleFinishRefreshData(boolean noMoreData) {
-        mSmartRefreshLayout.finishRefresh();
-        mSmartRefreshLayout.setNoMoreData(noMoreData);
+        if (noMoreData) {
+            mSmartRefreshLayout.finishRefreshWithNoMoreData();
+        } else {
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.setNoMoreData(false);
+        }
     }
 
     /** A further page loaded; noMoreData when it was the last. */
