@@ -43,7 +43,7 @@ public abstract class BaseBannerPagerAdapter<T> extends PagerAdapter {
     /** The index among the real banners of the banner shown at the page position. */
     public int toRealPosition(int position) {
         int size = mDatas.size();
-        if (size <= 1) {
+        if (size <= 2) {
             return 0;
         }
         int real = size - 2;
