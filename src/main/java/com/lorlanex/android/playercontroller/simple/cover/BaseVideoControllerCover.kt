@@ -33,7 +33,9 @@ abstract class BaseVideoControllerCover(context: Context?) : BaseCover(context) 
     private var trackingTouch = false
 
     override fun onCreateCoverView(context: Context?): View {
-        return createControllerView() ?: View(context)
+        val view = createControllerView() ?: View(context)
+        bindViews()
+        return view
     }
 
     /** The controller's view; the parts are handed over in [bindViews]. */
