@@ -59,9 +59,13 @@ class PosterPlugin(private val activity: Activity, private val callback: PosterP
         disposables.add(
             Observable.fromCallable {
                 serviceParams.map { param ->
-                    val res = ApiFactory.getInstance().jApi.getSharePosterDetails(
-                        shareParams.platformId.toString(), token, param.sceneType, param.styleType, null, 2
-                    ).blockingFirst()
+                    val res = try {
+                        ApiFactory.getInstance().jApi.getSharePosterDetails(
+                            shareParams.platformId.toString(), token, param.sceneType, param.styleType, null, 2
+                        ).blockingFirst()
+                    } catch (e: Exception) {
+                        null
+                    }
                     val data = res?.data
                     if (res != null && res.isSuccessful && data != null) {
                         PosterDetailsData().apply {
