@@ -3,6 +3,7 @@ package com.lorlanex.android.poster.view
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -25,14 +26,16 @@ class PosterImageElement(val posterBuilder: PosterBuilder<PosterImageLayer>) : B
         val layout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val padding = DensityUtils.dp2px(context, 12f)
         layout.setPadding(padding, padding, padding, padding)
-        val background = ImageView(context)
+        val stack = FrameLayout(context)
+        val background = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
         if (!posterBuilder.backImg.isNullOrEmpty()) {
             Glide.with(context).load(posterBuilder.backImg).into(background)
         }
-        layout.addView(background)
+        stack.addView(background, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val picture = ImageView(context).apply { adjustViewBounds = true }
         picture.setImageBitmap(posterBuilder.layer?.bitmap)
-        layout.addView(picture)
+        stack.addView(picture)
+        layout.addView(stack)
         layout.addView(TextView(context).apply { text = posterBuilder.inspiringPhrase })
         return layout
     }
