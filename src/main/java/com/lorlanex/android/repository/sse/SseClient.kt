@@ -20,6 +20,7 @@ class SseClient private constructor() {
         return Observable.create<String> { emitter ->
             val call = client.newCall(request)
             emitter.setCancellable { call.cancel() }
+            try {
             call.execute().use { response ->
                 if (!response.isSuccessful) {
                     throw IllegalStateException("stream failed: HTTP ${response.code}")
@@ -33,6 +34,9 @@ class SseClient private constructor() {
                 }
             }
             emitter.onComplete()
+            } catch (e: Exception) {
+                emitter.tryOnError(e)
+            }
         }.subscribeOn(Schedulers.io())
     }
 
