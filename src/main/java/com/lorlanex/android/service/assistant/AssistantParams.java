@@ -81,6 +81,7 @@ public class AssistantParams implements Parcelable {
         status = in.readString();
         canSearch = in.readInt() != 0;
         flag = in.readInt() != 0;
+        startOffset = in.readInt();
         sessionId = in.readString();
         presetText = in.readString();
         preSendQuestionMessage = in.readString();
@@ -122,6 +123,7 @@ public class AssistantParams implements Parcelable {
         dest.writeString(status);
         dest.writeInt(canSearch ? 1 : 0);
         dest.writeInt(flag ? 1 : 0);
+        dest.writeInt(startOffset);
         dest.writeString(sessionId);
         dest.writeString(presetText);
         dest.writeString(preSendQuestionMessage);
