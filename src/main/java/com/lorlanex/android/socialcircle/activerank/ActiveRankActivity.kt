@@ -47,7 +47,7 @@ class ActiveRankActivity : BaseSocialCircleActivity<ActiveRankBinding, SocialCir
     protected var pagerAdapter: RankPagerAdapter?=null
     /**
      * True when the previous-period page (1 or 3) is shown, false for the current period (0 or 2).
-     * Only the two period buttons change it.
+     * The two period buttons and tab selection change it.
      */
     var isMonthRank = false // 是否选中上周/上月,否则为本周/本月
     protected var poster: ScenePoster?=null
@@ -141,6 +141,9 @@ class ActiveRankActivity : BaseSocialCircleActivity<ActiveRankBinding, SocialCir
                     binding.tvCurrentPeriod.text = "本月"
                     binding.tvLastPeriod.text = "上月"
                 }
+
+                isMonthRank = tab?.position == 1 || tab?.position == 3
+                updateTabColors()
 
                 refreshCurrentTab()
             }
