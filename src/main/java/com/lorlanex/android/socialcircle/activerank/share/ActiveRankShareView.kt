@@ -61,8 +61,12 @@ class ActiveRankShareView : ShareRankImageContentView {
         binding.rankRecycleView.bindingAdapter.models = list ?: arrayListOf()
         binding.rankRecycleView.bindingAdapter.notifyDataSetChanged()
         // The share bitmap is rebuilt after every data change so listeners get the current
-        // content.
-        firstSetting.onShareBitmapChanged(getShareBitmap())
+        // content; when attached, it waits for the list to lay out the new rows.
+        if (isAttachedToWindow) {
+            post { firstSetting.onShareBitmapChanged(getShareBitmap()) }
+        } else {
+            firstSetting.onShareBitmapChanged(getShareBitmap())
+        }
     }
 
     /**
