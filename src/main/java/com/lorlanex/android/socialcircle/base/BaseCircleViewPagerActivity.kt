@@ -108,7 +108,7 @@ abstract class BaseCircleViewPagerActivity<B : ViewDataBinding, P : ActivityPara
         }
         viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                adjustBottomHeight(viewModel.getPageOffset(position))
+                if (::viewModel.isInitialized) adjustBottomHeight(viewModel.getPageOffset(position))
             }
 
             override fun onPageScrolled(
