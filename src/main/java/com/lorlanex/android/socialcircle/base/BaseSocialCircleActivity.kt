@@ -77,6 +77,6 @@ abstract class BaseSocialCircleActivity<B : ViewDataBinding, P : ActivityParams>
         activePointModel: ActivePointModel?,
         scene: FloatingScene = FloatingScene.COMMENT
     ) {
-        ActivePointFloatingManager.show(requireActivity(), topicId, activePointModel, FloatingScene.COMMENT)
+        ActivePointFloatingManager.show(requireActivity(), topicId, activePointModel, scene)
     }
 }
