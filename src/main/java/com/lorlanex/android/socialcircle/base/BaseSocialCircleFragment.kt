@@ -83,6 +83,6 @@ abstract class BaseSocialCircleFragment<B : ViewDataBinding, P : ActivityParams>
         activePointModel: ActivePointModel?,
         scene: FloatingScene = FloatingScene.COMMENT
     ) {
-        ActivePointFloatingManager.show(requireActivity(), topicId, activePointModel, FloatingScene.COMMENT)
+        ActivePointFloatingManager.show(requireActivity(), topicId, activePointModel, scene)
     }
 }
