@@ -180,8 +180,10 @@ class CommentEditorActivity : BaseSocialCircleActivity<ActivityCommentEditorBind
     }
 
     override fun onClick(v: View) {
-        if (v.id == R.id.iv_sc_pic_picker) {
+        if (v === binding.toolbarPicture) {
             openPicturePicker()
+        } else if (v === binding.toolbarTopic) {
+            SocialCircleSearchAndAddTagActivity.start(requireActivity(), mParams!!, false)
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.lorlanex.android.socialcircle.comment.CommentEditorActivity;
+import com.lorlanex.android.socialcircle.label.SocialCircleSearchAndAddTagActivity;
 import com.lorlanex.android.socialcircle.mall.MallCircleIntroduceActivity;
 import com.lorlanex.android.socialcircle.post.detail.PostDetailActivity;
 import com.lorlanex.android.socialcircle.post.tag.TagPostListActivity;
@@ -143,6 +144,11 @@ public class PostPublishTest {
         app.tap("写评论…");
         assertTrue(app.await(5000, () -> app.top() instanceof CommentEditorActivity));
         assertNotNull("a comment on the writer's post", app.find("评论小李"));
+        // 话题 opens the topic search; cancelled there, the editor is back on top.
+        app.tap("toolbar_topic");
+        assertTrue("the topic search", app.await(3000, () -> app.top() instanceof SocialCircleSearchAndAddTagActivity));
+        app.tap("tv_cancel");
+        assertTrue(app.await(3000, () -> app.top() instanceof CommentEditorActivity));
         app.type("content_edit_text", "一起加油");
         app.tap("iv_sc_pic_picker");
         app.pick(picture);
