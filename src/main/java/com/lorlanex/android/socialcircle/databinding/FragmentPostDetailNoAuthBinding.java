@@ -56,6 +56,7 @@ public class FragmentPostDetailNoAuthBinding extends ViewDataBinding {
     if (itemModel != null) {
       itemModel.addOnChangeListener(this::executeBindings);
     }
+    executeBindings();
   }
 
   @Nullable
