@@ -1,5 +1,6 @@
 package com.lorlanex.android.socialcircle.databinding;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,8 @@ public class SocialCirclePostListItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCommentMore;
 
+  private final float mDefaultContentTextSize;
+
   @Nullable
   private PostModel mPost;
 
@@ -77,6 +80,7 @@ public class SocialCirclePostListItemBinding extends ViewDataBinding {
     this.tvUserName = root.findViewById(R.id.tv_user_name);
     this.ivMore = root.findViewById(R.id.ivMore);
     this.tvContent = root.findViewById(R.id.tv_content);
+    this.mDefaultContentTextSize = tvContent.getTextSize();
     this.postPictureView = root.findViewById(R.id.post_picture_view);
     this.fileRecycleView = root.findViewById(R.id.file_recycle_view);
     this.tvComment = root.findViewById(R.id.tv_comment);
@@ -106,6 +110,8 @@ public class SocialCirclePostListItemBinding extends ViewDataBinding {
     tvContent.setText(model.getContentSpanString());
     if (model.contentTextSize > 0) {
       tvContent.setTextSize(model.contentTextSize);
+    } else {
+      tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultContentTextSize);
     }
     postPictureView.setPictures(model.imgList);
     java.util.ArrayList<Object> files = new java.util.ArrayList<Object>(model.fileList);
