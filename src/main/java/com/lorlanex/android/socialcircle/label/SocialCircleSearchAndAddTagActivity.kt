@@ -440,7 +440,7 @@ class SocialCircleSearchAndAddTagActivity :
 
     /**
      * The tag holds the exact match from the last search, if any. An enabled exact match is added
-     * through the server by name, not through addUserTag.
+     * as the existing instance through addUserTag.
      */
     private fun onSearchTagClick(view: View) {
         (binding.tvSearchTag.tag as? CircleTagModel)?.let { model ->
@@ -450,7 +450,7 @@ class SocialCircleSearchAndAddTagActivity :
             } else {
                 if (model.isTagEnable(mParams!!.circleId)) {
                     //点击添加标签功能
-                    addTagByName(searchKeyword)
+                    addUserTag(model)
                 } else {
                     ToastUtils2.showWarningToast(requireActivity(), "该标签不允许使用，试试别的吧")
                     return
