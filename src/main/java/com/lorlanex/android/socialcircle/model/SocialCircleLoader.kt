@@ -3,6 +3,7 @@ package com.lorlanex.android.socialcircle.model
 import com.lorlanex.android.socialcircle.data.entity.CircleInfoSimpleModel
 import com.lorlanex.android.socialcircle.data.net.SocialCircleRepository as SocialCircleNetRepository
 import com.yy.android.educommon.log.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -35,6 +36,8 @@ class SocialCircleLoader private constructor() {
                     info?.userInfo?.let { SocialCircleRepository.getInstance().putUserInfo(circleId, it) }
                 }
                 onCircleInfo(info)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.e("SocialCircleLoader", e)
                 success = false
