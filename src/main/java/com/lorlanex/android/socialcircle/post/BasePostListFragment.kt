@@ -522,12 +522,14 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
         // Called instead of onBind when notifyItemChanged carries a payload, such as the
         // CommentRefreshModel from notifyPostChanged or the add-comment event.
         onPayload { payloads ->
-            val binding = getBinding<SocialCirclePostListItemBinding>()
-            onCommentPayload(
-                payloads,
-                binding.tvCommentMore,
-                binding.commentRecyclerView
-            )
+            if (itemViewType == R.layout.social_circle_post_list_item) {
+                val binding = getBinding<SocialCirclePostListItemBinding>()
+                onCommentPayload(
+                    payloads,
+                    binding.tvCommentMore,
+                    binding.commentRecyclerView
+                )
+            }
         }
     }
 
@@ -1251,7 +1253,7 @@ abstract class BasePostListFragment<B : ViewDataBinding>(
         // cleared, so once it is set later calls do nothing.
         if (liveVideoOperator == null) {
             for (model in posts) {
-                if (!model.lessonList.isNullOrEmpty()) {
+                if (liveVideoOperator == null && !model.lessonList.isNullOrEmpty()) {
                     for (lesson in model.lessonList) {
                         // Type 1 is the same live-course rule that getCourseItemType uses.
                         if (lesson.type == 1) {
