@@ -78,7 +78,7 @@ object AudioPlayCacheConfig {
             currPlayIndex = 0
         }
         //清空播放位置
-        playPositionCache.playPositionMap.clear()
+        this.playPositionCache = this.playPositionCache.apply { playPositionMap.clear() }
         // Writing back persists the emptied list and the reset index of 0.
         this.playCache = playCache
     }
