@@ -21,8 +21,10 @@ class AudioPlayItem() : BasePlayListItem(), Parcelable {
     }
 
     override fun equals(o: Any?): Boolean {
-        return item?.equals(o) ?: false
+        return this === o || (o is AudioPlayItem && item != null && item == o.item)
     }
+
+    override fun hashCode(): Int = item?.hashCode() ?: 0
 
     override fun getPlayVideoUrl(): String? {
         // Only spaces are encoded, as %20; other characters pass through unchanged.
