@@ -135,7 +135,7 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
     }
 
     override fun destroy() {
-        getReceiverGroup()?.groupValue?.registerOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
+        getReceiverGroup()?.groupValue?.unregisterOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
         unifiedAudioFocusManager.unregisterAudioReceiver()
         // This takes the same lock as getInstance, so innerInstance is cleared atomically with
         // super.destroy() and the next getInstance builds a fresh manager.
@@ -351,7 +351,9 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
             if (!nextItem.isValidVideo()) {
                 if (playListController.isAutoPlayNext()) {
                     ToastUtils2.showToast(mContext, "下一个播放资源异常！即将自动播放下一个")
+                    playListController.setCurrentPlayPosition(playListController.getCurrentPlayPosition() + 1)
                     playNext()
+                    return
                 } else {
                     onPlayUrlEmptyError()
                     ToastUtils2.showToast(mContext, "下一个播放资源异常！")
@@ -375,7 +377,9 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
             if (!preItem.isValidVideo()) {
                 if (playListController.isAutoPlayNext()) {
                     ToastUtils2.showToast(mContext, "上一个播放资源异常！即将自动播放上一个")
+                    playListController.setCurrentPlayPosition(playListController.getCurrentPlayPosition() - 1)
                     playPre()
+                    return
                 } else {
                     onPlayUrlEmptyError()
                     ToastUtils2.showToast(mContext, "上一个播放资源异常！")
@@ -453,9 +457,10 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
         if (receiverGroup != null) {
             // Moving the listener from the old group to the new one has to happen before
             // super.setReceiverGroup, while getReceiverGroup() still returns the old group.
-            receiverGroup.groupValue.unregisterOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
+            getReceiverGroup()?.groupValue?.unregisterOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
+            receiverGroup.groupValue.registerOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
         } else {
-            getReceiverGroup()?.groupValue?.registerOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
+            getReceiverGroup()?.groupValue?.unregisterOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
         }
         super.setReceiverGroup(receiverGroup)
     }

@@ -442,7 +442,9 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
                     return
                 }
                 ToastUtils.showToast(mContext, "下一个播放资源异常！即将自动播放下一个")
+                playListController.setCurrentPlayPosition(playListController.getCurrentPlayPosition() + 1)
                 playNext()
+                return
             }
             pause()
             playItemAuto(nextPlayItem)
@@ -467,7 +469,9 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
                     return
                 }
                 ToastUtils.showToast(mContext, "上一个播放资源异常！即将自动播放上一个")
+                playListController.setCurrentPlayPosition(playListController.getCurrentPlayPosition() - 1)
                 playPre()
+                return
             }
             pause()
             playItemAuto(prePlayItem)
