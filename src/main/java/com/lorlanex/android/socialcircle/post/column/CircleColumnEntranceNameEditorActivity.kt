@@ -204,7 +204,7 @@ class CircleColumnEntranceNameEditorActivity: BaseSocialCircleActivity<ActivityC
         // Only the top padding is replaced; the other paddings are kept. The insets are returned
         // as-is, not consumed.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(v.paddingLeft, insets.top, v.paddingRight, v.paddingBottom)
             windowInsets
         }
