@@ -44,6 +44,9 @@ class CircleColumnInfoEditorActivity :
         extra as? CircleColumnModel
     }
 
+    // 传入专栏的原始名称，保存失败后仍以它判断名称是否改动
+    private val originalColumnName: String? by lazy { columnModel?.name }
+
     protected lateinit var mKeyboardOperator : KeyboardOperator
 
     override fun initIntentParams() {
@@ -139,7 +142,7 @@ class CircleColumnInfoEditorActivity :
                 val columnName = binding.contentEditText.text.toString()
                 // An unchanged name in edit mode closes without a request. In create mode
                 // columnModel is null, so this never matches.
-                if (columnModel?.name == columnName) {
+                if (originalColumnName == columnName) {
                     finish()
                     return@scopeNetLife
                 }
