@@ -107,8 +107,12 @@ class PostLiveLessonView @JvmOverloads constructor(
                     )
                 }
 
-                // The player manager is shared, so these events can arrive for any item it plays,
-                // not just this card's.
+                // The player manager is shared, so these events can arrive for any item it plays;
+                // only those for this card's current item are handled.
+                val ownItem = binding.playerContainer.getTag(SocialCircleResources.IdResources.rX)
+                if (ownItem == null || ownItem != LiveChannelPlayManager.getInstance(context).currentPlayItem) {
+                    return@OnPlayerEventListener
+                }
                 when (eventCode) {
                     -99016 -> {
                         pausePlayback()
@@ -168,6 +172,8 @@ class PostLiveLessonView @JvmOverloads constructor(
 
     fun bindCourse(course: PostCourseModel, shouldStartPlay: Boolean = true, isFragmentVisible: Action<Boolean>) {
         this.course = course
+        videoWidth = course.videoWidth
+        videoHeight = course.videoHeight
         binding.tvLessonName.text = course.lessonName
 
         // The cover is loaded only when the first playback resource has a non-empty cover, even
