@@ -135,7 +135,7 @@ class PostDetailActivity :
             return
         }
         binding.post = postDetail!!.articleContent
-        binding.stateLayout.showLoading()
+        binding.stateLayout.showContent()
         attachFragment()
 
         // The "enter circle" action appears only with access, a study-pro flag, a positive goodsId
@@ -263,6 +263,7 @@ class PostDetailActivity :
                         if (circleId > 0) {
                             if (postDetail!!.articleContent!!.circleInfoSimpleDto.circleId > 0) {
                                 // the post already carries its circle info
+                                showPostContent()
                             } else {
                                 val circleInfo =
                                     SocialCircleInfoRepository.getInstance().getCircleInfo(circleId)
@@ -277,7 +278,7 @@ class PostDetailActivity :
                                     (!AccountManager.getInstance().nickname.isNullOrEmpty() && userInfo == null)
                                 ) {
                                     SocialCircleLoader.getInstance().loadCircle(
-                                        this, mParams!!.circleId, true,
+                                        this, circleId, true,
                                         {
                                         },
                                         {
@@ -301,6 +302,8 @@ class PostDetailActivity :
                                     showPostContent()
                                 }
                             }
+                        } else {
+                            showPostContent()
                         }
                     } catch (e: Exception) {
                         Logger.e("PostDetail", e)
