@@ -99,7 +99,7 @@ class PostNoAuthDetailFragment :
         holder: BindingAdapter.BindingViewHolder,
         viewId: Int,
     ) {
-        if (getParams()!!.isMember) {
+        if (!getParams()!!.isMember) {
             ToastUtils2.show(requireActivity(), "加入圈子后才可以操作哦~")
         }
     }
