@@ -1,7 +1,9 @@
 package com.lorlanex.android.socialcircle.post.publish
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.lorlanex.android.platform.utils.KeyboardUtils
 
@@ -62,7 +64,10 @@ class KeyboardOperator private constructor(
     private fun toggle(target: View, height: Int, other: View?) {
         if (target.visibility == View.VISIBLE) {
             target.visibility = View.GONE
-            editText?.requestFocus()
+            editText?.let {
+                it.requestFocus()
+                (it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(it, 0)
+            }
         } else {
             editText?.let { KeyboardUtils.hideSoftInput(it) }
             other?.visibility = View.GONE
