@@ -801,6 +801,7 @@ class PostAnswerEditorActivity :
         // of 10:10:00 is tested as 10:11:00 and accepted. Both bounds are exclusive.
         val delayedTime = time + 60000
         if (delayedTime > startTime && delayedTime < endTime) {
+            showScheduleTime(time)
             return
         }
         ToastUtils2.showToast(
