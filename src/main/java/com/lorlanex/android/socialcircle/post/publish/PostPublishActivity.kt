@@ -707,10 +707,12 @@ open class PostPublishActivity : BaseSocialCircleActivity<PostPublishBinding, So
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // Only the first back event is handled, routing it to the close flow. Repeats from a held
-        // key fall through.
+        // Only the first back event is handled. An open panel is closed first; otherwise it goes
+        // to the close flow. Repeats from a held key fall through.
         return if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
-            onCloseActivity()
+            if (!mDynamicKeyboardOperator.interceptBackPress()) {
+                onCloseActivity()
+            }
             true
         } else {
             super.onKeyDown(keyCode, event)

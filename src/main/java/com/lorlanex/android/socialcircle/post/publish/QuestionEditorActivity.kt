@@ -248,10 +248,13 @@ open class QuestionEditorActivity :
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // Only the first key-down of a back press (repeatCount 0) starts the close flow. Repeats
-        // from a held key go to the default handling.
+        // Only the first key-down of a back press (repeatCount 0) is handled: an open panel is
+        // closed first, else the close flow starts. Repeats from a held key go to the default
+        // handling.
         return if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
-            onCloseActivity()
+            if (!mDynamicKeyboardOperator.interceptBackPressed()) {
+                onCloseActivity()
+            }
             true
         } else {
             super.onKeyDown(keyCode, event)
