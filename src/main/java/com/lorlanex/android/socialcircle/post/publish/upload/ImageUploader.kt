@@ -6,7 +6,9 @@ import com.drake.net.Post
 import com.lorlanex.android.socialcircle.data.entity.PostFileInfoModel
 import com.lorlanex.android.socialcircle.data.entity.PostImageInfo
 import com.lorlanex.android.socialcircle.data.net.converter.SocialConverter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -49,7 +51,9 @@ object ImageUploader {
             val uri = if (path.startsWith("content:") || path.startsWith("file:")) Uri.parse(path)
                 else Uri.fromFile(File(path))
             val uploaded = try {
-                val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+                val bytes = withContext(Dispatchers.IO) {
+                    context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+                }
                 Post<PostFileInfoModel>("/circle/v1/uploadFile") {
                     val name = file.fileName ?: uri.lastPathSegment.orEmpty()
                     partBody.addFormDataPart("file", name, bytes.toRequestBody())
