@@ -113,10 +113,10 @@ class AssistantPresenter(
                         loadFirstQuestion()
                     }
 
-                    // Failure only ends here, so the first question is never loaded when creating
-                    // the session fails.
+                    // A failure is logged, and the first question is still loaded.
                     override fun onVoiceError(throwable: Throwable) {
-
+                        this@AssistantPresenter.onVoiceError(throwable)
+                        loadFirstQuestion()
                     }
 
                 })
