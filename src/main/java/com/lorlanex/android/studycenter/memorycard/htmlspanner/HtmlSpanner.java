@@ -104,7 +104,13 @@ public class HtmlSpanner {
         }
         if (token instanceof ContentNode) {
             String text = ((ContentNode) token).getContent();
-            builder.append(Html.fromHtml(text.replace("\n", " ")).toString());
+            String decoded = Html.fromHtml(text.replace("\n", " ")).toString();
+            if (!text.isEmpty() && Character.isWhitespace(text.charAt(0))
+                    && (decoded.isEmpty() || !Character.isWhitespace(decoded.charAt(0)))
+                    && builder.length() > 0 && !Character.isWhitespace(builder.charAt(builder.length() - 1))) {
+                builder.append(' ');
+            }
+            builder.append(decoded);
         } else if (token instanceof TagNode) {
             TagNode node = (TagNode) token;
             TagNodeHandler handler = getTagNodeHandler(node);
