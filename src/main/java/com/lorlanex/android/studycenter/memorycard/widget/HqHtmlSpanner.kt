@@ -19,7 +19,14 @@ open class HqHtmlSpanner(
 
     private val blankRanges = IdentityHashMap<TagNode, IntArray>()
 
+    private var lastRoot: TagNode? = null
+
     override fun onTagNodeWritten(node: TagNode, start: Int, end: Int) {
+        val root = rootOf(node)
+        if (root !== lastRoot) {
+            blankRanges.clear()
+            lastRoot = root
+        }
         if (isFillBlank(node)) {
             blankRanges[node] = intArrayOf(start, end)
         }
@@ -29,6 +36,14 @@ open class HqHtmlSpanner(
     fun getStart(node: TagNode): Int? = blankRanges[node]?.get(0)
 
     fun getEnd(node: TagNode): Int? = blankRanges[node]?.get(1)
+
+    private fun rootOf(node: TagNode): TagNode {
+        var n = node
+        while (true) {
+            val p = n.parent ?: return n
+            n = p
+        }
+    }
 
     companion object {
         /** A fill-in blank: a tag with the blank's id (its number in the question). */
