@@ -1382,7 +1382,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver, Configura
         // 全局拦截器
         builder.addInterceptor(new TokenRefreshInterceptor(getApplicationContext()));
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger(this));
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(isDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(loggingInterceptor);
         return Unit.INSTANCE;
     }
@@ -1499,10 +1499,10 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver, Configura
     private String readProcessName() {
         try {
             File file = new File("/proc/" + android.os.Process.myPid() + "/cmdline");
-            BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
-            String processName = mBufferedReader.readLine().trim();
-            mBufferedReader.close();
-            return processName;
+            try (BufferedReader mBufferedReader = new BufferedReader(new FileReader(file))) {
+                String processName = mBufferedReader.readLine().trim();
+                return processName;
+            }
         } catch (Exception e) {
             return "com.android.tiku.fireman";
         }
