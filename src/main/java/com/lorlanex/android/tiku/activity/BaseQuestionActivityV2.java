@@ -209,7 +209,7 @@ public abstract class BaseQuestionActivityV2<T extends androidx.viewbinding.View
     public QuestionFragment getCurrentQuestionFragment() {
         QuestionFragment questionFragment = null;
         TrackedFragmentPagerAdapter adapter = pagerAdapter;
-        if (adapter != null && adapter instanceof SolutionPagerAdapter) {
+        if (adapter != null) {
             if (adapter.getCurrentItemObject() instanceof QuestionFragment) {
                 questionFragment = (QuestionFragment) adapter.getCurrentItemObject();
             }
