@@ -233,7 +233,7 @@ public abstract class BaseVideoPlayer extends AppBaseActivity implements  MediaC
         videoView.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(IMediaPlayer iMediaPlayer) {
-                fullScreen = false;
+                fullScreen = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
                 mediaController.setOnPrepared();
 
             }
