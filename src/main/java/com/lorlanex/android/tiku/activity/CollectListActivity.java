@@ -97,8 +97,8 @@ public class CollectListActivity extends AppBaseActivity implements ReviewExpand
 
         bindViews(getWindow().getDecorView());
         initHeader();
-        // The loading dialog opened here is closed either by the totals callback or by
-        // showLoadError.
+        // The loading dialog opened here is closed by the totals callback, by showLoadError, or
+        // when there is no content to show.
         showLoadingAndLoadCourses();
     }
 
@@ -133,8 +133,11 @@ public class CollectListActivity extends AppBaseActivity implements ReviewExpand
                         courseSecondSparse.put(cs.getId().intValue(), cs);
                         loadBoxesForCourse(request, cs.getId());
                     }
-                } else if (!errorPage.isShown()) {
-                    errorPage.setErrorDest(getResources().getString(R.string.common_no_content)).show(true);
+                } else {
+                    dismissDialogFragment(BaseFullLoadingFragment.class);
+                    if (!errorPage.isShown()) {
+                        errorPage.setErrorDest(getResources().getString(R.string.common_no_content)).show(true);
+                    }
                 }
             }
 
@@ -173,6 +176,11 @@ public class CollectListActivity extends AppBaseActivity implements ReviewExpand
 
                     loadErrorRecords();
 
+                } else if (loadedCount == courseCount) {
+                    dismissDialogFragment(BaseFullLoadingFragment.class);
+                    if (!errorPage.isShown()) {
+                        errorPage.setErrorDest(getResources().getString(R.string.common_no_content)).show(true);
+                    }
                 }
             }
 
