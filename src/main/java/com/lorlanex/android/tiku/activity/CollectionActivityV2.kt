@@ -52,6 +52,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
 
     private var resultPresenter: SplashContract.ResultView<SplashContract.DataView>? = null
     private var qToolPresenter: QToolPresenter? = null
+    private var removingWrapper: QuestionWrapper? = null
 
     private var boxId = ""
 
@@ -267,6 +268,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
             // onRemoveErrorQuestion. Other modes need a non-zero techId.
             if (csProMode) {
                 val wrapper = questionWrappers!![solutionPager!!.currentItem]
+                removingWrapper = wrapper
                 qToolPresenter!!.removeErrorQuestion(
                     categoryId,
                     0,
@@ -299,12 +301,12 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
 
     override fun onRemoveErrorQuestion(b: Boolean) {
         if (b) {
-            if (ListUtils.safeGet(questionWrappers, solutionPager!!.currentItem) == null) {
+            val index = questionWrappers?.indexOf(removingWrapper) ?: -1
+            if (index < 0) {
                 return
             }
             // The wrapper and its fragment reference are removed at the same index, so the pager
             // adapter stays consistent with the list.
-            val index = solutionPager!!.currentItem
             ToastUtils.showShort(applicationContext, "删除成功")
             questionWrappers?.removeAt(index)
             if (fragmentRefs != null) {
@@ -339,7 +341,8 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
                 // A result of 0 means the deletion succeeded. Any other value is reported as a
                 // failure.
                 if (obj as Int == 0) {
-                    val index = solutionPager!!.currentItem
+                    val index = questionWrappers?.indexOf(wrapper) ?: -1
+                    if (index < 0) return
                     ToastUtils.showShort(applicationContext, "删除成功")
                     questionWrappers?.removeAt(index)
                     if (fragmentRefs != null) {
