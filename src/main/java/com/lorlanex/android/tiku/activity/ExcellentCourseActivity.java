@@ -102,7 +102,7 @@ public class ExcellentCourseActivity extends AppBaseActivity implements AdapterV
 		if (allCourses == null || allCourses.size() == 0)
 			return;
 		int index;
-        for (index = 0; index < parentCourses.length; ++index) {
+        for (index = 0; index < parentCourses.length && index < allCourses.size(); ++index) {
             String courseId = parentCourses[index];
             if (courseId.equals("0"))
                 continue;
@@ -156,8 +156,13 @@ public class ExcellentCourseActivity extends AppBaseActivity implements AdapterV
                     this,
                     QuestionFiles.questionDir + File.separator + QuestionFiles.questionFileName);
 
-            List<ExcellentCourse> data = gson.fromJson(new InputStreamReader(inputStream, "UTF-8"), type);// 读取
-            return data;
+            InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
+            try {
+                List<ExcellentCourse> data = gson.fromJson(reader, type);// 读取
+                return data;
+            } finally {
+                reader.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
