@@ -362,6 +362,9 @@ public class ExcellentCourseDetailActivity extends BaseThemeActivity implements 
             sharePopup = new SharePopupWindow(this, new SharePopupWindow.ShareListener() {
                 @Override
                 public void onShareClick(int itemId) {
+                    if (recommend == null) {
+                        return;
+                    }
                     if (itemId == R.id.share_wechat) {
                         // A tap on a share item uses the current recommend's share image.
                         shareHelper.shareWechat(recommend.shareImg);
