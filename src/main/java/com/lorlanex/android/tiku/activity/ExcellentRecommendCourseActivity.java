@@ -396,8 +396,9 @@ public class ExcellentRecommendCourseActivity extends AppBaseActivity {
                                 if (viewCallback != null) {
                                     viewCallback.onNoData();
                                 }
+                                return;
                             }
-                            // This runs after every successful response, including after onNoData.
+                            // This runs after every successful response that carries data.
                             if (viewCallback != null) {
                                 viewCallback.dismissLoadingDialog();
                             }
