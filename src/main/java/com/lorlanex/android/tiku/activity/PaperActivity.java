@@ -364,6 +364,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
     @Override
     protected void reloadData() {
         if (questionWrappers != null) {
+            questionWrappers.clear();
             wrapperMap.clear();
         }
         PaperPagerAdapter adapter = pagerAdapter;
@@ -379,11 +380,14 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
         practicesViewPager.setAdapter(pagerAdapter);
         if (hasExerciseRecord()) {
             // The resume page and remaining time come from the saved record. Timing is stopped
-            // before the remaining time is set and then started again.
+            // before the remaining time is set and then started again, unless the pre-exam
+            // countdown is still showing, in which case its onFinish starts it.
             practicesViewPager.setCurrentItem(exerciseRecord.index);
             practicesHeader.stopTiming();
             practicesHeader.setRemainTime(exerciseRecord.remainTime * 1000L);
-            practicesHeader.startTiming();
+            if (countTimeView.getVisibility() != View.VISIBLE) {
+                practicesHeader.startTiming();
+            }
         }
         updateNavButtons();
         showGuide();
