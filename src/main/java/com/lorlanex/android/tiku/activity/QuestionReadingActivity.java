@@ -46,7 +46,7 @@ public class QuestionReadingActivity extends BaseQuestionActivity {
 
         this.practicesViewPager.setAdapter(pagerAdapter);
         this.practicesViewPager.setCurrentItem(0);
-        practicesViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener(){
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 hideKeyboard();
@@ -75,7 +75,9 @@ public class QuestionReadingActivity extends BaseQuestionActivity {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        practicesViewPager.setOnPageChangeListener(pageListener);
+        pageListener.onPageSelected(this.practicesViewPager.getCurrentItem());
 
         updateSaveEnabled();
     }
