@@ -99,7 +99,11 @@ public class RecommendCourseBrowseActivity extends BrowseActivity {
             if (courseId.contains("&")) {
                 courseId = courseId.substring(0, courseId.indexOf("&"));
             }
-            this.courseId = Integer.parseInt(courseId);
+            try {
+                this.courseId = Integer.parseInt(courseId);
+            } catch (NumberFormatException e) {
+                Logger.error(this, "invalid course id: %s ", courseId);
+            }
         }
     }
 
