@@ -233,6 +233,7 @@ public class TenThousandSimExamActivity extends AppBaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        dataLoader.setCallback(null);
         super.onDestroy();
     }
 
