@@ -175,9 +175,10 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
     private Runnable buyDialogAction = new Runnable() {
         @Override
         public void run() {
-            // Loading is shown before goodId is checked. Only the network path dismisses it.
+            // Loading is shown before goodId is checked and dismissed on every path.
             showLoading();
             if (TextUtils.isEmpty(goodId)) {
+                dismissLoading();
                 ToastUtils.showShort(getApplicationContext(), "无法购买");
             } else {
                 DataLoader.getInstance().loadBuyOrderId(goodId, VideoDetailActivity.this, VideoDetailActivity.this, new DataCallback() {
@@ -599,6 +600,8 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
 
                     // Loading is dismissed in the download-URL callbacks, not here.
                     loadLessonUrls(allLessons);
+                } else {
+                    dismissLoading();
                 }
             }
 
@@ -656,7 +659,7 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
         // lessonId must be set before prepareTimeKeeper, because loadOrCreateTimeKeeperBean looks
         // up the record by the current lessonId.
         lessonId = lessonAdapter.getItem(position).lesson_id;
-        playPosition = 0;
+        playPosition = videoView.getCurrentPosition();
         saveProgress();
         prepareTimeKeeper();
         // The first call binds the service, and its connection posts lessonId. After that, only
@@ -1029,6 +1032,9 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
      * time.
      */
     private void bindTimeKeeperService() {
+        if (serviceConnection != null) {
+            return;
+        }
         serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
