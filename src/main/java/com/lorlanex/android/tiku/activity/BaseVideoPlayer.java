@@ -104,7 +104,7 @@ public abstract class BaseVideoPlayer extends AppBaseActivity implements  MediaC
 
         // Removing the observer matters because the ConnectivityReceiver singleton would otherwise
         // keep calling update() on this finished activity.
-        if (videoView.isPlaying()){
+        if (videoView != null){
             videoView.stopPlayback();
         }
 

@@ -631,7 +631,7 @@ public class VideoPlayerActivity extends AppBaseActivity {
         // Clears the progress loop and any delayed hide, so none of them run against a stopped
         // player.
         messageHandler.removeCallbacksAndMessages(null);
-        if (videoView.isPlaying()) {
+        if (videoView != null) {
             videoView.stopPlayback();
         }
         super.onDestroy();
@@ -686,6 +686,7 @@ public class VideoPlayerActivity extends AppBaseActivity {
         if (!skipNextResume) {
             videoView.seekTo(savedPosition);
             videoView.start();
+            isPaused = false;
         } else {
             skipNextResume = false;
         }
@@ -717,7 +718,7 @@ public class VideoPlayerActivity extends AppBaseActivity {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
-                lastDeltaX = event.getX();
+                lastDeltaX = 0F;
                 downY = event.getY();
                 beginSeekGesture();
                 break;
@@ -729,7 +730,7 @@ public class VideoPlayerActivity extends AppBaseActivity {
                 } else {
                     durationArrow.setImageResource(R.mipmap.fullscress_duration_back);
                 }
-                lastDeltaX = deltaX / 2;
+                lastDeltaX = deltaX;
 
                 // The mode stays fixed for the rest of the gesture once it is chosen. resetGesture
                 // on ACTION_UP clears it.
