@@ -30,7 +30,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class WebLiveActivity extends BaseWebViewActivity implements BaseRequest2 {
     private void reloadWithToken() {
         String url = this.url;
-        String hostUrl = url.substring(0,url.indexOf("?"));
+        String hostUrl = url.indexOf("?") >= 0 ? url.substring(0,url.indexOf("?")) : url;
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
         Uri orginaluri = Uri.parse(url);
         Set<String> nameSet = orginaluri.getQueryParameterNames();
@@ -39,7 +39,7 @@ public class WebLiveActivity extends BaseWebViewActivity implements BaseRequest2
             if (key.equals("token")){
                 temp = UserHelper.getUserPassport(getApplicationContext());
             }else {
-                temp = orginaluri.getEncodedQuery();
+                temp = orginaluri.getQueryParameter(key);
             }
             params.add(new BasicNameValuePair(key,temp));
         }
