@@ -346,9 +346,11 @@ public class WelcomeActivity extends AppBaseActivity implements SplashMvpContrac
 					.create();
 			String[] fileNames = QuestionAssets.listAssetFiles(context);
 			for (String fileName : fileNames) {
-				InputStream inputStream = QuestionAssets.openAsset(context, QuestionAssets.getAssetDir() + "/" + fileName);
-				InputStreamReader isr = new InputStreamReader(inputStream, "UTF-8");
-				ChapterAndKnowledge ch = gson.fromJson(isr, ChapterAndKnowledge.class);
+				ChapterAndKnowledge ch;
+				try (InputStream inputStream = QuestionAssets.openAsset(context, QuestionAssets.getAssetDir() + "/" + fileName);
+						InputStreamReader isr = new InputStreamReader(inputStream, "UTF-8")) {
+					ch = gson.fromJson(isr, ChapterAndKnowledge.class);
+				}
 
 				ArrayList<Chapter> chapters = new ArrayList<>();
 				for (ChapterAndKnowledge.ChapterForGson c : ch.chapters) {
@@ -503,7 +505,7 @@ public class WelcomeActivity extends AppBaseActivity implements SplashMvpContrac
 		}
 
 		// The countdown is cancelled too, so onFinish cannot start the app flow after destroy.
-		this.handler.removeCallbacks(null);
+		this.handler.removeMessages(0);
 		this.cancelCountDown();
 		super.onDestroy();
 	}
