@@ -379,7 +379,6 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         new CommonDialog.Builder(this)
                 .setTitleRes(R.string.tips)
                 .setMessage(R.string.tip_unalldone_exit)
@@ -496,11 +495,11 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
                     answerDetail.answer = topicAnswer.optionAnswers;
                     answerDetail.question_id = topicAnswer.questionId;
                     answerDetail.topic_id = topicAnswer.topicId;
-                    // When finish is true, the question at currentIndex gets 0 and earlier ones
-                    // get 2. Otherwise every entry gets 0. The per-question value below follows
-                    // the same rule.
+                    // When finish is true, the question at currentIndex gets 0 unless the run was
+                    // finished, and earlier ones get 2. Otherwise every entry gets 0. The
+                    // per-question value below follows the same rule.
                     if (finish) {
-                        if (i == currentIndex) {
+                        if (i == currentIndex && !finished) {
                             answerDetail.is_right = 0;
                         } else {
                             answerDetail.is_right = 2;
@@ -519,7 +518,7 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
             }
 
             if (finish) {
-                if (i == currentIndex) {
+                if (i == currentIndex && !finished) {
                     detail.is_right = 0;
                 } else {
                     detail.is_right = 2;
@@ -574,8 +573,9 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
                     categoryModel.getCategoryName(), String.valueOf(categoryModel.getCategoryId()),
                     wrappers.size());
         }
-        // The timer starts even when no homework was found. Each tick schedules the next, and only
-        // onDestroy clears the chain.
+        // The timer starts even when no homework was found. Each tick schedules the next, a reload
+        // restarts the chain, and onDestroy clears it.
+        timerHandler.removeMessages(TIMER_MESSAGE_WHAT);
         timerHandler.sendEmptyMessageDelayed(TIMER_MESSAGE_WHAT, 1000);
 
     }

@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.activity.brushquestion;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -74,6 +75,15 @@ public class BrushSprintTest {
         app.tap("A. 3");
         assertNotNull("a right answer moves on", app.find("初级会计实务练习题 1-2：3 加 2 等于多少？"));
         assertNotNull(app.find("已答对1题，继续加油"));
+
+        // Back mid-sprint asks first; 取消 keeps the sprint where it was.
+        app.top().onBackPressed();
+        app.settle(300);
+        assertTrue("the sprint stays", app.top() instanceof BrushQuestionActivity && !app.top().isFinishing());
+        assertNotNull("the exit question", app.find("还有题未做完，确定退出吗？"));
+        app.tap("取消");
+        assertTrue("no dialog left", app.dialog() == null);
+        assertFalse("still on the sprint", app.top().isFinishing());
 
         // 纠错 on the brush page opens the fault report for the question on screen; the server keeps it.
         app.tap("纠错");
