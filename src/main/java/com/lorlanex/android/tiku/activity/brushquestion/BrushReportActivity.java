@@ -55,6 +55,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -94,6 +95,8 @@ public class BrushReportActivity extends AppBaseActivity implements View.OnClick
     private SharePopWindow2 sharePopWindow;
     private RankContract.RankViewRef<RankContract.RankView> rankPresenter;
     private RankingBean rankingBean = new RankingBean();
+    private Bitmap latestShareBitmap;
+    private Disposable shareDisposable;
 
     /**
      * 重新编排app名字字符串
@@ -150,8 +153,9 @@ public class BrushReportActivity extends AppBaseActivity implements View.OnClick
     }
 
     private void showShareDialog(Bitmap bitmap) {
-        // The pop-up is built only once. Its listener and share bitmap keep the bitmap from the
-        // first call, and later calls only show it again.
+        // The pop-up is built only once. Each call refreshes the bitmap its listener and share
+        // bitmap use, then shows it again.
+        latestShareBitmap = bitmap;
         if (sharePopWindow == null) {
             sharePopWindow = new TikuSharePopWindow(this) {
                 @Override
@@ -169,7 +173,7 @@ public class BrushReportActivity extends AppBaseActivity implements View.OnClick
                 @Override
                 public void onShareClick(ShareChannel shareChannel) {
                     String embeddedPoint = UUID.randomUUID().toString();
-                    sharePopWindow.shareWeChatImg(BrushReportActivity.this, bitmap, shareChannel.getShareMedia());
+                    sharePopWindow.shareWeChatImg(BrushReportActivity.this, latestShareBitmap, shareChannel.getShareMedia());
                     String userIdStr = SpStorage.getInstance().getUserIdStr(BrushReportActivity.this);
                     long userId;
                     // A missing or non-numeric stored id is reported as -1 rather than stopping
@@ -191,8 +195,8 @@ public class BrushReportActivity extends AppBaseActivity implements View.OnClick
 
                 }
             });
-            sharePopWindow.setShareBitmap(bitmap);
         }
+        sharePopWindow.setShareBitmap(bitmap);
         sharePopWindow.showAtLocation(binding.titleBar, Gravity.BOTTOM, 0, 0);
 
     }
@@ -255,6 +259,9 @@ public class BrushReportActivity extends AppBaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         rankPresenter.onDetach();
+        if (shareDisposable != null) {
+            shareDisposable.dispose();
+        }
     }
 
     private void getIntentData() {
@@ -369,7 +376,7 @@ public class BrushReportActivity extends AppBaseActivity implements View.OnClick
         // Glide's get() blocks until the avatar is loaded, so this part runs on the io scheduler
         // and the view work below runs on the main thread. Any failure, including a missing user,
         // falls back to the bundled default avatar.
-        Observable.create(new ObservableOnSubscribe<Bitmap>() {
+        shareDisposable = Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 try {
@@ -391,7 +398,7 @@ public class BrushReportActivity extends AppBaseActivity implements View.OnClick
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Bitmap>() {
+                .subscribeWith(new DisposableObserver<Bitmap>() {
                     @Override
                     public void onError(Throwable e) {
                         Logger.logError(this, e);
@@ -405,6 +412,8 @@ public class BrushReportActivity extends AppBaseActivity implements View.OnClick
                     @Override
                     public void onNext(Bitmap bitmap) {
                         User user = UserHelper.getUser(activity);
+                        String nickName = user != null && user.getNickName() != null
+                                ? user.getNickName() : "";
                         View layoutView = LayoutInflater.from(activity).inflate(R.layout
                                 .share_brush_content_layout_v2, null, false);
                         TextView boxIdInfoView = (TextView) layoutView.findViewById(R.id
@@ -429,12 +438,12 @@ public class BrushReportActivity extends AppBaseActivity implements View.OnClick
                         boxIdInfoView.setText(boxIdSdf.format(new Date(System.currentTimeMillis()))
                                 + "( " + pageTitle + " ) " + "刷题挑战");
                         //用户信息拼装；
-                        String congratStr = "恭喜" + user.getNickName() + "同学技能再次提升5%";
+                        String congratStr = "恭喜" + nickName + "同学技能再次提升5%";
                         SpannableStringBuilder spannableString = new
                                 SpannableStringBuilder(congratStr);
                         // Index 2 is the length of "恭喜", so the colour covers exactly the
                         // nickname. For the nickname "小明" that is characters 2 to 4.
-                        int endIndex = 2 + user.getNickName().length();
+                        int endIndex = 2 + nickName.length();
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor
                                 ("#FF5C3C")), 2, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                         userNameView.setText(spannableString);
