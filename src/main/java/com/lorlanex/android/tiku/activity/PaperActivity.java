@@ -565,7 +565,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
         List<QuestionWrapper> questions = this.questionWrappers;
         if (pagerAdapter != null && questions != null && questions.size() != 0) {
             int currentPage = practicesViewPager.getCurrentItem();
-            if (currentPage == pagerAdapter.getCount()) {
+            if (currentPage >= pagerAdapter.getCount() - 1) {
                 return;
             }
             MobclickAgent.onEvent(this, "ZT_Next");

@@ -692,7 +692,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
             return
         }
         val index = practicesViewPager!!.currentItem
-        if (index == pagerAdapter!!.count) {
+        if (index >= pagerAdapter!!.count - 1) {
             return
         }
         MobclickAgent.onEvent(this, "ZT_Next")
