@@ -541,9 +541,12 @@ class SelectQueNumForWelsaNexActivity : AppBaseActivity(),
     }
 
     override fun onError(throwable: Throwable) {
-        // Errors are only logged; selectData keeps its previous value, so the start button keeps
-        // using the last loaded count.
+        // The last loaded count no longer matches the current filter, so it is dropped and the
+        // start button does nothing until a count loads again.
         Logger.e(this, " onError ", throwable)
+        selectData = null
+        binding.tvBeginExercise.isSelected = false
+        ToastUtils2.showToast(this@SelectQueNumForWelsaNexActivity, "题目数量加载失败")
     }
 
     override fun onUserQuestionNumLoaded(data: WelsaNexSelectBean) {

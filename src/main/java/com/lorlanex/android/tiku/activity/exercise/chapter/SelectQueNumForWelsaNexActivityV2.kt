@@ -129,6 +129,9 @@ class SelectQueNumForWelsaNexActivityV2 : AppBaseActivity(), WelsaNexContract.We
 
     override fun onError(throwable: Throwable) {
         Logger.e(this, " onError ", throwable)
+        selectBean = null
+        binding.beginExercise.isSelected = false
+        ToastUtils2.showMessage(this, "题目数量加载失败")
     }
 
     override fun onUserQuestionNumLoaded(welsaNexSelectBean: WelsaNexSelectBean) {
