@@ -211,9 +211,9 @@ public class WelsaNexActivity extends BaseExerciseActivity implements TikuPresen
         exerciseMode = 1;
         hasExerciseRecord = intent.getBooleanExtra("extra_has_exercise_record", false);
         String welsaNexId = SpStorage.getInstance().getWelsaNexId(this);
-        // The stored chapter exercise id must be a decimal integer string. Otherwise
-        // Integer.valueOf throws NumberFormatException.
-        isChapterActive = ChapterActiveCache.Companion.getInstance().isChapterActive(Integer.valueOf(welsaNexId));
+        // The stored chapter exercise id is read as a decimal integer string. An empty or
+        // unparsable id is treated as 0.
+        isChapterActive = ChapterActiveCache.Companion.getInstance().isChapterActive((int) NumberParser.INSTANCE.parseLongOrZero(welsaNexId));
 
         // The presenter is attached here and detached in onDestroy.
         presenter3 = new EnergyPresenter<>();
