@@ -73,6 +73,8 @@ class DataMigrationActivity : AppBaseActivity(), MigrationContract.View2 {
         // Shorter ticks and a ceiling of 100 let the bar finish quickly after the server confirms.
         delayMillis = 70
         maxProgress=100
+        uiHandler.removeMessages(MSG_PROGRESS)
+        uiHandler.sendEmptyMessage(MSG_PROGRESS)
     }
 
     override fun onError(throwable: Throwable) {
