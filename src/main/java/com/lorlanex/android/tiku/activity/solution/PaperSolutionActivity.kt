@@ -108,6 +108,7 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
             dataToSolution = DataToSolution()
             (dataToSolution)!!.type = solutionType
             (dataToSolution)!!.wrongIds = wrongQuestionIds
+            (dataToSolution)!!.position = position
             (dataToSolution)!!.paperContent = dataConverter.paperContent
             (dataToSolution)!!.paperUserAnswer = dataConverter.paperUserAnswer
             (dataToSolution)!!.gridItems = dataConverter.gridItems as ArrayList<ReportQuestionItem>
