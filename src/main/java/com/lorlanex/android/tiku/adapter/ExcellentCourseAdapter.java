@@ -66,13 +66,14 @@ public class ExcellentCourseAdapter extends BaseAdapter {
         int iconRes = context.getResources().getIdentifier(imgName, "mipmap", context.getPackageName());
         holder.iconView.setImageResource(iconRes);
         holder.titleView.setText(course.item_name);
-        // Only free courses (isFree == 1) touch markView. For other rows the visibility and image
-        // stay as the layout or an earlier bound row left them.
+        // Free courses (isFree == 1) show markView with their label image; other rows hide it.
         if(course.isFree==1){
             String courseLabel = course.labelImgName;
             int courseLabelIcon = context.getResources().getIdentifier(courseLabel, "mipmap", context.getPackageName());
             holder.markView.setVisibility(View.VISIBLE);
             holder.markView.setImageResource(courseLabelIcon);
+        } else {
+            holder.markView.setVisibility(View.GONE);
         }
         return view;
     }
