@@ -55,6 +55,7 @@ public class HomeGoodsGroupRecommendAdapter extends BaseAdapter {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         GoodsGroupRecommendBean group = getItem(position);
         view.setPadding(32, 24, 32, 24);
+        view.setText("");
         // the group's course is loaded by its id through the goods loader, as the home's goods cards are
         Glide.with(context).as(GoodsGroupListBean.class).load("goods:" + group.getGoodsGroupId())
                 .into(new ViewTarget<TextView, GoodsGroupListBean>(view) {
