@@ -61,10 +61,11 @@ public class HomeMenuAdapter extends BaseAdapter {
         holder.titleView.setText(items.get(i).getName());
         // getIdentifier returns 0 when no mipmap has that name.
         holder.iconView.setImageResource(context.getResources().getIdentifier(items.get(i).getImgName(), "mipmap", context.getPackageName()));
-        // Only pro items touch markView. Other rows keep the visibility set by the layout or by an
-        // earlier bound row.
+        // Pro items show markView. Other rows hide it, whatever an earlier bound row set.
         if (items.get(i).getPro()) {
             holder.markView.setVisibility(View.VISIBLE);
+        } else {
+            holder.markView.setVisibility(View.GONE);
         }
         return view;
     }
