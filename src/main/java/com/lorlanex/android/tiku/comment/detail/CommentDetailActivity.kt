@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.QuestionCommentItemBinding
@@ -45,8 +46,12 @@ class CommentDetailActivity : AppBaseActivity() {
                     if (res.isSuccessful && res.data != null) {
                         adapter.setData(res.data)
                         adapter.notifyDataSetChanged()
+                    } else {
+                        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
                     }
-                }, { })
+                }, {
+                    Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
+                })
         )
     }
 
