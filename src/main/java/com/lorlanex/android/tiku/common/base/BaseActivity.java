@@ -113,7 +113,7 @@ public abstract class BaseActivity extends ModuleBaseActivity implements BaseReq
                 .findFragmentByTag(fragmentCls.getSimpleName());
         if (baseDialogFragment != null) {
             baseDialogFragment.dismissAllowingStateLoss();
-            getSupportFragmentManager().beginTransaction().remove(baseDialogFragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(baseDialogFragment).commitAllowingStateLoss();
             mIsLoadingShown = false;
         }
     }
