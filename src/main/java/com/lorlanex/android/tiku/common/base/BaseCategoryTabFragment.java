@@ -115,8 +115,9 @@ public abstract class BaseCategoryTabFragment extends AppScreenAutoBaseFragment 
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
+                String categoryId = SpStorage.getInstance().getCategoryId(getContext());
                 EditSubjectActivity.start(getActivity(),
-                        Integer.parseInt(SpStorage.getInstance().getCategoryId(getContext())),
+                        Integer.parseInt(TextUtils.isEmpty(categoryId) ? "0" : categoryId),
                         SpStorage.getInstance().getCategoryName(getContext()),
                         false,
                         false);
