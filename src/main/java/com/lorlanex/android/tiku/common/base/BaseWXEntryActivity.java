@@ -41,7 +41,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
             WXMediaMessage wxMsg = req.message;
             WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
             // Only an extension string starting with "miniprogram" opens a page. An exception,
-            // such as a media object of another type, skips finish.
+            // such as a media object of another type, still finishes the activity.
             if (!TextUtils.isEmpty(wxMsg.messageExt)) {
                 String jumpInfo = wxMsg.messageExt;
 
@@ -52,6 +52,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
