@@ -73,7 +73,6 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
                     PaymentEvent paymentEvent1 = new PaymentEvent(PaymentEvent.Type.WX_PAY_SUCCESS);
                     EventBus.getDefault().post(paymentEvent1);
                     EventBus.getDefault().post(new BuyGoodsEvent(CategoryEventType.ON_PAY_SUCCESS));
-                    EventBus.getDefault().post(paymentEvent1);
                     Logger.info(this, "onResp: wechat pay success");
                 } else {
                     LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("zaltenex.intent.action.PAY_SUCCESS"));
