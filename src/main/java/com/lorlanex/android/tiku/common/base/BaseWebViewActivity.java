@@ -60,7 +60,7 @@ public class BaseWebViewActivity extends AppBaseActivity {
                 if (currentUrl == null) {
                     return;
                 }
-                String tokenUrl = appendTokenParams(currentUrl);
+                String tokenUrl = appendTokenParams(removeTokenParams(currentUrl));
                 JSHookAop.loadUrl(webView, tokenUrl);
                 webView.loadUrl(tokenUrl);
             }
@@ -275,6 +275,22 @@ public class BaseWebViewActivity extends AppBaseActivity {
         return uri.getScheme();
     }
 
+    private String removeTokenParams(String url) {
+        if (!url.startsWith("http")) {
+            return url;
+        }
+        Uri uri = Uri.parse(url);
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            if (!"token".equals(name) && !"zaltenex_token".equals(name)) {
+                for (String value : uri.getQueryParameters(name)) {
+                    builder.appendQueryParameter(name, value);
+                }
+            }
+        }
+        return builder.build().toString();
+    }
+
     private String appendTokenParams(String url) {
         if (!url.startsWith("http")) {
             return url;
@@ -286,6 +302,13 @@ public class BaseWebViewActivity extends AppBaseActivity {
                 // 已经存在 ? 后面的参数应该在尾部加 &
                 url = new StringBuilder(url)
                         .append("&token=")
+                        .append(tokenStr)
+                        .append("&zaltenex_token=")
+                        .append(tokenStr)
+                        .toString();
+            } else {
+                url = new StringBuilder(url)
+                        .append("?token=")
                         .append(tokenStr)
                         .append("&zaltenex_token=")
                         .append(tokenStr)
