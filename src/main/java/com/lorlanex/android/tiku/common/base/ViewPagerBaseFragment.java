@@ -103,6 +103,8 @@ public class ViewPagerBaseFragment extends AppScreenAutoBaseFragment {
                 if (this.needsFirstLoad) {
                     this.onFirstVisible();
                     this.needsFirstLoad = false;
+                    this.onVisibleChanged(true);
+                    this.loaded = true;
                 } else if (!viewDestroyed) {
                     this.onVisibleChanged(true);
                     this.loaded = true;
