@@ -117,6 +117,8 @@ class TkQuestionMoreDialog : BaseBindingDialog<QuestionMoreDialogBinding>, Theme
     }
 
     fun showSettingWindowOnlyExerciseTestViewMode(context: Context) {
+        showMode = showSettingWindowOnlyExerciseTestViewMode
+        saveToLocal = false
         ExerciseModeManager.getInstance().setExerciseMode(context, ExerciseMode.MODE_TEST, false)
         exerciseMode = ExerciseModeManager.getInstance().getExerciseMode()
         Logger.debug(this, "keepon showSettingWindowOnlyExerciseTestViewMode exerciseMode $exerciseMode")
@@ -124,6 +126,7 @@ class TkQuestionMoreDialog : BaseBindingDialog<QuestionMoreDialogBinding>, Theme
 
     fun showSettingWindowThreeExerciseMode() {
         showMode = showSettingWindowThreeExerciseMode
+        exerciseMode = ExerciseModeManager.getInstance().getExerciseMode()
         Logger.debug(this, "keepon showSettingWindowThreeExerciseMode exerciseMode=$exerciseMode")
     }
 
