@@ -498,7 +498,7 @@ public class MediaController extends RelativeLayout {
             case MotionEvent.ACTION_DOWN: {
                 mDownX = event.getX();
                 mDownY = event.getY();
-                proMoveX = mDownX;
+                proMoveX = 0;
                 // Captures the seek bar position at touch-down. Every drag offset in this gesture
                 // is added to that position, not to the live one.
                 getInitSettingsValue();
@@ -511,15 +511,14 @@ public class MediaController extends RelativeLayout {
                 float moveXFactor = x - mDownX;
                 float moveYFactor = y - mDownY;
 
-                // On the first move proMoveX still holds the down x coordinate. After that it
-                // holds half of the previous offset, e.g. offsets 40 then 30 compare 30 > 20 and
-                // keep the forward arrow.
+                // proMoveX holds the previous offset (0 on the first move), so the arrow follows
+                // the current direction of the swipe.
                 if(moveXFactor > proMoveX){
                     mIvDurationArrow.setImageResource(R.mipmap.fullscress_duration_advance);
                 }else{
                     mIvDurationArrow.setImageResource(R.mipmap.fullscress_duration_back);
                 }
-                proMoveX = moveXFactor/2;
+                proMoveX = moveXFactor;
                 if (!isMoving) {
                     tendToMove(moveXFactor, moveYFactor);
                 }
@@ -705,9 +704,8 @@ public class MediaController extends RelativeLayout {
 
         mPlayer.pause();
         setBtnPlayStatus(true);
-        // Toggles instead of setting the flag, so isPaused matches the player only when this is
-        // called during playback.
-        isPaused = !isPaused;
+        // Sets the flag so isPaused matches the player whatever its previous state.
+        isPaused = true;
     }
     
     /**播放 */
