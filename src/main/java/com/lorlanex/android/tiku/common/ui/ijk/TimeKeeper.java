@@ -253,7 +253,7 @@ public class TimeKeeper {
         adjustDuration(temp);
         mTempDuration += temp;
         mTotalDuration += temp;
-        mTimeKeeperBean.setCurrent_time(mTotalDuration);
+        mTimeKeeperBean.setCurrent_time(mTempDuration);
         mKeeperStartTime = mOnVideoEvent.getCurrentPosition();
     }
 
