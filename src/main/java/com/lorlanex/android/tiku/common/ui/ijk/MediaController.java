@@ -411,6 +411,7 @@ public class MediaController extends RelativeLayout {
     }
     /**滑动消失控件 */
     public void hideControllerMessage() {
+        mHandler.removeMessages(HIDE_CONTROLER);
         mHandler.sendMessageDelayed(mHandler.obtainMessage(HIDE_CONTROLER), DETENTION_TIME);
     }
 

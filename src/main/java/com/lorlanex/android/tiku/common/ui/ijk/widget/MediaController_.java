@@ -248,13 +248,13 @@ public class MediaController_ extends BaseMediaController {
     }
 
     /**
-     * Does not change isPaused. The icons and the isPaused flag may then disagree until the next
-     * toggle.
+     * Also sets isPaused, so the play button toggle can resume playback.
      */
     public void pause() {
         if (null != mPlayer)
             mPlayer.pause();
         setBtnPlayStatus(true);
+        isPaused = true;
     }
 
     /**
@@ -547,7 +547,8 @@ public class MediaController_ extends BaseMediaController {
      * 延长隐藏控制器
      */
     public void hideControllerMessage() {
-        // Earlier queued hides are not removed, so each call adds another pending hide.
+        // Earlier queued hides are removed, so only the latest deadline stays pending.
+        mHandler.removeMessages(HIDE_CONTROLER);
         mHandler.sendMessageDelayed(mHandler.obtainMessage(HIDE_CONTROLER), DETENTION_TIME);
     }
 
