@@ -13,6 +13,8 @@ import android.text.TextUtils;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
+
 import tv.danmaku.ijk.media.player.pragma.DebugLog;
 
 public class IjkMediaPlayer implements IMediaPlayer {
@@ -50,7 +52,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private OnInfoListener onInfoListener;
 
     @Override
-    public void setDataSource(Context context, Uri uri) {
+    public void setDataSource(Context context, Uri uri) throws IOException {
         setDataSource(uri == null ? null : uri.toString());
     }
 

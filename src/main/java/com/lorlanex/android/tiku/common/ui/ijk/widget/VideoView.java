@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.io.IOException;
+
 import com.lorlanex.android.tiku.common.ui.ijk.MediaController;
 import com.lorlanex.android.tiku.common.ui.ijk.TimeKeeper;
 
@@ -84,6 +86,12 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
                 }
             }
         });
+        mediaPlayer.setOnVideoSizeChangedListener(new IMediaPlayer.OnVideoSizeChangedListener() {
+            @Override
+            public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen) {
+                requestLayout();
+            }
+        });
         mediaPlayer.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(IMediaPlayer mp) {
@@ -130,7 +138,16 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
             mediaPlayer.setDisplay(getHolder());
         }
         mediaPlayer.setScreenOnWhilePlaying(true);
-        mediaPlayer.setDataSource(getContext(), uri);
+        try {
+            mediaPlayer.setDataSource(getContext(), uri);
+        } catch (IOException e) {
+            mediaPlayer.release();
+            startWhenPrepared = false;
+            if (onErrorListener != null) {
+                onErrorListener.onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
+            return;
+        }
         player = mediaPlayer;
         mediaPlayer.prepareAsync();
     }
