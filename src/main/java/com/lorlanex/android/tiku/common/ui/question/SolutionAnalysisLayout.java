@@ -76,6 +76,7 @@ public class SolutionAnalysisLayout extends LinearLayout {
     private HqPopupWindow mPopupWindow;
     private RatingBar mQLevelRb;
     private EquityCardBenefitChecker mGetEquityInfoPlugin;
+    private boolean mEquityInfoRegistered;
     private View mEquityCardFromOneCaseToAnotherContainer;
     private View mEquityCardFromOneCaseToAnotherExerciseTv;
     private View mEquityCardVideoAnalysisMarkGroup;
@@ -123,9 +124,10 @@ public class SolutionAnalysisLayout extends LinearLayout {
         bindView(view);
 
         mGetEquityInfoPlugin = new EquityCardBenefitChecker(mContext, mOnEquityInfoListener, null);
-        // Paired with unregister() in onDetachedFromWindow. Registration happens once at
-        // construction, not on attach.
+        // Paired with unregister() in onDetachedFromWindow. Registered at construction and again
+        // on each attach that follows a detach.
         mGetEquityInfoPlugin.register();
+        mEquityInfoRegistered = true;
     }
 
     private void bindView(View view) {
@@ -191,8 +193,11 @@ public class SolutionAnalysisLayout extends LinearLayout {
         if (knowledges == null || knowledges.size() == 0){
             llytKnowledgesTitle.setVisibility(GONE);
             kflytKnowledges.setVisibility(GONE);
+            mKnowledgeIdList.clear();
         }
         else{
+            llytKnowledgesTitle.setVisibility(VISIBLE);
+            kflytKnowledges.setVisibility(VISIBLE);
             llytKnowledgesTitle.setText(getResources()
                     .getString(R.string.knowledge_points));
             kflytKnowledges.render(mWrapper.knowledges);
@@ -289,6 +294,7 @@ public class SolutionAnalysisLayout extends LinearLayout {
     private void showImageAnalysis() {
         // A null or empty image list hides the grid.
         if (mImages != null && mImages.size() != 0) {
+            gvImgAnalysis.setVisibility(VISIBLE);
             GvAdapter adapter = new GvAdapter(mImages);
             gvImgAnalysis.setAdapter(adapter);
             gvImgAnalysis.setOnItemClickListener(gvItemClickListener);
@@ -353,6 +359,7 @@ public class SolutionAnalysisLayout extends LinearLayout {
         // With no knowledge points on the wrapper, one KnowledgesProxy keyed by mQId is created
         // per wrapper and then reused. This layout is added to it on every bind.
         if (wrapper.knowledges == null || wrapper.knowledges.size() == 0) {
+            mKnowledgeIdList.clear();
             if (wrapper.knowledgesProxy == null) {
                 wrapper.knowledgesProxy = new KnowledgesProxy(mQId);
             }
@@ -363,8 +370,18 @@ public class SolutionAnalysisLayout extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mEquityInfoRegistered) {
+            mGetEquityInfoPlugin.register();
+            mEquityInfoRegistered = true;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         mGetEquityInfoPlugin.unregister();
+        mEquityInfoRegistered = false;
         super.onDetachedFromWindow();
     }
 
