@@ -55,6 +55,16 @@ public class StickyGridHeadersGridView extends GridView {
                 ? new SectionedGridAdapter((StickyGridHeadersSimpleAdapter) adapter) : adapter);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        ListAdapter adapter = getAdapter();
+        if (adapter instanceof SectionedGridAdapter
+                && ((SectionedGridAdapter) adapter).builtColumns != columns()) {
+            ((SectionedGridAdapter) adapter).notifyDataSetChanged();
+        }
+    }
+
     private int columns() {
         return Math.max(1, getNumColumns());
     }
@@ -78,6 +88,8 @@ public class StickyGridHeadersGridView extends GridView {
         private final StickyGridHeadersSimpleAdapter inner;
         /** For each cell: the inner position, HEADER - position of the section's first item, or FILLER. */
         private final List<int[]> cells = new ArrayList<>();
+        /** The column count the cells were last built for. */
+        private int builtColumns;
 
         SectionedGridAdapter(StickyGridHeadersSimpleAdapter inner) {
             this.inner = inner;
@@ -97,6 +109,7 @@ public class StickyGridHeadersGridView extends GridView {
         private void buildCells() {
             cells.clear();
             int columns = columns();
+            builtColumns = columns;
             for (int position = 0; position < inner.getCount(); position++) {
                 if (position == 0 || inner.getHeaderId(position) != inner.getHeaderId(position - 1)) {
                     fillRow(columns);
