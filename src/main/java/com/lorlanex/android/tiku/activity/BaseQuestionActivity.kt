@@ -1233,8 +1233,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
                     bottomBar.changeText(2, text)
                 }
 
-                val currentUserId: Long =
-                    UserHelper.getUserId(this@BaseQuestionActivity).toLong()
+                val currentUserId: Long = UserHelper.getUserId()
                 DataLoader.getInstance().saveQuestionCollect(
                     requestQuestionWrapper.questionId, currentUserId,
                     isCollected

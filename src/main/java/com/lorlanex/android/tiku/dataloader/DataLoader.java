@@ -722,6 +722,7 @@ public class DataLoader extends BaseDataLoader {
                 } catch (Exception e) {
                     e.printStackTrace();
                     dataCallback.onDataFail(DataError.DATA_FAIL);
+                    return;
                 }
                 dataCallback.onDataBack(rt);
             }
@@ -800,6 +801,8 @@ public class DataLoader extends BaseDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onDataFail(DataError.DATA_FAIL);
+                    return;
                 }
 
                 callback.onDataBack(result);
@@ -939,6 +942,8 @@ public class DataLoader extends BaseDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onDataFail(DataError.DATA_FAIL);
+                    return;
                 }
                 callback.onDataBack(rt);
             }
@@ -1618,7 +1623,7 @@ public class DataLoader extends BaseDataLoader {
                 ArrayList<PaperUserAnswerBrief> answerBriefs = new ArrayList<PaperUserAnswerBrief>();
                 String[] paperArray = clientType.split(",");
                 for (int i = 0; i < paperArray.length; i++) {
-                    JSONObject itemData = json.optJSONObject("list").optJSONObject(paperArray[i]);
+                    JSONObject itemData = json.optJSONObject("list") == null ? null : json.optJSONObject("list").optJSONObject(paperArray[i]);
                     if (itemData != null) {
                         PaperUserAnswerBrief item = mGson.fromJson(itemData.toString(), PaperUserAnswerBrief.class);
                         answerBriefs.add(item);
@@ -2095,6 +2100,8 @@ public class DataLoader extends BaseDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onDataFail(DataError.DATA_FAIL);
+                    return;
                 }
                 callback.onDataBack(result);
             }
@@ -2130,7 +2137,7 @@ public class DataLoader extends BaseDataLoader {
                 Map<Long, Boolean> map = (Map<Long, Boolean>) localData;
                 if (map != null && map.size() != 0) {
                     Iterator<Long> iterator = map.keySet().iterator();
-                    long userId = UserHelper.getUserId(context).intValue();
+                    long userId = UserHelper.getUserId();
                     List<QuestionCollect> collects = new ArrayList<>();
                     while (iterator.hasNext()) {
                         Long questionId = iterator.next();
