@@ -74,11 +74,11 @@ public class KnowledgePointLoader extends BaseDataLoader {
                     public Object call() throws Exception {
                         QuestionIdsRequest request = new QuestionIdsRequest(questionIds);
                         request.withEnvironment(request2.getEnvironmentTag());
+                        resultProxyCallback.received = false;
                         ApiClient.send(request, answerCallback);
-                        callbackReceived = false;
 
                         // wait until the proxy callback reports data
-                        while (!callbackReceived) {
+                        while (!resultProxyCallback.received) {
                             LogUtils.d(this, "callable, sleep a while");
                             Thread currentThread = Thread.currentThread();
                             currentThread.sleep(200);
@@ -93,7 +93,8 @@ public class KnowledgePointLoader extends BaseDataLoader {
                     }
                 };
 
-                Future<Object> future = new FutureTask<>(callable);
+                FutureTask<Object> future = new FutureTask<>(callable);
+                future.run();
                 try {
                     emitter.onNext(future.get());
                 } catch (InterruptedException|ExecutionException e) {
@@ -125,8 +126,8 @@ public class KnowledgePointLoader extends BaseDataLoader {
     }
 
     /**
-     * Volatile so that a write from the callback thread is seen by the polling loop running on
-     * another thread.
+     * Volatile so that a write is seen by other threads. The polling loops in this class wait on
+     * their own ResultProxyCallback.received flag.
      */
     protected volatile boolean callbackReceived;
 
@@ -138,6 +139,7 @@ public class KnowledgePointLoader extends BaseDataLoader {
         public boolean success;
         public Object data;
         public DataCallback delegate;
+        public volatile boolean received;
 
         public ResultProxyCallback(DataCallback delegate) {
             this.delegate = delegate;
@@ -152,7 +154,7 @@ public class KnowledgePointLoader extends BaseDataLoader {
 
             // Set last on purpose: this volatile write publishes data and success to the thread
             // that reads the flag.
-            callbackReceived = true;
+            received = true;
         }
 
         @Override
@@ -162,6 +164,7 @@ public class KnowledgePointLoader extends BaseDataLoader {
             this.delegate.onDataFail(error);
             this.success = false;
             this.data = null;
+            received = true;
         }
     }
 
