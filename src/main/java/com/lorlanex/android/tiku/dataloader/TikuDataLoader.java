@@ -114,7 +114,7 @@ public class TikuDataLoader extends BaseDataLoader {
                     // compared with getSuccessCode().
                     JSONObject status = jsonObject.optJSONObject(getStatusKey());
                     Gson gson = new Gson();
-                    Status status1 = gson.fromJson(status.toString(), Status.class);
+                    Status status1 = status == null ? null : gson.fromJson(status.toString(), Status.class);
                     if (status1 == null) {
                         callback.onDataFail(DataError.DATA_UNKNOWN);
                         return;
@@ -327,7 +327,7 @@ public class TikuDataLoader extends BaseDataLoader {
                     JSONObject object = (JSONObject) resp;
                     JSONObject status = object.optJSONObject(getStatusKey());
                     Gson gson = new Gson();
-                    Status status1 = gson.fromJson(status.toString(), Status.class);
+                    Status status1 = status == null ? null : gson.fromJson(status.toString(), Status.class);
                     if (status1 == null) {
                         callback.onDataFail(DataError.DATA_UNKNOWN);
                         return;
@@ -336,7 +336,7 @@ public class TikuDataLoader extends BaseDataLoader {
                         JSONObject infoObj = object.optJSONObject(getDataKey());
                         // A plain Gson with default field naming is used here, unlike the videos
                         // loader below.
-                        QrKnowledge qrKnowledge = gson.fromJson(infoObj.toString(), QrKnowledge.class);
+                        QrKnowledge qrKnowledge = infoObj == null ? null : gson.fromJson(infoObj.toString(), QrKnowledge.class);
                         callback.onDataBack(qrKnowledge);
                     } else {
                         DataError dataError = DataError.DATA_UNKNOWN;
