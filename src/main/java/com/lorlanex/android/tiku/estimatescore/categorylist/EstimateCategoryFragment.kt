@@ -182,6 +182,7 @@ class EstimateCategoryFragment : BasePageDataFragment<EstimatePaperInfo,Estimate
 
     override fun onDestroyView() {
         estimatePresenter?.onDetach()
+        estimatePresenter = null
         super.onDestroyView()
     }
 
