@@ -297,7 +297,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
         // Moves the inner answer panel of the current question page to its next topic.
         getCurrentQuestionFragment()?.questionLayout?.let { layout ->
             layout.answerPanelViewPager?.let { panelPager ->
-                if (panelPager.currentItem + 1 <= panelPager.childCount) {
+                if (panelPager.currentItem + 1 < (panelPager.adapter?.count ?: 0)) {
                     // 小题内滑动到下一道小题
                     panelPager.currentItem = panelPager.currentItem + 1
                 }
@@ -389,6 +389,7 @@ public class EstimatePaperActivity : BaseQuestionActivityV2<ActEstimatePaperBind
 
     override fun onDestroy() {
         loadPresenter?.onDetach()
+        submitPresenter?.onDetach()
         super.onDestroy()
     }
 
