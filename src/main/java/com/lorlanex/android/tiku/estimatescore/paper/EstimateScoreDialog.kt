@@ -64,7 +64,7 @@ class EstimateScoreDialog(
         val scoreString: String? = binding.scoreInput.text?.toString()?.trim()
 
         if (!TextUtils.isEmpty(scoreString)) {
-            val score = binding.scoreInput.text.toString().toDouble()
+            val score = scoreString!!.toDoubleOrNull() ?: return
             if (score > fullScore) {
                 ToastUtils2.showToast(context, "估分大于本题分值")
                 return
