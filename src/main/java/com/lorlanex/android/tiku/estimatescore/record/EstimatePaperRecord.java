@@ -103,12 +103,13 @@ public class EstimatePaperRecord implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in the Parcel constructor: paperId, userId,
-        // schemaVersion, answeredCount, submitCount, then one key and value pair per map entry.
+        // schemaVersion, answeredCount, submitCount, the map size, then one key and value pair per map entry.
         dest.writeLong(paperId);
         dest.writeLong(userId);
         dest.writeInt(schemaVersion);
         dest.writeInt(answeredCount);
         dest.writeInt(submitCount);
+        dest.writeInt(submitInfos.size());
         for (Map.Entry<Long,EstimateSubmitInfo> entry : submitInfos.entrySet()) {
             // Keys are written as boxed values, so the reader casts them back to Long.
             dest.writeValue(entry.getKey());
@@ -123,7 +124,8 @@ public class EstimatePaperRecord implements Parcelable {
         answeredCount = in.readInt();
         submitCount = in.readInt();
         submitInfos = new HashMap<>();
-        for(int i = 0;i<submitCount;i++){
+        int size = in.readInt();
+        for(int i = 0;i<size;i++){
             Long key = (Long) in.readValue(Long.class.getClassLoader());
             EstimateSubmitInfo submitInfo = in.readParcelable(
                     EstimateSubmitInfo.class.getClassLoader());
