@@ -160,6 +160,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
             }
         }
         // Rows of three items, each row added to the container once it is full or the list ends
+        binding.llQuestionTypeContainer.removeAllViews()
         var group: LinearLayout? = null
         estimateScoreInfo.questionTypeScoreList?.forEachIndexed { index, questionTypeScore ->
             val row = group ?: LinearLayout(this).also { group = it }
@@ -191,6 +192,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
         // This path opens the share screen straight away and registers a lifecycle observer for
         // the finished-estimate task.
         if (showPoster) {
+            showPoster = false
             shareReport()
             lifecycle.addObserver(ExamFinishEvent(UserHelper.getAuthorization(), 100011, "完成估分", true))
         }
@@ -230,6 +232,12 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     override fun onError(isRefresh: Boolean, error: Throwable?) {
+        if (isRefresh) {
+            binding.refreshLayout.finishRefresh(false)
+        } else {
+            binding.refreshLayout.finishLoadMore(false)
+        }
+        showToast("加载失败")
     }
 
     override fun onNoMoreData() {
