@@ -71,6 +71,7 @@ public class HtmlParseExecutor {
 
         private String html;
         private ContentProxy.HtmlParserCallback callback;
+        private final Handler handler = mainHandler;
 
         public ParseTask(String html, ContentProxy.HtmlParserCallback callback) {
             this.html = html;
@@ -84,7 +85,7 @@ public class HtmlParseExecutor {
                 return;
             }
             final List results = AnswerConverter.parseHtmlContent(html);
-            mainHandler.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     callback.onParseCompleted(results);
