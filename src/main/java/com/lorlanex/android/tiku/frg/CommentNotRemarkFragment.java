@@ -123,7 +123,9 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
                 recyclerView.setRefreshing(false);
                 recyclerView.setPullLoadMoreCompleted();
             }
-            emptyView.setVisibility(View.VISIBLE);
+            if (adapter.getItemCount() == 0) {
+                emptyView.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
@@ -167,6 +169,7 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
             presenter.loadMore(CommentNotRemarkFragment.this);
         } else {
             ToastUtils.showLong(getActivity(), getString(R.string.no_net_please_check_net_connection));
+            recyclerView.setRefreshing(false);
         }
     }
 
@@ -236,6 +239,7 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
     public void onEventMainThread(HomeworkEvent evt) {
         if (evt.type == HomeworkEvent.Type.ON_COMMIT_GOODS_COMMENT) {
             adapter.removeData(selectedComment);
+            presenter.comments.remove(selectedComment);
             adapter.notifyDataSetChanged();
         }
     }
@@ -295,6 +299,7 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
             // Drops the held comments; the result goes to onRefreshListData instead of being
             // appended.
             comments.clear();
+            offset = 0;
             loadData(req, false, true);
         }
 
