@@ -94,6 +94,7 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
             dismissLoading();
             setCached(false);
             if (recyclerView != null) {
+                emptyView.setVisibility(View.GONE);
                 adapter.clearData();
                 adapter.setData(data);
                 adapter.notifyDataSetChanged();
@@ -182,6 +183,8 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
         if (presenter == null) {
             presenter = new CommentPresenter(getActivity());
             presenter.setListener(presenterCallback);
+        } else {
+            presenter.reset();
         }
     }
 
@@ -296,9 +299,8 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
         }
 
         public void refresh(BaseRequest2 req) {
-            // Drops the held comments; the result goes to onRefreshListData instead of being
-            // appended.
-            comments.clear();
+            // The held comments stay until a non-empty result replaces them; it goes to
+            // onRefreshListData instead of being appended.
             offset = 0;
             loadData(req, false, true);
         }
@@ -314,6 +316,9 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
                             // A non-empty page is stored before the listener is told, so the count
                             // is already current for the next request.
                             if (list != null && list.size() > 0) {
+                                if (refresh) {
+                                    comments.clear();
+                                }
                                 comments.addAll(list);
                                 if (listener != null) {
                                     if (refresh) {

@@ -47,7 +47,7 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
 
     /**
      * Holds every comment loaded so far and derives paging from its size. The list grows only
-     * through non-empty responses and is emptied by reset and refresh.
+     * through non-empty responses, is emptied by reset and is replaced by a non-empty refresh.
      */
     public static class CommentPresenter {
         private Context context;
@@ -87,6 +87,9 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
                         if (qcList != null && qcList.size() > 0) {
                             // Stored before the listener runs so the next loadMore offset matches
                             // the rows the adapter shows.
+                            if (replace) {
+                                comments.clear();
+                            }
                             comments.addAll(qcList);
                             if (listener != null) {
                                 if (replace) {
@@ -149,13 +152,11 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
         }
 
         public void refresh(BaseRequest2 request) {
-            // Reloads everything already shown in one request from the start. If the last loadMore
-            // started at offset 20, limit becomes 40 and offset drops to 0, so both pages come
-            // back together.
-            limit = offset + PAGE_SIZE;
-            comments.clear();
-            // Always 0 here, since the list was just cleared.
-            offset = comments.size();
+            // Reloads everything already shown in one request from the start. With 40 comments
+            // held, limit becomes 40 and offset drops to 0, so both pages come back together.
+            limit = Math.max(comments.size(), PAGE_SIZE);
+            // The list is kept until a non-empty response replaces it.
+            offset = 0;
             fetchComments(request, false, true);
         }
 
@@ -195,6 +196,8 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
         if (presenter == null) {
             presenter = new CommentPresenter(getActivity());
             presenter.setListener(presenterCallback);
+        } else {
+            presenter.reset();
         }
     }
 
@@ -231,6 +234,7 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
             presenter.loadMore(CommentOfQuestionFragment.this);
         } else {
             ToastUtils.showLong(getActivity(), getString(R.string.no_net_please_check_net_connection));
+            getRecyclerView().setRefreshing(false);
         }
     }
 
@@ -313,6 +317,7 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
             // Every outcome clears the cached flag set in onCreateView.
             setCached(false);
             if (getRecyclerView() != null) {
+                getEmptyView().setVisibility(View.GONE);
                 adapter.clearData();
                 adapter.setData(conlist);
                 adapter.notifyDataSetChanged();

@@ -208,6 +208,8 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
         if (presenter == null) {
             presenter = new CommentPresenter(getActivity());
             presenter.setListener(presenterCallback);
+        } else {
+            presenter.reset();
         }
     }
 

@@ -156,6 +156,7 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
             presenter.loadNextPage(this);
         } else {
             ToastUtils.showLong(getActivity(), getString(R.string.no_net_please_check_net_connection));
+            recyclerView.setRefreshing(false);
         }
     }
 
