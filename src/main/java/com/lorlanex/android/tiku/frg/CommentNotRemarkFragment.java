@@ -99,6 +99,7 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
                 adapter.setData(data);
                 adapter.notifyDataSetChanged();
                 recyclerView.setRefreshing(false);
+                recyclerView.setPushRefreshEnable(true);
             }
         }
 

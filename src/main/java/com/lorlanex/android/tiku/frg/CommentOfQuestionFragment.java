@@ -322,6 +322,7 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
                 adapter.setData(conlist);
                 adapter.notifyDataSetChanged();
                 getRecyclerView().setRefreshing(false);
+                getRecyclerView().setPushRefreshEnable(true);
             }
         }
 
@@ -331,8 +332,8 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
             if (getRecyclerView() != null) {
                 getRecyclerView().setRefreshing(false);
                 getRecyclerView().setPullLoadMoreCompleted();
-                // After the last page, further load-more pulls are turned off, and refresh does
-                // not turn them back on.
+                // After the last page, further load-more pulls are turned off until a refresh
+                // turns them back on.
                 getRecyclerView().setPushRefreshEnable(false);
             }
 
@@ -354,7 +355,9 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
                 getRecyclerView().setRefreshing(false);
                 getRecyclerView().setPullLoadMoreCompleted();
             }
-            getEmptyView().setVisibility(View.VISIBLE);
+            if (presenter.comments.isEmpty()) {
+                getEmptyView().setVisibility(View.VISIBLE);
+            }
         }
     };
 

@@ -147,7 +147,7 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
         public void refresh(BaseRequest2 request) {
             // One request replaces everything shown. After loadMore calls at offsets 0 and 20,
             // limit becomes 40, starting from offset 0.
-            limit = offset + PAGE_SIZE;
+            limit = Math.max(comments.size(), PAGE_SIZE);
             comments.clear();
             offset = comments.size();
             fetchComments(request, false, true);
@@ -246,6 +246,7 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
             presenter.loadMore(CommentReplyFragment.this);
         } else {
             ToastUtils.showLong(getActivity(), getString(R.string.no_net_please_check_net_connection));
+            getRecyclerView().setRefreshing(false);
         }
     }
 
@@ -313,11 +314,12 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
                 adapter.addData(conlist);
                 adapter.notifyDataSetChanged();
                 getRecyclerView().setPullLoadMoreCompleted();
+                getEmptyView().setVisibility(View.GONE);
             }
             if (getCallback() != null) {
-                // Reports the size of this page, not the running total. Pages of 20 and 5 give
-                // calls with 20, then 5.
-                getCallback().onCountChanged(conlist.size());
+                // Reports the running total. Pages of 20 and 5 give
+                // calls with 20, then 25.
+                getCallback().onCountChanged(presenter.comments.size());
             }
         }
 
@@ -331,6 +333,8 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
                 adapter.setData(conlist);
                 adapter.notifyDataSetChanged();
                 getRecyclerView().setRefreshing(false);
+                getRecyclerView().setPushRefreshEnable(true);
+                getEmptyView().setVisibility(View.GONE);
             }
             if (getCallback() != null) {
                 // After a refresh, the count is the size of the replacement list, which covers all
@@ -346,7 +350,7 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
             if (getRecyclerView() != null) {
                 getRecyclerView().setRefreshing(false);
                 getRecyclerView().setPullLoadMoreCompleted();
-                // Further load-more pulls are disabled after the last page, and nothing here
+                // Further load-more pulls are disabled after the last page, until a refresh
                 // enables them again.
                 getRecyclerView().setPushRefreshEnable(false);
             }
@@ -357,6 +361,8 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
         public void onNoData() {
             dismissLoading();
             setCached(false);
+            adapter.clearData();
+            adapter.notifyDataSetChanged();
             getEmptyView().setVisibility(View.VISIBLE);
 
             getRecyclerView().setRefreshing(false);
@@ -371,7 +377,11 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
                 getRecyclerView().setRefreshing(false);
                 getRecyclerView().setPullLoadMoreCompleted();
             }
-            getEmptyView().setVisibility(View.VISIBLE);
+            if (presenter.comments.isEmpty()) {
+                adapter.clearData();
+                adapter.notifyDataSetChanged();
+                getEmptyView().setVisibility(View.VISIBLE);
+            }
         }
     };
 

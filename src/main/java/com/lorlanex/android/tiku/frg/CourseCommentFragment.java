@@ -83,15 +83,17 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
             }
         }
 
-        // Ends both indicators and shows the empty view. Rows that were already loaded stay in the
-        // adapter.
+        // Ends both indicators and shows the empty view when no rows are loaded. Rows that were
+        // already loaded stay in the adapter.
         @Override
         public void onError() {
             if (recyclerView != null) {
                 recyclerView.setRefreshing(false);
                 recyclerView.setPullLoadMoreCompleted();
             }
-            noDataView.setVisibility(View.VISIBLE);
+            if (adapter.getItemCount() == 0) {
+                noDataView.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
