@@ -129,10 +129,12 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
         @Override
         public void onRefreshListData(List<CourseComent.GoodsEvalsBean> evals, int totalCount) {
             if (recyclerView != null) {
+                noDataView.setVisibility(View.GONE);
                 adapter.clearData();
                 adapter.setData(evals);
                 adapter.notifyDataSetChanged();
                 recyclerView.setRefreshing(false);
+                recyclerView.setPushRefreshEnable(true);
             }
         }
     };
@@ -195,11 +197,10 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
-        // The arguments are emptied after reading, so groupId is taken from them once and the
-        // field keeps its value afterwards.
+        // The arguments are kept after reading, so a recreated fragment reads groupId from them
+        // again.
         if (bundle != null && bundle.containsKey("groupId")) {
             groupId = getArguments().getInt("groupId");
-            bundle.clear();
         }
     }
 
@@ -212,6 +213,7 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
         adapter = new CourseCommentAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         initPresenter();
+        adapter.setData(new ArrayList<>(presenter.comments));
         recyclerView.setOnPullLoadMoreListener(loadMoreListener);
         // Shows the refresh spinner while the first page loads.
         recyclerView.setRefreshing(true);
@@ -317,13 +319,13 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
         }
 
         /**
-         * Refetches every loaded row in one request from offset 0. After 3 pages, pageSize becomes
-         * 60 and page goes back to 0.
+         * Refetches every loaded row, at least one page, in one request from offset 0. After 3
+         * pages, pageSize becomes 60 and page stays 3.
          */
         public void refresh(BaseRequest2 request) {
             // 一次请求重新加载已加载过的所有页
+            page = Math.max(page, 1);
             pageSize = page * PAGE_SIZE;
-            page = 0;
             offset = 0;
             comments.clear();
             requestComments(request, false, true);
