@@ -246,6 +246,9 @@ public class MyPaperExamFragment extends AppScreenAutoBaseFragment {
                         }
                         if (temp.size() > 0) {
                             groupPapers(temp);
+                        } else if (callback != null) {
+                            callback.dismissLoadingDialog();
+                            callback.onNoData();
                         }
                     } else {
                         if (callback != null) {
