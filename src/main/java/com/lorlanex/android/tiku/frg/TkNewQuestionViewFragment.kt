@@ -300,6 +300,7 @@ open class TkNewQuestionViewFragment :
 
         binding.caseTabLayout.setupWithViewPager(caseViewPager)
         caseViewPager.adapter = caseAdapter
+        caseViewPager.removeOnPageChangeListener(pageChangeListener)
         caseViewPager.addOnPageChangeListener(pageChangeListener)
         BottomSheetUtils.setupViewPager(caseViewPager)
         // 6: 半展开
