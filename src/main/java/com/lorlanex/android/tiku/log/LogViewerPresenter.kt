@@ -1,6 +1,8 @@
 package com.lorlanex.android.tiku.log
 
 import android.content.Context
+import android.text.TextUtils
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.apache.commons.io.FileUtils
 import java.io.BufferedReader
 import java.io.File
@@ -63,19 +67,22 @@ class LogViewerPresenter<V : LogViewerContract.LogView> : BasePresenter<V>(), Lo
                 val line = bufferReader.readLine()
                 line ?: break
                 sb.append("<p>")
-                sb.append(line)
+                sb.append(TextUtils.htmlEncode(line))
                 sb.append("</p>")
             } while (true)
             bufferReader.close()
             it.onNext(sb.toString())
             it.onComplete()
-        }.subscribe { content ->
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ content ->
             mvpView.getWebView()?.let {
-                JSHookAop.loadData(it, content, "text/html; charset=UTF-8", null)
+                val data = Base64.encodeToString(content.toByteArray(Charsets.UTF_8), Base64.NO_PADDING)
+                JSHookAop.loadData(it, data, "text/html; charset=UTF-8", "base64")
 
-                it.loadData(content, "text/html; charset=UTF-8" , null)
+                it.loadData(data, "text/html; charset=UTF-8" , "base64")
             }
-        }
+        }, { })
     }
 
     inner class LogFileAdapter(val logFiles: List<File>?) : RecyclerView.Adapter<LogFileAdapter.LogFileViewHolder>() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Base64;
 import android.webkit.WebView;
 
 import com.lorlanex.android.tiku.activity.AppAboutActivity;
@@ -15,7 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -64,7 +67,10 @@ public class DebugToolsTest {
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + ".log";
         assertTrue("the app's own log of this start", app.await(3000, () -> app.find(today) != null));
         app.tap(today);
-        assertTrue(Shadows.shadowOf((WebView) app.find("log_web_view")).getLastLoadData().data
-                .contains("first in app save necessary c&k data into db."));
+        assertTrue(app.await(3000, () -> {
+            ShadowWebView.LoadData page = Shadows.shadowOf((WebView) app.find("log_web_view")).getLastLoadData();
+            return page != null && new String(Base64.decode(page.data, Base64.DEFAULT), StandardCharsets.UTF_8)
+                    .contains("first in app save necessary c&amp;k data into db.");
+        }));
     }
 }
