@@ -305,6 +305,7 @@ public class QuestionWrapper extends BaseQuestionWrapper implements Comparable<Q
             optionAnswers = in.createStringArrayList();
             blankAnswers = in.createStringArray();
             score = in.readFloat();
+            showManualScore = in.readByte() != 0;
         }
 
         @Override
@@ -316,6 +317,7 @@ public class QuestionWrapper extends BaseQuestionWrapper implements Comparable<Q
             dest.writeStringList(optionAnswers);
             dest.writeStringArray(blankAnswers);
             dest.writeFloat(score);
+            dest.writeByte((byte) (showManualScore ? 1 : 0));
         }
 
         @Override
