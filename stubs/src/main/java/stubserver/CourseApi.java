@@ -50,6 +50,25 @@ public final class CourseApi {
         }
     }
 
+    /** A test's own purchase of a sub-course: the course parentGoodsId the user of mobile owns lists goodsName under it. */
+    @SuppressWarnings("unchecked")
+    public static void giveSubCourse(String mobile, int parentGoodsId, int goodsId, String goodsName) {
+        synchronized (COURSES) {
+            for (StubData.User user : StubServer.data().users.values()) {
+                for (Map<String, Object> course : COURSES.computeIfAbsent(StubServer.data(), d -> new HashMap<>())
+                        .getOrDefault(user.id, new ArrayList<>())) {
+                    if (user.mobile.equals(mobile) && ((Number) course.get("goodsId")).intValue() == parentGoodsId) {
+                        Map<String, Object> sub = new java.util.LinkedHashMap<>(course);
+                        sub.remove("subList");
+                        sub.put("goodsId", goodsId);
+                        sub.put("goodsName", goodsName);
+                        ((List<Object>) course.computeIfAbsent("subList", k -> new ArrayList<>())).add(sub);
+                    }
+                }
+            }
+        }
+    }
+
     /** The user's course list: rows of the courses from "from", and how many there are. */
     static Map<String, Object> courseList(StubData.User user, StubServer.Call call) {
         List<Map<String, Object>> list;

@@ -345,9 +345,9 @@ public class MyCourseActivityV2 extends AppBaseActivity implements MyCourseContr
 
 
     /**
-     * The tag must be the collapse model created in expandChildCourses. Rows are removed between
-     * the current positions of its first and end items, then the row just above them is treated as
-     * the parent course.
+     * The tag must be the collapse model created in expandChildCourses. The rows from its first to
+     * its end item and the collapse row just after them are removed, then the row just above them
+     * is treated as the parent course.
      */
     private View.OnClickListener collapseClickListener = new View.OnClickListener() {
         @Override
@@ -358,7 +358,7 @@ public class MyCourseActivityV2 extends AppBaseActivity implements MyCourseContr
                 StudyCenterCollapseModel collapseModel = (StudyCenterCollapseModel) v.getTag();
                 int startPos = adapter.getChildAdapterPosition(collapseModel.getFirstChild());
                 int endPos = adapter.getChildAdapterPosition(collapseModel.getEndChild());
-                adapter.removeRangeData(startPos, endPos + 1);
+                adapter.removeRangeData(startPos, endPos + 2);
                 adapter.notifyDataSetChanged();
                 // If that row is not a course model, nothing is reset. The positions are only
                 // logged.
@@ -406,7 +406,7 @@ public class MyCourseActivityV2 extends AppBaseActivity implements MyCourseContr
                 // Items are stored instead of positions. The collapse click looks up their
                 // positions again, because rows may have shifted by then.
                 collapse.setFirstChild(adapter.getItem(pos + 1));
-                collapse.setEndChild(adapter.getItem(subList.size() + pos + 1));
+                collapse.setEndChild(adapter.getItem(subList.size() + pos));
                 collapse.setItemClickListener(collapseClickListener);
                 adapter.addData(pos + subList.size() + 1, collapse);
                 // An expand state of 1 marks the parent as open. Collapsing sets it back to 0.
