@@ -27,6 +27,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -50,7 +51,8 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
      * Only parseCourseListResult adds to this list and only resetPage clears it. Items shown from
      * the local cache are never added.
      */
-    protected List<DBUserGoods> courseList = new ArrayList<DBUserGoods>();
+    protected List<DBUserGoods> courseList = Collections.synchronizedList(new ArrayList<DBUserGoods>());
+    private int pageGeneration = 0;
     protected int offset = 0;
     /**
      * resetPage and loadNextPage both set limit from pageSize, so changing pageSize alone does not
@@ -155,7 +157,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                         }
                         if (isActive()) {
                             getMvpView().hideLoadingView();
-                            List<DBUserGoods> courseList = result.getCourseList();
+                            List<DBUserGoods> courseList = result.getCourseList() != null ? result.getCourseList() : new ArrayList<DBUserGoods>();
                             Log.e("TAG", "  onNext "+result.isCache()+" list="+courseList.size());
                             // A cached list is always followed by showLoadEnd, whatever its size.
                             if (result.isCache()) {
@@ -206,10 +208,10 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
      */
     protected Observable<StudyCenterCourseResult> requestCourseList(String token, Integer goodsId, final int first_category_id,
                                                                     final int second_category_id, final int offset, final int limit) {
-
+        final int generation = pageGeneration;
         return ApiFactory.getInstance().getStudyCenterApi()
                 .getCourseList(token, goodsId, first_category_id, second_category_id, offset, limit)
-                .flatMap(res -> parseCourseListResult(first_category_id, offset, res));
+                .flatMap(res -> parseIfCurrent(generation, first_category_id, offset, res));
     }
 
     /**
@@ -470,7 +472,10 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
      */
     public void resetPage() {
         offset = 0;
-        courseList.clear();
+        synchronized (courseList) {
+            pageGeneration++;
+            courseList.clear();
+        }
         limit = pageSize;
     }
 
@@ -490,6 +495,7 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
 
     @Override
     public void loadCourses(Integer goodsId, final int categoryId, final int secondCategoryId, int offset, int limit, final boolean isRefresh) {
+        final int generation = pageGeneration;
         Observable<StudyCenterCourseResult> remoteDataSource = requestCourseList(AccountManager.getInstance().getToken(), goodsId, categoryId, secondCategoryId, offset, limit)
                 .onErrorResumeNext(new Function<Throwable, Observable<? extends StudyCenterCourseResult>>() {
                     @Override
@@ -510,6 +516,9 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                     @Override
                     public void onNext(StudyCenterCourseResult result) {
                         if(!UserHelper.isLogined()){
+                            return;
+                        }
+                        if (generation != pageGeneration) {
                             return;
                         }
                         List<DBUserGoods> data = result.getCourseList();
@@ -616,6 +625,17 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
                             }
                         })
         );
+    }
+
+    private Observable parseIfCurrent(final int generation, final int categoryId, final int offset, final SCUserCourseListV2Res res) throws Exception {
+        synchronized (courseList) {
+            if (generation != pageGeneration) {
+                StudyCenterCourseResult stale = new StudyCenterCourseResult();
+                stale.setSuccess(false);
+                return Observable.just(stale);
+            }
+            return parseCourseListResult(categoryId, offset, res);
+        }
     }
 
     /**
