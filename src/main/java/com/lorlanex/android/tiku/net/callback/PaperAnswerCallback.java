@@ -181,6 +181,19 @@ public abstract class PaperAnswerCallback implements Callback {
         }
     }
 
+    private boolean isSuccessAnswer(String text) {
+        try {
+            Object json = ResponseParser.toJsonObject(ApiClient.parseResponseBody(text));
+            if (!(json instanceof JSONObject)) {
+                return json instanceof JSONArray;
+            }
+            JSONObject status = ((JSONObject) json).optJSONObject(getStatusKey());
+            return status == null || status.optInt("code", -1) == getSuccessCode();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     private SharedPreferences cache() {
         return context == null ? null : context.getSharedPreferences(CACHE, Context.MODE_PRIVATE);
     }
@@ -206,7 +219,7 @@ public abstract class PaperAnswerCallback implements Callback {
             return;
         }
         SharedPreferences cache = isCacheEnabled() ? cache() : null;
-        if (cache != null && text != null) {
+        if (cache != null && text != null && isSuccessAnswer(text)) {
             cache.edit().putString(call.request().url().toString(), text).apply();
         }
         MAIN.post(() -> handle(text));
