@@ -95,7 +95,6 @@ public class DownloadFileHelper {
         Log.e("DownloadFileHelper", "openApkFile, file ============== " + file.getAbsolutePath());
 
         Intent intent = new Intent();
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         intent.setAction(Intent.ACTION_VIEW);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
