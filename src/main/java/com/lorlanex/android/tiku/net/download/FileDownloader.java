@@ -107,8 +107,10 @@ public class FileDownloader implements ProgressListener, BaseRequest2 {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            final DownloadError error = DownloadError.OpenDownloadUrlFailure;
-            error.setErrorCode(3);
+            postError(DownloadError.OpenDownloadUrlFailure);
+        }
+
+        private void postError(final DownloadError error) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -125,6 +127,12 @@ public class FileDownloader implements ProgressListener, BaseRequest2 {
 
             BufferedSink dest = null;
             try {
+                if (!response.isSuccessful()) {
+                    status = stateFailed;
+                    postError(DownloadError.OpenDownloadUrlFailure);
+                    return;
+                }
+
                 if (respBody != null) {
                     respBody.contentLength();
                 }
@@ -135,13 +143,13 @@ public class FileDownloader implements ProgressListener, BaseRequest2 {
 
                 dest = Okio.buffer(Okio.sink(destFile));
 
+                status = stateDownloading;
                 if (listener != null) {
                     // listener回调移到UI线程
                     mainHandler.postAtFrontOfQueue(new Runnable() {
                         @Override
                         public void run() {
                             listener.onStart();
-                            status = stateDownloading;
                         }
                     });
                 }
@@ -159,6 +167,11 @@ public class FileDownloader implements ProgressListener, BaseRequest2 {
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
+                }
+                postError(DownloadError.OpenDownloadUrlFailure);
+            } finally {
+                if (respBody != null) {
+                    respBody.close();
                 }
             }
         }
