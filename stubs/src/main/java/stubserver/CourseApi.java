@@ -6,6 +6,7 @@ package stubserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -53,12 +54,16 @@ public final class CourseApi {
     /** A test's own purchase of a sub-course: the course parentGoodsId the user of mobile owns lists goodsName under it. */
     @SuppressWarnings("unchecked")
     public static void giveSubCourse(String mobile, int parentGoodsId, int goodsId, String goodsName) {
+        StubData data = StubServer.data();
         synchronized (COURSES) {
-            for (StubData.User user : StubServer.data().users.values()) {
-                for (Map<String, Object> course : COURSES.computeIfAbsent(StubServer.data(), d -> new HashMap<>())
+            for (StubData.User user : data.users.values()) {
+                if (!user.mobile.equals(mobile)) {
+                    continue;
+                }
+                for (Map<String, Object> course : COURSES.getOrDefault(data, new HashMap<>())
                         .getOrDefault(user.id, new ArrayList<>())) {
-                    if (user.mobile.equals(mobile) && ((Number) course.get("goodsId")).intValue() == parentGoodsId) {
-                        Map<String, Object> sub = new java.util.LinkedHashMap<>(course);
+                    if (((Number) course.get("goodsId")).intValue() == parentGoodsId) {
+                        Map<String, Object> sub = new LinkedHashMap<>(course);
                         sub.remove("subList");
                         sub.put("goodsId", goodsId);
                         sub.put("goodsName", goodsName);
