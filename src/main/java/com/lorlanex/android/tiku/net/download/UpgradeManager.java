@@ -191,7 +191,7 @@ public class UpgradeManager implements BaseRequest2 {
      * 删除已下载的apk并通知重新下载
      */
     public void redownload() {
-        DownloadFileHelper.deleteApk(upgradeData.version);
+        DownloadFileHelper.deleteApk(String.valueOf(upgradeData.versionId));
         DownloadEvent event = new DownloadEvent(DownloadEvent.Type.REDOWNLOAD);
         EventBus.getDefault().post(event);
     }
