@@ -24,6 +24,9 @@ public class PaperPostRequest extends SchoolParamsRequest {
         List<BasicNameValuePair> result = super.buildParams();
         result.add(new BasicNameValuePair("passport", passport));
         result.add(new BasicNameValuePair("paperId", paperId));
+        if (extraId != null) {
+            result.add(new BasicNameValuePair("extraId", extraId));
+        }
 
         return result;
     }
