@@ -355,6 +355,7 @@ public class NewGiftShareContentView extends ShareImageContentView {
             if (mOnLoadImageListener != null) {
                 mOnLoadImageListener.onLoadFailed();
             }
+            return;
         }
 
         // The state is reset before any load starts, so callbacks from this call see fresh
