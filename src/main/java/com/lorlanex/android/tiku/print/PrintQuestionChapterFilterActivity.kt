@@ -79,6 +79,7 @@ class PrintQuestionChapterFilterActivity : ModuleBaseActivity(), ChapterContract
         presenter.onAttach(this)
         binding.recycleView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.selectAll.setOnCheckedChangeListener { _, isChecked ->
+            if (!::treeViewAdapter.isInitialized) return@setOnCheckedChangeListener
             if (isChecked) {
                 treeViewAdapter.selectAll()
             } else {
@@ -88,11 +89,12 @@ class PrintQuestionChapterFilterActivity : ModuleBaseActivity(), ChapterContract
 
         // throttleFirst drops extra taps within one second, so a double tap sends one id request.
         binding.btnOk.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe({
-            val result = treeViewAdapter.disPlaySelectedNodes!!
+            if (!::treeViewAdapter.isInitialized) return@subscribe
+            val result = treeViewAdapter.disPlaySelectedNodes ?: return@subscribe
             requestQuestionIds(result)
         }, {})
         binding.btnReset.setOnClickListener {
-            treeViewAdapter.unSelectAll()
+            if (::treeViewAdapter.isInitialized) treeViewAdapter.unSelectAll()
             // Setting isChecked to false fires the select-all listener when the box was checked,
             // which calls unSelectAll again.
             binding.selectAll.isChecked = false
