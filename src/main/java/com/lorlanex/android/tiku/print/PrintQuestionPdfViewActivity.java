@@ -254,6 +254,9 @@ public class PrintQuestionPdfViewActivity extends AppBaseActivity implements OnP
      * through shareToTencentApps.
      */
     private void launchShare(String filePath) {
+        if (filePath != null && filePath.startsWith("file://")) {
+            filePath = Uri.parse(filePath).getPath();
+        }
         try {
             startActivity(createShareChooser(filePath, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N));
         } catch (ActivityNotFoundException ex) {
