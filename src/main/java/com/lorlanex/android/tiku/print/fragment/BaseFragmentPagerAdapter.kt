@@ -41,7 +41,7 @@ abstract class BaseFragmentPagerAdapter(fragmentManager: FragmentManager) : Frag
     fun notifyItem(position: Int, hidden: Boolean) {
         val fragment = fragments[position]
         if (fragment != null) {
-            onFragmentUpdated(position, hidden, fragment)
+            onFragmentUpdated(position, !hidden, fragment)
         }
     }
 
