@@ -75,7 +75,7 @@ public class PdfCreator {
                 // 总进度100
                 float unit = 100 / (total * 2f);
 
-                int nowProgress = 0;
+                float nowProgress = 0;
                 for (int i = 0; i < total; i++) {
                     // Disposal is checked before each item, so cancelling stops after the current
                     // item. The finally block still closes the document.
@@ -92,7 +92,7 @@ public class PdfCreator {
                         nowProgress=100;
                     }
 
-                    emitter.onNext(nowProgress);
+                    emitter.onNext(Math.round(nowProgress));
                 }
 
                 // Answers use the same index i as their questions.
@@ -110,7 +110,7 @@ public class PdfCreator {
                     if(nowProgress>100){
                         nowProgress=100;
                     }
-                    emitter.onNext(nowProgress);
+                    emitter.onNext(Math.round(nowProgress));
                 }
 
             } catch (Exception e) {
