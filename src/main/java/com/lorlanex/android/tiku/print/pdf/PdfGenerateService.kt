@@ -33,6 +33,11 @@ class PdfGenerateService : Service() {
             try {
                 ContextCompat.startForegroundService(context, Intent(context, PdfGenerateService::class.java))
             } catch (e: Exception) {
+                Logger.error("", e)
+                EventBus.getDefault().post(PDFCreateEvent().apply {
+                    status = 4
+                    message = "生成PDF失败"
+                })
             }
         }
 
