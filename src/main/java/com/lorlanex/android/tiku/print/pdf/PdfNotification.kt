@@ -23,8 +23,8 @@ class PdfNotification(mContext: Context) {
             NotificationCompat.Builder(context, CHANNEL_ID)
         mBuilder.setSmallIcon(R.drawable.platform_loading_dialog_progress_animation)
         mBuilder.setOngoing(true)
-        mBuilder.setContentTitle(StringBuilder())
-        mBuilder.setSubText("")
+        mBuilder.setContentTitle(title)
+        mBuilder.setSubText(subText)
         // Determinate bar: progress is drawn out of max.
         mBuilder.setProgress(max, progress, false)
         val notification = mBuilder.build()
