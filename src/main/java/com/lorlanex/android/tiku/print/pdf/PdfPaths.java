@@ -21,7 +21,7 @@ public class PdfPaths {
 
     @NonNull
     private static String getDownloadDirectory(Context context) {
-        return (new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator)).getAbsolutePath();
+        return (new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator)).getAbsolutePath() + File.separator;
     }
 
     public static String getPdfDirectory(Context context) {
