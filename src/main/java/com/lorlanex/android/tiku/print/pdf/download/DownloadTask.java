@@ -54,7 +54,7 @@ public class DownloadTask implements ProgressListener {
     private final int STATUS_FAILED = 2;
     private final int STATUS_DONE = 3;
 
-    private int status = STATUS_IDLE;
+    private volatile int status = STATUS_IDLE;
 
     //下载完成监听
     private DownloadObserver listener;
@@ -133,6 +133,9 @@ public class DownloadTask implements ProgressListener {
                             // is reported as OpenDownloadUrlFailure.
                             return Observable.error(e);
                         } finally {
+                            if (responseBody != null) {
+                                responseBody.close();
+                            }
                             if (null != bufferedSink) {
                                 try {
                                     bufferedSink.close();
@@ -149,6 +152,7 @@ public class DownloadTask implements ProgressListener {
                 .subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(String s) {
+                        status = STATUS_DONE;
                         if (listener != null) {
                             listener.onFinish(targetFile.getPath());
                         }
