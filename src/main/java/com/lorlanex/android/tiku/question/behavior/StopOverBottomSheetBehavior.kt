@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.question.behavior
 
 import android.view.View
 import android.view.ViewGroup
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -22,8 +23,18 @@ open class StopOverBottomSheetBehavior<V : View>(protected val view: V) {
     private var hideable = false
     private var peekHeight = 0
 
+    /** Held by the sheet view, so the behaviour lives exactly as long as its view. */
+    private val keeper = object : View.OnAttachStateChangeListener {
+        val owner = this@StopOverBottomSheetBehavior
+
+        override fun onViewAttachedToWindow(v: View) {}
+
+        override fun onViewDetachedFromWindow(v: View) {}
+    }
+
     init {
-        BEHAVIORS[view] = this
+        view.addOnAttachStateChangeListener(keeper)
+        BEHAVIORS[view] = WeakReference(this)
     }
 
     fun getState(): Int = state
@@ -92,13 +103,13 @@ open class StopOverBottomSheetBehavior<V : View>(protected val view: V) {
     }
 
     companion object {
-        private val BEHAVIORS = WeakHashMap<View, StopOverBottomSheetBehavior<*>>()
+        private val BEHAVIORS = WeakHashMap<View, WeakReference<StopOverBottomSheetBehavior<*>>>()
 
         /** The behaviour attached to the sheet view, attaching a plain one when it has none. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun <V : View> from(view: V): StopOverBottomSheetBehavior<V> {
-            return BEHAVIORS[view] as? StopOverBottomSheetBehavior<V> ?: StopOverBottomSheetBehavior(view)
+            return BEHAVIORS[view]?.get() as? StopOverBottomSheetBehavior<V> ?: StopOverBottomSheetBehavior(view)
         }
     }
 }
