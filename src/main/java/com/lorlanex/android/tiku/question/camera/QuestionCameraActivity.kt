@@ -83,6 +83,7 @@ class QuestionCameraActivity : ModuleBaseViewBindingActivity<ActivityQuestionCam
     var lensFacing = ImageCapture.FLASH_MODE_OFF
     private val captureMode = CameraSelector.LENS_FACING_BACK
     private var displayId = -1
+    private var luminosityThread: HandlerThread? = null
 
     // 在 Activity 中创建 DisplayListener
     private val displayListener = object : DisplayManager.DisplayListener {
@@ -130,13 +131,13 @@ class QuestionCameraActivity : ModuleBaseViewBindingActivity<ActivityQuestionCam
 
         binding.preview.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                // 只有在 PreviewView 被附加到窗口时才注销监听
-                displayManager.unregisterDisplayListener(displayListener)
+                // 当 PreviewView 被附加到窗口时注册监听
+                displayManager.registerDisplayListener(displayListener, null)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
-                // 当 PreviewView 被分离时，必须重新注册监听
-                displayManager.registerDisplayListener(displayListener, null)
+                // 当 PreviewView 被分离时注销监听
+                displayManager.unregisterDisplayListener(displayListener)
             }
         })
         binding.btnTakePhoto.setOnClickListener {
@@ -206,6 +207,7 @@ class QuestionCameraActivity : ModuleBaseViewBindingActivity<ActivityQuestionCam
             val screenAspectRatio: Int = getAspectRatioIndex(metrics.widthPixels, metrics.heightPixels)
             //需要去旋转
             val rotation = previewView.display.rotation
+            displayId = previewView.display.displayId
             // The local non-null copy shadows the field for the rest of this block.
             val cameraProvider = cameraProvider ?: throw IllegalStateException(
                 "Camera initialization failed."
@@ -513,6 +515,7 @@ class QuestionCameraActivity : ModuleBaseViewBindingActivity<ActivityQuestionCam
     private fun setupImageAnalysis(imageAnalysis: ImageAnalysis) {
         // Create a new thread for image analysis
         val analyzerThread = HandlerThread("LuminosityAnalysis").apply { start() }
+        luminosityThread = analyzerThread
 
         // Apply the analyzer to the ImageAnalysis use case
         imageAnalysis.setAnalyzer(HandlerExecutor(Handler(analyzerThread.looper)), LuminosityAnalyzer())
@@ -522,6 +525,7 @@ class QuestionCameraActivity : ModuleBaseViewBindingActivity<ActivityQuestionCam
         super.onDestroy()
         //注销监听
         displayManager.unregisterDisplayListener(displayListener)
+        luminosityThread?.quitSafely()
 
     }
 
