@@ -80,7 +80,7 @@ public abstract class DragRecyclerviewAdapter<T> extends RecyclerView.Adapter<Re
         if (fromPosition < 0 || toPosition < 0 || fromPosition >= mDatas.size() || toPosition >= mDatas.size()) {
             return;
         }
-        Collections.swap(mDatas, fromPosition, toPosition);
+        mDatas.add(toPosition, mDatas.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (dragListener != null) {
             dragListener.onDataChanged();
