@@ -370,6 +370,8 @@ class Question : BaseQuestion, Parcelable, Comparable<Question> {
         // A null subtype is written as -1, so it comes back as -1 rather than null. getSafeSubType
         // gives -1 either way.
         dest.writeInt(this.q_sub_type ?: -1)
+        dest.writeValue(this.support_photo_upload)
+        dest.writeString(this.q_sub_type_name)
     }
 
     constructor() {}
@@ -416,6 +418,8 @@ class Question : BaseQuestion, Parcelable, Comparable<Question> {
         // their own values.
         this.paperTextAnalyseConfig = `in`.readInt()
         this.q_sub_type = `in`.readInt()
+        this.support_photo_upload = `in`.readValue(Boolean::class.java.classLoader) as? Boolean
+        this.q_sub_type_name = `in`.readString()
     }
 
     /**
