@@ -101,6 +101,7 @@ class VideoCompleteCover(context: Context?) : BaseCover(context) {
     override fun onReceiverBind() {
         super.onReceiverBind()
         getGroupValue().registerOnGroupValueUpdateListener(valueListener)
+        initClickListener()
     }
 
     override fun onReceiverUnBind() {
