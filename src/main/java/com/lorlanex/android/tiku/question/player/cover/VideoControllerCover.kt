@@ -272,6 +272,9 @@ class VideoControllerCover(context: Context?) : BaseVideoControllerCover(context
     override fun onReceiverUnBind() {
         super.onReceiverUnBind()
         getGroupValue().unregisterOnGroupValueUpdateListener(receiverListener)
+        removeHideMessage()
+        cancelTopAnimator()
+        cancelBottomAnimator()
     }
 
 
