@@ -105,9 +105,11 @@ class SubjectPicLayout @JvmOverloads constructor(
 
         // The XML attribute overrides the default of 9, and also falls back to 9 when absent. It
         // is read before the hint text is built.
-        uploadMaxCount = context.theme.obtainStyledAttributes(
+        val typedArray = context.theme.obtainStyledAttributes(
             attrs, AppR.styleable.SubjectPicLayout, defStyleAttr, 0
-        ).getInteger(AppR.styleable.SubjectPicLayout_uploadMaxCount, 9)
+        )
+        uploadMaxCount = typedArray.getInteger(AppR.styleable.SubjectPicLayout_uploadMaxCount, 9)
+        typedArray.recycle()
         initRecycleView()
         binding.textView.text = "最多可上传 ${uploadMaxCount}张"
         adapter?.let {
@@ -287,7 +289,7 @@ class SubjectPicLayout @JvmOverloads constructor(
     private fun updateHintVisibility() {
         val count = adapter?.getImageCount()?:0
         binding.textView.visibility =
-            if (count== SubjectUploadAdapter.TYPE_ADD) View.GONE else View.VISIBLE
+            if (count >= uploadMaxCount) View.GONE else View.VISIBLE
     }
 
     private fun initRecycleView() {
