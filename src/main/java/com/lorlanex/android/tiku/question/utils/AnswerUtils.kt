@@ -124,10 +124,10 @@ object AnswerUtils {
             topic.answerDetail!!.isRight == 1
         } else {
             // Commas are removed and the option is sorted, e.g. "C,A" -> "AC". The user text is
-            // matched by containment, so both "A" and "AC" match "AC".
+            // sorted too and must match exactly, so "CA" matches "AC" but "A" does not.
             val sortedCorrectAns = sortChars(topic.answerOption?.replace(",", "") ?: "")
-            val sortedMyAns = getAnswerText(topic)
-            sortedCorrectAns.contains(sortedMyAns)
+            val sortedMyAns = sortChars(getAnswerText(topic))
+            sortedCorrectAns == sortedMyAns
         }
     }
 
@@ -238,7 +238,7 @@ object AnswerUtils {
         }
 
         val topic = questionInfo.getBaseQuestion()!!.firstTopic ?: return false
-        return isFillAnswerRight(topic)
+        return !isFillAnswerRight(topic)
     }
 
     /**
