@@ -251,17 +251,22 @@ object QuestionScreenshotHelper {
                         // Merged mode yields one bitmap per config; otherwise one bitmap per
                         // matching item, in adapter order.
                         if (config.mergeToSingleImage) {
-                            val bmp = drawViews(viewList, width, totalHeight)
+                            val bmp = withContext(Dispatchers.Main) {
+                                drawViews(viewList, width, totalHeight)
+                            }
                             if (bmp != null) result.add(bmp)
                         } else {
                             viewList.forEach { v ->
+                                if (v.measuredWidth <= 0 || v.measuredHeight <= 0) return@forEach
                                 val single = Bitmap.createBitmap(
                                     v.measuredWidth, v.measuredHeight, Bitmap.Config.ARGB_8888
                                 )
                                 // Bitmap.createBitmap throws IllegalArgumentException for a zero
-                                // width or height, so every item here must have measured to a
-                                // non-zero size.
-                                v.draw(Canvas(single))
+                                // width or height, so items that measured to a zero size are
+                                // skipped.
+                                withContext(Dispatchers.Main) {
+                                    v.draw(Canvas(single))
+                                }
                                 result.add(single)
                             }
                         }
@@ -285,7 +290,7 @@ object QuestionScreenshotHelper {
         coroutineScope: CoroutineScope
     ) {
         coroutineScope.launch(Dispatchers.Main) {
-            if (configs != null && constraintLayouts != null && configs.size != constraintLayouts.size) {
+            if (configs == null || constraintLayouts == null || configs.size != constraintLayouts.size) {
                 Logger.d(this, "configs.size must match constraintLayouts.size")
                 return@launch
             }
@@ -295,8 +300,8 @@ object QuestionScreenshotHelper {
             val width =
                 recyclerView.width - recyclerView.paddingLeft - recyclerView.paddingRight
 
-            // Both lists are required here, and layout i is filled from configs[i]; the size check
-            // above applies only when both are given.
+            // Both lists are required here, and layout i is filled from configs[i]; the check
+            // above returns when either is missing or the sizes differ.
             for (index in configs!!.indices) {
                 val layout = constraintLayouts!![index]
                 // Clearing first means a repeated call replaces the layout's contents instead of
@@ -308,9 +313,9 @@ object QuestionScreenshotHelper {
 
                 val positions = findPositionsByType(adapter, configs[index].itemTypes)
                 for (pos in positions) {
-                    // For a visible item this is the RecyclerView's own itemView, so the detach
-                    // below moves it out of the list and into the layout.
-                    val vh   = findOrCreateHolder(adapter, recyclerView, pos, width)
+                    // A fresh holder is created for every item, so the list's own item views
+                    // stay in the list.
+                    val vh   = createMeasuredHolder(adapter, recyclerView, pos, width)
                     val itemView = vh.itemView
 
                     // 如果 itemView 已经被某个 ViewGroup 持有，先 detach,
