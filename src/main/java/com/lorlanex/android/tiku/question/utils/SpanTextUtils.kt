@@ -17,6 +17,8 @@ import android.text.style.StyleSpan
 import android.widget.TextView
 import com.lorlanex.android.platform.utils.HtmlContentUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -348,7 +350,7 @@ object SpanTextUtils {
      * cut.
      */
     fun formatPrice(value: Double): String {
-        val df = DecimalFormat("##0.00")
+        val df = DecimalFormat("##0.00", DecimalFormatSymbols(Locale.US))
         val formatValue = df.format(value)
         return if (!TextUtils.isEmpty(formatValue)
             && formatValue.endsWith(".00")
@@ -360,7 +362,7 @@ object SpanTextUtils {
     }
 
     fun formatPriceFloat(value: Float): String {
-        val df = DecimalFormat("##0.00")
+        val df = DecimalFormat("##0.00", DecimalFormatSymbols(Locale.US))
         val formatValue = df.format(value)
         return if (!TextUtils.isEmpty(formatValue)
             && formatValue.endsWith(".00")
