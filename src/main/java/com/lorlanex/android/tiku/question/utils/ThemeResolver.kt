@@ -24,9 +24,9 @@ object ThemeResolver {
         // Lookup happens only when the mode has a resource prefix and the context is
         // theme-enabled. Otherwise the caller's id is returned unchanged.
         if (theme.hasResPrefix() && isThemeEnabled(context)) {
-            val origResourceName = context.resources.getResourceName(resId)
-            val folderName = getFolderName(theme, resName)
-            val themeIdResId = context.resources.getIdentifier(origResourceName, folderName, context.packageName)
+            val origResourceName = context.resources.getResourceEntryName(resId)
+            val resType = context.resources.getResourceTypeName(resId)
+            val themeIdResId = context.resources.getIdentifier(getResName(theme, origResourceName), resType, context.packageName)
             // getIdentifier returns 0 when nothing matches, so any result above 0 is the themed
             // variant; otherwise the original id is used.
             if (themeIdResId > 0) {
@@ -140,9 +140,6 @@ object ThemeResolver {
         return resolveResId(context, theme, "drawable", resId)
     }
 
-    /**
-     * The folder name is fixed to "mipmap-xhdpi", so only that density folder is looked up.
-     */
     fun getMipmapResId(context: Context, resId: Int): Int {
         return resolveResId(context, ThemePlugin.getInstance().getCurrentTheme(), "mipmap-xhdpi", resId)
     }
