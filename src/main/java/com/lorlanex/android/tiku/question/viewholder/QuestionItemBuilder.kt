@@ -78,7 +78,7 @@ class QuestionItemBuilder(val callback: Callback2, private val isCaseType: Boole
     fun getNotePosition(): Int {
         var itemPos = -1
         mPairs.forEachIndexed { index, pair ->
-            if (pair.first == TYPE_FALSE_FLAG) {
+            if (pair.first == TYPE_COMMENTS) {
                 itemPos = index
             }
         }
