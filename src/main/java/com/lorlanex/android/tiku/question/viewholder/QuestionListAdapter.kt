@@ -409,7 +409,7 @@ class QuestionListAdapter(var onStatusGetter: QuestionViewHolder.AdapterStatePro
                                         info.progress!!
                                     )
                             }
-                            updateKeys.remove(KEY_UPLOAD_TK_QUESTION_COMPLETE)
+                            updateKeys.remove(KEY_UPLOAD_TK_QUESTION_PROGRESS)
                         }
                     }
                 }
