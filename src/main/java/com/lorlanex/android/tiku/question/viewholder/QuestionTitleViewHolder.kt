@@ -128,6 +128,7 @@ class QuestionTitleViewHolder(
 
     fun setFillBlankClickListener(imageClickListener: FillBlankClickListener?){
         this.fillBlankClickListener = imageClickListener
+        binding.titleView.onFillBlankClickListener = imageClickListener
     }
 
     fun setImageClickListener(imageClickListener: QuestionTitleClickListener?){
