@@ -75,8 +75,10 @@ class AiAnalysisViewHolder(val binding: AiAnalysisBinding, val listener: AiAnaly
                 binding.layoutReasoning.visibility = View.VISIBLE
                 binding.tvReasoningTitle.text = "已深度思考（R1 大模型)"
                 binding.tvReasoning.text = reasoningContent
-                // Each bind starts with the reasoning text collapsed.
-                showReasoningText(false)
+                // Each bind restores the item's expanded state and the matching icon.
+                val expanded = aiAnalysisItem?.showContent() == true
+                binding.ivSwitch.setImageResource(if (expanded) R.drawable.ic_ai_analysis_collapse else R.drawable.ic_ai_analysis_expand)
+                showReasoningText(expanded)
             } else {
                 binding.layoutReasoning.visibility = View.GONE
             }
