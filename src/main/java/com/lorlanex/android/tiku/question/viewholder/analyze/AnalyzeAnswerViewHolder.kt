@@ -86,7 +86,10 @@ class AnalyzeAnswerViewHolder(val binding: AnalyzeAnswerBinding) :
         bindAnswerScore(topic)
 
         // 重置right answer container
+        binding.rightAnswerContainer.visibility = View.VISIBLE
         binding.rightAnswerContainer.removeAllViews()
+        binding.userAnswerContainer.removeAllViews()
+        binding.userAnswerContainer.visibility = View.GONE
 
         DensityUtils.dp2px(itemView.context, 4f)
         binding.rightAnswerContainer.setPadding(0, 0, 0, 0)
