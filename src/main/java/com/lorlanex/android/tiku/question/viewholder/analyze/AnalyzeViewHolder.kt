@@ -121,8 +121,9 @@ class AnalyzeViewHolder(
                 // and is ignored by the safe cast.
                 try {
                     // 按难度等级依次选中图标
-                    for (i in 0..`object`.getQLevel()) {
-                        (binding.levelLayout.getChildAt(i + 1) as? ImageView)?.isSelected = true
+                    val qLevel = `object`.getQLevel()
+                    for (i in 1 until binding.levelLayout.childCount) {
+                        (binding.levelLayout.getChildAt(i) as? ImageView)?.isSelected = i - 1 <= qLevel
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
