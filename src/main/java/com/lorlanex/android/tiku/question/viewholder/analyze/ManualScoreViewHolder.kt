@@ -23,7 +23,7 @@ class ManualScoreViewHolder(
             // The wrapper comes back from the tag set in bind; with no tag the user answer is null
             // and no input window opens.
             val qw = it.tag as? BaseQuestionWrapper
-            val userAnswer = qw?.getFirstTopic()?.userAnswer
+            val userAnswer = qw?.getBaseQuestion()?.let { q -> getCurrentTopic(q) }?.userAnswer
             showScoreInput(
                 it,
                 userAnswer,
@@ -42,7 +42,7 @@ class ManualScoreViewHolder(
             val answer = topicAnswer.answer
             // Only the first entry of the answer is checked; if it is empty the scoring panel is
             // hidden.
-            if (answer == null || TextUtils.isEmpty(answer[0])) {
+            if (answer == null || answer.isEmpty() || TextUtils.isEmpty(answer[0])) {
                 false
             } else {
                 val score = qw.getQuestionManualScore(getTopicIndex())
