@@ -52,15 +52,20 @@ class MultiChoiceViewHolder(val binding: ChoiceMultiBinding,
 
         val options = topic.options
 
-        // Rows are reused by position and never removed here, so a topic with fewer options keeps
-        // the extra rows from before. Only an empty option list clears the container and the
-        // cache.
+        // Rows are reused by position; rows beyond the current option count are removed from the
+        // container and the cache. An empty option list clears both.
         if (!options.isNullOrEmpty()) {
             for ((index, option) in options.withIndex()) {
                 if (option != null) {
                     val optionItem = obtainOptionItem(m, topic, option, index, index == options.size - 1)
                     bindOption(optionItem)
                 }
+            }
+            if (m.childCount > options.size) {
+                m.removeViews(options.size, m.childCount - options.size)
+            }
+            while (itemOptionList.size > options.size) {
+                itemOptionList.removeAt(itemOptionList.size - 1)
             }
         } else {
             m.removeAllViews()
