@@ -113,9 +113,9 @@ class QuestionItemDecoration(
             16 -> outRect.top = spacing28
             24 ->
                 if (isLastItem) {
-                    outRect.bottom = mediumSpacing
+                    bottomSpacing = mediumSpacing
                 } else {
-                    outRect.bottom = 0
+                    bottomSpacing = 0
                 }
 
             37 -> outRect.top = spacing16
