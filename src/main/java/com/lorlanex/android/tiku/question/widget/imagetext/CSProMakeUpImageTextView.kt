@@ -33,7 +33,7 @@ class CSProMakeUpImageTextView : ImageTextView {
 
     /**
      * Edges are strict, so a touch exactly on a border matches nothing. Width is the shared
-     * itemWidth, and height is each item's own bitmap height. Items without a bitmap are skipped,
+     * itemWidth, and height is each item's shown picture height. Items without a bitmap are skipped,
      * and the first match in map order wins.
      */
     override fun findImageTextAt(x: Float, y: Float): HitItem? {
@@ -43,7 +43,7 @@ class CSProMakeUpImageTextView : ImageTextView {
         for ((key, value) in hits) {
             val item = value ?: continue
             val bitmap = item.bitmap() ?: continue
-            val bottom = item.top + bitmap.height
+            val bottom = item.top + (item.shownHeight ?: bitmap.height)
             val right = item.left + itemWidth
             if (x > item.left && x < right) {
                 if (y > item.top && y < bottom) {
@@ -65,7 +65,7 @@ class CSProMakeUpImageTextView : ImageTextView {
         for ((key, value) in hits) {
             val item = value ?: continue
             val bitmap = item.bitmap() ?: continue
-            val bottom = item.top + bitmap.height
+            val bottom = item.top + (item.shownHeight ?: bitmap.height)
             val right = item.left + itemWidth
             if (x > item.left && x < right) {
                 if (y > item.top && y < bottom) {

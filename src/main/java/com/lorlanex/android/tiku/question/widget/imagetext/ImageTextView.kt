@@ -21,6 +21,10 @@ open class ImageTextView(context: Context?, attrs: AttributeSet?, defStyleAttr: 
     /** A picture in the text: its top-left corner in the view and its bitmap. */
     class HitItem(val left: Float, val top: Float, private val bitmap: Bitmap?) {
         fun bitmap(): Bitmap? = bitmap
+
+        /** The picture's shown size in the view, when known. */
+        var shownWidth: Int? = null
+        var shownHeight: Int? = null
     }
 
     /** The pictures by their place in the text. */
@@ -70,7 +74,10 @@ open class ImageTextView(context: Context?, attrs: AttributeSet?, defStyleAttr: 
                 textLayout.getPrimaryHorizontal(start) + totalPaddingLeft,
                 (textLayout.getLineTop(line) + totalPaddingTop).toFloat(),
                 (drawable as? BitmapDrawable)?.bitmap
-            )
+            ).apply {
+                shownWidth = drawable.bounds.width()
+                shownHeight = drawable.bounds.height()
+            }
         }
         itemWidth = width
         hitItems = items
@@ -97,7 +104,9 @@ open class ImageTextView(context: Context?, attrs: AttributeSet?, defStyleAttr: 
         val hits = hitItems ?: return null
         for (item in hits.values) {
             val bitmap = item?.bitmap() ?: continue
-            if (x >= item.left && x <= item.left + bitmap.width && y >= item.top && y <= item.top + bitmap.height) {
+            val w = item.shownWidth ?: bitmap.width
+            val h = item.shownHeight ?: bitmap.height
+            if (x >= item.left && x <= item.left + w && y >= item.top && y <= item.top + h) {
                 return item
             }
         }
