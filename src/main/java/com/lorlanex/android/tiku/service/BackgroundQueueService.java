@@ -41,7 +41,7 @@ import org.json.JSONObject;
 @Deprecated
 public class BackgroundQueueService extends Service {
 
-    private Thread workerThread;
+    private volatile Thread workerThread;
     /**
      * The queue holds at most 10 waiting tasks, and the pool runs at most 10 at once.
      */
@@ -49,7 +49,7 @@ public class BackgroundQueueService extends Service {
     private ExecutorService executor = Executors.newFixedThreadPool(10);
     private Gson gson = new Gson();
     private PaperDetailDataHandler dataHandler;
-    private boolean running;
+    private volatile boolean running;
     private HashMap<String, List<Future>> taskFutures = new HashMap<>();
 
     private Runnable taskLoop = new Runnable() {
@@ -69,15 +69,17 @@ public class BackgroundQueueService extends Service {
                         final TaskTag taskTag = (TaskTag) task;
                         // 获取线程的Future，按照TAG缓存
                         Future<?> future = executor.submit(task);
-                        List<Future> futureList = taskFutures.get(taskTag.getTag());
+                        synchronized (taskFutures) {
+                            List<Future> futureList = taskFutures.get(taskTag.getTag());
 
-                        if(futureList == null) {
-                            futureList = new ArrayList<>();
-                            futureList.add(future);
-                            taskFutures.put(taskTag.getTag(), futureList);
-                        } else {
-                            futureList.add(future);
-                            LogUtils.d("taskTag=" + taskTag.getTag() + ", futureList size=" + futureList.size());
+                            if(futureList == null) {
+                                futureList = new ArrayList<>();
+                                futureList.add(future);
+                                taskFutures.put(taskTag.getTag(), futureList);
+                            } else {
+                                futureList.add(future);
+                                LogUtils.d("taskTag=" + taskTag.getTag() + ", futureList size=" + futureList.size());
+                            }
                         }
                     } else {
                         // 如果任务不包含TASK信息，则直接执行线程
@@ -88,7 +90,9 @@ public class BackgroundQueueService extends Service {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
-                resetState();
+                if(workerThread == Thread.currentThread()) {
+                    resetState();
+                }
             }
         }
     };
@@ -116,7 +120,9 @@ public class BackgroundQueueService extends Service {
         }
 
         if(taskFutures != null) {
-            taskFutures.clear();
+            synchronized (taskFutures) {
+                taskFutures.clear();
+            }
         }
     }
 
@@ -137,7 +143,9 @@ public class BackgroundQueueService extends Service {
         }
 
         if(taskFutures != null) {
-            taskFutures.clear();
+            synchronized (taskFutures) {
+                taskFutures.clear();
+            }
         }
     }
 
@@ -192,10 +200,10 @@ public class BackgroundQueueService extends Service {
                     int remindTaskCount = 0;
                     int childCount = 0;
 
-                    // The sum is nonzero for any non-empty array, so the handler is told 0
-                    // requests only when there are no ids, and 1 otherwise.
-                    if(ids.length / 20 + ids.length % 20 != 0) {
-                        remindTaskCount = 1;
+                    // One request per full batch of 20 slots, plus one for a partial batch.
+                    remindTaskCount = ids.length / 20;
+                    if(ids.length % 20 != 0) {
+                        remindTaskCount += 1;
                     }
                     dataHandler.setRequestCount(remindTaskCount);
 
@@ -215,9 +223,12 @@ public class BackgroundQueueService extends Service {
                             String ids2 = sb.substring(0, sb.length()-1);
                             Runnable task2 = new GetPaperTask(uaId, ids2, environmentTag, dataHandler, groupTaskTag);
 
-                            // offer does not block. With 10 tasks already waiting, it returns
-                            // false and this batch is not queued.
-                            taskQueue.offer(task2);
+                            // put waits while 10 tasks are already queued, so no batch is lost.
+                            try {
+                                taskQueue.put(task2);
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                            }
                             sb = new StringBuilder();
                             childCount = 0;
 
@@ -230,7 +241,11 @@ public class BackgroundQueueService extends Service {
                         String ids2 = sb.substring(0, sb.length()-1);
                         Runnable task2 = new GetPaperTask(uaId, ids2, environmentTag, dataHandler, groupTaskTag);
 
-                        taskQueue.offer(task2);
+                        try {
+                            taskQueue.put(task2);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
 
                         LogUtils.d(this, "offer new get-paper-task. qid=" + ids2);
                     }
@@ -281,7 +296,7 @@ public class BackgroundQueueService extends Service {
         @Override
         public void run() {
             LogUtils.d(this, "Get knowledge task run");
-            Response response;
+            Response response = null;
 
             try {
                 KnowledgeByChapterRequest request = new KnowledgeByChapterRequest(UserHelper.getUserPassport(BackgroundQueueService.this),
@@ -302,6 +317,10 @@ public class BackgroundQueueService extends Service {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if(response != null) {
+                    response.close();
+                }
             }
         }
     }
@@ -333,11 +352,14 @@ public class BackgroundQueueService extends Service {
                     LogUtils.d(this, "PaperDetailDataHandler OnDataFinishListener onAllBack");
                     // This clears the queue, ends the worker loop and empties taskFutures, so a
                     // later start command builds a new worker thread.
+                    List<Future> futureList;
+                    synchronized (taskFutures) {
+                        futureList = taskFutures.get(taskTag);
+                    }
                     resetState();
                     /**
                      * 服务全部执行完后，其中依然有可能会包含等待执行的线程任务，将其全部取消
                      */
-                    List<Future> futureList = taskFutures.get(taskTag);
                     if(futureList != null) {
                         for (Future item : futureList) {
                             // cancel(false) stops only tasks that have not started; a running
@@ -354,9 +376,12 @@ public class BackgroundQueueService extends Service {
                      * 一组响应返回失败，重置状态并取消同组任务
                      */
                     LogUtils.d(this, "PaperDetailDataHandler OnDataFinishListener onFail");
+                    List<Future> futureList;
+                    synchronized (taskFutures) {
+                        futureList = taskFutures.get(taskTag);
+                    }
                     resetState();
 
-                    List<Future> futureList = taskFutures.get(taskTag);
                     if(futureList != null) {
                         for (Future item : futureList) {
                             item.cancel(false);
