@@ -132,8 +132,8 @@ class TikuBenefitServiceImpl : HomeworkNavigator {
     override fun getProgress(): Int {
         // 获取做题个数
         val model = EquityCardManager.getInstance().userEquityCard
-        // A null card throws here, while a null answerNum gives 0.
-        return model!!.answerNum?.toInt() ?: 0
+        // A null card or a null answerNum gives 0.
+        return model?.answerNum?.toInt() ?: 0
     }
 
     override fun openHomeworkAnswerActivity(
