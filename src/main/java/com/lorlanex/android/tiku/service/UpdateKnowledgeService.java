@@ -51,7 +51,7 @@ public class UpdateKnowledgeService extends Service {
      * Starts the next queued task unless one is running. Each task calls this again when it ends,
      * so the queue drains one task at a time, in arrival order.
      */
-    private void notifyTasks() {
+    private synchronized void notifyTasks() {
         LogUtils.d(this, "notifyTasks");
         if (busy) {
             return;
@@ -81,6 +81,15 @@ public class UpdateKnowledgeService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        synchronized (this) {
+            taskQueue.clear();
+            executor.shutdown();
+        }
+        super.onDestroy();
     }
 
     private class KnowledgeFetchTask implements Runnable {
@@ -115,15 +124,21 @@ public class UpdateKnowledgeService extends Service {
                             }.getType()
                     );
                     KnowledgeStore.getInstance().saveKnowledge(knowledgeList, chapterId);
+                } else if (response != null) {
+                    response.close();
                 }
                 // busy must be cleared before notifyTasks; otherwise notifyTasks returns early and
                 // the queue stops draining.
-                busy = false;
-                notifyTasks();
+                synchronized (UpdateKnowledgeService.this) {
+                    busy = false;
+                    notifyTasks();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
-                busy = false;
-                notifyTasks();
+                synchronized (UpdateKnowledgeService.this) {
+                    busy = false;
+                    notifyTasks();
+                }
             }
         }
     }
