@@ -55,6 +55,7 @@ public class UpgradeService extends Service implements FileDownloader.DownloadLi
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
             Notification notification = new Notification.Builder(this, channelId)
+                    .setSmallIcon(android.R.drawable.stat_sys_download)
                     .build();
             // The notification id is the current time in milliseconds modulo 10000, so it is
             // 0–9999; a time ending in 12345 gives 2345.
