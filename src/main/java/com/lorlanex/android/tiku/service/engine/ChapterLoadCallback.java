@@ -45,6 +45,7 @@ class ChapterLoadCallback extends KnowledgeUpdater.DataCallback<List<Chapter>> {
                 }
             } else {
                 // Some books failed, and only those are requested again.
+                updater.pendingChapterLists.add(chapters);
                 updater.retryCount.incrementAndGet();
                 if (updater.hasRetriesLeft()) {
                     updater.loadCurrChapters(updater.collectUnloadedBooks());
