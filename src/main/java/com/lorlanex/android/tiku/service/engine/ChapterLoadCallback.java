@@ -3,6 +3,7 @@ package com.lorlanex.android.tiku.service.engine;
 import com.lorlanex.android.tiku.storage.bean.Chapter;
 import com.lorlanex.android.tiku.storage.bean.Materiale;
 
+import java.util.Collections;
 import java.util.List;
 
 import callback.DataError;
@@ -48,7 +49,7 @@ class ChapterLoadCallback extends KnowledgeUpdater.DataCallback<List<Chapter>> {
                 updater.pendingChapterLists.add(chapters);
                 updater.retryCount.incrementAndGet();
                 if (updater.hasRetriesLeft()) {
-                    updater.loadCurrChapters(updater.collectUnloadedBooks());
+                    updater.loadCurrChapters(clearFailedStatus(updater.collectUnloadedBooks()));
                 } else {
                     updater.failType = KnowledgeUpdater.FAIL_TYPE_NETWORK;
                     updater.onFinish(false);
@@ -69,7 +70,7 @@ class ChapterLoadCallback extends KnowledgeUpdater.DataCallback<List<Chapter>> {
         if (updater.isMapSizeReached(updater.materialeStatus, updater.targetBookCount)) {
             updater.retryCount.incrementAndGet();
             if (updater.hasRetriesLeft()) {
-                updater.loadCurrChapters(updater.collectUnloadedBooks());
+                updater.loadCurrChapters(clearFailedStatus(updater.collectUnloadedBooks()));
             } else {
                 // When retries run out, a DATA_EMPTY error from the last failing book reports
                 // EMPTY; any other error reports NETWORK.
@@ -78,5 +79,11 @@ class ChapterLoadCallback extends KnowledgeUpdater.DataCallback<List<Chapter>> {
                 updater.onFinish(false);
             }
         }
+    }
+
+    // Drops the failed statuses once the books to retry are collected, so the round settles anew.
+    private <T> T clearFailedStatus(T books) {
+        updater.materialeStatus.values().removeAll(Collections.singleton(Boolean.FALSE));
+        return books;
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.lorlanex.android.tiku.storage.bean.Chapter;
 import com.lorlanex.android.tiku.storage.bean.Knowledge;
 
+import java.util.Collections;
 import java.util.List;
 
 import callback.DataError;
@@ -41,7 +42,7 @@ class KnowledgeLoadCallback extends KnowledgeUpdater.DataCallback<List<Knowledge
                 if (updater.hasRetriesLeft()) {
                     // Only chapters marked false are requested again, using the same retry budget
                     // as the book and chapter stages.
-                    updater.loadKnowledgeByChapter(updater.collectUnloadedChapters(), bookId);
+                    updater.loadKnowledgeByChapter(clearFailedStatus(updater.collectUnloadedChapters()), bookId);
                 } else {
                     updater.failType = KnowledgeUpdater.FAIL_TYPE_NETWORK;
                     updater.onFinish(false);
@@ -58,11 +59,17 @@ class KnowledgeLoadCallback extends KnowledgeUpdater.DataCallback<List<Knowledge
         if (updater.isMapSizeReached(updater.chapterStatus, updater.targetChapterCount)) {
             updater.retryCount.incrementAndGet();
             if (updater.hasRetriesLeft()) {
-                updater.loadKnowledgeByChapter(updater.collectUnloadedChapters(), bookId);
+                updater.loadKnowledgeByChapter(clearFailedStatus(updater.collectUnloadedChapters()), bookId);
             } else {
                 updater.failType = KnowledgeUpdater.FAIL_TYPE_NETWORK;
                 updater.onFinish(false);
             }
         }
+    }
+
+    // Drops the failed statuses once the chapters to retry are collected, so the round settles anew.
+    private <T> T clearFailedStatus(T chapters) {
+        updater.chapterStatus.values().removeAll(Collections.singleton(Boolean.FALSE));
+        return chapters;
     }
 }
