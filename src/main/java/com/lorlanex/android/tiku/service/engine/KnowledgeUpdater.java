@@ -102,7 +102,7 @@ public class KnowledgeUpdater {
         pendingChapterLists = new ArrayList<>();
 
         // The handler binds to the calling thread's Looper, so the constructor needs a thread that
-        // has one. The field is static, so all instances share the handler of the one built last.
+        // has one. Each instance keeps its own handler.
         handler = new Handler();
     }
 
@@ -120,7 +120,11 @@ public class KnowledgeUpdater {
 
                 Log.d(TAG, "clearCurrBoxDb done, time=" + System.currentTimeMillis());
 
-                handler.post(new Runnable() {
+                final Handler h = handler;
+                if (h == null) {
+                    return;
+                }
+                h.post(new Runnable() {
                     @Override
                     public void run() {
                         loadCurrBooks();
@@ -287,7 +291,7 @@ public class KnowledgeUpdater {
     }
 
     /**
-     * Drops the context and cancels in-flight requests by tag. It also clears the shared static
+     * Drops the context and cancels in-flight requests by tag. It also clears this instance's
      * handler and any callbacks queued on it.
      */
     public void release() {
@@ -296,8 +300,10 @@ public class KnowledgeUpdater {
             ApiClient.cancelByTag(ApiClient.getClient(), apiRequest.getEnvironmentTag());
         }
         apiRequest = null;
-        handler.removeCallbacksAndMessages(null);
-        handler = null;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
     }
 
     public void start() {
@@ -305,7 +311,7 @@ public class KnowledgeUpdater {
     }
 
 
-    private static Handler handler;
+    private volatile Handler handler;
 
     /**
      * Casts the loader's result to T. A wrong type or any exception in handleData is turned into
