@@ -49,7 +49,7 @@ public class TimeKeeperDbManager {
         if (db == null) {
             return null;
         }
-        Cursor cursor = db.rawQuery("SELECT COURSE_ID, CURRENT_POSITION, CURRENT_TIME, TOTAL_PLAY_TIME, COMPLETED FROM "
+        Cursor cursor = db.rawQuery("SELECT COURSE_ID, CURRENT_POSITION, \"CURRENT_TIME\", TOTAL_PLAY_TIME, COMPLETED FROM "
                 + TABLENAME + " WHERE LESSON_ID = ? AND USER_ID = ?", new String[]{String.valueOf(lessonId), String.valueOf(userId)});
         try {
             if (!cursor.moveToFirst()) {
