@@ -124,10 +124,14 @@ public class DebugActivity extends AppBaseActivity {
         if (!TextUtils.isEmpty(ids)) {
             String[] idArray = TextUtils.split(ids, ",");
             long[] questionIds = new long[idArray.length];
-            for (int i = 0; i < idArray.length; i++) {
-                questionIds[i] = Long.parseLong(idArray[i]);
+            try {
+                for (int i = 0; i < idArray.length; i++) {
+                    questionIds[i] = Long.parseLong(idArray[i].trim());
+                }
+                CollectionActivityV2.start(this, questionIds);
+            } catch (NumberFormatException e) {
+                ToastUtils2.show(this, "请输入题目id");
             }
-            CollectionActivityV2.start(this, questionIds);
         } else {
             ToastUtils2.show(this, "请输入题目id");
         }
