@@ -147,9 +147,10 @@ class DemoActivity : AppCompatActivity() {
             if (binding.etGoodsId.text == null) {
                 return@setOnClickListener
             }
-            // The goods id must be a decimal integer in Int range; empty or non-numeric text makes
-            // toInt throw NumberFormatException.
-            GoodsDetailActivity.start(view.context, binding.etGoodsId.text.trim().toString().toInt(), "", "")
+            // The goods id must be a decimal integer in Int range; empty or non-numeric text is
+            // ignored.
+            val goodsId = binding.etGoodsId.text.trim().toString().toIntOrNull() ?: return@setOnClickListener
+            GoodsDetailActivity.start(view.context, goodsId, "", "")
         }
 
         binding.parseHtml.setOnClickListener {
