@@ -55,6 +55,7 @@ public final class ThemePlugin {
 
     private ThemeMode mode = ThemeMode.DAY;
     private SharedPreferences prefs;
+    private boolean modeSet;
 
     private ThemePlugin() {
     }
@@ -66,7 +67,11 @@ public final class ThemePlugin {
     private void attach(Context context) {
         if (prefs == null && context != null) {
             prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-            mode = prefs.getInt(KEY_MODE, 0) == 1 ? ThemeMode.NIGHT : ThemeMode.DAY;
+            if (modeSet) {
+                prefs.edit().putInt(KEY_MODE, mode == ThemeMode.NIGHT ? 1 : 0).apply();
+            } else {
+                mode = prefs.getInt(KEY_MODE, 0) == 1 ? ThemeMode.NIGHT : ThemeMode.DAY;
+            }
         }
     }
 
@@ -84,6 +89,7 @@ public final class ThemePlugin {
 
     public void setThemeMode(ThemeMode mode) {
         this.mode = mode == null ? ThemeMode.DAY : mode;
+        modeSet = true;
         if (prefs != null) {
             prefs.edit().putInt(KEY_MODE, this.mode == ThemeMode.NIGHT ? 1 : 0).apply();
         }
