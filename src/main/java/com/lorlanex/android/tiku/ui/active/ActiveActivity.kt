@@ -251,8 +251,8 @@ class ActiveActivity : AppBaseActivity(), ActiveContract.ActiveView {
 
         inner class GoodsViewHolder(val binding: ItemGoodsBinding): RecyclerView.ViewHolder(binding.root) {
             init {
-                // Set once per holder; this replaces the paint's flags with strike-through alone.
-                binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Set once per holder; this adds strike-through to the paint's existing flags.
+                binding.tvOriginalPrice.paint.flags = binding.tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.btnAction.setOnClickListener(this::onAddToCartClick)
             }
 
