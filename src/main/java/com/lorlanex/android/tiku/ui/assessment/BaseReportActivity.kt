@@ -218,12 +218,8 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
                     return tikuPictureTypeDatas
                 }
             }
-            if (bitmap != null) {
-                sharePopWindow!!.setShareBitmap(bitmap)
-            }
-            // The listener is created once, together with the window. The bitmap it shares is the
-            // one passed on the first call. Later calls reuse the window and do not set a new
-            // bitmap.
+            // The listener is created once, together with the window. It shares the bitmap read on
+            // the latest tap, which is also set on the window on every call.
             sharePopWindow!!.commonSharePopListener = object :
                 SharePopWindow2.ShareActionListener {
                 override fun onShareClick(shareTypeModel: ShareChannel) {
@@ -233,7 +229,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
                         val uuid = UUID.randomUUID().toString()
                         sharePopWindow!!.shareWeChatImg(
                             this@BaseReportActivity,
-                            bitmap,
+                            shareBitmap,
                             shareTypeModel.shareMedia
                         )
                         // The uuid is generated for the stat event only and does not reach the
@@ -255,6 +251,9 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
                 override fun onPublishToCommunityClick(tag: String?) {}
             }
             sharePopWindow!!.setFullScreen()
+        }
+        if (bitmap != null) {
+            sharePopWindow!!.setShareBitmap(bitmap)
         }
         sharePopWindow!!.showAtLocation(window.decorView, Gravity.NO_GRAVITY, 0, 0)
     }
@@ -468,12 +467,12 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
                 if (CollectionUtils.isEmpty(items)) return
                 val categories = CategoryManager.getInstance()
                     .getCategoryById(
-                        SpStorage.getInstance().getSecondCategoryId(this@BaseReportActivity.applicationContext).toInt()
+                        secondCategoryId
                     )
                 // accuracy gets a percent sign appended, e.g. "85" becomes "85%".
                 val task = DayExerciseTask(
-                    categories.name,
-                    categories.alias,
+                    categories?.name,
+                    categories?.alias,
                     questionCount,
                     "$accuracy%",
                     categoryName,
@@ -596,9 +595,9 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
             posterSharePresenter!!.loadScenes(scenes)
         }
         val startTime = SpStorage.getInstance().getSecondCategoryId(this)
-        // The stored second category id is what is passed here. Null maps to 0, while an empty or
+        // The stored second category id is what is passed here. Null or empty maps to 0, while a
         // non-numeric string makes toInt throw.
-        posterSharePresenter?.loadCountDown(if (startTime == null) 0 else startTime.toInt())
+        posterSharePresenter?.loadCountDown(if (startTime.isNullOrEmpty()) 0 else startTime.toInt())
     }
 
     override fun showLoading() {
@@ -675,7 +674,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
 
     fun showLoadErrorView(throwable: Throwable?) {
         // Error and empty states use the light bar and hide both the share entry and the content.
-        applyLightTheme()
+        updateTitleStyle(true)
         mShareLayout.visibility = View.GONE
         mContainer.visibility = View.GONE
         mLoadingDataStatusView.showErrorViewByThrowable(throwable)
@@ -683,7 +682,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
 
     fun showDataView() {
         // The transparent style is applied here only if transparentTheme is still true.
-        applyTransparentTheme()
+        updateTitleStyle(false)
         mContainer.visibility = View.VISIBLE
         mLoadingDataStatusView.hide()
         // showShareLayout runs last, after the content is visible and the loading view is hidden.
@@ -691,7 +690,7 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
     }
 
     fun showEmptyView() {
-        applyLightTheme()
+        updateTitleStyle(true)
         mShareLayout.visibility = View.GONE
         mContainer.visibility = View.GONE
         mLoadingDataStatusView.showEmptyView("暂无内容~")
