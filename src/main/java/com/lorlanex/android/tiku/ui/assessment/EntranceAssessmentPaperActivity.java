@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.ui.assessment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.core.util.Pair;
 
@@ -201,8 +202,15 @@ public class EntranceAssessmentPaperActivity extends PaperActivity implements En
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only hide the loading view. The user stays on the paper.
+                        // Errors hide the loading view, are logged and reported, and re-enable
+                        // submitting and auto-save. The user stays on the paper.
                         hideLoading();
+                        Logger.e(EntranceAssessmentPaperActivity.this, " EntranceAssessmentPaperActivity submit onError ", e);
+                        submitting = false;
+                        onAutoSaveChanged(true);
+                        if (isActive()) {
+                            Toast.makeText(EntranceAssessmentPaperActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
