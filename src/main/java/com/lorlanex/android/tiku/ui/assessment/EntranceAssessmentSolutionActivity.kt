@@ -172,8 +172,6 @@ class EntranceAssessmentSolutionActivity : PaperSolutionActivity() {
         // On failure or null data the model keeps its default question list.
         if (!questionListRes.isSuccessful || questionList == null) {
         } else {
-            // Reverses the list in place, e.g. [a, b, c] becomes [c, b, a].
-            questionList.reverse()
             solutionModel.questionList = questionList
         }
         // On failure or null data the model keeps its default answer.

@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.ui.assessment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +19,7 @@ import start.TestServer;
 /**
  * J06.7: a new user who chooses a subject with an entrance assessment is offered it after saving the subjects
  * (开始测评 off until a subject is picked); choosing it opens the assessment paper with the server's questions; three answers (two right) are handed in from
- * the answer card and the report shows the server's marking: 66%, 2 right of 3; 全部解析 shows the answers given.
+ * the answer card and the report shows the server's marking: 66%, 2 right of 3; 全部解析 shows the answers given, the first question first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceAssessmentTest {
@@ -67,6 +68,7 @@ public class EntranceAssessmentTest {
         assertTrue("the first solution shows the answer given, right", app.await(5000,
                 () -> app.top() instanceof EntranceAssessmentSolutionActivity && app.find("答案正确") != null));
         assertNull(app.find("未作答"));
+        assertNotNull("in paper order: the first question first", app.find("经济法基础练习题 1-1：2 加 1 等于多少？"));
     }
 
     private static String text(HomeStart app, String idName) {
