@@ -333,7 +333,7 @@ public class BrowseActivity extends WebActivity {
         public String getClipbordData() {
             CharSequence content = ClipboardUtils.getText(BrowseActivity.this);
             if (content != null) {
-                content.toString();
+                return content.toString();
             }
             return "";
         }
