@@ -26,7 +26,7 @@ import start.TestServer;
 
 /**
  * J04.5: on a question page (the daily practice, its first-visit guide closed, a page turned, no pause card) the
- * header's more menu opens the calculator, which works out 12+30 and 1÷3×3, and the scratch paper, which its bar
+ * header's more menu opens the calculator, which works out 12+30, 1÷3×3 and 12+12%, and the scratch paper, which its bar
  * closes; its 大 enlarges the question, also in
  * the practice opened again; its settings window (考试模式, 练习模式, 背题模式 with their notes) switches to recite mode,
  * which shows the question's answer and analysis unanswered; leaving it sends the questions viewed, which the server keeps.
@@ -76,6 +76,10 @@ public class QuestionToolsTest {
             app.tap(key);
         }
         assertEquals("1", ((TextView) app.find("print")).getText().toString());
+        for (String key : new String[]{"btn_c", "btn_1", "btn_2", "btn_add", "btn_1", "btn_2", "btn_per"}) {
+            app.tap(key);
+        }
+        assertEquals("the percent takes the last number only", "12.12", ((TextView) app.find("print")).getText().toString());
         app.top().finish();
         app.settle(300);
         app.tap("iv_practices_more");

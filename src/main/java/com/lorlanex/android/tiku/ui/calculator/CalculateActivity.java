@@ -188,9 +188,9 @@ public class CalculateActivity extends AppBaseActivity {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    // indexOf finds the first place the number text occurs, and everything before
-                    // it is kept as the prefix.
-                    int index = expression.indexOf(m_n);
+                    // lastIndexOf finds the last place the number text occurs, and everything
+                    // before it is kept as the prefix.
+                    int index = expression.lastIndexOf(m_n);
                     if (index == -1) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
