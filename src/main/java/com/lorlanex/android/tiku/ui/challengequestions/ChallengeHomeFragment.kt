@@ -132,6 +132,7 @@ class ChallengeHomeFragment : AppScreenAutoBaseFragment(), UserPkInfoContract.Vi
         super.onDestroyView()
         presenterImpl.onDetach()
         materialPresenter.onDetach()
+        questionPresenter.onDetach()
     }
 
     override fun onPkInfoLoaded(info: UserPkInfo) {
