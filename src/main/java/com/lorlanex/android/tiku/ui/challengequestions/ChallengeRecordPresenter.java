@@ -72,9 +72,8 @@ class ChallengeRecordPresenter extends BaseListPresenter<ChallengeRecordBean, Li
                         if (isActive()) {
                             getMvpView().hideLoadingView();
 
-                            boolean isSucceed = true;
-                            // The status code is checked only on quiet loads; a non-quiet load
-                            // passes the response body straight on.
+                            boolean isSucceed = challengeRecordListRes.isSuccessful();
+                            // The status code is checked on every load, quiet or not.
                             if (quiet) {
                                 isSucceed = challengeRecordListRes.isSuccessful();
                             }
