@@ -71,6 +71,7 @@ class ChallengeReportActivity : AppBaseActivity(), ReportContract.ReportView {
             intent.putExtra("extra_category_id", categoryId)
             intent.putExtra("extra_page_title", pageTitle)
             intent.putExtra("isFromChallengeRecord", isFromChallengeRecord)
+            intent.putExtra("extra_material_id", materialeId)
 
             context.startActivity(intent)
 
@@ -227,6 +228,7 @@ class ChallengeReportActivity : AppBaseActivity(), ReportContract.ReportView {
         binding.opponentName.text = StringUtils.getSecretString(userPkInfoBean.opUName)
         binding.myRightCount.text = "答对${userPkInfoBean.correctNum}题"
         binding.opponentRightCount.text = "答对${userPkInfoBean.opCorrectNum}题"
+        setSegmentedBars(userPkInfoBean.correctNum.toFloat(), userPkInfoBean.opCorrectNum.toFloat(), 5F)
         binding.mySpendTime.text = "用时 ${DateUtils2.formatDuration(userPkInfoBean.duration * 1000L)}"
         binding.opponentSpendTime.text = "用时 ${DateUtils2.formatDuration(userPkInfoBean.opDuration * 1000L)}"
 
@@ -240,7 +242,7 @@ class ChallengeReportActivity : AppBaseActivity(), ReportContract.ReportView {
 
         setResultVisibility(true)
 
-        setSegmentedBars(5F, 3F, 5F)
+        setSegmentedBars(0F, 0F, 5F)
 
     }
 
@@ -288,10 +290,11 @@ class ChallengeReportActivity : AppBaseActivity(), ReportContract.ReportView {
             pageTitle  = it.getStringExtra("extra_page_title") ?: ""
             fromChallengeRecord  = it.getBooleanExtra("isFromChallengeRecord", false)
 
-            // The rematch uses the first material stored for this category. materialId stays 0
-            // when the category has none.
+            // The rematch uses the passed material, else the first material stored for this
+            // category. materialId stays 0 when the category has none.
+            materialId = it.getLongExtra("extra_material_id", 0)
             val materialeList: MutableList<Materiale>? = MaterialStorage.getInstance().queryByCategoryId(categoryId.toString())
-            if (materialeList != null && materialeList.size > 0) {
+            if (materialId == 0L && materialeList != null && materialeList.size > 0) {
                 materialId = materialeList[0].id
             }
         }

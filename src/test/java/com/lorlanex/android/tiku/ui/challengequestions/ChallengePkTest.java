@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import start.HomeStart;
 import start.TestServer;
@@ -20,9 +22,9 @@ import start.TestServer;
 /**
  * J05.9: the challenge page's match pairs the user with another user (小王, shown masked) whose answers the server
  * replays; the user answers the five questions, the match is handed in and kept by the server, and its report shows
- * both sides' right answers and the opponent's time as the server computed it; its analysis shows the match's
- * questions with the answers given; the PK ranking then ranks the user, and 刷题排行榜, which counts sprints alone,
- * does not (J05.11).
+ * both sides' right answers (in words and on each side's score bar) and the opponent's time as the server computed
+ * it; its analysis shows the match's questions with the answers given; the PK ranking then ranks the user, and
+ * 刷题排行榜, which counts sprints alone, does not (J05.11).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -60,6 +62,14 @@ public class ChallengePkTest {
         assertNotNull("the opponent's right answers", app.find("tv_opponent_right_count"));
         assertTrue("答对5题".contentEquals(((android.widget.TextView) app.find("tv_opponent_right_count")).getText()));
         assertTrue("用时 00:15".contentEquals(((android.widget.TextView) app.find("tv_opponent_spend_time")).getText()));
+        for (String bar : new String[] {"segmentbar1", "segmentbar2"}) { // the number each score bar shows
+            android.view.View view = app.find(bar);
+            android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+            view.draw(canvas);
+            assertEquals(bar + " shows the right answers", "5", ((ShadowLegacyCanvas) Shadow.extract(canvas))
+                    .getDrawnTextEvent(0).text);
+        }
 
         app.tap("tv_analysis");
         assertTrue("the match's solutions", app.await(5000, () -> app.top() instanceof HomeworkSolutionActivity
