@@ -84,11 +84,12 @@ class ChallengePkExerciseActivity : BaseQuestionActivityV2<ChallengePkExerciseBi
     private var lastAnswerTime = 0L
     private var presenter: ChallengePkExercisePresenter<ExerciseContract.ExerciseView>? = null
     private val answerRecords = ArrayList<UserPkRecordInfo>()
+    private var pkReplayDone = false
 
     private fun onSubmitClick(v: View) {
-        // While the opponent replay has not reached its last record, the user can wait or leave
+        // While the opponent replay has not played its last record, the user can wait or leave
         // without submitting.
-        if (currentIndex < opPkAnswerInfo.userPkAnswerList.size - 1) {
+        if (!pkReplayDone) {
             CommonDialog.Builder(this)
                 .setMessage("对方未答完题目，请稍等")
                 .setPositiveButton(
@@ -133,6 +134,7 @@ class ChallengePkExerciseActivity : BaseQuestionActivityV2<ChallengePkExerciseBi
             }
         }
 
+        countDownTimer?.cancel()
         endTime = System.currentTimeMillis()
         val gson = Gson()
         // 2 is a tie, 1 a user win, 0 a loss. For example, user 3 right and opponent 2 right gives
@@ -164,7 +166,7 @@ class ChallengePkExerciseActivity : BaseQuestionActivityV2<ChallengePkExerciseBi
      */
     private fun checkAllAnswered() {
         if (answerRecords.size == questionWrappers.size) {
-            if (currentIndex == opPkAnswerInfo.userPkAnswerList.size - 1) {
+            if (pkReplayDone) {
                 // Pending page-switch messages are dropped so the last page does not flip to the
                 // submit button after the result is already being sent. The 1.5 s delay leaves the
                 // analysis on screen.
@@ -205,6 +207,7 @@ class ChallengePkExerciseActivity : BaseQuestionActivityV2<ChallengePkExerciseBi
      * from here.
      */
     private fun onShowAnswerClick(v: View) {
+        if (answerRecords.any { it.questionId == questionWrappers[binding.viewPager.currentItem].questionId }) return
         saveCurrentQuestionAnswer()
         showCurrentPageAnalyze()
         val event =
@@ -451,9 +454,10 @@ class ChallengePkExerciseActivity : BaseQuestionActivityV2<ChallengePkExerciseBi
                 binding.tvPkRightCount.text = pkRightCount.toString()
             }
             Logger.info("PKE", "onHandleMessage: pkQIndex:$currentIndex")
-            // On the last opponent record, replay stops without incrementing currentIndex, so
-            // checkAllAnswered sees the final index and can submit if the user has also finished.
+            // On the last opponent record, replay stops and is marked done, so
+            // checkAllAnswered can submit if the user has also finished.
             if (currentIndex == opPkAnswerInfo.userPkAnswerList.size - 1) {
+                pkReplayDone = true
                 checkAllAnswered()
                 return
             }
