@@ -108,6 +108,7 @@ class ChallengeMatchActivity : AppBaseActivity(), QuestionView.View {
         // Dropping pending messages stops a queued message 2 from launching the exercise after
         // destroy.
         mainHandler.removeCallbacksAndMessages(null)
+        rotationAnimator?.cancel()
         presenter.onDetach()
     }
 
