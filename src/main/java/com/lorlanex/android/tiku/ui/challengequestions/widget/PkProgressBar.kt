@@ -88,7 +88,7 @@ class PkProgressBar @JvmOverloads constructor(
             else -> {
                 canvas.drawBitmap(
                     bitmap,
-                    imgX + pkImageWidth * 0.5f,
+                    imgX,
                     0f,
                     null
                 )
