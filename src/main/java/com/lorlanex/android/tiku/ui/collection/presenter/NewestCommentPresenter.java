@@ -34,7 +34,7 @@ public class NewestCommentPresenter extends BaseListPresenter<NewestCommentBean,
                     public void accept(Disposable disposable) throws Exception {
                         // The view can detach before the request starts or ends, so every view
                         // call in this chain is guarded by isActive.
-                        if (isActive()) {
+                        if (isActive() && showLoading) {
                             getMvpView().showLoadingView();
                         }
                     }
