@@ -309,6 +309,7 @@ class DayExerciseFragment : AppScreenAutoBaseFragment(), ListMvpView<QuestionCom
                 if (req.userClockInfos.size >= 7) {
                     if (compareStartTime == null) {
                         compareStartTime = it.clockTimeMill
+                        clockSevenTimes.add(formatDate(it.clockTimeMill))
                     }
                     it.continueComputeStartTime = compareStartTime
                     if (preClockInfo != null) {
@@ -368,6 +369,11 @@ class DayExerciseFragment : AppScreenAutoBaseFragment(), ListMvpView<QuestionCom
         }
         // The ranking section goes after the header; an empty or null list still gets a
         // placeholder row.
+        removeEmptyItem()
+        val rankingIndex = adapter.datas.indexOfFirst { it is RankingListModel || it is RankingEmptyModel }
+        if (rankingIndex != -1) {
+            adapter.removeRangeData(rankingIndex, adapter.datas.size)
+        }
         if (req.rankingList?.size ?: 0 > 0){
             adapter.addData(RankingListModel(req.rankingList))
         }else{
@@ -443,6 +449,7 @@ class DayExerciseFragment : AppScreenAutoBaseFragment(), ListMvpView<QuestionCom
     }
 
     override fun onNoData() {
+        removeEmptyItem()
         showEmptyView()
     }
 
