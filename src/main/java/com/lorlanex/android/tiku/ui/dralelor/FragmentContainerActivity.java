@@ -31,7 +31,7 @@ public abstract class FragmentContainerActivity extends AppBaseActivity {
         setContentView(binding.getRoot());
         initView();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(com.tanodxyz.itext722g.R.id.fl_container, createFragment());
+        ft.replace(com.tanodxyz.itext722g.R.id.fl_container, createFragment());
         ft.commitAllowingStateLoss();
     }
 
