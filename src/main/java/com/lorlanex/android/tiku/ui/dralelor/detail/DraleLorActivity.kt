@@ -109,7 +109,7 @@ class DraleLorActivity : AppBaseActivity(),
         // The handler must exist before any load returns, since onMockModelLoaded posts the
         // countdown through it.
         handler = AppBaseActivity.UiHandler(this@DraleLorActivity)
-        val examId = examId?.toInt() ?: 0
+        val examId = examId?.toIntOrNull() ?: 0
         adapter = DraleLorDetailAdapter(
             examId,
             { item -> submitMockSubject(item) },
@@ -290,13 +290,14 @@ class DraleLorActivity : AppBaseActivity(),
     private fun scheduleNotification(millisTime: Long) {
         val alarmMgr = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(packageName + ".MOCK_EXAM_NOTIFICATION")
+        intent.setPackage(packageName)
         // Request code and action are fixed, so every call yields a matching PendingIntent and the
         // set() below replaces the earlier alarm. At most one such reminder is pending.
         val alarmIntent = PendingIntent.getBroadcast(
             /* context = */ applicationContext,
             /* requestCode = */ 1,
             /* intent = */ intent,
-            /* flags = */ 0
+            /* flags = */ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
         )
         alarmMgr.set(
             /* type = */ AlarmManager.RTC_WAKEUP,
@@ -368,7 +369,7 @@ class DraleLorActivity : AppBaseActivity(),
     private fun openAreaSelect(areaId: Int) {
         MockAreaActivity.start(
             this@DraleLorActivity,
-            examId?.toInt() ?: 0,
+            examId?.toIntOrNull() ?: 0,
             areaId,
             1
         )
@@ -602,11 +603,13 @@ class DraleLorActivity : AppBaseActivity(),
 
     override fun showSubjectListError(error: Throwable) {
         Logger.e(this@DraleLorActivity, "onApplyFailure: ", error)
+        binding.refreshLayout.finishRefresh()
         ToastUtils2.show(this@DraleLorActivity, error.message)
     }
 
     override fun showMockDetailError(error: Throwable) {
         Logger.e(this, "onGetMockModelFailure: ", error)
+        binding.refreshLayout.finishRefresh()
         binding.mockEmpty.visibility = View.VISIBLE
     }
 

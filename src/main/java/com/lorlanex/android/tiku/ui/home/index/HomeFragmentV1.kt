@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -719,7 +720,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
             Intent("${activity?.getPackageName()}.MOCK_EXAM_NOTIFICATION")
         val alarmPendingIntent = PendingIntent.getBroadcast(
             activity?.getApplicationContext(),
-            1, intentAlarm, 0
+            1, intentAlarm, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
         )
         mAlarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, alarmPendingIntent)
     }
