@@ -386,9 +386,12 @@ class DraleLorDetailAdapter(
                                 && (groupListBean.isDiscountedLimit || groupListBean.isGroupBuyActivity)) {
                                 holder.bindWithPayloads(groupListBean, payloads)
                             }
-                            // The first goods row bound with a payload clears the timing tag,
+                            // The last goods row of the section clears the timing tag,
                             // whether or not it had a discounted-limit or group-buy activity.
-                            pendingRefreshTags.remove(TAG_TIMING)
+                            val section = getSectionForPosition(position)
+                            if (getPositionForSection(section) + getSectionSize(section) - 1 == position) {
+                                pendingRefreshTags.remove(TAG_TIMING)
+                            }
                         }
                     }
                 }
