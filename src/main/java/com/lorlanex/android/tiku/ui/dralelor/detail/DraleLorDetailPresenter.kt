@@ -140,12 +140,12 @@ class DraleLorDetailPresenter<V : MockDetailContract.MockDetailView>(
                 .onErrorResumeNext(Observable.just(CrmSaleCodeRes()))
                 .subscribeOn(Schedulers.io())
             // goodsGroup has no fallback. An exception fails the whole detail load. A null body
-            // completes without an item, so zip emits nothing.
+            // emits an empty result, so the combiner falls back to the live lesson list.
             val goodsGroup = Observable.create { emitter: ObservableEmitter<GoodsGroupRes> ->
                 try {
                     // execute() blocks, so this has to run on the io scheduler set below.
                     val res: GoodsGroupRes? = otherjApi.getGoodsGroupByIds(goodsGroupId.toString()).execute().body()
-                    res?.let { emitter.onNext(it) }
+                    emitter.onNext(res ?: GoodsGroupRes())
                     emitter.onComplete()
                 } catch (e: Exception) {
                     emitter.onError(e)
