@@ -64,8 +64,8 @@ class DraleLorRankListFragment : AppScreenAutoBaseFragment() {
         val bottomDetail = RankFooterModel()
         // The footer model is added before the ranking rows, not after them.
         mAdapter.addData(bottomDetail)
-        // Requires detail and its mockRankingList to be non-null; if either is null, this throws.
-        mockRankingList!!.forEach {
+        // If detail or its mockRankingList is null, no ranking rows are added.
+        mockRankingList?.forEach {
             val item = RankItemModel()
             item.bean = (it)
             // indexOf returns the position of the first equal entry, so equal entries get the same
