@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import app.ui.binding.MockReportBinding
 import com.lorlanex.android.tiku.activity.solution.PaperSolutionActivity
 import com.lorlanex.android.tiku.common.base.AppBaseActivity
@@ -40,7 +41,10 @@ class MockReportActivity : AppBaseActivity() {
             ApiFactory.getInstance().jApi.getMyMockReport(UserHelper.getAuthorization(), categoryId, mockId, mockApplyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ res -> onReportLoaded(res) }, { e -> Logger.e(this, "getMyMockReport", e) })
+                .subscribe({ res -> onReportLoaded(res) }, { e ->
+                    Logger.e(this, "getMyMockReport", e)
+                    Toast.makeText(this, "报告加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
+                })
         )
     }
 
@@ -48,6 +52,7 @@ class MockReportActivity : AppBaseActivity() {
         val report = res.data
         if (!res.isSuccessful || report == null) {
             Logger.e(this, "getMyMockReport: " + res.message)
+            Toast.makeText(this, "报告加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
             return
         }
         binding.scorePanel.visibility = View.VISIBLE
