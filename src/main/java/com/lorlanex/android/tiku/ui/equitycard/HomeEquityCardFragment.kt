@@ -189,6 +189,9 @@ class HomeEquityCardFragment : AppScreenAutoBaseFragment(),
     }
 
     override fun onLoadFailure(throwable: Throwable) {
+        binding.slEquityCard.isRefreshing = false
+        Logger.e(this, "onLoadFailure: ", throwable)
+        ToastUtils2.showToast(activity, "加载失败，请重试")
     }
 
     /**
@@ -226,6 +229,8 @@ class HomeEquityCardFragment : AppScreenAutoBaseFragment(),
         // dead binding.
         EquityCardManager.getInstance().removeInfoListener(this)
         EquityCardManager.getInstance().removeUserCardListener(this)
+        addToCartPresenter.onDetach()
+        jsDataPresenter.onDetach()
         super.onDestroyView()
     }
 
