@@ -212,6 +212,12 @@ open class EquityCardFreeOrOpenDialog(val mContext: Context) :
         super.dismiss()
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The window can go away with its activity without dismiss(), so the slot is freed here too.
+        if (sCurrentDialog === this) sCurrentDialog = null
+    }
+
     protected fun getDialogHeight(): Int {
         // Example: a 2400 px screen height gives a 720 px dialog.
         return (context.resources.displayMetrics.heightPixels * 0.3).toInt()
