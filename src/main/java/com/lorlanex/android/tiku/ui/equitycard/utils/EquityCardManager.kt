@@ -435,6 +435,7 @@ class EquityCardManager private constructor() {
                 }
             } catch (e: Exception) {
                 // Thrown errors reach the user as a toast and do not call failListener.
+                LoadingUtils.hide()
                 ToastUtils.showShort(context, "领取失败" + e.message)
                 Logger.e(this, "免费特权卡领取失败receiveFreeGoods：", e)
             }
@@ -485,6 +486,7 @@ class EquityCardManager private constructor() {
                 }
             } catch (e: Exception) {
                 // Exceptions here are only logged; neither listener is called.
+                LoadingUtils.hide()
                 Logger.e(
                     this,
                     "判断免费特权卡是否已经领取   失败receiveFreeGoods：",
@@ -544,6 +546,7 @@ class EquityCardManager private constructor() {
                 }
             } catch (e: Exception) {
                 // Every exception is reported with the same fixed message, not the exception text.
+                LoadingUtils.hide()
                 failListener("获取加微   失败getWechatCode")
                 Logger.e(this, "获取加微   失败getWechatCode：", e)
             }
