@@ -33,6 +33,12 @@ class EquityCardInfoViewHolder(
     val listener: EquityCardAdapter.EquityCardListener,
 ) : BaseViewHolder<BenefitsItem>(binding.root) {
 
+    private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            binding.vpIcon.resetHeight(position)
+        }
+    }
+
     override fun onBindViewHolder(context: Context?, item: BenefitsItem?, position: Int) {
         // With no user, the avatar and name keep whatever the view last showed.
         val user = UserHelper.getUser(context)
@@ -95,11 +101,8 @@ class EquityCardInfoViewHolder(
         binding.vpIcon.adapter = ViewListPagerAdapter(list)
         binding.vpIndicator.setViewPager(binding.vpIcon)
         // The pager height is reset for the newly selected page index.
-        binding.vpIcon.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                binding.vpIcon.resetHeight(position)
-            }
-        })
+        binding.vpIcon.removeOnPageChangeListener(pageChangeListener)
+        binding.vpIcon.addOnPageChangeListener(pageChangeListener)
     }
 
     private fun createBenefitPages(context: Context?, viewPager: AutoHeightViewPager, benefits: List<PlusBenefits>?): List<View> {

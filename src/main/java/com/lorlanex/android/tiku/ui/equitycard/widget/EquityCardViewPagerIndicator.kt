@@ -93,22 +93,24 @@ class EquityCardViewPagerIndicator @JvmOverloads constructor(
         }
     }
 
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        
+        override fun onPageSelected(position: Int) {
+            // Redraws only on selection, not while a page is being dragged.
+            invalidate() // 重新绘制
+        }
+        
+        override fun onPageScrollStateChanged(state: Int) {}
+    }
+
     /**
      * 设置ViewPager
      */
     fun setViewPager(pager: ViewPager) {
         this.viewPager = pager
-        // Each call registers another listener on the pager.
-        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-            
-            override fun onPageSelected(position: Int) {
-                // Redraws only on selection, not while a page is being dragged.
-                invalidate() // 重新绘制
-            }
-            
-            override fun onPageScrollStateChanged(state: Int) {}
-        })
+        pager.removeOnPageChangeListener(pageChangeListener)
+        pager.addOnPageChangeListener(pageChangeListener)
         
         // 如果少于两项，就不显示指示器
         if (pager.adapter?.count ?: 0 < 2) {
