@@ -34,6 +34,7 @@ class EquityCardCouponCourseView @JvmOverloads constructor(
     )
 
     private var countDownTimer: CountDownTimer? = null
+    private var countdownEndTime: Long = 0L
     /**
      * Default of 2 days, i.e. 2 × 24 × 60 × 60 × 1000 = 172,800,000 ms. setExpirationTime and
      * setGoodsDetailBean overwrite it.
@@ -102,7 +103,24 @@ class EquityCardCouponCourseView @JvmOverloads constructor(
     private fun startCountdown(millisecond: Long) {
         // Cancels the previous timer so two timers never tick on this view at once.
         countDownTimer?.cancel()
+        countdownEndTime = System.currentTimeMillis() + millisecond
         countDownTimer = ExpirationCountDownTimer(millisecond, this).start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDownTimer == null) {
+            val remaining = countdownEndTime - System.currentTimeMillis()
+            if (remaining > 0) {
+                startCountdown(remaining)
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
     }
 
     /**
