@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.equitycard.widget
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlanex.android.platform.utils.DensityUtils
@@ -45,6 +46,13 @@ class EquityCardGoodsLayoutManager(val context: Context) : LinearLayoutManager(c
             // Margins are subtracted so that margins plus content equal the computed width.
             lp.width = itemWidth - lp.leftMargin - lp.rightMargin
         }
+    }
+
+    override fun measureChildWithMargins(child: View, widthUsed: Int, heightUsed: Int) {
+        // The width is set before each child is measured, including children added while scrolling.
+        val lp = child.layoutParams as RecyclerView.LayoutParams
+        lp.width = calculateItemWidth(itemCount) - lp.leftMargin - lp.rightMargin
+        super.measureChildWithMargins(child, widthUsed, heightUsed)
     }
 
     /**
