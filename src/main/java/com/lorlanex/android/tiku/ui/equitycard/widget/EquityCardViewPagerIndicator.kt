@@ -65,7 +65,7 @@ class EquityCardViewPagerIndicator @JvmOverloads constructor(
             val totalWidth = distance * radius * 2 + centerPaddingSize * 2 + distance * interval
             
             // 计算起始位置，使其居中
-            val startX = (width - totalWidth) / 2f
+            val startX = (width - totalWidth) / 2f + radius
             
             // 绘制每个指示点
             for (i in 0 until count) {
