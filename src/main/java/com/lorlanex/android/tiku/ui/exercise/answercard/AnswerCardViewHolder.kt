@@ -95,16 +95,19 @@ class AnswerCardViewHolder constructor(
         card?.let {
             when(mode) {
                 MODE_STANDARD -> {
+                    binding.questionIndexBackground.isHalfFilled = false
                     // Order matters: a card that is both unfinished and something else takes the
                     // unfinished style, and right wins over half right and wrong.
                     if (card.isAnswerUnFinish()) {
                         ThemePlugin.getInstance().applyTextColor(binding.questionIndex, R.color.dn_title_text_color)
+                        binding.questionIndexBackground.setFillColor(Color.TRANSPARENT)
                         binding.questionIndexBackground.setBorderColor(Color.parseColor("#DDDDDD"))
                         // 1dp converted to pixels, e.g. 2 px at density 2.0.
                         binding.questionIndexBackground.borderWidth = DensityUtils.dp2px(binding.questionIndexBackground.context, 1f)
                     } else if (card.isAnswerRight()) {
                         binding.questionIndex.setTextColor(getRightTextColor(mode))
                         binding.questionIndexBackground.setFillColor(getRightBgColor(mode))
+                        binding.questionIndexBackground.setBorderColor(Color.TRANSPARENT)
                     } else if (card.isAnswerHalfRight()) {
                         binding.questionIndex.setTextColor(getUnfinishTextColor(mode))
                         binding.questionIndexBackground.setFillColor(getHalfRightColor(mode))
@@ -116,18 +119,22 @@ class AnswerCardViewHolder constructor(
                     } else if (card.isAnswerWrong()) {
                         binding.questionIndex.setTextColor(getWrongTextColor(mode))
                         binding.questionIndexBackground.setFillColor(getWrongBgColor(mode))
+                        binding.questionIndexBackground.setBorderColor(Color.TRANSPARENT)
                     }
                 }
                 // Same branches as MODE_STANDARD; the different colors come only from the getters
                 // checking isReviewMode.
                 MODE_REVIEW -> {
+                    binding.questionIndexBackground.isHalfFilled = false
                     if (card.isAnswerUnFinish()) {
                         ThemePlugin.getInstance().applyTextColor(binding.questionIndex, R.color.dn_title_text_color)
+                        binding.questionIndexBackground.setFillColor(Color.TRANSPARENT)
                         binding.questionIndexBackground.setBorderColor(Color.parseColor("#DDDDDD"))
                         binding.questionIndexBackground.borderWidth = DensityUtils.dp2px(binding.questionIndexBackground.context, 1f)
                     } else if (card.isAnswerRight()) {
                         binding.questionIndex.setTextColor(getRightTextColor(mode))
                         binding.questionIndexBackground.setFillColor(getRightBgColor(mode))
+                        binding.questionIndexBackground.setBorderColor(Color.TRANSPARENT)
                     } else if (card.isAnswerHalfRight()) {
                         binding.questionIndex.setTextColor(getUnfinishTextColor(mode))
                         binding.questionIndexBackground.setFillColor(getHalfRightColor(mode))
@@ -138,6 +145,7 @@ class AnswerCardViewHolder constructor(
                     } else if (card.isAnswerWrong()) {
                         binding.questionIndex.setTextColor(getWrongTextColor(mode))
                         binding.questionIndexBackground.setFillColor(getWrongBgColor(mode))
+                        binding.questionIndexBackground.setBorderColor(Color.TRANSPARENT)
                     }
                 }
                 // Progress mode shows only whether a card is answered, not whether it is right.
@@ -147,6 +155,7 @@ class AnswerCardViewHolder constructor(
                         binding.questionIndexBackground.setFillColor(getFinishBgColor(mode))
                     } else if (card.isAnswerUnFinish()) {
                         ThemePlugin.getInstance().applyTextColor(binding.questionIndex, R.color.dn_title_text_color)
+                        binding.questionIndexBackground.setFillColor(Color.TRANSPARENT)
                         binding.questionIndexBackground.setBorderColor(Color.parseColor("#DDDDDD"))
                         binding.questionIndexBackground.borderWidth = DensityUtils.dp2px(binding.questionIndexBackground.context, 1f)
                     }
@@ -164,6 +173,7 @@ class AnswerCardViewHolder constructor(
                         }
                     } else if (card.isAnswerUnFinish()){
                         ThemePlugin.getInstance().applyTextColor(binding.questionIndex, R.color.dn_title_text_color)
+                        binding.questionIndexBackground.setFillColor(Color.TRANSPARENT)
                         binding.questionIndexBackground.setBorderColor(Color.parseColor("#DDDDDD"))
                         binding.questionIndexBackground.borderWidth = DensityUtils.dp2px(binding.questionIndexBackground.context, 1f)
                     }
