@@ -99,7 +99,7 @@ class ExerciseRecordFragment : AppScreenAutoBaseFragment() {
         
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         // These ids skip 10. They are the values matched in onRecordTypeSelected and
-        // trackPageTitle. Entry 1 starts checked to match the default selectedType.
+        // trackPageTitle. The entry whose id matches selectedType starts checked.
         val datas = ArrayList<DocumentDownloadPresenter>().apply {
             add(DocumentDownloadPresenter(1, "每日一练").apply { isChecked = true })
             add(DocumentDownloadPresenter(2, "章节练习"))
@@ -112,6 +112,7 @@ class ExerciseRecordFragment : AppScreenAutoBaseFragment() {
             add(DocumentDownloadPresenter(9, "入学测评"))
             add(DocumentDownloadPresenter(11, "举一反三"))
             add(DocumentDownloadPresenter(12, "精选好题"))
+            forEach { it.isChecked = it.id == selectedType }
         }
         
         val adapter = ExerciseRecordPopupAdapter(context, datas).apply {
