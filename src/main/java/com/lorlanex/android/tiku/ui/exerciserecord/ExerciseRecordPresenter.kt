@@ -98,6 +98,8 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.View2>(
                                     }
                                 }
                             }
+                        } else if (isActive()) {
+                            mvpView.noMore()
                         }
                     }
                     Observable.just(recordModels)
@@ -143,6 +145,8 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.View2>(
                                     )
                                 )
                             }
+                        } else if (isActive()) {
+                            mvpView.noMore()
                         }
                     }
                     Observable.just(recordModels)
