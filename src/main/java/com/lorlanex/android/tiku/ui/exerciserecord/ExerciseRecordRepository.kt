@@ -71,8 +71,8 @@ class ExerciseRecordRepository(
                 .build(),
             fetchExecutor = networkExecutor
         )
-        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.initialState }
-        val refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
+        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
+        val refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.initialState }
 
         return Listing(
             pagedList,
