@@ -210,6 +210,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
 
     @Override
     public void onSubmitSuccess(){
+        LoadingUtils.hide();
         ToastUtils2.showSuccess(this, "反馈成功");
         finish();
     }
@@ -217,6 +218,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
     @Override
     public void onSubmitError(@NonNull Throwable e) {
         Logger.error("", e);
+        LoadingUtils.hide();
         ToastUtils2.showFail(this, "反馈失败");
     }
 
