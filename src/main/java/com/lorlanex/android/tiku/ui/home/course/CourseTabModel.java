@@ -274,6 +274,9 @@ public class CourseTabModel extends BaseHomeTabModel {
                                 "file:///android_asset/channel_ic_live.png", "");
                 liveIcon.setIconRes(R.mipmap.home_mall_ic_living);
                 data.add(liveIcon);
+                if (netData) {
+                    modelSet.getModelCache().setLiveListRes(liveListRes);
+                }
             }
 
             List<CategoryAndIconListRes.DataBean.CateListBean> cateList = appIconRes.getData().getCateList();
@@ -629,7 +632,7 @@ public class CourseTabModel extends BaseHomeTabModel {
             String liveJson = getCache().getString(LIVE_CACHE_KEY_PREFIX + examId);
             HomeLiveListRes liveCacheData = gson.fromJson(liveJson, HomeLiveListRes.class);
 
-            if (liveCacheData.data != null && liveCacheData.data.size() > 0) {
+            if (liveCacheData != null && liveCacheData.data != null && liveCacheData.data.size() > 0) {
                 Iterator<GoodsLiveDetailBean> iterator = liveCacheData.data.iterator();
                 while (iterator.hasNext()) {
                     GoodsLiveDetailBean bean = iterator.next();
