@@ -266,7 +266,7 @@ public class GoodsRecommendDialog extends ExamChannelBaseModel {
     public void updateLiveSubscribeStatus(long liveId, int isSubscribe, int channelId) {
         if (getCache().contains(LIVE_CACHE_KEY_PREFIX + channelId)) {
             HomeLiveListRes res = new Gson().fromJson(getCache().getAsString(LIVE_CACHE_KEY_PREFIX + channelId), HomeLiveListRes.class);
-            List<GoodsLiveDetailBean> data = res.data;
+            List<GoodsLiveDetailBean> data = res != null ? res.data : null;
             if (data != null && data.size() > 0) {
                 for (GoodsLiveDetailBean bean : res.data) {
                     if (bean.id == liveId) {
