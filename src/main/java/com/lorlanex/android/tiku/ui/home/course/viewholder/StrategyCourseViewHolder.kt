@@ -25,6 +25,8 @@ class StrategyCourseViewHolder(
     private val examId: Int
 ) : BaseViewHolder(binding.root) {
 
+    private var boundData: Any? = null
+
     init {
         binding.goodsCardView.setOnGoodsCardViewListener { _, goods ->
             if (goods != null) {
@@ -35,6 +37,7 @@ class StrategyCourseViewHolder(
 
     override fun bind(data: Any?) {
         super.bind(data)
+        boundData = data
         binding.title.text = ExamChannelModel.getInstance().getStrategy(examId, 3)?.name ?: ""
         when {
             data is GoodsGroupListBean && data.isLoadDataSuccess() -> binding.goodsCardView.setGoods(data)
@@ -44,11 +47,15 @@ class StrategyCourseViewHolder(
                 .signature(ObjectKey(SignatureHelper.getKey()))
                 .into(object : SimpleTarget<GoodsGroupListBean>() {
                     override fun onResourceReady(goods: GoodsGroupListBean, transition: Transition<in GoodsGroupListBean>?) {
-                        binding.goodsCardView.setGoods(goods)
+                        if (boundData == data) {
+                            binding.goodsCardView.setGoods(goods)
+                        }
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        binding.goodsCardView.showUnloadedState()
+                        if (boundData == data) {
+                            binding.goodsCardView.showUnloadedState()
+                        }
                     }
                 })
             else -> binding.goodsCardView.showUnloadedState()
