@@ -276,7 +276,7 @@ open class HomeAdapter(
     fun refreshFeatureSection() {
         val sectionIndex = findSectionIndex(SECTION_FEATURE)
         if (sectionIndex != -1) {
-            notifyItemChanged(sectionIndex)
+            notifyItemChanged(getPositionForSection(sectionIndex))
         }
     }
 
@@ -763,7 +763,7 @@ open class HomeAdapter(
             onBindViewHolder(holder, position)
         } else {
             // Every payload this adapter sends is a String tag. What work is done depends on the
-            // tags in setOf, not on the payload value.
+            // tags in setOf, except the goods countdown, which follows the payloads themselves.
             val payload = payloads[0] as String
             if (holder is ExamCardViewHolder) {
                 // Both exam tags can be pending at once. The local one only redraws the existing
@@ -787,7 +787,7 @@ open class HomeAdapter(
                     setOf.remove("updateChapterRecord")
                 }
             } else if (holder is GoodsGroupViewHolder) {
-                if (setOf.contains("time")) {
+                if (payloads.contains("time")) {
                     val bean = getItem(position)
                     if (bean is GoodsGroupListBean) {
                         // Only discounted or group-buy goods get the countdown payload. Other
