@@ -137,10 +137,13 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
         // Loads without the loading flag, so onHomeDataLoaded does not notify the parent. The
         // spinner is switched on 300 ms later through the view's queue.
         loadData(false)
-        view.postDelayed({ binding.swipeRefreshLayout.isRefreshing = true }, 300L)
+        view.postDelayed(showSpinnerRunnable, 300L)
     }
 
+    private val showSpinnerRunnable = Runnable { binding.swipeRefreshLayout.isRefreshing = true }
+
     open fun hideRefreshing() {
+        getRootView().removeCallbacks(showSpinnerRunnable)
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
@@ -452,7 +455,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Setup failures are logged and reported instead of thrown.
+        // Setup failures are logged and reported, then rethrown.
         try {
             binding = FragmentHomeV1Binding.inflate(inflater, container, false)
             binding.recycleView.setLayoutManager(LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false))
@@ -489,6 +492,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
             Logger.e(this, "HomeFragmentV1 onCreateView error: ", e)
             BuglyLog.e("HomeFragmentV1", e.message ?: "", e)
             CrashReport.postCatchedException(e)
+            throw e
         }
         return binding.getRoot()
     }
@@ -560,6 +564,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
         refreshWithDelay(view)
         // A checker is created for each view. Its callback redraws the adapter once equity info
         // arrives.
+        equityCardHelper?.unregister()
         equityCardHelper = EquityCardBenefitChecker(requireContext(),
             object : EquityCardBenefitChecker.OnEquityInfoListener {
                 override fun onGetEquityInfo() {
