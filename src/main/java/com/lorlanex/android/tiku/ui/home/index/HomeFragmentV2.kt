@@ -285,6 +285,8 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
 
     private var liveSubscribeHelper: LiveSubscribeDialog? = null
 
+    private var shareLiveBean: GoodsLiveDetailBean? = null
+
     /**
      * Only delegates to the parent implementation.
      */
@@ -296,8 +298,9 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
         val bean = SubscribeBean.getSubscribeBean(b)
         bean.setSource(1)
         bean.belongPage = "\u9996\u9875"
-        // The dialog and its callback are built only on the first call. getShareBean keeps reading
-        // the `b` captured then, and later calls only swap the subscribe bean through
+        shareLiveBean = b
+        // The dialog and its callback are built only on the first call. getShareBean reads the
+        // latest live bean, and later calls only swap the subscribe bean through
         // updateSubscribeBean.
         if (liveSubscribeHelper == null) {
             liveSubscribeHelper = LiveSubscribeDialog(
@@ -334,16 +337,17 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
                 }
 
                 override fun getShareBean(): GoodsLiveShareBean {
+                    val live = shareLiveBean ?: b
                     return GoodsLiveShareBean(
-                        b.id,
-                        b.cname,
+                        live.id,
+                        live.cname,
                         !TextUtils.isEmpty(
-                            b.introduce
+                            live.introduce
                         ),
                         "\u9996\u9875",
-                        b.showHeaderDetailPic,
-                        b.startTime,
-                        b.endTime
+                        live.showHeaderDetailPic,
+                        live.startTime,
+                        live.endTime
                     )
                 }
             })
