@@ -119,8 +119,8 @@ open class HomeFragmentV4 : SecondFloorFragment(), HomeContract.HomeViewContract
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Failures anywhere in view setup are logged and reported to Bugly instead of being
-        // rethrown from onCreateView.
+        // Failures anywhere in view setup are logged and reported to Bugly, then rethrown from
+        // onCreateView.
         try {
             // The binding must be assigned first, because initSecondFloor and the getters below
             // all read the lateinit bindingV3.
@@ -166,6 +166,7 @@ open class HomeFragmentV4 : SecondFloorFragment(), HomeContract.HomeViewContract
             Logger.e(this, "HomeFragmentV3 onCreateView error: ", e)
             BuglyLog.e("HomeFragmentV3", e.message ?: "", e)
             CrashReport.postCatchedException(e)
+            throw e
         }
 
 
