@@ -465,7 +465,7 @@ open class HomeAdapter(
                                 if (item.type == CARD_TYPE_MONTHLY && item.id.toString() == id1?.toString()) { // 月考存进度
                                     // Saving progress only sets the local-record flag. Status and
                                     // answerId stay as they were.
-                                    item.hasRecordLocal = true
+                                    item.setHasRecordLocal(true)
                                 }
                             }
                         }
@@ -482,7 +482,7 @@ open class HomeAdapter(
                         HomeworkEvent.Type.HOME_EXAM_GROUP_WEEKLY_SAVE_PROGRESS -> {
                             model.examCards?.forEach { item ->
                                 if (item.type == CARD_TYPE_WEEKLY && item.id.toString() == id1?.toString()) { // 周考存进度
-                                    item.hasRecordLocal = true
+                                    item.setHasRecordLocal(true)
                                 }
                             }
                         }

@@ -28,6 +28,7 @@ public class HomeExamCardBean implements Serializable {
 
     public void setHasRecordLocal(boolean hasRecordLocal) {
         this.hasRecordLocal = hasRecordLocal;
+        this.isHasRecordLocal = hasRecordLocal;
     }
 
     public List<String> getImgList() {
