@@ -31,7 +31,7 @@ class BannerViewHolder(
     }
 
     override fun bind(data: Any?) {
-        // The list must be mutable because setBanners inserts the loop padding into it. The
+        // The list is taken as mutable to match setBanners, which pads a copy of it. The
         // element cast is unchecked.
         if (data is MutableList<*>) {
            @Suppress("UNCHECKED_CAST")
@@ -41,15 +41,16 @@ class BannerViewHolder(
 
     private fun setBanners(list: MutableList<Banner>){
         // Pad both ends with the opposite edge item so the pager can loop
-        if (list.size > 1) {
+        val banners = list.toMutableList()
+        if (banners.size > 1) {
             // For example, [A, B, C] becomes [C, A, B, C, A]. After the first add the original
-            // first item sits at index 1, which is why list[1] is appended. This changes the
-            // caller's list, and a single banner is left as is.
-            list.add(0, list.last())
-            list.add(list[1])
+            // first item sits at index 1, which is why banners[1] is appended. This changes the
+            // copy, not the caller's list, and a single banner is left as is.
+            banners.add(0, banners.last())
+            banners.add(banners[1])
         }
 
-        val adapter = BannerPagerAdapter(itemView.context, list)
+        val adapter = BannerPagerAdapter(itemView.context, banners)
         binding.viewPager.adapter = adapter
         binding.indicator.setViewPager(binding.viewPager)
     }
