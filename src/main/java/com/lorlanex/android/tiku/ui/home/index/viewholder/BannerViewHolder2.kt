@@ -37,8 +37,8 @@ class BannerViewHolder2(
         // or an empty list is left unpadded.
         if (banners.size > 1) {
             val first = banners.last()
-            // The list passed in is changed in place, so binding the same list again adds two more
-            // entries.
+            // The list passed in is changed in place, so bind passes a copy and the caller's list
+            // stays unpadded.
             banners.add(0, first)
             banners.add(banners[1])
         }
@@ -123,7 +123,7 @@ class BannerViewHolder2(
         // Data that is not a list leaves the pager as it was.
         if (data is MutableList<*>) {
             val banners = data as MutableList<NewBanner>
-            bindBanners(banners)
+            bindBanners(banners.toMutableList())
         }
     }
 }
