@@ -40,8 +40,8 @@ class LastWelsaNexViewHolder(
 
     var exerciseWidget: WelsaNexItemListener? = null
     /**
-     * Zero means unresolved. Once startExercise stores a positive id, it stays for every later
-     * bind of this holder.
+     * Zero means unresolved. Once startExercise stores a positive id, it stays for later binds
+     * of the same category.
      */
     var materialId: Long = 0
 
@@ -67,6 +67,10 @@ class LastWelsaNexViewHolder(
 
     override fun bind(t: Any?) {
         if (t is HomeChapterRecordModel) {
+            val previous = this.model
+            if (previous != null && previous.categoryId != t.categoryId) {
+                materialId = 0
+            }
             this.model = t
             render(t)
         }
