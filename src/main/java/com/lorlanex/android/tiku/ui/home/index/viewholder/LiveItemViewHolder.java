@@ -258,6 +258,9 @@ public class LiveItemViewHolder extends RecyclerView.ViewHolder {
                     .apply(options)
                     .thumbnail(thumbnailRequest)
                     .into(binding.teacherAvatar);
+        } else {
+            Glide.with(itemView.getContext()).clear(binding.teacherAvatar);
+            binding.teacherAvatar.setImageDrawable(null);
         }
 
         // Set last so the click handlers see the bean that was just bound.
