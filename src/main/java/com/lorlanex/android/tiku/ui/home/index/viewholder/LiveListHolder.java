@@ -58,6 +58,7 @@ public class LiveListHolder extends BaseViewHolder {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 CategoryLiveListActivityV2.start(binding.getRoot().getContext(), categoryId, secondCategoryId);
+                refreshLayout.finishLoadMore();
             }
         });
 
