@@ -159,7 +159,7 @@ class NewGiftTask @JvmOverloads constructor(
         }
 
         // 5 * 1024 * 1024 = 5,242,880 bytes of HTTP cache under cacheDir/newgift.
-        val cache = Cache(newGiftCacheDir, 5 * 1024 * 1024.toLong())
+        val cache = sharedCache(newGiftCacheDir)
         // newBuilder derives from the base client and overrides only the timeouts and the cache.
         val call = client.newBuilder()
             .connectTimeout(20, TimeUnit.SECONDS)
@@ -236,6 +236,7 @@ class NewGiftTask @JvmOverloads constructor(
         override fun onResponse(call: Call, response: Response) {
             // A non-2xx status resolves to null, so the caller falls back to the image.
             if (!response.isSuccessful) {
+                response.close()
                 continuation.resume(null)
                 return
             }
@@ -320,5 +321,13 @@ class NewGiftTask @JvmOverloads constructor(
         override fun onLoadFailed() {
             loadGiftImage(info)
         }
+    }
+
+    companion object {
+        private var giftCache: Cache? = null
+
+        @Synchronized
+        private fun sharedCache(dir: File): Cache =
+            giftCache ?: Cache(dir, 5 * 1024 * 1024.toLong()).also { giftCache = it }
     }
 }
