@@ -35,6 +35,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import refresh.HqwxRefreshListener;
@@ -266,6 +267,9 @@ public class RecommendCourseListActivity extends AppBaseActivity {
                                 // re-arming once no discounted item remains.
                                 scheduleRefresh();
                             } else {
+                                stopScheduling();
+                                adapter.setData(new ArrayList<GoodsGroupListBean>());
+                                adapter.notifyDataSetChanged();
                                 showNoDataView();
                             }
                         } else {
