@@ -227,6 +227,8 @@ class MaterialGroupDetailActivity : AppBaseActivity(),
      * compared with the clock.
      */
     private fun bindGroupStatus(data: ActivityDetailRes.DataBean) {
+        binding.tvSuccessMessage.visibility = View.GONE
+        binding.openGroupCount.visibility = View.VISIBLE
         // 活动下架或活动时间已到（且未拼团成功）时，显示结束
         if ((data.activityInfo.statusX == 1 || (data.activityInfo.activityEndTime > 0 && (data.activityInfo.activityEndTime * 1000 < System.currentTimeMillis())))
             && !(data.groupInfo != null && data.groupInfo.statusX == 2)
@@ -369,7 +371,7 @@ class MaterialGroupDetailActivity : AppBaseActivity(),
                     }
                     binding.openGroup.visibility = View.GONE
                     // A restart is offered only while the activity itself has not ended.
-                    if (data.activityInfo.activityEndTime * 1000 < System.currentTimeMillis()) {
+                    if (data.activityInfo.activityEndTime > 0 && data.activityInfo.activityEndTime * 1000 < System.currentTimeMillis()) {
                         binding.seeMaterial.visibility = View.GONE
                         MaterialDialogUtils.show(
                             this, "拼团失败",
