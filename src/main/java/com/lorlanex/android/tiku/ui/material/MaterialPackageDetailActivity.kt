@@ -92,7 +92,7 @@ class MaterialPackageDetailActivity : AppBaseActivity(), MaterialListView {
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         // The receiver lives for the whole activity and is unregistered in onDestroy, before
         // super.onDestroy and the presenter detach.
-        ContextCompat.registerReceiver(this, downloadReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, downloadReceiver, filter, Context.RECEIVER_EXPORTED)
 
         binding.titleBar.setOnRightClickListener { _, _ ->
             toggleEditMode()
