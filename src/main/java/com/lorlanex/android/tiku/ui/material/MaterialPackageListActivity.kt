@@ -85,9 +85,8 @@ class MaterialPackageListActivity : AppBaseActivity(),
         }
 
         override fun getItemCount(): Int {
-            // Null gives one placeholder row. An empty list gives zero rows, so no placeholder is
-            // bound.
-            return items?.size ?: 1
+            // Null or an empty list gives one placeholder row.
+            return items?.takeIf { it.isNotEmpty() }?.size ?: 1
         }
 
         override fun getItemViewType(position: Int): Int {
