@@ -71,6 +71,7 @@ class MonthlyPaperViewHolder(val binding: ItemMonthlyExamV3Binding, private val 
         // "重新练习"; open with neither gives solid blue; not open gives a disabled button.
         val done = if (paperInfo.isMonthExamOpen) {
             binding.rank.isEnabled = true
+            binding.startExercise.isEnabled = true
             // Stars are level plus one, so level 2 shows 3 stars; a closed paper shows 0.
             binding.ratingBar.rating = (paperInfo.level + 1).toFloat()
             val firstAnswer = if (model.answered) {
