@@ -188,13 +188,12 @@ class ChooseYearAndProvinceActivity : AppBaseActivity(), UserInfoContract.View2 
         intent.getIntExtra("extra_category_id", 0)
 
         //未选择科目就不走选择省份请求流程
-        if (categoryId == -1) {
-            return
+        if (categoryId != -1) {
+            presenter = UserInfoPresenter()
+            presenter!!.onAttach(this)
+            val array = intArrayOf(2)
+            presenter?.getUserInfoDic(array, false)
         }
-        presenter = UserInfoPresenter()
-        presenter!!.onAttach(this)
-        val array = intArrayOf(2)
-        presenter?.getUserInfoDic(array, false)
 
 
         // Leaves the guide without sending the chosen year or province.
