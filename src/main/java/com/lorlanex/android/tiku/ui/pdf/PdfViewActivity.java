@@ -203,19 +203,23 @@ public class PdfViewActivity extends AppBaseActivity implements OnPageChangeList
             return;
         }
         File destination = new File(pdfPath);
+        Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
             try {
-                Method m = StrictMode.class.getDeclaredMethod("disableDeathOnFileUriExposure");
-                m.invoke(null);
-            } catch (Exception e) {
+                uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", destination);
+            } catch (IllegalArgumentException e) {
                 Logger.error("file provider error", e);
+                ToastUtils2.showToast(getApplicationContext(), "文件路径异常！");
+                return;
             }
+        } else {
+            uri = Uri.fromFile(destination);
         }
 
         Intent intent = new Intent(Intent.ACTION_SEND);
-        Uri uri = Uri.fromFile(destination);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setDataAndType(uri, "application/pdf");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         PackageManager pManager = getPackageManager();
         List resInfoList = pManager.queryIntentActivities(intent,
                 0);
@@ -229,6 +233,7 @@ public class PdfViewActivity extends AppBaseActivity implements OnPageChangeList
                     Intent targeted = new Intent(Intent.ACTION_SEND);
                     targeted.putExtra(Intent.EXTRA_STREAM, uri);
                     targeted.setDataAndType(uri, "application/pdf");
+                    targeted.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     targeted.setClassName(resolveInfo.activityInfo.packageName,
                             resolveInfo.activityInfo.name);
                     targetIntents.add(targeted);
