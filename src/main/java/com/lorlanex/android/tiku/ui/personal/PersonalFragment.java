@@ -318,6 +318,7 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
         }
 
         // The insert positions in onWechatSaleLoaded and showShareRewardId depend on this order.
+        menuItems.clear();
         menuItems.add(new ToolsItem(TYPE_MY_REPORT, com.android.tiku.fireman.R.mipmap.personal_ic_my_report, "我的报告"));
         menuItems.add(new ToolsItem(TYPE_WRONG_BOOK, com.android.tiku.fireman.R.mipmap.personal_ic_my_wrong_book, "错题本"));
         menuItems.add(new ToolsItem(TYPE_EXERCISE_RECORD, com.android.tiku.fireman.R.mipmap.personal_ic_exercise_record, "练习记录"));
@@ -373,8 +374,8 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
     @Override
     public void onDestroy() {
 
-        // orderCountPresenter is detached in onDestroy, while userIntegrationPresenter is detached
-        // in onDestroyView.
+        // orderCountPresenter is detached in onDestroyView, so it is only detached here if it is
+        // still set.
         if(orderCountPresenter != null) {
             orderCountPresenter.onDetach();
         }
@@ -387,6 +388,13 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
 
         if(userIntegrationPresenter != null) {
             userIntegrationPresenter.onDetach();
+        }
+        if(orderCountPresenter != null) {
+            orderCountPresenter.onDetach();
+            orderCountPresenter = null;
+        }
+        if(personalPresenter != null) {
+            personalPresenter.onDetach();
         }
 
         super.onDestroyView();
@@ -821,6 +829,8 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
             // The tag view is made visible only for the reward entry.
             if(item.getType() == TYPE_REWARD) {
                 holder.itemView.findViewById(com.android.tiku.fireman.R.id.tv_title_tag).setVisibility(View.VISIBLE);
+            } else {
+                holder.itemView.findViewById(com.android.tiku.fireman.R.id.tv_title_tag).setVisibility(View.GONE);
             }
             // The bound ToolsItem is stored as the view tag. handleItemClick reads its type from
             // it, so every bound item view must carry one.
