@@ -32,6 +32,7 @@ import exception.ApiException;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
@@ -68,6 +69,8 @@ public class MyProtocolActivity extends AppBaseActivity {
 
     protected ProtocolListAdapter adapter;
     protected HqwxRefreshLayout refreshLayout;
+
+    private final CompositeDisposable agreementDisposables = new CompositeDisposable();
 
     public static void openFromCenter(Context context) {
         AccountNavigation.openMyProtocol(context);
@@ -166,6 +169,7 @@ public class MyProtocolActivity extends AppBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        agreementDisposables.clear();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(finishSignReceiver);
     }
 
@@ -242,7 +246,7 @@ public class MyProtocolActivity extends AppBaseActivity {
                     .getUserAgreementListV2(UserHelper.getAuthorization(), goodsId > 0 ? goodsId : null, 0, 1000);
         }
 
-        observable.subscribeOn(Schedulers.io())
+        agreementDisposables.add(observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -255,7 +259,7 @@ public class MyProtocolActivity extends AppBaseActivity {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<AgreementListRes>() {
+                .subscribeWith(new DisposableObserver<AgreementListRes>() {
                     @Override
                     public void onNext(AgreementListRes res) {
                         hideLoadingView();
@@ -304,7 +308,7 @@ public class MyProtocolActivity extends AppBaseActivity {
                             }
                         } else {
                             // Code 50001 is shown as the empty state, not as an error.
-                            if (res.mStatus.code == EMPTY_PROTOCOL_CODE) {
+                            if (res.mStatus != null && res.mStatus.code == EMPTY_PROTOCOL_CODE) {
                                 mLoadingDataStatusView.showEmptyView(R.mipmap.ic_empty_protocol, "您还没有签署任何协议");
                             } else {
                                 ToastUtils2.show(MyProtocolActivity.this.getApplication(), res.mStatus != null ? res.mStatus.msg : "加载协议数据异常！");
@@ -328,6 +332,6 @@ public class MyProtocolActivity extends AppBaseActivity {
                     public void onComplete() {
                         refreshLayout.finishRefreshWithNoMoreData();
                     }
-                });
+                }));
     }
 }
