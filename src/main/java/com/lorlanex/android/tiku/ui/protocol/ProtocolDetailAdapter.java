@@ -19,6 +19,9 @@ import com.lorlanex.android.platform.widgets.HqWebView;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.yy.android.educommon.log.Logger;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Shows one WebView page for each contract URL in the data list.
  */
@@ -26,9 +29,10 @@ public class ProtocolDetailAdapter extends AbstractBaseRecycleViewAdapter<String
 
     private Context context;
     /**
-     * Holds only the most recently bound holder. onDestroy tears down that holder's WebView alone.
+     * Holds only the most recently bound holder.
      */
     private ProtocolDetailViewHolder currentHolder;
+    private final List<ProtocolDetailViewHolder> holders = new ArrayList<>();
     private boolean fixPageEnabled;
 
     public ProtocolDetailAdapter(Context context, boolean fixPageEnabled) {
@@ -49,15 +53,17 @@ public class ProtocolDetailAdapter extends AbstractBaseRecycleViewAdapter<String
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.layout_protocol_detail_item, null);
         ProtocolDetailViewHolder viewHolder = new ProtocolDetailViewHolder(itemView);
+        holders.add(viewHolder);
         return viewHolder;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(currentHolder != null) {
-            currentHolder.onDestroy();
+        for (ProtocolDetailViewHolder holder : holders) {
+            holder.onDestroy();
         }
+        holders.clear();
     }
 
     class ProtocolDetailViewHolder extends RecyclerView.ViewHolder {
