@@ -35,7 +35,7 @@ public class ProtocolDetailBaseActivity extends AppBaseActivity {
                 "&aid=" + title +
                 "&_os=1" +
                 "&from=hqqt" +
-                "&_t" + System.currentTimeMillis() +
+                "&_t=" + System.currentTimeMillis() +
                 "&_v=" + version +
                 "&_appid=" + Manifest.getAppId(this) +
                 "&org_id=" + Manifest.getOrgId(this)+
