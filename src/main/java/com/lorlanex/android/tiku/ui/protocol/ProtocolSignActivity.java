@@ -82,11 +82,11 @@ public class ProtocolSignActivity  extends AppBaseActivity{
 
         initViews();
         Intent mIntent = getIntent();
-        // If the "agreement" extra is missing, only a toast is shown and the method returns. The
-        // screen stays open with the subject and tip labels unset.
+        // If the "agreement" extra is missing, a toast is shown and the screen is closed.
         agreement = (Agreement) mIntent.getSerializableExtra("agreement");
         if (agreement == null) {
             ToastUtils2.show(this, "数据错误，请联系客服");
+            finish();
             return;
         }
         etNetUsername.setText(UserHelper.getUsername());
@@ -243,7 +243,7 @@ public class ProtocolSignActivity  extends AppBaseActivity{
                         postFinishEvent();
                         finish();
                     } else {
-                        ToastUtils2.show(getApplicationContext(), res.mStatus.msg);
+                        ToastUtils2.show(getApplicationContext(), res.mStatus != null ? res.mStatus.msg : "提交失败，请重试！");
                     }
                 } else {
                     ToastUtils2.show(ProtocolSignActivity.this, "提交失败，请重试！");
