@@ -342,12 +342,12 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
 
     /**
      * Intercepts only when opened from an exercise and no analysis was viewed. The
-     * "report_back_show_dialog" key must be absent: any stored value, true or false, suppresses
+     * "report_back_show_dialog" flag must not be true: a stored true suppresses
      * the dialog for good. After that, the time check in TikuPrefs decides.
      */
     open fun shouldInterceptBackPress(): Boolean {
-        if (fromExercise && !viewedAnalysis && !SpStorage.getInstance()
-                .contains(this, "report_back_show_dialog")
+        if (fromExercise && !viewedAnalysis && !SpStorage
+                .getBoolean(this, "report_back_show_dialog")
         ) {
             val showReportBackDialog = TikuPrefs.isReportBackDialogDue(this)
             Logger.info(
