@@ -29,10 +29,15 @@ class MyReportActivity : AppBaseActivity() {
 
         val binding = MyReportBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        questionAllReportFragment = QuestionAllReportFragment.newInstance()
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.container, questionAllReportFragment)
-            .commitAllowingStateLoss()
+        val restored = supportFragmentManager.findFragmentById(R.id.container) as? QuestionAllReportFragment
+        if (restored != null) {
+            questionAllReportFragment = restored
+        } else {
+            questionAllReportFragment = QuestionAllReportFragment.newInstance()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.container, questionAllReportFragment)
+                .commitAllowingStateLoss()
+        }
 
         // The right title button is passed to the fragment. The fragment is created before this
         // listener is set, so the lateinit field is ready.
