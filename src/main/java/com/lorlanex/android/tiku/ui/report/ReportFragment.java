@@ -166,6 +166,9 @@ public class ReportFragment extends ViewPagerBaseFragment implements View.OnClic
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 int itemPosition = position - listView.getHeaderViewsCount();
+                if (itemPosition < 0) {
+                    return;
+                }
                 Node node = treeAdapter.getItem(itemPosition);
                 ExerciseTreeModel.ChapterOrKnowledge chaOrKnow = (ExerciseTreeModel.ChapterOrKnowledge) node.getObj();
                 onTreeItemClick(node, itemPosition);
