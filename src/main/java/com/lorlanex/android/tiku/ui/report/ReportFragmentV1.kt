@@ -273,6 +273,12 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
         override fun getItemPosition(`object`: Any): Int {
             return -2
         }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = super.instantiateItem(container, position)
+            (item as? TrendFragment)?.setTrendDetail(trendDetail)
+            return item
+        }
     }
 
     override fun showWeakKnowledge(dataList: List<WeakKnowledgeListRes.WeakKnowledgeDataBean?>) {
@@ -287,8 +293,10 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.ReportView {
 
             binding.knowledge.recyclerView.layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-            // Adds another decoration on every call with data.
-            binding.knowledge.recyclerView.addItemDecoration(TopSpacingDecoration())
+            // Adds the decoration only once per list view.
+            if (binding.knowledge.recyclerView.itemDecorationCount == 0) {
+                binding.knowledge.recyclerView.addItemDecoration(TopSpacingDecoration())
+            }
             binding.knowledge.recyclerView.adapter = adapter
         }
     }
