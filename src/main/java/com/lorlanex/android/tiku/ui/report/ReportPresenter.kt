@@ -135,14 +135,14 @@ class ReportPresenter<V : ReportContract.ReportView>(
     }
 
     /**
-     * An unsuccessful report goes to showError, while a failed request goes to onError in
+     * An unsuccessful report goes to onError with the server message, as a failed request does in
      * onAnswerReportDetailError.
      */
     private fun onAnswerReportDetailResult(res: AnswerReportDetailRes) {
         if (res.isSuccessful) {
             mvpView.showAnswerReport(res.data)
         } else {
-            mvpView.showChartError(ApiException(res.message))
+            mvpView.onError(ApiException(res.message))
         }
     }
 
