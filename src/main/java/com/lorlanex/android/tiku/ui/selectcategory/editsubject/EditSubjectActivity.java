@@ -581,6 +581,9 @@ public class EditSubjectActivity extends AppBaseActivity implements View.OnClick
         if (categoryBoxListPresenter != null) {
             categoryBoxListPresenter.onDetach();
         }
+        if (wechatSalePresenter != null) {
+            wechatSalePresenter.onDetach();
+        }
     }
 
     @Override
