@@ -214,8 +214,8 @@ class WeeklyTestFragment : AppScreenAutoBaseFragment(),
         binding.refreshLayout.recyclerView.adapter = adapter
         binding.refreshLayout.recyclerView.addItemDecoration(
             WeeklyTestItemDecoration(
-                paddingSideSpacing,
-                paddingBottomSpacing
+                paddingBottomSpacing,
+                paddingSideSpacing
             )
         )
         recordSet = loadRecordIds()
