@@ -91,6 +91,7 @@ class WeeklyTestTopViewHolder(val binding: WeeklyTestTopBinding, val callback: (
                 buildCountdownText((bean.startTime - now) / 1000)
             )
             binding.timeText.text = ss
+            binding.timeText.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the text's space in the layout, so the header height does not
             // change.
