@@ -50,8 +50,8 @@ class WelsaNexController private constructor() {
         subId: Long,
         grade: Int?
     ): List<TreeNode<ChapterKnowledgeNodeModel>> = withContext(Dispatchers.IO) {
-        // Any failure here, thrown or reported by the server, yields an empty list instead of an
-        // exception. Callers therefore receive such a chapter as successful with no nodes.
+        // A failure reported by the server yields an empty list, while thrown exceptions propagate
+        // to the caller. Callers therefore receive such a chapter as successful with no nodes.
         try {
             // 调用知识点接口，获取KnowledgeListRes格式返回
             val res = with(HomeTaskApi) { ApiFactory.getInstance().jApi.getKnowledgeByChapterIds(
@@ -82,7 +82,7 @@ class WelsaNexController private constructor() {
             }
             nodeList
         } catch (e: Exception) {
-            emptyList()
+            throw e
         }
     }
 
