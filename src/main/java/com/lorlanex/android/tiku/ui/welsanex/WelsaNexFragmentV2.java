@@ -231,6 +231,9 @@ public class WelsaNexFragmentV2 extends ViewPagerBaseFragment implements WelsaNe
 
             @Override
             public void onDataFail(DataError error) {
+                if (getContext() == null) {
+                    return;
+                }
                 // Only the initial load shows an error page. refreshData passes false, so a failed
                 // refresh keeps the tree already on screen.
                 if (needShowLoading) {
@@ -373,6 +376,9 @@ public class WelsaNexFragmentV2 extends ViewPagerBaseFragment implements WelsaNe
 
             @Override
             public void onDataFail(DataError error) {
+                if (getContext() == null) {
+                    return;
+                }
                 dismissLoading();
                 setCached(false);
                 switch (error) {
