@@ -667,11 +667,11 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
         // exercise directly; otherwise the question-count page opens first, using the joined path
         // name.
         if (isRecorded(paperId)) {
-            // By this point model has been moved up to the furthest ancestor reached above, not
-            // the clicked node. For a section or knowledge point under a chapter, recordState and
-            // the title come from the chapter. recordState is 2 only when doneCount equals
-            // totalCount (for example 10 of 10), otherwise 0.
-            val recordState = if (model.doneCount == model.totalCount) 2 else 0
+            // By this point model has been moved up to the furthest ancestor reached above, so
+            // recordState and the title are taken from the clicked node instead. recordState is 2
+            // only when doneCount equals totalCount (for example 10 of 10), otherwise 0.
+            val clickedModel = node.content as ChapterKnowledgeNodeModel
+            val recordState = if (clickedModel.doneCount == clickedModel.totalCount) 2 else 0
             WelsaNexActivity.start(
                 activity,
                 boxId,
@@ -682,7 +682,7 @@ open class WelsaNexFragmentV3 : ViewPagerBaseFragment(), MaterialView,
                 recordState,
                 "-1",
                 10,
-                "章节练习·" + model.knowledgeName,
+                "章节练习·" + clickedModel.knowledgeName,
                 params,
                 true
             )

@@ -469,11 +469,12 @@ open class WelsaNexFragmentV4 :
             params.chapterName = model.knowledgeName
         }
         // model here is the last ancestor reached above, or the clicked node when none was
-        // reached. The mode test and the title both use it. A node with a local record opens the
-        // exercise directly; otherwise the question-count screen opens first.
+        // reached. The mode test and the title use the clicked node instead. A node with a local
+        // record opens the exercise directly; otherwise the question-count screen opens first.
         if (isRecorded(objId)) {
-            // Mode 2 when every question of that model is done, otherwise 0.
-            val mode = if (model.doneCount == model.totalCount) 2 else 0
+            // Mode 2 when every question of the clicked node is done, otherwise 0.
+            val clickedModel = node.content as ChapterKnowledgeNodeModel
+            val mode = if (clickedModel.doneCount == clickedModel.totalCount) 2 else 0
             WelsaNexActivity.start(
                 activity,
                 boxId,
@@ -484,7 +485,7 @@ open class WelsaNexFragmentV4 :
                 mode,
                 "-1",
                 10,
-                "章节练习·" + model.knowledgeName,
+                "章节练习·" + clickedModel.knowledgeName,
                 params,
                 true
             )
