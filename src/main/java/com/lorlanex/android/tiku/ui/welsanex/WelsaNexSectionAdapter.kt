@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.welsanex
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import callback.Action
 import com.lorlanex.android.platform.widgets.BaseSectionAdapter
@@ -56,8 +57,8 @@ class WelsaNexSectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        // View types 1, 2 and 4 map to knowledge, lesson and next rows. Any other type goes to the
-        // base adapter.
+        // View types 1, 2 and 4 map to knowledge, lesson and next rows. Any other type gets an
+        // empty row.
         return when (viewType) {
             1 ->
                 ChapterKnowledgeViewHolder(
@@ -71,7 +72,7 @@ class WelsaNexSectionAdapter(
                 ChapterNextViewHolder(
                     WelsaNexItemNextBinding.inflate(inflater, parent, false), nextCallback
                 )
-            else -> super.createViewHolder(parent, viewType)
+            else -> BaseViewHolder(View(parent.context))
         }
     }
 
