@@ -169,7 +169,7 @@ class ChapterActiveCache private constructor() {
         ) {
             val tagIdStr = SpStorage.getInstance().getSecondCategory(context)
             // Categories already marked active skip the requests and report false at once.
-            if (!activeCache.isChapterActive(tagIdStr.toInt())) {
+            if (!activeCache.isChapterActive(if (TextUtils.isEmpty(tagIdStr)) 5583 else tagIdStr.toInt())) {
                 // Set inside the observable body. It stays false when the box list is null or the
                 // practice is not finished.
                 var needToActive = false

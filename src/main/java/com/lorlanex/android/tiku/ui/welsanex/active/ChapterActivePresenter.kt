@@ -23,7 +23,7 @@ class ChapterActivePresenter<V : ActiveWelsaNexContract.ActiveWelsaNexView>(priv
     override fun startExercise(context: Context, token: String) {
         val tagIdStr = SpStorage.getInstance().getSecondCategory(context)
 
-        if (!ChapterActiveCache.activeCache.isChapterActive(tagIdStr.toInt())) {
+        if (!ChapterActiveCache.activeCache.isChapterActive(if (TextUtils.isEmpty(tagIdStr)) 5583 else tagIdStr.toInt())) {
             var needToActive = false
 
             val observable = Observable.create<Boolean> { subscriber ->
