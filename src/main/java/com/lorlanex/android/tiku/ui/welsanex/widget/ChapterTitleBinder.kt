@@ -34,8 +34,7 @@ class ChapterTitleBinder(
             holder.titleView.text = chapterNode.knowledgeName
             // For example, 3 done out of 10 shows "3/10".
             holder.countRatioView.text = "${chapterNode.doneCount}/${chapterNode.totalCount}"
-            node.isLast()
-            holder.dividerView.visibility = View.GONE
+            holder.dividerView.visibility = if (node.isLast()) View.GONE else View.VISIBLE
             val exerciseType = chapterNode.getExerciseType(recordSet)
             holder.exerciseView.text = exerciseType.typeName
             holder.exerciseView.setType(exerciseType)
