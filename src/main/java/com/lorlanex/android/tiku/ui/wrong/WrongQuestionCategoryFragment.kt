@@ -208,12 +208,16 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
 
 
         // The adapter and tabs are rebuilt on every result, including reloads from onResume.
-        binding.pager.adapter = PagerAdapter(childFragmentManager, boxId!!, categoryId!!, materialId)
+        val pagerAdapter = PagerAdapter(childFragmentManager, boxId!!, categoryId!!, materialId)
+        binding.pager.adapter = pagerAdapter
         binding.tabs.setupWithViewPager(binding.pager)
+        pagerAdapter.startUpdate(binding.pager)
+        chapterFragment = pagerAdapter.instantiateItem(binding.pager, 1) as WrongQuestionChapterFragmentV2
+        pagerAdapter.finishUpdate(binding.pager)
         // 章节数据
         val chapters = wrongQuestionCategoryModel.chapterList()
         if (chapters != null && chapters.isNotEmpty()) {
-            // chapterFragment is assigned by PagerAdapter.getItem(1).
+            // chapterFragment is the page 1 fragment, reused if present or created by PagerAdapter.getItem(1).
             chapterFragment.setChapterData(chapters, materialId!!, wrongQuestionCategoryModel.chapterData())
         }else{
             chapterFragment.showEmptyView()
