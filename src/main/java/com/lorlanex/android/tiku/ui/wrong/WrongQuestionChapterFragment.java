@@ -146,6 +146,7 @@ public class WrongQuestionChapterFragment extends ViewPagerBaseFragment implemen
                         // An empty or null chapter list takes the DATA_EMPTY path and also hides
                         // the title header, so no total is shown.
                         if (chapters != null && chapters.size() > 0) {
+                            titleContainer.setVisibility(View.VISIBLE);
                             chapterLoadTask = new ChapterLoadTask(WrongQuestionChapterFragment.this);
                             chapterLoadTask.execute();
                         } else {
@@ -261,9 +262,8 @@ public class WrongQuestionChapterFragment extends ViewPagerBaseFragment implemen
                 categoryId = arguments.getInt("extra_category_id", 0);
                 totalErrorCount = arguments.getInt("total_error_count", 0);
 
-                // The arguments are cleared once they are read. A later call then fails the
-                // containsKey check and keeps the values already in the fields.
-                arguments.clear();
+                // The arguments are kept after reading, so a recreated fragment reads the same
+                // values again.
             }
         }
     }
@@ -351,9 +351,12 @@ public class WrongQuestionChapterFragment extends ViewPagerBaseFragment implemen
                 materialId = materials.get(i).getId();
                 loadTotalCount();
                 loadChapters(String.valueOf(materialId), true);
-                break;
+                return;
             }
         }
+        dismissLoading();
+        setCached(false);
+        errorPage.setErrorDest("没有对应教材").show(true);
     }
 
     public void loadMaterials() {
