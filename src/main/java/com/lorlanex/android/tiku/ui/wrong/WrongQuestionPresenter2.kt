@@ -100,10 +100,14 @@ open class WrongQuestionPresenter2<V: WrongQuestionPageContract.WrongQuestionVie
     private fun onErrorIdsLoaded(
         response: ErrorQuestionIdsRes,
     ) {
-        val ids = response.data.question_ids
-        // false marks these as plain wrong-question ids; the done-error list passes true to the
-        // same view method.
-        mvpView.showQuestionIds(ids, response.data.total, false)
+        if (response.isSuccessful && response.data != null) {
+            val ids = response.data.question_ids
+            // false marks these as plain wrong-question ids; the done-error list passes true to the
+            // same view method.
+            mvpView.showQuestionIds(ids, response.data.total, false)
+        } else {
+            onErrorIdsError(ApiException(response.getStatusCode(), response.getMessage()))
+        }
     }
 
     private fun onErrorIdsError(t: Throwable) {
