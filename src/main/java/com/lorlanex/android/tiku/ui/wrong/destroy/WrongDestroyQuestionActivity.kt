@@ -40,8 +40,10 @@ class WrongDestroyQuestionActivity : AppBaseActivity(), WrongQuestionPageContrac
         binding.headerLayoutWrongQuestionTitle.totalErrorCount.text = boxName
 
         pages = listOf(
-            WrongDestroyQuestionChapterFragment.newInstance(boxId, categoryId, boxName, teachId),
-            WrongDestroyQuestionTypesFragment.newInstance(categoryId, boxId, teachId, boxName)
+            supportFragmentManager.findFragmentByTag("android:switcher:${binding.pager.id}:0")
+                ?: WrongDestroyQuestionChapterFragment.newInstance(boxId, categoryId, boxName, teachId),
+            supportFragmentManager.findFragmentByTag("android:switcher:${binding.pager.id}:1")
+                ?: WrongDestroyQuestionTypesFragment.newInstance(categoryId, boxId, teachId, boxName)
         )
         binding.pager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment = pages[position]
