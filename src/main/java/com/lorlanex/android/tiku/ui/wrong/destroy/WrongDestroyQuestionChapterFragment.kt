@@ -120,9 +120,8 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Uncateg
                     }
                 } else if (holder is ChapterTreeViewBinder.ChapterViewHolder) {
                     lastSelectNode = node!!
-                    // Unlike a section, a chapter requests its children on every expand, whether
-                    // or not it already has some.
-                    if (!node.isExpand) {
+                    // Like a section, a chapter requests its children only when it has none yet.
+                    if (!node.isExpand && node.childList.isEmpty()) {
                         LoadingUtils.showLoading(activity)
                         val nodeModel: WrongChapterTreeNodeModel = node.content as WrongChapterTreeNodeModel
                         presenter.getKnowledgeByChapterId(
@@ -132,6 +131,7 @@ class WrongDestroyQuestionChapterFragment : AppScreenAutoBaseFragment(), Uncateg
                             nodeModel.id,
                             3L
                         )
+                        return true
                     }
                     return false
                 } else if (holder is KnowledgeTreeViewBinder.KnowledgeViewHolder) {

@@ -25,7 +25,8 @@ import start.TestServer;
 
 /**
  * J08.2: the wrong-question book's mastered count opens the mastered ("destroyed") questions; by chapter the server's
- * chapters with their mastered counts, a chapter opening its mastered question; by type they count
+ * chapters with their mastered counts, a chapter opening its mastered question and its expand control showing its
+ * knowledge point below it, exactly once when collapsed and expanded again; by type they count
  * the one the user mastered, and the type opens exactly that question, not the ones still wrong. Deleted there, it
  * leaves the mastered questions, their types and their chapters' counts.
  */
@@ -45,6 +46,31 @@ public class MasteredQuestionsTest {
             row = (View) row.getParent();
         }
         return ((TextView) row.findViewById(R.id.total_error_count)).getText().toString();
+    }
+
+    /** The rows showing the text: a chapter's, and its knowledge point's, which shares its name. */
+    private static java.util.List<View> rows(View view, java.util.List<View> rows, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return rows;
+        }
+        if (view.getId() == R.id.tv_title && text.contentEquals(((TextView) view).getText())) {
+            rows.add((View) view.getParent());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            rows(((android.view.ViewGroup) view).getChildAt(i), rows, text);
+        }
+        return rows;
+    }
+
+    /** Taps the expand control on the chapter's row (a knowledge point's row hides its own). */
+    private static void expand(HomeStart app, String chapter) throws Exception {
+        for (View row : rows(app.root(), new java.util.ArrayList<>(), chapter)) {
+            if (row.findViewById(R.id.middle_img).getVisibility() == View.VISIBLE) {
+                app.touch(row.findViewById(R.id.middle_img));
+                return;
+            }
+        }
+        throw new AssertionError("No chapter row: " + chapter);
     }
 
     @Test
@@ -68,6 +94,13 @@ public class MasteredQuestionsTest {
                 && app.find("初级会计实务练习题 1-3：4 加 3 等于多少？") != null));
         app.top().finish();
         app.settle(300);
+        String chapter = "第1章 初级会计实务（1）";
+        expand(app, chapter);
+        assertTrue("its knowledge point below it", app.await(5000, () -> rows(app.root(), new java.util.ArrayList<>(), chapter).size() == 2));
+        expand(app, chapter); // collapsed
+        expand(app, chapter);
+        app.settle(1000);
+        assertEquals("expanded again: the point once", 2, rows(app.root(), new java.util.ArrayList<>(), chapter).size());
         app.tap("按题型");
         assertTrue(app.await(5000, () -> app.find("单选题") != null));
         assertNotNull("one mastered", app.find("1"));
