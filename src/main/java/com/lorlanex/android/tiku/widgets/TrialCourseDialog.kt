@@ -35,8 +35,8 @@ class TrialCourseDialog(context: Context, private val trailCourse: GoodsGroupLis
         binding = DialogTrialCourseBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
 
-        // A view keeps only one click listener, so the one set on signLayout later in onCreate
-        // replaces this one.
+        // A view keeps only one click listener, so the one set on tvSign later in onCreate
+        // replaces this one and also invokes onBottomButtonClickListener.
         binding.tvSign.setOnClickListener {
             if (onBottomButtonClickListener != null) {
                 onBottomButtonClickListener!!.onClick(it)
@@ -93,8 +93,9 @@ class TrialCourseDialog(context: Context, private val trailCourse: GoodsGroupLis
         binding.tvCourseName.text = trailCourse.name
         setSellPoints(trailCourse)
 
-        // Opens goods detail first, then dismisses, then notifies the listener.
+        // Invokes the bottom button listener, opens goods detail, then dismisses, then notifies the listener.
         binding.tvSign.setOnClickListener {
+            onBottomButtonClickListener?.onClick(it)
             AccountNavigation.openGoodsDetail(context, trailCourse.id, "首页", "体验课弹窗")
             dismiss()
             onTaskDoingListener?.onTvBuyClick()
