@@ -95,7 +95,11 @@ open class CacheWebViewClient(context: Context?) : WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-       return isHttpUrl(url)
+       if (isHttpUrl(url)) {
+           url?.let { view.loadUrl(it) }
+           return true
+       }
+       return false
     }
 
     //API 21之后的回调
