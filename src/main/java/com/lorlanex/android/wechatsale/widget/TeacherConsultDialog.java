@@ -49,11 +49,14 @@ public class TeacherConsultDialog extends Dialog {
         String name = bean == null ? null : bean.name;
         titleView.setText(TextUtils.isEmpty(name) ? "咨询老师" : name);
         setCancelable(cancelable);
+        LinearLayout layout = (LinearLayout) consultButton.getParent();
+        int afterConsult = layout.indexOfChild(consultButton) + 1;
+        layout.removeViews(afterConsult, layout.getChildCount() - afterConsult);
         if (showCancel) {
             Button cancelButton = new Button(getContext());
             cancelButton.setText("取消");
             cancelButton.setOnClickListener(v -> dismiss());
-            ((LinearLayout) consultButton.getParent()).addView(cancelButton);
+            layout.addView(cancelButton);
         }
         show();
     }
