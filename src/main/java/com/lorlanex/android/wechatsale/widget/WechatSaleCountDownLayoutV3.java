@@ -76,6 +76,8 @@ public class WechatSaleCountDownLayoutV3 extends LinearLayout {
         descView.setText(desc);
         if (saleBean != null && !TextUtils.isEmpty(saleBean.customAddButtonText)) {
             addButton.setText(saleBean.customAddButtonText);
+        } else {
+            addButton.setText("添加");
         }
     }
 
