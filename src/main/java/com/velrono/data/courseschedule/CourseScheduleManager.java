@@ -32,7 +32,7 @@ public class CourseScheduleManager {
         sInstance = new CourseScheduleManager(token);
     }
 
-    public static CourseScheduleManager getInstance() {
+    public static synchronized CourseScheduleManager getInstance() {
         if (sInstance == null) {
             init(null);
         }
