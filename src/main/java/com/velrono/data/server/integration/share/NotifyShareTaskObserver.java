@@ -17,8 +17,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reports a finished share as the user's share task once the screen is back in front (the user
- * returns from the app shared to), shows the given message when the report succeeds, and then
- * stops observing.
+ * returns from the app shared to), shows the given message when the report succeeds, and stops
+ * observing when the screen is destroyed.
  */
 public class NotifyShareTaskObserver implements DefaultLifecycleObserver {
 
@@ -41,7 +41,9 @@ public class NotifyShareTaskObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
-        owner.getLifecycle().removeObserver(this);
+        if (disposable != null) {
+            return;
+        }
         final Context context = owner instanceof Context ? (Context) owner : null;
         disposable = IntegrationDataManager.getInstance().getIntegrationApi()
                 .notifyShareTask(userId, type, contentType, task, objId)
@@ -72,6 +74,7 @@ public class NotifyShareTaskObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
         if (disposable != null) {
             disposable.dispose();
         }
