@@ -15,7 +15,7 @@ public class GoodsLiveDetailBean implements Serializable {
     public String headerDetailPic;
 
     public String getShowHeaderDetailPic() {
-        return headerDetailPic;
+        return showHeaderDetailPic;
     }
 
     public int belongSeatNum;
