@@ -513,7 +513,7 @@ public interface StudyCenterApi {
     Observable<SCCategoryGroupInfoRes> getCategoryStudyPlanGroupInfo(@Query("zaltenex_token") String token, @Query("buyType") Integer buyType, @Query("categoryId") Long categoryId, @Query("goodsId") Integer goodsId, @Query("orderId") Long orderId, @Query("electiveShowFlag") Integer electiveShowFlag);
 
     @GET("/uc/v2/study/agreement/getUserAgreementList")
-    Observable<AgreementListRes> getUserAgreementListV2(@Query("zaltenex_token") String token, @Query("goods_id") Integer goodsId, @Query("from") int from, @Query("rows") int rows);
+    Observable<AgreementListRes> getUserAgreementListV2(@Query("zaltenex_token") String token, @Query("goodsId") Integer goodsId, @Query("from") int from, @Query("rows") int rows);
 
     @GET("/uc/v2/study/agreement/getUserAgreementList")
     Call<AgreementListRes> getUserAgreementListV2Call(@Query("zaltenex_token") String token, @Query("goodsId") Integer goodsId, @Query("from") int from, @Query("rows") int rows);
