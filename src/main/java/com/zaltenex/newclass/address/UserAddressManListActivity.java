@@ -84,6 +84,8 @@ public class UserAddressManListActivity extends AppBaseActivity {
                     if (checked && address.isDefault != 1) {
                         address.isDefault = 1;
                         save(address);
+                    } else if (!checked && address.isDefault == 1) {
+                        button.setChecked(true);
                     }
                 });
             }
@@ -135,6 +137,7 @@ public class UserAddressManListActivity extends AppBaseActivity {
             address.mobile = mobile.getText().toString().trim();
             address.address = detail.getText().toString().trim();
             address.isDefault = isDefault.isChecked() ? 1 : 0;
+            v.setEnabled(false);
             save(address, dialog);
         });
     }
@@ -155,10 +158,20 @@ public class UserAddressManListActivity extends AppBaseActivity {
                 .subscribe(res -> {
                     if (!res.isSuccessful()) {
                         ToastUtils.showShort(this, res.getMessage());
+                        if (form != null) {
+                            form.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+                        }
                     } else if (form != null) {
                         form.dismiss();
                     }
                     loadAddresses();
-                }, e -> Logger.e(this, "save address", e)));
+                }, e -> {
+                    Logger.e(this, "save address", e);
+                    ToastUtils.showShort(this, R.string.network_connect_error_prompt);
+                    if (form != null) {
+                        form.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+                    }
+                    loadAddresses();
+                }));
     }
 }
