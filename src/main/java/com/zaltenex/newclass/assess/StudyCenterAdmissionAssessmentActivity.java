@@ -345,7 +345,7 @@ public class StudyCenterAdmissionAssessmentActivity extends QuestionAnswerToolBa
 
     @Override
     public void onSubmitEvaluationQuestionFailed(@NonNull Throwable throwable) {
-
+        onSubmitAnswerFailed();
     }
 
     @Override
