@@ -55,16 +55,18 @@ class CastSearchDeviceActivity : AppBaseActivity() {
         }
 
         override fun updateDeviceList(deviceInfoList: List<DeviceInfo>) {
-            deviceList.clear()
-            deviceList.addAll(deviceInfoList)
-            adapter.notifyDataSetChanged()
+            runOnUiThread {
+                deviceList.clear()
+                deviceList.addAll(deviceInfoList)
+                adapter.notifyDataSetChanged()
+            }
         }
 
         override fun remoteDeviceDiscoveryStarted(registry: Registry?, device: RemoteDevice?) {
             super.remoteDeviceDiscoveryStarted(registry, device)
             // Each new discovery restarts the 20-second window, so the footer stays while devices
             // keep appearing.
-            startSearch()
+            runOnUiThread { startSearch() }
         }
     }
 
