@@ -41,14 +41,25 @@ public class CastCSProPlayActivity extends AppBaseActivity {
         if (extra instanceof ArrayList) {
             items = (ArrayList<CastCSProPlayItem>) extra;
         }
-        index = Math.max(0, Math.min(getIntent().getIntExtra(EXTRA_INDEX, 0), Math.max(0, items.size() - 1)));
+        int start = savedInstanceState != null
+                ? savedInstanceState.getInt(EXTRA_INDEX, 0)
+                : getIntent().getIntExtra(EXTRA_INDEX, 0);
+        index = Math.max(0, Math.min(start, Math.max(0, items.size() - 1)));
         ScrollView scrollView = new ScrollView(this);
         list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(list);
         setContentView(scrollView);
         showItems();
-        cast(index);
+        if (savedInstanceState == null) {
+            cast(index);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_INDEX, index);
     }
 
     private void showItems() {
