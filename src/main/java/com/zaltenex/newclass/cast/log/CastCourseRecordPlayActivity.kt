@@ -43,7 +43,7 @@ class CastCourseRecordPlayActivity : AppBaseActivity() {
         title = "投屏"
         @Suppress("UNCHECKED_CAST")
         items = intent.getSerializableExtra(EXTRA_ITEMS) as? ArrayList<CastCourseRecordPlayItem> ?: emptyList()
-        index = intent.getIntExtra(EXTRA_INDEX, 0).coerceIn(0, (items.size - 1).coerceAtLeast(0))
+        index = (savedInstanceState?.getInt(EXTRA_INDEX) ?: intent.getIntExtra(EXTRA_INDEX, 0)).coerceIn(0, (items.size - 1).coerceAtLeast(0))
         val scrollView = ScrollView(this)
         val list = LinearLayout(this)
         list.orientation = LinearLayout.VERTICAL
@@ -51,7 +51,12 @@ class CastCourseRecordPlayActivity : AppBaseActivity() {
         listLayout = list
         setContentView(scrollView)
         showItems()
-        cast(index)
+        if (savedInstanceState == null) cast(index)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(EXTRA_INDEX, index)
     }
 
     private fun showItems() {
