@@ -1,6 +1,7 @@
 package com.zaltenex.newclass.coupon;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,12 @@ public class CouponListActivity extends AppBaseActivity {
                     if (res.isSuccessful()) {
                         adapter.setData(res.data);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        Toast.makeText(this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
-                }, e -> Logger.e(this, "load coupon goods " + couponId, e)));
+                }, e -> {
+                    Logger.e(this, "load coupon goods " + couponId, e);
+                    Toast.makeText(this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                }));
     }
 }
