@@ -1140,6 +1140,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
                                     )
                                     studyRecordRed = hasRecord
                                     setRemind(R.mipmap.icon_cspro_question_set, hasRecord)
+                                    topAdapter?.notifyDataSetChanged()
                                     if (!studyRecordRed) {
                                         CSProSpHelper.setErrorQuestionChecked(
                                                 this@CSProNewHomeActivity, AccountManager.getInstance().uid, goodsId, true
