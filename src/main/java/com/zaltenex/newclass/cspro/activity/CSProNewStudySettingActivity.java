@@ -509,7 +509,9 @@ public class CSProNewStudySettingActivity extends AppBaseActivity implements Stu
                             break;
                         }
                     }
-                    fg.setSelectedPlan(getSelectedPlan());
+                    if (fg != null) {
+                        fg.setSelectedPlan(getSelectedPlan());
+                    }
                     refreshSelectedDays(null, false);
                 }
             }
@@ -767,10 +769,16 @@ public class CSProNewStudySettingActivity extends AppBaseActivity implements Stu
                 } else {
                 }
             }
-            // Assumes pages 1 and 2 are already instantiated. With no recorded tag, getFragmentAt
-            // returns null.
-            getFragmentAt(1).setCommonData(commonData);
-            getFragmentAt(2).setCommonData(commonData);
+            // Pages 1 and 2 may not be instantiated yet. With no recorded tag, getFragmentAt
+            // returns null and that page gets the data in instantiateItem instead.
+            CSProNewStudySettingBaseFragment page1 = getFragmentAt(1);
+            if (page1 != null) {
+                page1.setCommonData(commonData);
+            }
+            CSProNewStudySettingBaseFragment page2 = getFragmentAt(2);
+            if (page2 != null) {
+                page2.setCommonData(commonData);
+            }
         } else {
             ToastUtils2.show(this, "科目数据为空");
         }
@@ -807,6 +815,9 @@ public class CSProNewStudySettingActivity extends AppBaseActivity implements Stu
             if (item instanceof Fragment) {
                 // Also called for a page that already exists, so the tag stays current.
                 fragmentTags.put(position, ((Fragment) item).getTag());// 保存每个页面Tag
+            }
+            if (commonData != null && item instanceof CSProNewStudySettingBaseFragment) {
+                ((CSProNewStudySettingBaseFragment) item).setCommonData(commonData);
             }
             return item;
         }
