@@ -58,7 +58,7 @@ class CSProStudyPlanActivity : StudyCenterBaseActivity() {
                             list.addView(CSProPlanningFragment.taskRow(layoutInflater, list, task))
                         }
                     }
-                }, { YLog.error(this, "getStudyPlanListV7 failed", it) })
+                }, { YLog.error(this, "getStudyPlanListV7 failed", it); summary.text = "加载失败" })
         )
     }
 

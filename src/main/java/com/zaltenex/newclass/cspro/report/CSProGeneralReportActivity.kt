@@ -62,7 +62,10 @@ class CSProGeneralReportActivity : StudyCenterBaseActivity() {
                         } else {
                             res.message ?: "加载失败"
                         }
-                    }, { YLog.error(this, "getUserAllPlanProgress failed", it) })
+                    }, {
+                        YLog.error(this, "getUserAllPlanProgress failed", it)
+                        row.findViewById<TextView>(R.id.task_status_view).text = "加载失败"
+                    })
             )
         }
     }
