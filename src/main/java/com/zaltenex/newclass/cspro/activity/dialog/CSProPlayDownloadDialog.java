@@ -30,8 +30,8 @@ import node.CSProBaseNodeTask;
  */
 public class CSProPlayDownloadDialog extends DialogFragment {
 
-    private final boolean isFullScreen;
-    private final int maxHeight;
+    private boolean isFullScreen;
+    private int maxHeight;
     private int goodsId;
     private int pathSource;
     private long productId;
@@ -42,9 +42,28 @@ public class CSProPlayDownloadDialog extends DialogFragment {
     private long chapterId;
     private List<CSProBaseNodeTask> videoList;
 
+    public CSProPlayDownloadDialog() {
+    }
+
     public CSProPlayDownloadDialog(boolean isFullScreen, int maxHeight) {
         this.isFullScreen = isFullScreen;
         this.maxHeight = maxHeight;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isFullScreen = savedInstanceState.getBoolean("isFullScreen", isFullScreen);
+            maxHeight = savedInstanceState.getInt("maxHeight", maxHeight);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isFullScreen", isFullScreen);
+        outState.putInt("maxHeight", maxHeight);
     }
 
     @Nullable
