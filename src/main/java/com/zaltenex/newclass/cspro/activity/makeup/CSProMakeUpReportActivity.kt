@@ -45,7 +45,10 @@ class CSProMakeUpReportActivity : StudyCenterBaseActivity() {
                         row.findViewById<TextView>(R.id.task_status_view).text = "待补学 ${task.doneCount - task.masteryCount} 题"
                         list.addView(row)
                     }
-                }, { YLog.error(this, "getSelfTaskChapter failed", it) })
+                }, {
+                    YLog.error(this, "getSelfTaskChapter failed", it)
+                    findViewById<TextView>(R.id.study_list_summary_view).text = "加载失败"
+                })
         )
     }
 
