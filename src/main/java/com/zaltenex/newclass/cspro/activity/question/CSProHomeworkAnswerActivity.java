@@ -279,7 +279,7 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
                         @Override
                         public int getCurrentIndex() {
                             if (mAdapter != null) {
-                                return mAdapter.getCount();
+                                return viewPager.getCurrentItem();
                             }
                             return 0;
                         }
@@ -839,7 +839,9 @@ public class CSProHomeworkAnswerActivity extends CSProHomeworkAnswerDataActivity
         for (int i = 0; i < answerDetails.size(); i++) {
             AnswerDetail answerDetail = answerDetails.get(i);
             for (QuestionInfo questionInfo : homeworkList) {
-                questionInfo.homework.setUserAnswerIsRight(answerDetail.isRight);
+                if (questionInfo.getQuestionId() == answerDetail.questionId) {
+                    questionInfo.homework.setUserAnswerIsRight(answerDetail.isRight);
+                }
                 // A topic takes an answer detail only when both question id and topic id match.
                 // The stored copy is updated through its dbId.
                 for (Homework.Topic topic : questionInfo.homework.topicList) {
