@@ -544,6 +544,7 @@ abstract class CSProHomeworkAnswerDataActivity : CSProBaseQuestionActivity(), CS
 
     override fun onGetQuestionIdListFailed(throwable: Throwable) {
         Logger.error(this, "keepon onGetQuestionIdListFailed ", throwable)
+        showFailedView()
     }
 
     override fun onQueryReportSuccess(result: HomeworkAnswerDetail) {
