@@ -370,7 +370,7 @@ abstract public class CSProBaseVideoDataActivity extends PipBaseActivity
 
     public void reportProgress(int progress) {
         if (cspProPresenter != null) {
-            cspProPresenter.reportProgress(progress, 3, goodsId);
+            cspProPresenter.reportProgress(progress, 3, getGoodsIdOrDefault());
         }
     }
 
@@ -577,7 +577,7 @@ abstract public class CSProBaseVideoDataActivity extends PipBaseActivity
     }
 
     protected long getKnowledgeId() {
-        return playBackParams == null ? 0 : playBackParams.getKnowledgeId();
+        return knowledgeId > 0 ? knowledgeId : playBackParams == null ? 0 : playBackParams.getKnowledgeId();
     }
 
     public void saveProgress(long videoId, long recordTime) {
