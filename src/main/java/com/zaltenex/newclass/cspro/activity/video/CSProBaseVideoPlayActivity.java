@@ -265,6 +265,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     protected VideoEvaluateView videoEvaluateView;
 
     FaqPermissionPresenter faqPresenter;
+    private int askQuestionPosition;
 
     /**
      * 屏幕横竖屏方向监视类
@@ -2103,6 +2104,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
         // Converted to whole seconds. For example, 125400 ms gives 125. The value is taken now, at
         // the time of the click.
         final int position = (int) mediaController.getCurrentPosition() / 1000;
+        askQuestionPosition = position;
         // The presenter and its callback are created once and then reused for later permission
         // checks.
         if (faqPresenter == null) {
@@ -2120,7 +2122,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
 
                     noteShareParams.productId = getProductId2();
                     noteShareParams.pathId = getCurrentPathId();
-                    noteShareParams.videoPosition = position;
+                    noteShareParams.videoPosition = askQuestionPosition;
                     NoteShareHelper.start(CSProBaseVideoPlayActivity.this, noteShareParams);
                 }
 
@@ -2602,7 +2604,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     @Override
     public void seekToNote(@NonNull CourseNoteInfo item) {
         if (mediaController != null) {
-            mediaController.seekTo(item.getVideoPosition());
+            mediaController.seekTo(item.getVideoPosition() * 1000L);
         }
     }
 
@@ -2798,7 +2800,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     @Override
     public void onSeekTo(long resourceId, long positionSec) {
         if (mediaController != null) {
-            mediaController.seekTo(resourceId);
+            mediaController.seekTo(positionSec * 1000L);
         }
     }
 

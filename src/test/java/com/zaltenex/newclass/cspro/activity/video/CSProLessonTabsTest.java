@@ -116,6 +116,19 @@ public class CSProLessonTabsTest {
                 && app.find("借贷必相等") != null));
         assertTrue("the marked point's mark", app.await(5000, () -> app.find("重点") != null
                 && app.find("重点").getId() == com.android.tiku.fireman.R.id.tv_note_tag));
+
+        // Back on the lesson, a note tapped on the 笔记 tab plays the lesson from the note's place (00:45 is 45 s).
+        CSProStudyApi.addCourseNote("13800000001", 3501, 7002, 45, "资产等于负债加所有者权益");
+        app.top().finish();
+        assertTrue(app.await(5000, () -> app.top() instanceof CSProNewHomeActivity
+                && app.find("第2章 初级会计实务（2）") != null));
+        app.tap("第2章 初级会计实务（2）");
+        assertTrue("the lesson page again", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity
+                && inside(app.find("tab_layout"), "答疑") != null && ((CommonVideoView) app.find("video_surface")).isPlaying()));
+        tapTab(app, "笔记");
+        assertTrue("the new note listed", app.await(5000, () -> app.find("00:45 资产等于负债加所有者权益") != null));
+        app.tap("00:45 资产等于负债加所有者权益");
+        assertEquals("the lesson at the note's second", 45, ((CommonVideoView) app.find("video_surface")).getCurrentPosition() / 1000);
     }
 
     /** The text field of the window on top. */
