@@ -189,7 +189,7 @@ class CSProPreClassHomeworkTabFragment : HomeworkStaticDataFragment(), Catalogue
 
     private fun reportExerciseStat(exerciseInfo: CSProPreClassExerciseInfo) {
         if (exerciseInfo.isPaperType) {
-            val paperId: Long? = if (!TextUtils.isEmpty(exerciseInfo.preClassHomeworkAnswerId)) {
+            val paperId: Long? = if (!TextUtils.isEmpty(exerciseInfo.preClassPaperAnswerId)) {
                 AnswerIdParser.parse(exerciseInfo.preClassPaperAnswerId)
             } else {
                 null
