@@ -137,6 +137,7 @@ abstract class CSProBaseCategoryTabActivity : StudyCenterBaseActivity(), Categor
             }
             getViewPager().addOnPageChangeListener(pageChangeListener as ViewPager.OnPageChangeListener)
         }
+        pageItems.clear()
         for (category in categories) {
             val fragment = createFragment(category)
             val fragmentTitle: String = if (category.categoryAliasOrName != null) {
