@@ -180,6 +180,7 @@ abstract class CSProBaseCategoryTabFragment : StudyCenterBaseFragment(), Categor
             }
             getViewPager().addOnPageChangeListener(pageChangeListener as ViewPager.OnPageChangeListener)
         }
+        pageItems.clear()
         for (category in categories) {
             val fragment = createFragment(category)
             val fragmentTitle: String = if (category.categoryAliasOrName != null) {
