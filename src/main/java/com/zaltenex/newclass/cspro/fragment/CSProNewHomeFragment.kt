@@ -117,6 +117,9 @@ class CSProNewHomeFragment : BaseFragment() , LoadCompletionListener,
     private var showGuide: Boolean = true       //是否需要显示引导页
 
     private var targetBean: CSProTargetRes.TargetBean? = null
+    private var passRateUnitText: CharSequence? = null
+    private var passRateUnitTextSize: Float = 0f
+    private var totalKnowledgeTextSize: Float = 0f
 
     private var isLoading: Boolean = false
     private var isFirstResume: Boolean = true
@@ -214,6 +217,11 @@ class CSProNewHomeFragment : BaseFragment() , LoadCompletionListener,
         savedInstanceState: Bundle?
     ): View? {
         FragmentCsproNewHomeBinding = CsproNewHomeFragmentBinding.inflate(inflater, container, false)
+        FragmentCsproNewHomeBinding?.let {
+            passRateUnitText = it.passRateUnitView.text
+            passRateUnitTextSize = it.passRateUnitView.textSize
+            totalKnowledgeTextSize = it.totalKnowledgeCountView.textSize
+        }
         return FragmentCsproNewHomeBinding?.root
     }
 
@@ -232,10 +240,12 @@ class CSProNewHomeFragment : BaseFragment() , LoadCompletionListener,
         // here.
         readArguments()
         val planType = PrefStore.getInstance().getIntByKey(context, getAutonomyTypeKey())
+        planningFragment = childFragmentManager.findFragmentByTag(planningTag)
+        autonomyFragment = childFragmentManager.findFragmentByTag(autonomyTag)
         // A stored 0 opens planning; any other stored value opens autonomy.
         if (planType == 0) {
             FragmentCsproNewHomeBinding?.planClickTipsView?.tag = getString(StudyCenterResources.StringRes2.plan_type_planning)
-            val fragment = CSProPlanningFragment()
+            val fragment = planningFragment ?: CSProPlanningFragment()
             // The child receives this fragment's own arguments bundle, so it reads the same keys
             // written by createInstance.
             fragment.arguments = arguments
@@ -243,16 +253,18 @@ class CSProNewHomeFragment : BaseFragment() , LoadCompletionListener,
             currentFragment = fragment
         } else {
             FragmentCsproNewHomeBinding?.planClickTipsView?.tag = getString(StudyCenterResources.StringRes2.plan_type_autonomy)
-            val fragment = CSProAutonomyFragment()
+            val fragment = autonomyFragment ?: CSProAutonomyFragment()
             fragment.arguments = arguments
             autonomyFragment = fragment
             currentFragment = fragment
         }
         // The tag matches planType, so a later switchChildFragment with the same tag finds this
         // fragment and does not add it again.
-        childFragmentManager.beginTransaction()
-            .add(StudyCenterResources.IdRes.plan_fragment_container, currentFragment!!, if (planType == 0) planningTag else autonomyTag)
-            .commit()
+        if (!currentFragment!!.isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(StudyCenterResources.IdRes.plan_fragment_container, currentFragment!!, if (planType == 0) planningTag else autonomyTag)
+                .commit()
+        }
         initListener()
     }
 
@@ -285,6 +297,11 @@ class CSProNewHomeFragment : BaseFragment() , LoadCompletionListener,
             it.masteryKnowledgeCountView.text = "0"
             it.totalKnowledgeCountView.text = "/0个"
             it.passRateView.text = "0"
+            it.totalKnowledgeCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, totalKnowledgeTextSize)
+            it.passRateUnitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, passRateUnitTextSize)
+            it.passRateUnitView.text = passRateUnitText
+            it.masteryKnowledgeCountView.visibility = View.VISIBLE
+            it.passRateView.visibility = View.VISIBLE
             targetBean?.let { bean ->
                 it.finishTaskCountView.text = bean.finishTaskCount.toString()
                 it.totalTaskCountView.text = "/${bean.totalTaskCount}个"
