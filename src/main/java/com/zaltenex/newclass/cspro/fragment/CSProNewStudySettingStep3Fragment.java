@@ -59,11 +59,15 @@ public class CSProNewStudySettingStep3Fragment extends CSProNewStudySettingBaseF
         root.addView(lengthGroup);
         CheckBox calendarView = new CheckBox(inflater.getContext());
         calendarView.setText("添加日历提醒");
+        calendarView.setChecked(getUpload().isCalendar);
         EditText timeView = new EditText(inflater.getContext());
         timeView.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_TIME);
         timeView.setText(TextUtils.isEmpty(getUpload().calendarTime) ? "20:00" : getUpload().calendarTime);
         getUpload().calendarTime = timeView.getText().toString();
-        calendarView.setOnCheckedChangeListener((button, checked) -> getUpload().isCalendar = checked);
+        calendarView.setOnCheckedChangeListener((button, checked) -> {
+            getUpload().isCalendar = checked;
+            getSettingActivity().refreshSelectedDays(null, false);
+        });
         timeView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
