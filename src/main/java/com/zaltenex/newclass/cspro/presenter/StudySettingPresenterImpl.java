@@ -23,6 +23,8 @@ public class StudySettingPresenterImpl<V extends StudySettingContract.View2> ext
                 .subscribe(res -> {
                     if (isActive() && res.isSuccessful()) {
                         getMvpView().onSelectedPlanChanged(res.data);
+                    } else if (isActive()) {
+                        getMvpView().onPlanInfoFail(new Exception("Teacher plan request was not successful"));
                     }
                 }, throwable -> {
                     if (isActive()) {
