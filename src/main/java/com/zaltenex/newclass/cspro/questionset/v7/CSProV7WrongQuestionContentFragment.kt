@@ -222,9 +222,9 @@ open class CSProV7WrongQuestionContentFragment :
         val questionType = CSProV7QuestionTypeListFragment.create(params, type)
         pagerData.add(ViewPagerItem(questionType, "题型归类", 1))
 
-        // The record tab (id 2) is added only for type 1 when no user is logged in, so the page
+        // The record tab (id 2) is added only for type 1 when a user is logged in, so the page
         // count is 2 or 3.
-        if (type == 1 && !AccountManager.getInstance()
+        if (type == 1 && AccountManager.getInstance()
                 .isLogin()
         ) {
             val wrongRecord = CSProV7WrongQuestionRecordFragment.create(
