@@ -16,6 +16,7 @@ import com.zaltenex.newclass.cspro.entity.CSProParams
 import com.zaltenex.newclass.cspro.fragment.CSProPlanningFragment
 import com.zaltenex.newclass.studycenter.mp3lession.base.StudyCenterBaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -26,6 +27,7 @@ class CSProStudyLogActivity : StudyCenterBaseActivity() {
 
     private lateinit var params: CSProParams
     private var categories: List<CSProCategoryRes.CSProCategory> = emptyList()
+    private var loadDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,6 +55,7 @@ class CSProStudyLogActivity : StudyCenterBaseActivity() {
             tabs.getChildAt(i).isSelected = categories[i].categoryId == categoryId
             (tabs.getChildAt(i) as TextView).setTextColor(if (categories[i].categoryId == categoryId) 0xFF4F46E5.toInt() else 0xFF666666.toInt())
         }
+        loadDisposable?.dispose()
         mCompositeSubscription.add(
             DataManager.getInstance().getCSProService()
                 .getStudyLogPaged(AccountManager.getInstance().passport, categoryId.toLong(), 1, PAGE_SIZE, productId)
@@ -72,7 +75,7 @@ class CSProStudyLogActivity : StudyCenterBaseActivity() {
                 }, {
                     YLog.error(this, "getStudyLogPaged failed", it)
                     findViewById<TextView>(R.id.study_list_summary_view).text = "加载失败"
-                })
+                }).also { loadDisposable = it }
         )
     }
 
