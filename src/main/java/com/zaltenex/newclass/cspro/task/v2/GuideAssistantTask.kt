@@ -45,6 +45,7 @@ class GuideAssistantTask(
         try {
             val popupWindow = CustomPopupWindow.PopupWindowBuilder(activity)
                     .setView(AppResources.LayoutIds.cspro_v7_guide_assistant)
+                    .setOnDismissListener { dismissTask() }
                     .create()
             // Offsets the popup 145dp horizontally from the anchor, converted to pixels for the
             // current density.
