@@ -513,7 +513,9 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
                 getString(R.string.network_connect_error_prompt)
             )
         }
-        showEmptyView()
+        if (this.isQuestionIdsEmpty) {
+            showEmptyView()
+        }
     }
 
     override fun onGetRecommendQuestionListSuccess(cardInfo: MemoryCardInfo?) {
@@ -734,6 +736,8 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
     }
 
     override fun onGetReviewReportFailed(throwable: Throwable) {
+        Logger.w(this, "keepon onGetReviewReportFailed ", throwable)
+        ToastUtils.showToast(this, "获取复习报告失败，请重试")
     }
 
     override fun onSubmitMemoryCardFailed(throwable: Throwable) {
@@ -754,7 +758,7 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
             return !isQuestionIdsEmpty
         }
         // 当前索引位于记忆卡列表之内，无法提前提交
-        return viewPager.currentItem >= cardIdList.size
+        return viewPager.currentItem >= cardInfoList.size
     }
 
     override fun submitAnswerAll() {
@@ -1215,6 +1219,8 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
                     it.answerCardSize = unmasteredCardList.size
                     cardInfoList.add(it)
                 }
+                learnedCardIds.clear()
+                updateProgress()
             }
         }
         // Every cached fragment is dropped because card and homework item ids are reused for a

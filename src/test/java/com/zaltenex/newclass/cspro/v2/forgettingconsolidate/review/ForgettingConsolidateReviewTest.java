@@ -61,5 +61,16 @@ public class ForgettingConsolidateReviewTest {
         assertTrue("the report", app.await(10000, () -> app.find("复习报告") != null));
         assertNotNull(app.find("记忆卡 共2张"));
         assertNotNull(app.find("已熟记1张  模糊1张  忘记0张"));
+
+        // Reviewed again and the card not mastered studied again: the progress counts from 0 over that one card.
+        CSProV7ForgettingConsolidateReviewMixPracticeActivity.launch(app.top(), params, 9001L, null, null);
+        assertTrue("the first card again", app.await(10000, () -> app.find("资产的定义") != null));
+        app.tap("熟记");
+        assertTrue("the second card again", app.await(10000, () -> app.find("会计等式") != null));
+        app.tap("模糊");
+        assertTrue("asked again", app.await(10000, () -> app.find("1张记忆卡未熟记，是否重新学习？") != null));
+        app.tap("重新学习");
+        assertTrue("the card not mastered", app.await(10000, () -> app.find("会计等式") != null));
+        assertEquals("0/1", ((TextView) app.find("progress_text")).getText().toString());
     }
 }
