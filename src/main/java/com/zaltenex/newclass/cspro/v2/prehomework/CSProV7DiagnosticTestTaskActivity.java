@@ -361,8 +361,9 @@ public class CSProV7DiagnosticTestTaskActivity extends CSProBaseQuestionActivity
         CSProService service = DataManager.getInstance().getCSProService();
         int questionIdSize = info.allQuestionIdList.size();
         // Question ids are joined with commas and no trailing comma, e.g. [101, 102, 103] gives
-        // "101,102,103". They are appended to the current value of questionIds, and that string is
+        // "101,102,103". They replace the current value of questionIds, and that string is
         // reused by loadHomeworkAnswers.
+        questionIds = "";
         for (int i = 0; i < questionIdSize; i++) {
             if (i == questionIdSize - 1) {
                 questionIds = questionIds + String.valueOf(info.allQuestionIdList.get(i));
