@@ -458,7 +458,9 @@ class CSProV7StudySettingActivity : StudyCenterBaseActivity(), StudySettingContr
                     // Otherwise the previous array is kept.
                     dailyStudySettingUploadBean.dailyStudyLengthDetail = studySettingBean.dailyStudyLengthDetail?.toFloatArray()
                 }
-                switchAdjustType(true)
+                if (adjustType == FLAG_ZERO) {
+                    switchAdjustType(true)
+                }
             }
         }
     }
@@ -1159,15 +1161,15 @@ class CSProV7StudySettingActivity : StudyCenterBaseActivity(), StudySettingContr
                         for (i in day!!.indices) {
                             val substring = day.substring(i, i + 1)
                             val dayWeek = LongParser.parseInt(substring)
-                            // The offset puts `time` on weekday `firstDayOfWeek + dayWeek` within
+                            // The offset puts `time` on weekday `SUNDAY + dayWeek` within
                             // its current week, and it is measured from wherever the last
-                            // iteration left `time`. For example, with a first day of week of
-                            // SUNDAY (1), on a Wednesday (4) with digit 2, the offset is 1 - 4 + 2
-                            // = -1, so the date moves back one day to Tuesday. The result depends
-                            // on the locale's first day of the week.
+                            // iteration left `time`. For example, with SUNDAY (1), on a
+                            // Wednesday (4) with digit 2, the offset is 1 - 4 + 2
+                            // = -1, so the date moves back one day to Tuesday. The result does not
+                            // depend on the locale's first day of the week.
                             time.add(
                                 Calendar.DATE,
-                                time.firstDayOfWeek - time[Calendar.DAY_OF_WEEK] + dayWeek
+                                Calendar.SUNDAY - time[Calendar.DAY_OF_WEEK] + dayWeek
                             )
                             // Each reminder runs for 30 minutes (1000 * 60 * 30 ms) from the
                             // chosen time on that weekday.
