@@ -38,9 +38,11 @@ class CSProV7StudySettingWeekFragment : CSProV7NewStudySettingBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = pageLayout(context, "每周哪几天学习？")
+        dayViews.clear()
         WEEKDAYS.forEachIndexed { index, name ->
             val box = CheckBox(context).apply {
                 text = name
+                isChecked = days.contains(index)
                 setOnCheckedChangeListener { _, checked ->
                     if (checked) days.add(index) else days.remove(index)
                     reportDays()
