@@ -20,9 +20,11 @@ public class NoticeViewHolder extends BaseViewHolder<NoticeItem> {
     @Override
     public void onBindViewHolder(Context context, NoticeItem data, int position) {
         super.onBindViewHolder(context, data, position);
-        // An empty or null notice leaves the text view with whatever it already held.
+        // An empty or null notice clears the text view.
         if (!TextUtils.isEmpty(data.getNotice())) {
             binding.contentView.setText(data.getNotice());
+        } else {
+            binding.contentView.setText("");
         }
     }
 
