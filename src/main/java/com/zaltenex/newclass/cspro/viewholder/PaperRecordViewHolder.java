@@ -84,9 +84,11 @@ public class PaperRecordViewHolder extends BaseViewHolder<PaperRecordItem2> {
         }
         binding.statusView.setText(ssb);
 
-        // This runs last, so this listener, or null, is what the row keeps. It takes the place of
-        // the one set above.
-        itemView.setOnClickListener(data.getClickListener());
+        // A row whose item has no listener is cleared here, so a recycled row keeps no earlier
+        // listener.
+        if (data.getClickListener() == null) {
+            itemView.setOnClickListener(null);
+        }
     }
 
     @SensorsDataInstrumented
