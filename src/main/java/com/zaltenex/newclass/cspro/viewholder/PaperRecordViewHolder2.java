@@ -71,9 +71,11 @@ public class PaperRecordViewHolder2 extends BaseViewHolder<PaperRecordItem2> {
             } else {
                 binding.tvReviewStatus.setVisibility(View.GONE);
             }
-            // Replaces the tracking lambda set above with the item's listener itself. A null
+            // Keeps the tracking lambda set above when the item has a listener. A null
             // listener clears row click handling.
-            itemView.setOnClickListener(item.getItemClickListener());
+            if (item.getItemClickListener() == null) {
+                itemView.setOnClickListener(null);
+            }
         }
     }
 }
