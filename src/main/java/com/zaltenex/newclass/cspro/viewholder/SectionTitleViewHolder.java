@@ -26,9 +26,11 @@ public class SectionTitleViewHolder extends BaseViewHolder<SectionTitleViewModel
     @Override
     public void onBindViewHolder(Context context, SectionTitleViewModel item, int position) {
         super.onBindViewHolder(context, item, position);
-        // An empty title leaves the text from the row's previous bind.
+        // An empty title clears the text from the row's previous bind.
         if (!TextUtils.isEmpty(item.getTitle())) {
             binding.tvTitle.setText(item.getTitle());
+        } else {
+            binding.tvTitle.setText("");
         }
         // The cast requires layoutContent's parent to be a ConstraintLayout.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.layoutContent.getLayoutParams();
