@@ -120,6 +120,7 @@ public class StudyPlanViewHolder2 extends BaseViewHolder<StudyPlanViewModel> {
         binding.viewMasteryDivider.setVisibility(View.GONE);
         binding.tvMasteryRate.setVisibility(View.GONE);
         binding.layoutResourceInfo.setVisibility(View.VISIBLE);
+        binding.viewExtraInfo.setVisibility(View.VISIBLE);
         binding.tvSubType.setVisibility(View.VISIBLE);
 
         binding.viewReviewDivider.setVisibility(View.GONE);
