@@ -319,6 +319,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
         val downloadFiles = getSelectedFiles()
         if (downloadFiles.size <= 0) {
             ToastUtil.show(this, "请选择文件")
+            return
         }
         // Downloads go to the presenter only while a network is connected. Otherwise only a toast
         // is shown.
