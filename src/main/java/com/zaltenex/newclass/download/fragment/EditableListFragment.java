@@ -71,9 +71,9 @@ public abstract class EditableListFragment extends AppBaseFragment {
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
 
-        // Observes with the activity as lifecycle owner, so the observer lives as long as the
-        // activity, not this fragment's view.
-        adapter.getLiveData().observe(getActivity(), new Observer<SparseIntArray>() {
+        // Observes with the fragment's view as lifecycle owner, so the observer is removed
+        // when this fragment's view is destroyed.
+        adapter.getLiveData().observe(getViewLifecycleOwner(), new Observer<SparseIntArray>() {
             @Override
             public void onChanged(@Nullable SparseIntArray sparseIntArray) {
                 // A null selection is treated as nothing selected.
