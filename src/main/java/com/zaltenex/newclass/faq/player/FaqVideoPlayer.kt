@@ -25,6 +25,7 @@ class FaqVideoPlayer private constructor(context: Context?) : BaseAssistPlayer(c
     private var pausedByFocusLoss = false
 
     companion object {
+        @Volatile
         private var instance: FaqVideoPlayer? = null
         @JvmStatic
         fun getInstance(context: Context?): FaqVideoPlayer {
