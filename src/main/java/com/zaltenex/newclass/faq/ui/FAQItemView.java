@@ -198,6 +198,7 @@ public class FAQItemView extends ConstraintLayout {
             audioView.setVisibility(GONE);
             answerIcon.setVisibility(GONE);
         } else {
+            contentView.setText("");
             answerStatusView.setVisibility(VISIBLE);
             bestView.setVisibility(GONE);
             unreadView.setVisibility(GONE);
