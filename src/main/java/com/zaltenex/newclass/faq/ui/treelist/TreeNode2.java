@@ -84,6 +84,7 @@ public class TreeNode2<T> extends BaseEditableItem implements Cloneable {
     }
 
     public void collapseAll() {
+        collapse();
         if (children != null && !children.isEmpty()) {
             for (TreeNode2 child : children) {
                 child.collapseAll();
