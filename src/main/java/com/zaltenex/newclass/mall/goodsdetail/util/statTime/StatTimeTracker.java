@@ -22,7 +22,9 @@ public class StatTimeTracker {
 
     public synchronized StatTimeTracker markStep(int step) {
         long now = SystemClock.elapsedRealtime();
-        if (start < 0) {
+        if (start < 0 || steps.indexOfKey(step) >= 0) {
+            // a step that was already reached begins a new timing run
+            steps.clear();
             start = now;
         }
         steps.put(step, now);
