@@ -113,6 +113,11 @@ open class PipBaseActivity : StudyCenterBasePermissionActivity(), PipCallbacks.P
         isVisible = true
     }
 
+    override fun onStart() {
+        super.onStart()
+        isVisible = true
+    }
+
     override fun onStop() {
         isVisible = false
         super.onStop()
@@ -352,9 +357,9 @@ open class PipBaseActivity : StudyCenterBasePermissionActivity(), PipCallbacks.P
                     )
                     remoteActions.add(action?.toRemoteAction())
                 }
-                // true adds the START action and false adds the PAUSE action, so only one of the
+                // false adds the START action and true adds the PAUSE action, so only one of the
                 // two buttons is shown.
-                if (isPlay) {
+                if (!isPlay) {
                     val action = createRemoteAction(
                         StudyCenterResources.StudyCenterIcons.iconPlay,
                         "play",
