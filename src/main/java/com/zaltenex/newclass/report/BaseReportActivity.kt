@@ -155,7 +155,8 @@ abstract class BaseReportActivity : ModuleBasePermissionActivity(), NotifyShareC
             .getDBUserGoodsNameByGoodsId(goodsId.toInt(), AccountUtils.getUserId())
         LiveEnterStat.onClickStudyReport(
             this, false, goodsId,
-            catalogName, secondCategoryId, "mSecondCategoryName", categoryId, categoryName, belongSeat, "分享", false
+            catalogName, secondCategoryId, AccountManager.getAppConfig().getCategoryName(secondCategoryId.toInt()),
+            categoryId, categoryName, belongSeat, "分享", false
         )
     }
 
@@ -191,7 +192,9 @@ abstract class BaseReportActivity : ModuleBasePermissionActivity(), NotifyShareC
         if (!isActive) {
             return
         }
-        releaseBitmaps()
+        if (bitmap !== shareBitmap) {
+            releaseBitmaps()
+        }
         shareBitmap = bitmap
         xhsShareBitmaps = shareImageContentView?.xhsShareBitmaps
         // A null bitmap ends the flow here with the loading indicator hidden and a download-failed
@@ -282,7 +285,7 @@ abstract class BaseReportActivity : ModuleBasePermissionActivity(), NotifyShareC
 
                 override fun getShareWindowAnchorView(): View {
                     // 获取锚点控件用于定位弹窗位置
-                    return this@BaseReportActivity.createContentView()
+                    return this@BaseReportActivity.window.decorView
                 }
 
                 override fun getXHSShareContentPrefix(poster: PosterDetailsData): String {
