@@ -171,10 +171,10 @@ class StudyCenterReportShareView : ShareImageContentView {
         if (isViewMeasured(binding.forwardEveryDayLayout)) {
             bitmaps.add(captureView(binding.forwardEveryDayLayout))
         }
-        if (binding.includeStudyProgress.root.isVisible) {
+        if (binding.includeStudyProgress.root.isVisible && isViewMeasured(binding.includeStudyProgress.includeStudyProgress)) {
             bitmaps.add(captureView(binding.includeStudyProgress.includeStudyProgress))
         }
-        if (binding.includeKnowledgePointsCircle.root.isVisible) {
+        if (binding.includeKnowledgePointsCircle.root.isVisible && isViewMeasured(binding.includeKnowledgePointsCircle.includeKnowledgePointsCircle)) {
             bitmaps.add(captureView(binding.includeKnowledgePointsCircle.includeKnowledgePointsCircle))
         }
         if (isViewMeasured(binding.includeTop.topLayout)) {
