@@ -255,7 +255,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
         )
         val goodName = goods?.goodsName ?: ""
         shareBinding.tvLessonName.text = currentItem?.name ?: ""
-        shareBinding.tvStudyCount.text = "${currentItem?.studyCount}人听过"
+        shareBinding.tvStudyCount.text = "${currentItem?.studyCount ?: 0}人听过"
         shareBinding.tvGoodsName.text = goodName
         val view = shareBinding.layoutContent
 
@@ -664,7 +664,9 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
 
     private fun setPlayProgress(progress: Int, duration: Int) {
         binding.seekBar.let {
-            it.progress = progress
+            if (!seeking) {
+                it.progress = progress
+            }
             it.max = duration
         }
     }
@@ -915,6 +917,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
 
     override fun onDestroy() {
         super.onDestroy()
+        LessonAudioPlayManager.getInstance().removePlayerEventListener(playerEventListener)
         diskCache?.close()
     }
 
@@ -945,7 +948,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
     override fun onStop() {
         super.onStop()
         // The player event listener is added once, in initListener, which is not run again on
-        // restart. So it is removed only when the page is finishing. The time and item listeners
+        // restart. So it is removed here only when the page is finishing, and always in onDestroy. The time and item listeners
         // are added in every onStart, so they are removed on every stop to keep them paired.
         if (this.isFinishing) {
             LessonAudioPlayManager.getInstance().removePlayerEventListener(playerEventListener)
@@ -1177,13 +1180,17 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
         )
         // Storing 0 makes studyCount non-null, so a failed count is not requested again when this
         // item becomes current.
-        currentItem?.setStudyCount(0)
-        showStudyCount(0)
+        if (currentItem?.lessonId == lessonId) {
+            currentItem?.setStudyCount(0)
+            showStudyCount(0)
+        }
     }
 
     override fun onGetStudyUserCountSuccess(lessonId: Long, count: Int) {
-        currentItem?.setStudyCount(count)
-        showStudyCount(count)
+        if (currentItem?.lessonId == lessonId) {
+            currentItem?.setStudyCount(count)
+            showStudyCount(count)
+        }
         YLog.i(this, "keepon onGetStudyUserCountSuccess  lessonId=$lessonId count=$count")
     }
 
