@@ -81,6 +81,7 @@ class AudioDraftFragment : Fragment() {
         loadedLessonId = params.lessonId
         contentView?.text = "文稿加载中…"
         val api = DataManager.getInstance().createService(CSProService.baseUrl, StudyCenterAudioApi::class.java)
+        disposable.clear()
         disposable.add(api.getLessonDraft(TokenUtils.getToken(), params.lessonId, params.resourceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
