@@ -159,6 +159,7 @@ abstract class StudyCenterBaseCategoryTabActivity : StudyCenterBaseActivity(), C
             viewPager.addOnPageChangeListener(pageListener!!)
         }
 
+        categoryTabs.clear()
         for (category in getCategories()) {
             // An empty name falls back to CategoryUtils.getCategoryName, then to the default name
             // if that is also empty.
