@@ -286,7 +286,7 @@ abstract class BaseCourseDetailActivityV2 : StudyCenterBaseActivity(), View.OnCl
             onCoursePlaybackChanged()
         }
         onPrepareVideoPlayer()
-        courseNote?.let { if (it.videoResId == record.resourceId) saveNote(it) }
+        courseNote?.let { if (it.videoResId == record.resourceId) { saveNote(it); courseNote = null } }
     }
 
     /** The page opened at the note: the note's lesson plays from the note's place and the notes tab shows. */
