@@ -54,7 +54,9 @@ public class AiVideoController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     List<Pair<Integer, List<?>>> list = toList(res);
-                    cache.put(resourceId, list);
+                    if (res.isSuccessful() && res.data != null) {
+                        cache.put(resourceId, list);
+                    }
                     callback.onSummaryLoaded(list);
                 }, e -> callback.onSummaryLoaded(Collections.emptyList()));
     }
