@@ -120,7 +120,11 @@ class DownloadDialog : DialogFragment(), CourseDownloadContract.View2 {
 
     override fun hideLoading() {
         // A download refused (no room) brings the list back in place of 加载中….
-        if (isActive() && items.isNotEmpty() && listLayout?.getChildAt(0) !is CheckBox) showDownloadList(ArrayList(items))
+        if (isActive() && items.isNotEmpty() && listLayout?.getChildAt(0) !is CheckBox) {
+            val kept = HashSet(checked)
+            showDownloadList(ArrayList(items))
+            listLayout?.let { l -> for (i in 0 until l.childCount) (l.getChildAt(i) as? CheckBox)?.isChecked = items[i] in kept }
+        }
     }
 
     override fun showLoadingView() {
