@@ -42,7 +42,7 @@ class CourseMP3EvaluateCommitDialog : CourseEvaluateCommitDialog, CommitView {
                 .where(
                     DBUserGoodsDao.Properties.GoodsId.eq(
                         if (getSubmitInfo() == null) null else getSubmitInfo()!!.getGoodsId()
-                    ), DBUserGoodsDao.Properties.GoodsType.notEq(4),
+                    ), DBUserGoodsDao.Properties.GoodsType.eq(4),
                     DBUserGoodsDao.Properties.UserId.eq(AccountManager.getInstance().getUid())
                 )
                 .list()
