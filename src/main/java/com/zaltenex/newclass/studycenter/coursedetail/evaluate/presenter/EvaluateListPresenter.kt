@@ -10,8 +10,10 @@ import io.reactivex.schedulers.Schedulers
 class EvaluateListPresenter(private val api: StudyCenterApi) :
     ListPresenter<EvaluateListContract.ListView<EvaluateBean>>() {
     private var loadedCount = 0
+    private var generation = 0
 
     override fun refresh() {
+        generation++
         load(0)
     }
 
@@ -22,10 +24,12 @@ class EvaluateListPresenter(private val api: StudyCenterApi) :
     private fun load(from: Int) {
         val info = getSubmitEvaluateInfo()
         val refresh = from == 0
+        val gen = generation
         api.getGoodsCommentList(info?.getObjId() ?: 0, info?.getProductType() ?: 0, 0, info?.getGoodsId() ?: 0,
             from, PAGE_SIZE, AccountUtils.getToken())
             .subscribeOn(Schedulers.io())
             .subscribeWithView(compositeSubscription, mvpView, { res ->
+                if (gen != generation) return@subscribeWithView
                 if (res.isSuccessful) {
                     val list = res.data ?: emptyList()
                     loadedCount = from + list.size
@@ -33,7 +37,7 @@ class EvaluateListPresenter(private val api: StudyCenterApi) :
                 } else {
                     mvpView.onGetListFailed(res.hqException, refresh)
                 }
-            }, { mvpView.onGetListFailed(it, refresh) }, refresh)
+            }, { if (gen == generation) mvpView.onGetListFailed(it, refresh) }, refresh)
     }
 
     companion object {
