@@ -39,6 +39,7 @@ class AiCourseNoteListFragment : StudyCenterBaseFragment(), AiNotePresenter.AiNo
     private var presenter: AiNotePresenter? = null
     // 是否处于编辑状态
     private var editMode = false
+    private val resetFooterAlphaRunnable = Runnable { resetFooterAlpha() }
 
     override fun isCSPro(): Boolean {
         return false
@@ -176,13 +177,12 @@ class AiCourseNoteListFragment : StudyCenterBaseFragment(), AiNotePresenter.AiNo
     fun onKeyboardChange(showing: Boolean, height: Int) {
         presenter?.onKeyboardChange(showing, height)
         if (showing) {
+            binding.root.removeCallbacks(resetFooterAlphaRunnable)
             binding.saveButton.alpha = 0f
         } else {
             // Restoring the button 300 ms after the keyboard hides, rather than at once, delays
             // its reappearance.
-            binding.root.postDelayed({
-                resetFooterAlpha()
-            }, 300)
+            binding.root.postDelayed(resetFooterAlphaRunnable, 300)
         }
     }
 
