@@ -34,7 +34,7 @@ class ChapterQuestionAnswerActivity : OldQuestionAnswerActivityExtend() {
 
     /**
      * This blocks on the synchronous execute() call, so it must not run on the main thread. It
-     * returns null when the response has no data, nothing was answered, or any step throws.
+     * returns null when the response has no data or nothing was answered, and rethrows a failed request.
      */
     private fun getHomeworkList(res: AnswerListRes, questionIdsString: String): HomeworkListRes? {
         val mApiService = DataManager.getInstance().getHomeworkApi()
@@ -116,6 +116,7 @@ class ChapterQuestionAnswerActivity : OldQuestionAnswerActivityExtend() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Logger.error(this, e)
+                throw e
             }
         } else {
             return null
