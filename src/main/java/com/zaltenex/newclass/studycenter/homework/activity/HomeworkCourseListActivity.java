@@ -142,6 +142,8 @@ public class HomeworkCourseListActivity extends AppBaseActivity implements Homew
                 Course course = StorageFacade.getInstance().getCourseStorage().getCourse(key, AccountUtils.getUserId());
                 if (course != null) {
                     mCourseNames.add(course.name);
+                } else {
+                    mCourseNames.add("");
                 }
             }
 
