@@ -596,7 +596,7 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
             }
         }
 
-        submitAnswerRes.subscribeOn(Schedulers.newThread())
+        mCompositeSubscription.add(submitAnswerRes.subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -605,7 +605,7 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<SubmitAnswerRes>() {
+                .subscribeWith(new DisposableObserver<SubmitAnswerRes>() {
                     @Override
                     public void onNext(SubmitAnswerRes res) {
                         // The answer details are applied before the submitted answers are written
@@ -625,7 +625,7 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
                     public void onComplete() {
                         LoadingUtils.dismiss();
                     }
-                });
+                }));
     }
 
     @Override
