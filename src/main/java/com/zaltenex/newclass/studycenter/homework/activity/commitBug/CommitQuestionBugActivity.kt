@@ -171,13 +171,14 @@ class CommitQuestionBugActivity : AppBaseActivity(), CommitQuestionBugContract.V
                 if (len > MAX_TEXT_LENGTH) {
                     ToastUtils2.show(this@CommitQuestionBugActivity, "最多可输入100个字")
                     val newStr = editable.toString().substring(0, MAX_TEXT_LENGTH)
-                    binding.etErrorDetail.setText(newStr)
-                    val newLen = editable.length
                     val selEndIndex = Selection.getSelectionEnd(editable)
+                    binding.etErrorDetail.setText(newStr)
+                    val newEditable = binding.etErrorDetail.getText() ?: return
+                    val newLen = newEditable.length
                     if (selEndIndex > newLen) {
-                        Selection.setSelection(editable, editable.length)
+                        Selection.setSelection(newEditable, newEditable.length)
                     } else {
-                        Selection.setSelection(editable, selEndIndex)
+                        Selection.setSelection(newEditable, selEndIndex)
                     }
                 } else {
                     binding.tvTextCount.text = "$len/$MAX_TEXT_LENGTH"
@@ -214,10 +215,12 @@ class CommitQuestionBugActivity : AppBaseActivity(), CommitQuestionBugContract.V
             binding.btnSubmit.text = EDIT
             binding.etErrorDetail.setEnabled(false)
 
-            // Without a saved option list the method returns here, so the button state is not
-            // recomputed.
+            // Without a saved option list the method returns here, leaving the button enabled so
+            // the EDIT tap can reach tryToCommit.
             val selectList = questionStatus!!.selectedOptionList
             if (selectList == null) {
+                binding.btnSubmit.isEnabled = true
+                binding.btnSubmit.alpha = 1.0f
                 return
             }
 
@@ -347,7 +350,9 @@ class CommitQuestionBugActivity : AppBaseActivity(), CommitQuestionBugContract.V
         // Stored before dispatch, because showSubmitLayout reads the field rather than the
         // argument.
         this.questionStatus = questionStatus
-        if (questionStatus.isHasNotFixQuestion) {
+        if (questionStatus.isHasNotFixQuestion ||
+            !(questionStatus.isHasFixQuestion || questionStatus.isNoNeedFixQuestion)
+        ) {
             // 有未修订的题目
             showSubmitLayout()
         } else {
