@@ -89,6 +89,7 @@ class PaperQuestionReportPresenter : BasePresenter<IQuestionReportContract.IView
                     // execute() is a blocking call on the current worker thread. An exception it
                     // throws goes to the onError handler. A response with no body leaves the
                     // compare info null.
+                    if (it.data == null) return@flatMap Observable.just(it)
                     val csProPaperSubmitCompareInfoData =
                             StudyCenterRepo.Companion.getInstance().getCSProApi().getPaperSubmitCompareInfo(
                                     AccountUtils.getUid(),
