@@ -114,9 +114,8 @@ class ClassPrePaperQuestionPresenter(var paperType: Int = 1) : PaperQuestionPres
                     },
                     { throwable ->
                         Logger.debug(this, throwable.message)
-                        // Load failures are only logged. The view hides loading but gets no
-                        // failure callback.
                         mvpView?.hideLoading()
+                        mvpView?.onGetPaperFail(throwable)
                     },
                     {
                         mvpView?.hideLoading()

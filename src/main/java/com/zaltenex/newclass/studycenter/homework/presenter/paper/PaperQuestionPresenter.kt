@@ -149,8 +149,7 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
             }.subscribeOn(Schedulers.io())
 
         }
-        // An error in this chain only hides loading. The view gets neither onGetPaperSuccess nor
-        // onGetPaperFail.
+        // An error in this chain hides loading and is reported through onGetPaperFail.
         compositeSubscription.add(
             questionListObservable
                 .subscribeOn(Schedulers.io())
@@ -163,6 +162,7 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                 }, { t ->
                     Logger.debug(this@PaperQuestionPresenter, t.message)
                     mvpView?.hideLoading()
+                    mvpView?.onGetPaperFail(t)
                 }, {
                     mvpView?.hideLoading()
                 })
