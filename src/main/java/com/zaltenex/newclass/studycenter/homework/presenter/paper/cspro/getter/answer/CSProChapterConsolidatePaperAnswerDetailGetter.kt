@@ -19,9 +19,8 @@ class CSProChapterConsolidatePaperAnswerDetailGetter : IPaperAnswerDetailGetter 
         val paperId: Long = paperRequestBean.paperId.toLong()
         val categoryId: Long = paperRequestBean.categoryId.toLong()
         val productId: Long = paperRequestBean.productId
-        // A null answer id becomes 0. A non-numeric answer id makes toLong throw before any
-        // request is made.
-        val userAnswerId: Long = paperRequestBean.userAnswerId?.toLong() ?: 0L
+        // A null, empty or non-numeric answer id becomes 0.
+        val userAnswerId: Long = paperRequestBean.userAnswerId?.toLongOrNull() ?: 0L
         val questionList: List<Long> = paperRequestBean.questionList ?: ArrayList()
         // Question ids are sent as one comma-separated string; for example, [3, 7] becomes "3,7".
         val questionIds = StringUtils2.join(",", questionList)
