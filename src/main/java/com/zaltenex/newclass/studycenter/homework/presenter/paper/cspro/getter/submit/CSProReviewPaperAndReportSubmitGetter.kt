@@ -6,7 +6,6 @@ import com.zaltenex.newclass.studycenter.homework.presenter.paper.cspro.submit.C
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 
 import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
 /**
@@ -19,7 +18,7 @@ class CSProReviewPaperAndReportSubmitGetter : IPaperSubmitGetter {
         submitPaperParams: CSProSubmitPaperContract.SubmitPaperParams
     ): Observable<PaperQuestionAnswerDetailListRes> {
         // A new CSProPaperSubmitGetter with the default answer getter is used, so errors from its
-        // submit, timeout or detail request pass through zip and fail the result.
+        // submit, timeout or detail request pass through concatMap and fail the result.
         val submitPaperObservable = CSProPaperSubmitGetter().getSubmitPaperObservable(token, submitPaperParams)
         val reportObservable: Observable<CSProReviewReportByChapterRes> =
             DataManager.getInstance().csProService.getChapterReviewReport(
@@ -34,15 +33,16 @@ class CSProReviewPaperAndReportSubmitGetter : IPaperSubmitGetter {
                 Observable.just(CSProReviewReportByChapterRes())
             })
 
-        return Observable.zip(submitPaperObservable,
-            reportObservable,
-            BiFunction<PaperQuestionAnswerDetailListRes, CSProReviewReportByChapterRes, PaperQuestionAnswerDetailListRes> { t1, t2 ->
+        return submitPaperObservable.concatMap(
+            Function<PaperQuestionAnswerDetailListRes, Observable<PaperQuestionAnswerDetailListRes>> { t1 ->
+                reportObservable.map { t2 ->
                 val reportByChapterBean = t2.data
                 // When the report is empty, t1 keeps whatever reportByChapterBean it already had.
                 if (reportByChapterBean != null) {
                     t1.reportByChapterBean = reportByChapterBean
                 }
                 t1
+                }
             })
 
     }
