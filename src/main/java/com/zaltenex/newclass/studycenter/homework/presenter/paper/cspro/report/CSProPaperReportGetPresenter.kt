@@ -51,6 +51,7 @@ open class CSProPaperReportGetPresenter<V : CSProPaperReportGetContract.View> @J
                 paperAnswerGetter.getPaperAnswerDetailObservable(taskMsg, paperRequestBean)
                         .subscribeOn(Schedulers.io())
                         .concatMap { paperAnswerDetailRes: PaperQuestionAnswerDetailListRes ->
+                            paperAnswerDetailRes.paperTitle = paperContentRes.data?.paper_info?.title
                             Observable.just(
                                 Pair(
                                     paperAnswerDetailRes,
