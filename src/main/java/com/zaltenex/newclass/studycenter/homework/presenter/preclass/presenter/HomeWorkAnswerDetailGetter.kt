@@ -17,7 +17,7 @@ class HomeWorkAnswerDetailGetter : IStudyCenterHomeWorkAnswerDetailGetter<NewlyU
         reportRequestParams: HomeworkGetContract.HomeworkRequestParams
     ): Observable<NewlyUserAnswerDetailRes> {
         // 获取答案解析
-        val ids = reportRequestParams.answerIdsStr!!
+        val ids = reportRequestParams.answerIdsStr ?: ""
         val homeworkId = reportRequestParams.lessonId
         val productId = reportRequestParams.productId
 
