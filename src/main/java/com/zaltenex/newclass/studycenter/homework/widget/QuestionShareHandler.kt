@@ -70,8 +70,8 @@ class QuestionShareHandler(val activity: AppCompatActivity,
     }
 
     /**
-     * The popup and its listener are built only on the first call. The listener keeps the
-     * questionId passed then, so later calls reuse that id in the share paths.
+     * The popup and its listener are built only on the first call. The listener reads the
+     * current questionId property each time it shares.
      */
     private fun onShareToFriendClick(view: View, questionId: Long) {
         if (mCommonSharePopWindow == null) {
@@ -108,8 +108,8 @@ class QuestionShareHandler(val activity: AppCompatActivity,
                         // WeChat share is then skipped without feedback.
                         val bitmap = shareRootView.drawingCache ?: return
                         val category = StorageFacade.getInstance().categoryStorage.getCategory(secondCategoryId)
-                        val userName = category!!.name
-                        mCommonSharePopWindow!!.shareWeChatMiniProgramType(activity, AppConfig.MZHAN_REALM_NAME, getShareTitle(userName!!), "pages/appQuestionParser/appQuestionParser?qid=" + questionId + "&web_id=" + AppConfig.webId,
+                        val userName = category?.name ?: ""
+                        mCommonSharePopWindow!!.shareWeChatMiniProgramType(activity, AppConfig.MZHAN_REALM_NAME, getShareTitle(userName), "pages/appQuestionParser/appQuestionParser?qid=" + this@QuestionShareHandler.questionId + "&web_id=" + AppConfig.webId,
                                 AppConfig.ShareConfig.userName, bitmap, false)
                         bitmap.recycle()
                         shareRootView.destroyDrawingCache()
@@ -117,7 +117,7 @@ class QuestionShareHandler(val activity: AppCompatActivity,
                     } else {
                         // The mini-program code takes its query as comma-separated pairs, while
                         // the WeChat card path above uses a normal "&" query string.
-                        getWxCodeBitmap(AppConfig.WxCodeConfig.userName, "pages/appQuestionParser/appQuestionParser", 150, "qid=" + questionId + ",web_id=" + AppConfig.webId, object : OnGetShareBitmapListener {
+                        getWxCodeBitmap(AppConfig.WxCodeConfig.userName, "pages/appQuestionParser/appQuestionParser", 150, "qid=" + this@QuestionShareHandler.questionId + ",web_id=" + AppConfig.webId, object : OnGetShareBitmapListener {
                             override fun onGetBitmapSuccess(bitmap: Bitmap) {
                                 val shareMedia = shareTypeModel
                                 if (shareMedia === ShareChannel.SHARE_SAVE_ALBUM) {
@@ -180,10 +180,14 @@ class QuestionShareHandler(val activity: AppCompatActivity,
                 val shareMsgBitmap = ShareFriendShipBitmaps()
                 val wxUrl = MiniProgramLauncher.getLaunchUrl(AppConfig.miniProgramId, userName, path, type, scene)
                 Logger.d("", "wxurl : $wxUrl")
-                // If either download throws, the error goes to onError. Both bitmaps arrive
-                // together or the share fails with a toast.
+                // If the code download throws, the error goes to onError and the share fails
+                // with a toast. A failed avatar download leaves userAvator null.
                 shareMsgBitmap.miniProBitmap = Glide.with(activity).asBitmap().load(wxUrl).into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
-                shareMsgBitmap.userAvator = Glide.with(activity).asBitmap().load(AccountUtils.getUserAvatar()).into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
+                shareMsgBitmap.userAvator = try {
+                    Glide.with(activity).asBitmap().load(AccountUtils.getUserAvatar()).into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
+                } catch (e: Exception) {
+                    null
+                }
                 subscriber.onNext(shareMsgBitmap)
                 subscriber.onComplete()
             } catch (e: Exception) {
