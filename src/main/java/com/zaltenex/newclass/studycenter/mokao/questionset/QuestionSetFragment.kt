@@ -555,6 +555,11 @@ class QuestionSetFragment : BaseFragment() {
             periodId = questionSetParams?.periodId ?: 0
             quoteSubjectIds = questionSetParams?.quoteSubjectIds ?: ""
         }
+        val existing = childFragmentManager.findFragmentById(StudyCenterResources.IdRes.question_tab_container) as? QuestionTabFragment
+        if (existing != null) {
+            questionTabFragment = existing
+            return
+        }
         questionTabFragment = QuestionTabFragment.newInstance(internalParams)
         childFragmentManager.beginTransaction()
             .add(StudyCenterResources.IdRes.question_tab_container, questionTabFragment!!)
