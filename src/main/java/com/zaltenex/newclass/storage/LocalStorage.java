@@ -25,6 +25,11 @@ public class LocalStorage {
         return prefs().getBoolean(key, false);
     }
 
+    /** Keeps value as the flag under key. */
+    public void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
     private SharedPreferences prefs() {
         return BaseModule.getAppContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }

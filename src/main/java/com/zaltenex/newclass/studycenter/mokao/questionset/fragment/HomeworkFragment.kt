@@ -480,6 +480,7 @@ class HomeworkFragment : HomeworkBaseFragment(), QuestionSetContract.View2 {
     }
 
     private fun onGuideFinishClick(manage: GuideStepController, view: View) {
+        LocalStorage.getInstance().putBoolean(getCacheKey(), true)
         manage.onComplete()
     }
 
