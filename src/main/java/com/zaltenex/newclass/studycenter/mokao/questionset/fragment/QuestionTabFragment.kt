@@ -18,6 +18,7 @@ class QuestionTabFragment : BaseFragment() {
 
     companion object {
         private const val ARG_PARAMS = "question_set_param"
+        private const val STATE_CONTAINER_ID = "question_tab_container_id"
 
         @JvmStatic
         fun newInstance(params: QuestionInternalParams): QuestionTabFragment {
@@ -33,8 +34,23 @@ class QuestionTabFragment : BaseFragment() {
         arguments?.getParcelable<QuestionInternalParams>(ARG_PARAMS) ?: QuestionInternalParams()
     }
 
+    private var containerId = View.NO_ID
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        if (containerId == View.NO_ID) {
+            containerId = savedInstanceState?.getInt(STATE_CONTAINER_ID, View.NO_ID) ?: View.NO_ID
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId()
+        }
+        return FrameLayout(inflater.context).apply { id = containerId }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (containerId != View.NO_ID) {
+            outState.putInt(STATE_CONTAINER_ID, containerId)
+        }
     }
 
     /** The tab page: the category's homework (HomeworkFragment, the question sets' page of these params). */
