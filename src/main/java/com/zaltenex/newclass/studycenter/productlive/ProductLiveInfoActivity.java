@@ -44,7 +44,8 @@ public class ProductLiveInfoActivity extends AppBaseActivity {
         ((TextView) findViewById(R.id.tv_live_name)).setText(live.name);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         ((TextView) findViewById(R.id.tv_live_time)).setText(
-                format.format(new Date(live.start_time)) + " - " + format.format(new Date(live.end_time)));
+                format.format(new Date(live.start_time))
+                        + (live.end_time > 0 ? " - " + format.format(new Date(live.end_time)) : ""));
         findViewById(R.id.tv_enter_live).setOnClickListener(v -> enterLive());
     }
 
