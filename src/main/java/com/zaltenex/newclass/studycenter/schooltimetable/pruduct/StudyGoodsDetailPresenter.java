@@ -219,10 +219,10 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
                                     // The position is scaled by 1000, the same as in the product
                                     // branch.
                                     record.setPosition(scLastUserVideoLogBean.video_position * 1000);
-                                    // The watch time is the time of saving, not the server's
-                                    // start_time. A later sync therefore overwrites this record
+                                    // The watch time is the server's start_time, the same as in
+                                    // the product branch. A later sync overwrites this record
                                     // only when the server time reaches at least this second.
-                                    record.setWatchTime(System.currentTimeMillis());
+                                    record.setWatchTime(scLastUserVideoLogBean.start_time);
                                     record.setWatchType(0);
 
                                     record.setSecondCategoryId(scLastUserVideoLogBean.second_category);
