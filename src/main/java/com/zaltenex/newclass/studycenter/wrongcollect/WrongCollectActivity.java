@@ -134,6 +134,9 @@ public class WrongCollectActivity extends AppBaseActivity {
                     }
                 }, throwable -> {
                     Logger.e(this, "loadLessons", throwable);
+                    if (showCollect != mShowCollect) {
+                        return;
+                    }
                     mRecyclerView.setVisibility(View.GONE);
                     mStatusView.showNetErrorView();
                 }));
