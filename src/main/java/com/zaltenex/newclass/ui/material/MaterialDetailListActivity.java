@@ -718,6 +718,7 @@ public class MaterialDetailListActivity extends AppBaseActivity implements Mater
         // below are then computed from whatever list is held.
         if (materials != null && materials.size() > 0) {
             titleBar.setRightVisibility(View.VISIBLE);
+            loadingStatusView.setVisibility(View.GONE);
             materialItems = materials;
             adapter.setData(materials);
             adapter.notifyDataSetChanged();
