@@ -84,6 +84,7 @@ public class MaterialDownloadTask {
         }
         String name = materialInfo.materialID + "_" + (TextUtils.isEmpty(materialInfo.materialName) ? "material" : materialInfo.materialName)
                 + (TextUtils.isEmpty(materialInfo.materialFileFormat) ? "" : "." + materialInfo.materialFileFormat);
+        name = name.replace('/', '_').replace('\\', '_');
         long id = downloadManager.enqueue(materialInfo.materialDownloadUrl, new File(directory, name).getAbsolutePath(),
                 materialInfo.materialName);
         if (id > 0) {

@@ -92,7 +92,7 @@ class CSProMaterialDownloadPresenter(private val downloadManager: DownloadManage
             val file = bean.getBackValue()
             if (file.state != DownloadMaterialFile.STATE_NONE) continue
             val info = file.getDownloadInfo()
-            file.filePath = File(dir, "${info.getResourceId()}_${file.fileName}").absolutePath
+            file.filePath = File(dir, "${info.getResourceId()}_${file.fileName}".replace('/', '_').replace('\\', '_')).absolutePath
             file.downloadId = downloadManager.enqueue(info.getPakurl(), file.filePath, file.fileName)
             file.state = if (file.downloadId > 0) DownloadMaterialFile.STATE_WAITING else DownloadMaterialFile.STATE_FAILED
         }
