@@ -360,8 +360,10 @@ public class CSProMediaController extends CommonVideoController {
 
     /** The first frame played: the watching of the lesson starts counting. */
     public void startUploadVideoLog() {
-        startPlayTime = System.currentTimeMillis();
-        timeKeeper = new TimeKeeper();
+        if (timeKeeper == null) {
+            startPlayTime = System.currentTimeMillis();
+            timeKeeper = new TimeKeeper();
+        }
         timeKeeper.resume();
         removeCallbacks(positionTick);
         post(positionTick);
@@ -415,7 +417,12 @@ public class CSProMediaController extends CommonVideoController {
         }
         clarity = definition;
         startPosition = getCurrentPosition();
+        TimeKeeper keeper = timeKeeper;
+        if (keeper != null) {
+            keeper.stop();
+        }
         setPlayVideoPath(true);
+        timeKeeper = keeper;
         if (eventListener != null) {
             eventListener.onDefinitionChanged(definition);
         }
