@@ -121,21 +121,21 @@ class HomeworkRecordDataSource(
         params: PositionalDataSource.LoadRangeParams,
         callback: PositionalDataSource.LoadRangeCallback<RecordModel<Any>>
     ) {
-        initialState.postValue(NetworkState.LOADING)
+        networkState.postValue(NetworkState.LOADING)
         // set retry to null, as we have a new clean request
         retryAction = null
         requestHomeworkRecord(id, recordType, params.startPosition, params.loadSize)
             .subscribeBy(
                 onSuccess = {
                     callback.onResult(it.records)
-                    initialState.postValue(NetworkState.LOADED)
+                    networkState.postValue(NetworkState.LOADED)
                 },
                 onError = {
                     Logger.e(this, "loadRange: ", it)
                     retryAction = {
                         loadRange(params, callback)
                     }
-                    initialState.postValue(NetworkState.error(it.message))
+                    networkState.postValue(NetworkState.error(it.message))
                 }
             )
     }
