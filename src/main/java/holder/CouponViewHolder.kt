@@ -13,6 +13,7 @@ import com.velrono.data.server.coupon.entity.CouponDetail
 import com.lorlanex.android.platform.widgets.BaseViewHolder
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -29,7 +30,7 @@ class CouponViewHolder(val binding: ItemCouponBinding): BaseViewHolder(binding.r
             // which shows as "9" once trailing zeros are stripped.
             if (detail.type == 0) {//折扣
                 binding.typeText.text = "折扣"
-                val decimalFormat = DecimalFormat("##0.0")
+                val decimalFormat = DecimalFormat("##0.0", DecimalFormatSymbols(Locale.ROOT))
                 val big = BigDecimal(decimalFormat.format(detail.value * 10))
                 val span = SpannableString(big.stripTrailingZeros().toPlainString())
                 // The size is 23 in dp, because the second argument is true.
