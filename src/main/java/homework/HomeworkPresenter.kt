@@ -88,7 +88,7 @@ open class HomeworkPresenter<V : HomeworkContract.View2>(jApi: JApi) : BasePrese
             diff,
             source
         ).doOnNext { res ->
-            if (res != null && res.isSuccessful) {
+            if (res != null && res.isSuccessful && res.data != null) {
                 // Runs before the subscriber, and only for successful responses.
                 res.data.questionList.sort()
             }
