@@ -96,8 +96,8 @@ class MessageFeatureCardViewHolder(
                 binding.icon1.setImageResource(AppResources.Drawables.askQuestionIcon)
                 binding.icon2.setImageResource(AppResources.Drawables.askQuestionSecondaryIcon)
                 setIcons(
-                    AppResources.Drawables.feedbackIcon,
-                    AppResources.Drawables.feedbackSecondaryIcon,
+                    AppResources.Drawables.askQuestionIcon,
+                    AppResources.Drawables.askQuestionSecondaryIcon,
                 )
                 "答疑"
             }
