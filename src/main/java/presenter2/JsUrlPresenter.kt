@@ -31,9 +31,8 @@ class JsUrlPresenter<V : JsDataViewContract> : BasePresenter<V>(), JsDataPresent
                         }
                     }
                 } catch (e: Exception) {
-                    // A failed load stores the exception message, or the failure text when there
-                    // is none.
-                    jsCache[url] = e.message ?: "数据加载失败"
+                    // A failed load stores the failure text, so the next call fetches it again.
+                    jsCache[url] = "数据加载失败"
                     Logger.warn(this, url ,url)
                 }
             }
