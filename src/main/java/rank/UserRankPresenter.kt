@@ -28,7 +28,7 @@ class UserRankPresenter<V : RankContract.RankView>(val api: JApi) :
 
     override fun loadUserRank(passport: String, sheetId: Int, index: Int){
         api.getUserRankInfo(passport, sheetId, index)
-                .subscribeWithView(compositeSubscription, mvpView, { res ->  onUserRankLoaded(index,res)},
+                .subscribeWithView(compositeSubscription, mvpView, { res ->  onUserRankLoaded(sheetId,res)},
                         {     onUserRankError(it)  })
     }
 }
