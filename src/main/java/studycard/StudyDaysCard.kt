@@ -62,12 +62,12 @@ class StudyDaysCard(private val model: PosterParams) : BaseCard() {
 
     private fun splitDigits(number: Int): Array<String?> {
         val strings = arrayOfNulls<String>(3)
-        // Numbers with more than three digits are not padded; only their first three characters
-        // are used.
+        // Numbers with more than three digits are not padded; the first entry holds all leading
+        // digits beyond the last two.
         val ones = (number.toString() + "").padStart(3, '0')
-        strings[0] = ones.get(0).toString() + ""
-        strings[1] = ones.get(1).toString() + ""
-        strings[2] = ones.get(2).toString() + ""
+        strings[0] = ones.substring(0, ones.length - 2) + ""
+        strings[1] = ones.get(ones.length - 2).toString() + ""
+        strings[2] = ones.get(ones.length - 1).toString() + ""
         return strings
     }
 
