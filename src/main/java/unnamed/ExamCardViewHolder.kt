@@ -49,6 +49,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
 
     var model: HomeClassifyExamModel? = null
     val itemBindings = mutableListOf<HomeItemExamBinding>()
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private val context: Context
         get() = itemView.context
@@ -297,8 +298,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
 
     private fun bindEndCountdown(itemBinding: HomeItemExamBinding, data: HomeExamCardBean) {
         val currentTime = System.currentTimeMillis()
-        // Only before endTime is the text set. At or after endTime, timeView keeps whatever it
-        // showed before.
+        // Before endTime the countdown is shown. At or after endTime, timeView shows the end text.
         if (currentTime < data.endTime) {
             val b = SpannableStringBuilder("[icon] 距本次测试结束还有：")
             val diff = (data.endTime - currentTime) / 1000
@@ -308,6 +308,8 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
             val mImageSpan = CenterImageSpan(drawable)
             b.setSpan(mImageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             itemBinding.tvTime.text = b
+        } else {
+            itemBinding.tvTime.text = Html.fromHtml(wrapColorFont("考试已结束", "#000000"))
         }
     }
 
@@ -546,8 +548,8 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
         val cards = itemModel.cards
         if (cards != null) {
             for (card in cards) {
-                // Only types 0, 1 and 2 get a tab title. createPageViews still builds a page for
-                // every card.
+                // Types 0, 1 and 2 get a named tab title, other types an empty one. createPageViews
+                // builds a page for every card.
                 when (card.type) {
                     0 ->
                         titles.add("万人模考")
@@ -557,6 +559,9 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
 
                     2 ->
                         titles.add("周周测")
+
+                    else ->
+                        titles.add("")
                 }
             }
         }
@@ -578,13 +583,15 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
         )
         binding.viewPager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // The page height follows the selected page, so the pager resizes to fit each
                 // card.
                 binding.viewPager.updateHeight(position)
             }
-        })
+        }
+        binding.viewPager.addOnPageChangeListener(pageChangeListener!!)
     }
 
     /**
