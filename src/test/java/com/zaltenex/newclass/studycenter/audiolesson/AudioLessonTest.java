@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import start.HomeStart;
 import start.TestServer;
@@ -65,5 +66,14 @@ public class AudioLessonTest {
         app.tap("第3章 初级会计实务（3）");
         assertTrue("another lesson from the play list", app.await(5000,
                 () -> app.find("第3章 初级会计实务（3）（李老师）") != null));
+
+        // With 循环播放 chosen (the list plays on) and the last lesson opened again from the course's page, 下一个
+        // says there is none after it, and the app keeps running.
+        app.tap("iv_play_mode");
+        app.tap("iv_back");
+        app.tapWhenShown("[音频] 第3章 初级会计实务（3）");
+        assertTrue(app.await(10000, () -> app.top() instanceof AudioLessonDetailActivity));
+        app.tap("iv_next");
+        assertEquals("当前已是最后一个！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -363,9 +363,6 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
             // The current item is paused before switching, so both do not overlap.
             pause()
             play(nextItem)
-        } else if (playListController.isAutoPlayNext()) {
-            ToastUtils2.showToast(mContext, "下一个播放资源异常！即将自动播放下一个")
-            playNext()
         } else {
             ToastUtils2.showToast(mContext, "当前已是最后一个！")
         }
@@ -388,9 +385,6 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
             }
             pause()
             play(preItem)
-        } else if (playListController.isAutoPlayNext()) {
-            ToastUtils2.showToast(mContext, "上一个播放资源异常！即将自动播放上一个")
-            playPre()
         } else {
             ToastUtils2.showToast(mContext, "当前已经是第一个！")
         }
@@ -508,13 +502,13 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
                 // 没有下一个了，停止播放
                 stop()
             } else if (!nextItem.isValidVideo()) {
-                // 如果下一个无效，获取再下一个
-                val nextItem1 = playListController.findNextPlayItem()
-                // 如果没获取到再下一个或与下一个相同，停止播放
-                if (nextItem1 == null || nextItem == nextItem1) {
+                // 如果下一个无效，获取后面的有效项
+                val nextItem1 = playList.drop(playListController.getCurrentPlayPosition() + 2).firstOrNull { it.isValidVideo() }
+                // 如果没获取到或列表不自动播放下一个，停止播放
+                if (nextItem1 == null || !playListController.isAutoPlayNext()) {
                     stop()
                 } else {
-                    autoPlayNext()
+                    play(nextItem1)
                 }
             } else {
                 // 如果列表设置了可以自动播放下一个，直接播放下一个，否则停止播放

@@ -449,12 +449,7 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
             pause()
             playItemAuto(nextPlayItem)
         } else {
-            if (playListController.isAutoPlayNext()) {
-                ToastUtils.showToast(mContext, "下一个播放资源异常！即将自动播放下一个")
-                playNext()
-            } else {
-                ToastUtils.showToast(mContext, "当前已是最后一个！")
-            }
+            ToastUtils.showToast(mContext, "当前已是最后一个！")
         }
     }
 
@@ -476,12 +471,7 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
             pause()
             playItemAuto(prePlayItem)
         } else {
-            if (playListController.isAutoPlayNext()) {
-                ToastUtils.showToast(mContext, "上一个播放资源异常！即将自动播放上一个")
-                playPre()
-            } else {
-                ToastUtils.showToast(mContext, "当前已经是第一个！")
-            }
+            ToastUtils.showToast(mContext, "当前已经是第一个！")
         }
     }
 
@@ -502,11 +492,11 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
             stopByUser()
             return
         }
-        //没有有效路径 递归取下一个
+        //没有有效路径 取后面的有效项
         if (!playListItem.isValidVideo()) {
-            val nextItem = getNextPlayItem()
-            if (nextItem != null && playListItem != nextItem) {
-                autoPlayNext()
+            val nextItem = playListController.getPlayList().drop(playListController.getCurrentPlayPosition() + 2).firstOrNull { it.isValidVideo() }
+            if (nextItem != null) {
+                playItemAuto(nextItem)
             } else {
                 stop()
             }
@@ -543,6 +533,8 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
      */
     override fun destroy() {
         Logger.info(this, "keepon destroy")
+        handler.removeCallbacksAndMessages(null)
+        timeCounter?.stopTiming()
         receiverGroup?.groupValue?.unregisterOnGroupValueUpdateListener(mOnGroupValueUpdateListener)
         studyLogger?.handleDestroy()
         mediaFocusManager.unregisterAlarmHeadsetReceiver()

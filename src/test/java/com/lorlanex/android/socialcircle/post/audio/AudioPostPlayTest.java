@@ -1,5 +1,6 @@
 package com.lorlanex.android.socialcircle.post.audio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import start.HomeStart;
 import start.TestServer;
@@ -43,5 +45,12 @@ public class AudioPostPlayTest {
         assertTrue(app.await(5000, () -> app.top() instanceof AudioPlayControlActivity));
         assertNotNull(app.find("第一章重点串讲.mp3"));
         assertTrue("it goes on", app.await(3000, () -> app.find("00:03") != null));
+
+        // With 自动播放下一个 on, as the play list shows by default, 下一个 on the only item says it is the last.
+        app.tap("audio_list");
+        assertTrue(((android.widget.CompoundButton) app.find("switch_auto_play_next")).isChecked());
+        app.tap("iv_close");
+        app.tap("next");
+        assertEquals("当前已是最后一个！", ShadowToast.getTextOfLatestToast());
     }
 }
