@@ -948,8 +948,9 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
     override fun onStop() {
         super.onStop()
         // The player event listener is added once, in initListener, which is not run again on
-        // restart. So it is removed here only when the page is finishing, and always in onDestroy. The time and item listeners
-        // are added in every onStart, so they are removed on every stop to keep them paired.
+        // restart. So it is removed here only when the page is finishing, and always in onDestroy.
+        // The time and item listeners are added in every onStart, so they are removed on every stop
+        // to keep them paired.
         if (this.isFinishing) {
             LessonAudioPlayManager.getInstance().removePlayerEventListener(playerEventListener)
         }
