@@ -174,7 +174,7 @@ public interface IServerApi {
     Observable<HomeworkListRes> getHomeworkList(String unionId, long type, int categoryId, String classId,
                                           Integer pageIndex, Integer pageCount);
 
-    Observable<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, long extra, String clientType);
+    Observable<AgreementSignRes> signAgreement(String uc, String name, String idCard, String address, String phone, String email, String agreementId, long goodsId, String orderId);
 
     Observable<ProductGroupBeanListRes> getProductGroupList(int showAgeGroup, int type, long categoryId, int pageIndex, String objType);
 
@@ -182,7 +182,7 @@ public interface IServerApi {
 
     Observable<LastUserGoodsVideoLogRes> getLastUserGoodsVideoLog(String uc);
 
-    Observable<KnowledgeDetailRes> getKnowledgeDetail(String uc, int productId, int lessonId, int knowledgeId);
+    Observable<KnowledgeDetailRes> getKnowledgeDetail(String uc, int taskId, int lessonId, int knowledgeId);
 
     Observable<DayTotalTasksRes> getDayTotalTasks(String uc, String unionId, int packageId);
 
@@ -199,7 +199,7 @@ public interface IServerApi {
     /**
      * Same parameters as getGoodsGroupMultiSpecificationSync, which returns the response directly.
      */
-    Observable<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(int version, String objType, boolean bookSelectPop, int show105);
+    Observable<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(int goodsGroupId, String token, boolean isUpgrade, int upgradeId);
 
     Observable<InvoiceDictTypeRes> getInvoiceDictType(String uc, long typeId);
 
@@ -209,7 +209,7 @@ public interface IServerApi {
     Observable<HomeworkListRes> getHomeworkList(@NonNull String uc, long categoryId, long productId, long lessonId, int type,
                                           String objType, Integer pageIndex, Integer pageCount, long... homeworkIds);
 
-    Observable<HomePageActivityRes> getHomePageActivity(String unionId, int pageIndex);
+    Observable<HomePageActivityRes> getHomePageActivity(String token, int secondCategoryId);
 
     Observable<MaterialDetailListRes> getMaterialDetailList(int goodsId, int otherObj, String clientId);
 
@@ -404,7 +404,7 @@ public interface IServerApi {
 
     Observable<NewLessonListRes> getNewLessonList(int goodId);
 
-    Observable<CheckAuthorityRes> checkAuthority(long goodsId, String uc);
+    Observable<CheckAuthorityRes> checkAuthority(long classId, String uc);
 
     /**
      * lessonIds is varargs; passing none gives an empty array.
@@ -436,7 +436,7 @@ public interface IServerApi {
      */
     Observable<BaseRes> requestBaseById(String unionId, String ruleId);
 
-    Observable<LessonListRes> getLessonList(int categoryId, String serialType);
+    Observable<LessonListRes> getLessonList(int courseId, String token);
 
     Observable<GoodsAllScheduleRes> getGoodsAllSchedule(int goodsId);
 
@@ -445,11 +445,11 @@ public interface IServerApi {
     /**
      * Direct-return form of getGoodsGroupMultiSpecification.
      */
-    GoodsGroupMultiSpecificationBeanRes getGoodsGroupMultiSpecificationSync(int version, String objType, boolean bookSelectPop, int show105);
+    GoodsGroupMultiSpecificationBeanRes getGoodsGroupMultiSpecificationSync(int goodsGroupId, String token, boolean isUpgrade, int upgradeId);
 
     Observable<GoodsBuyerCountRes> getGoodsBuyerCount(String goodsIds);
 
-    Observable<OnlineTaskRes> getOnlineTask(String uc, int unionId);
+    Observable<OnlineTaskRes> getOnlineTask(String uc, int taskId);
 
     /**
      * Direct-return counterpart of getHomeLiveList, but its last parameter is a String type
@@ -509,9 +509,9 @@ public interface IServerApi {
     @Deprecated
     Observable<BaseRes> requestBaseLegacyUpdate(int userId, long lessonId, int type, String uc);
 
-    Observable<StageDataBeanRes> getStageData(String token, int orgId, String phaseId);
+    Observable<StageDataBeanRes> getStageData(String token, int id, String productIds);
 
-    Observable<PrivateSchoolTeacherRes> getPrivateSchoolTeacher(String serType, String categoryId);
+    Observable<PrivateSchoolTeacherRes> getPrivateSchoolTeacher(String token, String classes);
 
     @Deprecated
     Observable<BaseRes> requestBaseLegacySave(int userId, long lessonId, int type, String uc);
@@ -566,7 +566,7 @@ public interface IServerApi {
      */
     Observable<CSWeiKePartTaskListRes> getWeiKePartTaskListAsync(String uc, int partId);
 
-    Observable<ServiceQQListRes> getServiceQQList(int pageCount);
+    Observable<ServiceQQListRes> getServiceQQList(int categoryId);
 
     Observable<UserIntentionRes> getUserIntention(String uc);
 
@@ -588,7 +588,7 @@ public interface IServerApi {
     Observable<GoodsGroupRes> getGoodsGroup(String uc, int groupId, int pageIndex, Integer secondCategory, int pageSize,
                                       int showAgeGroupFlag);
 
-    Observable<DiscoverCourseRes> getDiscoverCourse(String unionId);
+    Observable<DiscoverCourseRes> getDiscoverCourse(String token);
 
     Observable<PhaseDetailRes> getPhaseDetail(String token, int platform, int terminal, String phaseId);
 
@@ -608,7 +608,7 @@ public interface IServerApi {
     Observable<HomeLiveListRes> getHomeLiveList(String uc, int categoryId, int pageIndex, int pageSize);
 
     @Deprecated
-    Observable<BaseRes> rectifyQuestion(String unionId, long id, String deviceType, String platform, String type, String publicKey);
+    Observable<BaseRes> rectifyQuestion(String token, long questionId, String source, String sourceId, String errorType, String errorDetail);
 
     Observable<BaseRes> requestBaseByText(String unionId, long otherObj, String extraParameter);
 
@@ -634,7 +634,7 @@ public interface IServerApi {
 
     Observable<LessonResult> getLearnModel(String uc, long productId, long courseWareId, int jobType);
 
-    Observable<AlreadySignUpCategoryRes> getAlreadySignUpCategories(String serType);
+    Observable<AlreadySignUpCategoryRes> getAlreadySignUpCategories(String token);
 
     Observable<SubmitSubscribeExamRes> submitSubscribeExam(String serType, long bankId, long examId, int deviceType);
 
@@ -686,12 +686,12 @@ public interface IServerApi {
                                            String content, int type, String tags, String uc, int teacherScore,
                                            int contentScore, String teacherTags, int source);
 
-    Observable<VideoTagRes> getVideoTags(int type);
+    Observable<VideoTagRes> getVideoTags(int lessonId);
 
     /**
-     * Returns the response directly. needAd is a boolean while containAdGoods is an int.
+     * Returns the response directly. isUpgrade is a boolean while upgradeId is an int.
      */
-    GoodsAreaRes getGoodsArea(int categoryId, boolean needAd, int containAdGoods);
+    GoodsAreaRes getGoodsArea(int goodsGroupId, boolean isUpgrade, int upgradeId);
 
     Observable<CSProLiveProductRes> getCSProLiveProducts(String uc, int categoryId, long scheduleId, int page, int pageSize);
 

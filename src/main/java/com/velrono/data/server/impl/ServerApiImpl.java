@@ -162,9 +162,9 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<AgreementSignRes> signAgreement(String uc, String agreementId, String userName, String idCard, String phone, String email, String remark, long extra, String clientType) {
-        return Observable.fromCallable(() -> this.service.signAgreement(uc, agreementId, userName, idCard, phone, email, remark,
-                String.valueOf(extra), clientType));
+    public Observable<AgreementSignRes> signAgreement(String uc, String name, String idCard, String address, String phone, String email, String agreementId, long goodsId, String orderId) {
+        return Observable.fromCallable(() -> this.service.signAgreement(uc, name, idCard, address, phone, email, agreementId,
+                String.valueOf(goodsId), orderId));
     }
 
     @Override
@@ -183,8 +183,8 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<KnowledgeDetailRes> getKnowledgeDetail(String uc, int productId, int lessonId, int knowledgeId) {
-        return Observable.fromCallable(() -> this.service.getKnowledgeDetail(uc, productId, knowledgeId, lessonId));
+    public Observable<KnowledgeDetailRes> getKnowledgeDetail(String uc, int taskId, int lessonId, int knowledgeId) {
+        return Observable.fromCallable(() -> this.service.getKnowledgeDetail(uc, taskId, knowledgeId, lessonId));
     }
 
     @Override
@@ -212,8 +212,8 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(int version, String objType, boolean bookSelectPop, int show105) {
-        return Observable.fromCallable(() -> this.service.getGoodsGroupMultiSpecification(version, objType, bookSelectPop, show105));
+    public Observable<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(int goodsGroupId, String token, boolean isUpgrade, int upgradeId) {
+        return Observable.fromCallable(() -> this.service.getGoodsGroupMultiSpecification(goodsGroupId, token, isUpgrade, upgradeId));
     }
 
     @Override
@@ -227,8 +227,8 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<HomePageActivityRes> getHomePageActivity(String unionId, int pageIndex) {
-        return Observable.fromCallable(() -> this.service.getHomePageActivity(unionId, pageIndex));
+    public Observable<HomePageActivityRes> getHomePageActivity(String token, int secondCategoryId) {
+        return Observable.fromCallable(() -> this.service.getHomePageActivity(token, secondCategoryId));
     }
 
     @Override
@@ -525,8 +525,8 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<CheckAuthorityRes> checkAuthority(long goodsId, String uc) {
-        return Observable.fromCallable(() -> this.service.checkAuthority(goodsId, uc));
+    public Observable<CheckAuthorityRes> checkAuthority(long classId, String uc) {
+        return Observable.fromCallable(() -> this.service.checkAuthority(classId, uc));
     }
 
     @Override
@@ -580,8 +580,8 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<LessonListRes> getLessonList(int categoryId, String serialType) {
-        return Observable.fromCallable(() -> this.service.getLessonList(categoryId, serialType));
+    public Observable<LessonListRes> getLessonList(int courseId, String token) {
+        return Observable.fromCallable(() -> this.service.getLessonList(courseId, token));
     }
 
     @Override
@@ -595,9 +595,9 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public GoodsGroupMultiSpecificationBeanRes getGoodsGroupMultiSpecificationSync(int version, String objType, boolean bookSelectPop, int show105) {
+    public GoodsGroupMultiSpecificationBeanRes getGoodsGroupMultiSpecificationSync(int goodsGroupId, String token, boolean isUpgrade, int upgradeId) {
         try {
-            return this.service.getGoodsGroupMultiSpecification(version, objType, bookSelectPop, show105);
+            return this.service.getGoodsGroupMultiSpecification(goodsGroupId, token, isUpgrade, upgradeId);
         } catch (Exception e) {
             return null;
         }
@@ -609,8 +609,8 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<OnlineTaskRes> getOnlineTask(String uc, int unionId) {
-        return Observable.fromCallable(() -> this.service.getOnlineTask(uc, unionId));
+    public Observable<OnlineTaskRes> getOnlineTask(String uc, int taskId) {
+        return Observable.fromCallable(() -> this.service.getOnlineTask(uc, taskId));
     }
 
     @Override
@@ -704,13 +704,13 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<StageDataBeanRes> getStageData(String token, int orgId, String phaseId) {
-        return Observable.fromCallable(() -> this.service.getStageData(token, orgId, phaseId));
+    public Observable<StageDataBeanRes> getStageData(String token, int id, String productIds) {
+        return Observable.fromCallable(() -> this.service.getStageData(token, id, productIds));
     }
 
     @Override
-    public Observable<PrivateSchoolTeacherRes> getPrivateSchoolTeacher(String serType, String categoryId) {
-        return Observable.fromCallable(() -> this.service.getPrivateSchoolTeacher(serType, categoryId));
+    public Observable<PrivateSchoolTeacherRes> getPrivateSchoolTeacher(String token, String classes) {
+        return Observable.fromCallable(() -> this.service.getPrivateSchoolTeacher(token, classes));
     }
 
     @Override
@@ -829,8 +829,8 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<ServiceQQListRes> getServiceQQList(int pageCount) {
-        return Observable.fromCallable(() -> this.service.getServiceQQList(pageCount));
+    public Observable<ServiceQQListRes> getServiceQQList(int categoryId) {
+        return Observable.fromCallable(() -> this.service.getServiceQQList(categoryId));
     }
 
     @Override
@@ -859,8 +859,8 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<DiscoverCourseRes> getDiscoverCourse(String unionId) {
-        return Observable.fromCallable(() -> this.service.getDiscoverCourses(unionId));
+    public Observable<DiscoverCourseRes> getDiscoverCourse(String token) {
+        return Observable.fromCallable(() -> this.service.getDiscoverCourses(token));
     }
 
     @Override
@@ -894,8 +894,8 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> rectifyQuestion(String unionId, long id, String deviceType, String platform, String type, String publicKey) {
-        return Observable.fromCallable(() -> this.service.rectifyQuestion(unionId, id, deviceType, platform, type, publicKey));
+    public Observable<BaseRes> rectifyQuestion(String token, long questionId, String source, String sourceId, String errorType, String errorDetail) {
+        return Observable.fromCallable(() -> this.service.rectifyQuestion(token, questionId, source, sourceId, errorType, errorDetail));
     }
 
     @Override
@@ -944,8 +944,8 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<AlreadySignUpCategoryRes> getAlreadySignUpCategories(String serType) {
-        return Observable.fromCallable(() -> this.service.getAlreadySignUpCategory(serType));
+    public Observable<AlreadySignUpCategoryRes> getAlreadySignUpCategories(String token) {
+        return Observable.fromCallable(() -> this.service.getAlreadySignUpCategory(token));
     }
 
     @Override
@@ -1009,14 +1009,14 @@ public class ServerApiImpl implements IServerApi {
     }
 
     @Override
-    public Observable<VideoTagRes> getVideoTags(int type) {
-        return Observable.fromCallable(() -> this.service.getVideoTags(type));
+    public Observable<VideoTagRes> getVideoTags(int lessonId) {
+        return Observable.fromCallable(() -> this.service.getVideoTags(lessonId));
     }
 
     @Override
-    public GoodsAreaRes getGoodsArea(int categoryId, boolean needAd, int containAdGoods) {
+    public GoodsAreaRes getGoodsArea(int goodsGroupId, boolean isUpgrade, int upgradeId) {
         try {
-            return this.service.getGoodsArea(categoryId, needAd, containAdGoods);
+            return this.service.getGoodsArea(goodsGroupId, isUpgrade, upgradeId);
         } catch (Exception e) {
             return null;
         }
