@@ -1280,8 +1280,8 @@ public interface EduServerApi {
     @GET("/al/v3/getAlCountDown")
     Observable<CountDownRes> getAlCountDown(@Query("passport") String passport,
                                             @Query("secondCategory") int secondCategory,
-                                            @Query("productId") long courseId,
-                                            @Query("categoryId") int subCategory);
+                                            @Query("productId") long productId,
+                                            @Query("categoryId") int categoryId);
 
     /**
      * 获取报班倒计时（按商品）
