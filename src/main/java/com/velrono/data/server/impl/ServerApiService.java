@@ -164,7 +164,7 @@ public interface ServerApiService {
     DateCalendarPrivateTaskRes getCalendarPrivateTasks(
             @Field("zaltenex_token") String token,
             @Field("second_category") int categoryId,
-            @Field("class_id") String apps,
+            @Field("class_id") String classId,
             @Field("start_time") long startTime,
             @Field("end_time") long endTime,
             @Field("type") int type
