@@ -96,11 +96,11 @@ public class AppConfig {
         return token != null && !token.isEmpty() ? token : mOptions.authorization;
     }
 
-    public String getsUserAgent() {
+    public String getUserAgent() {
         return mUserAgent;
     }
 
-    public void setsUserAgent(String userAgent) {
+    public void setUserAgent(String userAgent) {
         mUserAgent = userAgent;
     }
 

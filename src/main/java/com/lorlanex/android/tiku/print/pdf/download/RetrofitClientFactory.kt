@@ -51,10 +51,10 @@ open class RetrofitClientFactory {
                 .addQueryParameter("_v", AppConfig.getInstance().getAppVersion()).build()
             val requestBuilder: Request.Builder = request.newBuilder()
             // user-agent
-            if (!TextUtils.isEmpty(AppConfig.getInstance().getsUserAgent())) {
+            if (!TextUtils.isEmpty(AppConfig.getInstance().getUserAgent())) {
                 // header() replaces any existing User-Agent, while the addHeader calls below
                 // append.
-                requestBuilder.header("User-Agent", AppConfig.getInstance().getsUserAgent())
+                requestBuilder.header("User-Agent", AppConfig.getInstance().getUserAgent())
             }
 
             // orgId
