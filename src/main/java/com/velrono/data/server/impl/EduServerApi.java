@@ -1047,7 +1047,7 @@ public interface EduServerApi {
      */
     @GET("/shop/promote/v1/getRandomAmbassadorList")
     Observable<GoodsDetailDistributionRollRes> getRandomAmbassadorList(@Query("passport") String passport,
-                                                                       @Query("goodsGroupId") int goodsId,
+                                                                       @Query("goodsGroupId") int goodsGroupId,
                                                                        @Query("limit") int limit);
 
 
