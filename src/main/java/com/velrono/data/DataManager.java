@@ -170,7 +170,6 @@ public class DataManager {
         return mCourseService;
     }
 
-    /** The study-centre question records kept on this device. */
     /** The signed-in users' course materials and their downloads. */
     public com.velrono.data.db.MaterialDao getMaterialDao() {
         return new com.velrono.data.db.MaterialDao();
@@ -186,6 +185,7 @@ public class DataManager {
         return new com.velrono.data.db.EBookDao();
     }
 
+    /** The study-centre question records kept on this device. */
     public DBQuestionRecordDao getQuestionRecordDao() {
         return AppDatabase.getInstance().getQuestionRecordDao();
     }
@@ -197,7 +197,6 @@ public class DataManager {
         return mPaperService;
     }
 
-    /** Builds a service of the study-centre module against its base URL, with this client. */
     /** The paper calls (questions of a paper, answer records, submission). */
     public PaperService getPaperRepo() {
         return getPaperService();
@@ -207,6 +206,7 @@ public class DataManager {
         return getPaperService();
     }
 
+    /** Builds a service of the study-centre module against its base URL, with this client. */
     public <T> T createService(String baseUrl, Class<T> service) {
         return create(baseUrl, service);
     }
@@ -268,9 +268,9 @@ public class DataManager {
         return mQuestionApi;
     }
 
+    /** The answers kept on the device. */
     private com.velrono.data.db.QuestionStorage mQuestionStorage;
 
-    /** The answers kept on the device. */
     private com.velrono.data.db.CSProCategoryStorage mCSProCategoryStorage;
 
     /** The CSPro categories of the courses whose category lists were loaded. */
