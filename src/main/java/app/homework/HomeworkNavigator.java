@@ -69,7 +69,7 @@ public interface HomeworkNavigator {
                 // Bit 4 is qIds, bit 8 is source and bit 16 is position; for example, mask 24
                 // keeps qIds and resets source to 0 and position to null.
                 if ((mask & 4) != 0) {
-                    qIds = (ArrayList)null;
+                    qIds = null;
                 }
 
                 if ((mask & 8) != 0) {
@@ -77,7 +77,7 @@ public interface HomeworkNavigator {
                 }
 
                 if ((mask & 16) != 0) {
-                    position = (Integer)null;
+                    position = null;
                 }
 
                 navigator.openHomeworkAnswerActivity(context, pageType, qIds, source, position);
