@@ -59,28 +59,28 @@ class GoodsSectionAdapter(private val handler: Handler) : BaseSectionAdapter() {
     }
 
     // 创建ViewHolder
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BaseViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = GoodsCardItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         return GoodsCardViewHolder(binding, handler)
     }
 
     // 绑定数据
-    override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // 计算出当前item属于哪个section，以及它属于section中的哪个item
-        val sectionIndex: Int = getSectionForPosition(i)
+        val sectionIndex: Int = getSectionForPosition(position)
         // Adapter position of the section's first item.
         val sectionPosition: Int = getPositionForSection(sectionIndex)
-        // 根据sectionPosition与i的关系确定item所属分段的位置，以及分段内的偏移量
-        val sectionHeader: Boolean = sectionPosition == i
+        // 根据sectionPosition与position的关系确定item所属分段的位置，以及分段内的偏移量
+        val sectionHeader: Boolean = sectionPosition == position
         val sectionSize: Int = (mPairs[sectionIndex].second as List<*>).size
         // Example: a section starting at 4 with 3 items has its header at 4 and its footer at 6.
-        val sectionFooter: Boolean = sectionPosition + sectionSize - 1 == i
+        val sectionFooter: Boolean = sectionPosition + sectionSize - 1 == position
         // The third argument is the offset within the section, e.g. position 5 in that section
         // gives 1.
         holder.bind(
-            getItem(i),
-            i,
-            i - sectionPosition,
+            getItem(position),
+            position,
+            position - sectionPosition,
             sectionHeader,
             sectionFooter,
             sectionSize
@@ -88,17 +88,17 @@ class GoodsSectionAdapter(private val handler: Handler) : BaseSectionAdapter() {
     }
 
     // 绑定数据，支持局部刷新
-    override fun onBindViewHolder(holder: BaseViewHolder, i: Int, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: List<Any?>) {
         // No payload means a full rebind.
         if (payloads.isEmpty()) {
-            super.onBindViewHolder(holder, i, payloads)
+            super.onBindViewHolder(holder, position, payloads)
         } else {
             val payload = payloads[0]
             // Only the first payload is examined. A "time" payload refreshes just the card, and
             // only for discounted-limit or group-buy goods.
             if (TextUtils.equals("time", payload as CharSequence) && holder is GoodsCardViewHolder) {
                 // 更新GoodsGroupListBean倒计时
-                val bean = getItem(i)
+                val bean = getItem(position)
                 if (bean is GoodsGroupListBean) {
                     if (bean.isDiscountedLimit() || bean.isGroupBuyActivity()) {
                         holder.refreshGoods(bean)
