@@ -8,6 +8,6 @@ interface EvaluationEntryContract {
     interface View : MvpView {
         fun onEvaluationEntryLoaded(data: IsShowEvaluationEntryAndResultData?)
 
-        fun onEvaluationEntryFailed(e1: Throwable?)
+        fun onEvaluationEntryFailed(e: Throwable?)
     }
 }
