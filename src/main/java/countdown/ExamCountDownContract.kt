@@ -8,6 +8,6 @@ interface ExamCountDownContract {
     interface CSProHomeListener : MvpView {
         fun onExamCountDown(data: CountDownRes.CountDownDataBean?)
 
-        fun onExamCountDownFailed(e1: Throwable?)
+        fun onExamCountDownFailed(e: Throwable?)
     }
 }
