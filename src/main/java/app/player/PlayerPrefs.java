@@ -120,8 +120,8 @@ public class PlayerPrefs {
         getPreferences(context).edit().putInt("key_course_qrcode_show_count_" + localId, count).apply();
     }
 
-    public static void setMediaPlaySpeed(Context context, int i) {
-        getPreferences(context).edit().putInt("media_play_speed", i).apply();
+    public static void setMediaPlaySpeed(Context context, int speed) {
+        getPreferences(context).edit().putInt("media_play_speed", speed).apply();
     }
 
     public static void setVideoDefinition(Context context, int videoDefinition) {
