@@ -58,19 +58,19 @@ class HomeworkQuestionPresenter<V : HomeworkContract.View2>(private val jApi: JA
      * A successful response with data wins. An empty list is checked only after that, and then the
      * view must also implement RefreshView or the cast throws.
      */
-    private fun handleLoadResult(p: HomeworkQuestionPresenter<V>, res: HomeInfoRes) {
+    private fun handleLoadResult(presenter: HomeworkQuestionPresenter<V>, res: HomeInfoRes) {
         if (res.isSuccessful && res.data != null) {
-            p.getMvpView().onGetHomeworkSuccess(res.data)
+            presenter.getMvpView().onGetHomeworkSuccess(res.data)
         } else if (res.isHomeWorkListEmpty) {
-            (p.getMvpView() as RefreshView).onRefreshComplete()
+            (presenter.getMvpView() as RefreshView).onRefreshComplete()
         } else {
             // Turns the server status code and message into a failure the view handles like a
             // thrown error.
-            p.getMvpView().onGetHomeworkFailed(ApiException(res.statusCode, res.message))
+            presenter.getMvpView().onGetHomeworkFailed(ApiException(res.statusCode, res.message))
         }
     }
 
-    private fun handleLoadError(p: HomeworkQuestionPresenter<V>, t: Throwable) {
-        p.getMvpView().onGetHomeworkFailed(t)
+    private fun handleLoadError(presenter: HomeworkQuestionPresenter<V>, t: Throwable) {
+        presenter.getMvpView().onGetHomeworkFailed(t)
     }
 }
