@@ -526,18 +526,18 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
         }
     }
 
-    override fun bind(o: Any?) {
+    override fun bind(data: Any?) {
         // Both values are serialized with the same Gson. Equal JSON means the same data, so the
         // pager is not rebuilt.
         val gson = GsonBuilder().serializeNulls().create()
         if (model != null) {
-            if (gson.toJson(model) == gson.toJson(o)) {
+            if (gson.toJson(model) == gson.toJson(data)) {
                 return
             }
         }
         // Objects that are not HomeClassifyExamModel are ignored, and the previous pages stay.
-        if (o is HomeClassifyExamModel) {
-            bindItemModel(o)
+        if (data is HomeClassifyExamModel) {
+            bindItemModel(data)
         }
     }
 
