@@ -19,7 +19,7 @@ abstract class CategoryPresenterBase<V : PresenterContract.View> constructor(
     override fun loadCategories(appId: String) {
         // A failed group request becomes an empty response here, so errors fall through to the
         // all-categories fallback and then to the local cache instead of reaching the view.
-        val b0 = api.getCategoryGroup(appId)
+        val categories = api.getCategoryGroup(appId)
             .onErrorResumeNext(Observable.just(CategoryGroupRes()))
             .flatMap { groupRes ->
                 //把分组接口返回的分类展开成list
@@ -89,7 +89,7 @@ abstract class CategoryPresenterBase<V : PresenterContract.View> constructor(
                     CategoryManager.getInstance().getCategories()
             }
 
-        handleCategories(b0)
+        handleCategories(categories)
     }
 
 
