@@ -179,10 +179,10 @@ class ChapterPrintPresenter(private val jApi: JApi, private val tikuApi: ITikuAp
 
         // zip emits once, after both requests finish. Each data field is stored as the response
         // holds it.
-        Observable.zip(categoryRes, uncategorizedWrongQuestionRes) { t2, t3 ->
+        Observable.zip(categoryRes, uncategorizedWrongQuestionRes) { chapterListRes, uncategorizedRes ->
             val result = DestroyQuestionData()
-            result.setChapterList(t2.data)
-            result.setUncategorizedData(t3.data)
+            result.setChapterList(chapterListRes.data)
+            result.setUncategorizedData(uncategorizedRes.data)
             result
         }.subscribeWithView(compositeSubscription,mvpView, {
             this.mvpView.onWrongQuestionCategoryLoaded(it)
