@@ -52,7 +52,7 @@ class RankingPresenter<V : RankingContract.RankingView>(val api: JApi) :
         // and goes to onRankingError.
         Observable.zip(api.getRankList(passport, sheetId, index),
                 api.getUserRankInfo(passport, sheetId, index),
-                BiFunction<RankListRes, UserRankInfoRes, RankingModel> { t1, t2 -> zipRankingResults(t1, t2) })
+                BiFunction<RankListRes, UserRankInfoRes, RankingModel> { rankListRes, userRankInfoRes -> zipRankingResults(rankListRes, userRankInfoRes) })
                 .subscribeWithView(compositeSubscription, mvpView, { model ->  onRankingLoaded(index,model)},
                         {     onRankingError(it)  })
     }
