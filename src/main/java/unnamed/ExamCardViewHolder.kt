@@ -225,20 +225,20 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
-            val mStringBuilder = SpannableStringBuilder("[icon] 距离考试还有:")
+            val builder = SpannableStringBuilder("[icon] 距离考试还有:")
             val drawable = itemView.context.resources.getDrawable(R.mipmap.home_exam_ic_clock)
             drawable.setBounds(0, 0, DensityUtils.dp(14f), DensityUtils.dp(14f))
             val imageSpan = CenterImageSpan(drawable)
             // "[icon]" is exactly 6 characters, so CenterImageSpan covers the placeholder and the
             // clock drawable is drawn in its place. The same 0..6 range is used in
             // bindEndCountdown and bindStartCountdown.
-            mStringBuilder.setSpan(imageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(imageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             // The difference is in whole seconds. For example, 90,061,000 ms gives 90061 s, which
             // formatCountdown shows as "1天 01:01:01" when the array reads as days, hours, minutes,
             // seconds.
             val diff = (mockSubject.mockStartTime - currentTime) / 1000
-            mStringBuilder.append(formatCountdown(diff))
-            itemBinding.tvTime.text = mStringBuilder
+            builder.append(formatCountdown(diff))
+            itemBinding.tvTime.text = builder
         } else if (currentTime >= mockSubject.mockStartTime && currentTime < mockSubject.mockEndTime) {
             //正在进行
             itemBinding.tvApplyCount.text = examCardBean.num.toString() + "人正在考试"
@@ -300,14 +300,14 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
         val currentTime = System.currentTimeMillis()
         // Before endTime the countdown is shown. At or after endTime, timeView shows the end text.
         if (currentTime < data.endTime) {
-            val b = SpannableStringBuilder("[icon] 距本次测试结束还有：")
+            val builder = SpannableStringBuilder("[icon] 距本次测试结束还有：")
             val diff = (data.endTime - currentTime) / 1000
-            b.append(formatCountdown(diff))
+            builder.append(formatCountdown(diff))
             val drawable = itemView.context.resources.getDrawable(R.mipmap.home_exam_ic_clock)
             drawable.setBounds(0, 0, DensityUtils.dp(14f), DensityUtils.dp(14f))
-            val mImageSpan = CenterImageSpan(drawable)
-            b.setSpan(mImageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            itemBinding.tvTime.text = b
+            val imageSpan = CenterImageSpan(drawable)
+            builder.setSpan(imageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            itemBinding.tvTime.text = builder
         } else {
             itemBinding.tvTime.text = Html.fromHtml(wrapColorFont("考试已结束", "#000000"))
         }
@@ -398,26 +398,26 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
         // Both bounds are strict. At exactly startTime, or from endTime on, the else branch hides
         // the view.
         if (currentTime > data.startTime && currentTime < data.endTime) {
-            val b = SpannableStringBuilder("[icon] 距本次测试结束还有：")
+            val builder = SpannableStringBuilder("[icon] 距本次测试结束还有：")
             val diff = (data.endTime - currentTime) / 1000
-            b.append(formatCountdown(diff))
+            builder.append(formatCountdown(diff))
             val drawable = itemView.context.resources.getDrawable(R.mipmap.home_exam_ic_clock)
             drawable.setBounds(0, 0, DensityUtils.dp(14f), DensityUtils.dp(14f))
-            val mImageSpan = CenterImageSpan(drawable)
-            b.setSpan(mImageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            itemBinding.tvTime.text = b
+            val imageSpan = CenterImageSpan(drawable)
+            builder.setSpan(imageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            itemBinding.tvTime.text = builder
             // Visibility is restored here because the else branch below may have set INVISIBLE on
             // an earlier refresh.
             itemBinding.tvTime.visibility = View.VISIBLE
         } else if (currentTime < data.startTime) {
-            val mStringBuilder = SpannableStringBuilder("[icon] 距离考试还有:")
+            val builder = SpannableStringBuilder("[icon] 距离考试还有:")
             val drawable = itemView.context.resources.getDrawable(R.mipmap.home_exam_ic_clock)
             drawable.setBounds(0, 0, DensityUtils.dp(itemView.context, 14f), DensityUtils.dp(itemView.context, 14f))
             val imageSpan = CenterImageSpan(drawable)
-            mStringBuilder.setSpan(imageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(imageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             val diff = (data.startTime - currentTime) / 1000
-            mStringBuilder.append(formatCountdown(diff))
-            itemBinding.tvTime.text = mStringBuilder
+            builder.append(formatCountdown(diff))
+            itemBinding.tvTime.text = builder
         } else {
             itemBinding.tvTime.visibility = View.INVISIBLE
         }
