@@ -575,8 +575,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
             binding.tabLayout.setSelectedTabIndicatorWidth(0)
         }
 
-        val mViewpager = binding.viewPager
-        val views = createPageViews(mViewpager, itemModel.cards)
+        val views = createPageViews(binding.viewPager, itemModel.cards)
         val adapter = ExamPagerAdapter(
             titles,
             views
