@@ -129,7 +129,7 @@ class ClassRecordAdapter : SectionAdapter2<String, ClassRecordRes, ClassRecordAd
             // studySource values other than 0 and 1 leave the builder empty.
             when (res.studySource) {
                 0 -> {
-                    val iconId = when (res.userStudyResult.type) {
+                    val iconSpan = when (res.userStudyResult.type) {
                         0 -> {
                             context.createIconSpan(StudyCenterResources.DrawableRes2.ic_record_video)
                         }
