@@ -33,8 +33,8 @@ object EventTracker {
      * @param bannerNum    banner 编号
      * @param strategId    技巧id
      * @param strategName  技巧名称
-     * @param sectionName  所属考试名称
-     * @param strategSnum  技巧排序号
+     * @param strategBelongExam  所属考试名称
+     * @param strategSortNum  技巧排序号
      * @param examId       考试id
      * @param examName     考试名称
      */
@@ -43,7 +43,7 @@ object EventTracker {
          fun trackClickBanner(context: Context,
                                     belongPage: String, belongBlock: String,
                                     bannerName: String?, targetUrl: String?, bannerNum: String?,
-                                    strategId: Int=0, strategName: String?, sectionName: String?, strategSnum: Int=0,
+                                    strategId: Int=0, strategName: String?, strategBelongExam: String?, strategSortNum: Int=0,
                                     examId: Int,
                                     examName: String?) {
         // Up to eleven keys can be added here, so the map resizes beyond this initial capacity.
@@ -60,11 +60,10 @@ object EventTracker {
             map["strategId"] = strategId
         if (strategName!=null)
             map["strategName"] = strategName!!
-        if (sectionName!=null)
-            // The section name is sent under the strategBelongExam key.
-            map["strategBelongExam"] = sectionName!!
-        if (strategSnum>0) {
-            map["strategSortNum"] = strategSnum
+        if (strategBelongExam!=null)
+            map["strategBelongExam"] = strategBelongExam!!
+        if (strategSortNum>0) {
+            map["strategSortNum"] = strategSortNum
         }
         // The exam ID is always sent, including 0, as a string.
         map["examinationID"] = examId.toString()
