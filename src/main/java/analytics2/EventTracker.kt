@@ -59,9 +59,9 @@ object EventTracker {
         if (strategId>0)
             map["strategId"] = strategId
         if (strategName!=null)
-            map["strategName"] = strategName!!
+            map["strategName"] = strategName
         if (strategBelongExam!=null)
-            map["strategBelongExam"] = strategBelongExam!!
+            map["strategBelongExam"] = strategBelongExam
         if (strategSortNum>0) {
             map["strategSortNum"] = strategSortNum
         }
