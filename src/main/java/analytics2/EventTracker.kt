@@ -150,21 +150,21 @@ object EventTracker {
     /**
      * 点击搜索结果，考试信息取当前用户的
      *
-     * @param num          点击搜索结果序号，第几个
+     * @param clickNumber  点击搜索结果序号，第几个
      * @param keyword      搜索关键词
-     * @param causesId     搜索结果分类
-     * @param projectId    内容ID
-     * @param projectName  内容名称
+     * @param resultType   搜索结果分类
+     * @param contentId    内容ID
+     * @param contentName  内容名称
      */
     @JvmStatic
     @JvmOverloads
-    fun trackSearchResult(context: Context?, keyword: String, num: Int, causesId: String, projectId: Long, projectName: String) {
+    fun trackSearchResult(context: Context?, keyword: String, clickNumber: Int, resultType: String, contentId: Long, contentName: String) {
         val map = HashMap<String, Any>(5)
         map["keyword"] = keyword
-        map["clickNumber"] = num.toString()
-        map["resultType"] = causesId
-        map["contentID"] = projectId.toString()
-        map["contentName"] = projectName
+        map["clickNumber"] = clickNumber.toString()
+        map["resultType"] = resultType
+        map["contentID"] = contentId.toString()
+        map["contentName"] = contentName
         // The exam is the current account's, not something the caller chose.
         val examId = AccountManager.getInstance().getExamId(context)
         map["examinationID"] = examId.toString()
