@@ -23,8 +23,8 @@ public class LayoutStyleManager {
      * Only 14, 16 and 18 pass through. Anything else becomes 16; for example, 15 gives 16.
      */
     private int normalizeStyle(int styleType) {
-        if (styleType != 14 && styleType != 16 && styleType != 18) {
-            return 16;
+        if (styleType != StyleSizes.STYLE_SMALL && styleType != StyleSizes.STYLE_MEDIUM && styleType != StyleSizes.STYLE_LARGE) {
+            return StyleSizes.STYLE_MEDIUM;
         }
         return styleType;
     }
