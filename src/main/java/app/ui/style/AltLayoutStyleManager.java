@@ -23,8 +23,8 @@ public class AltLayoutStyleManager {
      * Only 15, 17 and 18 pass through; anything else becomes 17.
      */
     private int normalizeAltStyle(int styleType) {
-        if (styleType != 15 && styleType != 17 && styleType != 18) {
-            return 17;
+        if (styleType != AltStyleSizes.STYLE_SMALL && styleType != AltStyleSizes.STYLE_MEDIUM && styleType != AltStyleSizes.STYLE_LARGE) {
+            return AltStyleSizes.STYLE_MEDIUM;
         }
         return styleType;
     }
