@@ -32,9 +32,8 @@ class DefaultAnswerCardTheme : AnswerCardThemeProvider {
     override fun getBtnSelector(context: Context): Drawable {
         // Resolved against the context's theme, so theme attributes in the selector follow the
         // current activity theme.
-        val btnSelector: Drawable = context.getResources()
+        return context.getResources()
             .getDrawable(com.android.tiku.fireman.R.drawable.btn_selector, context.getTheme())
-        return btnSelector
     }
 
     override fun getThemeTextColor(context: Context): Int {
