@@ -55,7 +55,7 @@ object ThemeModeManager {
 
     fun applyStoredTheme(context: Context) {
         // Android 10（SDK 29）及以上直接返回，只在更低版本启用
-        if (Build.VERSION.SDK_INT >= 29) return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return
 
         // Only reached below SDK 29. With nothing stored, dark_mode defaults to false, so day mode
         // is applied.
