@@ -42,25 +42,25 @@ public class StudyCenterRouteHandler extends UrlHandler {
     private void openCSProVideo(Context context, Uri uri) {
         // Local names differ from the link keys, but each key feeds the setter of the same name.
         int lessonId = UriParams.getInt(uri, "resourceId");
-        int eduClassId = UriParams.getInt(uri, "knowledgeId");
+        int knowledgeId = UriParams.getInt(uri, "knowledgeId");
         int categoryId = UriParams.getInt(uri, "categoryId");
         int secondCategoryId = UriParams.getInt(uri, "secondCategoryId");
         int goodsId = UriParams.getInt(uri, "goodsId");
         int productId = UriParams.getInt(uri, "productId");
-        int sourceType = UriParams.getInt(uri, "pathSource");
+        int pathSource = UriParams.getInt(uri, "pathSource");
         UriParams.getInt(uri, "planDate");
-        int sourceId = UriParams.getInt(uri, "pathId");
+        int pathId = UriParams.getInt(uri, "pathId");
         CSProPlayBackVideoParams csProPlaybackVideoParams = new CSProPlayBackVideoParams();
         csProPlaybackVideoParams.setResourceId(lessonId);
-        csProPlaybackVideoParams.setKnowledgeId(eduClassId);
+        csProPlaybackVideoParams.setKnowledgeId(knowledgeId);
         // The link carries no knowledge name, so it is set empty.
         csProPlaybackVideoParams.setKnowledgeName("");
         csProPlaybackVideoParams.setCategoryId(categoryId);
         csProPlaybackVideoParams.setSecondCategoryId(secondCategoryId);
         csProPlaybackVideoParams.setGoodsId(goodsId);
         csProPlaybackVideoParams.setProductId(productId);
-        csProPlaybackVideoParams.setPathSource(sourceType);
-        csProPlaybackVideoParams.setPathId(sourceId);
+        csProPlaybackVideoParams.setPathSource(pathSource);
+        csProPlaybackVideoParams.setPathId(pathId);
         CSProVideoPlayActivity.start(context, csProPlaybackVideoParams);
     }
 
