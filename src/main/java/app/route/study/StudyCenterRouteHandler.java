@@ -71,7 +71,7 @@ public class StudyCenterRouteHandler extends UrlHandler {
         int goodsId = UriParams.getInt(uri, "goodsId");
         String goodsName = uri.getQueryParameter("goodsName");
         int categoryId = UriParams.getInt(uri, "categoryId");
-        String category = uri.getQueryParameter("categoryName");
+        String categoryName = uri.getQueryParameter("categoryName");
         int secondCategoryId = UriParams.getInt(uri, "secondCategoryId");
         String secondCategoryName = uri.getQueryParameter("secondCategoryName");
         // productId is read as a long here but as an int in openCSProVideo. It goes on the
@@ -85,7 +85,7 @@ public class StudyCenterRouteHandler extends UrlHandler {
         csProGeneralReportParams.setSecondCategoryName(secondCategoryName);
         CSProCategoryRes.CSProCategory csProCategory = new CSProCategoryRes.CSProCategory();
         csProCategory.setCategoryId(categoryId);
-        csProCategory.setCategoryAlias(category);
+        csProCategory.setCategoryAlias(categoryName);
         csProCategory.setProductId(productId);
         // The report receives a one-element category list, built only from the link's parameters.
         ArrayList<CSProCategoryRes.CSProCategory> categories = new ArrayList<>();
