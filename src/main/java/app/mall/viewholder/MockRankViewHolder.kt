@@ -85,9 +85,9 @@ class MockRankViewHolder(private val binding: MockItemRankGroupBinding) :
                 if (size > 2) {
                     itemBinding.rankEmpty.visibility = View.GONE
                     itemBinding.rank3.visibility = View.VISIBLE
-                    val secondBean = bean.getMockRankingList()[2]
-                    itemBinding.nickName3.text = secondBean.getUserName()
-                    itemBinding.score3.text = secondBean.getScore()
+                    val thirdBean = bean.getMockRankingList()[2]
+                    itemBinding.nickName3.text = thirdBean.getUserName()
+                    itemBinding.score3.text = thirdBean.getScore()
                 }
             }
 
