@@ -19,7 +19,7 @@ class GoodsGroupViewHolder(private val binding: MockItemGoodsBinding) : Recycler
     private fun getRemainingCount(bean: GoodsGroupListBean): Int {
         // limit 0 means no cap, so the plain sum is returned. Otherwise the sum is capped: limit
         // 50, bought 30, buyer 25 gives 50.
-        var remainingCount = if (bean.limit == 0) {
+        return if (bean.limit == 0) {
             bean.boughtCount + bean.buyerCount
         } else {
             if (bean.boughtCount + bean.buyerCount <= bean.limit) {
@@ -28,7 +28,6 @@ class GoodsGroupViewHolder(private val binding: MockItemGoodsBinding) : Recycler
                 bean.limit
             }
         }
-        return remainingCount
     }
 
     fun bind(goodsGroupListBean: GoodsGroupListBean) {
