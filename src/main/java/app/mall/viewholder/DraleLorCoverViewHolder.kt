@@ -52,19 +52,19 @@ class DraleLorCoverViewHolder(
         binding.titleText.text = coverInfo.title
         val currentTime = System.currentTimeMillis()
 
-        coverInfo.mockSubject?.let { mockLie ->
-            binding.applyCountText.text = "已有${mockLie.totalApply}人报名"
+        coverInfo.mockSubject?.let { mockSubject ->
+            binding.applyCountText.text = "已有${mockSubject.totalApply}人报名"
             binding.countdownText.visibility = View.VISIBLE
             when {
                 // The countdown is only built before the start, so the remaining seconds given to
                 // getSuperSpan are positive.
-                currentTime < mockLie.mockStartTime -> {
+                currentTime < mockSubject.mockStartTime -> {
                     val builder = SpannableStringBuilder("距离考试:")
-                    builder.append(getSuperSpan(mockLie.mockStartTime))
+                    builder.append(getSuperSpan(mockSubject.mockStartTime))
                     binding.countdownText.text = builder
                 }
 
-                currentTime > mockLie.mockStartTime && currentTime < mockLie.mockEndTime -> {
+                currentTime > mockSubject.mockStartTime && currentTime < mockSubject.mockEndTime -> {
                     binding.countdownText.text = "考试进行中"
                 }
 
@@ -74,10 +74,10 @@ class DraleLorCoverViewHolder(
             }
             binding.countdownGroup.visibility = View.VISIBLE
             // The button's click handler in init reads the bean back from here.
-            binding.applyButton.tag = mockLie
+            binding.applyButton.tag = mockSubject
             binding.timeRangeText.text =
-                formatDateRange(mockLie.mockStartTime, mockLie.mockEndTime)
-            binding.aliasText.text = mockLie.alias
+                formatDateRange(mockSubject.mockStartTime, mockSubject.mockEndTime)
+            binding.aliasText.text = mockSubject.alias
 
             // 判断报名时间是否在考试时间和考试结束的7天以内
             val nowTime = System.currentTimeMillis()
@@ -85,20 +85,20 @@ class DraleLorCoverViewHolder(
             binding.applyButton.alpha = 1.0f
             when {
                 // A finished exam always shows the report, even after the 7-day window below.
-                mockLie.examStatus == 1 -> {
+                mockSubject.examStatus == 1 -> {
                     binding.statusText.text = "查看报告"
                 }
 
                 // 7 days in milliseconds is 604,800,000, which still fits in an Int. Past this the
                 // button is disabled.
-                nowTime > mockLie.mockEndTime + 7 * 24 * 3600 * 1000 -> {
+                nowTime > mockSubject.mockEndTime + 7 * 24 * 3600 * 1000 -> {
                     binding.statusText.text = "已结束"
                     binding.applyButton.isEnabled = false
                     binding.applyButton.alpha = 0.4f
                 }
 
-                nowTime < mockLie.mockStartTime -> {
-                    if (mockLie.applyStatus == 0) {
+                nowTime < mockSubject.mockStartTime -> {
+                    if (mockSubject.applyStatus == 0) {
                         binding.statusText.text = "立即报名"
                     } else {
                         binding.statusText.text = "已报名"
@@ -108,8 +108,8 @@ class DraleLorCoverViewHolder(
                 }
 
                 // Reached only once the start time has passed, so this covers the running exam.
-                nowTime < mockLie.mockEndTime -> {
-                    if (mockLie.applyStatus == 0) {
+                nowTime < mockSubject.mockEndTime -> {
+                    if (mockSubject.applyStatus == 0) {
                         binding.statusText.text = "立即报名"
                     } else {
                         binding.statusText.text = "开始考试"
