@@ -148,27 +148,27 @@ class DraleLorCoverViewHolder(
             ) //秒
         val builder = SpannableStringBuilder()
         // Index 0 is shown before 天, and indices 1 to 3 are joined with colons.
-        val span1 = SpannableString(timeArray[0].toString())
-        span1.setSpan(
+        val daysSpan = SpannableString(timeArray[0].toString())
+        daysSpan.setSpan(
             ForegroundColorSpan(Color.parseColor("#194482")),
             0,
-            span1.length,
+            daysSpan.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        builder.append(span1).append("天 ")
-        val span2 = SpannableString(
+        builder.append(daysSpan).append("天 ")
+        val clockSpan = SpannableString(
             TimeStringUtil.unitFormat(timeArray[1])
                     + ":" + TimeStringUtil.unitFormat(
                 timeArray[2]
             ) + ":" + TimeStringUtil.unitFormat(timeArray[3])
         )
-        span2.setSpan(
+        clockSpan.setSpan(
             ForegroundColorSpan(Color.parseColor("#194482")),
             0,
-            span2.length,
+            clockSpan.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        builder.append(span2)
+        builder.append(clockSpan)
         return builder
     }
 }
