@@ -22,7 +22,7 @@ class AppUpdateNotifier(private val fragmentManager: FragmentManager) : UpdateNo
      * skipped otherwise.
      */
     private fun isActivityAlive(context: Context?): Boolean {
-        if (context == null || context !is Activity || (context as Activity).isFinishing || context.isDestroyed) {
+        if (context == null || context !is Activity || context.isFinishing || context.isDestroyed) {
             return false
         }
         return true
