@@ -42,7 +42,7 @@ class AppUpdateNotifier(private val fragmentManager: FragmentManager) : UpdateNo
         }
         // The listener is set only if the fragment already has a dialog; otherwise this method
         // calls finishTask only when showing failed.
-        dialog.dialog?.setOnDismissListener { onUpdateDialogDismissedA(it) }
+        dialog.dialog?.setOnDismissListener { onNewVersionDialogDismissed(it) }
     }
 
     override fun onDownloading(updateHelper: UpdateActionHandler) {
@@ -107,7 +107,7 @@ class AppUpdateNotifier(private val fragmentManager: FragmentManager) : UpdateNo
             e.printStackTrace()
         }
 
-        dialog.dialog?.setOnDismissListener { onUpdateDialogDismissedC(it) }
+        dialog.dialog?.setOnDismissListener { onInstallPromptDialogDismissed(it) }
     }
 
     override fun onDownloadFailed(updateInfo: UpdateInfo, updateHelper: UpdateActionHandler) {
@@ -119,18 +119,18 @@ class AppUpdateNotifier(private val fragmentManager: FragmentManager) : UpdateNo
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
-        dialog.dialog?.setOnDismissListener { onUpdateDialogDismissedB(it) }
+        dialog.dialog?.setOnDismissListener { onDownloadFailedDialogDismissed(it) }
     }
 
-    private fun onUpdateDialogDismissedA(dialog: DialogInterface) {
+    private fun onNewVersionDialogDismissed(dialog: DialogInterface) {
         TaskRunner.finishTask()
     }
 
-    private fun onUpdateDialogDismissedB(dialog: DialogInterface) {
+    private fun onDownloadFailedDialogDismissed(dialog: DialogInterface) {
         TaskRunner.finishTask()
     }
 
-    private fun onUpdateDialogDismissedC(dialog: DialogInterface) {
+    private fun onInstallPromptDialogDismissed(dialog: DialogInterface) {
         TaskRunner.finishTask()
     }
 }
