@@ -20,9 +20,9 @@ class CommentPresenter(
     /**
      * The presenter's objName is sent with every comment; it defaults to an empty string.
      */
-    override fun addComment2(passport: String, kClass: Int, id: Long, content: String) {
+    override fun addComment2(passport: String, objType: Int, objId: Long, content: String) {
         jApi.submitComment(
-            passport, kClass, id, objName, content,
+            passport, objType, objId, objName, content,
             1
         ).subscribeWithView(compositeSubscription, mvpView, {
             // A response that is not successful is reported as a failure, with its message wrapped
