@@ -12,9 +12,9 @@ import io.reactivex.Observable
  */
 open class CategoryModel(private val cache: SimpleDiskLruCache?) : CategoryModel2 {
 
-    override fun fetchCategories(key: String?, goodsId: Int): Observable<CSProCategoryRes> {
+    override fun fetchCategories(token: String?, goodsId: Int): Observable<CSProCategoryRes> {
         val cacheKey = "cspro_categories_$goodsId"
-        return DataManager.getInstance().csProService.getUserCategories(key, goodsId, null)
+        return DataManager.getInstance().csProService.getUserCategories(token, goodsId, null)
             .doOnNext { res ->
                 if (res.isSuccessful) {
                     cache?.put(cacheKey, Gson().toJson(res))

@@ -18,8 +18,8 @@ class CategoryWithShowInfoFetcher(
     val showInfoCallback: ShowInfoContract.ShowInfoView? = null
 ) : CategoryModel2 {
 
-    override fun fetchCategories(key: String?, goodsId: Int): Observable<CSProCategoryRes> {
-        val categoryObservable = getter.fetchCategories(key, goodsId)
+    override fun fetchCategories(token: String?, goodsId: Int): Observable<CSProCategoryRes> {
+        val categoryObservable = getter.fetchCategories(token, goodsId)
         CSProHomeHelper.prepare()
         val showInfoObservable = AssistantPresenter.getShowInfo(goodsId, null)
         // zip emits only after both sources emit. An error from either fails the whole result, so
