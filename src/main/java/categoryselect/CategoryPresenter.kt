@@ -153,9 +153,9 @@ class CategoryPresenter<V : PresenterContract.View>(api: JApi, tikuApi: ITikuApi
         }
     }
 
-    override fun selectCategory(token: String, ssoTickt: Long, categories: Categories, isStudyType: Boolean) {
+    override fun selectCategory(token: String, ssoTicket: Long, categories: Categories, isStudyType: Boolean) {
         val apiObservable = if (isStudyType) {
-            AccountRepository.Companion.getInstance().getAccountApi().saveUserCategory(ssoTickt, token, categories.id.toString())
+            AccountRepository.Companion.getInstance().getAccountApi().saveUserCategory(ssoTicket, token, categories.id.toString())
                     .map {
                         // A record is saved only for the study type and only on a successful
                         // response. It is written before the view callback runs.
@@ -166,7 +166,7 @@ class CategoryPresenter<V : PresenterContract.View>(api: JApi, tikuApi: ITikuApi
                         it
                     }
         } else {
-            AccountRepository.Companion.getInstance().getAccountApi().saveUserCategory(ssoTickt, token, categories.id.toString())
+            AccountRepository.Companion.getInstance().getAccountApi().saveUserCategory(ssoTicket, token, categories.id.toString())
         }
         apiObservable.subscribeResultOnView(
                 compositeSubscription,
