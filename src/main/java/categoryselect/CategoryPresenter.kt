@@ -57,7 +57,7 @@ class CategoryPresenter<V : PresenterContract.View>(api: JApi, tikuApi: ITikuApi
     /**
      * 最近选择的考试单独成组，其余二级分类按一级分类分组
      */
-    private fun buildGroupedCategories(it: List<Categories>): MutableList<GroupCategory> {
+    private fun buildGroupedCategories(categories: List<Categories>): MutableList<GroupCategory> {
         val groupedCategories = mutableListOf<GroupCategory>()
 
         // At most the nine most recent selections are taken, newest first.
@@ -105,12 +105,12 @@ class CategoryPresenter<V : PresenterContract.View>(api: JApi, tikuApi: ITikuApi
         // entry. SparseArray iterates in ascending key order, so groups come out sorted by id, not
         // in server order.
         val sparse = SparseArray<Categories>()
-        for (category in it) {
+        for (category in categories) {
             if (category.level != null && category.level == 1) {
                 sparse.put(category.id.toInt(), category)
             }
         }
-        for (category in it) {
+        for (category in categories) {
             // Level-2 entries with no parent_id, or with a parent absent from this list, are
             // dropped. Children are attached by mutating the parent objects from the input list.
             if (category.level != null && category.level == 2 && category.parent_id > 0) {
@@ -142,9 +142,9 @@ class CategoryPresenter<V : PresenterContract.View>(api: JApi, tikuApi: ITikuApi
     /**
      * 只需要取二级层级
      */
-    private fun filterSecondLevel(it: List<Categories>): List<Categories> {
+    private fun filterSecondLevel(categories: List<Categories>): List<Categories> {
         return ArrayList<Categories>().also { list ->
-            it.forEach {
+            categories.forEach {
                 // Entries with a null level are skipped.
                 if (it.level != null && it.level == 2) {
                     list.add(it)
