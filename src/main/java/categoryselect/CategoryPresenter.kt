@@ -61,13 +61,13 @@ class CategoryPresenter<V : PresenterContract.View>(api: JApi, tikuApi: ITikuApi
         val groupedCategories = mutableListOf<GroupCategory>()
 
         // At most the nine most recent selections are taken, newest first.
-        val database = TikuApp.getDbProxy().getSelectExamRecordDao().queryBuilder()
+        val records = TikuApp.getDbProxy().getSelectExamRecordDao().queryBuilder()
                 .orderDesc(SelectExamRecordDao.Properties.CreateTime).limit(9)
                 .list()
-        if (database.size > 0) {
-            val ids = database.map { it.categoryId }
+        if (records.size > 0) {
+            val ids = records.map { it.categoryId }
 
-            val cases = TikuApp.getDbProxy().getCategoriesDao()
+            val categoriesDao = TikuApp.getDbProxy().getCategoriesDao()
             // 按最近选择的顺序排序
             val sortBuilder = StringBuilder()
             // This builds an ORDER BY expression that returns rows in recency order rather than id
@@ -88,16 +88,16 @@ class CategoryPresenter<V : PresenterContract.View>(api: JApi, tikuApi: ITikuApi
                 sortBuilder.append(" ")
             }
             sortBuilder.append("END")
-            val selected = cases.queryBuilder().where(CategoriesDao.Properties.Id.`in`(ids)).orderRaw(sortBuilder.toString()).list()
+            val selected = categoriesDao.queryBuilder().where(CategoriesDao.Properties.Id.`in`(ids)).orderRaw(sortBuilder.toString()).list()
             if (selected.size > 0) {
                 // The "recently selected" group uses id 0 and isAll false, which sets it apart
                 // from the real first-level groups added below.
-                val rst = Categories(0L)
-                rst.name = "已选考试"
-                rst.children = selected
+                val selectedGroup = Categories(0L)
+                selectedGroup.name = "已选考试"
+                selectedGroup.children = selected
                 groupedCategories.add(GroupCategory().apply {
                     isAll = false
-                    name = rst
+                    name = selectedGroup
                 })
             }
         }
@@ -127,11 +127,11 @@ class CategoryPresenter<V : PresenterContract.View>(api: JApi, tikuApi: ITikuApi
             }
         }
         for (i in 0 until sparse.size()) {
-            val valueAt = sparse.valueAt(i)
+            val firstLevel = sparse.valueAt(i)
             // First-level categories that received no children produce no group.
-            if (valueAt.children != null && !valueAt.children.isEmpty()) {
+            if (firstLevel.children != null && !firstLevel.children.isEmpty()) {
                 groupedCategories.add(GroupCategory().apply {
-                    name = valueAt
+                    name = firstLevel
                     isAll = true
                 })
             }
