@@ -24,14 +24,12 @@ class CouponViewHolder(val binding: ItemCouponBinding): BaseViewHolder(binding.r
         if (data is CouponDetail) {
             val ssb = SpannableStringBuilder()
 
-            val detail = data
-
             // type 0 is a discount. A value of 0.85 formats as "8.5", and 0.9 formats as "9.0",
             // which shows as "9" once trailing zeros are stripped.
-            if (detail.type == 0) {//折扣
+            if (data.type == 0) {//折扣
                 binding.typeText.text = "折扣"
                 val decimalFormat = DecimalFormat("##0.0", DecimalFormatSymbols(Locale.ROOT))
-                val big = BigDecimal(decimalFormat.format(detail.value * 10))
+                val big = BigDecimal(decimalFormat.format(data.value * 10))
                 val span = SpannableString(big.stripTrailingZeros().toPlainString())
                 // The size is 23 in dp, because the second argument is true.
                 span.setSpan(AbsoluteSizeSpan(23, true), 0, span.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -42,7 +40,7 @@ class CouponViewHolder(val binding: ItemCouponBinding): BaseViewHolder(binding.r
                 ssb.append("￥")
 
                 // toInt() drops the fraction, so 50.9 shows as 50.
-                val span = SpannableString(detail.value.toInt().toString())
+                val span = SpannableString(data.value.toInt().toString())
                 span.setSpan(AbsoluteSizeSpan(23, true),0,span.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 ssb.append(span)
             }
@@ -51,32 +49,32 @@ class CouponViewHolder(val binding: ItemCouponBinding): BaseViewHolder(binding.r
             ssb.setSpan(ForegroundColorSpan(ContextCompat.getColor(itemView.context,R.color.coupon_value_text)),0,ssb.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // A null or empty condition shows no threshold text.
-            if (detail.conditionValue != null && detail.conditionValue.isNotEmpty()) {
-                ssb.append(" 满").append(detail.conditionValue).append("可用")
+            if (data.conditionValue != null && data.conditionValue.isNotEmpty()) {
+                ssb.append(" 满").append(data.conditionValue).append("可用")
             }
             binding.valueText.text = ssb
 
-            binding.nameText.text = detail.name
-            binding.descText.text = detail.description
+            binding.nameText.text = data.name
+            binding.descText.text = data.description
 
             // beginTime and endTime are epoch milliseconds, formatted in the default locale and
             // time zone.
             val fm = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
-            binding.timeText.text = fm.format(Date(detail.beginTime)) + "-" +
-                fm.format(Date(detail.endTime))
+            binding.timeText.text = fm.format(Date(data.beginTime)) + "-" +
+                fm.format(Date(data.endTime))
 
             // activityStatus 0 shows the layout, and any other value shows a stamp image instead.
-            if (detail.activityStatus == 0) {
+            if (data.activityStatus == 0) {
                 binding.statusLayout.visibility = View.VISIBLE
                 binding.statusImage.visibility = View.GONE
             } else {
                 binding.statusLayout.visibility = View.GONE
                 binding.statusImage.visibility = View.VISIBLE
-                when (detail.activityStatus) {
+                when (data.activityStatus) {
                     1 -> {
                         // Under activityStatus 1, status picks the stamp. Any other status hides
                         // the image.
-                        when (detail.status) {
+                        when (data.status) {
                             1 -> {
                                 binding.statusImage.setImageResource(R.drawable.coupon_status_stamp)
                             }
