@@ -24,7 +24,7 @@ open class SubmitHomeworkPresenter<V : SubmitHomeworkContract.View>(jApi: JApi) 
         // A failure, or success with null data, is reported as an ApiException carrying only the
         // message. The return keeps showSubmitResult from running.
         if (!result.isSuccessful || result.data == null) {
-            (mvpView as SubmitHomeworkContract.View).showSubmitError(
+            mvpView.showSubmitError(
                 ApiException(
                     result.message
                 )
@@ -61,11 +61,11 @@ open class SubmitHomeworkPresenter<V : SubmitHomeworkContract.View>(jApi: JApi) 
             }
             submitHomework.userHomeworkIds = homeWorkIdsStr
         }
-        (mvpView as SubmitHomeworkContract.View).showSubmitResult(submitHomework)
+        mvpView.showSubmitResult(submitHomework)
     }
 
     private fun onCsProSubmitError(throwable: Throwable) {
-        (mvpView as SubmitHomeworkContract.View).showSubmitError(throwable)
+        mvpView.showSubmitError(throwable)
     }
 
     /**
@@ -154,14 +154,14 @@ open class SubmitHomeworkPresenter<V : SubmitHomeworkContract.View>(jApi: JApi) 
     private fun onSubmitHomeworkLoaded(res: SubmitHomeworkRes) {
         // A successful response without data is still reported as an error.
         if (res.isSuccessful && res.data != null) {
-            (mvpView as SubmitHomeworkContract.View).showSubmitResult(res.data)
+            mvpView.showSubmitResult(res.data)
         } else {
-            (mvpView as SubmitHomeworkContract.View).showSubmitError(ApiException(res.message))
+            mvpView.showSubmitError(ApiException(res.message))
         }
     }
 
     private fun onSubmitHomeworkError(e: Throwable) {
-        (mvpView as SubmitHomeworkContract.View).showSubmitError(e)
+        mvpView.showSubmitError(e)
     }
 
     override fun submitHomework(
