@@ -5,7 +5,6 @@ import com.lorlanex.android.ai.agent.chat.ChatByStreamParams
 import com.lorlanex.android.ai.agent.data.entity.chat.AiStopChatRequest
 import com.lorlanex.android.ai.agent.repo.AiAgentRepo
 import com.lorlanex.android.ai.agent.repo.AiAgentService
-import com.lorlanex.android.ai.data.response.message.BaseChatMessage
 import com.lorlanex.android.ai.data.response.message.MessageHtmlTextContent
 import com.lorlanex.android.ai.data.response.message.chat.AiAgentChatSystemMessage
 import com.lorlanex.android.ai.data.response.message.item.ChatMessageResponseBean
@@ -49,7 +48,7 @@ class AiAgentPresenterImpl(
 
     override fun loadSessionMessages(sessionId: String) {
         chatRepo.sessionMessages(sessionId).deliver({ view, list ->
-            view.onGetMessageListSuccess(list.map { toMessage(it) as BaseChatMessage })
+            view.onGetMessageListSuccess(list.map { toMessage(it) })
         }, { view, e -> view.onGetMessageListFailed(e) })
     }
 
