@@ -10,7 +10,6 @@ import com.velrono.data.server.response.StudyCenterMP3LessonRes
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.io.Serializable
 
 /**
  * Loads the audio lesson page's data. The lesson list is kept in the disk cache per goods and
@@ -33,7 +32,7 @@ class AudioLessonDetailPresenter(private val diskCache: SimpleDiskLruCache) :
                     throw res.hqException
                 }
                 val list = res.data ?: emptyList()
-                diskCache.put(key, ArrayList(list) as Serializable)
+                diskCache.put(key, ArrayList(list))
                 list
             }
             .onErrorResumeNext { e: Throwable ->
