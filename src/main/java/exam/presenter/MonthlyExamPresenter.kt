@@ -5,7 +5,6 @@ import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.data.JApi
 import com.lorlanex.android.tiku.data.histroyreal.PaperListRes
-import com.lorlanex.android.tiku.data.response.MockGoodsLiveDetailRes
 import com.lorlanex.android.tiku.utils.UserHelper
 import com.yy.android.educommon.log.Logger
 import exception.ApiException
@@ -34,7 +33,7 @@ class MonthlyExamPresenter(private val iTkuApi: JApi) : BasePresenter<MonthlyExa
                                         val result = ApiFactory.getInstance()
                                                 .jApi.getLiveLiveInfoListByIdsSyn(UserHelper.getAuthorization(), it.analyseLiveSubscribeId.toString())
                                                 .execute()
-                                                .body() as MockGoodsLiveDetailRes?
+                                                .body()
                                         if (result != null && result.isSuccessful && result.data.isNotEmpty()) {
                                             // Only the first returned live is used.
                                             it.recommendLive = result.data[0]
