@@ -13,12 +13,12 @@ import exception.ApiException
  * Loads one page of monthly exam papers and attaches each paper's recommended live before the view
  * receives the list.
  */
-class MonthlyExamPresenter(private val iTkuApi: JApi) : BasePresenter<MonthlyExamContract.View>(), MonthlyExamContract.Presenter {
+class MonthlyExamPresenter(private val jApi: JApi) : BasePresenter<MonthlyExamContract.View>(), MonthlyExamContract.Presenter {
 
     override fun getMonthlyExam(token: String, year: Int, month: Int, num: Int, size: Int) {
         // The live lookups run inside doOnNext, so every paper's detail is fetched one after
         // another before the result is emitted.
-        val observable = iTkuApi.getMonthlyExam(token, year, month, num, size)
+        val observable = jApi.getMonthlyExam(token, year, month, num, size)
                 .doOnNext {
                     if (it.isSuccessful) {
                         // 按直播id逐个同步获取直播详情
