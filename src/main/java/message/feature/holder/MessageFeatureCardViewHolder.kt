@@ -171,13 +171,13 @@ class MessageFeatureCardViewHolder(
         binding.featureText.tag = content
         // This is null when the container's params carry no margins. The bottom margin is then
         // left unchanged.
-        val contantParams = binding.container.layoutParams as? ViewGroup.MarginLayoutParams
+        val containerParams = binding.container.layoutParams as? ViewGroup.MarginLayoutParams
         if (!TextUtils.isEmpty(content.title)) {
             binding.titleText.visibility = View.VISIBLE
             binding.titleText.text = content.title
-            contantParams?.bottomMargin = titleBottomMargin
+            containerParams?.bottomMargin = titleBottomMargin
         } else {
-            contantParams?.bottomMargin = bottomMargin
+            containerParams?.bottomMargin = bottomMargin
             binding.titleText.visibility = View.GONE
         }
     }
