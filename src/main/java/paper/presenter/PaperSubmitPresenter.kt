@@ -68,11 +68,11 @@ class PaperSubmitPresenter<V : PaperSubmitContract.View> constructor(
         passport: String,
         paperId: Long,
         paperUserId: Long,
-        t1: BaseRes
+        submitRes: BaseRes
     ): Observable<PaperUserAnswerBriefRes> {
         // If the submit itself failed, the detail fetch is skipped entirely.
-        if (!t1.isSuccessful) {
-            return Observable.error(ApiException("提交试卷失败：${t1.message}"))
+        if (!submitRes.isSuccessful) {
+            return Observable.error(ApiException("提交试卷失败：${submitRes.message}"))
         }
         var retryCount = 0
         val maxRetries = 3
