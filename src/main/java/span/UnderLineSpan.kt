@@ -24,7 +24,7 @@ class UnderLineSpan(
 
     /** Gives the span the text it sits in and the handler that styles its node. */
     interface UnderLineSpanListener {
-        fun SpannableStringBuilder(): SpannableStringBuilder
+        fun getSpannableBuilder(): SpannableStringBuilder
 
         fun getTagNodeHandler(tagNode: TagNode): TagNodeHandler?
     }

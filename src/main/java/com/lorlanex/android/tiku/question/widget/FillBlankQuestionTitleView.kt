@@ -571,7 +571,7 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
          * This returns the shared builder, so a span sees changes made to it after the span was
          * created.
          */
-        override fun SpannableStringBuilder(): SpannableStringBuilder {
+        override fun getSpannableBuilder(): SpannableStringBuilder {
             return spannableBuilder
         }
 
