@@ -114,8 +114,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
                 // 月考
                 1 -> {
                     itemBinding.tvApplyCount.text = examCardBean?.num.toString() + "人已完成练习"
-                    val btnApply = itemBinding.btnApply
-                    bindApplyButton(btnApply, examCardBean, false)
+                    bindApplyButton(itemBinding.btnApply, examCardBean, false)
                     bindEndCountdown(itemBinding, examCardBean)
                     itemBinding.root.setOnClickListener { view: View ->
                         MonthlyExamActivityV2.start(view.context, System.currentTimeMillis())
@@ -134,8 +133,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
                     } else {
                         itemBinding.tvApplyCount.text = examCardBean.num.toString() + "人已完成测试"
                     }
-                    val btnApply = itemBinding.btnApply
-                    bindApplyButton(btnApply, examCardBean, true)
+                    bindApplyButton(itemBinding.btnApply, examCardBean, true)
                     bindStartCountdown(itemBinding, examCardBean)
                     "周测"
                 }
