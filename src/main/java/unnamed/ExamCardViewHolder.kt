@@ -88,9 +88,9 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
     }
 
     private fun createPageViews(pager: AutoHeightViewPager, data: List<HomeExamCardBean>?): List<View> {
-        val mViewList: MutableList<View> = ArrayList()
+        val pageViews: MutableList<View> = ArrayList()
         if (data == null || data.isEmpty()) {
-            return mViewList
+            return pageViews
         }
         // Only pages built in this pass are tracked for refreshCards. Null or empty data returns
         // above, before the clear.
@@ -183,12 +183,12 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
                 itemBinding.ivAvatar1, itemBinding.ivAvatar2,
                 itemBinding.ivAvatar3, itemBinding.ivAvatar4
             )
-            mViewList.add(itemBinding.root)
-            // index matches the adapter position, because views are added to mViewList in the same
+            pageViews.add(itemBinding.root)
+            // index matches the adapter position, because views are added to pageViews in the same
             // order.
             pager.setViewForPosition(itemBinding.root, index)
         }
-        return mViewList
+        return pageViews
     }
 
     private fun bindMockCard(itemBinding: HomeItemExamBinding, examCardBean: HomeExamCardBean) {
