@@ -595,7 +595,7 @@ class ExamCardViewHolder(val itemPosition: Int, val binding: ExamGroupItemBindin
      * 考试类型 Click 接口
      */
     interface CardActionListener {
-        fun onMockSubjectClick(book: MockSubjectBean)
+        fun onMockSubjectClick(examBean: MockSubjectBean)
 
         /**
          * 预约周测
