@@ -72,12 +72,10 @@ class DefaultWebResponseGenerator : WebResponseGenerator {
             if (TextUtils.isEmpty(reasonPhrase)) {
                 reasonPhrase = ResponseStatus.reasonPhrase(statusCode)
             }
-            val response: WebResourceResponse
-            response = WebResourceResponse(
+            return WebResourceResponse(
                 mime, charset, statusCode, reasonPhrase,
                 data.headers(), stream
             )
-            return response
         } catch (e: Exception) {
             Logger.e(this, "keepon DefaultWebResponseGenerator  generate ", e)
         }
