@@ -115,7 +115,7 @@ class ChapterPrintPresenter(private val jApi: JApi, private val tikuApi: ITikuAp
         // Each chapter or knowledge node triggers one blocking request, and the requests run one
         // after another. Ids keep first-seen order. The contains check drops duplicates across
         // nodes.
-        Observable.create<List<Long>> { subscribe: ObservableEmitter<List<Long>> ->
+        Observable.create<List<Long>> { emitter: ObservableEmitter<List<Long>> ->
             val tmpResult = ArrayList<Long>()
             for (curSelectedNode: TreeNode<*> in selectedNode) {
                 if (curSelectedNode.content is PrintQuestionChapterTreeNodeModel) {
@@ -153,7 +153,7 @@ class ChapterPrintPresenter(private val jApi: JApi, private val tikuApi: ITikuAp
                     }
                 }
             }
-            subscribe.apply {
+            emitter.apply {
                 onNext(tmpResult)
                 onComplete()
             }
