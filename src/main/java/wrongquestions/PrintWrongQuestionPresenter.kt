@@ -18,14 +18,14 @@ class PrintWrongQuestionPresenter : BasePresenter<WrongQuestionContract.View>(),
         val jApi = ApiFactory.getInstance().jApi
         // A failed request is replaced by an empty response, so zip still emits and the other
         // source's ids are still used.
-        val observable1 = jApi.getUnCategorizedWrongQuestions(authorization, paperType, categoryId).onErrorResumeNext(
+        val unCategorizedObservable = jApi.getUnCategorizedWrongQuestions(authorization, paperType, categoryId).onErrorResumeNext(
                 Observable.just(UnCategorizedQuestionIdsRes())
         )
-        val observable2 = jApi.getErrorQuestion(authorization, categoryId, paperType, 0, "0", 0, Int.MAX_VALUE, 1)
+        val errorQuestionObservable = jApi.getErrorQuestion(authorization, categoryId, paperType, 0, "0", 0, Int.MAX_VALUE, 1)
                 .onErrorResumeNext(Observable.just(ErrorQuestionIdsRes()))
         // The combiner makes a blocking execute() call, so it runs on whichever thread the two
         // sources emit on.
-        val observable = Observable.zip(observable1, observable2) { unCategorizedWrongQuestionRes, errorQuestionRes ->
+        val observable = Observable.zip(unCategorizedObservable, errorQuestionObservable) { unCategorizedWrongQuestionRes, errorQuestionRes ->
             return@zip loadQuestionItems(authorization, unCategorizedWrongQuestionRes, errorQuestionRes)
         }
         observable.subscribeWithView (compositeSubscription, mvpView, {showQuestions(it)},{showQuestionError(it)})
