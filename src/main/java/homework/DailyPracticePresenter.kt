@@ -12,11 +12,11 @@ import exception.ApiException
 class DailyPracticePresenter<V : DailyPracticeContract.View2>(jApi: JApi, tiKuApi: ITikuApi) :
     HomeworkPresenter<V>(jApi), DailyPracticeContract.Presenter<V> {
 
-    private val api3: JApi
+    private val api: JApi
     private val tikuApi: ITikuApi
 
     init {
-        api3 = jApi
+        api = jApi
         tikuApi = tiKuApi
     }
 
@@ -40,7 +40,7 @@ class DailyPracticePresenter<V : DailyPracticeContract.View2>(jApi: JApi, tiKuAp
     ) {
         // The fifth argument is always 0L here. A failed response becomes an ApiException with its
         // status code and message.
-        api3.getDailyPractice(
+        api.getDailyPractice(
             token,
             courseId,
             categoryId,
