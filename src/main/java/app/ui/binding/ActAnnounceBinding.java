@@ -67,7 +67,7 @@ public final class ActAnnounceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_page;
-      CryErrorPage errorPage = (CryErrorPage) ViewBindings.findChildViewById(rootView, id);
+      CryErrorPage errorPage = ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ActAnnounceBinding implements ViewBinding {
       BackBarBinding headerBinding = BackBarBinding.bind(header);
 
       id = R.id.notification_list;
-      ListView notificationList = (ListView) ViewBindings.findChildViewById(rootView, id);
+      ListView notificationList = ViewBindings.findChildViewById(rootView, id);
       if (notificationList == null) {
         break missingId;
       }
