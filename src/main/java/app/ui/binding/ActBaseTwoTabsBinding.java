@@ -97,49 +97,49 @@ public final class ActBaseTwoTabsBinding implements ViewBinding {
       // Eight lookups follow in field order. The first one that returns null decides which id the
       // exception names, and later ones are not tried.
       id = R.id.fl_right_container;
-      FrameLayout rightContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.iv_rank;
-      ImageView rankIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rankIcon = ViewBindings.findChildViewById(rootView, id);
       if (rankIcon == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      HackyViewPager pager = (HackyViewPager) ViewBindings.findChildViewById(rootView, id);
+      HackyViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tab1;
-      CheckedTextView tab1 = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
+      CheckedTextView tab1 = ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tab2;
-      CheckedTextView tab2 = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
+      CheckedTextView tab2 = ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }
 
       id = R.id.tabs_parent;
-      LinearLayout tabsParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tabsParent = ViewBindings.findChildViewById(rootView, id);
       if (tabsParent == null) {
         break missingId;
       }
 
       id = R.id.tv_arrow_title;
-      TextView arrowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView arrowTitle = ViewBindings.findChildViewById(rootView, id);
       if (arrowTitle == null) {
         break missingId;
       }
