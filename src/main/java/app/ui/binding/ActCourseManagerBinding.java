@@ -79,14 +79,14 @@ public final class ActCourseManagerBinding implements ViewBinding {
       BackBarBinding binding_coursemanagerHeader = BackBarBinding.bind(coursemanagerHeader);
 
       id = R.id.error_page;
-      CryErrorPage errorPage = (CryErrorPage) ViewBindings.findChildViewById(rootView, id);
+      CryErrorPage errorPage = ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
       }
 
       id = R.id.expandListview;
       ExpandableListView expandListview =
-          (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (expandListview == null) {
         break missingId;
       }
