@@ -82,7 +82,7 @@ public final class ActGoodsCommitCommentBinding implements ViewBinding {
             id = R.id.edit_text_comment;
             // A view with this id must be a NoPasteEditText, or the cast throws
             // ClassCastException.
-            NoPasteEditText editTextComment = (NoPasteEditText) ViewBindings.findChildViewById(rootView, R.id.edit_text_comment);
+            NoPasteEditText editTextComment = ViewBindings.findChildViewById(rootView, R.id.edit_text_comment);
             if (editTextComment == null) {
                 break missingId;
             }
@@ -90,19 +90,19 @@ public final class ActGoodsCommitCommentBinding implements ViewBinding {
             // The icon and title_bar ids come from other packages' R classes. The same constant
             // serves both the lookup and the message.
             id = com.beizi.ad.R.id.icon;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, com.beizi.ad.R.id.icon);
+            ImageView icon = ViewBindings.findChildViewById(rootView, com.beizi.ad.R.id.icon);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.rating_bar;
-            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.rating_bar);
+            RatingBar ratingBar = ViewBindings.findChildViewById(rootView, R.id.rating_bar);
             if (ratingBar == null) {
                 break missingId;
             }
 
             id = R.id.text_comment_title;
-            TextView textCommentTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_comment_title);
+            TextView textCommentTitle = ViewBindings.findChildViewById(rootView, R.id.text_comment_title);
             if (textCommentTitle == null) {
                 break missingId;
             }
@@ -110,13 +110,13 @@ public final class ActGoodsCommitCommentBinding implements ViewBinding {
             id = R.id.text_commit;
             // text_commit is typed as a Button, so the layout must declare a Button or a subclass
             // of it here.
-            Button textCommit = (Button) ViewBindings.findChildViewById(rootView, R.id.text_commit);
+            Button textCommit = ViewBindings.findChildViewById(rootView, R.id.text_commit);
             if (textCommit == null) {
                 break missingId;
             }
 
             id = com.beizi.fusion.R.id.title_bar;
-            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, com.beizi.fusion.R.id.title_bar);
+            TitleBar titleBar = ViewBindings.findChildViewById(rootView, com.beizi.fusion.R.id.title_bar);
             if (titleBar == null) {
                 break missingId;
             }
