@@ -84,7 +84,7 @@ public final class ActQrSolutionKnowledgeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.kflyt_knowledges;
-            KnowledgeFlowLayout knowledgeLayout = (KnowledgeFlowLayout) ViewBindings.findChildViewById(rootView, id);
+            KnowledgeFlowLayout knowledgeLayout = ViewBindings.findChildViewById(rootView, id);
             if (knowledgeLayout == null) {
                 break missingId;
             }
@@ -96,13 +96,13 @@ public final class ActQrSolutionKnowledgeBinding implements ViewBinding {
             }
 
             id = R.id.tv_knowledge_title;
-            TextView knowledgeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView knowledgeTitle = ViewBindings.findChildViewById(rootView, id);
             if (knowledgeTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_scan_again;
-            TextView scanAgainText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView scanAgainText = ViewBindings.findChildViewById(rootView, id);
             if (scanAgainText == null) {
                 break missingId;
             }
