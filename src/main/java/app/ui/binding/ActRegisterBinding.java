@@ -124,73 +124,73 @@ public final class ActRegisterBinding implements ViewBinding {
     // earliest one listed is named.
     missingId: {
       id = R.id.btn_register;
-      Button btnRegister = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.btn_verify;
-      Button btnVerify = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
       id = R.id.cb_agree;
-      CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = R.id.et_authcode;
-      MyEditText etAuthcode = (MyEditText) ViewBindings.findChildViewById(rootView, id);
+      MyEditText etAuthcode = ViewBindings.findChildViewById(rootView, id);
       if (etAuthcode == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      MyEditText etPhone = (MyEditText) ViewBindings.findChildViewById(rootView, id);
+      MyEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_pwd;
-      MyEditText etPwd = (MyEditText) ViewBindings.findChildViewById(rootView, id);
+      MyEditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
       id = R.id.et_username;
-      MyEditText etUsername = (MyEditText) ViewBindings.findChildViewById(rootView, id);
+      MyEditText etUsername = ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
       id = R.id.ll_phone_container;
-      LinearLayout llPhoneContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llPhoneContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneContainer == null) {
         break missingId;
       }
 
       id = R.id.passwork_llt;
-      PasswordLayout passworkLlt = (PasswordLayout) ViewBindings.findChildViewById(rootView, id);
+      PasswordLayout passworkLlt = ViewBindings.findChildViewById(rootView, id);
       if (passworkLlt == null) {
         break missingId;
       }
 
       id = R.id.register_spinner_view;
-      SpinnerView registerSpinnerView = (SpinnerView) ViewBindings.findChildViewById(rootView, id);
+      SpinnerView registerSpinnerView = ViewBindings.findChildViewById(rootView, id);
       if (registerSpinnerView == null) {
         break missingId;
       }
 
       id = R.id.tv_agreement;
-      TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
       id = R.id.tv_error_hint;
-      TextView tvErrorHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvErrorHint = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorHint == null) {
         break missingId;
       }
