@@ -65,13 +65,13 @@ public final class ActUseHelpBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.error_page;
-            CryErrorPage errorPage = (CryErrorPage) ViewBindings.findChildViewById(rootView, R.id.error_page);
+            CryErrorPage errorPage = ViewBindings.findChildViewById(rootView, R.id.error_page);
             if (errorPage == null) {
                 break missingId;
             }
 
             id = R.id.mine_use_helper;
-            HqWebView mineUseHelper = (HqWebView) ViewBindings.findChildViewById(rootView, R.id.mine_use_helper);
+            HqWebView mineUseHelper = ViewBindings.findChildViewById(rootView, R.id.mine_use_helper);
             if (mineUseHelper == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class ActUseHelpBinding implements ViewBinding {
             // The layout id is progessbar, distinct from the field name progressBar; the error
             // message reports the id as it stands.
             id = R.id.progessbar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progessbar);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progessbar);
             if (progressBar == null) {
                 break missingId;
             }
