@@ -81,7 +81,7 @@ public final class ActivityBrushQuestionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.brush_question_panel;
-            BrushQuestionPanel questionPanel = (BrushQuestionPanel) ViewBindings.findChildViewById(rootView, id);
+            BrushQuestionPanel questionPanel = ViewBindings.findChildViewById(rootView, id);
             if (questionPanel == null) {
                 break missingId;
             }
@@ -92,13 +92,13 @@ public final class ActivityBrushQuestionBinding implements ViewBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.loadingStatusView;
-            LoadingDataStatusView loadingStatusView = (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
+            LoadingDataStatusView loadingStatusView = ViewBindings.findChildViewById(rootView, id);
             if (loadingStatusView == null) {
                 break missingId;
             }
 
             id = R.id.practices_header;
-            BrushPracticeHeader practicesHeader = (BrushPracticeHeader) ViewBindings.findChildViewById(rootView, id);
+            BrushPracticeHeader practicesHeader = ViewBindings.findChildViewById(rootView, id);
             if (practicesHeader == null) {
                 break missingId;
             }
