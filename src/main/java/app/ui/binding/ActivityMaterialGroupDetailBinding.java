@@ -206,7 +206,7 @@ public final class ActivityMaterialGroupDetailBinding implements ViewBinding {
         int viewId = R.id.appbar;
         // Each cast throws ClassCastException if the view with that id has an incompatible type.
         // That exception, not the missing-view message, is what the caller sees.
-        AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.appbar);
+        AppBarLayout appbar = ViewBindings.findChildViewById(root, R.id.appbar);
         if (appbar != null) {
             // viewId is updated before every lookup, so it always names the view currently being
             // searched for.
@@ -214,16 +214,16 @@ public final class ActivityMaterialGroupDetailBinding implements ViewBinding {
             View divider = ViewBindings.findChildViewById(root, com.beizi.fusion.R.id.divider);
             if (divider != null) {
                 viewId = R.id.g_group_tips;
-                Group tipsGroup = (Group) ViewBindings.findChildViewById(root, R.id.g_group_tips);
+                Group tipsGroup = ViewBindings.findChildViewById(root, R.id.g_group_tips);
                 if (tipsGroup != null) {
                     viewId = R.id.group_panel;
-                    ConstraintLayout groupPanel = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.group_panel);
+                    ConstraintLayout groupPanel = ViewBindings.findChildViewById(root, R.id.group_panel);
                     if (groupPanel != null) {
                         viewId = R.id.group_rule_member_panel;
-                        FrameLayout ruleMemberPanel = (FrameLayout) ViewBindings.findChildViewById(root, R.id.group_rule_member_panel);
+                        FrameLayout ruleMemberPanel = ViewBindings.findChildViewById(root, R.id.group_rule_member_panel);
                         if (ruleMemberPanel != null) {
                             viewId = R.id.group_tips;
-                            TextView groupTips = (TextView) ViewBindings.findChildViewById(root, R.id.group_tips);
+                            TextView groupTips = ViewBindings.findChildViewById(root, R.id.group_tips);
                             if (groupTips != null) {
                                 viewId = R.id.group_tips_divider_end;
                                 View groupTipsDividerEnd = ViewBindings.findChildViewById(root, R.id.group_tips_divider_end);
@@ -236,73 +236,73 @@ public final class ActivityMaterialGroupDetailBinding implements ViewBinding {
                                         // and each must exist separately. If header3 is missing,
                                         // the whole bind fails even when header1 and header2 are
                                         // present.
-                                        com.lorlanex.android.tiku.common.ui.CircleImageView header1 = (com.lorlanex.android.tiku.common.ui.CircleImageView) ViewBindings.findChildViewById(root, R.id.header1);
+                                        com.lorlanex.android.tiku.common.ui.CircleImageView header1 = ViewBindings.findChildViewById(root, R.id.header1);
                                         if (header1 != null) {
                                             viewId = R.id.header2;
-                                            com.lorlanex.android.tiku.common.ui.CircleImageView header2 = (com.lorlanex.android.tiku.common.ui.CircleImageView) ViewBindings.findChildViewById(root, R.id.header2);
+                                            com.lorlanex.android.tiku.common.ui.CircleImageView header2 = ViewBindings.findChildViewById(root, R.id.header2);
                                             if (header2 != null) {
                                                 viewId = R.id.header3;
-                                                com.lorlanex.android.tiku.common.ui.CircleImageView header3 = (com.lorlanex.android.tiku.common.ui.CircleImageView) ViewBindings.findChildViewById(root, R.id.header3);
+                                                com.lorlanex.android.tiku.common.ui.CircleImageView header3 = ViewBindings.findChildViewById(root, R.id.header3);
                                                 if (header3 != null) {
                                                     viewId = R.id.header_image;
-                                                    ImageView headerImage = (ImageView) ViewBindings.findChildViewById(root, R.id.header_image);
+                                                    ImageView headerImage = ViewBindings.findChildViewById(root, R.id.header_image);
                                                     if (headerImage != null) {
                                                         viewId = R.id.header_layout;
-                                                        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.header_layout);
+                                                        ConstraintLayout headerLayout = ViewBindings.findChildViewById(root, R.id.header_layout);
                                                         if (headerLayout != null) {
                                                             viewId = R.id.header_panel;
-                                                            ConstraintLayout headerPanel = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.header_panel);
+                                                            ConstraintLayout headerPanel = ViewBindings.findChildViewById(root, R.id.header_panel);
                                                             if (headerPanel != null) {
                                                                 viewId = R.id.main_content;
-                                                                CoordinatorLayout mainContent = (CoordinatorLayout) ViewBindings.findChildViewById(root, R.id.main_content);
+                                                                CoordinatorLayout mainContent = ViewBindings.findChildViewById(root, R.id.main_content);
                                                                 if (mainContent != null) {
                                                                     viewId = R.id.more_tab;
-                                                                    ImageView moreTab = (ImageView) ViewBindings.findChildViewById(root, R.id.more_tab);
+                                                                    ImageView moreTab = ViewBindings.findChildViewById(root, R.id.more_tab);
                                                                     if (moreTab != null) {
                                                                         viewId = R.id.open_group;
-                                                                        TextView openGroup = (TextView) ViewBindings.findChildViewById(root, R.id.open_group);
+                                                                        TextView openGroup = ViewBindings.findChildViewById(root, R.id.open_group);
                                                                         if (openGroup != null) {
                                                                             viewId = R.id.open_group_count;
-                                                                            TextView openGroupCount = (TextView) ViewBindings.findChildViewById(root, R.id.open_group_count);
+                                                                            TextView openGroupCount = ViewBindings.findChildViewById(root, R.id.open_group_count);
                                                                             if (openGroupCount != null) {
                                                                                 viewId = R.id.option_more;
-                                                                                TextView optionMore = (TextView) ViewBindings.findChildViewById(root, R.id.option_more);
+                                                                                TextView optionMore = ViewBindings.findChildViewById(root, R.id.option_more);
                                                                                 if (optionMore != null) {
                                                                                     viewId = R.id.pack_panel;
-                                                                                    ConstraintLayout packPanel = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.pack_panel);
+                                                                                    ConstraintLayout packPanel = ViewBindings.findChildViewById(root, R.id.pack_panel);
                                                                                     if (packPanel != null) {
                                                                                         viewId = R.id.recycleView;
-                                                                                        RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycleView);
+                                                                                        RecyclerView recycleView = ViewBindings.findChildViewById(root, R.id.recycleView);
                                                                                         if (recycleView != null) {
                                                                                             viewId = R.id.remain_count;
-                                                                                            TextView remainCount = (TextView) ViewBindings.findChildViewById(root, R.id.remain_count);
+                                                                                            TextView remainCount = ViewBindings.findChildViewById(root, R.id.remain_count);
                                                                                             if (remainCount != null) {
                                                                                                 viewId = R.id.rule_member_count;
-                                                                                                TextView ruleMemberCount = (TextView) ViewBindings.findChildViewById(root, R.id.rule_member_count);
+                                                                                                TextView ruleMemberCount = ViewBindings.findChildViewById(root, R.id.rule_member_count);
                                                                                                 if (ruleMemberCount != null) {
                                                                                                     viewId = R.id.rule_panel;
-                                                                                                    ConstraintLayout rulePanel = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.rule_panel);
+                                                                                                    ConstraintLayout rulePanel = ViewBindings.findChildViewById(root, R.id.rule_panel);
                                                                                                     if (rulePanel != null) {
                                                                                                         viewId = R.id.rule_time;
-                                                                                                        TextView ruleTime = (TextView) ViewBindings.findChildViewById(root, R.id.rule_time);
+                                                                                                        TextView ruleTime = ViewBindings.findChildViewById(root, R.id.rule_time);
                                                                                                         if (ruleTime != null) {
                                                                                                             viewId = R.id.see_material;
-                                                                                                            TextView seeMaterial = (TextView) ViewBindings.findChildViewById(root, R.id.see_material);
+                                                                                                            TextView seeMaterial = ViewBindings.findChildViewById(root, R.id.see_material);
                                                                                                             if (seeMaterial != null) {
                                                                                                                 viewId = R.id.tabLayout;
-                                                                                                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, R.id.tabLayout);
+                                                                                                                TabLayout tabLayout = ViewBindings.findChildViewById(root, R.id.tabLayout);
                                                                                                                 if (tabLayout != null) {
                                                                                                                     viewId = R.id.time_count_down_text;
-                                                                                                                    TextView timeCountDownText = (TextView) ViewBindings.findChildViewById(root, R.id.time_count_down_text);
+                                                                                                                    TextView timeCountDownText = ViewBindings.findChildViewById(root, R.id.time_count_down_text);
                                                                                                                     if (timeCountDownText != null) {
                                                                                                                         viewId = com.beizi.ad.R.id.title;
-                                                                                                                        TextView title = (TextView) ViewBindings.findChildViewById(root, com.beizi.ad.R.id.title);
+                                                                                                                        TextView title = ViewBindings.findChildViewById(root, com.beizi.ad.R.id.title);
                                                                                                                         if (title != null) {
                                                                                                                             viewId = com.beizi.fusion.R.id.title_bar;
-                                                                                                                            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(root, com.beizi.fusion.R.id.title_bar);
+                                                                                                                            TitleBar titleBar = ViewBindings.findChildViewById(root, com.beizi.fusion.R.id.title_bar);
                                                                                                                             if (titleBar != null) {
                                                                                                                                 viewId = R.id.tv_success_message;
-                                                                                                                                TextView tvSuccessMessage = (TextView) ViewBindings.findChildViewById(root, R.id.tv_success_message);
+                                                                                                                                TextView tvSuccessMessage = ViewBindings.findChildViewById(root, R.id.tv_success_message);
                                                                                                                                 if (tvSuccessMessage != null) {
                                                                                                                                     // The root must be a LinearLayout. Any other root
                                                                                                                                     // type throws ClassCastException here, after all the
