@@ -77,19 +77,19 @@ public final class ActivityMyCourseV2Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.refresh_layout;
-            HqwxRefreshLayout refreshLayout = (HqwxRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            HqwxRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.status_view;
-            LoadingDataStatusView statusView = (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
+            LoadingDataStatusView statusView = ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
 
             id = com.beizi.fusion.R.id.title_bar;
-            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
+            TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
