@@ -67,7 +67,7 @@ public final class ActivityScanRecordsBinding implements ViewBinding {
     public static ActivityScanRecordsBinding bind(@NonNull View root) {
         // viewId tracks the id being looked up so a missing view can be reported by name
         int viewId = R.id.error_page;
-        CryErrorPage errorPage = (CryErrorPage) ViewBindings.findChildViewById(root, R.id.error_page);
+        CryErrorPage errorPage = ViewBindings.findChildViewById(root, R.id.error_page);
         if (errorPage != null) {
             viewId = R.id.layout_back;
             // The include is found as a plain View and then handed to BackBarBinding.bind, which
@@ -77,7 +77,7 @@ public final class ActivityScanRecordsBinding implements ViewBinding {
             if (layoutBackView != null) {
                 BackBarBinding layoutBack = BackBarBinding.bind(layoutBackView);
                 viewId = R.id.lv_record;
-                ListView recordList = (ListView) ViewBindings.findChildViewById(root, R.id.lv_record);
+                ListView recordList = ViewBindings.findChildViewById(root, R.id.lv_record);
                 if (recordList != null) {
                     // The root must be a RelativeLayout, or this cast throws ClassCastException.
                     return new ActivityScanRecordsBinding((RelativeLayout) root, errorPage, layoutBack, recordList);
