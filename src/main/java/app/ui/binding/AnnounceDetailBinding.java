@@ -79,19 +79,19 @@ public final class AnnounceDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.announce_detail_content;
-      HqWebView announceContent = (HqWebView) ViewBindings.findChildViewById(rootView, id);
+      HqWebView announceContent = ViewBindings.findChildViewById(rootView, id);
       if (announceContent == null) {
         break missingId;
       }
 
       id = R.id.announce_detail_pushtime;
-      TextView announcePushtime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView announcePushtime = ViewBindings.findChildViewById(rootView, id);
       if (announcePushtime == null) {
         break missingId;
       }
 
       id = R.id.announce_detail_title;
-      TextView announceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView announceTitle = ViewBindings.findChildViewById(rootView, id);
       if (announceTitle == null) {
         break missingId;
       }
