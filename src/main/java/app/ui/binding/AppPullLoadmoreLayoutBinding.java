@@ -79,7 +79,7 @@ public final class AppPullLoadmoreLayoutBinding implements ViewBinding {
             FooterBinding binding_footerView = FooterBinding.bind(footerView);
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
