@@ -70,7 +70,7 @@ public final class ArticleListFooterBinding implements ViewBinding {
     // NullPointerException.
     missingId: {
       id = R.id.loading_more_footer_view;
-      TextView loadingMoreFooterView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loadingMoreFooterView = ViewBindings.findChildViewById(rootView, id);
       if (loadingMoreFooterView == null) {
         break missingId;
       }
