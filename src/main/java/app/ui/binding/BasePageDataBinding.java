@@ -77,7 +77,7 @@ public final class BasePageDataBinding implements ViewBinding {
     // id is updated before each lookup, so a break reports the view that was missing.
     missingId: {
       id = R.id.fl_bottom_container;
-      FrameLayout flBottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBottomContainer == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class BasePageDataBinding implements ViewBinding {
       // This id and the next come from another package's R class. Each must equal the id the
       // layout uses, or the lookup returns null and bind throws.
       id = com.tanodxyz.itext722g.R.id.smart_refresh_layout;
-      HqwxRefreshLayout smartRefreshLayout = (HqwxRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      HqwxRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.status_view;
-      NestedScrollLoadingDataStatusView statusView = (NestedScrollLoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollLoadingDataStatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
