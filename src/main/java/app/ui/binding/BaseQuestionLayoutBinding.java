@@ -71,19 +71,19 @@ public final class BaseQuestionLayoutBinding implements ViewBinding {
     missingId: {
       // The three lookups run in field order, and the first missing id ends binding.
       id = R.id.bottom_sheet;
-      LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.fl_bottom_sheet_container;
-      FrameLayout bottomSheetContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout bottomSheetContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_question_top_container;
-      FrameLayout questionTopContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout questionTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (questionTopContainer == null) {
         break missingId;
       }
