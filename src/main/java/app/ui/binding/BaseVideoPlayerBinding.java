@@ -89,31 +89,31 @@ public final class BaseVideoPlayerBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.media_controller;
-      MediaController mediaController = (MediaController) ViewBindings.findChildViewById(rootView, id);
+      MediaController mediaController = ViewBindings.findChildViewById(rootView, id);
       if (mediaController == null) {
         break missingId;
       }
 
       id = R.id.rlyt_error_pager;
-      CryErrorPage errorPage = (CryErrorPage) ViewBindings.findChildViewById(rootView, id);
+      CryErrorPage errorPage = ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
       }
 
       id = R.id.video_bg;
-      ImageView videoBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView videoBackground = ViewBindings.findChildViewById(rootView, id);
       if (videoBackground == null) {
         break missingId;
       }
 
       id = R.id.video_container;
-      VitamioLayout videoContainer = (VitamioLayout) ViewBindings.findChildViewById(rootView, id);
+      VitamioLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.videoview;
-      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
