@@ -85,31 +85,31 @@ public final class BrushQuestionRecordListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.brush_record_listview;
-      ListView brushRecordListView = (ListView) ViewBindings.findChildViewById(rootView, id);
+      ListView brushRecordListView = ViewBindings.findChildViewById(rootView, id);
       if (brushRecordListView == null) {
         break missingId;
       }
 
       id = R.id.error_page;
-      CryErrorPage errorPage = (CryErrorPage) ViewBindings.findChildViewById(rootView, id);
+      CryErrorPage errorPage = ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
       }
 
       id = R.id.left_title_view;
-      TextView leftTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView leftTitleView = ViewBindings.findChildViewById(rootView, id);
       if (leftTitleView == null) {
         break missingId;
       }
 
       id = R.id.middle_title_view;
-      TextView middleTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView middleTitleView = ViewBindings.findChildViewById(rootView, id);
       if (middleTitleView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
