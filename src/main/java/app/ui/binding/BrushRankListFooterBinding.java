@@ -64,7 +64,7 @@ public final class BrushRankListFooterBinding implements ViewBinding {
     missingId: {
       id = R.id.brush_common_header_view_footer_view;
       BrushListViewHeaderFooterView headerFooterView =
-          (BrushListViewHeaderFooterView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (headerFooterView == null) {
         break missingId;
       }
