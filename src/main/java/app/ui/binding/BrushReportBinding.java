@@ -106,49 +106,49 @@ public final class BrushReportBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.brush_report_all_finish_count_view;
-      TextView allFinishCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView allFinishCountView = ViewBindings.findChildViewById(rootView, id);
       if (allFinishCountView == null) {
         break missingId;
       }
 
       id = R.id.brush_report_all_finish_layout;
-      RelativeLayout allFinishLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout allFinishLayout = ViewBindings.findChildViewById(rootView, id);
       if (allFinishLayout == null) {
         break missingId;
       }
 
       id = R.id.brush_report_all_finish_notice;
-      TextView allFinishNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView allFinishNotice = ViewBindings.findChildViewById(rootView, id);
       if (allFinishNotice == null) {
         break missingId;
       }
 
       id = R.id.brush_report_challenge_start_time;
-      TextView challengeStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView challengeStartTime = ViewBindings.findChildViewById(rootView, id);
       if (challengeStartTime == null) {
         break missingId;
       }
 
       id = R.id.brush_report_desc_view;
-      TextView descView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descView = ViewBindings.findChildViewById(rootView, id);
       if (descView == null) {
         break missingId;
       }
 
       id = R.id.brush_report_not_all_finish_count_view;
-      TextView notFinishCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView notFinishCountView = ViewBindings.findChildViewById(rootView, id);
       if (notFinishCountView == null) {
         break missingId;
       }
 
       id = R.id.brush_report_share_view;
-      TextView shareView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView shareView = ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }
 
       id = R.id.brush_report_show_rank_view;
-      TextView showRankView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView showRankView = ViewBindings.findChildViewById(rootView, id);
       if (showRankView == null) {
         break missingId;
       }
@@ -167,7 +167,7 @@ public final class BrushReportBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.show_brush_record_analysis_view;
-      TextView showRecordAnalysisView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView showRecordAnalysisView = ViewBindings.findChildViewById(rootView, id);
       if (showRecordAnalysisView == null) {
         break missingId;
       }
