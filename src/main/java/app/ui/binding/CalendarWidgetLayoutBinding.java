@@ -134,58 +134,58 @@ public final class CalendarWidgetLayoutBinding implements ViewBinding {
     public static CalendarWidgetLayoutBinding bind(@NonNull View root) {
         // viewId tracks the id being looked up so a missing view can be reported by name
         int viewId = R.id.layout_calendar_title;
-        LinearLayout calendarTitle = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_calendar_title);
+        LinearLayout calendarTitle = ViewBindings.findChildViewById(root, R.id.layout_calendar_title);
         if (calendarTitle != null) {
             viewId = R.id.layout_calendar_value;
-            LinearLayout calendarValueLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_calendar_value);
+            LinearLayout calendarValueLayout = ViewBindings.findChildViewById(root, R.id.layout_calendar_value);
             if (calendarValueLayout != null) {
                 viewId = R.id.layout_context;
-                RelativeLayout layoutContext = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.layout_context);
+                RelativeLayout layoutContext = ViewBindings.findChildViewById(root, R.id.layout_context);
                 if (layoutContext != null) {
                     viewId = R.id.tv_calendar_header1;
-                    TextView calendarHeader1 = (TextView) ViewBindings.findChildViewById(root, R.id.tv_calendar_header1);
+                    TextView calendarHeader1 = ViewBindings.findChildViewById(root, R.id.tv_calendar_header1);
                     if (calendarHeader1 != null) {
                         viewId = R.id.tv_calendar_header2;
-                        TextView calendarHeader2 = (TextView) ViewBindings.findChildViewById(root, R.id.tv_calendar_header2);
+                        TextView calendarHeader2 = ViewBindings.findChildViewById(root, R.id.tv_calendar_header2);
                         if (calendarHeader2 != null) {
                             viewId = R.id.tv_calendar_header3;
-                            TextView calendarHeader3 = (TextView) ViewBindings.findChildViewById(root, R.id.tv_calendar_header3);
+                            TextView calendarHeader3 = ViewBindings.findChildViewById(root, R.id.tv_calendar_header3);
                             if (calendarHeader3 != null) {
                                 viewId = R.id.tv_calendar_header4;
-                                TextView calendarHeader4 = (TextView) ViewBindings.findChildViewById(root, R.id.tv_calendar_header4);
+                                TextView calendarHeader4 = ViewBindings.findChildViewById(root, R.id.tv_calendar_header4);
                                 if (calendarHeader4 != null) {
                                     viewId = R.id.tv_calendar_header5;
-                                    TextView calendarHeader5 = (TextView) ViewBindings.findChildViewById(root, R.id.tv_calendar_header5);
+                                    TextView calendarHeader5 = ViewBindings.findChildViewById(root, R.id.tv_calendar_header5);
                                     if (calendarHeader5 != null) {
                                         viewId = R.id.tv_calendar_value1;
                                         // From here the cast target changes from TextView to
                                         // ImageView. Changing a value view's type in the layout
                                         // breaks this cast, not the null check.
-                                        ImageView calendarImage1 = (ImageView) ViewBindings.findChildViewById(root, R.id.tv_calendar_value1);
+                                        ImageView calendarImage1 = ViewBindings.findChildViewById(root, R.id.tv_calendar_value1);
                                         if (calendarImage1 != null) {
                                             viewId = R.id.tv_calendar_value2;
-                                            ImageView calendarImage2 = (ImageView) ViewBindings.findChildViewById(root, R.id.tv_calendar_value2);
+                                            ImageView calendarImage2 = ViewBindings.findChildViewById(root, R.id.tv_calendar_value2);
                                             if (calendarImage2 != null) {
                                                 viewId = R.id.tv_calendar_value3;
-                                                ImageView calendarImage3 = (ImageView) ViewBindings.findChildViewById(root, R.id.tv_calendar_value3);
+                                                ImageView calendarImage3 = ViewBindings.findChildViewById(root, R.id.tv_calendar_value3);
                                                 if (calendarImage3 != null) {
                                                     viewId = R.id.tv_calendar_value4;
-                                                    ImageView calendarImage4 = (ImageView) ViewBindings.findChildViewById(root, R.id.tv_calendar_value4);
+                                                    ImageView calendarImage4 = ViewBindings.findChildViewById(root, R.id.tv_calendar_value4);
                                                     if (calendarImage4 != null) {
                                                         viewId = R.id.tv_calendar_value5;
-                                                        ImageView calendarImage5 = (ImageView) ViewBindings.findChildViewById(root, R.id.tv_calendar_value5);
+                                                        ImageView calendarImage5 = ViewBindings.findChildViewById(root, R.id.tv_calendar_value5);
                                                         if (calendarImage5 != null) {
                                                             viewId = R.id.tv_day;
-                                                            TextView day = (TextView) ViewBindings.findChildViewById(root, R.id.tv_day);
+                                                            TextView day = ViewBindings.findChildViewById(root, R.id.tv_day);
                                                             if (day != null) {
                                                                 viewId = R.id.tv_day_lbl;
-                                                                TextView dayLabel = (TextView) ViewBindings.findChildViewById(root, R.id.tv_day_lbl);
+                                                                TextView dayLabel = ViewBindings.findChildViewById(root, R.id.tv_day_lbl);
                                                                 if (dayLabel != null) {
                                                                     viewId = R.id.tv_desc;
-                                                                    TextView desc = (TextView) ViewBindings.findChildViewById(root, R.id.tv_desc);
+                                                                    TextView desc = ViewBindings.findChildViewById(root, R.id.tv_desc);
                                                                     if (desc != null) {
                                                                         viewId = R.id.tv_widget_name;
-                                                                        TextView widgetName = (TextView) ViewBindings.findChildViewById(root, R.id.tv_widget_name);
+                                                                        TextView widgetName = ViewBindings.findChildViewById(root, R.id.tv_widget_name);
                                                                         if (widgetName != null) {
                                                                             // The cast of root to LinearLayout happens only
                                                                             // after all seventeen child lookups have succeeded.
