@@ -95,55 +95,55 @@ public final class ChallengeRankHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header_panel;
-      ConstraintLayout headerPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout headerPanel = ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.layout_list_header;
-      ConstraintLayout listHeaderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout listHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (listHeaderLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_name_label;
-      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_ranking_no;
-      TextView rankingNoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rankingNoText = ViewBindings.findChildViewById(rootView, id);
       if (rankingNoText == null) {
         break missingId;
       }
 
       id = R.id.tv_ranking_no_label;
-      TextView rankingNoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rankingNoLabel = ViewBindings.findChildViewById(rootView, id);
       if (rankingNoLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_win_label;
-      TextView winLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView winLabel = ViewBindings.findChildViewById(rootView, id);
       if (winLabel == null) {
         break missingId;
       }
