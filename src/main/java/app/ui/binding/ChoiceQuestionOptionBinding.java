@@ -61,13 +61,13 @@ public final class ChoiceQuestionOptionBinding implements ViewBinding {
     missingId: {
       // The option icon is checked before the content, so it is the one named if both are missing.
       id = R.id.chktv_option_icon;
-      CheckedTextView optionIcon = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
+      CheckedTextView optionIcon = ViewBindings.findChildViewById(rootView, id);
       if (optionIcon == null) {
         break missingId;
       }
 
       id = R.id.itv_option_content;
-      QuestionImageTextView optionContent = (QuestionImageTextView) ViewBindings.findChildViewById(rootView, id);
+      QuestionImageTextView optionContent = ViewBindings.findChildViewById(rootView, id);
       if (optionContent == null) {
         break missingId;
       }
