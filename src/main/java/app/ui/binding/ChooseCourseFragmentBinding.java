@@ -77,19 +77,19 @@ public final class ChooseCourseFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.main_content;
-            CoordinatorLayout mainContent = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
+            CoordinatorLayout mainContent = ViewBindings.findChildViewById(rootView, id);
             if (mainContent == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.smart_refresh_layout;
-            CustomSmartRefreshLayout smartRefreshLayout = (CustomSmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            CustomSmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (smartRefreshLayout == null) {
                 break missingId;
             }
