@@ -61,7 +61,7 @@ public final class ChooseCourseItemBannerV2Binding implements ViewBinding {
     // throws ClassCastException.
     missingId: {
       id = R.id.adRecyclerView;
-      RecyclerView adRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView adRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (adRecyclerView == null) {
         break missingId;
       }
