@@ -65,14 +65,14 @@ public final class CommitQuestionBugItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bug_icon;
-      ImageView bugIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bugIcon = ViewBindings.findChildViewById(rootView, id);
       if (bugIcon == null) {
         break missingId;
       }
 
       // Reached only when bug_icon was found; if both are missing, the message names bug_icon.
       id = R.id.chtv_option;
-      TextView chtvOption = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView chtvOption = ViewBindings.findChildViewById(rootView, id);
       if (chtvOption == null) {
         break missingId;
       }
