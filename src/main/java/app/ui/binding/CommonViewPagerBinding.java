@@ -79,7 +79,7 @@ public final class CommonViewPagerBinding implements ViewBinding {
             // The field viewPager is bound to the id common_view_pager; the field name does not
             // follow the id.
             id = R.id.common_view_pager;
-            HackyViewPager viewPager = (HackyViewPager) ViewBindings.findChildViewById(rootView, id);
+            HackyViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
@@ -91,7 +91,7 @@ public final class CommonViewPagerBinding implements ViewBinding {
             }
 
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
@@ -99,7 +99,7 @@ public final class CommonViewPagerBinding implements ViewBinding {
             // The id constant is taken from another package's R class. It must equal the id the
             // layout uses for the title bar, or bind throws.
             id = com.beizi.fusion.R.id.title_bar;
-            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
+            TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
