@@ -87,19 +87,19 @@ public final class CourseHorizontalDefinitionBinding implements ViewBinding {
             // From here on, id is set before each lookup so a break reports the view that was
             // missing.
             id = R.id.course_horizontal_high_definition_view;
-            TextView courseHorizontalHighDefinitionView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView courseHorizontalHighDefinitionView = ViewBindings.findChildViewById(rootView, id);
             if (courseHorizontalHighDefinitionView == null) {
                 break missingId;
             }
 
             id = R.id.course_horizontal_low_definition_view;
-            TextView courseHorizontalLowDefinitionView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView courseHorizontalLowDefinitionView = ViewBindings.findChildViewById(rootView, id);
             if (courseHorizontalLowDefinitionView == null) {
                 break missingId;
             }
 
             id = R.id.course_horizontal_normal_definition_view;
-            TextView courseHorizontalNormalDefinitionView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView courseHorizontalNormalDefinitionView = ViewBindings.findChildViewById(rootView, id);
             if (courseHorizontalNormalDefinitionView == null) {
                 break missingId;
             }
