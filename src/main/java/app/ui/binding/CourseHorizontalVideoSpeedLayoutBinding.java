@@ -84,22 +84,22 @@ public final class CourseHorizontalVideoSpeedLayoutBinding implements ViewBindin
     public static CourseHorizontalVideoSpeedLayoutBinding bind(@NonNull View root) {
         // viewId tracks the id being looked up so a missing view can be reported by name
         int viewId = R.id.course_horizontal_play_speed_1;
-        TextView playSpeed1 = (TextView) ViewBindings.findChildViewById(root, R.id.course_horizontal_play_speed_1);
+        TextView playSpeed1 = ViewBindings.findChildViewById(root, R.id.course_horizontal_play_speed_1);
         if (playSpeed1 != null) {
             viewId = R.id.course_horizontal_play_speed_2;
-            TextView playSpeed2 = (TextView) ViewBindings.findChildViewById(root, R.id.course_horizontal_play_speed_2);
+            TextView playSpeed2 = ViewBindings.findChildViewById(root, R.id.course_horizontal_play_speed_2);
             if (playSpeed2 != null) {
                 viewId = R.id.course_horizontal_play_speed_3;
-                TextView playSpeed3 = (TextView) ViewBindings.findChildViewById(root, R.id.course_horizontal_play_speed_3);
+                TextView playSpeed3 = ViewBindings.findChildViewById(root, R.id.course_horizontal_play_speed_3);
                 if (playSpeed3 != null) {
                     viewId = R.id.course_horizontal_play_speed_4;
-                    TextView playSpeed4 = (TextView) ViewBindings.findChildViewById(root, R.id.course_horizontal_play_speed_4);
+                    TextView playSpeed4 = ViewBindings.findChildViewById(root, R.id.course_horizontal_play_speed_4);
                     if (playSpeed4 != null) {
                         viewId = R.id.course_horizontal_play_speed_5;
-                        TextView playSpeed5 = (TextView) ViewBindings.findChildViewById(root, R.id.course_horizontal_play_speed_5);
+                        TextView playSpeed5 = ViewBindings.findChildViewById(root, R.id.course_horizontal_play_speed_5);
                         if (playSpeed5 != null) {
                             viewId = R.id.course_horizontal_play_speed_6;
-                            TextView playSpeed6 = (TextView) ViewBindings.findChildViewById(root, R.id.course_horizontal_play_speed_6);
+                            TextView playSpeed6 = ViewBindings.findChildViewById(root, R.id.course_horizontal_play_speed_6);
                             if (playSpeed6 != null) {
                                 // The root is cast directly, not looked up by id.
                                 // findChildViewById searches only below root, so the root's own id
