@@ -64,13 +64,13 @@ public final class CourseItemFeatureGroupGridBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bg_canvas_view;
-      CanvasView bgCanvasView = (CanvasView) ViewBindings.findChildViewById(rootView, id);
+      CanvasView bgCanvasView = ViewBindings.findChildViewById(rootView, id);
       if (bgCanvasView == null) {
         break missingId;
       }
 
       id = R.id.multi_grid_view;
-      MultiScreenGridView multiGridView = (MultiScreenGridView) ViewBindings.findChildViewById(rootView, id);
+      MultiScreenGridView multiGridView = ViewBindings.findChildViewById(rootView, id);
       if (multiGridView == null) {
         break missingId;
       }
