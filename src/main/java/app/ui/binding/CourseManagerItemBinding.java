@@ -76,13 +76,13 @@ public final class CourseManagerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_active;
-      ImageView imgActive = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgActive = ViewBindings.findChildViewById(rootView, id);
       if (imgActive == null) {
         break missingId;
       }
 
       id = R.id.img_arrow;
-      ImageView imgArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class CourseManagerItemBinding implements ViewBinding {
       }
 
       id = R.id.ttx_text;
-      TextView ttxText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ttxText = ViewBindings.findChildViewById(rootView, id);
       if (ttxText == null) {
         break missingId;
       }
