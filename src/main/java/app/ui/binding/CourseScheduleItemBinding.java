@@ -74,13 +74,13 @@ public final class CourseScheduleItemBinding implements ViewBinding {
     // The first null lookup ends the block, and its id is the one named in the exception.
     missingId: {
       id = R.id.course_schedule_lesson_is_support_arrow_view;
-      ImageView arrowView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
       id = R.id.course_schedule_lesson_is_support_listen_view;
-      TextView listenView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView listenView = ViewBindings.findChildViewById(rootView, id);
       if (listenView == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class CourseScheduleItemBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.course_schedule_lesson_name;
-      TextView lessonName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lessonName = ViewBindings.findChildViewById(rootView, id);
       if (lessonName == null) {
         break missingId;
       }
