@@ -57,7 +57,7 @@ public final class CourseTitleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
