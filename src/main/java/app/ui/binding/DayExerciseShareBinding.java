@@ -68,13 +68,13 @@ public final class DayExerciseShareBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.indicator;
-      CirclePageIndicatorV2 indicator = (CirclePageIndicatorV2) ViewBindings.findChildViewById(rootView, id);
+      CirclePageIndicatorV2 indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      LoopViewPager viewPager = (LoopViewPager) ViewBindings.findChildViewById(rootView, id);
+      LoopViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
