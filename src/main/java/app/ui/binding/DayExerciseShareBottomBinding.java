@@ -59,7 +59,7 @@ public final class DayExerciseShareBottomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_code;
-      ImageView codeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView codeImage = ViewBindings.findChildViewById(rootView, id);
       if (codeImage == null) {
         break missingId;
       }
