@@ -65,13 +65,13 @@ public final class DialogBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_icon;
-      ImageView bannerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bannerIcon = ViewBindings.findChildViewById(rootView, id);
       if (bannerIcon == null) {
         break missingId;
       }
 
       id = R.id.dialog_close_btn;
-      ImageView dialogCloseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView dialogCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogCloseBtn == null) {
         break missingId;
       }
