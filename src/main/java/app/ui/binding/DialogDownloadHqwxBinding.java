@@ -85,33 +85,33 @@ public final class DialogDownloadHqwxBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.cl_container;
-      CanvasClipConst clContainer = (CanvasClipConst) ViewBindings.findChildViewById(rootView, id);
+      CanvasClipConst clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
       MediumBoldCanvasTextView tvDownload =
-          (MediumBoldCanvasTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
       id = R.id.tv_hqwx_launcher;
       MediumBoldTextView tvHqwxLauncher =
-          (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvHqwxLauncher == null) {
         break missingId;
       }
