@@ -67,13 +67,13 @@ public final class DialogNewgiftHomeBinding implements ViewBinding {
     missingId: {
       id = R.id.animation_view;
       LottieAnimationView animationView =
-          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.iv_close;
-      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
