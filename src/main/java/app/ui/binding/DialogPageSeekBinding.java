@@ -71,7 +71,7 @@ public final class DialogPageSeekBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bar_shadow;
-      ShadowBar barShadow = (ShadowBar) ViewBindings.findChildViewById(rootView, id);
+      ShadowBar barShadow = ViewBindings.findChildViewById(rootView, id);
       if (barShadow == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class DialogPageSeekBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.page_seek_bar;
-      PageSeekBar pageSeekBar = (PageSeekBar) ViewBindings.findChildViewById(rootView, id);
+      PageSeekBar pageSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (pageSeekBar == null) {
         break missingId;
       }
