@@ -122,25 +122,25 @@ public final class DialogRecommendGoodsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_exit;
-      MediumBoldCanvasTextView exitButton = (MediumBoldCanvasTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldCanvasTextView exitButton = ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
       id = R.id.btn_study;
-      MediumBoldTextView studyButton = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView studyButton = ViewBindings.findChildViewById(rootView, id);
       if (studyButton == null) {
         break missingId;
       }
 
       id = R.id.cl_container;
-      ConstraintLayout cardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.goods_card_container;
-      ShadowConstraintLayout goodsCardContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ShadowConstraintLayout goodsCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (goodsCardContainer == null) {
         break missingId;
       }
@@ -148,19 +148,19 @@ public final class DialogRecommendGoodsBinding implements ViewBinding {
       // Each avatar is required on its own. If any one of the three is absent, the whole bind
       // fails.
       id = R.id.iv_avatar_1;
-      ImageView avatar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar1 = ViewBindings.findChildViewById(rootView, id);
       if (avatar1 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_2;
-      ImageView avatar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar2 = ViewBindings.findChildViewById(rootView, id);
       if (avatar2 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_3;
-      ImageView avatar3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar3 = ViewBindings.findChildViewById(rootView, id);
       if (avatar3 == null) {
         break missingId;
       }
@@ -168,37 +168,37 @@ public final class DialogRecommendGoodsBinding implements ViewBinding {
       // This id constant comes from another package's R class. The lookup matches only the int
       // value, so the close icon must carry that same value.
       id = com.tanodxyz.itext722g.R.id.iv_close;
-      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_apply_count;
-      MediumBoldTextView applyCount = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView applyCount = ViewBindings.findChildViewById(rootView, id);
       if (applyCount == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_original_price;
-      TextView goodsOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView goodsOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_price;
-      MediumBoldTextView goodsPrice = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView goodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_title;
-      MediumBoldTextView goodsTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView goodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (goodsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      MediumBoldTextView subTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
@@ -206,7 +206,7 @@ public final class DialogRecommendGoodsBinding implements ViewBinding {
       // This id also comes from another package's R class. The title view must carry that value,
       // or bind fails naming whatever resource it resolves to.
       id = com.tanodxyz.itext722g.R.id.tv_title;
-      MediumBoldTextView title = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
