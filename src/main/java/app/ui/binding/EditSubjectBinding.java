@@ -84,31 +84,31 @@ public final class EditSubjectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit_subject_error_page;
-      CryErrorPage errorPage = (CryErrorPage) ViewBindings.findChildViewById(rootView, id);
+      CryErrorPage errorPage = ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
       }
 
       id = R.id.edit_subject_parent_recycler_view;
-      RecyclerView parentRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView parentRecycler = ViewBindings.findChildViewById(rootView, id);
       if (parentRecycler == null) {
         break missingId;
       }
 
       id = R.id.left_title_view;
-      TextView leftTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView leftTitle = ViewBindings.findChildViewById(rootView, id);
       if (leftTitle == null) {
         break missingId;
       }
 
       id = R.id.middle_title_view;
-      TextView middleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView middleTitle = ViewBindings.findChildViewById(rootView, id);
       if (middleTitle == null) {
         break missingId;
       }
 
       id = R.id.right_title_view;
-      TextView rightTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightTitle = ViewBindings.findChildViewById(rootView, id);
       if (rightTitle == null) {
         break missingId;
       }
