@@ -97,19 +97,19 @@ public final class EquityCardCourseDiscountBinding implements ViewBinding {
       // Groups are ConstraintLayout helpers. Setting their visibility changes every view they
       // reference.
       id = R.id.group_course;
-      Group courseGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group courseGroup = ViewBindings.findChildViewById(rootView, id);
       if (courseGroup == null) {
         break missingId;
       }
 
       id = R.id.group_discount;
-      Group discountGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group discountGroup = ViewBindings.findChildViewById(rootView, id);
       if (discountGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_discount;
-      TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class EquityCardCourseDiscountBinding implements ViewBinding {
       // discountText and discountTxt are separate views, from tv_discount and tv_discount_txt.
       // Keep each field paired with its own ID when editing.
       id = R.id.tv_discount_txt;
-      TextView discountTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView discountTxt = ViewBindings.findChildViewById(rootView, id);
       if (discountTxt == null) {
         break missingId;
       }
 
       id = R.id.tv_expiration;
-      TextView expirationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView expirationText = ViewBindings.findChildViewById(rootView, id);
       if (expirationText == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_course_name;
-      TextView giftCourseNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView giftCourseNameText = ViewBindings.findChildViewById(rootView, id);
       if (giftCourseNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_who_knows;
-      TextView whoKnowsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView whoKnowsText = ViewBindings.findChildViewById(rootView, id);
       if (whoKnowsText == null) {
         break missingId;
       }
