@@ -77,19 +77,19 @@ public final class EquityCardGoodsStyleOneItemBinding implements ViewBinding {
       CanvasClipConst contentRoot = (CanvasClipConst) rootView;
 
       id = R.id.tv_goods_type;
-      TextView goodsType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView goodsType = ViewBindings.findChildViewById(rootView, id);
       if (goodsType == null) {
         break missingId;
       }
 
       id = R.id.tv_original_price;
-      TextView originalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView originalPrice = ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_prices;
-      PriceView payPrices = (PriceView) ViewBindings.findChildViewById(rootView, id);
+      PriceView payPrices = ViewBindings.findChildViewById(rootView, id);
       if (payPrices == null) {
         break missingId;
       }
