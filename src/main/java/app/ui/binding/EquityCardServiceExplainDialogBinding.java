@@ -79,26 +79,26 @@ public final class EquityCardServiceExplainDialogBinding implements ViewBinding 
     // Four views are required. The first one not found stops the checks and is the one reported.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_equity_card_service_txt;
       MediumBoldTextView tvEquityCardServiceTxt =
-          (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvEquityCardServiceTxt == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.view_top_bg;
-      CanvasView viewTopBg = (CanvasView) ViewBindings.findChildViewById(rootView, id);
+      CanvasView viewTopBg = ViewBindings.findChildViewById(rootView, id);
       if (viewTopBg == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.web_view_service;
-      HqWebView webViewService = (HqWebView) ViewBindings.findChildViewById(rootView, id);
+      HqWebView webViewService = ViewBindings.findChildViewById(rootView, id);
       if (webViewService == null) {
         break missingId;
       }
