@@ -90,25 +90,25 @@ public final class EstimateDialogManualScoreBinding implements ViewBinding {
             id = R.id.et_manual_score;
             // Only a null result leads to the error path. A view of another type under this id
             // throws ClassCastException instead of the missing-id message.
-            EditText scoreInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText scoreInput = ViewBindings.findChildViewById(rootView, id);
             if (scoreInput == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.iv_close;
-            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = R.id.layout_score_container;
-            CanvasClipFrame scoreContainer = (CanvasClipFrame) ViewBindings.findChildViewById(rootView, id);
+            CanvasClipFrame scoreContainer = ViewBindings.findChildViewById(rootView, id);
             if (scoreContainer == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.tv_bottom;
-            TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView bottomText = ViewBindings.findChildViewById(rootView, id);
             if (bottomText == null) {
                 break missingId;
             }
@@ -116,7 +116,7 @@ public final class EstimateDialogManualScoreBinding implements ViewBinding {
             id = com.tanodxyz.itext722g.R.id.tv_title;
             // tv_title must be a MediumBoldTextView. A plain TextView with this id fails the cast
             // rather than reaching the missing-id message.
-            MediumBoldTextView titleText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+            MediumBoldTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
