@@ -64,13 +64,13 @@ public final class EstimateReportLayoutBottomBinding implements ViewBinding {
     // reaches the throw with that id.
     missingId: {
       id = R.id.tv_bottom_share;
-      TextView bottomShareView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomShareView = ViewBindings.findChildViewById(rootView, id);
       if (bottomShareView == null) {
         break missingId;
       }
 
       id = R.id.tv_redo;
-      TextView redoView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView redoView = ViewBindings.findChildViewById(rootView, id);
       if (redoView == null) {
         break missingId;
       }
