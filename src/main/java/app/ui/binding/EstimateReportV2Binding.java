@@ -145,25 +145,25 @@ public final class EstimateReportV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header_content;
-      MissAngleConstraintLayout headerContent = (MissAngleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      MissAngleConstraintLayout headerContent = ViewBindings.findChildViewById(rootView, id);
       if (headerContent == null) {
         break missingId;
       }
 
       id = R.id.iv_header1;
-      CanvasImageView ivHeader1 = (CanvasImageView) ViewBindings.findChildViewById(rootView, id);
+      CanvasImageView ivHeader1 = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader1 == null) {
         break missingId;
       }
 
       id = R.id.iv_header2;
-      CanvasImageView ivHeader2 = (CanvasImageView) ViewBindings.findChildViewById(rootView, id);
+      CanvasImageView ivHeader2 = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader2 == null) {
         break missingId;
       }
 
       id = R.id.iv_live_banner_logo;
-      ImageView ivLiveBannerLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLiveBannerLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveBannerLogo == null) {
         break missingId;
       }
@@ -180,67 +180,67 @@ public final class EstimateReportV2Binding implements ViewBinding {
       EstimateReportLayoutBottomBinding binding_layoutBottom = EstimateReportLayoutBottomBinding.bind(layoutBottom);
 
       id = R.id.layout_live_banner;
-      CanvasClipConst layoutLiveBanner = (CanvasClipConst) ViewBindings.findChildViewById(rootView, id);
+      CanvasClipConst layoutLiveBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutLiveBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_question_type_container;
-      LinearLayout llQuestionTypeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llQuestionTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (llQuestionTypeContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_score;
-      LinearLayout llScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llScore = ViewBindings.findChildViewById(rootView, id);
       if (llScore == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.refresh_footer;
-      DefaultRefreshFooter refreshFooter = (DefaultRefreshFooter) ViewBindings.findChildViewById(rootView, id);
+      DefaultRefreshFooter refreshFooter = ViewBindings.findChildViewById(rootView, id);
       if (refreshFooter == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.refresh_layout;
-      CustomSmartRefreshLayout refreshLayout = (CustomSmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      CustomSmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      CustomScrollView scrollView = (CustomScrollView) ViewBindings.findChildViewById(rootView, id);
+      CustomScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.status_bar_seat_view;
-      StatusBarSeatView statusBarSeatView = (StatusBarSeatView) ViewBindings.findChildViewById(rootView, id);
+      StatusBarSeatView statusBarSeatView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSeatView == null) {
         break missingId;
       }
 
       id = R.id.tv_paper_name;
-      MediumBoldCanvasTextView tvPaperName = (MediumBoldCanvasTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldCanvasTextView tvPaperName = ViewBindings.findChildViewById(rootView, id);
       if (tvPaperName == null) {
         break missingId;
       }
 
       id = R.id.tv_people_count;
-      TextView tvPeopleCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPeopleCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPeopleCount == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      MediumBoldCanvasTextView tvScore = (MediumBoldCanvasTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldCanvasTextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
