@@ -82,13 +82,13 @@ public final class EstimateShareContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.guide_line;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_share;
-      ImageView ivBgShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBgShare = ViewBindings.findChildViewById(rootView, id);
       if (ivBgShare == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class EstimateShareContentBinding implements ViewBinding {
       // This id comes from another package's R class; the lookup succeeds only if that constant
       // equals the id the layout assigns to the close image.
       id = com.tanodxyz.itext722g.R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_mini_program_code;
-      ImageView ivMiniProgramCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMiniProgramCode = ViewBindings.findChildViewById(rootView, id);
       if (ivMiniProgramCode == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class EstimateShareContentBinding implements ViewBinding {
       id = R.id.tv_share_text;
       // Cast to ImageView, so the view with tv_share_text must be an ImageView or subclass, or
       // ClassCastException is thrown.
-      ImageView tvShareText = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tvShareText = ViewBindings.findChildViewById(rootView, id);
       if (tvShareText == null) {
         break missingId;
       }
