@@ -77,13 +77,13 @@ public final class ExcellentRecommendCourseBinding implements ViewBinding {
       BackBarBinding headerBinding = BackBarBinding.bind(header);
 
       id = R.id.loading_layout;
-      LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
+      LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.lv_excellent_course;
-      ListView excellentCourseList = (ListView) ViewBindings.findChildViewById(rootView, id);
+      ListView excellentCourseList = ViewBindings.findChildViewById(rootView, id);
       if (excellentCourseList == null) {
         break missingId;
       }
