@@ -59,7 +59,7 @@ public final class ExerciseResetButtonBinding implements ViewBinding {
     public static ExerciseResetButtonBinding bind(@NonNull View rootView) {
         // With only one required view, the null check throws directly without a labeled block.
         int id = R.id.iv_reset;
-        ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivReset = ViewBindings.findChildViewById(rootView, id);
         if (ivReset == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
