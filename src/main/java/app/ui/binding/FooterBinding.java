@@ -72,19 +72,19 @@ public final class FooterBinding implements ViewBinding {
       // The views are found only if these IDs from the imported R equal the ids declared in
       // footer_layout.
       id = R.id.loadMoreLayout;
-      RelativeLayout loadMoreLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout loadMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLayout == null) {
         break missingId;
       }
 
       id = R.id.loadMoreProgressBar;
-      ProgressBar loadMoreProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar loadMoreProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loadMoreText;
-      TextView loadMoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loadMoreText = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreText == null) {
         break missingId;
       }
