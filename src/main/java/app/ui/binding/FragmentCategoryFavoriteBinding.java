@@ -72,7 +72,7 @@ public final class FragmentCategoryFavoriteBinding implements ViewBinding {
       FrameLayout contentRoot = (FrameLayout) rootView;
 
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class FragmentCategoryFavoriteBinding implements ViewBinding {
       // This id comes from another package's R class, not the app's, so the layout must declare
       // the status view under that same id.
       id = com.tanodxyz.itext722g.R.id.status_view;
-      LoadingDataStatusView statusView = (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
+      LoadingDataStatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
