@@ -106,60 +106,60 @@ public final class FragmentHomeV4Binding implements ViewBinding {
       id = R.id.cl_list;
       // Only descendants of rootView are searched. A view of another type carrying a matching id
       // throws ClassCastException rather than the missing-view error.
-      ConstraintLayout listLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.custom_refresh_header;
       CustomRefreshHeader refreshHeader =
-          (CustomRefreshHeader) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }
 
       id = R.id.header;
       CustomTwoLevelHeader twoLevelHeader =
-          (CustomTwoLevelHeader) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (twoLevelHeader == null) {
         break missingId;
       }
 
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.second_floor;
-      SecondFloorView secondFloor = (SecondFloorView) ViewBindings.findChildViewById(rootView, id);
+      SecondFloorView secondFloor = ViewBindings.findChildViewById(rootView, id);
       if (secondFloor == null) {
         break missingId;
       }
 
       id = R.id.second_floor_content;
       SecondFloorContentView secondFloorContent =
-          (SecondFloorContentView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (secondFloorContent == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.status_view;
       LoadingDataStatusView statusView =
-          (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
       CustomSmartRefreshLayout swipeRefreshLayout =
-          (CustomSmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.view_shadow_bg_2;
-      CanvasView viewShadowBg2 = (CanvasView) ViewBindings.findChildViewById(rootView, id);
+      CanvasView viewShadowBg2 = ViewBindings.findChildViewById(rootView, id);
       if (viewShadowBg2 == null) {
         break missingId;
       }
