@@ -65,13 +65,13 @@ public final class FrgMyCourseBinding implements ViewBinding {
     // The pager is checked before the tabs, so a layout missing both reports pager.
     missingId: {
       id = R.id.pager;
-      HackyViewPager pager = (HackyViewPager) ViewBindings.findChildViewById(rootView, id);
+      HackyViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
