@@ -81,25 +81,25 @@ public final class GoodQuestionsItemTopBinding implements ViewBinding {
     // later views are not checked.
     missingId: {
       id = R.id.tv_answer_count;
-      TextView answerCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView answerCountText = ViewBindings.findChildViewById(rootView, id);
       if (answerCountText == null) {
         break missingId;
       }
 
       id = R.id.tv_answer_label;
-      TextView answerLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView answerLabelText = ViewBindings.findChildViewById(rootView, id);
       if (answerLabelText == null) {
         break missingId;
       }
 
       id = R.id.tv_correct_label;
-      TextView correctLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView correctLabelText = ViewBindings.findChildViewById(rootView, id);
       if (correctLabelText == null) {
         break missingId;
       }
 
       id = R.id.tv_correct_rate;
-      TextView correctRateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView correctRateText = ViewBindings.findChildViewById(rootView, id);
       if (correctRateText == null) {
         break missingId;
       }
