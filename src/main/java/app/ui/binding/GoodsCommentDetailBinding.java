@@ -99,43 +99,43 @@ public final class GoodsCommentDetailBinding implements ViewBinding {
     // getResourceName turns into the exception text.
     missingId: {
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.text_comment_content;
-      TextView commentContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
       id = R.id.text_comment_reply;
-      TextView commentReply = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commentReply = ViewBindings.findChildViewById(rootView, id);
       if (commentReply == null) {
         break missingId;
       }
 
       id = R.id.text_comment_time;
-      TextView commentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commentTime = ViewBindings.findChildViewById(rootView, id);
       if (commentTime == null) {
         break missingId;
       }
 
       id = R.id.text_comment_title;
-      TextView commentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commentTitle = ViewBindings.findChildViewById(rootView, id);
       if (commentTitle == null) {
         break missingId;
       }
 
       id = R.id.text_reply_time;
-      TextView replyTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView replyTime = ViewBindings.findChildViewById(rootView, id);
       if (replyTime == null) {
         break missingId;
       }
 
       id = R.id.text_user_name;
-      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
@@ -144,13 +144,13 @@ public final class GoodsCommentDetailBinding implements ViewBinding {
       // layout or bind throws. The TitleBar and CircleImageView casts fail with ClassCastException
       // if the layout uses other classes.
       id = com.beizi.fusion.R.id.title_bar;
-      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.user_avatar;
-      CircleImageView userAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
