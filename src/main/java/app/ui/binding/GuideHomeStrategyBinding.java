@@ -94,51 +94,51 @@ public final class GuideHomeStrategyBinding implements ViewBinding {
     // both absent, only iv_guide_view is reported.
     missingId: {
       id = R.id.guide_layout;
-      GuideLayout guideLayout = (GuideLayout) ViewBindings.findChildViewById(rootView, id);
+      GuideLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_big_circle;
-      ImageView bigCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bigCircle = ViewBindings.findChildViewById(rootView, id);
       if (bigCircle == null) {
         break missingId;
       }
 
       id = R.id.iv_guide_view;
-      ImageView guideView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView guideView = ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
       id = R.id.iv_level_line;
-      ImageView levelLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView levelLine = ViewBindings.findChildViewById(rootView, id);
       if (levelLine == null) {
         break missingId;
       }
 
       id = R.id.iv_small_circle;
-      ImageView smallCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView smallCircle = ViewBindings.findChildViewById(rootView, id);
       if (smallCircle == null) {
         break missingId;
       }
 
       id = R.id.iv_vertical_line;
-      ImageView verticalLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView verticalLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;
       }
 
       // The id layout1 is held under the field name contentLayout.
       id = R.id.layout1;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // tv_ok is bound as a TextView, exposed as okButton.
       id = R.id.tv_ok;
-      TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
