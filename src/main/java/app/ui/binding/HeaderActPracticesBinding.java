@@ -83,37 +83,37 @@ public final class HeaderActPracticesBinding implements ViewBinding {
       // Lookups go icons first, then texts, in field order. If several are missing, only the
       // earliest is reported.
       id = R.id.practices_header_iv_delete;
-      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.practices_header_iv_right;
-      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.practices_header_iv_share;
-      ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.practices_header_tv_left;
-      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = R.id.practices_header_tv_middle;
-      TextView middleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView middleText = ViewBindings.findChildViewById(rootView, id);
       if (middleText == null) {
         break missingId;
       }
 
       id = R.id.practices_header_tv_right;
-      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
