@@ -60,7 +60,7 @@ public final class HeaderUserExamListBinding implements ViewBinding {
     // Only one view is required, so any failure names iv_user_exam_list_close.
     missingId: {
       id = R.id.iv_user_exam_list_close;
-      ImageView ivUserExamListClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivUserExamListClose = ViewBindings.findChildViewById(rootView, id);
       if (ivUserExamListClose == null) {
         break missingId;
       }
