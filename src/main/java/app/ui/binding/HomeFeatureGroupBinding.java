@@ -68,13 +68,13 @@ public final class HomeFeatureGroupBinding implements ViewBinding {
       // The id is named recycleView while the field is recyclerView. The layout must keep that id
       // name for the lookup to succeed.
       id = R.id.recycleView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_indicator;
-      RecyclerViewHorizontalIndicator indicator = (RecyclerViewHorizontalIndicator) ViewBindings.findChildViewById(rootView, id);
+      RecyclerViewHorizontalIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
