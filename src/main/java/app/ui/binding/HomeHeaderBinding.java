@@ -312,13 +312,13 @@ public final class HomeHeaderBinding implements ViewBinding {
             id = R.id.activity_recommend_view;
             // Each cast assumes the view with this ID has the given type. A different type in the
             // layout raises ClassCastException here rather than the missing-view error.
-            LinearLayout activityRecommendView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout activityRecommendView = ViewBindings.findChildViewById(rootView, id);
             if (activityRecommendView == null) {
                 break missingId;
             }
 
             id = R.id.advertise_content;
-            RelativeLayout advertiseContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout advertiseContent = ViewBindings.findChildViewById(rootView, id);
             if (advertiseContent == null) {
                 break missingId;
             }
@@ -331,7 +331,7 @@ public final class HomeHeaderBinding implements ViewBinding {
             }
 
             id = R.id.count_down_panel;
-            LinearLayout countDownPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout countDownPanel = ViewBindings.findChildViewById(rootView, id);
             if (countDownPanel == null) {
                 break missingId;
             }
@@ -349,199 +349,199 @@ public final class HomeHeaderBinding implements ViewBinding {
             }
 
             id = R.id.excellent_course_empty_view;
-            LinearLayout excellentCourseEmptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout excellentCourseEmptyView = ViewBindings.findChildViewById(rootView, id);
             if (excellentCourseEmptyView == null) {
                 break missingId;
             }
 
             id = R.id.home_indicator;
-            LooperCircleIndicator homeIndicator = (LooperCircleIndicator) ViewBindings.findChildViewById(rootView, id);
+            LooperCircleIndicator homeIndicator = ViewBindings.findChildViewById(rootView, id);
             if (homeIndicator == null) {
                 break missingId;
             }
 
             id = R.id.homeItemAr;
-            RelativeLayout homeItemAr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout homeItemAr = ViewBindings.findChildViewById(rootView, id);
             if (homeItemAr == null) {
                 break missingId;
             }
 
             id = R.id.homeItemArNew;
-            TextView homeItemArNew = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemArNew = ViewBindings.findChildViewById(rootView, id);
             if (homeItemArNew == null) {
                 break missingId;
             }
 
             id = R.id.homeItemArText;
-            TextView homeItemArText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemArText = ViewBindings.findChildViewById(rootView, id);
             if (homeItemArText == null) {
                 break missingId;
             }
 
             id = R.id.home_item_brush_question;
-            RelativeLayout homeItemBrushQuestion = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout homeItemBrushQuestion = ViewBindings.findChildViewById(rootView, id);
             if (homeItemBrushQuestion == null) {
                 break missingId;
             }
 
             id = R.id.home_item_brush_question_new;
-            TextView homeItemBrushQuestionNew = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemBrushQuestionNew = ViewBindings.findChildViewById(rootView, id);
             if (homeItemBrushQuestionNew == null) {
                 break missingId;
             }
 
             id = R.id.home_item_brush_question_text;
-            TextView homeItemBrushQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemBrushQuestionText = ViewBindings.findChildViewById(rootView, id);
             if (homeItemBrushQuestionText == null) {
                 break missingId;
             }
 
             id = R.id.home_item_chapter_exercise;
-            RelativeLayout homeItemWelsaNex = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout homeItemWelsaNex = ViewBindings.findChildViewById(rootView, id);
             if (homeItemWelsaNex == null) {
                 break missingId;
             }
 
             id = R.id.home_item_chapter_exercise_new;
-            TextView homeItemWelsaNexNew = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemWelsaNexNew = ViewBindings.findChildViewById(rootView, id);
             if (homeItemWelsaNexNew == null) {
                 break missingId;
             }
 
             id = R.id.home_item_chapter_exercise_text;
-            TextView homeItemWelsaNexText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemWelsaNexText = ViewBindings.findChildViewById(rootView, id);
             if (homeItemWelsaNexText == null) {
                 break missingId;
             }
 
             id = R.id.home_item_everyday_exercise;
-            RelativeLayout homeItemEverydayExercise = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout homeItemEverydayExercise = ViewBindings.findChildViewById(rootView, id);
             if (homeItemEverydayExercise == null) {
                 break missingId;
             }
 
             id = R.id.home_item_everyday_exercise_new;
-            TextView homeItemEverydayExerciseNew = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemEverydayExerciseNew = ViewBindings.findChildViewById(rootView, id);
             if (homeItemEverydayExerciseNew == null) {
                 break missingId;
             }
 
             id = R.id.home_item_everyday_exercise_text;
-            TextView homeItemEverydayExerciseText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemEverydayExerciseText = ViewBindings.findChildViewById(rootView, id);
             if (homeItemEverydayExerciseText == null) {
                 break missingId;
             }
 
             id = R.id.home_item_real_paper;
-            RelativeLayout homeItemRealPaper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout homeItemRealPaper = ViewBindings.findChildViewById(rootView, id);
             if (homeItemRealPaper == null) {
                 break missingId;
             }
 
             id = R.id.home_item_real_paper_new;
-            TextView homeItemRealPaperNew = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemRealPaperNew = ViewBindings.findChildViewById(rootView, id);
             if (homeItemRealPaperNew == null) {
                 break missingId;
             }
 
             id = R.id.home_item_real_paper_text;
-            TextView homeItemRealPaperText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemRealPaperText = ViewBindings.findChildViewById(rootView, id);
             if (homeItemRealPaperText == null) {
                 break missingId;
             }
 
             id = R.id.home_item_wan_ren_test;
-            RelativeLayout homeItemWanRenTest = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout homeItemWanRenTest = ViewBindings.findChildViewById(rootView, id);
             if (homeItemWanRenTest == null) {
                 break missingId;
             }
 
             id = R.id.home_item_wan_ren_test_new;
-            TextView homeItemWanRenTestNew = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemWanRenTestNew = ViewBindings.findChildViewById(rootView, id);
             if (homeItemWanRenTestNew == null) {
                 break missingId;
             }
 
             id = R.id.home_item_wan_ren_test_text;
-            TextView homeItemWanRenTestText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemWanRenTestText = ViewBindings.findChildViewById(rootView, id);
             if (homeItemWanRenTestText == null) {
                 break missingId;
             }
 
             id = R.id.home_item_wrong_question;
-            RelativeLayout homeItemWrongQuestion = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout homeItemWrongQuestion = ViewBindings.findChildViewById(rootView, id);
             if (homeItemWrongQuestion == null) {
                 break missingId;
             }
 
             id = R.id.home_item_wrong_question_new;
-            TextView homeItemWrongQuestionNew = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemWrongQuestionNew = ViewBindings.findChildViewById(rootView, id);
             if (homeItemWrongQuestionNew == null) {
                 break missingId;
             }
 
             id = R.id.home_item_wrong_question_text;
-            TextView homeItemWrongQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView homeItemWrongQuestionText = ViewBindings.findChildViewById(rootView, id);
             if (homeItemWrongQuestionText == null) {
                 break missingId;
             }
 
             id = R.id.home_live_panel;
-            RelativeLayout homeLivePanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout homeLivePanel = ViewBindings.findChildViewById(rootView, id);
             if (homeLivePanel == null) {
                 break missingId;
             }
 
             id = R.id.home_menu_view;
-            LinearLayout homeMenuView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout homeMenuView = ViewBindings.findChildViewById(rootView, id);
             if (homeMenuView == null) {
                 break missingId;
             }
 
             id = R.id.home_rlyt_menu;
-            LinearLayout homeRlytMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout homeRlytMenu = ViewBindings.findChildViewById(rootView, id);
             if (homeRlytMenu == null) {
                 break missingId;
             }
 
             id = R.id.live_course_info_layout;
-            LinearLayout liveCourseInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout liveCourseInfoLayout = ViewBindings.findChildViewById(rootView, id);
             if (liveCourseInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.live_course_info_name;
-            TextView liveCourseInfoName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView liveCourseInfoName = ViewBindings.findChildViewById(rootView, id);
             if (liveCourseInfoName == null) {
                 break missingId;
             }
 
             id = R.id.live_course_info_teacher_name;
-            TextView liveCourseInfoTeacherName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView liveCourseInfoTeacherName = ViewBindings.findChildViewById(rootView, id);
             if (liveCourseInfoTeacherName == null) {
                 break missingId;
             }
 
             id = R.id.live_course_info_time;
-            TextView liveCourseInfoTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView liveCourseInfoTime = ViewBindings.findChildViewById(rootView, id);
             if (liveCourseInfoTime == null) {
                 break missingId;
             }
 
             id = R.id.live_introduce_icon;
-            CircleImageView liveIntroduceIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView liveIntroduceIcon = ViewBindings.findChildViewById(rootView, id);
             if (liveIntroduceIcon == null) {
                 break missingId;
             }
 
             id = R.id.live_see_more;
-            TextView liveSeeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView liveSeeMore = ViewBindings.findChildViewById(rootView, id);
             if (liveSeeMore == null) {
                 break missingId;
             }
 
             id = R.id.lvp_advertise;
-            LoopViewPager lvpAdvertise = (LoopViewPager) ViewBindings.findChildViewById(rootView, id);
+            LoopViewPager lvpAdvertise = ViewBindings.findChildViewById(rootView, id);
             if (lvpAdvertise == null) {
                 break missingId;
             }
@@ -557,19 +557,19 @@ public final class HomeHeaderBinding implements ViewBinding {
                     = LayoutHomeNoContentBinding.bind(noContentHomeLive);
 
             id = R.id.tv_count_down;
-            TextView tvCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;
             }
 
             id = R.id.tv_excellent_course;
-            CheckedTextView tvExcellentCourse = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
+            CheckedTextView tvExcellentCourse = ViewBindings.findChildViewById(rootView, id);
             if (tvExcellentCourse == null) {
                 break missingId;
             }
 
             id = R.id.tv_relative_course;
-            LinearLayout tvRelativeCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout tvRelativeCourse = ViewBindings.findChildViewById(rootView, id);
             if (tvRelativeCourse == null) {
                 break missingId;
             }
