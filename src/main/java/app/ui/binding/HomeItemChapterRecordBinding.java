@@ -162,13 +162,13 @@ public final class HomeItemChapterRecordBinding implements ViewBinding {
       id = R.id.chapter_entry;
       // Each typed cast throws ClassCastException if the layout puts the id on an incompatible
       // view type; a null result passes the cast and goes to the error path.
-      TextView chapterEntry = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView chapterEntry = ViewBindings.findChildViewById(rootView, id);
       if (chapterEntry == null) {
         break missingId;
       }
 
       id = R.id.chapter_name;
-      TextView chapterName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView chapterName = ViewBindings.findChildViewById(rootView, id);
       if (chapterName == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class HomeItemChapterRecordBinding implements ViewBinding {
       }
 
       id = R.id.iv_shadow;
-      ImageView ivShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow == null) {
         break missingId;
       }
@@ -197,79 +197,79 @@ public final class HomeItemChapterRecordBinding implements ViewBinding {
       // percent also comes from a separate R class and carries the same requirement that the
       // constant match this layout's id.
       id = com.mobile.auth.R.id.percent;
-      TextView percent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView percent = ViewBindings.findChildViewById(rootView, id);
       if (percent == null) {
         break missingId;
       }
 
       id = R.id.ratio;
-      TextView ratio = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ratio = ViewBindings.findChildViewById(rootView, id);
       if (ratio == null) {
         break missingId;
       }
 
       id = R.id.tv_chapter_title;
-      MediumBoldTextView tvChapterTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView tvChapterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_error_question_num;
-      TextView tvErrorQuestionNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvErrorQuestionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorQuestionNum == null) {
         break missingId;
       }
 
       id = R.id.tv_error_question_num_label;
-      TextView tvErrorQuestionNumLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvErrorQuestionNumLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorQuestionNumLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_error_question_num_new;
-      CanvasClipTextView tvErrorQuestionNumNew = (CanvasClipTextView) ViewBindings.findChildViewById(rootView, id);
+      CanvasClipTextView tvErrorQuestionNumNew = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorQuestionNumNew == null) {
         break missingId;
       }
 
       id = R.id.tv_goon_exercise;
-      MediumBoldCanvasTextView tvGoonExercise = (MediumBoldCanvasTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldCanvasTextView tvGoonExercise = ViewBindings.findChildViewById(rootView, id);
       if (tvGoonExercise == null) {
         break missingId;
       }
 
       id = R.id.tv_last_exercise;
-      MediumBoldCanvasTextView tvLastExercise = (MediumBoldCanvasTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldCanvasTextView tvLastExercise = ViewBindings.findChildViewById(rootView, id);
       if (tvLastExercise == null) {
         break missingId;
       }
 
       id = R.id.tv_recent_time;
-      TextView tvRecentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRecentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentTime == null) {
         break missingId;
       }
 
       id = R.id.tv_right_percent;
-      TextView tvRightPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRightPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvRightPercent == null) {
         break missingId;
       }
 
       id = R.id.tv_right_percent_label;
-      TextView tvRightPercentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRightPercentLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRightPercentLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_unfinish_question_num;
-      TextView tvUnfinishQuestionNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUnfinishQuestionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvUnfinishQuestionNum == null) {
         break missingId;
       }
 
       id = R.id.tv_unfinish_question_num_label;
-      TextView tvUnfinishQuestionNumLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUnfinishQuestionNumLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUnfinishQuestionNumLabel == null) {
         break missingId;
       }
@@ -287,7 +287,7 @@ public final class HomeItemChapterRecordBinding implements ViewBinding {
       }
 
       id = R.id.v_goon_exercise_bg;
-      CanvasView vGoonExerciseBg = (CanvasView) ViewBindings.findChildViewById(rootView, id);
+      CanvasView vGoonExerciseBg = ViewBindings.findChildViewById(rootView, id);
       if (vGoonExerciseBg == null) {
         break missingId;
       }
