@@ -73,13 +73,13 @@ public final class HomeItemEstimateBinding implements ViewBinding {
       // whichever R class it is read from.
       id = R.id.btn_action;
       CanvasClipTextView actionButton =
-          (CanvasClipTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_status_desc;
-      TextView statusDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusDescText = ViewBindings.findChildViewById(rootView, id);
       if (statusDescText == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class HomeItemEstimateBinding implements ViewBinding {
       // than the missing-view exception.
       id = com.tanodxyz.itext722g.R.id.tv_title;
       MediumBoldTextView titleText =
-          (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
