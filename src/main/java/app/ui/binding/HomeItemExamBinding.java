@@ -118,25 +118,25 @@ public final class HomeItemExamBinding implements ViewBinding {
       // Lookups run in field order. When several views are missing, only the first one in this
       // order is named in the exception.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.barrier_bottom;
-      Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.btn_apply;
-      TextView btnApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.cl_avatar;
-      ConstraintLayout clAvatar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clAvatar = ViewBindings.findChildViewById(rootView, id);
       if (clAvatar == null) {
         break missingId;
       }
@@ -144,43 +144,43 @@ public final class HomeItemExamBinding implements ViewBinding {
       // The avatar ImageViews are searched for from rootView, not through clAvatar. A nested view
       // is still found because the search descends through the whole tree.
       id = com.android.tiku.fireman.R.id.iv_avatar_1;
-      ImageView ivAvatar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAvatar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar1 == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_avatar_2;
-      ImageView ivAvatar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAvatar2 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar2 == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_avatar_3;
-      ImageView ivAvatar3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAvatar3 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar3 == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_avatar_4;
-      ImageView ivAvatar4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAvatar4 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar4 == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_avatar_more;
-      ImageView ivAvatarMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAvatarMore = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarMore == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_apply_count;
-      TextView tvApplyCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvApplyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyCount == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_time;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
@@ -188,7 +188,7 @@ public final class HomeItemExamBinding implements ViewBinding {
       id = R.id.tv_title;
       // The view must be a MediumBoldTextView. A plain TextView with this id throws
       // ClassCastException rather than the missing-view error.
-      MediumBoldTextView tvTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
