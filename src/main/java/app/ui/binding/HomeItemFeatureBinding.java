@@ -87,31 +87,31 @@ public final class HomeItemFeatureBinding implements ViewBinding {
             // comes from. The lookup only succeeds if that value matches the id used in the
             // layout.
             id = R.id.iv_icon;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.iv_sub_icon;
-            ImageView subIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView subIcon = ViewBindings.findChildViewById(rootView, id);
             if (subIcon == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.plus_icon;
-            ImageView plusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView plusIcon = ViewBindings.findChildViewById(rootView, id);
             if (plusIcon == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_sub_title;
-            TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subTitle = ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MediumBoldTextView title = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+            MediumBoldTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
