@@ -60,7 +60,7 @@ public final class HomeItemRecommendActivityGroupBinding implements ViewBinding 
     // The RecyclerView is the only required view, so it is the only id that can be reported.
     missingId: {
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
