@@ -85,25 +85,25 @@ public final class HomeLiveGroupBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iv_live_section_title;
-            MediumBoldTextView ivLiveSectionTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+            MediumBoldTextView ivLiveSectionTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivLiveSectionTitle == null) {
                 break missingId;
             }
 
             id = R.id.recycle_view;
-            RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
             if (recycleView == null) {
                 break missingId;
             }
 
             id = R.id.smart_refresh_horizontal;
-            CustomRefreshHorizontal smartRefreshHorizontal = (CustomRefreshHorizontal) ViewBindings.findChildViewById(rootView, id);
+            CustomRefreshHorizontal smartRefreshHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (smartRefreshHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.tv_live_more;
-            TextView tvLiveMore = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvLiveMore = ViewBindings.findChildViewById(rootView, id);
             if (tvLiveMore == null) {
                 break missingId;
             }
