@@ -74,19 +74,19 @@ public final class HomeworkGuideBinding implements ViewBinding {
     // ones are never checked.
     missingId: {
       id = R.id.btn_next;
-      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = com.beizi.ad.R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tips_message;
-      TextView tipsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tipsMessage = ViewBindings.findChildViewById(rootView, id);
       if (tipsMessage == null) {
         break missingId;
       }
