@@ -96,19 +96,19 @@ public final class ItemAddressManListBinding implements ViewBinding {
             id = R.id.item_user_address_default_add_chx;
             // If a view with this id exists but is not a CheckBox, the cast throws
             // ClassCastException instead of the missing-view exception.
-            CheckBox defaultAddCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox defaultAddCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (defaultAddCheckBox == null) {
                 break missingId;
             }
 
             id = R.id.item_user_address_delete_view;
-            TextView deleteView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView deleteView = ViewBindings.findChildViewById(rootView, id);
             if (deleteView == null) {
                 break missingId;
             }
 
             id = R.id.item_user_address_detail_add_view;
-            TextView detailAddView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView detailAddView = ViewBindings.findChildViewById(rootView, id);
             if (detailAddView == null) {
                 break missingId;
             }
@@ -116,25 +116,25 @@ public final class ItemAddressManListBinding implements ViewBinding {
             id = R.id.item_user_address_divider_view;
             // dividerView must be a TextView here. A divider of any other view type in the layout
             // would make this cast fail.
-            TextView dividerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = R.id.item_user_address_edit_view;
-            TextView editView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView editView = ViewBindings.findChildViewById(rootView, id);
             if (editView == null) {
                 break missingId;
             }
 
             id = R.id.item_user_address_name_view;
-            TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;
             }
 
             id = R.id.item_user_address_phone_view;
-            TextView phoneView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView phoneView = ViewBindings.findChildViewById(rootView, id);
             if (phoneView == null) {
                 break missingId;
             }
