@@ -70,19 +70,19 @@ public final class ItemAlreadyChooseCategoryBinding implements ViewBinding {
       // Children are looked up in field order. The first that is missing ends the block and
       // becomes the id named in the exception.
       id = R.id.already_choose_empty_text;
-      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.already_choose_sub_recycler_view;
-      RecyclerView subRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView subRecycler = ViewBindings.findChildViewById(rootView, id);
       if (subRecycler == null) {
         break missingId;
       }
 
       id = R.id.drag_text;
-      TextView dragText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dragText = ViewBindings.findChildViewById(rootView, id);
       if (dragText == null) {
         break missingId;
       }
