@@ -143,37 +143,37 @@ public final class ItemChallengeRecordListBinding implements ViewBinding {
     missingId: {
       // Removing a guideline from the layout while keeping it here makes every bind throw.
       id = R.id.guide_line_1;
-      Guideline guideLine1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideLine1 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine1 == null) {
         break missingId;
       }
 
       id = R.id.guide_line_2;
-      Guideline guideLine2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideLine2 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine2 == null) {
         break missingId;
       }
 
       id = R.id.guide_line_3;
-      Guideline guideLine3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideLine3 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine3 == null) {
         break missingId;
       }
 
       id = R.id.guide_line_4;
-      Guideline guideLine4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideLine4 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine4 == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.iv_arrow;
-      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_status;
-      ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
@@ -181,67 +181,67 @@ public final class ItemChallengeRecordListBinding implements ViewBinding {
       id = R.id.top_group;
       // A Group controls the visibility of the views it references. It is still looked up as its
       // own view.
-      Group topGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group topGroup = ViewBindings.findChildViewById(rootView, id);
       if (topGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_competition_date;
-      TextView tvCompetitionDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCompetitionDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCompetitionDate == null) {
         break missingId;
       }
 
       id = R.id.tv_competition_result;
-      TextView tvCompetitionResult = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCompetitionResult = ViewBindings.findChildViewById(rootView, id);
       if (tvCompetitionResult == null) {
         break missingId;
       }
 
       id = R.id.tv_competition_time;
-      TextView tvCompetitionTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCompetitionTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCompetitionTime == null) {
         break missingId;
       }
 
       id = R.id.tv_complete_time;
-      TextView tvCompleteTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCompleteTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTime == null) {
         break missingId;
       }
 
       id = R.id.tv_my_right_count;
-      TextView tvMyRightCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMyRightCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMyRightCount == null) {
         break missingId;
       }
 
       id = R.id.tv_my_situation;
-      TextView tvMySituation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMySituation = ViewBindings.findChildViewById(rootView, id);
       if (tvMySituation == null) {
         break missingId;
       }
 
       id = R.id.tv_my_time;
-      TextView tvMyTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMyTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMyTime == null) {
         break missingId;
       }
 
       id = R.id.tv_opponent_right_count;
-      TextView tvOpponentRightCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOpponentRightCount = ViewBindings.findChildViewById(rootView, id);
       if (tvOpponentRightCount == null) {
         break missingId;
       }
 
       id = R.id.tv_opponent_situation;
-      TextView tvOpponentSituation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOpponentSituation = ViewBindings.findChildViewById(rootView, id);
       if (tvOpponentSituation == null) {
         break missingId;
       }
 
       id = R.id.tv_opponent_time;
-      TextView tvOpponentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOpponentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOpponentTime == null) {
         break missingId;
       }
