@@ -69,13 +69,13 @@ public final class ItemDetailAlreadySelectSubjectBinding implements ViewBinding 
         // missing. The first child is checked first, so it is reported even if both are absent.
         missingId: {
             id = R.id.item_edit_subject_already_choose_view;
-            TextView alreadyChooseView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView alreadyChooseView = ViewBindings.findChildViewById(rootView, id);
             if (alreadyChooseView == null) {
                 break missingId;
             }
 
             id = R.id.item_edit_subject_already_close_view;
-            ImageView alreadyCloseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView alreadyCloseView = ViewBindings.findChildViewById(rootView, id);
             if (alreadyCloseView == null) {
                 break missingId;
             }
