@@ -76,25 +76,25 @@ public final class ItemHotVideosBinding implements ViewBinding {
     // is reported and the rest are not checked.
     missingId: {
       id = R.id.iv_hot_video_bottom_divider;
-      ImageView ivHotVideoBottomDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHotVideoBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivHotVideoBottomDivider == null) {
         break missingId;
       }
 
       id = R.id.iv_video_item_pic;
-      ImageView ivVideoItemPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVideoItemPic = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoItemPic == null) {
         break missingId;
       }
 
       id = R.id.tv_video_item_desc;
-      TextView tvVideoItemDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVideoItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoItemDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_video_item_title;
-      TextView tvVideoItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVideoItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoItemTitle == null) {
         break missingId;
       }
