@@ -82,19 +82,19 @@ public final class ItemListEstimatePaperBinding implements ViewBinding {
 
       // This id is read from com.beizi.fusion.R, and the lookup uses only its int value.
       id = com.beizi.fusion.R.id.tv_count;
-      TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_exam_name;
-      MediumBoldTextView examName = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView examName = ViewBindings.findChildViewById(rootView, id);
       if (examName == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_exercise_view;
-      ExerciseTextView exerciseView = (ExerciseTextView) ViewBindings.findChildViewById(rootView, id);
+      ExerciseTextView exerciseView = ViewBindings.findChildViewById(rootView, id);
       if (exerciseView == null) {
         break missingId;
       }
