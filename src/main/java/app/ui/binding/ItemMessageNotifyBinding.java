@@ -112,19 +112,19 @@ public final class ItemMessageNotifyBinding implements ViewBinding {
             }
 
             id = com.android.tiku.fireman.R.id.iv_cover;
-            ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.iv_new;
-            ImageView newIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView newIcon = ViewBindings.findChildViewById(rootView, id);
             if (newIcon == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.iv_type;
-            ImageView typeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView typeIcon = ViewBindings.findChildViewById(rootView, id);
             if (typeIcon == null) {
                 break missingId;
             }
@@ -132,25 +132,25 @@ public final class ItemMessageNotifyBinding implements ViewBinding {
             id = com.android.tiku.fireman.R.id.msg_type;
             // msgTypeLayout must be a FrameLayout. Any other container type in the layout makes
             // this cast throw ClassCastException.
-            FrameLayout msgTypeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout msgTypeLayout = ViewBindings.findChildViewById(rootView, id);
             if (msgTypeLayout == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_detail;
-            TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView detail = ViewBindings.findChildViewById(rootView, id);
             if (detail == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_summary;
-            TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView summary = ViewBindings.findChildViewById(rootView, id);
             if (summary == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_time;
-            TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
@@ -158,13 +158,13 @@ public final class ItemMessageNotifyBinding implements ViewBinding {
             // tv_title is read from the com.tanodxyz.itext722g R class. The lookup only succeeds
             // if that value matches the id in item_message_notify.
             id = com.tanodxyz.itext722g.R.id.tv_title;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_type;
-            TextView type = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView type = ViewBindings.findChildViewById(rootView, id);
             if (type == null) {
                 break missingId;
             }
