@@ -131,19 +131,19 @@ public final class ItemMonthlyExamV3Binding implements ViewBinding {
       // Lookups run in field order. The first null ends the block, so only the earliest missing id
       // is reported even if several are absent.
       id = R.id.btn_subcribe;
-      CanvasClipTextView btnSubscribe = (CanvasClipTextView) ViewBindings.findChildViewById(rootView, id);
+      CanvasClipTextView btnSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
 
       id = R.id.icon_living;
-      ImageView iconLiving = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconLiving = ViewBindings.findChildViewById(rootView, id);
       if (iconLiving == null) {
         break missingId;
       }
 
       id = R.id.icon_plus;
-      ImageView iconPlus = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconPlus = ViewBindings.findChildViewById(rootView, id);
       if (iconPlus == null) {
         break missingId;
       }
@@ -152,67 +152,67 @@ public final class ItemMonthlyExamV3Binding implements ViewBinding {
       // views. Changing their type in the layout causes a ClassCastException here, not a
       // missing-view error.
       id = R.id.layout_tools;
-      CanvasClipConst toolsLayout = (CanvasClipConst) ViewBindings.findChildViewById(rootView, id);
+      CanvasClipConst toolsLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolsLayout == null) {
         break missingId;
       }
 
       id = R.id.live_name;
-      TextView liveName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView liveName = ViewBindings.findChildViewById(rootView, id);
       if (liveName == null) {
         break missingId;
       }
 
       id = R.id.live_time;
-      TextView liveTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView liveTime = ViewBindings.findChildViewById(rootView, id);
       if (liveTime == null) {
         break missingId;
       }
 
       id = R.id.live_view;
-      CanvasClipConst liveView = (CanvasClipConst) ViewBindings.findChildViewById(rootView, id);
+      CanvasClipConst liveView = ViewBindings.findChildViewById(rootView, id);
       if (liveView == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      AndRatingBar ratingBar = (AndRatingBar) ViewBindings.findChildViewById(rootView, id);
+      AndRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_difficult;
-      TextView difficultText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView difficultText = ViewBindings.findChildViewById(rootView, id);
       if (difficultText == null) {
         break missingId;
       }
 
       id = R.id.tv_exam_name;
-      TextView examName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView examName = ViewBindings.findChildViewById(rootView, id);
       if (examName == null) {
         break missingId;
       }
 
       id = R.id.tv_exam_report;
-      TextView examReport = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView examReport = ViewBindings.findChildViewById(rootView, id);
       if (examReport == null) {
         break missingId;
       }
 
       id = R.id.tv_exam_time;
-      TextView examTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView examTime = ViewBindings.findChildViewById(rootView, id);
       if (examTime == null) {
         break missingId;
       }
 
       id = R.id.tv_join_num;
-      TextView joinNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView joinNum = ViewBindings.findChildViewById(rootView, id);
       if (joinNum == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      TextView rank = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
@@ -220,13 +220,13 @@ public final class ItemMonthlyExamV3Binding implements ViewBinding {
       id = R.id.tv_start_exercise;
       // The cast requires MediumBoldCanvasTextView itself or a subclass. A plain TextView with
       // this id fails with ClassCastException.
-      MediumBoldCanvasTextView startExercise = (MediumBoldCanvasTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldCanvasTextView startExercise = ViewBindings.findChildViewById(rootView, id);
       if (startExercise == null) {
         break missingId;
       }
 
       id = R.id.tv_view_solution;
-      TextView viewSolution = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView viewSolution = ViewBindings.findChildViewById(rootView, id);
       if (viewSolution == null) {
         break missingId;
       }
