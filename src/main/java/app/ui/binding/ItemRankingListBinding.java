@@ -114,55 +114,55 @@ public final class ItemRankingListBinding implements ViewBinding {
     missingId: {
       id = R.id.guide_line;
       // R.id.guide_line, which has no suffix, fills guideLine1.
-      Guideline guideLine1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideLine1 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine1 == null) {
         break missingId;
       }
 
       id = R.id.guide_line2;
-      Guideline guideLine2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideLine2 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine2 == null) {
         break missingId;
       }
 
       id = R.id.guide_line3;
-      Guideline guideLine3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideLine3 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine3 == null) {
         break missingId;
       }
 
       id = R.id.guide_line4;
-      Guideline guideLine4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideLine4 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine4 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_firstIndex;
-      TextView tvFirstIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFirstIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstIndex == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_ranking_no;
-      MediumBoldTextView tvRankingNo = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView tvRankingNo = ViewBindings.findChildViewById(rootView, id);
       if (tvRankingNo == null) {
         break missingId;
       }
 
       id = R.id.tv_secondIndex;
-      MediumBoldTextView tvSecondIndex = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView tvSecondIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondIndex == null) {
         break missingId;
       }
