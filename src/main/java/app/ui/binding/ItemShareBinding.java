@@ -69,13 +69,13 @@ public final class ItemShareBinding implements ViewBinding {
             // Both ids are read from the com.beizi.ad R class, while the layout comes from the
             // fireman R class. A null lookup for either one is reported by resource name below.
             id = R.id.image;
-            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
