@@ -89,7 +89,7 @@ public final class KnowledgeReportItemBinding implements ViewBinding {
     // The first null in this sequence ends the lookups, and its id alone is reported.
     missingId: {
       id = R.id.line_bottom;
-      ImageView lineBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class KnowledgeReportItemBinding implements ViewBinding {
       // This id is read from the com.tanodxyz.itext722g R class instead of the app's R. The lookup
       // finds the view only if that value equals the id the layout assigns.
       id = com.tanodxyz.itext722g.R.id.recycler_view;
-      ReportAnswerItemRecyclerview answerRecyclerView = (ReportAnswerItemRecyclerview) ViewBindings.findChildViewById(rootView, id);
+      ReportAnswerItemRecyclerview answerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (answerRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_accuracy;
-      TextView accuracyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView accuracyText = ViewBindings.findChildViewById(rootView, id);
       if (accuracyText == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class KnowledgeReportItemBinding implements ViewBinding {
       id = R.id.tv_knowledge_name;
       // The view under tv_knowledge_name must be a MediumBoldTextView, or ClassCastException is
       // thrown.
-      MediumBoldTextView knowledgeNameText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView knowledgeNameText = ViewBindings.findChildViewById(rootView, id);
       if (knowledgeNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_right_count;
-      TextView rightCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightCountText = ViewBindings.findChildViewById(rootView, id);
       if (rightCountText == null) {
         break missingId;
       }
