@@ -129,19 +129,19 @@ public final class LayoutAnswerCardWindowBinding implements ViewBinding {
     missingId: {
       // The barrier field is filled from R.id.barrier_left.
       id = R.id.barrier_left;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.btn_reset;
-      MediumBoldTextView btnReset = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      MediumBoldTextView btnSubmit = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
@@ -154,13 +154,13 @@ public final class LayoutAnswerCardWindowBinding implements ViewBinding {
       }
 
       id = R.id.icon_half_right;
-      CircularProgressView iconHalfRight = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
+      CircularProgressView iconHalfRight = ViewBindings.findChildViewById(rootView, id);
       if (iconHalfRight == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -168,43 +168,43 @@ public final class LayoutAnswerCardWindowBinding implements ViewBinding {
       id = R.id.tv_close;
       // Although it is named tvClose, this view must be an ImageView. A TextView at this ID would
       // fail the cast.
-      ImageView tvClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tv_finish;
-      TextView tvFinish = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
       id = R.id.tv_half_right;
-      TextView tvHalfRight = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHalfRight = ViewBindings.findChildViewById(rootView, id);
       if (tvHalfRight == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.tv_right;
-      TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.tv_title;
-      MediumBoldTextView tvTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_unfinish;
-      TextView tvUnfinish = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUnfinish = ViewBindings.findChildViewById(rootView, id);
       if (tvUnfinish == null) {
         break missingId;
       }
 
       id = R.id.tv_wrong;
-      TextView tvWrong = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvWrong = ViewBindings.findChildViewById(rootView, id);
       if (tvWrong == null) {
         break missingId;
       }
