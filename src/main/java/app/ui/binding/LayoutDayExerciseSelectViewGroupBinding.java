@@ -71,7 +71,7 @@ public final class LayoutDayExerciseSelectViewGroupBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.iv_question_mark;
-      ImageView questionMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView questionMark = ViewBindings.findChildViewById(rootView, id);
       if (questionMark == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class LayoutDayExerciseSelectViewGroupBinding implements ViewBindin
       // The title id is read from com.tanodxyz.itext722g.R. Only its int value matters to the
       // lookup, and the view found must be a MediumBoldTextView.
       id = com.tanodxyz.itext722g.R.id.text_title;
-      MediumBoldTextView title = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_screen_count;
-      TextView screenCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenCount = ViewBindings.findChildViewById(rootView, id);
       if (screenCount == null) {
         break missingId;
       }
