@@ -135,13 +135,13 @@ public final class LayoutDayExerciseShareStyle2Binding implements ViewBinding {
             id = R.id.guide_line2;
             // guide_line2 must be a Guideline in the layout, or this cast throws
             // ClassCastException.
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_bg;
-            ImageView topBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView topBg = ViewBindings.findChildViewById(rootView, id);
             if (topBg == null) {
                 break missingId;
             }
@@ -158,25 +158,25 @@ public final class LayoutDayExerciseShareStyle2Binding implements ViewBinding {
             DayExerciseShareBottomBinding bindingBottom = DayExerciseShareBottomBinding.bind(bottom);
 
             id = R.id.tv1;
-            TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView text1 = ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
             id = R.id.tv2;
-            TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView text2 = ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_author;
-            TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView author = ViewBindings.findChildViewById(rootView, id);
             if (author == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView date = ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
@@ -184,37 +184,37 @@ public final class LayoutDayExerciseShareStyle2Binding implements ViewBinding {
             id = R.id.tv_exercise_days_count;
             // Both count views must be DINABoldTextView. A plain TextView with this id makes the
             // cast fail.
-            DINABoldTextView exerciseDaysCount = (DINABoldTextView) ViewBindings.findChildViewById(rootView, id);
+            DINABoldTextView exerciseDaysCount = ViewBindings.findChildViewById(rootView, id);
             if (exerciseDaysCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_days_count_label;
-            TextView exerciseDaysCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView exerciseDaysCountLabel = ViewBindings.findChildViewById(rootView, id);
             if (exerciseDaysCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_question_count;
-            DINABoldTextView exerciseQuestionCount = (DINABoldTextView) ViewBindings.findChildViewById(rootView, id);
+            DINABoldTextView exerciseQuestionCount = ViewBindings.findChildViewById(rootView, id);
             if (exerciseQuestionCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_question_count_label;
-            TextView exerciseQuestionCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView exerciseQuestionCountLabel = ViewBindings.findChildViewById(rootView, id);
             if (exerciseQuestionCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_saying;
-            TextView saying = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView saying = ViewBindings.findChildViewById(rootView, id);
             if (saying == null) {
                 break missingId;
             }
 
             id = R.id.tv_saying_single_line;
-            TextView sayingSingleLine = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView sayingSingleLine = ViewBindings.findChildViewById(rootView, id);
             if (sayingSingleLine == null) {
                 break missingId;
             }
@@ -222,7 +222,7 @@ public final class LayoutDayExerciseShareStyle2Binding implements ViewBinding {
             // tv_title is read from the com.tanodxyz.itext722g R class. The lookup only succeeds
             // if that value matches the id in this layout.
             id = com.tanodxyz.itext722g.R.id.tv_title;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
