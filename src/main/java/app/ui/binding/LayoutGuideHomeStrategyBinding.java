@@ -97,37 +97,37 @@ public final class LayoutGuideHomeStrategyBinding implements ViewBinding {
       // Eight lookups run in this order. The first null one ends the block, and the lookups after
       // it never run.
       id = R.id.guide_layout;
-      GuideLayout guideLayout = (GuideLayout) ViewBindings.findChildViewById(rootView, id);
+      GuideLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_big_circle;
-      ImageView bigCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bigCircle = ViewBindings.findChildViewById(rootView, id);
       if (bigCircle == null) {
         break missingId;
       }
 
       id = R.id.iv_guide_view;
-      ImageView guideView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView guideView = ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
       id = R.id.iv_level_line;
-      ImageView levelLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView levelLine = ViewBindings.findChildViewById(rootView, id);
       if (levelLine == null) {
         break missingId;
       }
 
       id = R.id.iv_small_circle;
-      ImageView smallCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView smallCircle = ViewBindings.findChildViewById(rootView, id);
       if (smallCircle == null) {
         break missingId;
       }
 
       id = R.id.iv_vertical_line;
-      ImageView verticalLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView verticalLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class LayoutGuideHomeStrategyBinding implements ViewBinding {
       id = R.id.layout1;
       // The view with id layout1 must itself be a ConstraintLayout, or this cast throws
       // ClassCastException.
-      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView okText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView okText = ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }
