@@ -84,19 +84,19 @@ public final class LayoutOnlineCourseItemBinding implements ViewBinding {
     missingId: {
       // The IDs here drop the tv prefix, so class_status fills tvClassStatus.
       id = R.id.class_status;
-      TextView tvClassStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvClassStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvClassStatus == null) {
         break missingId;
       }
 
       id = R.id.course_name;
-      TextView tvCourseName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
       id = R.id.course_time;
-      TextView tvCourseTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCourseTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTime == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class LayoutOnlineCourseItemBinding implements ViewBinding {
       }
 
       id = R.id.main_content;
-      LinearLayout mainContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
