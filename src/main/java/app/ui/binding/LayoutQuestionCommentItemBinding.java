@@ -107,61 +107,61 @@ public final class LayoutQuestionCommentItemBinding implements ViewBinding {
       // Ten lookups run in this order. The first null result stops the block, so later ids are not
       // checked.
       id = R.id.icon_like;
-      ImageView likeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
       id = R.id.text_comment_reply_title;
-      TextView commentReplyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commentReplyTitle = ViewBindings.findChildViewById(rootView, id);
       if (commentReplyTitle == null) {
         break missingId;
       }
 
       id = R.id.text_comment_time;
-      TextView commentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commentTime = ViewBindings.findChildViewById(rootView, id);
       if (commentTime == null) {
         break missingId;
       }
 
       id = R.id.text_content;
-      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.text_like;
-      TextView likeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView likeText = ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
       }
 
       id = R.id.text_question_content;
-      TextView questionContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView questionContent = ViewBindings.findChildViewById(rootView, id);
       if (questionContent == null) {
         break missingId;
       }
 
       id = R.id.user_avatar;
-      ImageView userAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.view_like;
-      LinearLayout likeView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout likeView = ViewBindings.findChildViewById(rootView, id);
       if (likeView == null) {
         break missingId;
       }
 
       id = R.id.view_reply;
-      LinearLayout replyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout replyView = ViewBindings.findChildViewById(rootView, id);
       if (replyView == null) {
         break missingId;
       }
