@@ -86,7 +86,7 @@ public final class LayoutReplyCommentItemBinding implements ViewBinding {
             id = R.id.content_view;
             // content_view must be a RelativeLayout in the layout, or this cast throws
             // ClassCastException.
-            RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
@@ -94,25 +94,25 @@ public final class LayoutReplyCommentItemBinding implements ViewBinding {
             // The icon id is read from the com.beizi.ad R class. The lookup only succeeds if that
             // value matches the id used in this layout.
             id = com.beizi.ad.R.id.icon;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.icon_msg_tip;
-            ImageView iconMsgTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconMsgTip = ViewBindings.findChildViewById(rootView, id);
             if (iconMsgTip == null) {
                 break missingId;
             }
 
             id = R.id.text_comment_btn;
-            TextView commentBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView commentBtn = ViewBindings.findChildViewById(rootView, id);
             if (commentBtn == null) {
                 break missingId;
             }
 
             id = R.id.text_comment_title;
-            TextView commentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView commentTitle = ViewBindings.findChildViewById(rootView, id);
             if (commentTitle == null) {
                 break missingId;
             }
