@@ -79,25 +79,25 @@ public final class LayoutTenThousandExamIntroduceBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.introduce_1;
-      TextView introduce1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView introduce1 = ViewBindings.findChildViewById(rootView, id);
       if (introduce1 == null) {
         break missingId;
       }
 
       id = R.id.introduce_2;
-      TextView introduce2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView introduce2 = ViewBindings.findChildViewById(rootView, id);
       if (introduce2 == null) {
         break missingId;
       }
 
       id = R.id.introduce_title_1;
-      TextView introduceTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView introduceTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (introduceTitle1 == null) {
         break missingId;
       }
 
       id = R.id.introduce_title_2;
-      TextView introduceTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView introduceTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (introduceTitle2 == null) {
         break missingId;
       }
