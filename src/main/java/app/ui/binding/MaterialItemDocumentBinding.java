@@ -88,13 +88,13 @@ public final class MaterialItemDocumentBinding implements ViewBinding {
         // found.
         missingId: {
             id = R.id.checkBox;
-            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkBox);
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.delete;
-            TextView delete = (TextView) ViewBindings.findChildViewById(rootView, R.id.delete);
+            TextView delete = ViewBindings.findChildViewById(rootView, R.id.delete);
             if (delete == null) {
                 break missingId;
             }
@@ -108,31 +108,31 @@ public final class MaterialItemDocumentBinding implements ViewBinding {
             }
 
             id = R.id.download_see;
-            TextView downloadSee = (TextView) ViewBindings.findChildViewById(rootView, R.id.download_see);
+            TextView downloadSee = ViewBindings.findChildViewById(rootView, R.id.download_see);
             if (downloadSee == null) {
                 break missingId;
             }
 
             id = com.beizi.ad.R.id.icon;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, com.beizi.ad.R.id.icon);
+            ImageView icon = ViewBindings.findChildViewById(rootView, com.beizi.ad.R.id.icon);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.size;
-            TextView size = (TextView) ViewBindings.findChildViewById(rootView, R.id.size);
+            TextView size = ViewBindings.findChildViewById(rootView, R.id.size);
             if (size == null) {
                 break missingId;
             }
 
             id = R.id.swipe_layout;
-            SwipeLayout swipeLayout = (SwipeLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_layout);
+            SwipeLayout swipeLayout = ViewBindings.findChildViewById(rootView, R.id.swipe_layout);
             if (swipeLayout == null) {
                 break missingId;
             }
 
             id = com.beizi.ad.R.id.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, com.beizi.ad.R.id.title);
+            TextView title = ViewBindings.findChildViewById(rootView, com.beizi.ad.R.id.title);
             if (title == null) {
                 break missingId;
             }
