@@ -81,31 +81,31 @@ public final class MediaControllerBinding implements ViewBinding {
       // Five lookups run in this order and stop at the first null. Only the earliest missing view
       // is reported, even if several are absent.
       id = R.id.mediacontroller_file_name;
-      TextView fileName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fileName = ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
       id = R.id.mediacontroller_play_pause;
-      ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton playPauseButton = ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.mediacontroller_seekbar;
-      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.mediacontroller_time_current;
-      TextView currentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView currentTime = ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.mediacontroller_time_total;
-      TextView totalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
