@@ -78,19 +78,19 @@ public final class MenuItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_img;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.iv_mark;
-      ImageView markIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView markIcon = ViewBindings.findChildViewById(rootView, id);
       if (markIcon == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
