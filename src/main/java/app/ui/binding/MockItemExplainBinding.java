@@ -70,13 +70,13 @@ public final class MockItemExplainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.explain_content;
-      TextView explainContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView explainContent = ViewBindings.findChildViewById(rootView, id);
       if (explainContent == null) {
         break missingId;
       }
 
       id = R.id.section_title;
-      MediumBoldTextView sectionTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }
