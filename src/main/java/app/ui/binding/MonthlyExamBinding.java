@@ -58,7 +58,7 @@ public final class MonthlyExamBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading_status_view;
-      LoadingDataStatusView loadingStatusView = (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
+      LoadingDataStatusView loadingStatusView = ViewBindings.findChildViewById(rootView, id);
       if (loadingStatusView == null) {
         break missingId;
       }
