@@ -123,7 +123,7 @@ public final class NewWelsaNexBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chapter_info;
-      TextView chapterInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView chapterInfo = ViewBindings.findChildViewById(rootView, id);
       if (chapterInfo == null) {
         break missingId;
       }
@@ -131,37 +131,37 @@ public final class NewWelsaNexBinding2 implements ViewBinding {
       // This id is read from com.tanodxyz.itext722g.R rather than the app's R. The lookup succeeds
       // only if the layout's view carries that same id value.
       id = com.tanodxyz.itext722g.R.id.iv_arrow;
-      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.iv_close;
-      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.layout_count;
-      ConstraintLayout countLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout countLayout = ViewBindings.findChildViewById(rootView, id);
       if (countLayout == null) {
         break missingId;
       }
 
       id = R.id.recycle_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.score_layout;
-      LinearLayout scoreLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (scoreLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_begin_exercise;
-      MediumBoldTextView beginExercise = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView beginExercise = ViewBindings.findChildViewById(rootView, id);
       if (beginExercise == null) {
         break missingId;
       }
@@ -169,38 +169,38 @@ public final class NewWelsaNexBinding2 implements ViewBinding {
       // tv_count is resolved through com.beizi.fusion.R. The lookup below depends on that field
       // matching the id used in the layout.
       id = com.beizi.fusion.R.id.tv_count;
-      MediumBoldTextView count = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.tv_energy_desc;
-      TextView energyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView energyDesc = ViewBindings.findChildViewById(rootView, id);
       if (energyDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      MediumBoldTextView score = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       // tv_title also comes from com.tanodxyz.itext722g.R, like iv_arrow and iv_close above.
       id = com.tanodxyz.itext722g.R.id.tv_title;
-      MediumBoldTextView title = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_total_count;
-      TextView totalCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalCount = ViewBindings.findChildViewById(rootView, id);
       if (totalCount == null) {
         break missingId;
       }
 
       id = R.id.wheelview_count;
-      NestedWheelView wheelviewCount = (NestedWheelView) ViewBindings.findChildViewById(rootView, id);
+      NestedWheelView wheelviewCount = ViewBindings.findChildViewById(rootView, id);
       if (wheelviewCount == null) {
         break missingId;
       }
