@@ -93,19 +93,19 @@ public final class NewestCollectionItemBinding implements ViewBinding {
     missingId: {
       // The lookups stop at the first missing id, so later ids are never checked once one fails.
       id = R.id.cb_select;
-      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class NewestCollectionItemBinding implements ViewBinding {
       SwipeLayout swipeLayout = (SwipeLayout) rootView;
 
       id = R.id.tv_date;
-      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
@@ -124,20 +124,20 @@ public final class NewestCollectionItemBinding implements ViewBinding {
       // This id is read from the com.tanodxyz.itext722g R class rather than the app's R. It must
       // equal the id the layout gives tv_name.
       id = com.tanodxyz.itext722g.R.id.tv_name;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_see;
       // The view under tv_see must be an ExerciseTextView, or the cast throws.
-      ExerciseTextView seeText = (ExerciseTextView) ViewBindings.findChildViewById(rootView, id);
+      ExerciseTextView seeText = ViewBindings.findChildViewById(rootView, id);
       if (seeText == null) {
         break missingId;
       }
 
       id = R.id.tv_subject_name;
-      TextView subjectNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subjectNameText = ViewBindings.findChildViewById(rootView, id);
       if (subjectNameText == null) {
         break missingId;
       }
