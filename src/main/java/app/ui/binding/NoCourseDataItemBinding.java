@@ -70,7 +70,7 @@ public final class NoCourseDataItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class NoCourseDataItemBinding implements ViewBinding {
       // Unlike its neighbours, this id is read from the com.tanodxyz.itext722g R class, so the
       // layout's image must use that resource id.
       id = com.tanodxyz.itext722g.R.id.iv_error_page;
-      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView errorImage = ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.msg_view;
-      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
