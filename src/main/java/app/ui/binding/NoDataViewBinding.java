@@ -60,7 +60,7 @@ public final class NoDataViewBinding implements ViewBinding {
     // With a single lookup, data_status_layout is the only id this method can report as missing.
     missingId: {
       id = R.id.data_status_layout;
-      LoadingDataStatusView dataStatusLayout = (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
+      LoadingDataStatusView dataStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (dataStatusLayout == null) {
         break missingId;
       }
