@@ -65,13 +65,13 @@ public final class NotificationFloatWindowBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_show;
-            TextView tvShow = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_show);
+            TextView tvShow = ViewBindings.findChildViewById(rootView, R.id.tv_show);
             if (tvShow == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_title;
-            TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
+            TextView tvSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
             if (tvSubTitle == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class NotificationFloatWindowBinding implements ViewBinding {
             // tv_title comes from another package's R class. The view found must be a
             // MediumBoldTextView, or the cast throws.
             id = com.tanodxyz.itext722g.R.id.tv_title;
-            MediumBoldTextView tvTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, com.tanodxyz.itext722g.R.id.tv_title);
+            MediumBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, com.tanodxyz.itext722g.R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }
