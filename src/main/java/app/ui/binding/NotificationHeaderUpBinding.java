@@ -67,7 +67,7 @@ public final class NotificationHeaderUpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.notification_content;
-      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class NotificationHeaderUpBinding implements ViewBinding {
       // This id is read from com.beizi.fusion.R, not the app's R. It must equal the id the layout
       // gives this view, or the lookup yields null and bind throws naming it.
       id = com.beizi.fusion.R.id.notification_title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_look_over;
-      TextView lookOver = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lookOver = ViewBindings.findChildViewById(rootView, id);
       if (lookOver == null) {
         break missingId;
       }
