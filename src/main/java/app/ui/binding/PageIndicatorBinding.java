@@ -61,13 +61,13 @@ public final class PageIndicatorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_current;
-      TextView currentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView currentText = ViewBindings.findChildViewById(rootView, id);
       if (currentText == null) {
         break missingId;
       }
 
       id = R.id.tv_total;
-      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
