@@ -63,7 +63,7 @@ public final class PdfViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pdfView;
-      PDFView pdfView = (PDFView) ViewBindings.findChildViewById(rootView, id);
+      PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class PdfViewBinding implements ViewBinding {
       // This id constant comes from another package's R class. The lookup matches only the int
       // value, so the layout's title bar must carry that same value.
       id = com.beizi.fusion.R.id.title_bar;
-      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
