@@ -162,19 +162,19 @@ public final class PosterReportStudyExerciseTodayBinding implements ViewBinding 
       // Lookups follow the field order, and the error names the first missing id. Later absent
       // views stay unreported until that one is restored.
       id = R.id.card_view;
-      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.desc_tv;
-      TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.error_question_tv;
-      TextView errorQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorQuestionText = ViewBindings.findChildViewById(rootView, id);
       if (errorQuestionText == null) {
         break missingId;
       }
@@ -182,25 +182,25 @@ public final class PosterReportStudyExerciseTodayBinding implements ViewBinding 
       id = R.id.guide_title_end_x;
       // The three guidelines are bound like any other view, so each must exist in the layout under
       // its id.
-      Guideline guideTitleEndX = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideTitleEndX = ViewBindings.findChildViewById(rootView, id);
       if (guideTitleEndX == null) {
         break missingId;
       }
 
       id = R.id.guide_title_end_y;
-      Guideline guideTitleEndY = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideTitleEndY = ViewBindings.findChildViewById(rootView, id);
       if (guideTitleEndY == null) {
         break missingId;
       }
 
       id = R.id.guide_title_start_x;
-      Guideline guideTitleStartX = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideTitleStartX = ViewBindings.findChildViewById(rootView, id);
       if (guideTitleStartX == null) {
         break missingId;
       }
 
       id = R.id.iv_top_bg;
-      ImageView topBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView topBackground = ViewBindings.findChildViewById(rootView, id);
       if (topBackground == null) {
         break missingId;
       }
@@ -215,31 +215,31 @@ public final class PosterReportStudyExerciseTodayBinding implements ViewBinding 
       }
 
       id = R.id.ll_question_type;
-      LinearLayout questionTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout questionTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (questionTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_score;
-      LinearLayout scoreLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout scoreLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (scoreLayoutContainer == null) {
         break missingId;
       }
 
       id = R.id.rate_progress_bar;
-      MyDonutProgress rateProgressBar = (MyDonutProgress) ViewBindings.findChildViewById(rootView, id);
+      MyDonutProgress rateProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (rateProgressBar == null) {
         break missingId;
       }
 
       id = R.id.right_question_tv;
-      TextView rightQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightQuestionText = ViewBindings.findChildViewById(rootView, id);
       if (rightQuestionText == null) {
         break missingId;
       }
 
       id = R.id.score_layout;
-      RelativeLayout scoreRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout scoreRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (scoreRelativeLayout == null) {
         break missingId;
       }
@@ -252,43 +252,43 @@ public final class PosterReportStudyExerciseTodayBinding implements ViewBinding 
       }
 
       id = R.id.score_progress_bar;
-      MyDonutProgress scoreProgressBar = (MyDonutProgress) ViewBindings.findChildViewById(rootView, id);
+      MyDonutProgress scoreProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (scoreProgressBar == null) {
         break missingId;
       }
 
       id = R.id.text_rate;
-      TextView rateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rateText = ViewBindings.findChildViewById(rootView, id);
       if (rateText == null) {
         break missingId;
       }
 
       id = R.id.text_rate_desc;
-      TextView rateDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rateDescText = ViewBindings.findChildViewById(rootView, id);
       if (rateDescText == null) {
         break missingId;
       }
 
       id = R.id.text_score;
-      TextView scoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
       id = R.id.total_question_tv;
-      TextView totalQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalQuestionText = ViewBindings.findChildViewById(rootView, id);
       if (totalQuestionText == null) {
         break missingId;
       }
 
       id = R.id.tv_score_desc;
-      TextView scoreDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView scoreDescText = ViewBindings.findChildViewById(rootView, id);
       if (scoreDescText == null) {
         break missingId;
       }
 
       id = R.id.tv_second_category_name;
-      TextView secondCategoryNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView secondCategoryNameText = ViewBindings.findChildViewById(rootView, id);
       if (secondCategoryNameText == null) {
         break missingId;
       }
@@ -296,7 +296,7 @@ public final class PosterReportStudyExerciseTodayBinding implements ViewBinding 
       // This id is also taken from the com.tanodxyz.itext722g R class. The view found must be an
       // ImageView, or the cast throws ClassCastException.
       id = com.tanodxyz.itext722g.R.id.tv_title;
-      ImageView titleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
