@@ -121,25 +121,25 @@ public final class PracticesBrushHeaderBinding implements ViewBinding {
       id = R.id.bg_title_view;
       // findChildViewById searches only below rootView. A rootView that is not a ViewGroup yields
       // null, so bind stops at this first id.
-      CanvasView bgTitleView = (CanvasView) ViewBindings.findChildViewById(rootView, id);
+      CanvasView bgTitleView = ViewBindings.findChildViewById(rootView, id);
       if (bgTitleView == null) {
         break missingId;
       }
 
       id = R.id.iv_header_back;
-      ImageView ivHeaderBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHeaderBack = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderBack == null) {
         break missingId;
       }
 
       id = R.id.iv_question_result_icon;
-      ImageView ivQuestionResultIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivQuestionResultIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionResultIcon == null) {
         break missingId;
       }
 
       id = R.id.practices_header_tv_right;
-      TextView practicesHeaderTvRight = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView practicesHeaderTvRight = ViewBindings.findChildViewById(rootView, id);
       if (practicesHeaderTvRight == null) {
         break missingId;
       }
@@ -151,37 +151,37 @@ public final class PracticesBrushHeaderBinding implements ViewBinding {
       }
 
       id = R.id.title_view;
-      ShadowConstraintLayout titleView = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ShadowConstraintLayout titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tv_current_question_count;
-      TextView tvCurrentQuestionCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCurrentQuestionCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentQuestionCount == null) {
         break missingId;
       }
 
       id = R.id.tv_current_question_index;
-      TextView tvCurrentQuestionIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCurrentQuestionIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentQuestionIndex == null) {
         break missingId;
       }
 
       id = R.id.tv_homework_title;
-      TextView tvHomeworkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHomeworkTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_left_second;
-      CanvasClipLine tvLeftSecond = (CanvasClipLine) ViewBindings.findChildViewById(rootView, id);
+      CanvasClipLine tvLeftSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftSecond == null) {
         break missingId;
       }
 
       id = R.id.view_count_time;
-      TextView viewCountTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView viewCountTime = ViewBindings.findChildViewById(rootView, id);
       if (viewCountTime == null) {
         break missingId;
       }
