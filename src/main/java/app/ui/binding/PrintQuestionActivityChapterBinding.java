@@ -105,19 +105,19 @@ public final class PrintQuestionActivityChapterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bar;
-      LinearLayout bar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar;
-      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      CanvasClipTextView btnOk = (CanvasClipTextView) ViewBindings.findChildViewById(rootView, id);
+      CanvasClipTextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class PrintQuestionActivityChapterBinding implements ViewBinding {
       id = R.id.btn_reset;
       // btnReset must be a CanvasClipTextView here, unlike the MediumBoldTextView of the same name
       // in the answer card binding.
-      CanvasClipTextView btnReset = (CanvasClipTextView) ViewBindings.findChildViewById(rootView, id);
+      CanvasClipTextView btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class PrintQuestionActivityChapterBinding implements ViewBinding {
       // The ID is R.id.recycleView as spelled, with no underscore, and it fills the recycleView
       // field.
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.select_all;
-      CheckBox selectAll = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
       id = com.beizi.fusion.R.id.title_bar;
-      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.view_loading;
-      LoadingDataStatusView viewLoading = (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
+      LoadingDataStatusView viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;
       }
