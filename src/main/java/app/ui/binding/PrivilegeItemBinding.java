@@ -71,13 +71,13 @@ public final class PrivilegeItemBinding implements ViewBinding {
         // Assigned before each lookup so the break leaves the failing id in place.
         missingId: {
             id = R.id.iv_privilege_icon;
-            ImageView ivPrivilegeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivPrivilegeIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivPrivilegeIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_privilege_name;
-            MediumBoldTextView tvPrivilegeName = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+            MediumBoldTextView tvPrivilegeName = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivilegeName == null) {
                 break missingId;
             }
