@@ -131,55 +131,55 @@ public final class ProtocolSignedBinding implements ViewBinding {
     // ones are never checked.
     missingId: {
       id = R.id.constraint_layout_tips;
-      ConstraintLayout tipsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipsLayout == null) {
         break missingId;
       }
 
       id = R.id.edittext_address;
-      EditText addressEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText addressEdit = ViewBindings.findChildViewById(rootView, id);
       if (addressEdit == null) {
         break missingId;
       }
 
       id = R.id.edittext_email;
-      EditText emailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText emailEdit = ViewBindings.findChildViewById(rootView, id);
       if (emailEdit == null) {
         break missingId;
       }
 
       id = R.id.edittext_identity_number;
-      EditText identityNumberEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText identityNumberEdit = ViewBindings.findChildViewById(rootView, id);
       if (identityNumberEdit == null) {
         break missingId;
       }
 
       id = R.id.edittext_net_username;
-      EditText netUsernameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText netUsernameEdit = ViewBindings.findChildViewById(rootView, id);
       if (netUsernameEdit == null) {
         break missingId;
       }
 
       id = R.id.edittext_phone_number;
-      EditText phoneNumberEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText phoneNumberEdit = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEdit == null) {
         break missingId;
       }
 
       id = R.id.edittext_subject;
-      TextView subjectText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subjectText = ViewBindings.findChildViewById(rootView, id);
       if (subjectText == null) {
         break missingId;
       }
 
       id = R.id.edittext_username;
-      EditText usernameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText usernameEdit = ViewBindings.findChildViewById(rootView, id);
       if (usernameEdit == null) {
         break missingId;
       }
 
       id = R.id.ll_labels;
-      LinearLayout labelsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout labelsLayout = ViewBindings.findChildViewById(rootView, id);
       if (labelsLayout == null) {
         break missingId;
       }
@@ -187,31 +187,31 @@ public final class ProtocolSignedBinding implements ViewBinding {
       // This ID is read from a different R class than the layout. The lookup succeeds only if that
       // value equals the id the layout gives the title bar.
       id = com.beizi.fusion.R.id.title_bar;
-      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tips1;
-      TextView tips1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tips1 = ViewBindings.findChildViewById(rootView, id);
       if (tips1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tips2;
-      TextView tips2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tips2 = ViewBindings.findChildViewById(rootView, id);
       if (tips2 == null) {
         break missingId;
       }
 
       id = R.id.unagreent_btn;
-      Button unagreeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button unagreeButton = ViewBindings.findChildViewById(rootView, id);
       if (unagreeButton == null) {
         break missingId;
       }
