@@ -131,73 +131,73 @@ public final class QuestionCommentItemBinding implements ViewBinding {
       // iv_arrow and tv_title come from the imported com.tanodxyz.itext722g R class, and the rest
       // from com.android.tiku.fireman.R. Each id resolves through the class written on its line.
       id = R.id.iv_arrow;
-      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_avatar;
-      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_delete;
-      ImageView delete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.iv_like;
-      ImageView like = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.layout_question;
-      ConstraintLayout questionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout questionLayout = ViewBindings.findChildViewById(rootView, id);
       if (questionLayout == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_comment;
-      TextView comment = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_days;
-      TextView days = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView days = ViewBindings.findChildViewById(rootView, id);
       if (days == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_like_count;
-      TextView likeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView likeCount = ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_mine_tag;
-      TextView mineTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mineTag = ViewBindings.findChildViewById(rootView, id);
       if (mineTag == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_publish;
-      TextView publish = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView publish = ViewBindings.findChildViewById(rootView, id);
       if (publish == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_question_content;
-      TextView questionContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView questionContent = ViewBindings.findChildViewById(rootView, id);
       if (questionContent == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_time;
-      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
@@ -205,13 +205,13 @@ public final class QuestionCommentItemBinding implements ViewBinding {
       // The view at this id must be a MediumBoldTextView. A plain TextView here throws
       // ClassCastException instead of the missing-view exception.
       id = R.id.tv_title;
-      MediumBoldTextView title = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_user_name;
-      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
