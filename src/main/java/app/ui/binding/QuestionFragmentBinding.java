@@ -58,7 +58,7 @@ public final class QuestionFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rlyt_question_layout;
-      QuestionLayout questionLayout = (QuestionLayout) ViewBindings.findChildViewById(rootView, id);
+      QuestionLayout questionLayout = ViewBindings.findChildViewById(rootView, id);
       if (questionLayout == null) {
         break missingId;
       }
