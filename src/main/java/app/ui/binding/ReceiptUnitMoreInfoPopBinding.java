@@ -112,67 +112,67 @@ public final class ReceiptUnitMoreInfoPopBinding implements ViewBinding {
     // still holding that view's id, so the message names it, and later views are not looked up.
     missingId: {
       id = R.id.pop_receipt_bank_account_edit_view;
-      EditText bankAccountEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText bankAccountEdit = ViewBindings.findChildViewById(rootView, id);
       if (bankAccountEdit == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_bank_account_layout;
-      LinearLayout bankAccountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bankAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (bankAccountLayout == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_more_info_notice_view;
-      TextView moreInfoNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView moreInfoNotice = ViewBindings.findChildViewById(rootView, id);
       if (moreInfoNotice == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_open_bank_edit_view;
-      EditText openBankEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText openBankEdit = ViewBindings.findChildViewById(rootView, id);
       if (openBankEdit == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_open_bank_layout;
-      LinearLayout openBankLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout openBankLayout = ViewBindings.findChildViewById(rootView, id);
       if (openBankLayout == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_register_address_layout;
-      LinearLayout registerAddressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout registerAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (registerAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_register_number_layout;
-      LinearLayout registerNumberLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout registerNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (registerNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_register_phone_edit_view;
-      EditText registerPhoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText registerPhoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (registerPhoneEdit == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_unit_address_edit_view;
-      EditText unitAddressEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText unitAddressEdit = ViewBindings.findChildViewById(rootView, id);
       if (unitAddressEdit == null) {
         break missingId;
       }
 
       id = R.id.pop_receipt_unit_sure_view;
-      TextView unitSure = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView unitSure = ViewBindings.findChildViewById(rootView, id);
       if (unitSure == null) {
         break missingId;
       }
 
       id = R.id.receipt_more_info_pop_window_close_view;
-      ImageView closeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
