@@ -118,13 +118,13 @@ public final class ReportKnowledgeBinding implements ViewBinding {
       }
 
       id = com.android.tiku.fireman.R.id.g_empty;
-      Group emptyGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group emptyGroup = ViewBindings.findChildViewById(rootView, id);
       if (emptyGroup == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.g_knowledge;
-      Group knowledgeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group knowledgeGroup = ViewBindings.findChildViewById(rootView, id);
       if (knowledgeGroup == null) {
         break missingId;
       }
@@ -136,37 +136,37 @@ public final class ReportKnowledgeBinding implements ViewBinding {
       }
 
       id = com.qiyukf.unicorn.R.id.iv_empty;
-      ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.knowledge_card_title;
-      TextView knowledgeCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView knowledgeCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (knowledgeCardTitle == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.label_knowledge;
-      TextView labelKnowledge = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelKnowledge = ViewBindings.findChildViewById(rootView, id);
       if (labelKnowledge == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.label_right_percent;
-      TextView labelRightPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelRightPercent = ViewBindings.findChildViewById(rootView, id);
       if (labelRightPercent == null) {
         break missingId;
       }
 
       id = com.tanodxyz.itext722g.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_empty_tips;
-      TextView emptyTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emptyTips = ViewBindings.findChildViewById(rootView, id);
       if (emptyTips == null) {
         break missingId;
       }
