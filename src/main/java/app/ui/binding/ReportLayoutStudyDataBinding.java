@@ -89,55 +89,55 @@ public final class ReportLayoutStudyDataBinding implements ViewBinding {
             id = R.id.label_defeat_count;
             // A view with this id but of another type makes the cast throw ClassCastException
             // instead of the missing-view error.
-            TextView labelDefeatCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_defeat_count);
+            TextView labelDefeatCount = ViewBindings.findChildViewById(rootView, R.id.label_defeat_count);
             if (labelDefeatCount == null) {
                 break missingId;
             }
 
             id = R.id.label_forecast_score;
-            TextView labelForecastScore = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_forecast_score);
+            TextView labelForecastScore = ViewBindings.findChildViewById(rootView, R.id.label_forecast_score);
             if (labelForecastScore == null) {
                 break missingId;
             }
 
             id = R.id.label_rank;
-            TextView labelRank = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_rank);
+            TextView labelRank = ViewBindings.findChildViewById(rootView, R.id.label_rank);
             if (labelRank == null) {
                 break missingId;
             }
 
             id = R.id.label_right_rate;
-            TextView labelRightRate = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_right_rate);
+            TextView labelRightRate = ViewBindings.findChildViewById(rootView, R.id.label_right_rate);
             if (labelRightRate == null) {
                 break missingId;
             }
 
             id = R.id.study_data_title;
-            TextView studyDataTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.study_data_title);
+            TextView studyDataTitle = ViewBindings.findChildViewById(rootView, R.id.study_data_title);
             if (studyDataTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_defeat_count;
-            TextView tvDefeatCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_defeat_count);
+            TextView tvDefeatCount = ViewBindings.findChildViewById(rootView, R.id.tv_defeat_count);
             if (tvDefeatCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_forecast_score;
-            TextView tvForecastScore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_forecast_score);
+            TextView tvForecastScore = ViewBindings.findChildViewById(rootView, R.id.tv_forecast_score);
             if (tvForecastScore == null) {
                 break missingId;
             }
 
             id = R.id.tv_rank;
-            TextView tvRank = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_rank);
+            TextView tvRank = ViewBindings.findChildViewById(rootView, R.id.tv_rank);
             if (tvRank == null) {
                 break missingId;
             }
 
             id = R.id.tv_right_rate;
-            TextView tvRightRate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_right_rate);
+            TextView tvRightRate = ViewBindings.findChildViewById(rootView, R.id.tv_right_rate);
             if (tvRightRate == null) {
                 break missingId;
             }
