@@ -87,13 +87,13 @@ public final class ReviewChildItemBinding2 implements ViewBinding {
       }
 
       id = R.id.ttx_text;
-      TextView ttxText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ttxText = ViewBindings.findChildViewById(rootView, id);
       if (ttxText == null) {
         break missingId;
       }
 
       id = R.id.tv_error_question_num;
-      TextView tvErrorQuestionNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvErrorQuestionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorQuestionNum == null) {
         break missingId;
       }
