@@ -86,32 +86,32 @@ public final class ScanBinding implements ViewBinding {
         // Set before each lookup, so the thrown message names the missing id.
         missingId: {
             id = R.id.btn_title_right;
-            ImageView btnTitleRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView btnTitleRight = ViewBindings.findChildViewById(rootView, id);
             if (btnTitleRight == null) {
                 break missingId;
             }
 
             id = R.id.switch_flashlight;
             // Cast to Button, so the view with this id must be a Button or a subclass.
-            Button switchFlashlight = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button switchFlashlight = ViewBindings.findChildViewById(rootView, id);
             if (switchFlashlight == null) {
                 break missingId;
             }
 
             id = R.id.tv_arrow_title;
-            TextView tvArrowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvArrowTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvArrowTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_middle_title;
-            TextView tvMiddleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvMiddleTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMiddleTitle == null) {
                 break missingId;
             }
 
             id = R.id.zxing_barcode_scanner;
-            CompoundBarcodeView zxingBarcodeScanner = (CompoundBarcodeView) ViewBindings.findChildViewById(rootView, id);
+            CompoundBarcodeView zxingBarcodeScanner = ViewBindings.findChildViewById(rootView, id);
             if (zxingBarcodeScanner == null) {
                 break missingId;
             }
