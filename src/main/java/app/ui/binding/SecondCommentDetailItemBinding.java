@@ -91,7 +91,7 @@ public final class SecondCommentDetailItemBinding implements ViewBinding {
       // tv_title is taken from another package's R class and matches only if that constant equals
       // the id in this layout.
       id = com.tanodxyz.itext722g.R.id.tv_title;
-      MediumBoldTextView tvTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
+      MediumBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
