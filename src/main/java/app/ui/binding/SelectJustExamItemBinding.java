@@ -59,7 +59,7 @@ public final class SelectJustExamItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_select_just_exam;
-      TextView selectJustExamText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView selectJustExamText = ViewBindings.findChildViewById(rootView, id);
       if (selectJustExamText == null) {
         break missingId;
       }
