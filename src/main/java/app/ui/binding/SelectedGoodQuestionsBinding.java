@@ -76,14 +76,14 @@ public final class SelectedGoodQuestionsBinding implements ViewBinding {
       // Only refresh_layout and status_view can be reported missing, in that order.
       id = R.id.refresh_layout;
       HqwxRefreshLayout refreshLayout =
-          (HqwxRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.status_view;
       LoadingDataStatusView statusView =
-          (LoadingDataStatusView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
