@@ -69,7 +69,7 @@ public final class ShareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_share;
-      ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ShareBinding implements ViewBinding {
       CanvasClipConst shareContainer = (CanvasClipConst) rootView;
 
       id = R.id.tv_share_text;
-      TextView shareText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView shareText = ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }
