@@ -126,13 +126,13 @@ public final class ShareBrushContentBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.share_brush_box_id_info_view;
-      TextView boxIdInfoView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView boxIdInfoView = ViewBindings.findChildViewById(rootView, id);
       if (boxIdInfoView == null) {
         break missingId;
       }
 
       id = R.id.share_brush_content_layout;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -144,61 +144,61 @@ public final class ShareBrushContentBinding implements ViewBinding {
       }
 
       id = R.id.share_brush_download_tips;
-      TextView downloadTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadTips = ViewBindings.findChildViewById(rootView, id);
       if (downloadTips == null) {
         break missingId;
       }
 
       id = R.id.share_brush_last_day_count_view;
-      TextView lastDayCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lastDayCountView = ViewBindings.findChildViewById(rootView, id);
       if (lastDayCountView == null) {
         break missingId;
       }
 
       id = R.id.share_brush_rank_below_view_notice;
-      TextView rankBelowViewNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rankBelowViewNotice = ViewBindings.findChildViewById(rootView, id);
       if (rankBelowViewNotice == null) {
         break missingId;
       }
 
       id = R.id.share_brush_rank_view;
-      TextView rankView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rankView = ViewBindings.findChildViewById(rootView, id);
       if (rankView == null) {
         break missingId;
       }
 
       id = R.id.share_brush_right_question_count_view;
-      TextView rightQuestionCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightQuestionCountView = ViewBindings.findChildViewById(rootView, id);
       if (rightQuestionCountView == null) {
         break missingId;
       }
 
       id = R.id.share_brush_text_right_notice_string;
-      TextView textRightNoticeString = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textRightNoticeString = ViewBindings.findChildViewById(rootView, id);
       if (textRightNoticeString == null) {
         break missingId;
       }
 
       id = R.id.share_brush_user_download_notice_view;
-      TextView userDownloadNoticeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userDownloadNoticeView = ViewBindings.findChildViewById(rootView, id);
       if (userDownloadNoticeView == null) {
         break missingId;
       }
 
       id = R.id.share_brush_user_img;
-      ImageView userImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView userImg = ViewBindings.findChildViewById(rootView, id);
       if (userImg == null) {
         break missingId;
       }
 
       id = R.id.share_brush_user_level_view;
-      TextView userLevelView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userLevelView = ViewBindings.findChildViewById(rootView, id);
       if (userLevelView == null) {
         break missingId;
       }
 
       id = R.id.share_brush_user_name_view;
-      TextView userNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userNameView = ViewBindings.findChildViewById(rootView, id);
       if (userNameView == null) {
         break missingId;
       }
