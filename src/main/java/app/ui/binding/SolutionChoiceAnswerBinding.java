@@ -77,31 +77,31 @@ public final class SolutionChoiceAnswerBinding implements ViewBinding {
     missingId: {
       // The five views are checked in this order, and the first missing one is the one reported.
       id = R.id.ll_answer_container;
-      LinearLayout answerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout answerContainer = ViewBindings.findChildViewById(rootView, id);
       if (answerContainer == null) {
         break missingId;
       }
 
       id = R.id.llyt_right_answer;
-      SolutionChoiceTextView rightAnswer = (SolutionChoiceTextView) ViewBindings.findChildViewById(rootView, id);
+      SolutionChoiceTextView rightAnswer = ViewBindings.findChildViewById(rootView, id);
       if (rightAnswer == null) {
         break missingId;
       }
 
       id = R.id.llyt_user_answer;
-      SolutionChoiceTextView userAnswer = (SolutionChoiceTextView) ViewBindings.findChildViewById(rootView, id);
+      SolutionChoiceTextView userAnswer = ViewBindings.findChildViewById(rootView, id);
       if (userAnswer == null) {
         break missingId;
       }
 
       id = R.id.tv_error_recovery;
-      TextView errorRecovery = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorRecovery = ViewBindings.findChildViewById(rootView, id);
       if (errorRecovery == null) {
         break missingId;
       }
 
       id = R.id.tv_result;
-      TextView result = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView result = ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
