@@ -57,7 +57,7 @@ public final class SpinnerViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_intent_exam;
-      TextView intentExamText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView intentExamText = ViewBindings.findChildViewById(rootView, id);
       if (intentExamText == null) {
         break missingId;
       }
