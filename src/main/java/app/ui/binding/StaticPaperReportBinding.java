@@ -91,37 +91,37 @@ public final class StaticPaperReportBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
       id = R.id.tv_right_count;
       // Six lookups follow in order, and the first null ends them with that id reported.
-      TextView rightCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightCountText = ViewBindings.findChildViewById(rootView, id);
       if (rightCountText == null) {
         break missingId;
       }
 
       id = R.id.tv_right_count_label;
-      TextView rightCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (rightCountLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_total_count;
-      TextView totalCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalCountText = ViewBindings.findChildViewById(rootView, id);
       if (totalCountText == null) {
         break missingId;
       }
 
       id = R.id.tv_total_count_label;
-      TextView totalCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalCountLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_wrong_count;
-      TextView wrongCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView wrongCountText = ViewBindings.findChildViewById(rootView, id);
       if (wrongCountText == null) {
         break missingId;
       }
 
       id = R.id.tv_wrong_count_label;
-      TextView wrongCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView wrongCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (wrongCountLabel == null) {
         break missingId;
       }
