@@ -67,13 +67,13 @@ public final class TeacherItemBinding implements ViewBinding {
       id = R.id.image_teacher;
       // Views are checked in field order, and the first one found missing is the one named in the
       // error.
-      CircleImageView teacherImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView teacherImage = ViewBindings.findChildViewById(rootView, id);
       if (teacherImage == null) {
         break missingId;
       }
 
       id = R.id.text_teacher_name;
-      TextView teacherName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView teacherName = ViewBindings.findChildViewById(rootView, id);
       if (teacherName == null) {
         break missingId;
       }
