@@ -73,7 +73,7 @@ public final class TreeChapterItemBinding implements ViewBinding {
     // The lookups run top to bottom, and the first absent id is the one reported.
     missingId: {
       id = R.id.middle_img;
-      ImageView middleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView middleImage = ViewBindings.findChildViewById(rootView, id);
       if (middleImage == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class TreeChapterItemBinding implements ViewBinding {
       }
 
       id = R.id.total_error_count;
-      TextView totalErrorCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalErrorCountText = ViewBindings.findChildViewById(rootView, id);
       if (totalErrorCountText == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class TreeChapterItemBinding implements ViewBinding {
       // This id is read from the com.tanodxyz.itext722g R class, not the app's R. The layout's
       // tv_title must resolve to that same value.
       id = com.tanodxyz.itext722g.R.id.tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
