@@ -73,19 +73,19 @@ public final class TwoLevelSecondFloorBinding implements ViewBinding {
       // tv_finish_two_level uses the app's R and web_view the beizi one, and each must match the
       // layout's id.
       id = R.id.iv_bg;
-      ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_finish_two_level;
-      CanvasClipTextView finishTwoLevelText = (CanvasClipTextView) ViewBindings.findChildViewById(rootView, id);
+      CanvasClipTextView finishTwoLevelText = ViewBindings.findChildViewById(rootView, id);
       if (finishTwoLevelText == null) {
         break missingId;
       }
 
       id = com.beizi.fusion.R.id.web_view;
-      HqWebView webView = (HqWebView) ViewBindings.findChildViewById(rootView, id);
+      HqWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
