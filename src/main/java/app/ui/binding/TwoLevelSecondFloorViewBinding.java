@@ -66,7 +66,7 @@ public final class TwoLevelSecondFloorViewBinding implements ViewBinding {
         // order second_floor, tv_second_floor_title, view_disable_second_floor_bg.
         missingId: {
             id = R.id.second_floor;
-            ImageView secondFloor = (ImageView) ViewBindings.findChildViewById(rootView, R.id.second_floor);
+            ImageView secondFloor = ViewBindings.findChildViewById(rootView, R.id.second_floor);
             if (secondFloor == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class TwoLevelSecondFloorViewBinding implements ViewBinding {
             id = R.id.tv_second_floor_title;
             // A view with this id of another type makes the cast throw ClassCastException rather
             // than the missing-view error.
-            CanvasClipTextView tvSecondFloorTitle = (CanvasClipTextView) ViewBindings.findChildViewById(rootView, R.id.tv_second_floor_title);
+            CanvasClipTextView tvSecondFloorTitle = ViewBindings.findChildViewById(rootView, R.id.tv_second_floor_title);
             if (tvSecondFloorTitle == null) {
                 break missingId;
             }
