@@ -73,7 +73,7 @@ public final class UseGuideVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nonVideoLayout;
-      FrameLayout nonVideoLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout nonVideoLayout = ViewBindings.findChildViewById(rootView, id);
       if (nonVideoLayout == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class UseGuideVideoBinding implements ViewBinding {
       // title_bar and web_view are resolved through com.beizi.fusion.R. Those ids must match the
       // ones in the layout for the lookups to succeed.
       id = com.beizi.fusion.R.id.title_bar;
-      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.videoLayout;
-      FrameLayout videoLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
       id = com.beizi.fusion.R.id.web_view;
-      VideoEnabledWebView webView = (VideoEnabledWebView) ViewBindings.findChildViewById(rootView, id);
+      VideoEnabledWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
