@@ -162,55 +162,55 @@ public final class VideoDetailBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_video_bg;
-            ImageView ivVideoBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivVideoBg = ViewBindings.findChildViewById(rootView, id);
             if (ivVideoBg == null) {
                 break missingId;
             }
 
             id = R.id.ll_lv_header;
-            LinearLayout llLvHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llLvHeader = ViewBindings.findChildViewById(rootView, id);
             if (llLvHeader == null) {
                 break missingId;
             }
 
             id = R.id.mc_mediacontroller;
-            MediaController mcMediacontroller = (MediaController) ViewBindings.findChildViewById(rootView, id);
+            MediaController mcMediacontroller = ViewBindings.findChildViewById(rootView, id);
             if (mcMediacontroller == null) {
                 break missingId;
             }
 
             id = R.id.rl_consult;
-            RelativeLayout rlConsult = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlConsult = ViewBindings.findChildViewById(rootView, id);
             if (rlConsult == null) {
                 break missingId;
             }
 
             id = R.id.rl_video_container;
-            VitamioLayout rlVideoContainer = (VitamioLayout) ViewBindings.findChildViewById(rootView, id);
+            VitamioLayout rlVideoContainer = ViewBindings.findChildViewById(rootView, id);
             if (rlVideoContainer == null) {
                 break missingId;
             }
 
             id = R.id.rlyt_bottom;
-            RelativeLayout rlytBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlytBottom = ViewBindings.findChildViewById(rootView, id);
             if (rlytBottom == null) {
                 break missingId;
             }
 
             id = R.id.slv_course_list;
-            ScrollListView slvCourseList = (ScrollListView) ViewBindings.findChildViewById(rootView, id);
+            ScrollListView slvCourseList = ViewBindings.findChildViewById(rootView, id);
             if (slvCourseList == null) {
                 break missingId;
             }
 
             id = R.id.tv_buy;
-            TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
             if (tvBuy == null) {
                 break missingId;
             }
 
             id = R.id.tv_course_list;
-            TextView tvCourseList = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCourseList = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseList == null) {
                 break missingId;
             }
@@ -218,37 +218,37 @@ public final class VideoDetailBinding implements ViewBinding {
             // This id constant comes from another package's R class. The lookup succeeds only if
             // that constant equals the id the layout gives this view.
             id = com.tanodxyz.itext722g.R.id.tv_name;
-            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_new;
-            TextView tvNew = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNew = ViewBindings.findChildViewById(rootView, id);
             if (tvNew == null) {
                 break missingId;
             }
 
             id = R.id.tv_old;
-            TextView tvOld = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvOld = ViewBindings.findChildViewById(rootView, id);
             if (tvOld == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_introduce;
-            TextView tvVideoIntroduce = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvVideoIntroduce = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoIntroduce == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_introduce_detail;
-            TextView tvVideoIntroduceDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvVideoIntroduceDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoIntroduceDetail == null) {
                 break missingId;
             }
@@ -273,7 +273,7 @@ public final class VideoDetailBinding implements ViewBinding {
             }
 
             id = R.id.vv_videoview;
-            VideoView vvVideoview = (VideoView) ViewBindings.findChildViewById(rootView, id);
+            VideoView vvVideoview = ViewBindings.findChildViewById(rootView, id);
             if (vvVideoview == null) {
                 break missingId;
             }
