@@ -74,7 +74,7 @@ public final class ViewNodeBinding implements ViewBinding {
       }
 
       id = com.android.tiku.fireman.R.id.middle_img;
-      ImageView middleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView middleImage = ViewBindings.findChildViewById(rootView, id);
       if (middleImage == null) {
         break missingId;
       }
