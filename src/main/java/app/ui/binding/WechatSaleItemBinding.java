@@ -62,7 +62,7 @@ public final class WechatSaleItemBinding implements ViewBinding {
     missingId: {
       id = R.id.wechat_sale_layout;
       WechatSaleCountDownLayoutV3 wechatSaleLayout =
-          (WechatSaleCountDownLayoutV3) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (wechatSaleLayout == null) {
         break missingId;
       }
