@@ -116,31 +116,31 @@ public final class ActEstimateCategoryBinding implements androidx.viewbinding.Vi
         // reported.
         missingId: {
             id = R.id.appbar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.collapsing_toolbar_layout;
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CollapsingToolbarLayout collapsingToolbarLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.header_second_category_name;
-            CanvasClipTextView headerSecondCategoryName = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CanvasClipTextView headerSecondCategoryName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerSecondCategoryName == null) {
                 break missingId;
             }
 
             id = R.id.iv_text_icon;
-            ImageView ivTextIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivTextIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivTextIcon == null) {
                 break missingId;
             }
 
             id = R.id.layout_header;
-            ConstraintLayout layoutHeader = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutHeader == null) {
                 break missingId;
             }
@@ -161,13 +161,13 @@ public final class ActEstimateCategoryBinding implements androidx.viewbinding.Vi
             LayoutEstimateHeaderBinding binding_layoutHeaderBarAnchor = LayoutEstimateHeaderBinding.bind(layoutHeaderBarAnchor);
 
             id = R.id.layout_header_content;
-            ConstraintLayout layoutHeaderContent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutHeaderContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutHeaderContent == null) {
                 break missingId;
             }
 
             id = R.id.pin_layout;
-            FrameLayout pinLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout pinLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pinLayout == null) {
                 break missingId;
             }
@@ -175,7 +175,7 @@ public final class ActEstimateCategoryBinding implements androidx.viewbinding.Vi
             // This id comes from a different R class than the app's own, so it must match that
             // class's value in the inflated layout.
             id = com.tanodxyz.itext722g.R.id.status_view;
-            LoadingDataStatusView statusView = (LoadingDataStatusView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LoadingDataStatusView statusView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
@@ -188,7 +188,7 @@ public final class ActEstimateCategoryBinding implements androidx.viewbinding.Vi
             TopCategoryTabBinding binding_tabView = TopCategoryTabBinding.bind(tabView);
 
             id = R.id.view_pager;
-            HackyViewPager viewPager = (HackyViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            HackyViewPager viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
