@@ -72,7 +72,7 @@ public final class ActGuideBinding implements androidx.viewbinding.ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_play;
-            Button btnPlay = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button btnPlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPlay == null) {
                 break missingId;
             }
@@ -80,13 +80,13 @@ public final class ActGuideBinding implements androidx.viewbinding.ViewBinding {
             // This id comes from a different R class than the other three. bind still fails if no
             // view under the root carries it.
             id = com.tanodxyz.itext722g.R.id.indicator;
-            CircleIndicator indicator = (CircleIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CircleIndicator indicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.id.ll_indicator;
-            LinearLayout llIndicator = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llIndicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llIndicator == null) {
                 break missingId;
             }
@@ -94,7 +94,7 @@ public final class ActGuideBinding implements androidx.viewbinding.ViewBinding {
             id = R.id.view_pager;
             // A view of another class under view_pager throws ClassCastException here. A missing
             // one passes the cast and is caught by the null check.
-            HackyViewPager viewPager = (HackyViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            HackyViewPager viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
