@@ -81,13 +81,13 @@ public final class AgreementItemBinding implements androidx.viewbinding.ViewBind
         // it.
         missingId: {
             id = R.id.item_agreement_distance_exam_date_view;
-            TextView examDateView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView examDateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (examDateView == null) {
                 break missingId;
             }
     
             id = R.id.item_agreement_goods_name_view;
-            TextView goodsNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView goodsNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (goodsNameView == null) {
                 break missingId;
             }
@@ -97,25 +97,25 @@ public final class AgreementItemBinding implements androidx.viewbinding.ViewBind
             RelativeLayout container = (RelativeLayout) rootView;
     
             id = R.id.item_agreement_second_category_view;
-            TextView secondCategoryView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView secondCategoryView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondCategoryView == null) {
                 break missingId;
             }
     
             id = R.id.item_agreement_sign_impl_view;
-            TextView signImplView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView signImplView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (signImplView == null) {
                 break missingId;
             }
     
             id = R.id.item_agreement_sign_name_view;
-            TextView signNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView signNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (signNameView == null) {
                 break missingId;
             }
     
             id = R.id.item_agreement_sign_status_layout;
-            LinearLayout signStatusLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout signStatusLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (signStatusLayout == null) {
                 break missingId;
             }
