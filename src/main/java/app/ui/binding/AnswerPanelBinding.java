@@ -64,13 +64,13 @@ public final class AnswerPanelBinding implements androidx.viewbinding.ViewBindin
         int id;
         missingId: {
             id = R.id.llyt_answer_panel;
-            AnswerPanel answerPanel = (AnswerPanel) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AnswerPanel answerPanel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (answerPanel == null) {
                 break missingId;
             }
 
             id = R.id.vp_answer_panel;
-            ChildViewPager answerPager = (ChildViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ChildViewPager answerPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (answerPager == null) {
                 break missingId;
             }
