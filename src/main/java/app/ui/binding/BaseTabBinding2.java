@@ -85,19 +85,19 @@ public final class BaseTabBinding2 implements androidx.viewbinding.ViewBinding {
         // the one reported after the block.
         missingId: {
             id = R.id.icon_add_category;
-            RelativeLayout addCategoryLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout addCategoryLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addCategoryLayout == null) {
                 break missingId;
             }
     
             id = R.id.iv_header;
-            ImageView headerIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView headerIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerIcon == null) {
                 break missingId;
             }
     
             id = R.id.pager;
-            HackyViewPager pager = (HackyViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            HackyViewPager pager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
@@ -108,27 +108,27 @@ public final class BaseTabBinding2 implements androidx.viewbinding.ViewBinding {
             RelativeLayout root = (RelativeLayout) rootView;
     
             id = R.id.status_bar_seat_view;
-            StatusBarSeatView statusBarSeatView = (StatusBarSeatView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            StatusBarSeatView statusBarSeatView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusBarSeatView == null) {
                 break missingId;
             }
     
             id = R.id.tab_layout;
             com.lorlanex.android.platform.widgets.tabLayout.TabLayout tabLayout =
-                    (com.lorlanex.android.platform.widgets.tabLayout.TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
     
             id = R.id.tab_view;
-            LinearLayout tabView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout tabView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabView == null) {
                 break missingId;
             }
     
             // Unlike the other IDs, this one is read from a different package's R class.
             id = com.beizi.fusion.R.id.title_bar;
-            TitleBar titleBar = (TitleBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TitleBar titleBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
