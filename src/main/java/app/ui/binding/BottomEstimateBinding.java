@@ -72,23 +72,23 @@ public final class BottomEstimateBinding implements androidx.viewbinding.ViewBin
         missingId:
         {
             id = R.id.layout_choose_fewer;
-            ConstraintLayout layoutChooseFewer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutChooseFewer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutChooseFewer == null) break missingId;
 
             id = R.id.layout_choose_group;
-            Group layoutChooseGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Group layoutChooseGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutChooseGroup == null) break missingId;
 
             id = R.id.layout_choose_right;
-            ConstraintLayout layoutChooseRight = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutChooseRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutChooseRight == null) break missingId;
 
             id = R.id.layout_choose_wrong;
-            ConstraintLayout layoutChooseWrong = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutChooseWrong = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutChooseWrong == null) break missingId;
 
             id = R.id.layout_manual_score;
-            CanvasClipTextView layoutManualScore = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CanvasClipTextView layoutManualScore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutManualScore == null) break missingId;
 
             return new BottomEstimateBinding(
