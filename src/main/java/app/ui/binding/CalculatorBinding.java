@@ -182,103 +182,103 @@ public final class CalculatorBinding implements androidx.viewbinding.ViewBinding
             // This order decides which id is reported when several are missing. A new view needs a
             // lookup here and a constructor argument in the matching position.
             id = R.id.btn_0;
-            ImageView btn0 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btn0 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn0 == null) break missingId;
 
             id = R.id.btn_1;
-            ImageView btn1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btn1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn1 == null) break missingId;
 
             id = R.id.btn_2;
-            ImageView btn2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btn2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn2 == null) break missingId;
 
             id = R.id.btn_3;
-            ImageView btn3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btn3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn3 == null) break missingId;
 
             id = R.id.btn_4;
-            ImageView btn4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btn4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn4 == null) break missingId;
 
             id = R.id.btn_5;
-            ImageView btn5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btn5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn5 == null) break missingId;
 
             id = R.id.btn_6;
-            ImageView btn6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btn6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn6 == null) break missingId;
 
             id = R.id.btn_7;
-            ImageView btn7 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btn7 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn7 == null) break missingId;
 
             id = R.id.btn_8;
-            ImageView btn8 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btn8 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn8 == null) break missingId;
 
             id = R.id.btn_9;
-            ImageView btn9 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btn9 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btn9 == null) break missingId;
 
             id = R.id.btn_add;
-            ImageView btnAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnAdd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnAdd == null) break missingId;
 
             id = R.id.btn_c;
-            ImageView btnC = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnC = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnC == null) break missingId;
 
             id = R.id.btn_delete;
-            ImageView btnDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnDelete = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) break missingId;
 
             id = R.id.btn_divi;
-            ImageView btnDivi = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnDivi = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnDivi == null) break missingId;
 
             id = R.id.btn_equa;
-            ImageView btnEqua = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnEqua = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnEqua == null) break missingId;
 
             id = R.id.btn_mult;
-            ImageView btnMult = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnMult = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnMult == null) break missingId;
 
             id = R.id.btn_per;
-            ImageView btnPer = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnPer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPer == null) break missingId;
 
             id = R.id.btn_poin;
-            ImageView btnPoin = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnPoin = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPoin == null) break missingId;
 
             id = R.id.btn_posi;
-            ImageView btnPosi = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnPosi = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPosi == null) break missingId;
 
             id = R.id.btn_supt;
-            ImageView btnSupt = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnSupt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnSupt == null) break missingId;
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) break missingId;
 
             id = R.id.layout_calculator;
-            ConstraintLayout layoutCalculator = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutCalculator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutCalculator == null) break missingId;
 
             id = R.id.layout_title_bar;
-            ConstraintLayout layoutTitleBar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutTitleBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutTitleBar == null) break missingId;
 
             id = R.id.print;
-            CanvasClipTextView printView = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CanvasClipTextView printView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (printView == null) break missingId;
 
             id = R.id.tv_express;
-            CanvasClipTextView expressText = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CanvasClipTextView expressText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (expressText == null) break missingId;
 
             // Reached only when all 25 children were found. The root cast comes last, so a missing
