@@ -73,37 +73,37 @@ public final class CollectionHeaderBinding implements androidx.viewbinding.ViewB
         missingId:
         {
             id = R.id.collection_header_iv_left;
-            ImageView leftIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView leftIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = R.id.collection_header_iv_middle_middle;
-            ImageView middleMiddleIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView middleMiddleIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (middleMiddleIcon == null) {
                 break missingId;
             }
 
             id = R.id.collection_header_iv_middle_right;
-            ImageView middleRightIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView middleRightIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (middleRightIcon == null) {
                 break missingId;
             }
 
             id = R.id.collection_header_iv_right;
-            ImageView rightIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView rightIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = R.id.collection_header_iv_share;
-            ImageView shareIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView shareIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shareIcon == null) {
                 break missingId;
             }
 
             id = R.id.collection_header_rlyt_middle_left;
-            RelativeLayout middleLeftLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout middleLeftLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (middleLeftLayout == null) {
                 break missingId;
             }
@@ -117,7 +117,7 @@ public final class CollectionHeaderBinding implements androidx.viewbinding.ViewB
             }
 
             id = R.id.ctv_collect;
-            CheckedTextView collectView = (CheckedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CheckedTextView collectView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (collectView == null) {
                 break missingId;
             }
