@@ -56,7 +56,7 @@ public final class CourseEmptyLayoutBinding implements androidx.viewbinding.View
         int id;
         missingId: {
             id = R.id.home_course_find_course_view;
-            TextView findCourseView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView findCourseView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (findCourseView == null) {
                 break missingId;
             }
