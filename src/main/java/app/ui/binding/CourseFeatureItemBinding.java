@@ -66,19 +66,19 @@ public final class CourseFeatureItemBinding implements androidx.viewbinding.View
             // Ids here come from two R classes, the app's and com.tanodxyz.itext722g.R. Moving an
             // id to the other class changes the number searched for.
             id = R.id.image_sign;
-            ImageView imageSign = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imageSign = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageSign == null) break missingId;
 
             id = com.tanodxyz.itext722g.R.id.iv_icon;
-            ImageView ivIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) break missingId;
 
             id = R.id.text_sign;
-            TextView textSign = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textSign = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textSign == null) break missingId;
 
             id = com.tanodxyz.itext722g.R.id.tv_title;
-            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
 
             return new CourseFeatureItemBinding((ConstraintLayout) rootView, imageSign, ivIcon, textSign, tvTitle);
