@@ -110,55 +110,55 @@ public final class DayExerciseShareBinding2 implements androidx.viewbinding.View
             DayExerciseShareBottomBinding bottomLayout = DayExerciseShareBottomBinding.bind(layoutDayExerciseShareBottom);
 
             id = R.id.tv_author;
-            TextView authorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView authorText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (authorText == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView dateText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_days_count;
-            DINABoldTextView exerciseDaysCount = (DINABoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            DINABoldTextView exerciseDaysCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exerciseDaysCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_days_count_label;
-            TextView exerciseDaysCountLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView exerciseDaysCountLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exerciseDaysCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_question_count;
-            DINABoldTextView exerciseQuestionCount = (DINABoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            DINABoldTextView exerciseQuestionCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exerciseQuestionCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_question_count_label;
-            TextView exerciseQuestionCountLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView exerciseQuestionCountLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exerciseQuestionCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_saying;
-            TextView sayingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView sayingText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sayingText == null) {
                 break missingId;
             }
 
             id = R.id.tv_saying_single_line;
-            TextView sayingSingleLineText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView sayingSingleLineText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sayingSingleLineText == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.tv_title;
-            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
