@@ -56,19 +56,19 @@ public final class FeatureGroupBinding implements androidx.viewbinding.ViewBindi
         {
             // WrongQuestionTypesBinding also binds R.id.recycleView, from a different layout.
             id = R.id.recycleView;
-            RecyclerView recycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recycleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recycleView == null) {
                 break missingId;
             }
 
             id = R.id.tv_tool_label;
-            MediumBoldTextView toolLabel = (MediumBoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            MediumBoldTextView toolLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_tool_open;
-            CanvasClipTextView toolOpen = (CanvasClipTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CanvasClipTextView toolOpen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolOpen == null) {
                 break missingId;
             }
