@@ -102,67 +102,67 @@ public final class HomeGridviewHeaderBinding implements androidx.viewbinding.Vie
         // throw after the block reports it.
         missingId: {
             id = R.id.arc_progress;
-            ArcProgress arcProgress = (ArcProgress) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ArcProgress arcProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (arcProgress == null) {
                 break missingId;
             }
 
             id = R.id.iv_banner_close;
-            ImageView ivBannerClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBannerClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBannerClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_face;
-            ImageView ivFace = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivFace = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivFace == null) {
                 break missingId;
             }
 
             id = R.id.lvp_advertise;
-            LoopViewPager lvpAdvertise = (LoopViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LoopViewPager lvpAdvertise = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lvpAdvertise == null) {
                 break missingId;
             }
 
             id = R.id.rl_loop_container;
-            RelativeLayout rlLoopContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlLoopContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlLoopContainer == null) {
                 break missingId;
             }
 
             id = R.id.rlyt_home_panel;
-            RelativeLayout rlytHomePanel = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlytHomePanel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlytHomePanel == null) {
                 break missingId;
             }
 
             id = R.id.tv_accuracy;
-            TextView tvAccuracy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvAccuracy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAccuracy == null) {
                 break missingId;
             }
 
             id = R.id.tv_answered_num;
-            TextView tvAnsweredNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvAnsweredNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAnsweredNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_arcprogress;
-            TextView tvArcprogress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvArcprogress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvArcprogress == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercised_day;
-            TextView tvExercisedDay = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvExercisedDay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExercisedDay == null) {
                 break missingId;
             }
 
             id = R.id.tv_suffix;
-            TextView tvSuffix = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvSuffix = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSuffix == null) {
                 break missingId;
             }
