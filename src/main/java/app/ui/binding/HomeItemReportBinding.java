@@ -89,49 +89,49 @@ public final class HomeItemReportBinding implements androidx.viewbinding.ViewBin
         int id;
         missingId: {
             id = R.id.day_total;
-            TextView dayTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView dayTotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dayTotal == null) {
                 break missingId;
             }
 
             id = R.id.exam_count_down;
-            TextView examCountDown = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView examCountDown = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (examCountDown == null) {
                 break missingId;
             }
 
             id = R.id.label_day_total;
-            TextView labelDayTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView labelDayTotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelDayTotal == null) {
                 break missingId;
             }
 
             id = R.id.label_question_total;
-            TextView labelQuestionTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView labelQuestionTotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelQuestionTotal == null) {
                 break missingId;
             }
 
             id = R.id.label_today_question_total;
-            TextView labelTodayQuestionTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView labelTodayQuestionTotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelTodayQuestionTotal == null) {
                 break missingId;
             }
 
             id = R.id.my_report;
-            TextView myReport = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView myReport = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (myReport == null) {
                 break missingId;
             }
 
             id = R.id.question_today_total;
-            TextView questionTodayTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView questionTodayTotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (questionTodayTotal == null) {
                 break missingId;
             }
 
             id = R.id.question_total;
-            TextView questionTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView questionTotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (questionTotal == null) {
                 break missingId;
             }
