@@ -72,25 +72,25 @@ public final class InputDialogBinding implements androidx.viewbinding.ViewBindin
             id = R.id.et_input;
             // Each cast assumes the view's type. A view of another type throws ClassCastException,
             // not the missing-view error.
-            EditText inputField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            EditText inputField = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView cancelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView cancelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
             id = com.beizi.fusion.R.id.tv_count;
-            TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView countText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = R.id.tv_save;
-            TextView saveText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView saveText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (saveText == null) {
                 break missingId;
             }
