@@ -55,7 +55,7 @@ public final class ItemChooseHeaderListBinding implements androidx.viewbinding.V
         int id;
         missingId: {
             id = R.id.item_header_image;
-            ImageView itemHeaderImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView itemHeaderImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemHeaderImage == null) {
                 break missingId;
             }
