@@ -112,67 +112,67 @@ public final class ItemLayoutCommentDetailBinding implements androidx.viewbindin
 
             // The child id is image_avator; it is stored in the field avatar.
             id = com.android.tiku.fireman.R.id.image_avator;
-            CircleImageView avatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CircleImageView avatar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.ll_second_comment_container;
-            LinearLayout llSecondCommentContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llSecondCommentContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llSecondCommentContainer == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.text_comment_content;
-            TextView textCommentContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textCommentContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textCommentContent == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.text_comment_like_count;
-            TextView textCommentLikeCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textCommentLikeCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textCommentLikeCount == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.text_comment_user;
-            MediumBoldTextView textCommentUser = (MediumBoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            MediumBoldTextView textCommentUser = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textCommentUser == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.text_replay;
-            TextView textReplay = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textReplay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textReplay == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.text_see_more_comment;
-            TextView textSeeMoreComment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textSeeMoreComment = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textSeeMoreComment == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.text_time;
-            TextView textTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textTime == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_collapse;
-            TextView tvCollapse = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvCollapse = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCollapse == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_mine_tag;
-            TextView tvMineTag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvMineTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMineTag == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.view_second_comment;
-            ConstraintLayout viewSecondComment = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout viewSecondComment = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewSecondComment == null) {
                 break missingId;
             }
