@@ -72,31 +72,31 @@ public final class ListFooterLoadMoreBinding implements androidx.viewbinding.Vie
     int id;
     missingId: {
       id = R.id.loadMoreProgressBar;
-      ProgressBar loadMoreProgressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ProgressBar loadMoreProgressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadMoreProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loadMoreText;
-      TextView loadMoreText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView loadMoreText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadMoreText == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.loading_layout;
-      RelativeLayout loadingLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout loadingLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.no_more_tips;
-      TextView noMoreTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView noMoreTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noMoreTips == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.retry_layout;
-      TextView retryLayout = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView retryLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryLayout == null) {
         break missingId;
       }
