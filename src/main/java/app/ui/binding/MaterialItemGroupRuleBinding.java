@@ -99,37 +99,37 @@ public final class MaterialItemGroupRuleBinding implements androidx.viewbinding.
             id = R.id.rule_1;
             // Casting a null result is allowed, so the null check below still catches a missing
             // view. A view of another type under this id throws ClassCastException here instead.
-            TextView rule1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView rule1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule1 == null) {
                 break missingId;
             }
 
             id = R.id.rule_1_content;
-            TextView rule1Content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView rule1Content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule1Content == null) {
                 break missingId;
             }
 
             id = R.id.rule_2;
-            TextView rule2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView rule2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule2 == null) {
                 break missingId;
             }
 
             id = R.id.rule_2_content;
-            TextView rule2Content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView rule2Content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule2Content == null) {
                 break missingId;
             }
 
             id = R.id.rule_3;
-            TextView rule3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView rule3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule3 == null) {
                 break missingId;
             }
 
             id = R.id.rule_3_content;
-            TextView rule3Content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView rule3Content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rule3Content == null) {
                 break missingId;
             }
@@ -142,7 +142,7 @@ public final class MaterialItemGroupRuleBinding implements androidx.viewbinding.
             }
 
             id = R.id.textView8;
-            TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textView8 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }
