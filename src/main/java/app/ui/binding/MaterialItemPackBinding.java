@@ -66,7 +66,7 @@ public final class MaterialItemPackBinding implements androidx.viewbinding.ViewB
         int id;
         missingId: {
             id = R.id.category_name;
-            TextView categoryNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView categoryNameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (categoryNameText == null) {
                 break missingId;
             }
@@ -74,13 +74,13 @@ public final class MaterialItemPackBinding implements androidx.viewbinding.ViewB
             id = com.tanodxyz.itext722g.R.id.cover;
             // The cast requires the view with this id to be an ImageView; otherwise it throws
             // ClassCastException.
-            ImageView coverImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView coverImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
             id = com.beizi.ad.R.id.title;
-            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
