@@ -69,19 +69,19 @@ public final class MockItemAreaEditBinding implements androidx.viewbinding.ViewB
     int id;
     missingId: {
       id = R.id.tv_area;
-      CanvasClipLine tvArea = (CanvasClipLine) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CanvasClipLine tvArea = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = R.id.tv_area_text;
-      MediumBoldCanvasTextView tvAreaText = (MediumBoldCanvasTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MediumBoldCanvasTextView tvAreaText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAreaText == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView tvMore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvMore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
