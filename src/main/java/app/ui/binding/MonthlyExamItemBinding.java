@@ -86,37 +86,37 @@ public final class MonthlyExamItemBinding implements androidx.viewbinding.ViewBi
             // The Guideline is required like every other view, so removing it from the layout
             // makes bind throw even though it only positions other views.
             id = R.id.guide_line;
-            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Guideline guideline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
     
             id = R.id.rating_bar;
-            AndRatingBar ratingBar = (AndRatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AndRatingBar ratingBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
     
             id = R.id.tv_exam_name;
-            TextView examNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView examNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (examNameView == null) {
                 break missingId;
             }
     
             id = R.id.tv_exam_report;
-            TextView examReportView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView examReportView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (examReportView == null) {
                 break missingId;
             }
     
             id = R.id.tv_join_num;
-            TextView joinNumView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView joinNumView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (joinNumView == null) {
                 break missingId;
             }
     
             id = R.id.tv_rank;
-            TextView rankView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView rankView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rankView == null) {
                 break missingId;
             }
@@ -124,13 +124,13 @@ public final class MonthlyExamItemBinding implements androidx.viewbinding.ViewBi
             // The ID name keeps its own spelling, which differs from the field name. Search for
             // tv_start_exertise when renaming.
             id = R.id.tv_start_exertise;
-            ExerciseTextView startExerciseView = (ExerciseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ExerciseTextView startExerciseView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (startExerciseView == null) {
                 break missingId;
             }
     
             id = R.id.tv_view_solution;
-            TextView viewSolutionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView viewSolutionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewSolutionView == null) {
                 break missingId;
             }
