@@ -85,37 +85,37 @@ public final class OnliveTipsDialogBinding implements androidx.viewbinding.ViewB
     // several are absent.
     missingId: {
       id = R.id.civ_avatar;
-      CircleImageView civAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CircleImageView civAvatar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
       id = R.id.course_name;
-      TextView courseName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView courseName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (courseName == null) {
         break missingId;
       }
 
       id = R.id.dialog_close_btn;
-      ImageView dialogCloseBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView dialogCloseBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.enter_live;
-      RelativeLayout enterLive = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout enterLive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterLive == null) {
         break missingId;
       }
 
       id = R.id.image_onlive;
-      ImageView imageOnlive = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imageOnlive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageOnlive == null) {
         break missingId;
       }
 
       id = R.id.text_teach_name;
-      TextView textTeachName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView textTeachName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textTeachName == null) {
         break missingId;
       }
