@@ -71,7 +71,7 @@ public final class PaperChildItemBinding implements androidx.viewbinding.ViewBin
     int id;
     missingId: {
       id = R.id.icon_arrow;
-      ImageView iconArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView iconArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class PaperChildItemBinding implements androidx.viewbinding.ViewBin
       }
 
       id = R.id.ttx_text;
-      TextView ttxText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView ttxText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ttxText == null) {
         break missingId;
       }
