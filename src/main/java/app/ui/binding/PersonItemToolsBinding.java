@@ -62,13 +62,13 @@ public final class PersonItemToolsBinding implements androidx.viewbinding.ViewBi
             // This id comes from a different R class than the layout and the tag id. It still has
             // to match a view inside this layout, or bind throws.
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.tv_title_tag;
-            TextView tvTitleTag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitleTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitleTag == null) {
                 break missingId;
             }
