@@ -106,23 +106,23 @@ public final class PersonWidgetBinding implements androidx.viewbinding.ViewBindi
             // from several other R classes. Reading an id from a different R class changes the
             // number searched for.
             id = R.id.container;
-            NestedScrollView container = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (container == null) break missingId;
 
             id = com.android.tiku.fireman.R.id.iv_bg1;
-            ImageView ivBg1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBg1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBg1 == null) break missingId;
 
             id = com.android.tiku.fireman.R.id.iv_bg2;
-            ImageView ivBg2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBg2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBg2 == null) break missingId;
 
             id = com.android.tiku.fireman.R.id.iv_bg3;
-            ImageView ivBg3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBg3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBg3 == null) break missingId;
 
             id = com.android.tiku.fireman.R.id.iv_bg4;
-            ImageView ivBg4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBg4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBg4 == null) break missingId;
 
             id = com.android.tiku.fireman.R.id.layout_calendar;
@@ -134,23 +134,23 @@ public final class PersonWidgetBinding implements androidx.viewbinding.ViewBindi
             CalendarWidgetLayoutBinding calendarLayout = CalendarWidgetLayoutBinding.bind(calendarLayoutView);
 
             id = com.tanodxyz.itext722g.R.id.layout_top;
-            CanvasClipConst layoutTop = (CanvasClipConst) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CanvasClipConst layoutTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutTop == null) break missingId;
 
             id = com.beizi.fusion.R.id.title_bar;
-            TitleBar titleBar = (TitleBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TitleBar titleBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) break missingId;
 
             id = com.android.tiku.fireman.R.id.tv_guide_title;
-            MediumBoldTextView tvGuideTitle = (MediumBoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            MediumBoldTextView tvGuideTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvGuideTitle == null) break missingId;
 
             id = com.android.tiku.fireman.R.id.view_shadow_bg;
-            CanvasView viewShadowBg = (CanvasView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CanvasView viewShadowBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewShadowBg == null) break missingId;
 
             id = com.android.tiku.fireman.R.id.view_shadow_bg1;
-            CanvasView viewShadowBg1 = (CanvasView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CanvasView viewShadowBg1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewShadowBg1 == null) break missingId;
 
             // Reached only when all eleven children and the nested binding exist; the root cast
