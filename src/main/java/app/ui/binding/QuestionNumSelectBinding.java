@@ -114,68 +114,68 @@ public final class QuestionNumSelectBinding implements androidx.viewbinding.View
         // is reported.
         missingId: {
             id = R.id.ll_container;
-            LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_10;
-            Button request10Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button request10Button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request10Button == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_15;
-            Button request15Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button request15Button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request15Button == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_20;
-            Button request20Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button request20Button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request20Button == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_25;
-            Button request25Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button request25Button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request25Button == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_30;
-            Button request30Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button request30Button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request30Button == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_35;
-            Button request35Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button request35Button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request35Button == null) {
                 break missingId;
             }
 
             // The buttons are looked up in name order, not numeric order: 10 through 35, then 5.
             id = com.android.tiku.fireman.R.id.request_num_5;
-            Button request5Button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button request5Button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (request5Button == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_save;
-            TextView saveText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView saveText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (saveText == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.request_num_tip;
-            TextView tipText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.tv_title;
-            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
