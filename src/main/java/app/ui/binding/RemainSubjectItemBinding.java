@@ -45,7 +45,7 @@ public final class RemainSubjectItemBinding implements androidx.viewbinding.View
         // this ID.
         missingId: {
             id = R.id.item_edit_remain_choose_view;
-            TextView remainChooseView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView remainChooseView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (remainChooseView == null) {
                 break missingId;
             }
