@@ -93,37 +93,37 @@ public final class ReportStaticExerciseBinding implements androidx.viewbinding.V
         // Lookups run in field order, and only the first missing id is reported.
         missingId: {
             id = R.id.tv_answer_count;
-            TextView answerCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView answerCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (answerCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer_count_label;
-            TextView answerCountLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView answerCountLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (answerCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_use_time;
-            TextView exerciseUseTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView exerciseUseTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exerciseUseTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_use_time_label;
-            TextView exerciseUseTimeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView exerciseUseTimeLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exerciseUseTimeLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_wrong_count;
-            TextView wrongCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView wrongCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (wrongCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_wrong_count_label;
-            TextView wrongCountLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView wrongCountLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (wrongCountLabel == null) {
                 break missingId;
             }
