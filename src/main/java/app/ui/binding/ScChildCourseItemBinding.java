@@ -132,19 +132,19 @@ public final class ScChildCourseItemBinding implements androidx.viewbinding.View
             id = R.id.cspro_study_progress;
             // A null result passes the cast, so the check below still catches a missing view. A
             // view of the wrong type throws ClassCastException here.
-            ProgressBar csproStudyProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ProgressBar csproStudyProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (csproStudyProgress == null) {
                 break missingId;
             }
 
             id = R.id.cspro_study_progress_layout;
-            LinearLayout csproStudyProgressLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout csproStudyProgressLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (csproStudyProgressLayout == null) {
                 break missingId;
             }
 
             id = R.id.cspro_study_progress_text;
-            TextView csproStudyProgressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView csproStudyProgressText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (csproStudyProgressText == null) {
                 break missingId;
             }
@@ -155,13 +155,13 @@ public final class ScChildCourseItemBinding implements androidx.viewbinding.View
             ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
             id = R.id.study_goods_bean_content_layout;
-            ConstraintLayout studyGoodsBeanContentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout studyGoodsBeanContentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanContentLayout == null) {
                 break missingId;
             }
 
             id = R.id.study_goods_bean_distance_exam_date_view;
-            TextView studyGoodsBeanDistanceExamDateView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView studyGoodsBeanDistanceExamDateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanDistanceExamDateView == null) {
                 break missingId;
             }
@@ -175,13 +175,13 @@ public final class ScChildCourseItemBinding implements androidx.viewbinding.View
             }
 
             id = R.id.study_goods_bean_goods_name_view;
-            TextView studyGoodsBeanGoodsNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView studyGoodsBeanGoodsNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanGoodsNameView == null) {
                 break missingId;
             }
 
             id = R.id.study_goods_bean_homework_progress_view;
-            TextView studyGoodsBeanHomeworkProgressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView studyGoodsBeanHomeworkProgressView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanHomeworkProgressView == null) {
                 break missingId;
             }
@@ -193,31 +193,31 @@ public final class ScChildCourseItemBinding implements androidx.viewbinding.View
             }
 
             id = R.id.study_goods_bean_live_progress_view;
-            TextView studyGoodsBeanLiveProgressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView studyGoodsBeanLiveProgressView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanLiveProgressView == null) {
                 break missingId;
             }
 
             id = R.id.study_goods_bean_paper_progress_view;
-            TextView studyGoodsBeanPaperProgressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView studyGoodsBeanPaperProgressView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanPaperProgressView == null) {
                 break missingId;
             }
 
             id = R.id.study_goods_bean_progress_layout;
-            LinearLayout studyGoodsBeanProgressLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout studyGoodsBeanProgressLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanProgressLayout == null) {
                 break missingId;
             }
 
             id = R.id.study_goods_bean_second_category_view;
-            TextView studyGoodsBeanSecondCategoryView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView studyGoodsBeanSecondCategoryView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanSecondCategoryView == null) {
                 break missingId;
             }
 
             id = R.id.study_goods_bean_video_progress_view;
-            TextView studyGoodsBeanVideoProgressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView studyGoodsBeanVideoProgressView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (studyGoodsBeanVideoProgressView == null) {
                 break missingId;
             }
