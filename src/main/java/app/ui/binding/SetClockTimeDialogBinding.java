@@ -79,19 +79,19 @@ public final class SetClockTimeDialogBinding implements androidx.viewbinding.Vie
             // container is found by id beneath the root, not taken from the root itself. A layout
             // without this id fails to bind.
             id = R.id.ll_container;
-            LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.tv_cancel;
-            TextView cancelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView cancelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
             id = com.tanodxyz.itext722g.R.id.tv_sure;
-            TextView sureText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView sureText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sureText == null) {
                 break missingId;
             }
@@ -99,13 +99,13 @@ public final class SetClockTimeDialogBinding implements androidx.viewbinding.Vie
             id = com.android.tiku.fireman.R.id.wheelview_hour;
             // Both wheels are cast to TikuWheelView. A view of another type with these ids throws
             // ClassCastException.
-            TikuWheelView hourWheel = (TikuWheelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TikuWheelView hourWheel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (hourWheel == null) {
                 break missingId;
             }
 
             id = com.android.tiku.fireman.R.id.wheelview_minute;
-            TikuWheelView minuteWheel = (TikuWheelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TikuWheelView minuteWheel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (minuteWheel == null) {
                 break missingId;
             }
