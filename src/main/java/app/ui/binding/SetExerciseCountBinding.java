@@ -61,15 +61,15 @@ public final class SetExerciseCountBinding implements androidx.viewbinding.ViewB
             // The unqualified R is com.tanodxyz.itext722g.R, per the imports. Only wheelview_count
             // and the layout are read from the app's R.
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) break missingId;
 
             id = R.id.tv_sure;
-            TextView tvSure = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSure == null) break missingId;
 
             id = com.android.tiku.fireman.R.id.wheelview_count;
-            TikuWheelView wheelviewCount = (TikuWheelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TikuWheelView wheelviewCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (wheelviewCount == null) break missingId;
 
             return new SetExerciseCountBinding((ConstraintLayout) rootView, tvCancel, tvSure, wheelviewCount);
