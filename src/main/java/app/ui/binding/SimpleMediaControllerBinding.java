@@ -101,31 +101,31 @@ public final class SimpleMediaControllerBinding implements androidx.viewbinding.
     // was assigned last before the break.
     missingId: {
       id = R.id.btn_toggle_screen;
-      ImageView btnToggleScreen = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView btnToggleScreen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnToggleScreen == null) {
         break missingId;
       }
 
       id = R.id.chk_controller_start;
-      ImageView chkControllerStart = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView chkControllerStart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chkControllerStart == null) {
         break missingId;
       }
 
       id = R.id.controll_button_view;
-      RelativeLayout controllButtonView = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout controllButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (controllButtonView == null) {
         break missingId;
       }
 
       id = R.id.iv_controller_next;
-      ImageView ivControllerNext = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivControllerNext = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivControllerNext == null) {
         break missingId;
       }
 
       id = R.id.rlyt_controller_bottom;
-      RelativeLayout rlytControllerBottom = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlytControllerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlytControllerBottom == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class SimpleMediaControllerBinding implements androidx.viewbinding.
       // Field names differ from ids here: tipsView, seekBar, currentTime and totalTime come from
       // rlyt_tips_view, sbar_controller and the tv_controller time ids.
       id = R.id.rlyt_tips_view;
-      ControllerTipsView tipsView = (ControllerTipsView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ControllerTipsView tipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }
 
       id = R.id.sbar_controller;
-      SeekBar seekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_controller_current_time;
-      TextView currentTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView currentTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.tv_controller_total_time;
-      TextView totalTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView totalTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
