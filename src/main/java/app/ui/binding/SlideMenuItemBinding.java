@@ -57,13 +57,13 @@ public final class SlideMenuItemBinding implements androidx.viewbinding.ViewBind
         missingId:
         {
             id = R.id.img_active;
-            ImageView activeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView activeImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (activeImage == null) {
                 break missingId;
             }
 
             id = R.id.img_arrow;
-            ImageView arrowImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView arrowImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (arrowImage == null) {
                 break missingId;
             }
@@ -77,7 +77,7 @@ public final class SlideMenuItemBinding implements androidx.viewbinding.ViewBind
             }
 
             id = R.id.ttx_text;
-            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
