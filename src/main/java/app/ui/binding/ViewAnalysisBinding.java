@@ -150,13 +150,13 @@ public final class ViewAnalysisBinding implements androidx.viewbinding.ViewBindi
             // A null result passes the cast, so the check below still catches a missing view. A
             // view of another class under the id throws ClassCastException here, before the null
             // check.
-            RatingBar analysisRatingBar = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RatingBar analysisRatingBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (analysisRatingBar == null) {
                 break missingId;
             }
 
             id = R.id.cl_from_one_case_to_another;
-            ConstraintLayout clFromOneCaseToAnother = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout clFromOneCaseToAnother = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clFromOneCaseToAnother == null) {
                 break missingId;
             }
@@ -164,43 +164,43 @@ public final class ViewAnalysisBinding implements androidx.viewbinding.ViewBindi
             id = R.id.group_equity_card_video_analysis_mark;
             // Field names need not follow the ids: this field is read from
             // group_equity_card_video_analysis_mark.
-            Group equityCardVideoAnalysisMarkGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Group equityCardVideoAnalysisMarkGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (equityCardVideoAnalysisMarkGroup == null) {
                 break missingId;
             }
 
             id = R.id.gv_img_analysis;
-            SuperGridView gvImgAnalysis = (SuperGridView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            SuperGridView gvImgAnalysis = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (gvImgAnalysis == null) {
                 break missingId;
             }
 
             id = R.id.iv_equity_card_from_one_case_to_another_mark;
-            ImageView ivEquityCardFromOneCaseToAnotherMark = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivEquityCardFromOneCaseToAnotherMark = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivEquityCardFromOneCaseToAnotherMark == null) {
                 break missingId;
             }
 
             id = R.id.iv_equity_card_video_analysis_img;
-            ImageView ivEquityCardVideoAnalysisImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivEquityCardVideoAnalysisImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivEquityCardVideoAnalysisImg == null) {
                 break missingId;
             }
 
             id = R.id.iv_equity_card_video_analysis_mark;
-            ImageView ivEquityCardVideoAnalysisMark = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivEquityCardVideoAnalysisMark = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivEquityCardVideoAnalysisMark == null) {
                 break missingId;
             }
 
             id = R.id.kflyt_knowledges;
-            KnowledgeFlowLayout kflytKnowledges = (KnowledgeFlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            KnowledgeFlowLayout kflytKnowledges = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (kflytKnowledges == null) {
                 break missingId;
             }
 
             id = R.id.ll_difficulty;
-            LinearLayout llDifficulty = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llDifficulty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llDifficulty == null) {
                 break missingId;
             }
@@ -208,49 +208,49 @@ public final class ViewAnalysisBinding implements androidx.viewbinding.ViewBindi
             id = R.id.llyt_analysis;
             // The cast follows the declared class, so only a SolutionAnalyzeTextView or a subclass
             // is accepted under llyt_analysis, whatever the name suggests.
-            SolutionAnalyzeTextView llytAnalysis = (SolutionAnalyzeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            SolutionAnalyzeTextView llytAnalysis = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llytAnalysis == null) {
                 break missingId;
             }
 
             id = R.id.llyt_knowledges_title;
-            TextView llytKnowledgesTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView llytKnowledgesTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llytKnowledgesTitle == null) {
                 break missingId;
             }
 
             id = R.id.rlyt_video_analysis;
-            ConstraintLayout rlytVideoAnalysis = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout rlytVideoAnalysis = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlytVideoAnalysis == null) {
                 break missingId;
             }
 
             id = R.id.tv_from_one_case_to_another_desc;
-            TextView tvFromOneCaseToAnotherDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvFromOneCaseToAnotherDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFromOneCaseToAnotherDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_from_one_case_to_another_exercise;
-            MediumBoldCanvasTextView tvFromOneCaseToAnotherExercise = (MediumBoldCanvasTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            MediumBoldCanvasTextView tvFromOneCaseToAnotherExercise = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFromOneCaseToAnotherExercise == null) {
                 break missingId;
             }
 
             id = R.id.tv_from_one_case_to_another_txt;
-            MediumBoldCanvasTextView tvFromOneCaseToAnotherTxt = (MediumBoldCanvasTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            MediumBoldCanvasTextView tvFromOneCaseToAnotherTxt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFromOneCaseToAnotherTxt == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_video_analysis;
-            MediumBoldTextView tvTitleVideoAnalysis = (MediumBoldTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            MediumBoldTextView tvTitleVideoAnalysis = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitleVideoAnalysis == null) {
                 break missingId;
             }
 
             id = R.id.understand_layout;
-            SolutionUnderstandLayout understandLayout = (SolutionUnderstandLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            SolutionUnderstandLayout understandLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (understandLayout == null) {
                 break missingId;
             }
