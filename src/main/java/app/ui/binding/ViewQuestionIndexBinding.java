@@ -75,25 +75,25 @@ public final class ViewQuestionIndexBinding implements androidx.viewbinding.View
         int id;
         missingId: {
             id = R.id.tv_exercise_question_count;
-            TextView tvExerciseQuestionCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvExerciseQuestionCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseQuestionCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_question_index;
-            TextView tvExerciseQuestionIndex = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvExerciseQuestionIndex = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseQuestionIndex == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_time;
-            TextView tvExerciseTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvExerciseTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_exercise_title;
-            TextView tvExerciseTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvExerciseTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExerciseTitle == null) {
                 break missingId;
             }
