@@ -67,13 +67,13 @@ public final class WeeklyTestItemBinding implements androidx.viewbinding.ViewBin
     int id;
     missingId: {
       id = R.id.tv_count;
-      TextView tvCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = com.android.tiku.fireman.R.id.tv_exam_name;
-      TextView tvExamName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvExamName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvExamName == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class WeeklyTestItemBinding implements androidx.viewbinding.ViewBin
       id = com.android.tiku.fireman.R.id.tv_exercise;
       // The cast fails with ClassCastException if tv_exercise is not an ExerciseTextView in the
       // layout.
-      ExerciseTextView tvExercise = (ExerciseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ExerciseTextView tvExercise = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvExercise == null) {
         break missingId;
       }
