@@ -45,7 +45,7 @@ public final class WrongQuestionTypesBinding implements androidx.viewbinding.Vie
         missingId:
         {
             id = R.id.recycleView;
-            RecyclerView recycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recycleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recycleView == null) {
                 break missingId;
             }
