@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.SnapHelper
 import kotlin.math.abs
 
 /**
- * Snaps the item whose decorated start is nearest the padded start edge, despite the "center"
- * names.
+ * Snaps the item whose decorated start is nearest the padded start edge, despite the class's
+ * "center" name.
  */
 class CenterSnapHelper : SnapHelper() {
     private var horizontalHelper: OrientationHelper? = null
@@ -47,28 +47,28 @@ class CenterSnapHelper : SnapHelper() {
      * Example: item start 120 with 16 of padding gives 104, so scrolling 104 aligns the item's
      * start with the padding.
      */
-    private fun distanceToCenter(targetView: View, orientationHelper: OrientationHelper): Int  {
-        val childCenter = orientationHelper.getDecoratedStart(targetView)
-        val containerCenter = orientationHelper.startAfterPadding
-        return childCenter - containerCenter
+    private fun distanceToStart(targetView: View, orientationHelper: OrientationHelper): Int  {
+        val childStart = orientationHelper.getDecoratedStart(targetView)
+        val containerStart = orientationHelper.startAfterPadding
+        return childStart - containerStart
     }
 
     /**
      * Returns null when no child is attached. With a tie, the earlier child wins because the
      * comparison is strict.
      */
-    private fun findCenterView(layoutManager: RecyclerView.LayoutManager, orientationHelper: OrientationHelper): View?  {
+    private fun findStartView(layoutManager: RecyclerView.LayoutManager, orientationHelper: OrientationHelper): View?  {
         val childCount = layoutManager.childCount
         if (childCount == 0) {
             return null
         }
         var target: View? = null
-        val containerCenter = orientationHelper.startAfterPadding
+        val containerStart = orientationHelper.startAfterPadding
         var closest = Int.MAX_VALUE
         for (i in 0 until childCount) {
             val child = layoutManager.getChildAt(i)
-            val childCenter = orientationHelper.getDecoratedStart(child)
-            val absDistance = abs(childCenter - containerCenter)
+            val childStart = orientationHelper.getDecoratedStart(child)
+            val absDistance = abs(childStart - containerStart)
             if (absDistance < closest) {
                 closest = absDistance
                 target = child
@@ -86,12 +86,12 @@ class CenterSnapHelper : SnapHelper() {
     ): IntArray {
         val out = IntArray(2)
         out[0] =
-            if (layoutManager.canScrollHorizontally()) distanceToCenter(
+            if (layoutManager.canScrollHorizontally()) distanceToStart(
                 targetView,
                 getHorizontalHelper(layoutManager)
             ) else 0
         out[1] =
-            if (layoutManager.canScrollVertically()) distanceToCenter(
+            if (layoutManager.canScrollVertically()) distanceToStart(
                 targetView,
                 getVerticalHelper(layoutManager)
             ) else 0
@@ -104,9 +104,9 @@ class CenterSnapHelper : SnapHelper() {
      */
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         return if (layoutManager.canScrollVertically()){
-            findCenterView(layoutManager, getVerticalHelper(layoutManager))
+            findStartView(layoutManager, getVerticalHelper(layoutManager))
         } else if (layoutManager.canScrollHorizontally()){
-            findCenterView(layoutManager, getHorizontalHelper(layoutManager))
+            findStartView(layoutManager, getHorizontalHelper(layoutManager))
         } else{
             null
         }
