@@ -240,11 +240,11 @@ public abstract class BaseVideoPlayer extends AppBaseActivity implements  MediaC
         });
         videoView.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
                 // The position is refreshed on every info event, so a reconnect can resume from
                 // the latest known point.
                 savedPosition = videoView.getCurrentPosition();
-                switch (i){
+                switch (what){
                     //开始缓冲
                     case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                         mediaController.showLoading();
@@ -260,7 +260,7 @@ public abstract class BaseVideoPlayer extends AppBaseActivity implements  MediaC
         });
         videoView.setOnErrorListener(new IMediaPlayer.OnErrorListener(){
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 if (videoView != null) {
                     videoView.stopPlayback();
                 }
