@@ -276,8 +276,8 @@ public class TrialListenActivity extends AppBaseActivity {
 
     private IVideoPlayer.OnErrorListener errorListener = new IVideoPlayer.OnErrorListener() {
         @Override
-        public boolean onError(IVideoPlayer iVideoPlayer, int i, int i1) {
-            Logger.d(this, "player onError: " + i + "/" + i1);
+        public boolean onError(IVideoPlayer iVideoPlayer, int what, int extra) {
+            Logger.d(this, "player onError: " + what + "/" + extra);
             if (mediaController != null) {
                 // Progress is saved before the error view replaces the player UI.
                 mediaController.saveCurrentVideoPlayProgress();
@@ -285,7 +285,7 @@ public class TrialListenActivity extends AppBaseActivity {
             }
             ToastUtils2.show(
                     getApplicationContext(),
-                    "播放器出错(" + i + "/" + i1 + ")");
+                    "播放器出错(" + what + "/" + extra + ")");
             return false;
         }
     };
