@@ -413,17 +413,17 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
     }
 
     @Override
-    public void onPracticeHeaderLeftClick(View arg0) {
+    public void onPracticeHeaderLeftClick(View view) {
         onBackPressed();
     }
 
     @Override
-    public void onPracticeHeaderMiddleRightClick(View arg0) {
+    public void onPracticeHeaderMiddleRightClick(View view) {
 
     }
 
     @Override
-    public void onPracticeHeaderSettingClick(View arg0) {
+    public void onPracticeHeaderSettingClick(View view) {
         if (settingWindow.isShowing()) {
             settingWindow.dismiss();
         } else {
@@ -438,23 +438,23 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
     }
 
     @Override
-    public void onPracticeHeaderDeleteClick(View arg0) {
+    public void onPracticeHeaderDeleteClick(View view) {
 
     }
 
     @Override
-    public void onPracticeHeaderShareClick(View arg0) {
+    public void onPracticeHeaderShareClick(View view) {
         // This requires wrappers to be non-empty and currentIndex to be in range.
         BaseQuestionActivity.shareQuestion(this, wrappers.get(currentIndex).questionId, rootView);
     }
 
     @Override
-    public void onPracticeHeaderXHSShareClick(View arg0) {
+    public void onPracticeHeaderXHSShareClick(View view) {
 
     }
 
     @Override
-    public void onPracticeHeaderMoreClick(View arg0) {
+    public void onPracticeHeaderMoreClick(View view) {
 
     }
 
