@@ -71,8 +71,8 @@ public class WebActivity extends BasePermissionActivity {
         }
     }
 
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     protected void onDestroy() {
