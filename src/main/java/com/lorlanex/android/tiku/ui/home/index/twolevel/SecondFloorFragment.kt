@@ -154,13 +154,13 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
             refreshLayout.setOnMultiPurposeListener(object : OnMultiPurposeListener {
                 override fun onFooterReleased(
                     refreshLayout: RefreshFooter,
-                    i1: Int,
-                    i2: Int
+                    footerHeight: Int,
+                    maxDragHeight: Int
                 ) {
                 }
 
                 override fun onStateChanged(
-                    state: RefreshLayout,
+                    layout: RefreshLayout,
                     oldState: RefreshState,
                     newState: RefreshState
                 ) {
@@ -174,17 +174,17 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
 
                 override fun onFooterStartAnimator(
                     refreshLayout: RefreshFooter,
-                    i1: Int,
-                    i2: Int
+                    footerHeight: Int,
+                    maxDragHeight: Int
                 ) {
                 }
 
-                override fun onFooterFinish(layer: RefreshFooter, drawerOpened: Boolean) {
+                override fun onFooterFinish(layer: RefreshFooter, success: Boolean) {
                 }
 
                 override fun onFooterMoving(
                     layer: RefreshFooter,
-                    drawerOpened: Boolean,
+                    isDragging: Boolean,
                     percent: Float,
                     offset: Int,
                     drawerHeight: Int,
@@ -195,7 +195,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
 
                 override fun onHeaderMoving(
                     layer: RefreshHeader,
-                    drawerOpened: Boolean,
+                    isDragging: Boolean,
                     percent: Float,
                     offset: Int,
                     headHeight: Int,
@@ -224,20 +224,20 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
                     }
                 }
 
-                override fun onHeaderFinish(layer: RefreshHeader, drawerOpened: Boolean) {
+                override fun onHeaderFinish(layer: RefreshHeader, success: Boolean) {
                 }
 
                 override fun onHeaderReleased(
                     layer: RefreshHeader,
-                    i1: Int,
-                    i2: Int
+                    headHeight: Int,
+                    maxDragHeight: Int
                 ) {
                 }
 
                 override fun onHeaderStartAnimator(
                     layer: RefreshHeader,
-                    i1: Int,
-                    i2: Int
+                    headHeight: Int,
+                    maxDragHeight: Int
                 ) {
                 }
 
