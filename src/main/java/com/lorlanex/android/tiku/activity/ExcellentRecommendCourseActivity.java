@@ -166,7 +166,7 @@ public class ExcellentRecommendCourseActivity extends AppBaseActivity {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         @SensorsDataInstrumented
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int rowPosition, long id) {
             if (adapterView.getId() == R.id.lv_excellent_course) {
                 try {
                     MobclickAgent.onEvent(ExcellentRecommendCourseActivity.this, "Tiku_Kechengliebiao_click");
@@ -174,7 +174,7 @@ public class ExcellentRecommendCourseActivity extends AppBaseActivity {
                     // ListView positions count header rows first. While the banner header is
                     // attached, row 1 maps to item 0. A tap on the header gives a negative
                     // position and opens nothing.
-                    int position = i - listView.getHeaderViewsCount();
+                    int position = rowPosition - listView.getHeaderViewsCount();
                     GoodsGroupRecommendBean goodsGroupRecommendBean = adapter.getItem(position);
                     if (position >= 0 && goodsGroupRecommendBean != null) {
                         GoodsDetailActivity.start(ExcellentRecommendCourseActivity.this,
@@ -189,7 +189,7 @@ public class ExcellentRecommendCourseActivity extends AppBaseActivity {
             }
 
             // Sensors tracking runs for every click, whichever list sent it.
-            SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+            SensorsDataAutoTrackHelper.trackListView(adapterView, view, rowPosition);
         }
     };
     /**
@@ -256,20 +256,20 @@ public class ExcellentRecommendCourseActivity extends AppBaseActivity {
         listView.setOnItemClickListener(itemClickListener);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // Idle restarts the timer and a finger drag pauses it. A fling leaves it in
                 // whatever state it was in.
-                if (i == SCROLL_STATE_IDLE) {
+                if (scrollState == SCROLL_STATE_IDLE) {
                     if (hasDiscountedGoods()) {
                         restartRefreshTimer();
                     }
-                } else if (i == SCROLL_STATE_TOUCH_SCROLL) {
+                } else if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
                     stopRefreshTimer();
                 }
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
