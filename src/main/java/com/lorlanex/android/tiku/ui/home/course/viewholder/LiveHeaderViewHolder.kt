@@ -97,9 +97,9 @@ class LiveHeaderViewHolder(
             this.items = items
         }
 
-        override fun getItem(i: Int): GoodsLiveDetailBean {
+        override fun getItem(position: Int): GoodsLiveDetailBean {
             // Throws if called before setItems has given a non-null list.
-            return items!![i]
+            return items!![position]
         }
 
         override fun getItemCount(): Int {
