@@ -15,12 +15,12 @@ import com.lorlanex.android.platform.widgets.AbstractMultiRecycleViewAdapter
  * Multi-type list with a top section followed by exam items.
  */
 class MonthlyExamAdapter(context: Context): AbstractMultiRecycleViewAdapter<ListItemModel>(context) {
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         Log.e("TAG", "onCreateViewHolder: ")
 
         // View types are layout resource ids. Any other value throws, so each model must report
         // one of these two layouts.
-        return when (i) {
+        return when (viewType) {
             R.layout.layout_monthly_exam_top -> {
                 MonthlyExamTopViewHolder(
                     LayoutMonthlyExamTopBinding.inflate(
