@@ -183,7 +183,7 @@ class MonthlyExamFragmentV2 : AppScreenAutoBaseFragment(), MonthlyExamContract.V
         binding.refreshLayout.setOnRefreshListener { this.getData() }
         ((binding.refreshLayout.recyclerView.layoutParams) as ViewGroup.MarginLayoutParams).topMargin = gapTop
         binding.refreshLayout.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, i: Int, parent: RecyclerView) {
+            override fun getItemOffsets(outRect: Rect, itemPosition: Int, parent: RecyclerView) {
                 outRect.bottom = gapTop
                 outRect.left = sideMargin
                 outRect.right = sideMargin
