@@ -238,9 +238,9 @@ class SelectQueNumForWelsaNexActivityV2 : AppBaseActivity(), WelsaNexContract.We
             .showAtBottom()
     }
 
-    private fun onEnergyDialogResult(i: Int) {
+    private fun onEnergyDialogResult(result: Int) {
         // Only result 1 opens the exchange dialog; any other result does nothing.
-        if (i == 1) {
+        if (result == 1) {
             WelsaNexExchangeDialog(this) { bean: WelsaNexEnergyBean? ->
                 this.onEnergyBought(
                     bean
