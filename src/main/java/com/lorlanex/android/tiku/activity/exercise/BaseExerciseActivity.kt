@@ -821,7 +821,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
         Logger.e(this, " BaseExerciseActivity onSubmitHomeworkFailed ", throwable)
     }
 
-    fun v4() {
+    fun showEmptyView() {
         mLoadingDataStatusView?.showEmptyView()
     }
 
