@@ -181,10 +181,10 @@ class ChooseYearAndProvinceActivity : AppBaseActivity(), UserInfoContract.View2 
         super.onCreate(savedInstanceState)
         binding = ChooseYearAndProvinceBinding.inflate(layoutInflater)
         setContentView(binding.constraintLayout)
-        val xc = SpStorage.getInstance().getCategoryId(this)
+        val storedCategoryId = SpStorage.getInstance().getCategoryId(this)
         // The category is stored as a string. Empty means none, and a non-numeric value makes
         // toInt throw.
-        val categoryId = if (xc.isNotEmpty()) xc.toInt() else -1
+        val categoryId = if (storedCategoryId.isNotEmpty()) storedCategoryId.toInt() else -1
         intent.getIntExtra("extra_category_id", 0)
 
         //未选择科目就不走选择省份请求流程
