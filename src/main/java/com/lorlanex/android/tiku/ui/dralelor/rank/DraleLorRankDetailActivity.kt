@@ -159,7 +159,7 @@ class DraleLorRankDetailActivity : AppBaseActivity(), DraleLorContract.View2 {
             // Must be assigned before the adapter is created, because the adapter reads it for
             // count, pages and titles.
             mDetailData = detailRes
-            binding.pager.setAdapter(DraleLorRankPagerAdapter(supportFragmentManager, 1))
+            binding.pager.setAdapter(DraleLorRankPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT))
             // Called after the adapter is set, so tab titles come from getPageTitle.
             binding.tabLayout.setupWithViewPager(binding.pager)
         } else {
