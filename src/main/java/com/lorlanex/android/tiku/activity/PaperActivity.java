@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
@@ -252,7 +253,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
     @Override
     public void onSubmitPaperFailed(@NotNull Throwable throwable) {
         Logger.e(this, " PaperActivity onSubmitPaperFailed ", throwable);
-        ToastUtils.show(this, "提交失败", 0);
+        ToastUtils.show(this, "提交失败", Toast.LENGTH_SHORT);
         onAutoSaveChanged(true);
         submitting = false;
     }
