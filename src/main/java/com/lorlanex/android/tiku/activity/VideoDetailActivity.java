@@ -231,9 +231,9 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
 
         @Override
         public boolean iScreenHorizontal() {
-            // Both SCREEN_ORIENTATION_LANDSCAPE and 8 count as horizontal throughout this class.
+            // Both SCREEN_ORIENTATION_LANDSCAPE and its reverse count as horizontal throughout this class.
             return orientationMode == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
-                    orientationMode == 8;
+                    orientationMode == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
         }
 
         @Override
@@ -246,9 +246,9 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
                 }
             } else {
                 if (videoView != null) {
-                    setRequestedOrientation(8);
-                    orientationMode = 8;
-                    // Forces onConfigurationChanged to record mode 8 even if the sensor reading
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+                    orientationMode = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+                    // Forces onConfigurationChanged to record reverse landscape even if the sensor reading
                     // alone would give plain landscape.
                     landscapeFlip = true;
                     landscape = true;
@@ -273,7 +273,7 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
         public void onBackClick() {
             // In either landscape mode, back returns to portrait instead of leaving the page.
             if (orientationMode == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
-                    orientationMode == 8) {
+                    orientationMode == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 resetReference = true;
                 orientationMode = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -348,7 +348,7 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
                         }
                         if (!prelistenPlaying) {
                             if (orientationMode == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
-                                    orientationMode == 8) {
+                                    orientationMode == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
                                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                                 resetReference = true;
                                 orientationMode = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -363,7 +363,7 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
                     }
                 } else {
                     if (orientationMode == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
-                            orientationMode == 8) {
+                            orientationMode == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         resetReference = true;
                         orientationMode = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -936,7 +936,7 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
     public void onBackPressed() {
         // Same rule as the player's back button: leave landscape first, finish only from portrait.
         if (orientationMode == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
-                orientationMode == 8) {
+                orientationMode == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             resetReference = true;
             orientationMode = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -975,9 +975,9 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
             landscape = true;
             updateLandscapeFlip();
             // A flip asked for by the expand button or a reversed reading from the sensor both map
-            // to mode 8. landscapeFlip is cleared here, so it forces mode 8 for one change only.
+            // to reverse landscape. landscapeFlip is cleared here, so it forces it for one change only.
             if (landscapeFlip || reversedLandscape) {
-                orientationMode = 8;
+                orientationMode = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                 landscapeFlip = false;
             } else {
                 orientationMode = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
