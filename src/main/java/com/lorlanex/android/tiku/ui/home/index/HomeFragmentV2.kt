@@ -181,21 +181,21 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
             iSchoolApi, diskLruCache)
     }
 
-    private var presenter7: TestPreContract.Presenter<TestPreContract.View>? = null
+    private var testPredictionPresenter: TestPreContract.Presenter<TestPreContract.View>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val mJApi: JApi = ApiFactory.getInstance().getJApi()
-        // presenter7 exists only from onAttach on. Before that, requestTestPrediction is a no-op
+        // testPredictionPresenter exists only from onAttach on. Before that, requestTestPrediction is a no-op
         // through the safe call.
-        presenter7 = TestPreContractPresenter<TestPreContract.View>(mJApi).also {
+        testPredictionPresenter = TestPreContractPresenter<TestPreContract.View>(mJApi).also {
             it.onAttach(this)
         }
     }
 
     // 请求考题预测
     private fun requestTestPrediction() {
-        presenter7?.getTestPrediction(UserHelper.getAuthorization(), secondCategoryId)
+        testPredictionPresenter?.getTestPrediction(UserHelper.getAuthorization(), secondCategoryId)
     }
 
     /**
@@ -216,7 +216,7 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
     override fun onDetach() {
         // Detach the presenter before super.onDetach so no prediction result is delivered to a
         // fragment losing its activity.
-        presenter7?.onDetach()
+        testPredictionPresenter?.onDetach()
         super.onDetach()
     }
 
