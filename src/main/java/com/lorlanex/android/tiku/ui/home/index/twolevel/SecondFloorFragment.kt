@@ -45,7 +45,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
     /**
      * presenter
      */
-    private var presenter8: TwoLevelContract.TwoLevelPresenter<TwoLevelContract.TwoLevelView>? = null
+    private var twoLevelPresenter: TwoLevelContract.TwoLevelPresenter<TwoLevelContract.TwoLevelView>? = null
 
     /**
      * 顶部视图高度
@@ -53,7 +53,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
     private var headerHeight = 150f
 
     override fun onDestroyView() {
-        presenter8?.onDetach()
+        twoLevelPresenter?.onDetach()
         super.onDestroyView()
     }
 
@@ -131,8 +131,8 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
     }
 
     fun initSecondFloor() {
-        presenter8 = SecondFloorPresenter()
-        presenter8?.onAttach(this)
+        twoLevelPresenter = SecondFloorPresenter()
+        twoLevelPresenter?.onAttach(this)
 
         /*load secondFloor banner */
         val categoryId = SpStorage.getInstance().getCategoryId(context)
@@ -140,7 +140,7 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
         val programCategory = NumberParser.parseIntOrDefault(categoryId, 0)
         // On the MBA variant no banner request is made here.
         if (!AppVariantChecker.isMbaApp(requireContext())) {
-            presenter8?.loadBannerByCategory(programCategory)
+            twoLevelPresenter?.loadBannerByCategory(programCategory)
         }
 
         /*get parentView*/
@@ -352,14 +352,14 @@ abstract class SecondFloorFragment : HomeFragmentV1(), TwoLevelContract.TwoLevel
      * 获取presenter
      */
     fun getPresenter(): TwoLevelContract.TwoLevelPresenter<TwoLevelContract.TwoLevelView>? {
-        return presenter8
+        return twoLevelPresenter
     }
 
     /**
      * 设置presenter
      */
     fun setPresenter(presenter: TwoLevelContract.TwoLevelPresenter<TwoLevelContract.TwoLevelView>?) {
-        this.presenter8 = presenter
+        this.twoLevelPresenter = presenter
     }
 
     /**
