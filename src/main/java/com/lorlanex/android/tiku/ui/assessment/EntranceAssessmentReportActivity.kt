@@ -75,7 +75,7 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
     lateinit var binding: AssessmentReportBinding
     // 知识点列表默认展示的条数
     private val initialVisibleCount = 2
-    private var saleBean2: ISaleBean? = null
+    private var freeCardSaleBean: ISaleBean? = null
     var freeCardReady = false
     var paperReport: EntranceAssessmentPaperReport? = null
 
@@ -206,8 +206,8 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
                     binding.plusName.text = "¥0.00 领取 $effectiveDays 天特权体验卡"
                     binding.plusDesc.text = "无任何费用"
                     equityCardManager.fetchSaleCode(this, { bean: ISaleBean? ->
-                        saleBean2 = bean
-                        // saleBean2 is stored even when null, and the click handler tests it. The
+                        freeCardSaleBean = bean
+                        // freeCardSaleBean is stored even when null, and the click handler tests it. The
                         // texts change only once the free card is ready.
                         if (bean != null && freeCardReady) {
                             val wechatSaleAddConfig = bean.microMarketingAddConfig
@@ -229,7 +229,7 @@ open class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessm
             // ready, so HomeActivity opens on tab 3.
             binding.layoutPlusSubmit.setOnClickListener(View.OnClickListener {
                 if (freeCardReady) {
-                    if (saleBean2 != null) {
+                    if (freeCardSaleBean != null) {
                         equityCardManager.openEntranceTest(this@EntranceAssessmentReportActivity)
                     } else {
                         equityCardManager.receiveFreeGoods(
