@@ -17,7 +17,7 @@ class MaterialGroupViewHolder(
     /**
      * Kept here so the item click handler below can invoke it.
      */
-    private val itemClickCallback2: Function1<ListBean, Unit> = itemClickCallback
+    private val itemClickCallback: Function1<ListBean, Unit> = itemClickCallback
 
     init {
         binding.more.setOnClickListener { openMaterialGroupList(it) }
@@ -34,7 +34,7 @@ class MaterialGroupViewHolder(
     private fun onItemClick(view: View) {
         // The item tag must hold a ListBean; any other value throws ClassCastException on click.
         val listBean = view.tag as ListBean
-        itemClickCallback2.invoke(listBean)
+        itemClickCallback.invoke(listBean)
     }
 
     /**
