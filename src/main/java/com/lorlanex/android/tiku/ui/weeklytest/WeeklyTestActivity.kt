@@ -70,14 +70,14 @@ class WeeklyTestActivity : CommonViewpagerActivity() {
         val fragment = WeeklyTestFragment.newInstance(Integer.parseInt(category), endTime)
         val page = FragmentPage(fragment, formatDateRange(endTime))
         // 7 days is 604,800,000 ms. That fits in Int before widening to Long.
-        val e2 = endTime + 7 * 24 * 60 * 60 * 1000
-        val fragment2 = WeeklyTestFragment.newInstance(Integer.parseInt(category), e2)
-        val page2 = FragmentPage(fragment2, formatDateRange(e2))
+        val nextEndTime = endTime + 7 * 24 * 60 * 60 * 1000
+        val nextFragment = WeeklyTestFragment.newInstance(Integer.parseInt(category), nextEndTime)
+        val nextPage = FragmentPage(nextFragment, formatDateRange(nextEndTime))
         // Next week's page appears only in the last three days before endTime, from about Thursday
         // 23:59:59 until Sunday's cutoff.
         if (endTime > System.currentTimeMillis() && System.currentTimeMillis() > endTime - (THREE_DAYS_MS)) {
             list.add(page)
-            list.add(page2)
+            list.add(nextPage)
         } else {
             list.add(page)
         }
