@@ -18,13 +18,12 @@ class WeeklyTestActivity : CommonViewpagerActivity() {
     private fun formatDateRange(endTime: Long): String {
         // The label spans the two days before endTime, e.g. Friday to Sunday.
         val begin = endTime - 2 * 24 * 60 * 60 * 1000
-        val e = endTime
-        var bs = dateFormat.format(begin)
-        var es = dateFormat.format(e)
+        var beginText = dateFormat.format(begin)
+        var endText = dateFormat.format(endTime)
         // Only the month's zero is stripped: "03月05日" becomes "3月05日", and the day keeps its zero.
-        if (bs.startsWith("0")) bs = bs.substring(1)
-        if (es.startsWith("0")) es = es.substring(1)
-        return StringBuffer(bs).append("-").append(es).toString()
+        if (beginText.startsWith("0")) beginText = beginText.substring(1)
+        if (endText.startsWith("0")) endText = endText.substring(1)
+        return StringBuffer(beginText).append("-").append(endText).toString()
     }
 
     override fun getPages(): List<FragmentPage> {
