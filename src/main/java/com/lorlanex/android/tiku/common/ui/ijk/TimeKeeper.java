@@ -124,12 +124,12 @@ public class TimeKeeper {
      * Turns ms into seconds, bounded to at most 30. A negative value gives 15. For example, 45000
      * ms gives 30.
      */
-    private long adjustDuration(long temp) {
-        long temp1 = temp / 1000;
-        if (temp1 < 0) {
-            temp1 = 15L;
+    private long adjustDuration(long durationMs) {
+        long seconds = durationMs / 1000;
+        if (seconds < 0) {
+            seconds = 15L;
         }
-        return temp1 > 30 ? 30L : temp1;
+        return seconds > 30 ? 30L : seconds;
     }
 
     public void resetStartTime(long mCurrentPosition) {
