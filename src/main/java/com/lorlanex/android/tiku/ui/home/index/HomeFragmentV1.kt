@@ -798,9 +798,9 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
             }
 
             HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL -> {
-                val extra0 = message.get("extra_category_id")
+                val submittedCategoryId = message.get("extra_category_id")
                 // Reload with loading only for this fragment's category, 500 ms after the event.
-                if (extra0 is Int && extra0 == categoryId) {
+                if (submittedCategoryId is Int && submittedCategoryId == categoryId) {
                     getRootView().postDelayed({ this.loadData(true) }, 500L)
                 }
             }
