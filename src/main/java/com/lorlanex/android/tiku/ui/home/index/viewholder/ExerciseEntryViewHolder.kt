@@ -183,10 +183,10 @@ class ExerciseEntryViewHolder(
 
         // 如果首次调用, 未设置 materialId; 则尝试获取class的下的第一个教材
         if (materialId <= 0 && model.categoryId > 0) {
-            val list2: List<Materiale>? = MaterialStorage.getInstance().getMaterialsByCategoryId(model.categoryId.toString())
-            if (list2 != null && list2.size > 0) {
+            val materials: List<Materiale>? = MaterialStorage.getInstance().getMaterialsByCategoryId(model.categoryId.toString())
+            if (materials != null && materials.size > 0) {
                 // 设置默认的材料id 从第一个教材取
-                materialId = list2.get(0).getId()
+                materialId = materials.get(0).getId()
             }
         }
         var finalBookId: Long = materialId
