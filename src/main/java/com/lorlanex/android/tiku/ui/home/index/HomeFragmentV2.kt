@@ -167,7 +167,7 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
     }
 
     override fun createPresenter(context: Context): HomeContract.HomePresenterContract<HomeContract.HomeViewContract> {
-        val httpApiV4: JApi = ApiFactory.getInstance().getJApi()
+        val jApi: JApi = ApiFactory.getInstance().getJApi()
         val tikuApi: ITikuApi = ApiFactory.getInstance().getTikuApi()
         val serverApi = DataManager.getInstance().getServerApi()
         val eduServerApi = DataManager.getInstance().getOtherjApi()
@@ -177,7 +177,7 @@ class HomeFragmentV2 : HomeFragmentV1(), TestPreContract.View {
         val diskLruCache = SimpleDiskLruCache.newInstance(
             context.applicationContext
         )
-        return HomeIndexDataSource(context, httpApiV4, tikuApi, serverApi, eduServerApi,
+        return HomeIndexDataSource(context, jApi, tikuApi, serverApi, eduServerApi,
             iSchoolApi, diskLruCache)
     }
 
