@@ -587,7 +587,7 @@ public class EditSubjectActivity extends AppBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onGetCategoryBoxListFailed(Throwable e1) {
+    public void onGetCategoryBoxListFailed(Throwable throwable) {
         showErrorPage("没有查找到相关科目QAQ");
     }
 
@@ -601,8 +601,8 @@ public class EditSubjectActivity extends AppBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onGetWechatSaleFailed(boolean isFromCache, Throwable e1) {
-        Logger.e(this, "onGetWechatSaleFailed: ", e1);
+    public void onGetWechatSaleFailed(boolean isFromCache, Throwable throwable) {
+        Logger.e(this, "onGetWechatSaleFailed: ", throwable);
         // A failed sale request does not block leaving: the page finishes as if no offer existed.
         finishAfterSave(SpStorage.getInstance().getSelectedQuestionBoxes(this, secondCategoryId));
     }
