@@ -341,7 +341,7 @@ public class PaperBriefActivity extends AppBaseActivity implements View.OnClickL
         groupTitle.setTextColor(ContextCompat.getColor(this, R.color.app_theme_title_color));
         groupTitle.setText(String.format("%s：", group.group_name));
         // Margins are converted from dp, 16 above a group title and 8 above its description.
-        layoutParams.topMargin = (int) DpUtils.dp2px(getResources(), 16);
+        layoutParams.topMargin = DpUtils.dp2px(getResources(), 16);
         groupTitle.setLayoutParams(layoutParams);
 
         TextView groupDesc = new TextView(this);
@@ -350,7 +350,7 @@ public class PaperBriefActivity extends AppBaseActivity implements View.OnClickL
         groupDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         groupDesc.setTextColor(ContextCompat.getColor(this, R.color.app_theme_sub_title_color));
         groupDesc.setText(group.group_desc);
-        descLayoutParams.topMargin = (int) DpUtils.dp2px(getResources(), 8);
+        descLayoutParams.topMargin = DpUtils.dp2px(getResources(), 8);
         groupDesc.setLayoutParams(descLayoutParams);
         return new TextView[]{groupTitle, groupDesc};
     }
