@@ -124,8 +124,8 @@ public abstract class FlowLayout<T> extends BaseFlowLayout {
             tv.setEllipsize(TextUtils.TruncateAt.END);
             // Padding is 14dp left and right and 10dp top and bottom. Text is 12sp on one line,
             // cut with an ellipsis at the end.
-            int h = (int) DpUtils.dp2px(getResources(), 14);
-            int v = (int) DpUtils.dp2px(getResources(), 10);
+            int h = DpUtils.dp2px(getResources(), 14);
+            int v = DpUtils.dp2px(getResources(), 10);
             tv.setPadding(h, v, h, v);
             getThemePlugin().setTextColorRes(tv, R.color.dn_title_text_color)
                     .setBackgroundRes(tv, R.drawable.shape_kaodian_normal);
