@@ -235,8 +235,7 @@ class MonthlyExamFragmentV2 : AppScreenAutoBaseFragment(), MonthlyExamContract.V
      */
     fun onEventMainThread(msg: BuyGoodsEvent) {
         if (msg.eventType == CategoryEventType.ON_REFRESH_LIVE_SUBSCRIBE_STATE) {
-            val jsonObject = msg["liveId"]
-            val liveId = jsonObject as Int
+            val liveId = msg["liveId"] as Int
             if (adapter != null) {
                 for ((index, obj) in adapter!!.getDatas().withIndex()) {
                     val model = obj as MonthlyExamPaperModel
