@@ -45,8 +45,7 @@ class NewestCommentAdapter(
 
     fun isAllSelected(): Boolean {
         // This compares counts only. With no data both are 0, so it returns true.
-        val all = selectedItems.size == mDatas.size
-        return all
+        return selectedItems.size == mDatas.size
     }
 
     fun setAllSelected(selected: Boolean) {
