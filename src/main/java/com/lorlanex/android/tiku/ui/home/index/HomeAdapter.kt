@@ -544,8 +544,7 @@ open class HomeAdapter(
     }
 
     override fun getItemCount(): Int {
-        val s = super.getItemCount()
-        return s
+        return super.getItemCount()
     }
 
     /**
