@@ -541,17 +541,14 @@ public class CourseTabModel extends BaseHomeTabModel {
                     // Without it, the goods-group ids are requested with null strategy arguments.
                     StrategyBean strategy = ExamChannelModel.getInstance().getStrategy(examId, 9);
                     if (strategy == null) {
-                        Observable<RecommendListRes> recommendObv = jApi.getTkGoodsGroupIdList(freeCourseCategoryIds, examId, null, null);
-                        return recommendObv;
+                        return jApi.getTkGoodsGroupIdList(freeCourseCategoryIds, examId, null, null);
                     } else {
-                        Observable<RecommendListRes> recommendObv = jApi.getTkGoodsGroupIdList(freeCourseCategoryIds, examId, strategy.getId(), strategy.getStrategyTop());
-                        return recommendObv;
+                        return jApi.getTkGoodsGroupIdList(freeCourseCategoryIds, examId, strategy.getId(), strategy.getStrategyTop());
                     }
                 } else {
                     // An unsuccessful strategy response makes the same request with null strategy
                     // arguments.
-                    Observable<RecommendListRes> recommendObv = jApi.getTkGoodsGroupIdList(freeCourseCategoryIds, examId, null, null);
-                    return recommendObv;
+                    return jApi.getTkGoodsGroupIdList(freeCourseCategoryIds, examId, null, null);
                 }
 
             }
