@@ -245,8 +245,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
             // The name is built from the pager id and the box id. Callers treat null as meaning
             // the page has not been created.
             String fragmentName = AppScreenAutoBaseFragment.makeFragmentName(viewPager.getId(), getItemId(pos));
-            AppScreenAutoBaseFragment f = (AppScreenAutoBaseFragment) getSupportFragmentManager().findFragmentByTag(fragmentName);
-            return f;
+            return (AppScreenAutoBaseFragment) getSupportFragmentManager().findFragmentByTag(fragmentName);
         }
 
         @Override
