@@ -120,7 +120,7 @@ public class MyNewestCollectionFragment extends BasePageDataFragment<NewestComme
                 outRect.top = DensityUtils.dpToPx(parent.getContext(), 16f);
             }
         });
-        // The bottom bar starts hidden and is shown only in edit mode through setEditMode2.
+        // The bottom bar starts hidden and is shown only in edit mode through setEditMode.
         binding = MyCollectionBottomBarBinding.inflate(getLayoutInflater());
         binding.getRoot().setVisibility(View.GONE);
         binding.cbSelect.setOnClickListener(new View.OnClickListener() {
@@ -200,11 +200,11 @@ public class MyNewestCollectionFragment extends BasePageDataFragment<NewestComme
         }
     }
 
-    public boolean isEditMode2() {
+    public boolean isEditMode() {
         return ((NewestCommentAdapter) mAdapter).isEditMode();
     }
 
-    public void setEditMode2(boolean isEditMode) {
+    public void setEditMode(boolean isEditMode) {
         if (binding != null) {
             // binding may be null before initViews, but the adapter flag is updated either way.
             binding.getRoot().setVisibility(isEditMode ? View.VISIBLE : View.GONE);
@@ -216,7 +216,7 @@ public class MyNewestCollectionFragment extends BasePageDataFragment<NewestComme
         // Unchecks select-all, then flips edit mode; the activity's header button relies on this
         // to switch in both directions.
         binding.cbSelect.setChecked(false);
-        setEditMode2(!((NewestCommentAdapter) mAdapter).isEditMode());
+        setEditMode(!((NewestCommentAdapter) mAdapter).isEditMode());
     }
 
     @Override
