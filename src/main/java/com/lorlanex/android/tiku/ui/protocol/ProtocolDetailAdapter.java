@@ -127,7 +127,7 @@ public class ProtocolDetailAdapter extends AbstractBaseRecycleViewAdapter<String
                     }
                     // Loading is hidden both here and on error, so the indicator goes away whether
                     // the page loads or fails.
-                    hideLoading2();
+                    hideHostLoading();
                     Log.e("TAG", "ProtocolDetailViewHolder onWebPageFinished:");
                 }
 
@@ -138,7 +138,7 @@ public class ProtocolDetailAdapter extends AbstractBaseRecycleViewAdapter<String
                 @Override
                 public void onWebReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     Logger.d(this, " ProtocolDetailViewHolder onWebReceivedError " + failingUrl + " errorCode:" + errorCode);
-                    hideLoading2();
+                    hideHostLoading();
 
 
                 }
@@ -173,7 +173,7 @@ public class ProtocolDetailAdapter extends AbstractBaseRecycleViewAdapter<String
         return this.fixPageEnabled;
     }
 
-    private void hideLoading2() {
+    private void hideHostLoading() {
         // Only a ProtocolDetailSignedActivity host has its loading hidden. For any other context
         // this does nothing.
         if (context != null && context instanceof ProtocolDetailSignedActivity) {
