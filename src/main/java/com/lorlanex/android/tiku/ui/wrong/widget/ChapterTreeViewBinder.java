@@ -101,12 +101,12 @@ public class ChapterTreeViewBinder extends TreeViewBinder<ChapterTreeViewBinder.
             // A tap elsewhere on the row goes to onItemClick, separate from expand and collapse on
             // the icon.
             itemView.setOnClickListener(v -> {
-                onItemClick2(v);
+                onRowClick(v);
             });
         }
 
         @SensorsDataInstrumented
-        private void onItemClick2(View v) {
+        private void onRowClick(View v) {
             if (adapter instanceof TreeViewAdapter) {
                 ((TreeViewAdapter) adapter).onItemClick(ChapterViewHolder.this);
             }
