@@ -228,10 +228,10 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
         this.fromExercise = fromExercise
     }
 
-    fun getPresenter3(): KnowledgeReportContract.Presenter<KnowledgeReportContract.View>? =
+    fun getKnowledgeReportPresenter(): KnowledgeReportContract.Presenter<KnowledgeReportContract.View>? =
         presenter
 
-    fun setPresenter3(presenter: KnowledgeReportContract.Presenter<KnowledgeReportContract.View>?) {
+    fun setKnowledgeReportPresenter(presenter: KnowledgeReportContract.Presenter<KnowledgeReportContract.View>?) {
         this.presenter = presenter
     }
 
@@ -550,7 +550,7 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
         // knowledge items. It is cleared when this activity is destroyed.
         ReportSelectionHolder.getInstanceLazy().clear()
         // Detaches the presenter attached in createPresenter.
-        getPresenter3()?.onDetach()
+        getKnowledgeReportPresenter()?.onDetach()
         binding.studySuggestLayout.stopRefresh()
     }
 

@@ -85,7 +85,7 @@ open class ExerciseReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<Exerc
         // The knowledge request is sent in both modes. An empty homework id is sent as null rather
         // than parsed, because toLong throws NumberFormatException on an empty or non-numeric
         // string.
-        getPresenter3()?.getReportKnowledge(
+        getKnowledgeReportPresenter()?.getReportKnowledge(
             UserHelper.getAuthorization(), categoryId, null,
             if (homeWorkId.isNotEmpty()) homeWorkId.toLong() else null
         )

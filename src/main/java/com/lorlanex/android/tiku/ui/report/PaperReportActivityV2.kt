@@ -89,7 +89,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
     }
 
     override fun loadData() {
-        getPresenter3()?.apply {
+        getKnowledgeReportPresenter()?.apply {
             // The knowledge report is requested only when that presenter exists. The main paper
             // report is always requested.
             getReportKnowledge(UserHelper.getAuthorization(), categoryId, if (paperId.isNotEmpty()) paperId.toLong() else null, null)
