@@ -34,7 +34,7 @@ class WrongKnowledgePresenter<V : UncategorizedQuestionContract.UncategorizedVie
         val observable = Observable
             .create<List<TreeNode<*>>> { subscriber: ObservableEmitter<List<TreeNode<*>>> ->
                 val chapterNodes = chapterList.buildTreeFromChapters { chapter: Chapter, level: Int ->
-                    toChapterNode2(
+                    toChapterNode(
                         chapter,
                         level.toInt()
                     )
@@ -159,7 +159,7 @@ class WrongKnowledgePresenter<V : UncategorizedQuestionContract.UncategorizedVie
      * parentId passes through Int before becoming Long, so only values within Int range come
      * through unchanged.
      */
-    private fun toChapterNode2(chapter: Chapter, level: Int): WrongChapterTreeNodeModel {
+    private fun toChapterNode(chapter: Chapter, level: Int): WrongChapterTreeNodeModel {
         return WrongChapterTreeNodeModel(
             level,
             chapter.name,
