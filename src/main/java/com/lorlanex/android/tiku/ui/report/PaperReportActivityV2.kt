@@ -55,7 +55,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
      * Fire-and-forget. The result is observed on the main thread and only logged, so a failure
      * leaves the report unchanged.
      */
-    private fun saveForecastScore2(score: Double, categoryId: Int, boxId: Long, paperUserAnswerId: Long) {
+    private fun saveForecastScore(score: Double, categoryId: Int, boxId: Long, paperUserAnswerId: Long) {
         ApiFactory.getInstance().jApi
             .saveForecastScore(
                 UserHelper.getUserPassport(this), categoryId,
@@ -377,7 +377,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
 
         // boxId and paperUserAnswerId must hold numeric text here, because toLong() throws on an
         // empty or non-numeric string.
-        saveForecastScore2(
+        saveForecastScore(
             score.toDouble(), categoryId, boxId.toLong(),
             paperUserAnswerId.toLong()
         )
