@@ -207,7 +207,7 @@ open class HomeAdapter(
     /**
      * 判断是否有限时折扣或者拼团
      */
-    fun hasTimeLimitActivity2(): Boolean {
+    fun hasTimeLimitActivity(): Boolean {
         // True when any goods item in a time-limit section has a time-limited activity. An empty
         // adapter gives false.
         if (mPairs.size == 0) return false

@@ -539,7 +539,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
     override fun onHandleMessage(fragment: AppScreenAutoBaseFragment?, message: Message?) {
         // message 1 ticks the count-down sections once per second
         if (message != null && message.what == 1) {
-            if (adapter.hasTimeLimitActivity2()) {
+            if (adapter.hasTimeLimitActivity()) {
                 adapter.refreshTimeLimit()
             }
             if (adapter.needsExamTimeRefresh()) {
@@ -588,7 +588,7 @@ open class HomeFragmentV1 : AppScreenAutoBaseFragment(), HomeContract.HomeViewCo
         adapter.setMPairs(model.pairs)
         adapter.notifyDataSetChanged()
 
-        if (adapter.hasTimeLimitActivity2() || adapter.needsExamTimeRefresh()) {
+        if (adapter.hasTimeLimitActivity() || adapter.needsExamTimeRefresh()) {
             // Remove before sending so repeated loads never run two tick chains side by side,
             // which would refresh twice per second.
             messageHandler?.removeMessages(1)
