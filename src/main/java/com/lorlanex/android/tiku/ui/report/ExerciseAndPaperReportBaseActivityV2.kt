@@ -297,7 +297,7 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P: MvpPresenter<out MvpView>
         // cancels both when the activity is destroyed.
         lifecycleScope.launch(Dispatchers.Default) {
             val res = async {
-                HomeTaskApi.getHomeTrialGoodsGroupList2(
+                HomeTaskApi.getHomeTrialGoodsGroupList(
                     UserHelper.getAuthorization(),
                     secondCategoryId,
                     2

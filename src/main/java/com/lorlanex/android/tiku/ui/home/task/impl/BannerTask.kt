@@ -45,7 +45,7 @@ class BannerTask @JvmOverloads constructor(
         }
 
         val regionId = SpStorage.getInstance().getExamId(context)
-        return HomeTaskApi.getTikuBanner2(regionId.toInt())
+        return HomeTaskApi.getTikuBanner(regionId.toInt())
     }
 
     override fun setCallback(callback: TaskListener?) {

@@ -27,7 +27,7 @@ class BulletinTask @JvmOverloads constructor(
 ) : Task(context) {
 
     override suspend fun awaitResult(): Any? {
-        return HomeTaskApi.getPopMsgList2(
+        return HomeTaskApi.getPopMsgList(
             SpStorage.getInstance().getSecondCategoryId(context),
             UserHelper.getUserId().toLong()
         )

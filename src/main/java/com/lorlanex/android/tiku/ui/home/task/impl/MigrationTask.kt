@@ -27,7 +27,7 @@ class MigrationTask(context: Context, private val priority: Int) : Task(context)
         return if (SpStorage.getInstance().isDataMigrated(context)) {
             null
         } else {
-            HomeTaskApi.needSyncData2(AccountManager.getInstance().getHqToken())
+            HomeTaskApi.needSyncData(AccountManager.getInstance().getHqToken())
         }
     }
 

@@ -35,7 +35,7 @@ class NoticeTask @JvmOverloads constructor(
         if (!UserHelper.isLogined()) {
             return null
         }
-        return HomeTaskApi.getPopMsgList2(SpStorage.getInstance().getSecondCategoryId(mContext), UserHelper.getUserId().toLong())
+        return HomeTaskApi.getPopMsgList(SpStorage.getInstance().getSecondCategoryId(mContext), UserHelper.getUserId().toLong())
     }
 
     override fun doWork(value: Any?, coroutineScope: CoroutineScope) {

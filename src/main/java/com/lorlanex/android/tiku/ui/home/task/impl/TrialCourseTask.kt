@@ -22,7 +22,7 @@ class TrialCourseTask(context: Context, private val taskPriority: Int) : Task(co
         var goodsId = SpStorage.getInstance().getGoodsId(getContext());
         // The dialog is only requested once per id
         if (!SpStorage.getBoolean(getContext(), "TRIAL_COURSE_DIALOG_SHOW_${goodsId}")) {
-            return HomeTaskApi.getHomeTrialGoodsGroupList2(
+            return HomeTaskApi.getHomeTrialGoodsGroupList(
                 UserHelper.getAuthorization(),
                 goodsId.toInt(),
                 6

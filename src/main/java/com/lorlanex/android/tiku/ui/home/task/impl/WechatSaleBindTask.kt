@@ -47,7 +47,7 @@ class WechatSaleBindTask @JvmOverloads constructor(
                 } else {
                     WechatSaleModule.MODULE_TKOTHER_SY.wechatModule
                 }
-            return HomeTaskApi.bindCourseAssist2(
+            return HomeTaskApi.bindCourseAssist(
                 UserHelper.getAuthorization(),
                 bindCode.toInt(),
                 wechatSaleModule

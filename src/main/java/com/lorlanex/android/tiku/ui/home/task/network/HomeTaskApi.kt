@@ -37,7 +37,7 @@ import retrofit2.Response
 @StabilityInferred(parameters = 1)
 object HomeTaskApi {
 
-    suspend fun bindCourseAssist2(
+    suspend fun bindCourseAssist(
         source: String,
         goodsId: Int,
         viewId: String,
@@ -45,7 +45,7 @@ object HomeTaskApi {
         source, goodsId, viewId
     ).await()
 
-    suspend fun getTikuBanner2(saleId: Int): TikuBannerRes {
+    suspend fun getTikuBanner(saleId: Int): TikuBannerRes {
         return ApiFactory.getInstance().jApi.getTikuBanner(saleId, 4).await()
     }
 
@@ -92,7 +92,7 @@ object HomeTaskApi {
             ).await()
     }
 
-    suspend fun getPopMsgList2(
+    suspend fun getPopMsgList(
         level1Id: String,
         uid: Long,
     ): MessageListRes {
@@ -101,7 +101,7 @@ object HomeTaskApi {
             .await()
     }
 
-    suspend fun getHomeTrialGoodsGroupList2(
+    suspend fun getHomeTrialGoodsGroupList(
         token: String,
         isLogin: Int,
         level1Id: Int,
@@ -111,7 +111,7 @@ object HomeTaskApi {
         ).await()
     }
 
-    suspend fun needSyncData2(token: String): NeedMigrationRes {
+    suspend fun needSyncData(token: String): NeedMigrationRes {
         return ApiFactory.getInstance().jApi.needSyncData(token).await()
     }
 
