@@ -45,8 +45,8 @@ object HomeTaskApi {
         source, goodsId, viewId
     ).await()
 
-    suspend fun getTikuBanner(saleId: Int): TikuBannerRes {
-        return ApiFactory.getInstance().jApi.getTikuBanner(saleId, 4).await()
+    suspend fun getTikuBanner(secondCategoryId: Int): TikuBannerRes {
+        return ApiFactory.getInstance().jApi.getTikuBanner(secondCategoryId, 4).await()
     }
 
     /**
