@@ -44,8 +44,8 @@ class BannerTask @JvmOverloads constructor(
             return null
         }
 
-        val regionId = SpStorage.getInstance().getExamId(context)
-        return HomeTaskApi.getTikuBanner(regionId.toInt())
+        val examId = SpStorage.getInstance().getExamId(context)
+        return HomeTaskApi.getTikuBanner(examId.toInt())
     }
 
     override fun setCallback(callback: TaskListener?) {
