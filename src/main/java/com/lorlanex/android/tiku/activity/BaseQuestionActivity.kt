@@ -268,7 +268,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
                 CommitQuestionBugActivity.start(
                     this@BaseQuestionActivity,
                     qid,
-                    getQuestionPosition2(),
+                    getBugSourceType(),
                     getPaperId()
                 )
             }
@@ -559,7 +559,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
         return if (::practicesViewPager.isInitialized) practicesViewPager else null
     }
 
-    protected abstract fun getQuestionPosition2(): Int
+    protected abstract fun getBugSourceType(): Int
 
     protected abstract fun getPaperId(): Long
 

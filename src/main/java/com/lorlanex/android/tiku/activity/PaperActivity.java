@@ -259,7 +259,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
     }
 
     @Override
-    protected int getQuestionPosition2() {
+    protected int getBugSourceType() {
         return 4;
     }
 

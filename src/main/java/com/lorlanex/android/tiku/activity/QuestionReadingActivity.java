@@ -89,7 +89,7 @@ public class QuestionReadingActivity extends BaseQuestionActivity {
     }
 
     @Override
-    protected int getQuestionPosition2() {
+    protected int getBugSourceType() {
         // Fixed value passed to the base class; keep it unless the base class handling changes
         // with it.
         return 3;

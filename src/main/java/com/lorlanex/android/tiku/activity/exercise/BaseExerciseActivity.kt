@@ -829,7 +829,7 @@ abstract class BaseExerciseActivity : BaseQuestionActivity(), BaseRequest2, Home
         return HomeworkPresenter(ApiFactory.getInstance().jApi)
     }
 
-    override fun getQuestionPosition2(): Int {
+    override fun getBugSourceType(): Int {
         return 3
     }
 

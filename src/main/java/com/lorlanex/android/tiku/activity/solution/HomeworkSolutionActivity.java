@@ -157,7 +157,7 @@ public class HomeworkSolutionActivity extends BaseQuestionActivity {
     }
 
     @Override
-    protected int getQuestionPosition2() {
+    protected int getBugSourceType() {
         return practicesViewPager.getCurrentItem();
     }
 
