@@ -20,7 +20,7 @@ class CommentPresenter(
     /**
      * The presenter's objName is sent with every comment; it defaults to an empty string.
      */
-    override fun addComment2(passport: String, objType: Int, objId: Long, content: String) {
+    override fun addComment(passport: String, objType: Int, objId: Long, content: String) {
         jApi.submitComment(
             passport, objType, objId, objName, content,
             1

@@ -120,7 +120,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
         val window = InputPopupWindow(ctx, null,
             object : InputPopupWindow.OnInputSaveListener {
                 override fun onInputSaved(note: CharSequence) {
-                    presenter4?.addComment2(
+                    presenter4?.addComment(
                         UserHelper.getAuthorization(),
                         7,
                         paperId,
@@ -355,7 +355,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
 
                     // The request asks for the opposite of the current like state. The item itself
                     // changes only when onThumbUpResult arrives.
-                    presenter4?.thumbUpComment2(
+                    presenter4?.thumbUpComment(
                         UserHelper.getAuthorization(),
                         questionComment.id,
                         !questionComment.isLike)

@@ -29,8 +29,8 @@ public interface QuestionCommentContract {
 
     interface Presenter<T> extends ListPresenter<View<T>> {
 
-        void addComment2(String passport, int commentType, long replyId, String content);
+        void addComment(String passport, int commentType, long replyId, String content);
 
-        void thumbUpComment2(String passport, long commentId, boolean isThumbedUp);
+        void thumbUpComment(String passport, long commentId, boolean isThumbedUp);
     }
 }

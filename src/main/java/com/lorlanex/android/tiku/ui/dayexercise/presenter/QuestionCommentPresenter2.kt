@@ -29,7 +29,7 @@ open class QuestionCommentPresenter2 @JvmOverloads constructor(
     AbstractListPresenter<QuestionComment, QuestionCommentContract.View<QuestionComment>>(),
     QuestionCommentContract.Presenter<QuestionComment> {
 
-    override fun addComment2(passport: String, commentType: Int, replyId: Long, content: String) {
+    override fun addComment(passport: String, commentType: Int, replyId: Long, content: String) {
 
         compositeSubscription.add(ApiFactory.getInstance().jApi
             .addComment(passport, commentType, replyId, content, null, null, 1)
@@ -67,7 +67,7 @@ open class QuestionCommentPresenter2 @JvmOverloads constructor(
             }))
     }
 
-    override fun thumbUpComment2(passport: String, commentId: Long, isThumbedUp: Boolean) {
+    override fun thumbUpComment(passport: String, commentId: Long, isThumbedUp: Boolean) {
         compositeSubscription.add(ApiFactory.getInstance().jApi
             .thumbUpComment(passport, commentId, if (!isThumbedUp) 1 else 0)
             .subscribeOn(Schedulers.io())
