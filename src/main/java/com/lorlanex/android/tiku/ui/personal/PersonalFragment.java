@@ -474,7 +474,7 @@ public class PersonalFragment extends AppScreenAutoBaseFragment implements View.
             case com.android.tiku.fireman.R.id.iv_scan:
                 // Camera permission is checked at runtime only from API 23. Below that the scanner
                 // opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         ActUtils.toQRScanAct(getActivity(), false);
                     } else {
