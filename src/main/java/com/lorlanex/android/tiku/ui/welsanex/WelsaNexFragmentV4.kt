@@ -638,7 +638,7 @@ open class WelsaNexFragmentV4 :
                     if (vibrator.hasVibrator()) {
                         // VibrationEffect needs API 26. The -1 amplitude is the platform default
                         // amplitude, and both paths vibrate for 100 ms.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(VibrationEffect.createOneShot(100L, -1))
                         } else {
                             vibrator.vibrate(100L)
