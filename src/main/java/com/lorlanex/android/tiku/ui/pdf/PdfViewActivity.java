@@ -204,7 +204,7 @@ public class PdfViewActivity extends AppBaseActivity implements OnPageChangeList
         }
         File destination = new File(pdfPath);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", destination);
             } catch (IllegalArgumentException e) {
