@@ -111,7 +111,7 @@ public class WelcomeActivity extends AppBaseActivity implements SplashMvpContrac
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			WindowManager.LayoutParams attributes = getWindow().getAttributes();
 			attributes.layoutInDisplayCutoutMode = 1;
 			getWindow().setAttributes(attributes);
