@@ -31,7 +31,7 @@ class AppUpdateTask constructor(
     /**
      * Returns as soon as the job is submitted. showUpdateDialog runs later on an executor thread.
      */
-    override fun doWork(o: Any?, coroutineScope: CoroutineScope) {
+    override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
         // The update check runs on a background executor
         ExecutorUtils.getExecutor().submit { showUpdateDialog() }
     }

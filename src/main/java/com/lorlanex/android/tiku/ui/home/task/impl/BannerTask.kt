@@ -56,9 +56,9 @@ class BannerTask @JvmOverloads constructor(
 
     override fun getPriority(): Int = priority
 
-    override fun doWork(_data: Any?, coroutineScope: CoroutineScope) {
+    override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
         // Anything that is not a TikuBannerRes, including null, counts as "nothing to show".
-        val bannerRes = _data as? TikuBannerRes
+        val bannerRes = value as? TikuBannerRes
         // Only the first entry is considered. If the response failed or is empty, or the first
         // banner is unavailable, resume so the task chain moves on.
         if (bannerRes == null || !bannerRes.isSuccessful || bannerRes.data == null

@@ -41,8 +41,8 @@ class BulletinTask @JvmOverloads constructor(
 
     override fun getPriority(): Int = priority
 
-    override fun doWork(_data: Any?, coroutineScope: CoroutineScope) {
-        val msgListRes = _data as? MessageListRes
+    override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
+        val msgListRes = value as? MessageListRes
         // A null, failed or empty message list means there is nothing to show, so resume.
         if (msgListRes == null || !msgListRes.isSuccessful || msgListRes.data == null || msgListRes.data.size <= 0) {
             resumeContinuationSafely()

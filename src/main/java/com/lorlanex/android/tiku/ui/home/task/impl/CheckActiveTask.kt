@@ -35,7 +35,7 @@ class CheckActiveTask(
      * The API result is ignored. The task resumes whether or not the callback is a
      * CheckActiveTaskListener.
      */
-    override fun doWork(o: Any?, coroutineScope: CoroutineScope) {
+    override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
         if (getCallback() is CheckActiveTaskListener) {
             (getCallback() as CheckActiveTaskListener).bindTask(this)
         }

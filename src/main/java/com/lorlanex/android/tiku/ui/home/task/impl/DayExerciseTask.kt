@@ -16,7 +16,7 @@ class DayExerciseTask(context: Context, private val taskPriority: Int) : Task(co
         return taskPriority
     }
 
-    override fun doWork(o: Any?, coroutineScope: CoroutineScope) {
+    override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
         // Holds the time in milliseconds of the last display; 0 means it was never shown.
         val typePracticeId = SpStorage.getInstance().getDayExerciseShowTime()
         val todayFirst = DateUtils2.isToday(typePracticeId)

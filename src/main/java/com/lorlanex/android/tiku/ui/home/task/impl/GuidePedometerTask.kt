@@ -30,7 +30,7 @@ class GuidePedometerTask(context: Context, private val taskPriority: Int) : Task
         guideShown = isShown
     }
 
-    override fun doWork(o: Any?, coroutineScope: CoroutineScope) {
+    override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
         if (SpStorage.getInstance().isHomeGuideShown()) {
             resumeContinuationSafely()
             return

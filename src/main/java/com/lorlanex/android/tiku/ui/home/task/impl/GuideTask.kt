@@ -33,7 +33,7 @@ class GuideTask(context: Context, private val priority: Int) : Task(context) {
             guideShown = guideWindowShown
         }
 
-    override fun doWork(_data: Any?, coroutineScope: CoroutineScope) {
+    override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
         // The guide was already completed in an earlier session, so skip it.
         if (SpStorage.getInstance().isHomeGuideShown()) {
             resumeContinuationSafely()

@@ -31,8 +31,8 @@ class MigrationTask(context: Context, private val priority: Int) : Task(context)
         }
     }
 
-    override fun doWork(_data: Any?, coroutineScope: CoroutineScope) {
-        val needMigrationRes: NeedMigrationRes? = _data as? NeedMigrationRes
+    override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
+        val needMigrationRes: NeedMigrationRes? = value as? NeedMigrationRes
         if (needMigrationRes != null && needMigrationRes.isSuccessful && needMigrationRes.data != null) {
             // 显示数据迁移提示界面
             if (context is Activity) {

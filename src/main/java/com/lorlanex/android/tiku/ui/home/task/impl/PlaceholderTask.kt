@@ -9,7 +9,7 @@ class PlaceholderTask(context: Context, private val priority: Int) : Task(contex
     /**
      * This neither resumes nor triggers the next task. It only holds a priority slot.
      */
-    override fun doWork(_data: Any?, coroutineScope: CoroutineScope) {
+    override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
         // nothing to do
     }
 

@@ -31,13 +31,13 @@ class TrialCourseTask(context: Context, private val taskPriority: Int) : Task(co
         return null
     }
 
-    override fun doWork(o: Any?, coroutineScope: CoroutineScope) {
+    override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
         // Only the first group is shown. The chain continues from the dialog's dismissal, not from
         // here.
-        if (o != null && o is GoodsGroupRes && o.isSuccessful
-            && null != o.data && o.data.size > 0
+        if (value != null && value is GoodsGroupRes && value.isSuccessful
+            && null != value.data && value.data.size > 0
         ) {
-            val tgc = o.data.get(0)
+            val tgc = value.data.get(0)
             val dialog = TrialCourseDialog(getContext(), tgc)
             dialog.setOnDismissListener {
                 trigNextTask()

@@ -57,14 +57,14 @@ class WechatSaleBindTask @JvmOverloads constructor(
         return null
     }
 
-    override fun doWork(o: Any?, coroutineScope: CoroutineScope) {
+    override fun doWork(value: Any?, coroutineScope: CoroutineScope) {
         // Also catches a null result from awaitResult.
-        if (o !is BindWechatSaleRes) {
+        if (value !is BindWechatSaleRes) {
             resumeContinuationSafely()
             return
         }
 
-        val res = o
+        val res = value
         val result = res.data
         // The sale page opens only on the first successful bind that carries non-empty JSON.
         if (res.isSuccessful && null != result
