@@ -31,10 +31,8 @@ class WeeklyTestActivity : CommonViewpagerActivity() {
         val today = Calendar.getInstance()
         val year = today.get(Calendar.YEAR)
         val month = today.get(Calendar.MONTH)
-        val _dayOfWeek = today.get(Calendar.DAY_OF_WEEK)
-        val _day = today.get(Calendar.DAY_OF_MONTH)
-        val dayOfWeek = _dayOfWeek
-        val day = _day
+        val dayOfWeek = today.get(Calendar.DAY_OF_WEEK)
+        val day = today.get(Calendar.DAY_OF_MONTH)
         var endTime = 0L
         // 截止时间为本周日 23:59:59
         when (dayOfWeek) {
