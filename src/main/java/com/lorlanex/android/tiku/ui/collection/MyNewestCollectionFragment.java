@@ -162,8 +162,8 @@ public class MyNewestCollectionFragment extends BasePageDataFragment<NewestComme
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater _inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = super.onCreateView(_inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // This second presenter handles deletes; it is attached here and detached in onDestroyView
         // to follow the view lifecycle.
         presenter = new MyFavoritePresenter<>(ApiFactory.getInstance().getTikuApi());
