@@ -94,8 +94,8 @@ public class PdfViewActivity extends AppBaseActivity implements OnPageChangeList
         setContentView(R.layout.activity_pdf_view);
         if (!DensityUtils.needOpaqueStatusBar(this)) {
             // 内容延伸到透明状态栏下方
-            View _decorView = getWindow().getDecorView();
-            _decorView.setSystemUiVisibility((_decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN));
+            View decorView = getWindow().getDecorView();
+            decorView.setSystemUiVisibility((decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN));
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
