@@ -98,16 +98,15 @@ class ExerciseRecordAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // 根据 ViewHolder 类型进行类型转换
-        val vh = holder
-        when (vh) {
+        when (holder) {
             is RecordViewHolder -> {
                 // Holders of this type are only created for positions after the status check, and
                 // the status row shows only when the list is empty.
                 val item = getItem(position) as RecordModel<Any>
-                vh.bind(item)
+                holder.bind(item)
             }
             is EmptyViewHolder -> {
-                val view = vh.itemView as LoadingDataStatusView
+                val view = holder.itemView as LoadingDataStatusView
                 when (networkState) {
                     // LOADING shows the same empty view as LOADED; only other states show the
                     // error view.
