@@ -266,9 +266,8 @@ public class ProtocolSignActivity  extends AppBaseActivity{
 
     @NotNull
     private String birthdayOf(String identityNumber) {
-        String identityNumbers = identityNumber;
         String birthdayStr = "";
-        if (identityNumbers != null) {
+        if (identityNumber != null) {
             DateFormat msdf = new SimpleDateFormat("yyyyMMdd");
             DateFormat dsdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
@@ -277,7 +276,7 @@ public class ProtocolSignActivity  extends AppBaseActivity{
                 // "19900307" becomes "1990-03-07". Non-lenient parsing throws on dates like
                 // "19900230", and substring throws if the string is shorter than 14 characters.
                 // Either exception is caught, and the method returns "".
-                Date birthday = msdf.parse(identityNumbers.substring(6, 14));
+                Date birthday = msdf.parse(identityNumber.substring(6, 14));
                 dsdf.setLenient(false);
                 birthdayStr = dsdf.format(birthday);
                 // A birthday is kept only if it is strictly in the past and less than 120 years
