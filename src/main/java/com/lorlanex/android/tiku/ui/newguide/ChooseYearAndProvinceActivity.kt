@@ -43,10 +43,10 @@ class ChooseYearAndProvinceActivity : AppBaseActivity(), UserInfoContract.View2 
 
     private fun selectYearView(tv: TextView) {
         //重置之前点击的View
-        val lastedTelVersionView = selectedYearView
+        val previousYearView = selectedYearView
         // Clear the previous tab first so only one year tab is selected at a time.
-        if (lastedTelVersionView != null) {
-            lastedTelVersionView!!.isSelected = false
+        if (previousYearView != null) {
+            previousYearView!!.isSelected = false
         }
         //记录新的点击的View
         selectedYearView = tv
