@@ -228,9 +228,7 @@ class HomeIndexDataSource(
                 }
             }
         }
-        val indexFeatures = temp
-
-        return indexFeatures
+        return temp
     }
 
 
