@@ -122,51 +122,51 @@ class HomeIndexDataSource(
         clockInData: HomeClockInModel?
     ): List<HomeFeatureModel> {
         // 初始化所有功能入口
-        val getFeatureList: MutableList<HomeFeatureModel> = ArrayList<HomeFeatureModel>()
+        val features: MutableList<HomeFeatureModel> = ArrayList<HomeFeatureModel>()
 
         // 1. 章节练习
-        getFeatureList.add(HomeFeatureModel().apply {
+        features.add(HomeFeatureModel().apply {
             setIconRes(R.mipmap.home_ic_feature_chapter_exercise_economist)
             setTitle("章节练习")
             setSubTitle("")
         })
 
         // 2. 每日一练
-        getFeatureList.add(HomeFeatureModel().apply {
+        features.add(HomeFeatureModel().apply {
             setIconRes(R.mipmap.home_ic_feature_day_exercise_economist)
             setTitle("每日一练")
             setSubTitle("")
         })
 
         // 3. 真题模考
-        getFeatureList.add(HomeFeatureModel().apply {
+        features.add(HomeFeatureModel().apply {
             setIconRes(R.mipmap.home_ic_feature_real_econnomist)
             setTitle("真题模考")
             setSubTitle("历年真题")
         })
 
         // 4.AI 答疑
-        getFeatureList.add(HomeFeatureModel().apply {
+        features.add(HomeFeatureModel().apply {
             setIconRes(R.mipmap.home_ic_feature_ai_answer_economist)
             setTitle("AI答疑")
             setSubTitle("")
         })
 
         // 5.精选好题
-        getFeatureList.add(HomeFeatureModel().apply {
+        features.add(HomeFeatureModel().apply {
             setIconRes(R.mipmap.home_ic_feature_selected_good_economist)
             setTitle("精选好题")
             setSubTitle("")
         })
 
         // 6.错题本
-        getFeatureList.add(HomeFeatureModel().apply {
+        features.add(HomeFeatureModel().apply {
             setIconRes(R.mipmap.home_ic_feature_wrong_economist)
             setTitle("错题本")
             setSubTitle("错题合集")
         })
         // 7.刷题挑战
-        getFeatureList.add(HomeFeatureModel().apply {
+        features.add(HomeFeatureModel().apply {
             setIconRes(R.mipmap.home_ic_feature_challenge_economist)
             setTitle("刷题挑战")
             setSubTitle("挑战对手")
@@ -174,7 +174,7 @@ class HomeIndexDataSource(
 
         // 8 真题估分
         if (hasEstimate) {
-            getFeatureList.add(HomeFeatureModel().apply {
+            features.add(HomeFeatureModel().apply {
                 setIconRes(R.mipmap.home_ic_feature_estimate_score_economist)
                 setTitle("真题估分")
                 setSubTitle("")
@@ -183,7 +183,7 @@ class HomeIndexDataSource(
 
         // 9 精讲考点
         if (hasEssence) {
-            getFeatureList.add(HomeFeatureModel().apply {
+            features.add(HomeFeatureModel().apply {
                 setIconRes(R.mipmap.home_ic_feature_essence_economist)
                 setTitle("精讲考点")
                 setSubTitle("更多精讲")
@@ -192,7 +192,7 @@ class HomeIndexDataSource(
 
         // 10 考题预测
         if (hasForecast) {
-            getFeatureList.add(HomeFeatureModel().apply {
+            features.add(HomeFeatureModel().apply {
                 setIconRes(R.mipmap.home_ic_feature_forcast_economist)
                 setTitle("考题预测")
                 setSubTitle("")
@@ -200,35 +200,35 @@ class HomeIndexDataSource(
         }
 
         // 11 练习记录
-        getFeatureList.add(HomeFeatureModel().apply {
+        features.add(HomeFeatureModel().apply {
             setIconRes(R.mipmap.home_ic_feature_record_economist)
             setTitle("练习记录")
             setSubTitle("练习合集")
         })
         // 12 我的报告
-        getFeatureList.add(HomeFeatureModel().apply {
+        features.add(HomeFeatureModel().apply {
             setIconRes(R.mipmap.home_ic_feature_my_report_economist)
             setTitle("我的报告")
             setSubTitle("")
         })
 
         // 重新排序：每个入口后面紧跟它之后第4个入口
-        val temp: MutableList<HomeFeatureModel> = ArrayList<HomeFeatureModel>()
+        val reordered: MutableList<HomeFeatureModel> = ArrayList<HomeFeatureModel>()
         // Each entry is followed by the one four places later, unless already taken. With 12
         // entries the order 0..11 becomes 0,4,1,5,2,6,3,7,8,9,10,11. With 9 entries it becomes
         // 0,4,1,5,2,6,3,7,8. The contains checks rely on HomeFeatureModel equality.
-        getFeatureList.forEachIndexed { index, feature ->
-            if (!temp.contains(feature)) {
-                temp.add(feature)
+        features.forEachIndexed { index, feature ->
+            if (!reordered.contains(feature)) {
+                reordered.add(feature)
                 val pairIndex = index + 4
-                if (pairIndex < getFeatureList.size) {
-                    if (!temp.contains(getFeatureList.get(pairIndex))) {
-                        temp.add(getFeatureList.get(pairIndex))
+                if (pairIndex < features.size) {
+                    if (!reordered.contains(features.get(pairIndex))) {
+                        reordered.add(features.get(pairIndex))
                     }
                 }
             }
         }
-        return temp
+        return reordered
     }
 
 
