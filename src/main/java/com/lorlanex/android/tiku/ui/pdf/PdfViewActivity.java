@@ -221,13 +221,12 @@ public class PdfViewActivity extends AppBaseActivity implements OnPageChangeList
         intent.setDataAndType(uri, "application/pdf");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         PackageManager pManager = getPackageManager();
-        List resInfoList = pManager.queryIntentActivities(intent,
+        List<ResolveInfo> resInfoList = pManager.queryIntentActivities(intent,
                 0);
         List<Intent> targetIntents = new ArrayList<>();
         // Keeps only package names containing the filter string that resolve to one of the two
         // listed activity classes.
-        for (Object o : resInfoList) {
-            ResolveInfo resolveInfo = (ResolveInfo) o;
+        for (ResolveInfo resolveInfo : resInfoList) {
             if (resolveInfo.activityInfo.packageName.toLowerCase().contains("tencent")) {
                 if ("com.tencent.mm.ui.tools.ShareImgUI".equals(resolveInfo.activityInfo.name) || "com.tencent.mobileqq.activity.JumpActivity".equals(resolveInfo.activityInfo.name)) {
                     Intent targeted = new Intent(Intent.ACTION_SEND);
