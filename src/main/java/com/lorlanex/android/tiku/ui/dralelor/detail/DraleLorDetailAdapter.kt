@@ -85,8 +85,7 @@ class DraleLorDetailAdapter(
                     if (!(o is GoodsGroupListBean)) {
                         continue
                     }
-                    val goodsGroup = o
-                    if (goodsGroup.hasTimeLimitActivity()){
+                    if (o.hasTimeLimitActivity()){
                         needTimeLimitCount++
                         break
                     }
