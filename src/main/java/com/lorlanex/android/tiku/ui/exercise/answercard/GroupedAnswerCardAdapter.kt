@@ -16,8 +16,7 @@ class GroupedAnswerCardAdapter(
      * One row per entry of mPairs, so each row is a whole group rather than a single question.
      */
     override fun getItemCount(): Int {
-        val pairs = mPairs
-        return pairs.size
+        return mPairs.size
     }
 
     override fun onCreateViewHolder(
@@ -26,8 +25,6 @@ class GroupedAnswerCardAdapter(
     ): BaseViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself.
         val binding = AnswerCardGroupItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val listener = listener
-        val columns = columns
         return AnswerCardTextHolder(binding, listener, columns)
     }
 
