@@ -47,12 +47,10 @@ object TestPredictionCategoryManager {
     }
 
     private fun getCategoryFromMap(categoryId: Int, secondCategoryId: Int): TestPredictionInfo? {
-        val key = categoryId
-        return mCategoryMap.get(key)
+        return mCategoryMap.get(categoryId)
     }
 
     private fun setCategoryMap(categoryId: Int, info: TestPredictionInfo) {
-        val key = categoryId
-        mCategoryMap.put(key, info)
+        mCategoryMap.put(categoryId, info)
     }
 }
