@@ -56,22 +56,22 @@ class CourseBannerViewHolder public constructor(
             val banner: NewBanner = banners[position]
             Glide.with(context).load(banner.pic).into(holder.binding.imageView)
             holder.binding.imageView.setOnClickListener { imageView ->
-                    val mob = (position + 1).toString()
+                    val bannerNum = (position + 1).toString()
 
                     ExamChannelModel.getInstance().findStrategyBean(type, 4)?.let { strategyBean ->
                         EventTracker.trackBannerClickWithStrategy(imageView.context,
-                            belongPage, belongBlock, banner.title, banner.url, mob,
+                            belongPage, belongBlock, banner.title, banner.url, bannerNum,
                             strategyBean.id, strategyBean.name, strategyBean.strategyBelongExam, strategyBean.strategySortNum)
                     } ?: run {
                         EventTracker.trackBanner(
                             imageView.context,
-                            belongPage, belongBlock, banner.title, banner.url, mob
+                            belongPage, belongBlock, banner.title, banner.url, bannerNum
                         )
                     }
 
                     AccountManager.instance().openUrl(
                         imageView.context, banner.url,
-                        belongPage, belongBlock, mob
+                        belongPage, belongBlock, bannerNum
                     )
 
                     ExamChannelModel.getInstance().recordClick(context, type, 4)
