@@ -700,7 +700,7 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
         featureModelList: List<HomeFeatureModel>
     ): List<HomeFeatureModel> {
         val features: MutableList<HomeFeatureModel> = ArrayList()
-        val wan = HomeFeatureModel(
+        val frequentError = HomeFeatureModel(
             R.mipmap.home_ic_feature_frequency_error,
             "高频易错"
         )
@@ -747,7 +747,7 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
         if (mock != null) {
             features.add(mock)
         }
-        features.add(wan)
+        features.add(frequentError)
         if (week != null) {
             features.add(week)
         }
