@@ -80,8 +80,8 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
      * 验证是否邮箱的正则表达式
      */
     private boolean isEmailAddress(String email) {
-        Pattern EmailRegex = Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");
-        Matcher mat = EmailRegex.matcher(email);
+        Pattern emailRegex = Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");
+        Matcher mat = emailRegex.matcher(email);
         return mat.matches();
     }
 
@@ -89,8 +89,8 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
         // This requires exactly 11 digits and nothing else, so "12345678901" passes, while
         // "+8612345678901" or digits with spaces fail.
         String reg = "\\d{11}";
-        Pattern EmailRegex = Pattern.compile(reg);
-        Matcher mat = EmailRegex.matcher(number);
+        Pattern phoneRegex = Pattern.compile(reg);
+        Matcher mat = phoneRegex.matcher(number);
         return mat.matches();
     }
 
