@@ -466,8 +466,7 @@ public class BrushReportActivity extends AppBaseActivity implements View.OnClick
                         downloadTipsView.setText(tips);
                         applyDownloadHint(activity, downloadNoticeView);
                         DisplayMetrics dm = new DisplayMetrics();
-                        Activity act = activity;
-                        act.getWindowManager().getDefaultDisplay().getMetrics(dm);
+                        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
                         int width = dm.widthPixels;
                         int height = dm.heightPixels;
                         // The image is sized to the full screen, so its size depends on the
