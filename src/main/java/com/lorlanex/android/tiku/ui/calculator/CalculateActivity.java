@@ -154,24 +154,24 @@ public class CalculateActivity extends AppBaseActivity {
                 // Sign toggling only applies when the expression ends in a number.
                 if (CalculatorEngine.endsWithNumber(expression)) {
                     boolean isLastOp = CalculatorEngine.isNegative(expression);
-                    String m_n = CalculatorEngine.getLastNumber(expression);
+                    String lastNumber = CalculatorEngine.getLastNumber(expression);
                     // An empty last number leaves the expression unchanged.
-                    if (TextUtils.isEmpty(m_n)) {
+                    if (TextUtils.isEmpty(lastNumber)) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
                     // When the engine reports the expression as negative, it is replaced by the
                     // last number alone.
                     if (isLastOp) {
-                        expression = m_n;
+                        expression = lastNumber;
                     } else {
                         // Negating only applies when the last number is the whole expression, e.g.
                         // "12" becomes "-12", while "3+12" is left as it is.
-                        if (expression.length() != m_n.length()) {
+                        if (expression.length() != lastNumber.length()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }
-                        expression = "-" + m_n;
+                        expression = "-" + lastNumber;
                     }
                     resultView.setText(expression);
                 }
@@ -183,21 +183,21 @@ public class CalculateActivity extends AppBaseActivity {
             @Override
             public void onClick(View view) {
                 if (CalculatorEngine.endsWithNumber(expression)) {
-                    String m_n = CalculatorEngine.getLastNumber(expression);
-                    if (TextUtils.isEmpty(m_n)) {
+                    String lastNumber = CalculatorEngine.getLastNumber(expression);
+                    if (TextUtils.isEmpty(lastNumber)) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
                     // lastIndexOf finds the last place the number text occurs, and everything
                     // before it is kept as the prefix.
-                    int index = expression.lastIndexOf(m_n);
+                    int index = expression.lastIndexOf(lastNumber);
                     if (index == -1) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
                     String numPart = expression.substring(0, index);
                     try {
-                        double lastnum = Double.parseDouble(m_n);
+                        double lastnum = Double.parseDouble(lastNumber);
                         double valueD = lastnum / 100;
                         // For example "12" gives prefix "" and 12 / 100 = 0.12, so the expression
                         // becomes "0.12".
