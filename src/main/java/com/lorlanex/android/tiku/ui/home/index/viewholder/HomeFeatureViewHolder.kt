@@ -79,9 +79,9 @@ class HomeFeatureViewHolder(
                 }
                 return filterList
             }
-            val equityCardInfo2: EquityCardInfoModel? = EquityCardManager.getInstance().equityCardInfo
+            val equityCardInfo: EquityCardInfoModel? = EquityCardManager.getInstance().equityCardInfo
             var filters = features
-            if (equityCardInfo2 == null || !equityCardInfo2.isAssistantBenefits) {
+            if (equityCardInfo == null || !equityCardInfo.isAssistantBenefits) {
                 val filterList = ArrayList<HomeFeatureModel>()
                 features.forEach outter@{
                     if (it.iconRes == R.mipmap.home_ic_feature_intelligence_answer) {
@@ -91,7 +91,7 @@ class HomeFeatureViewHolder(
                 }
                 filters = filterList
             }
-            if (equityCardInfo2 == null || !equityCardInfo2.isGoodsQuestionBenefits) {
+            if (equityCardInfo == null || !equityCardInfo.isGoodsQuestionBenefits) {
                 val filterList = ArrayList<HomeFeatureModel>()
                 filters.forEach outter@{
                     if (it.iconRes == R.mipmap.home_ic_feature_selected_good_questions) {
