@@ -92,11 +92,11 @@ class FeatureGridViewHolder(private val binding: HomeFeatureGroupBinding, privat
         // Hides the equity-card features the user has no benefit for
         private fun getVisibleFeatures(): List<HomeFeatureModel> {
             // Without a user card, both equity features are hidden. With one, each is kept only if
-            // equityCardInfo2 is present and grants its benefit.
+            // equityCardInfo is present and grants its benefit.
             if (EquityCardManager.getInstance().userEquityCard != null) {
-                val equityCard2 = EquityCardManager.getInstance().equityCardInfo
+                val equityCardInfo = EquityCardManager.getInstance().equityCardInfo
                 return features.filter {
-                    (equityCard2 != null && equityCard2.isAssistantBenefits || it.imageRes != R.mipmap.home_ic_feature_ai_answer_economist) && (equityCard2 != null && equityCard2.isGoodsQuestionBenefits || it.imageRes != R.mipmap.home_ic_feature_selected_good_economist)
+                    (equityCardInfo != null && equityCardInfo.isAssistantBenefits || it.imageRes != R.mipmap.home_ic_feature_ai_answer_economist) && (equityCardInfo != null && equityCardInfo.isGoodsQuestionBenefits || it.imageRes != R.mipmap.home_ic_feature_selected_good_economist)
                 }
             } else {
                 return features.filter {
