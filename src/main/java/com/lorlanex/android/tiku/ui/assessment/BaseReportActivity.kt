@@ -177,15 +177,15 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
          * initView.
          */
         protected get() {
-            var r = 0
+            var iconRes = 0
             if (!darkTheme) {
-                r = shareIconGray
+                iconRes = shareIconGray
                 mShareLayout.isEnabled = true
             } else {
-                r = com.tanodxyz.itext722g.R.mipmap.platform_share_ic_black
+                iconRes = com.tanodxyz.itext722g.R.mipmap.platform_share_ic_black
                 mShareLayout.isEnabled = true
             }
-            return r
+            return iconRes
         }
 
     /** The share button on the bar: the report's picture to share. */
@@ -272,15 +272,15 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
          * Same side effect as the black variant: mShareLayout is enabled in both branches.
          */
         protected get() {
-            var r = 0
+            var iconRes = 0
             if (!darkTheme) {
-                r = shareIconGray
+                iconRes = shareIconGray
                 mShareLayout.isEnabled = true
             } else {
-                r = com.tanodxyz.itext722g.R.mipmap.platform_share_ic_white
+                iconRes = com.tanodxyz.itext722g.R.mipmap.platform_share_ic_white
                 mShareLayout.isEnabled = true
             }
-            return r
+            return iconRes
         }
 
     /**
