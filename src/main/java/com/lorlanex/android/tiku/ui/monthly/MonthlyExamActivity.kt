@@ -48,7 +48,7 @@ class MonthlyExamActivity : CommonViewpagerActivity() {
         now.set(Calendar.SECOND, 0)
         val start = now.get(Calendar.DAY_OF_MONTH)
         // Midnight of day 1 plus five days is the start of day 6, where the 1st–5th window closes.
-        val l = now.timeInMillis + 5 * 24 * 60 * 60 * 1000L
+        val endTime = now.timeInMillis + 5 * 24 * 60 * 60 * 1000L
         val end = now.getActualMaximum(Calendar.DAY_OF_MONTH)
         // Throws if no category id is stored.
         val id = SpStorage.getInstance().getCategoryId(this)!!
@@ -56,7 +56,7 @@ class MonthlyExamActivity : CommonViewpagerActivity() {
         val page1 = FragmentPage(
             MonthlyExamFragment.newInstance(
                 id.toInt(),
-                l
+                endTime
             ), formatMonthRange(month + 1)
         )
         // Adding the current month's day count moves day 6 into next month; for example, January 6
@@ -64,7 +64,7 @@ class MonthlyExamActivity : CommonViewpagerActivity() {
         val page2 = FragmentPage(
             MonthlyExamFragment.newInstance(
                 id.toInt(),
-                end * (24 * 60 * 60 * 1000L) + l
+                end * (24 * 60 * 60 * 1000L) + endTime
             ), formatMonthRange(month + 2)
         )
 
