@@ -238,10 +238,10 @@ class MaterialPackageDetailActivity : AppBaseActivity(), MaterialListView {
     private val downloadReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             // A null intent gives 0 and a missing extra gives -1. Only positive ids are handled.
-            val dId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: 0
-            if (dId > 0) {
+            val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: 0
+            if (downloadId > 0) {
                 documents?.let {
-                    presenter.handleMaterials(it, dId)
+                    presenter.handleMaterials(it, downloadId)
                 }
             }
         }
