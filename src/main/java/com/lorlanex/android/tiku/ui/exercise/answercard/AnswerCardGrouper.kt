@@ -56,8 +56,8 @@ object AnswerCardGrouper {
      * */
     fun groupByQuestionType(questionWrapperList: List<QuestionWrapper>): List<Pair<String, List<*>?>> {
         val pairResult: MutableList<Pair<String, List<*>?>> = ArrayList()
-        val single_choice = ArrayList<AnswerCardItem>(0)
-        val multiple_choice = ArrayList<AnswerCardItem>(0)
+        val singleChoice = ArrayList<AnswerCardItem>(0)
+        val multipleChoice = ArrayList<AnswerCardItem>(0)
         val judge = ArrayList<AnswerCardItem>(0)
         val blank = ArrayList<AnswerCardItem>(0)
         val compose = ArrayList<AnswerCardItem>(0)
@@ -77,8 +77,8 @@ object AnswerCardGrouper {
             if (realQuestion != null) { //访问Question
                 val position: AnswerCardItem = AnswerCardItem(i - positionOffset, (i + 1).toString(), question)
                 when (realQuestion.questionType) {
-                    0 -> single_choice.add(position)
-                    1 -> multiple_choice.add(position)
+                    0 -> singleChoice.add(position)
+                    1 -> multipleChoice.add(position)
                     2 -> judge.add(position)
                     3 -> blank.add(position)
                     4 -> compose.add(position)
@@ -90,11 +90,11 @@ object AnswerCardGrouper {
             }
         }
         // Sections follow type codes 0 to 7, not the order in which types first appear.
-        if (single_choice.size > 0) {
-            pairResult.add(Pair(QType.getQuestionTypeString(0), single_choice))
+        if (singleChoice.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(0), singleChoice))
         }
-        if (multiple_choice.size > 0) {
-            pairResult.add(Pair(QType.getQuestionTypeString(1), multiple_choice))
+        if (multipleChoice.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(1), multipleChoice))
         }
         if (judge.size > 0) {
             pairResult.add(Pair(QType.getQuestionTypeString(2), judge))
