@@ -58,12 +58,12 @@ object AnswerCardGrouper {
         val pairResult: MutableList<Pair<String, List<*>?>> = ArrayList()
         val singleChoice = ArrayList<AnswerCardItem>(0)
         val multipleChoice = ArrayList<AnswerCardItem>(0)
+        val indefiniteChoice = ArrayList<AnswerCardItem>(0)
         val judge = ArrayList<AnswerCardItem>(0)
         val blank = ArrayList<AnswerCardItem>(0)
-        val compose = ArrayList<AnswerCardItem>(0)
-        val essay = ArrayList<AnswerCardItem>(0)
-        val material = ArrayList<AnswerCardItem>(0)
-        val data = ArrayList<AnswerCardItem>(0)
+        val shortAnswer = ArrayList<AnswerCardItem>(0)
+        val caseAnalysis = ArrayList<AnswerCardItem>(0)
+        val discussion = ArrayList<AnswerCardItem>(0)
         val sameGroupCounter = 0
         // Same numbering as groupByGroupName: index minus grouped wrappers so far, label is the
         // 1-based list position.
@@ -79,12 +79,12 @@ object AnswerCardGrouper {
                 when (realQuestion.questionType) {
                     0 -> singleChoice.add(position)
                     1 -> multipleChoice.add(position)
-                    2 -> judge.add(position)
-                    3 -> blank.add(position)
-                    4 -> compose.add(position)
-                    5 -> essay.add(position)
-                    6 -> material.add(position)
-                    7 -> data.add(position)
+                    2 -> indefiniteChoice.add(position)
+                    3 -> judge.add(position)
+                    4 -> blank.add(position)
+                    5 -> shortAnswer.add(position)
+                    6 -> caseAnalysis.add(position)
+                    7 -> discussion.add(position)
                     else -> {}
                 }
             }
@@ -96,23 +96,23 @@ object AnswerCardGrouper {
         if (multipleChoice.size > 0) {
             pairResult.add(Pair(QType.getQuestionTypeString(1), multipleChoice))
         }
+        if (indefiniteChoice.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(2), indefiniteChoice))
+        }
         if (judge.size > 0) {
-            pairResult.add(Pair(QType.getQuestionTypeString(2), judge))
+            pairResult.add(Pair(QType.getQuestionTypeString(3), judge))
         }
         if (blank.size > 0) {
-            pairResult.add(Pair(QType.getQuestionTypeString(3), blank))
+            pairResult.add(Pair(QType.getQuestionTypeString(4), blank))
         }
-        if (compose.size > 0) {
-            pairResult.add(Pair(QType.getQuestionTypeString(4), compose))
+        if (shortAnswer.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(5), shortAnswer))
         }
-        if (essay.size > 0) {
-            pairResult.add(Pair(QType.getQuestionTypeString(5), essay))
+        if (caseAnalysis.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(6), caseAnalysis))
         }
-        if (material.size > 0) {
-            pairResult.add(Pair(QType.getQuestionTypeString(6), material))
-        }
-        if (data.size > 0) {
-            pairResult.add(Pair(QType.getQuestionTypeString(7), data))
+        if (discussion.size > 0) {
+            pairResult.add(Pair(QType.getQuestionTypeString(7), discussion))
         }
         return pairResult
     }
