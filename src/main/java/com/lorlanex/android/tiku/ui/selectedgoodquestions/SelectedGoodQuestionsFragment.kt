@@ -619,11 +619,11 @@ open class SelectedGoodQuestionsFragment : ViewPagerBaseFragment(), TikuPresente
     }
 
     fun onEventMainThread(homeworkEvent: HomeworkEvent) {
-        val extra_category_id: Any? = homeworkEvent.get("extra_category_id")
+        val eventCategoryId: Any? = homeworkEvent.get("extra_category_id")
         // Events are ignored unless extra_category_id is an Int equal to this fragment's
         // categoryId.
-        if (extra_category_id == null || !(extra_category_id is Int
-                    && categoryId == extra_category_id)
+        if (eventCategoryId == null || !(eventCategoryId is Int
+                    && categoryId == eventCategoryId)
         ) {
             return
         }
