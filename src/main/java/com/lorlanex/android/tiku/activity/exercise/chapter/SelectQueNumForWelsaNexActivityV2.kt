@@ -459,12 +459,12 @@ class SelectQueNumForWelsaNexActivityV2 : AppBaseActivity(), WelsaNexContract.We
         ten.parent = questionNumGroup
         questionNumItems.add(ten)
 
-        val ten_fifth = ListGroupItem(clickListener)
-        ten_fifth.name = "15"
-        ten_fifth.value = 15
-        ten_fifth.isshow = false
-        ten_fifth.parent = questionNumGroup
-        questionNumItems.add(ten_fifth)
+        val fifteen = ListGroupItem(clickListener)
+        fifteen.name = "15"
+        fifteen.value = 15
+        fifteen.isshow = false
+        fifteen.parent = questionNumGroup
+        questionNumItems.add(fifteen)
 
         val twenty = ListGroupItem(clickListener)
         twenty.name = "20"
@@ -501,12 +501,12 @@ class SelectQueNumForWelsaNexActivityV2 : AppBaseActivity(), WelsaNexContract.We
         hundred.parent = questionNumGroup
         questionNumItems.add(hundred)
 
-        val hundred_fifth = ListGroupItem(clickListener)
-        hundred_fifth.name = "150"
-        hundred_fifth.value = 150
-        hundred_fifth.isshow = false
-        hundred_fifth.parent = questionNumGroup
-        questionNumItems.add(hundred_fifth)
+        val hundredFifty = ListGroupItem(clickListener)
+        hundredFifty.name = "150"
+        hundredFifty.value = 150
+        hundredFifty.isshow = false
+        hundredFifty.parent = questionNumGroup
+        questionNumItems.add(hundredFifty)
 
         val twoHundred = ListGroupItem(clickListener)
         twoHundred.name = "200"
