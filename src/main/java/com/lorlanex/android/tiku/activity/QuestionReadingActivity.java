@@ -228,9 +228,9 @@ public class QuestionReadingActivity extends BaseQuestionActivity {
 
                 qw.isShowUserAnswerResult = false;
 
-                List<Topic> topice_list = qc.topic_list;
-                if(topice_list != null && topice_list.size() > 0){
-                    for (Topic tp : topice_list) {
+                List<Topic> topicList = qc.topic_list;
+                if(topicList != null && topicList.size() > 0){
+                    for (Topic tp : topicList) {
                         QuestionWrapper.Answer a = new QuestionWrapper.Answer();
                         a.topicId = tp.getTopicId();
                         a.questionId = qc.getId();
