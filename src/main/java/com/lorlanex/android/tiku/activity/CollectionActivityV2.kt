@@ -299,8 +299,8 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
         deleteQuestions(kids)
     }
 
-    override fun onRemoveErrorQuestion(b: Boolean) {
-        if (b) {
+    override fun onRemoveErrorQuestion(isSuccess: Boolean) {
+        if (isSuccess) {
             val index = questionWrappers?.indexOf(removingWrapper) ?: -1
             if (index < 0) {
                 return
