@@ -25,10 +25,10 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        // The index is not range-checked here, so i must be below getCount().
+    public Fragment getItem(int position) {
+        // The index is not range-checked here, so position must be below getCount().
         if (mFragmentPages != null && mFragmentPages.size() > 0){
-            return mFragmentPages.get(i).getFragment();
+            return mFragmentPages.get(position).getFragment();
         }
         return null;
     }
