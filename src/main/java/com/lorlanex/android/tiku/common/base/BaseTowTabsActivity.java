@@ -175,11 +175,11 @@ public abstract class BaseTowTabsActivity extends AppBaseActivity {
         }
 
         @Override
-        public AppScreenAutoBaseFragment getItem(int i) {
-            AppScreenAutoBaseFragment fragment = createFragment(i);
+        public AppScreenAutoBaseFragment getItem(int position) {
+            AppScreenAutoBaseFragment fragment = createFragment(position);
             // Only the fragment for the page already showing is told it is selected when created;
             // the others get no onSelect here.
-            if (pager.getCurrentItem() == i) {
+            if (pager.getCurrentItem() == position) {
                 fragment.onSelect();
             }
             return fragment;
