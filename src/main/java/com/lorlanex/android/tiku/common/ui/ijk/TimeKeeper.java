@@ -201,10 +201,10 @@ public class TimeKeeper {
         mOnVideoEvent = onVideoEvent;
     }
 
-    public void setType(int i) {
+    public void setType(int completed) {
         TimeKeeperBean timeKeeperBean = mTimeKeeperBean;
         if (timeKeeperBean != null) {
-            timeKeeperBean.setCompleted(i);
+            timeKeeperBean.setCompleted(completed);
         }
     }
 
