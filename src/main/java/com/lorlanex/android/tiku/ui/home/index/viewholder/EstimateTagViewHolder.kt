@@ -39,8 +39,8 @@ class EstimateTagViewHolder(val binding: HomeItemEstimateBinding) : BaseViewHold
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    override fun bind(o: Any?) {
-        if (o is LatestAdEstimateScore) {
+    override fun bind(data: Any?) {
+        if (data is LatestAdEstimateScore) {
             val finalTitle = SpannableStringBuilder()
             // The spaces pad the gradient tag, because the span covers the whole string, spaces
             // included.
@@ -59,11 +59,11 @@ class EstimateTagViewHolder(val binding: HomeItemEstimateBinding) : BaseViewHold
             titleSpan.setBgStartColor(ContextCompat.getColor(itemView.context, R.color.home_exam_type_tag_start_color))
             titleSpan.setBgEndColor(ContextCompat.getColor(itemView.context, R.color.home_exam_type_tag_end_color))
             titleSpannableString.setSpan(titleSpan, 0, titleSpannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            finalTitle.append(titleSpannableString).append(" " + o.name)
+            finalTitle.append(titleSpannableString).append(" " + data.name)
             binding.titleText.text = finalTitle
             // startTime is taken as seconds and scaled to milliseconds before comparing. For
             // example, 1700000000 becomes 1700000000000. A null value counts as already started.
-            val startTime = o.startTime?.toLong() ?: 0L
+            val startTime = data.startTime?.toLong() ?: 0L
             if ((startTime * 1000) > System.currentTimeMillis()) {
                 binding.statusDescText.text = "预约估分，考后立即对答案！"
                 binding.actionButton.text = "去预约"
@@ -71,7 +71,7 @@ class EstimateTagViewHolder(val binding: HomeItemEstimateBinding) : BaseViewHold
                 binding.statusDescText.text = "考后立即对答案！"
                 binding.actionButton.text = "去估分"
             }
-            binding.actionButton.tag = o
+            binding.actionButton.tag = data
         }
     }
 }
