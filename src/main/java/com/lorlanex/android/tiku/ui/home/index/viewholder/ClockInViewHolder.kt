@@ -107,9 +107,9 @@ class ClockInViewHolder(val binding: DayExerciseItemBinding, private val pageSou
         }
     }
 
-    override fun bind(o: Any?) {
-        if (o is HomeClockInModel) {
-            bindModel(o)
+    override fun bind(data: Any?) {
+        if (data is HomeClockInModel) {
+            bindModel(data)
         }
     }
 
