@@ -5,7 +5,7 @@ import android.net.Uri
 import urlhandler.UrlHandler
 
 class RecommendCourseUrlHandler : UrlHandler() {
-    override fun handleUrl(c: Context?, url: String?): Boolean {
+    override fun handleUrl(context: Context?, url: String?): Boolean {
         // app://redirect/recommendCourse?groupIds=...&title=...
         if (url!!.startsWith("app://redirect/recommendCourse")) {
             val uri = Uri.parse(url)
@@ -17,9 +17,9 @@ class RecommendCourseUrlHandler : UrlHandler() {
             if (nav.isNullOrEmpty()) {
                 nav = "推荐课程"
             }
-            RecommendCourseListActivity.start(c, groupIds, nav)
+            RecommendCourseListActivity.start(context, groupIds, nav)
             return true
         }
-        return super.handleUrl(c, url)
+        return super.handleUrl(context, url)
     }
 }
