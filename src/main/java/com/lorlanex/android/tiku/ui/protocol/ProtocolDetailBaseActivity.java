@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 public class ProtocolDetailBaseActivity extends AppBaseActivity {
     protected Agreement agreement;
     protected boolean signed;
-    protected String title;
+    protected String agreementId;
 
     @Override
     protected void onDestroy() {
@@ -26,13 +26,13 @@ public class ProtocolDetailBaseActivity extends AppBaseActivity {
      * and school ids. agreement must be set before this is called.
      */
     @NotNull
-    protected String buildDetailUrl(String title) {
+    protected String buildDetailUrl(String agreementId) {
         String webUrl;
         // Any -SNAPSHOT suffix is removed before the version is sent as _v.
         String version = "5.14.13".replace("-SNAPSHOT", "");
         webUrl = AppConfig.getInstance().getWebHost() +
                 "/mobile/v2/agreement/detail?zaltenex_token=" + UserHelper.getAuthorization() +
-                "&aid=" + title +
+                "&aid=" + agreementId +
                 "&_os=1" +
                 "&from=hqqt" +
                 "&_t=" + System.currentTimeMillis() +

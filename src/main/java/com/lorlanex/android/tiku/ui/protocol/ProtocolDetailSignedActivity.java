@@ -169,7 +169,7 @@ public class ProtocolDetailSignedActivity extends ProtocolDetailBaseActivity {
 
         // The flag is true when there is no agreement or it is unsigned.
         adapter = new ProtocolDetailAdapter(this,  !isAgreementSigned());
-        String detailUrl = buildDetailUrl(title);
+        String detailUrl = buildDetailUrl(agreementId);
         ArrayList<String> urls = new ArrayList<>();
         urls.add(detailUrl);
         adapter.setData(urls);
@@ -179,7 +179,7 @@ public class ProtocolDetailSignedActivity extends ProtocolDetailBaseActivity {
     }
 
     /**
-     * Passes only the agreement, so onCreate takes the title from its aid.
+     * Passes only the agreement, so onCreate takes the agreement id from its aid.
      */
     public static void start(Context context, Agreement agreement) {
         Intent intent = new Intent(context, ProtocolDetailSignedActivity.class);
@@ -214,23 +214,23 @@ public class ProtocolDetailSignedActivity extends ProtocolDetailBaseActivity {
         IntentFilter intentFilter = new IntentFilter("finish_sign_protocol");
         LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, intentFilter);
         initStatusBar();
-        title = getIntent().getStringExtra("aid");
+        agreementId = getIntent().getStringExtra("aid");
         Agreement agreement2 = (Agreement) getIntent().getSerializableExtra("agreement");
         this.agreement = agreement2;
         // The "协议内容" label is set only when an "aid" extra was given.
-        if (!TextUtils.isEmpty(title)) {
+        if (!TextUtils.isEmpty(agreementId)) {
             protocolDetailLabel.setText("协议内容");
             protocolDetailLabelTop.setText("协议内容");
         }
         if (agreement2 != null) {
             // An Agreement extra replaces any "aid" extra. The result is never empty, so the error
             // toast below fires only when neither extra supplies an id.
-            title = agreement2.aid + "";
+            agreementId = agreement2.aid + "";
             if (!agreement2.isSigned()) {
                 signed = true;
             }
         }
-        if (TextUtils.isEmpty(title)) {
+        if (TextUtils.isEmpty(agreementId)) {
             ToastUtils2.showToast(this, "数据错误，请联系客服");
             finish();
             return;
