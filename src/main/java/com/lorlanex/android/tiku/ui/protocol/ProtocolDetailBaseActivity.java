@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ProtocolDetailBaseActivity extends AppBaseActivity {
     protected Agreement agreement;
-    protected boolean signed;
+    protected boolean awaitingSignature;
     protected String agreementId;
 
     @Override

@@ -146,10 +146,10 @@ public class ProtocolDetailSignedActivity extends ProtocolDetailBaseActivity {
             }
         });
 
-        // onCreate sets `signed` to true only when an Agreement extra is present and not yet
+        // onCreate sets `awaitingSignature` to true only when an Agreement extra is present and not yet
         // signed. So this branch offers the sign button, which opens ProtocolSignActivity with the
         // same agreement.
-        if (signed) {
+        if (awaitingSignature) {
             buttonBar.setVisibility(View.VISIBLE);
             protocolDetailLabel.setText("协议签署");
             protocolDetailLabelTop.setText("协议签署");
@@ -227,7 +227,7 @@ public class ProtocolDetailSignedActivity extends ProtocolDetailBaseActivity {
             // toast below fires only when neither extra supplies an id.
             agreementId = agreement2.aid + "";
             if (!agreement2.isSigned()) {
-                signed = true;
+                awaitingSignature = true;
             }
         }
         if (TextUtils.isEmpty(agreementId)) {
