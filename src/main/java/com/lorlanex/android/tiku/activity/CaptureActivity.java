@@ -80,8 +80,8 @@ public class CaptureActivity extends AppBaseActivity implements CompoundBarcodeV
      * 调整状态提示文字的上边距
      */
     private void adjustViewfinderMargin() {
-        View textView = barcodeScanner.getStatusView();
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) textView.getLayoutParams();
+        View statusView = barcodeScanner.getStatusView();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) statusView.getLayoutParams();
         if (params == null) {
             params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -89,8 +89,8 @@ public class CaptureActivity extends AppBaseActivity implements CompoundBarcodeV
         // The margin is 60 raw pixels plus half of 250dp. At density 2.0 that is 60 + 500 / 2 =
         // 310 px.
         params.topMargin = (int) (60f + DpUtils.dp2px(getResources(), 250) / 2f);
-        textView.requestLayout();
-        textView.invalidate();
+        statusView.requestLayout();
+        statusView.invalidate();
     }
 
     private void setViewfinderFrame() {
