@@ -20,6 +20,6 @@ public interface CategoryFavoriteContract {
     }
 
     interface CategoryFavoritePresenter<V extends CategoryFavoriteView> extends MvpPresenter<V> {
-        void getFavoriteByCategoryId(@NotNull String categoryId, int learnType);
+        void getFavoriteByCategoryId(@NotNull String passport, int categoryId);
     }
 }
