@@ -29,6 +29,6 @@ public interface MaterialListContract {
 
         void loadMaterials(long activityId);
 
-        void handleMaterials(@NotNull List<DownloadDocument> materials, long activityId);
+        void handleMaterials(@NotNull List<DownloadDocument> materials, long downloadId);
     }
 }
