@@ -16,7 +16,7 @@ public interface ActiveContract {
          * businessType must not be null. Results come back through ActiveView as
          * showQuestionGroups or showError.
          */
-        void getQuestionBoxGoods(long businessId, @NotNull String businessType);
+        void getQuestionBoxGoods(long boxId, @NotNull String passport);
     }
 
     interface ActiveView extends MvpView {
