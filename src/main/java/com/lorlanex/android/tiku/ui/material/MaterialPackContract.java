@@ -24,6 +24,6 @@ public interface MaterialPackContract {
     }
 
     interface MaterialPackPresenter<V extends MvpView> extends MvpPresenter<V> {
-        void loadUserPacks(@NotNull String pack_type);
+        void loadUserPacks(@NotNull String passport);
     }
 }
