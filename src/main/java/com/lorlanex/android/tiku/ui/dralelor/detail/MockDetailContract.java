@@ -28,6 +28,6 @@ public interface MockDetailContract {
          */
         void loadMockSubjectList(@NotNull String mockId, int cateId, @Nullable Integer from, @Nullable Long rowCount, @Nullable Integer isFree);
 
-        void loadMockDetail(@NotNull String sn, @NotNull MockSubjectListDataBean.MockSubjectListBean subjectListBean);
+        void loadMockDetail(@NotNull String token, @NotNull MockSubjectListDataBean.MockSubjectListBean subjectListBean);
     }
 }
