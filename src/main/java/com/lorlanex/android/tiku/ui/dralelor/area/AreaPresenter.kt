@@ -12,9 +12,9 @@ internal class AreaPresenter<V : SysAreaContract.SysAreaView>(private val jApi: 
     /**
      * fetchAreaCode is the second-level category id passed in by MockAreaActivity.
      */
-    override fun loadSysAreas(fetchAreaCode: Int, passport: String) {
+    override fun loadSysAreas(secondCategoryId: Int, passport: String) {
         subscribeWithState(
-            jApi.getMockSysArea(fetchAreaCode, passport),
+            jApi.getMockSysArea(secondCategoryId, passport),
             compositeSubscription,
             mvpView,
             ::handleAreas,

@@ -20,6 +20,6 @@ public interface SysAreaContract {
     }
 
     interface SysAreaPresenter<V extends MvpView> extends MvpPresenter<V> {
-        void loadSysAreas(int cate_id, @NotNull String pack_id);
+        void loadSysAreas(int secondCategoryId, @NotNull String passport);
     }
 }
