@@ -98,7 +98,7 @@ public interface WrongQuestionPageContract {
          * @param frontToken
          * @param type
          */
-        void loadQuestionCount(@NotNull String frontToken, int type);
+        void loadQuestionCount(@NotNull String passport, int categoryId);
 
         /**
          * @param frontToken

@@ -115,9 +115,9 @@ open class WrongQuestionPresenter2<V: WrongQuestionPageContract.WrongQuestionVie
         mvpView.showError(t)
     }
 
-    override fun loadQuestionCount(ticket: String, courseId: Int) {
+    override fun loadQuestionCount(passport: String, categoryId: Int) {
         // Goes through the ApiFactory instance's jApi, not the api given to the constructor.
-        val orig: Observable<MaterialListRes> = ApiFactory.getInstance().jApi.loadMaterialList(ticket, courseId)
+        val orig: Observable<MaterialListRes> = ApiFactory.getInstance().jApi.loadMaterialList(passport, categoryId)
         orig.subscribeView(
             compositeSubscription,
             mvpView,
