@@ -10,7 +10,7 @@ internal class ActivityListPresenter<V : MaterialActivityContract.MaterialActivi
     private val api: ITikuApi,
 ) : BasePresenter<V>(), MaterialActivityContract.MaterialActivityPresenter<V> {
 
-    override fun loadActivities(appId: Int, passport: String) {
+    override fun loadActivities(categoryId: Int, passport: String) {
         // The activity list is always requested; if the openid lookup fails or returns no data, it
         // goes ahead with a null openid instead of failing.
         val activityObservable = api.getWxAppOpenId(passport)
@@ -18,9 +18,9 @@ internal class ActivityListPresenter<V : MaterialActivityContract.MaterialActivi
                 if (wxAppOpenIdRes.isSuccessful && wxAppOpenIdRes.data != null) {
                     val openid = wxAppOpenIdRes.data.openid
                     mvpView.takeIf { it.isActive }?.showToast(openid)
-                    api.getAppActivityList(appId, passport, openid)
+                    api.getAppActivityList(categoryId, passport, openid)
                 } else {
-                    api.getAppActivityList(appId, passport, null)
+                    api.getAppActivityList(categoryId, passport, null)
                 }
             }
 

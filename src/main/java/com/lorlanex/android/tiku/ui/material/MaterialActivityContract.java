@@ -28,7 +28,7 @@ public interface MaterialActivityContract {
 
     interface MaterialActivityPresenter<V extends MvpView> extends MvpPresenter<V> {
 
-        void loadActivities(int page, @NotNull String size);
+        void loadActivities(int categoryId, @NotNull String passport);
     }
 
 }
