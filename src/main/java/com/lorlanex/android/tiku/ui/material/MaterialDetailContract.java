@@ -17,27 +17,27 @@ public interface MaterialDetailContract {
 
         void showLoading();
 
-        void showDetailError(@NotNull Throwable throwable);
+        void showCreateGroupError(@NotNull Throwable throwable);
 
         void showDocuments(@NotNull List<? extends DocumentsRes.DataBean> documents);
 
-        void showDocumentsError(@NotNull Throwable throwable);
+        void showActivityError(@NotNull Throwable throwable);
 
         void showActivityDetail(@NotNull ActivityDetailRes.DataBean activityDetailRes);
 
-        void showActivityError(@NotNull Throwable throwable);
+        void showDocumentsError(@NotNull Throwable throwable);
     }
 
     interface MaterialDetailPresenter<V extends MvpView> extends MvpPresenter<V> {
         /**
-         * page is numeric while limit is passed as text.
+         * Creates a group for the activity.
          */
-        void loadDocuments(int page, @NotNull String limit);
+        void createGroup(int activityId, @NotNull String openId);
 
-        void loadActivityDetail(long id);
+        void loadDocuments(long packId);
 
 
-        void loadDocumentsByType(@NotNull String type, int page);
+        void loadActivityDetail(@NotNull String openId, int activityId);
 
     }
 }

@@ -14,30 +14,30 @@ class MaterialDetailPresenter<V : MaterialDetailContract.MaterialDetailView>(pri
     : BasePresenter<V>(), MaterialDetailContract.MaterialDetailPresenter<V> {
     /**
      * This calls createGroup. Success only asks the view to show loading, and any failure goes to
-     * showDetailError.
+     * showCreateGroupError.
      */
-    override fun loadDocuments(type: Int, openId: String) {
-        val callback = api.createGroup(UserHelper.getAuthorization(), type, openId)
+    override fun createGroup(activityId: Int, openId: String) {
+        val callback = api.createGroup(UserHelper.getAuthorization(), activityId, openId)
         callback.subscribeToView(compositeSubscription, mvpView, { createActivityGroup(it) }, { onCreateGroupError(it) })
     }
 
     /**
      * This calls getDocuments for the id. Results go to showDocuments and failures to
-     * showActivityError.
+     * showDocumentsError.
      */
-    override fun loadActivityDetail(activityId: Long) {
-        val callback = api.getDocuments(UserHelper.getAuthorization(), activityId)
-        callback.subscribeToView(compositeSubscription, mvpView, { loadDocumentsDetail(it) }, { onActivityDetailError(it) })
+    override fun loadDocuments(packId: Long) {
+        val callback = api.getDocuments(UserHelper.getAuthorization(), packId)
+        callback.subscribeToView(compositeSubscription, mvpView, { loadDocumentsDetail(it) }, { onDocumentsError(it) })
     }
 
     /**
      * This calls getActivityDetail. Results go to showActivityDetail and failures to
-     * showDocumentsError.
+     * showActivityError.
      */
-    override fun loadDocumentsByType(openId: String, type: Int) {
-        val callback = api.getActivityDetail(UserHelper.getAuthorization(), openId, type)
+    override fun loadActivityDetail(openId: String, activityId: Int) {
+        val callback = api.getActivityDetail(UserHelper.getAuthorization(), openId, activityId)
         callback.subscribeWithView(compositeSubscription, mvpView, { bindActivityData(it) }
-                , { onDocumentsError(it) })
+                , { onActivityDetailError(it) })
     }
 
     private fun createActivityGroup(result: CreateGroupRes) {
@@ -46,29 +46,17 @@ class MaterialDetailPresenter<V : MaterialDetailContract.MaterialDetailView>(pri
         } else {
             // A non-success response is wrapped in an ApiException carrying the server message, so
             // the view gets the same error path as a thrown failure.
-            mvpView.showDetailError(ApiException(result.message))
+            mvpView.showCreateGroupError(ApiException(result.message))
         }
     }
 
     private fun onCreateGroupError(e: Throwable) {
-        mvpView.showDetailError(e)
+        mvpView.showCreateGroupError(e)
     }
 
     private fun loadDocumentsDetail(result: DocumentsRes) {
         if (result.isSuccessful) {
             mvpView.showDocuments(result.data)
-        } else {
-            mvpView.showActivityError(ApiException(result.message))
-        }
-    }
-
-    private fun onActivityDetailError(e: Throwable) {
-        mvpView.showActivityError(e)
-    }
-
-    private fun bindActivityData(result: ActivityDetailRes) {
-        if (result.isSuccessful) {
-            mvpView.showActivityDetail(result.data)
         } else {
             mvpView.showDocumentsError(ApiException(result.message))
         }
@@ -76,5 +64,17 @@ class MaterialDetailPresenter<V : MaterialDetailContract.MaterialDetailView>(pri
 
     private fun onDocumentsError(e: Throwable) {
         mvpView.showDocumentsError(e)
+    }
+
+    private fun bindActivityData(result: ActivityDetailRes) {
+        if (result.isSuccessful) {
+            mvpView.showActivityDetail(result.data)
+        } else {
+            mvpView.showActivityError(ApiException(result.message))
+        }
+    }
+
+    private fun onActivityDetailError(e: Throwable) {
+        mvpView.showActivityError(e)
     }
 }

@@ -112,7 +112,7 @@ class MaterialGroupDetailActivity : AppBaseActivity(),
                 tab?.let {
                     // The tag is read back as Long, so the pack id stored in showActivityDetail
                     // must stay a Long or this cast throws.
-                    mPresenter.loadActivityDetail(tab.tag as Long)
+                    mPresenter.loadDocuments(tab.tag as Long)
                 }
             }
 
@@ -140,7 +140,7 @@ class MaterialGroupDetailActivity : AppBaseActivity(),
         activityId = intent.getIntExtra(KEY_ACTIVITY_ID, 0)
         // The presenter must be attached above before this load, and before any tab is selected,
         // since the tab listener calls it.
-        mPresenter.loadDocumentsByType(openId ?: "", activityId)
+        mPresenter.loadActivityDetail(openId ?: "", activityId)
     }
 
 
@@ -188,7 +188,7 @@ class MaterialGroupDetailActivity : AppBaseActivity(),
         countDownTimer?.cancel()
     }
 
-    override fun showActivityError(throwable: Throwable) {
+    override fun showDocumentsError(throwable: Throwable) {
         Logger.error(this@MaterialGroupDetailActivity, "onGetDocumentsFailure: ", throwable)
     }
 
@@ -481,7 +481,7 @@ class MaterialGroupDetailActivity : AppBaseActivity(),
     }
 
 
-    override fun showDetailError(throwable: Throwable) {
+    override fun showCreateGroupError(throwable: Throwable) {
         Logger.error(this@MaterialGroupDetailActivity, "onCreateGroupFailure: ", throwable)
         // An ApiException's own message is shown; any other error gets a generic retry toast.
         if (throwable is ApiException) {
@@ -499,11 +499,11 @@ class MaterialGroupDetailActivity : AppBaseActivity(),
         // Runs after a group is created: it reloads this page's data and posts
         // ON_UPDATE_MATERIAL_LIST so listeners can refresh their material lists.
         ToastUtils2.show(this, "开团成功")
-        mPresenter.loadDocumentsByType(openId ?: "", activityId)
+        mPresenter.loadActivityDetail(openId ?: "", activityId)
         EventBus.getDefault().post(HomeworkEvent(HomeworkEvent.Type.ON_UPDATE_MATERIAL_LIST))
     }
 
-    override fun showDocumentsError(throwable: Throwable) {
+    override fun showActivityError(throwable: Throwable) {
         Logger.error(this@MaterialGroupDetailActivity, "onGetActivityDetailFailure: ", throwable)
     }
 
@@ -518,7 +518,7 @@ class MaterialGroupDetailActivity : AppBaseActivity(),
     private fun onInviteClick(data: ActivityDetailRes.DataBean, view: View?) {
         // The activity id here comes from the loaded detail, while onRestartGroupClick uses the id
         // from the intent.
-        mPresenter.loadDocuments(data.activityInfo.id, openId ?: "")
+        mPresenter.createGroup(data.activityInfo.id, openId ?: "")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -575,7 +575,7 @@ class MaterialGroupDetailActivity : AppBaseActivity(),
 
     @SensorsDataInstrumented
     private fun onRestartGroupClick(view: View) {
-        mPresenter.loadDocuments(activityId, openId ?: "")
+        mPresenter.createGroup(activityId, openId ?: "")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
