@@ -124,7 +124,7 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(), WrongQuestionPage
         showLoadingView()
         // categoryId is set in onCreate from the arguments, so the fragment must be built through
         // newInstance.
-        presenter.loadQuestionCount(UserHelper.getAuthorization(), categoryId!!)
+        presenter.loadMaterials(UserHelper.getAuthorization(), categoryId!!)
 
     }
 

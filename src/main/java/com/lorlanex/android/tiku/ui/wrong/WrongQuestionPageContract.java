@@ -95,10 +95,10 @@ public interface WrongQuestionPageContract {
                           int chapterId, int knowledgeIds, int nodeId, boolean isTeach);
 
         /**
-         * @param frontToken
-         * @param type
+         * @param passport
+         * @param categoryId
          */
-        void loadQuestionCount(@NotNull String passport, int categoryId);
+        void loadMaterials(@NotNull String passport, int categoryId);
 
         /**
          * @param frontToken

@@ -115,7 +115,7 @@ open class WrongQuestionPresenter2<V: WrongQuestionPageContract.WrongQuestionVie
         mvpView.showError(t)
     }
 
-    override fun loadQuestionCount(passport: String, categoryId: Int) {
+    override fun loadMaterials(passport: String, categoryId: Int) {
         // Goes through the ApiFactory instance's jApi, not the api given to the constructor.
         val orig: Observable<MaterialListRes> = ApiFactory.getInstance().jApi.loadMaterialList(passport, categoryId)
         orig.subscribeView(
