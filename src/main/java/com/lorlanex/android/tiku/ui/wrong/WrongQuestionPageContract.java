@@ -65,34 +65,34 @@ public interface WrongQuestionPageContract {
      */
     interface WrongQuestionPresenter<V extends MvpView> extends MvpPresenter<V> {
         /**
-         * presetId may be null.
+         * origin may be null.
          */
-        void getModel(@NotNull String frontToken, long boxId, int page, int size, int action, @Nullable Integer presetId);
+        void getModel(@NotNull String passport, long bookId, int categoryId, int objType, int mode, @Nullable Integer origin);
 
         /** The overview with no preset chapter. */
-        default void getModel(@NotNull String frontToken, long boxId, int page, int size, int action) {
-            getModel(frontToken, boxId, page, size, action, null);
+        default void getModel(@NotNull String passport, long bookId, int categoryId, int objType, int mode) {
+            getModel(passport, bookId, categoryId, objType, mode, null);
         }
 
         /**
-         * teachId is a nullable Integer here, while getQuestions takes teachId as a nullable
+         * origin is a nullable Integer here, while getQuestions takes objId as a nullable
          * String.
          */
-        void getChapterList(@NotNull String frontToken, long boxId, int page, int size, @Nullable Integer teachId);
+        void getChapterList(@NotNull String passport, long bookId, int mode, int categoryId, @Nullable Integer origin);
 
         /**
-         * @param frontToken
-         * @param boxId
-         * @param page
-         * @param size
-         * @param teachId
-         * @param chapterId
-         * @param knowledgeIds
-         * @param nodeId       {@param nodeId} 代表上级题目类型节点id
-         * @param isTeach
+         * @param passport
+         * @param bookId
+         * @param categoryId
+         * @param objType
+         * @param objId
+         * @param from
+         * @param rows
+         * @param isTotal
+         * @param retry
          */
-        void getQuestions(@NotNull String frontToken, long boxId, int page, int size, @Nullable String teachId,
-                          int chapterId, int knowledgeIds, int nodeId, boolean isTeach);
+        void getQuestions(@NotNull String passport, long bookId, int categoryId, int objType, @Nullable String objId,
+                          int from, int rows, int isTotal, boolean retry);
 
         /**
          * @param passport
@@ -101,11 +101,11 @@ public interface WrongQuestionPageContract {
         void loadMaterials(@NotNull String passport, int categoryId);
 
         /**
-         * @param frontToken
-         * @param boxId
-         * @param page
-         * @param size
+         * @param passport
+         * @param bookId
+         * @param categoryId
+         * @param objType
          */
-        void getDoneErrorQuestion(@NotNull String frontToken, long boxId, int page, int size, @Nullable String appName);
+        void getDoneErrorQuestion(@NotNull String passport, long bookId, int categoryId, int objType, @Nullable String objId);
     }
 }

@@ -25,13 +25,13 @@ open class WrongQuestionPresenter2<V: WrongQuestionPageContract.WrongQuestionVie
 ) : BasePresenter<V>(), WrongQuestionPageContract.WrongQuestionPresenter<V> {
 
     override fun getChapterList(
-        ticket: String,
-        userId: Long,
-        courseId: Int,
-        subjectId: Int,
-        chapterId: Int?,
+        passport: String,
+        bookId: Long,
+        mode: Int,
+        categoryId: Int,
+        origin: Int?,
     ) {
-        val orig: Observable<ChapterListRes> = api.getChapterList(subjectId, userId, courseId, chapterId, ticket)
+        val orig: Observable<ChapterListRes> = api.getChapterList(categoryId, bookId, mode, origin, passport)
         orig.subscribeOnView(
             compositeSubscription,
             mvpView,
@@ -65,25 +65,25 @@ open class WrongQuestionPresenter2<V: WrongQuestionPageContract.WrongQuestionVie
     }
 
     override fun getQuestions(
-        ticket: String,
-        userId: Long,
-        courseId: Int,
-        subjectId: Int,
-        questionType: String?,
-        page: Int,
-        pageSize: Int,
-        sortType: Int,
+        passport: String,
+        bookId: Long,
+        categoryId: Int,
+        objType: Int,
+        objId: String?,
+        from: Int,
+        rows: Int,
+        isTotal: Int,
         retry: Boolean,
     ) {
         val orig: Observable<ErrorQuestionIdsRes> = api.getErrorQuestion(
-            ticket,
-            userId,
-            courseId,
-            subjectId,
-            questionType,
-            page,
-            pageSize,
-            sortType
+            passport,
+            bookId,
+            categoryId,
+            objType,
+            objId,
+            from,
+            rows,
+            isTotal
         )
         orig.subscribeView(
             compositeSubscription,
@@ -144,8 +144,8 @@ open class WrongQuestionPresenter2<V: WrongQuestionPageContract.WrongQuestionVie
         mvpView.onError(t)
     }
 
-    override fun getDoneErrorQuestion(ticket: String, userId: Long, subjectId: Int, skuId: Int, questionType: String?) {
-        val orig: Observable<DestroyQuestionIdsRes> = api.getDoneErrorQuestion(ticket, userId, subjectId, skuId, questionType)
+    override fun getDoneErrorQuestion(passport: String, bookId: Long, categoryId: Int, objType: Int, objId: String?) {
+        val orig: Observable<DestroyQuestionIdsRes> = api.getDoneErrorQuestion(passport, bookId, categoryId, objType, objId)
         orig.subscribeToView(
             compositeSubscription,
             mvpView,
@@ -175,22 +175,22 @@ open class WrongQuestionPresenter2<V: WrongQuestionPageContract.WrongQuestionVie
     }
 
     override fun getModel(
-        ticket: String,
-        userId: Long,
-        courseId: Int,
-        subjectId: Int,
-        doneErrorQuestionId: Int,
-        chapterId: Int?,
+        passport: String,
+        bookId: Long,
+        categoryId: Int,
+        objType: Int,
+        mode: Int,
+        origin: Int?,
     ) {
         // The literal "0" is passed as the last argument. Errors are logged and replaced in
         // doneErrorIdsFallback so the zip below can still complete.
-        val doneQuestionObs = api.getDoneErrorQuestion(ticket, userId, courseId, subjectId, "0")
+        val doneQuestionObs = api.getDoneErrorQuestion(passport, bookId, categoryId, objType, "0")
             .onErrorResumeNext { throwable: Throwable -> doneErrorIdsFallback(throwable) }
-        val chapterListObs = api.getChapterList(courseId, userId, doneErrorQuestionId, chapterId, ticket)
+        val chapterListObs = api.getChapterList(categoryId, bookId, mode, origin, passport)
             .onErrorResumeNext { throwable: Throwable -> chapterListFallback(throwable) }
         // Unlike the other two sources, errors here are replaced without being logged.
         val wrongQuestionTypeObs = api
-            .getUnCategorizedWrongQuestions(ticket, courseId, userId)
+            .getUnCategorizedWrongQuestions(passport, categoryId, bookId)
             .onErrorResumeNext(Observable.just(UnCategorizedQuestionIdsRes()))
         // Emits one overview only after all three sources have emitted. Each source replaces its
         // error with a default-constructed response, so one failed request still produces an
@@ -201,9 +201,9 @@ open class WrongQuestionPresenter2<V: WrongQuestionPageContract.WrongQuestionVie
             wrongQuestionTypeObs
         ) { destroyQuestionIdsRes, chapterListRes, wrongQuestionIdRes ->
             buildOverview(
-                ticket,
-                userId,
-                courseId,
+                passport,
+                bookId,
+                categoryId,
                 destroyQuestionIdsRes,
                 chapterListRes,
                 wrongQuestionIdRes
@@ -253,9 +253,9 @@ open class WrongQuestionPresenter2<V: WrongQuestionPageContract.WrongQuestionVie
      * delivered the last of the three results.
      */
     private fun buildOverview(
-        ticket: String,
-        userId: Long,
-        courseId: Int,
+        passport: String,
+        bookId: Long,
+        categoryId: Int,
         destroyQuestionIdsRes: DestroyQuestionIdsRes,
         chapterListRes: ChapterListRes,
         wrongQuestionTypeIdRes: UnCategorizedQuestionIdsRes,
@@ -265,9 +265,9 @@ open class WrongQuestionPresenter2<V: WrongQuestionPageContract.WrongQuestionVie
         // execute() blocks until the call completes. A transport failure throws here rather than
         // falling back, escapes the combiner and reaches onOverviewError.
         val synRes = api.getErrorQuestionSyn(
-            ticket,
-            userId,
-            courseId,
+            passport,
+            bookId,
+            categoryId,
             0,
             "0",
             0,
