@@ -22,22 +22,22 @@ class WrongChapterPresenter<V : WrongQuestionPageContract.WrongQuestionView>(jAp
     private val api: JApi = jApi
 
     override fun getModel(
-        token: String,
-        chapterId: Long,
-        boxId: Int,
+        passport: String,
+        bookId: Long,
+        categoryId: Int,
+        objType: Int,
         mode: Int,
-        hasKnowledge: Int,
-        knowledgeId: Int?
+        origin: Int?
     ) {
 
         // Each call falls back to an empty response on error. zip then still emits, and a single
         // failure shows up as missing data instead of onError.
         val destroyIds: Observable<DestroyQuestionIdsRes> =
             api.getDoneErrorQuestion(
-                token,
-                chapterId,
-                boxId,
-                mode,
+                passport,
+                bookId,
+                categoryId,
+                objType,
                 "0"
             )
                 .onErrorResumeNext { throwable: Throwable ->
@@ -52,11 +52,11 @@ class WrongChapterPresenter<V : WrongQuestionPageContract.WrongQuestionView>(jAp
                 }
         val chapterList: Observable<ChapterListRes> =
             api.getChapterList(
-                boxId,
-                chapterId,
-                hasKnowledge,
-                knowledgeId,
-                token
+                categoryId,
+                bookId,
+                mode,
+                origin,
+                passport
             )
                 .onErrorResumeNext { throwable: Throwable ->
                     Logger.e(
@@ -69,15 +69,15 @@ class WrongChapterPresenter<V : WrongQuestionPageContract.WrongQuestionView>(jAp
                     )
                 }
         // zip waits for both sources. The first argument is the destroy-ids response and the
-        // second the chapter list, whatever the parameter names say.
+        // second the chapter list.
         val destroyData =
             Observable.zip(
                 destroyIds,
                 chapterList
-            ) { chapterListRes: DestroyQuestionIdsRes, uncategorizedChapterRes: ChapterListRes ->
+            ) { destroyIdsRes: DestroyQuestionIdsRes, chapterListRes: ChapterListRes ->
                 val items = DestroyQuestionData()
-                items.destroyIds = chapterListRes.data
-                items.chapters = uncategorizedChapterRes.data
+                items.destroyIds = destroyIdsRes.data
+                items.chapters = chapterListRes.data
                 items
             }
         destroyData.subscribeWithView(
