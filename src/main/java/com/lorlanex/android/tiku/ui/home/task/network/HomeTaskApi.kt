@@ -38,11 +38,11 @@ import retrofit2.Response
 object HomeTaskApi {
 
     suspend fun bindCourseAssist(
-        source: String,
-        goodsId: Int,
-        viewId: String,
+        token: String,
+        secondCategory: Int,
+        module: String,
     ): BindWechatSaleRes = DataManager.getInstance().jApi.bindCourseAssist(
-        source, goodsId, viewId
+        token, secondCategory, module
     ).await()
 
     suspend fun getTikuBanner(secondCategoryId: Int): TikuBannerRes {
