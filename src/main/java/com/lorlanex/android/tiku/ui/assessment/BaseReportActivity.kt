@@ -594,10 +594,10 @@ abstract class BaseReportActivity<P : MvpPresenter<out MvpView>> : BaseThemeActi
         if (scenes != null && posterSharePresenter != null) {
             posterSharePresenter!!.loadScenes(scenes)
         }
-        val startTime = SpStorage.getInstance().getSecondCategoryId(this)
+        val storedSecondCategoryId = SpStorage.getInstance().getSecondCategoryId(this)
         // The stored second category id is what is passed here. Null or empty maps to 0, while a
         // non-numeric string makes toInt throw.
-        posterSharePresenter?.loadCountDown(if (startTime.isNullOrEmpty()) 0 else startTime.toInt())
+        posterSharePresenter?.loadCountDown(if (storedSecondCategoryId.isNullOrEmpty()) 0 else storedSecondCategoryId.toInt())
     }
 
     override fun showLoading() {
