@@ -19,7 +19,7 @@ interface PosterShareDetailsContract {
 
     interface Presenter<V : View> : MvpPresenter<V> {
 
-        fun loadCountDown(invitedId: Int)
+        fun loadCountDown(secondCategoryId: Int)
 
         fun loadScenes(scenes: List<ReportCardItem>)
     }

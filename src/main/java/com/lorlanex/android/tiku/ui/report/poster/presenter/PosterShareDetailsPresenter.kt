@@ -20,13 +20,13 @@ constructor(val context: Context) :
     /**
      * 加载当前年份的活动倒计时
      */
-    override fun loadCountDown(invitedId: Int) {
+    override fun loadCountDown(secondCategoryId: Int) {
         // The year comes from the device clock at call time, so the countdown requested follows
         // the device date.
         val year = Calendar.getInstance().get(Calendar.YEAR)
         compositeSubscription.add(
                 ApiFactory.getInstance().jApi
-                        .getCountDown(invitedId, year)
+                        .getCountDown(secondCategoryId, year)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ countDownRes ->
