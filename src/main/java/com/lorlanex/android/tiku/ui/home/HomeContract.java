@@ -27,7 +27,7 @@ public interface HomeContract {
 
     interface Presenter<V extends MvpView> extends MvpPresenter<V> {
 
-        void getLiveQuestion(int liveId);
+        void getLiveQuestion(int secondCategoryId);
 
         void getFreeLiveClassRes(String courseCategoryFirstClassId, String sudentRedPkgRecordIDs);
 

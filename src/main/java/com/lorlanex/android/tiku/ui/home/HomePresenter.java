@@ -66,8 +66,8 @@ public class HomePresenter<V extends HomeContract.View2> extends BasePresenter<V
     }
 
     @Override
-    public void getLiveQuestion(int liveId) {
-        getCompositeSubscription().add(jApi.getLiveQuestion(liveId)
+    public void getLiveQuestion(int secondCategoryId) {
+        getCompositeSubscription().add(jApi.getLiveQuestion(secondCategoryId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<LiveQuestionRes>() {
