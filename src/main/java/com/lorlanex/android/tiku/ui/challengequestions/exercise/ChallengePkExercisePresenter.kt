@@ -20,18 +20,18 @@ class ChallengePkExercisePresenter<V : ExerciseView>(private val jApi: JApi) : B
      * submit response.
      */
     override fun submitExercise(
-        passport: String, type: Int, techId: Long,
-        paperId: Long, pkId: Long, answerJson: String,
-        pkRecordJson: String, costTime: Long, totalCount: Int, errCount: Int
+        passport: String, categoryId: Int, techId: Long,
+        startTime: Long, endTime: Long, jsonAnswerList: String,
+        jsonPkAnswerList: String, opRecordId: Long, result: Int, correctNum: Int
     ) {
         // 1.提交答案，获得 hwid，uhwId
-        jApi.submitBrush(passport, type, techId, 1, paperId, pkId, answerJson).flatMap { res ->
+        jApi.submitBrush(passport, categoryId, techId, 1, startTime, endTime, jsonAnswerList).flatMap { res ->
             if (res.isSuccessful) {
                 // 2.保存PK 答题记录
                 jApi.saveUserPkRecord(
-                    passport, type, paperId, pkId,
-                    pkRecordJson, res.data.homeWorkId, res.data.userHomeWorkId,
-                    costTime, totalCount, errCount
+                    passport, categoryId, startTime, endTime,
+                    jsonPkAnswerList, res.data.homeWorkId, res.data.userHomeWorkId,
+                    opRecordId, result, correctNum
                 )
             } else {
                 // A failed submit becomes an error, so saveUserPkRecord is never called and the

@@ -18,8 +18,8 @@ public interface ExerciseContract {
     }
 
     interface ExercisePresenter<V extends MvpView> extends MvpPresenter<V> {
-        void submitExercise(@NotNull String answerTime, int headId, long id, long name, long opt_content,
-                            @NotNull String q_completed, @NotNull String q_consume_time,
-                            long q_score, int q_status, int reviewId);
+        void submitExercise(@NotNull String passport, int categoryId, long techId, long startTime, long endTime,
+                            @NotNull String jsonAnswerList, @NotNull String jsonPkAnswerList,
+                            long opRecordId, int result, int correctNum);
     }
 }
