@@ -72,8 +72,7 @@ public interface UncategorizedQuestionContract {
     }
 
     /**
-     * V is bounded only by MvpView. loadKnowledge takes boxId as an int while the other methods
-     * take it as a long or int in turn. getKnowledgeByChapterId accepts a null nodeId, and
+     * V is bounded only by MvpView. getKnowledgeByChapterId accepts a null origin, and
      * showChapterList accepts a null targetChapter.
      */
     interface UncategorizedPresenter<V extends MvpView> extends MvpPresenter<V> {
@@ -81,32 +80,33 @@ public interface UncategorizedQuestionContract {
         /**
          * 加载试题
          *
-         * @param frontToken
+         * @param passport
          */
-        void loadQuestions(@NotNull String frontToken, long boxId, int action, int typeId, @Nullable String appName,
-                           int chapterId, int knowledgeId, @NotNull String questionId);
+        void loadQuestions(@NotNull String passport, long bookId, int categoryId, int objType, @Nullable String objId,
+                           int from, int rows, @NotNull String label);
 
         /**
          * 加载知识点
          *
-         * @param frontToken
-         * @param boxId
-         * @param chapterId  章节id
+         * @param passport
+         * @param categoryId
+         * @param bookId
          */
-        void loadKnowledge(@NotNull String frontToken, int boxId, long chapterId);
+        void loadKnowledge(@NotNull String passport, int categoryId, long bookId);
 
         /**
-         * @param frontToken
-         * @param chapterId
+         * @param passport
          * @param categoryId
-         * @param typeId
-         * @param nodeId     {@param nodeId} 代表上级题目类型节点id
+         * @param bookId
+         * @param chapterId
+         * @param mode
+         * @param origin
          */
-        void getKnowledgeByChapterId(@NotNull String frontToken,int boxId,  long chapterId, long categoryId, long typeId, @Nullable Integer nodeId);
+        void getKnowledgeByChapterId(@NotNull String passport,int categoryId,  long bookId, long chapterId, long mode, @Nullable Integer origin);
 
         /** The knowledge points under a chapter, with no origin given. */
-        default void getKnowledgeByChapterId(@NotNull String frontToken, int boxId, long chapterId, long categoryId, long typeId) {
-            getKnowledgeByChapterId(frontToken, boxId, chapterId, categoryId, typeId, null);
+        default void getKnowledgeByChapterId(@NotNull String passport, int categoryId, long bookId, long chapterId, long mode) {
+            getKnowledgeByChapterId(passport, categoryId, bookId, chapterId, mode, null);
         }
 
         /**

@@ -91,14 +91,14 @@ open class WrongQuestionPresenter<V : UncategorizedQuestionContract.Uncategorize
     }
 
     override fun getKnowledgeByChapterId(
-        token: String,
+        passport: String,
         categoryId: Int,
-        boxId: Long,
-        teachId: Long,
+        bookId: Long,
         chapterId: Long,
-        sectionId: Int?
+        mode: Long,
+        origin: Int?
     ) {
-        jApi.getKnowledgeByChapterIds(categoryId, boxId, chapterId, sectionId, token, teachId)
+        jApi.getKnowledgeByChapterIds(categoryId, bookId, mode, origin, passport, chapterId)
             .flatMap { knowledgeListRes ->
                 toKnowledgeNodes(knowledgeListRes)
             }
@@ -111,15 +111,15 @@ open class WrongQuestionPresenter<V : UncategorizedQuestionContract.Uncategorize
     }
 
     override fun loadQuestions(
-        token: String,
-        boxId: Long,
-        pageIndex: Int,
-        pageSize: Int,
-        education: String?,
-        day: Int, questionType: Int,
+        passport: String,
+        bookId: Long,
+        categoryId: Int,
+        objType: Int,
+        objId: String?,
+        from: Int, rows: Int,
         title: String
     ) {
-        jApi.getErrorQuestion(token, boxId, pageIndex, pageSize, education, day, questionType, 1)
+        jApi.getErrorQuestion(passport, bookId, categoryId, objType, objId, from, rows, 1)
             .subscribeToView(
                 compositeSubscription, mvpView,
                 {
@@ -132,11 +132,11 @@ open class WrongQuestionPresenter<V : UncategorizedQuestionContract.Uncategorize
 
     }
 
-    override fun loadKnowledge(token: String, categoryId: Int, boxId: Long) {
+    override fun loadKnowledge(passport: String, categoryId: Int, bookId: Long) {
         jApi.getUnCategorizedWrongQuestions(
-            token,
+            passport,
             categoryId,
-            boxId
+            bookId
         ).subscribeWithView(
             compositeSubscription, mvpView,
             {

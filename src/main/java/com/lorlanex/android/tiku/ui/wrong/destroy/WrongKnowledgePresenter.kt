@@ -55,22 +55,22 @@ class WrongKnowledgePresenter<V : UncategorizedQuestionContract.UncategorizedVie
 
 
     override fun getKnowledgeByChapterId(
-        token: String,
-        type: Int,
+        passport: String,
+        categoryId: Int,
+        bookId: Long,
         chapterId: Long,
-        boxId: Long,
-        teachId: Long,
-        level: Int?
+        mode: Long,
+        origin: Int?
     ) {
 
         val knowledgeRes: Observable<KnowledgeListRes> =
             api.getKnowledgeByChapterIds(
-                type,
-                chapterId,
-                teachId,
-                level,
-                token,
-                boxId
+                categoryId,
+                bookId,
+                mode,
+                origin,
+                passport,
+                chapterId
             )
         // A failed or empty response becomes an empty node list here instead of an error. Only
         // transport errors reach onKnowledgeError.
@@ -92,23 +92,23 @@ class WrongKnowledgePresenter<V : UncategorizedQuestionContract.UncategorizedVie
     }
 
     override fun loadQuestions(
-        token: String,
-        boxId: Long,
-        sources: Int,
-        mode: Int,
-        source: String?,
-        knowledgeId: Int,
-        chapterId: Int,
+        passport: String,
+        bookId: Long,
+        categoryId: Int,
+        objType: Int,
+        objId: String?,
+        from: Int,
+        rows: Int,
         label: String
     ) {
-        // knowledgeId and chapterId do not affect this request. The label is passed back unchanged
+        // from and rows do not affect this request. The label is passed back unchanged
         // with the ids so the view can match the result to its batch.
         val observable: Observable<DestroyQuestionIdsRes> = api.getDoneErrorQuestion(
-            token,
-            boxId,
-            sources,
-            mode,
-            source
+            passport,
+            bookId,
+            categoryId,
+            objType,
+            objId
         )
         observable.subscribeOnMvpView(
             compositeSubscription,
