@@ -420,7 +420,7 @@ public class CourseTabModel extends BaseHomeTabModel {
     }
 
     @Override
-    public Observable<HomeModelSet> loadHomeData(String freeCourseCategoryIds, final int examId, final boolean ignoreCache, int liveType, String actId) {
+    public Observable<HomeModelSet> loadHomeData(String passport, final int examId, final boolean ignoreCache, int liveType, String actId) {
 
         //================================== Banner 始 ==================================
         Observable<NewBannerRes> bannerObs = jApi.getTikuBanner(examId, 7)
@@ -485,7 +485,7 @@ public class CourseTabModel extends BaseHomeTabModel {
 
 
         Observable<HomeLiveListRes> liveListObv =
-                getLiveApi().getHomeLiveList(freeCourseCategoryIds, examId,0, 6)
+                getLiveApi().getHomeLiveList(passport, examId,0, 6)
                         .onErrorResumeNext(new Function<Throwable, Observable<? extends HomeLiveListRes>>() {
                             @Override
                             public Observable<? extends HomeLiveListRes> apply(Throwable throwable) {
@@ -497,7 +497,7 @@ public class CourseTabModel extends BaseHomeTabModel {
 
 
         Observable<GoodsGroupRes> goodsGroupLabelObv =
-                getServerApi().getGoodsGroupList(freeCourseCategoryIds, examId, 0, 3)
+                getServerApi().getGoodsGroupList(passport, examId, 0, 3)
                         .map(new Function<GoodsGroupRes, GoodsGroupRes>() {
                             @Override
                             public GoodsGroupRes apply(GoodsGroupRes data) throws Exception {
@@ -514,7 +514,7 @@ public class CourseTabModel extends BaseHomeTabModel {
                             }
                         });
 
-        Observable<RecommendListRes> recommendObv = getServerApi().getStrategyList(freeCourseCategoryIds, examId).flatMap(new Function<StrategyRes, Observable<RecommendListRes>>() {
+        Observable<RecommendListRes> recommendObv = getServerApi().getStrategyList(passport, examId).flatMap(new Function<StrategyRes, Observable<RecommendListRes>>() {
             @Override
             public Observable<RecommendListRes> apply(StrategyRes strategyRes) throws Exception {
 
@@ -541,14 +541,14 @@ public class CourseTabModel extends BaseHomeTabModel {
                     // Without it, the goods-group ids are requested with null strategy arguments.
                     StrategyBean strategy = ExamChannelModel.getInstance().getStrategy(examId, 9);
                     if (strategy == null) {
-                        return jApi.getTkGoodsGroupIdList(freeCourseCategoryIds, examId, null, null);
+                        return jApi.getTkGoodsGroupIdList(passport, examId, null, null);
                     } else {
-                        return jApi.getTkGoodsGroupIdList(freeCourseCategoryIds, examId, strategy.getId(), strategy.getStrategyTop());
+                        return jApi.getTkGoodsGroupIdList(passport, examId, strategy.getId(), strategy.getStrategyTop());
                     }
                 } else {
                     // An unsuccessful strategy response makes the same request with null strategy
                     // arguments.
-                    return jApi.getTkGoodsGroupIdList(freeCourseCategoryIds, examId, null, null);
+                    return jApi.getTkGoodsGroupIdList(passport, examId, null, null);
                 }
 
             }
@@ -562,7 +562,7 @@ public class CourseTabModel extends BaseHomeTabModel {
         });
 
         Observable<LongArrayRes> hotGoodsObv =
-                jApi.getRecommendIdListBySecondCategory(freeCourseCategoryIds, examId, 2)
+                jApi.getRecommendIdListBySecondCategory(passport, examId, 2)
                         .onErrorResumeNext(new Function<Throwable, Observable<? extends LongArrayRes>>() {
                             @Override
                             public Observable<? extends LongArrayRes> apply(Throwable throwable) {
