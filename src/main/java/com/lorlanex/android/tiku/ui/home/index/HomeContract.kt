@@ -76,9 +76,9 @@ interface HomeContract {
             categoryId: Int, subjectId: Long, appId: String, readCache: Boolean
         )
 
-        fun loadHomeExamCard(passport: String, type: Int, secondCourseId: Int)
+        fun loadHomeExamCard(passport: String, categoryId: Int, secondCategoryId: Int)
 
-        fun reserveExamPaper(passport: String, examPaperId: Int, type: Int, homeExamCardBean: HomeExamCardBean)
+        fun reserveExamPaper(passport: String, categoryId: Int, secondCategoryId: Int, homeExamCardBean: HomeExamCardBean)
 
         fun submitMockApply(token: String, mockSubjectListBean: MockSubjectBean)
 

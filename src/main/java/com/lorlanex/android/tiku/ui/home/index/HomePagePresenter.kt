@@ -120,9 +120,9 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
         }, { throwable: Throwable -> mvpView.onApplyWeeklyExamFailure(throwable) })
     }
 
-    override fun reserveExamPaper(passport: String, examPaperId: Int, type: Int, homeExamCardBean: HomeExamCardBean) {
+    override fun reserveExamPaper(passport: String, categoryId: Int, secondCategoryId: Int, homeExamCardBean: HomeExamCardBean) {
         val observable: Observable<BooleanRes> = jApi.reservePaper(
-            passport, examPaperId, type, homeExamCardBean.paperType
+            passport, categoryId, secondCategoryId, homeExamCardBean.paperType
         )
         subscribeBooleanRes(observable, compositeSubscription, mvpView, { reserveRes: BooleanRes ->
             if (reserveRes.isSuccessful && reserveRes.data) {
@@ -133,14 +133,14 @@ open class HomePagePresenter<V : HomeContract.HomeViewContract>(
         }, { throwable: Throwable -> mvpView.onReservationFailure(throwable) })
     }
 
-    override fun loadHomeExamCard(passport: String, type: Int, secondCourseId: Int) {
+    override fun loadHomeExamCard(passport: String, categoryId: Int, secondCategoryId: Int) {
         val observable: Observable<HomeExamCardRes> = jApi.getHomeExamCard(
-            passport, secondCourseId, type
+            passport, secondCategoryId, categoryId
         )
         subscribeRes(observable, compositeSubscription, mvpView, { homeExamCardRes: HomeExamCardRes ->
             if (homeExamCardRes.isSuccessful) {
                 val data: HomeClassifyExamModel =
-                    buildExamCardModel(homeExamCardRes, type)
+                    buildExamCardModel(homeExamCardRes, categoryId)
                 // Prefs are updated before the view callback.
                 saveExamCardState(context, data)
                 mvpView.onClassifyExamLoaded(data)
