@@ -41,11 +41,11 @@ class DraleLorDetailPresenter<V : MockDetailContract.MockDetailView>(
     private val otherjApi: EduServerApi
 ) : BasePresenter<V>(), MockDetailContract.MockDetailPresenter<V> {
 
-    override fun loadMockSubjectList(passport: String, type: Int, payType: Int?, goodsId: Long?, appointMockId: Int?) {
-        val coverInfo = jApi.getMockCoverInfo(type, passport, payType, goodsId)
+    override fun loadMockSubjectList(passport: String, secondCategory: Int, areaId: Int?, mockId: Long?, appointMockId: Int?) {
+        val coverInfo = jApi.getMockCoverInfo(secondCategory, passport, areaId, mockId)
         val model: Observable<MockDetailModel> = coverInfo
             .flatMap {
-                buildMockDetail(passport, type, appointMockId, it)
+                buildMockDetail(passport, secondCategory, appointMockId, it)
             }
         model.subscribeSafely(this.compositeSubscription, mvpView, ::showMockModel, ::showLoadError)
     }
@@ -87,7 +87,7 @@ class DraleLorDetailPresenter<V : MockDetailContract.MockDetailView>(
      */
     private fun buildMockDetail(
         passport: String,
-        type: Int,
+        secondCategory: Int,
         appointMockId: Int?,
         mockCoverInfoRes: MockCoverInfoRes
     ): Observable<MockDetailModel> {
@@ -134,7 +134,7 @@ class DraleLorDetailPresenter<V : MockDetailContract.MockDetailView>(
                 2,
                 unlockType,
                 adFromPlatform,
-                type,
+                secondCategory,
                 0L
             )
                 .onErrorResumeNext(Observable.just(CrmSaleCodeRes()))

@@ -26,7 +26,7 @@ public interface MockDetailContract {
         /**
          * from, rowCount and isFree are nullable, so callers may leave them out.
          */
-        void loadMockSubjectList(@NotNull String mockId, int cateId, @Nullable Integer from, @Nullable Long rowCount, @Nullable Integer isFree);
+        void loadMockSubjectList(@NotNull String passport, int secondCategory, @Nullable Integer areaId, @Nullable Long mockId, @Nullable Integer appointMockId);
 
         void loadMockDetail(@NotNull String token, @NotNull MockSubjectListDataBean.MockSubjectListBean subjectListBean);
     }
