@@ -24,7 +24,7 @@ open class QuestionCommentPresenter2 @JvmOverloads constructor(
     private val api: JApi,
     private val questionId: Long,
     private val source: Int = 4,
-    private val sortOrder: Int = 0
+    private val needCommentReply: Int = 0
 ) :
     AbstractListPresenter<QuestionComment, QuestionCommentContract.View<QuestionComment>>(),
     QuestionCommentContract.Presenter<QuestionComment> {
@@ -124,7 +124,7 @@ open class QuestionCommentPresenter2 @JvmOverloads constructor(
                 source,
                 from,
                 rowsCount,
-                sortOrder
+                needCommentReply
             )
             // Own comments always start at offset 0 and stop at 50 rows, whatever page the main
             // list is on.
@@ -135,7 +135,7 @@ open class QuestionCommentPresenter2 @JvmOverloads constructor(
                 source,
                 0,
                 50,
-                sortOrder
+                needCommentReply
             )
             // Failing to load the user's own comments falls back to an empty list
             val selfZip = selfObservable.map { obj: QuestionCommentListRes -> obj.extractDataList() }
@@ -159,7 +159,7 @@ open class QuestionCommentPresenter2 @JvmOverloads constructor(
                 source,
                 from,
                 rowsCount,
-                sortOrder
+                needCommentReply
             )
             subscribeWithCallbacks(
                 observable = listObservable,
