@@ -282,7 +282,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
                 return
             }
             val wrapper = questionWrappers!![solutionPager!!.currentItem]
-            resultPresenter?.showError(wrapper.questionId.toString(), categoryId)
+            resultPresenter?.loadKnowledgeGraph(wrapper.questionId.toString(), categoryId)
         } else return
     }
 

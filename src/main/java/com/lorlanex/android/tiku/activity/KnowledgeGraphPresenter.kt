@@ -13,8 +13,8 @@ class KnowledgeGraphPresenter<V : SplashContract.DataView>(
      * Only the list stored under this questionId is used. A missing or empty list is reported as
      * an error, not as empty data.
      */
-    override fun showError(questionId: String, clientType: Int) {
-        val mObservable = api.getKnowledgeGraphByQuestionIds(questionId, clientType)
+    override fun loadKnowledgeGraph(questionId: String, categoryId: Int) {
+        val mObservable = api.getKnowledgeGraphByQuestionIds(questionId, categoryId)
         mObservable.subscribeWithHandlers(
             compositeSubscription,
             mvpView,

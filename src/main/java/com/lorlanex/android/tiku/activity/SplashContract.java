@@ -16,6 +16,6 @@ public interface SplashContract {
     }
 
     public interface ResultView<V extends MvpView> extends MvpPresenter<V> {
-        void showError(@NotNull String errorMessage, int Keyword);
+        void loadKnowledgeGraph(@NotNull String questionId, int categoryId);
     }
 }
