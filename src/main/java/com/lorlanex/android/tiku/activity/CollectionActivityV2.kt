@@ -50,7 +50,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
     private var showSolution = false
     private var csProMode = false
 
-    private var resultPresenter: SplashContract.ResultView<SplashContract.DataView>? = null
+    private var knowledgeGraphPresenter: SplashContract.ResultView<SplashContract.DataView>? = null
     private var qToolPresenter: QToolPresenter? = null
     private var removingWrapper: QuestionWrapper? = null
 
@@ -235,7 +235,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
         super.onCreate(savedInstanceState)
         val presenter: SplashContract.ResultView<SplashContract.DataView> =
             KnowledgeGraphPresenter(ApiFactory.getInstance().jApi)
-        resultPresenter = presenter
+        knowledgeGraphPresenter = presenter
         presenter.onAttach(this)
         qToolPresenter = QToolPresenter()
         // Both presenters are attached here and detached in onDestroy.
@@ -244,8 +244,8 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
 
     override fun onDestroy() {
         super.onDestroy()
-        if (resultPresenter != null) {
-            resultPresenter!!.onDetach()
+        if (knowledgeGraphPresenter != null) {
+            knowledgeGraphPresenter!!.onDetach()
         }
         if (qToolPresenter != null) {
             qToolPresenter!!.onDetach()
@@ -282,7 +282,7 @@ open class CollectionActivityV2 : BaseSolutionActivity(), BaseRequest2, SplashCo
                 return
             }
             val wrapper = questionWrappers!![solutionPager!!.currentItem]
-            resultPresenter?.loadKnowledgeGraph(wrapper.questionId.toString(), categoryId)
+            knowledgeGraphPresenter?.loadKnowledgeGraph(wrapper.questionId.toString(), categoryId)
         } else return
     }
 
