@@ -263,13 +263,13 @@ class HomeIndexDataSource(
     }
     override fun fetchLiveDetailList(
         token: String,
-        pageNum: Int,
-        pageSize: Int
+        type: Int,
+        categoryId: Int
     ): Observable<List<GoodsLiveDetailBean>> {
         // A failed response, null data or an empty list yields an empty list. A stream error also
         // becomes an empty list, so callers never receive onError. Work is subscribed on the IO
         // scheduler.
-        return jApi.getHomeLiveList(token, pageNum, pageSize, 0, 6)
+        return jApi.getHomeLiveList(token, type, categoryId, 0, 6)
             .flatMap { liveListRes: CategoryLiveListItemRes ->
                 var data: List<GoodsLiveDetailBean> = emptyList()
                 if (liveListRes.isSuccessful() && liveListRes.data != null) {
