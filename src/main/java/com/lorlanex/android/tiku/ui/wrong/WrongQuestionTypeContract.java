@@ -44,6 +44,6 @@ public interface WrongQuestionTypeContract {
          * @param appId
          * @param boxId
          */
-        void loadQuestionTypes(@NotNull String frontToken, int appId, long boxId);
+        void loadQuestionTypes(@NotNull String passport, int categoryId, long bookId);
     }
 }

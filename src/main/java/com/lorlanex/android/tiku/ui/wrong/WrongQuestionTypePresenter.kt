@@ -11,10 +11,10 @@ class WrongQuestionTypePresenter<V : WrongQuestionTypeContract.WrongQuestionType
 
     /**
      * The arguments reach getWrongQuestionTypeList in a different order from this method's
-     * parameters: subjectId, template_id, then passport.
+     * parameters: categoryId, bookId, then passport.
      */
-    override fun loadQuestionTypes(passport: String, subjectId: Int, template_id: Long) {
-        val orig = api.getWrongQuestionTypeList(subjectId, template_id, passport)
+    override fun loadQuestionTypes(passport: String, categoryId: Int, bookId: Long) {
+        val orig = api.getWrongQuestionTypeList(categoryId, bookId, passport)
         orig.subscribeOnView(
             compositeSubscription,
             mvpView,
