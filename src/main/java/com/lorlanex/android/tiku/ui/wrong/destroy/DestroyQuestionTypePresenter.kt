@@ -10,10 +10,10 @@ class DestroyQuestionTypePresenter<V : WrongQuestionTypeContract.WrongQuestionTy
     private val jApi: JApi
 ) : BasePresenter<V>(), WrongQuestionTypeContract.WrongQuestionTypePresenter<V> {
 
-    override fun loadQuestionTypes(passport: String, categoryId: Int, secondCategoryId: Long) {
+    override fun loadQuestionTypes(passport: String, categoryId: Int, bookId: Long) {
         // The API takes passport last, unlike this method's parameters. compositeSubscription and
         // mvpView go with the call; success shows res.data and failure goes to onError.
-        jApi.getDestroyQuestionTypeList(categoryId, secondCategoryId, passport).subscribeWithView(
+        jApi.getDestroyQuestionTypeList(categoryId, bookId, passport).subscribeWithView(
             compositeSubscription,
             mvpView,
             { onTypeListLoaded(it) },
