@@ -18,7 +18,7 @@ public final class WelsaNexContract {
         /**
          * timeMill is passed as a string, not a number.
          */
-        void getUserQuestionNum( @NotNull String token, long prId, int objType, @NotNull String timeMill, int classId, long courseId, int mode);
+        void getUserQuestionNum( @NotNull String token, long techId, int mode, @NotNull String qTypes, int categoryId, long objId, int objType);
     }
 
     public interface WelsaNexView extends ErrorView{

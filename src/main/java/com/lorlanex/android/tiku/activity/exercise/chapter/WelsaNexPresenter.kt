@@ -19,20 +19,20 @@ class WelsaNexPresenter<V : WelsaNexContract.WelsaNexView>(
     override fun getUserQuestionNum(
         token: String,
         techId: Long,
-        pointId: Int,
-        QTypes: String,
-        eliminate: Int,
-        paperId: Long,
-        flag: Int
+        mode: Int,
+        qTypes: String,
+        categoryId: Int,
+        objId: Long,
+        objType: Int
     ) {
         val observable = jApi.getUserQuestionNum(
             token,
             techId,
-            pointId,
-            QTypes,
-            eliminate,
-            paperId,
-            flag
+            mode,
+            qTypes,
+            categoryId,
+            objId,
+            objType
         )
         // A successful response without data is reported as an error too, built from the
         // response's status code and message.
