@@ -13,11 +13,11 @@ import io.reactivex.schedulers.Schedulers
 class ResetWelsaNexPresenter<V : WelsaNexContract.WelsaNexView>(private val jApi: JApi)
     : BasePresenter<V>(), WelsaNexContract.ResetableView<V> {
 
-    override fun reset(boxId: Int, passport: String, practiceId: Long, type: Int?) {
+    override fun reset(categoryId: Int, passport: String, teachBookId: Long, origin: Int?) {
         // The second subscribeOn runs doOnSubscribe, and so showLoading, on the main thread. The
         // request itself runs on io.
         compositeSubscription.add(
-                jApi.resetChapterPractice(boxId, passport, practiceId, type)
+                jApi.resetChapterPractice(categoryId, passport, teachBookId, origin)
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe { if (isActive) mvpView.showLoading() }
                         .subscribeOn(AndroidSchedulers.mainThread())

@@ -16,25 +16,25 @@ public interface WelsaNexContract {
    }
 
    public interface ResetableView<V extends MvpView> extends MvpPresenter<V> {
-      void reset(int type, @NotNull String title, long versionId, @Nullable Integer exerciseMode);
+      void reset(int categoryId, @NotNull String passport, long teachBookId, @Nullable Integer origin);
 
-      // Calls reset with exerciseMode defaulting to null when bit 8 of the mask is set
+      // Calls reset with origin defaulting to null when bit 8 of the mask is set
       public static final class ResetableViewDefaults {
             /**
              * A non-null superMarker always throws, so callers must pass null; other mask bits are
              * ignored.
              */
-            public static void reset(ResetableView presenter, int type, String title, long versionId, Integer exerciseMode, int mask, Object superMarker) {
+            public static void reset(ResetableView presenter, int categoryId, String passport, long teachBookId, Integer origin, int mask, Object superMarker) {
                if (superMarker != null) {
                   throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: reset");
                } else {
                   // Only bit 8 is checked: mask 8 or 9 gives a null mode, while mask 1 keeps the
                   // passed value.
                   if ((mask & 8) != 0) {
-                     exerciseMode = null;
+                     origin = null;
                   }
 
-                  presenter.reset(type, title, versionId, exerciseMode);
+                  presenter.reset(categoryId, passport, teachBookId, origin);
                }
             }
          }
