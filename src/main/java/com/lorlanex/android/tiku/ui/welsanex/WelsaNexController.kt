@@ -44,18 +44,18 @@ class WelsaNexController private constructor() {
      */
     private suspend fun fetchKnowledgeNodesForChapter(
         token: String,
-        type: Int,
-        id: Long,
+        categoryId: Int,
+        bookId: Long,
         chapterId: Long,
-        subId: Long,
-        grade: Int?
+        mode: Long,
+        origin: Int?
     ): List<TreeNode<ChapterKnowledgeNodeModel>> = withContext(Dispatchers.IO) {
         // A failure reported by the server yields an empty list, while thrown exceptions propagate
         // to the caller. Callers therefore receive such a chapter as successful with no nodes.
         try {
             // 调用知识点接口，获取KnowledgeListRes格式返回
             val res = with(HomeTaskApi) { ApiFactory.getInstance().jApi.getKnowledgeByChapterIds(
-                    type, id, subId, grade, token, chapterId
+                    categoryId, bookId, mode, origin, token, chapterId
                 ).await() }
             val nodeList = mutableListOf<TreeNode<ChapterKnowledgeNodeModel>>()
             val data = res.data
