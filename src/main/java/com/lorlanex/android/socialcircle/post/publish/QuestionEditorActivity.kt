@@ -510,7 +510,7 @@ open class QuestionEditorActivity :
             setSubMessage("保存草稿后下次进入可继续编辑")
             setLeftButtonText("不保存")
             setNegativeListener(object : CommonDialog.OnButtonClickListener {
-                override fun onClick(commonDialog: CommonDialog?, i: Int) {
+                override fun onClick(dialog: CommonDialog?, which: Int) {
                     // Both buttons build the model from the current input and close. This one
                     // calls savePost, the other calls updatePost, both keyed by circleId.
                     val model = buildPostModel()
@@ -520,7 +520,7 @@ open class QuestionEditorActivity :
             })
             setLeftButtonText2("保存")
             setPositiveListener(object : CommonDialog.OnButtonClickListener {
-                override fun onClick(commonDialog: CommonDialog?, i: Int) {
+                override fun onClick(dialog: CommonDialog?, which: Int) {
                     //编辑草稿
                     val model = buildPostModel()
                     PostDraftCache.updatePost(mParams!!.circleId, model)
@@ -536,7 +536,7 @@ open class QuestionEditorActivity :
             setSubMessage("退出此次编辑")
             setLeftButtonText("退出")
             setNegativeListener(object : CommonDialog.OnButtonClickListener {
-                override fun onClick(commonDialog: CommonDialog?, i: Int) {
+                override fun onClick(dialog: CommonDialog?, which: Int) {
                     finish()
                 }
             })
@@ -551,13 +551,13 @@ open class QuestionEditorActivity :
             setSubMessage("是否放弃已保存的草稿")
             setLeftButtonText("取消")
             setNegativeListener(object : CommonDialog.OnButtonClickListener {
-                override fun onClick(commonDialog: CommonDialog?, i: Int) {
+                override fun onClick(dialog: CommonDialog?, which: Int) {
                     finish()
                 }
             })
             setLeftButtonText2("确定")
             setPositiveListener(object : CommonDialog.OnButtonClickListener {
-                override fun onClick(commonDialog: CommonDialog?, i: Int) {
+                override fun onClick(dialog: CommonDialog?, which: Int) {
                     PostDraftCache.savePost(mParams!!.circleId, inputPost!!)
                     finish()
                 }
@@ -878,7 +878,7 @@ open class QuestionEditorActivity :
      * Empty: "继续编辑" leaves the editor as it is.
      */
     private class ContinueEditListener : CommonDialog.OnButtonClickListener {
-        override fun onClick(commonDialog: CommonDialog?, i: Int) {
+        override fun onClick(dialog: CommonDialog?, which: Int) {
         }
     }
 }
