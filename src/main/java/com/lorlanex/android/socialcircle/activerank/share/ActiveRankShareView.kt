@@ -123,8 +123,8 @@ class ActiveRankShareView : ShareRankImageContentView {
     fun setType(type: ActiveRankType) {
         binding.title.text = "${type.text}活跃排行榜"
         // Date range for the rank type; shown as "first - second".
-        val r2 = DateRanges.rangeOf(type)
-        binding.desc.text = "${r2.first} - ${r2.second}"
+        val dateRange = DateRanges.rangeOf(type)
+        binding.desc.text = "${dateRange.first} - ${dateRange.second}"
         // Title and date range are in the bitmap, so it is rebuilt here too.
         firstSetting.onShareBitmapChanged(getShareBitmap())
     }
