@@ -56,10 +56,10 @@ class ActiveRankPosterProvider(posterBuilder: PosterBuilder<ActiveRankData>) : B
         // 活跃排行榜描述
         binding.title.text = "${posterBuilder.data?.type?.text?:""}活跃排行榜"
         // 活跃周期数据
-        val r2 = posterBuilder.data?.type?.let {
+        val dateRange = posterBuilder.data?.type?.let {
             DateRanges.rangeOf(it)
         }
-        binding.desc.text =  "${r2?.first?:""} - ${r2?.second?:""}"
+        binding.desc.text =  "${dateRange?.first?:""} - ${dateRange?.second?:""}"
 
         return binding.root
     }
