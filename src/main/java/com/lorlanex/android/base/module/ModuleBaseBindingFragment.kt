@@ -33,8 +33,7 @@ abstract class ModuleBaseBindingFragment<B : ViewDataBinding>(
         // With layoutResId 0 no view is created, so onViewCreated is not called and binding cannot
         // be used.
         return if (getLayoutResId() != 0) {
-            val view = inflater.inflate(getLayoutResId(), container, false)
-            view
+            inflater.inflate(getLayoutResId(), container, false)
         } else {
             null
         }
