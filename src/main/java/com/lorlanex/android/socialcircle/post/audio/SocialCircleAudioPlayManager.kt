@@ -503,12 +503,12 @@ class SocialCircleAudioPlayManager private constructor(context: Context) :
                 stop()
             } else if (!nextItem.isValidVideo()) {
                 // 如果下一个无效，获取后面的有效项
-                val nextItem1 = playList.drop(playListController.getCurrentPlayPosition() + 2).firstOrNull { it.isValidVideo() }
+                val nextValidItem = playList.drop(playListController.getCurrentPlayPosition() + 2).firstOrNull { it.isValidVideo() }
                 // 如果没获取到或列表不自动播放下一个，停止播放
-                if (nextItem1 == null || !playListController.isAutoPlayNext()) {
+                if (nextValidItem == null || !playListController.isAutoPlayNext()) {
                     stop()
                 } else {
-                    play(nextItem1)
+                    play(nextValidItem)
                 }
             } else {
                 // 如果列表设置了可以自动播放下一个，直接播放下一个，否则停止播放
