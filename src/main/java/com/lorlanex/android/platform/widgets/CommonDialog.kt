@@ -95,8 +95,11 @@ open class CommonDialog : Dialog {
         binding.run {
             customView?.let {
                 customViewContainer.visibility = View.VISIBLE
-                // -1, -1 is MATCH_PARENT for both sides, so the custom view fills its container.
-                customViewContainer.addView(customView, FrameLayout.LayoutParams(-1, -1))
+                // The custom view fills its container.
+                customViewContainer.addView(
+                    customView,
+                    FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+                )
                 // -1 means "keep the margin from the layout", so -1 itself can never be applied as
                 // a top margin. The margin is only set when the container sits in a
                 // ConstraintLayout.
