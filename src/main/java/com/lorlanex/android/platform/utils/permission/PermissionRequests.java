@@ -69,7 +69,7 @@ public final class PermissionRequests {
     }
 
     public void rwStorage(PermissionHelper.PermissionCallback callback) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             request(new String[]{"android.permission.READ_MEDIA_IMAGES"}, callback);
         } else {
             request(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -78,7 +78,7 @@ public final class PermissionRequests {
     }
 
     public void notification(PermissionHelper.PermissionCallback callback) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             request(new String[]{"android.permission.POST_NOTIFICATIONS"}, callback);
         } else if (callback != null) {
             callback.onGrant();
