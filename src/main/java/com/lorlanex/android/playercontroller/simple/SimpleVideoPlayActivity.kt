@@ -173,7 +173,7 @@ open class SimpleVideoPlayActivity : BaseVideoActivity(), OnPlayerEventListener,
     private fun enterPip() {
         // Picture-in-picture needs API 26. Landscape is toggled off first, and the 500 ms delay
         // lets that change happen before the mode is entered.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (isLandscape()) {
                 toggleOrientation()
             }
