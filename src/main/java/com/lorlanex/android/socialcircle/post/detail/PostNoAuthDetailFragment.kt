@@ -15,6 +15,7 @@ import com.lorlanex.android.base.module.widget.TextLayoutHelper
 import com.lorlanex.android.platform.utils.DensityUtils
 import com.lorlanex.android.platform.utils.ToastUtils2
 import com.lorlanex.android.socialcircle.SocialCircleResources
+import com.lorlanex.android.socialcircle.data.entity.PostArticleType
 import com.lorlanex.android.socialcircle.data.entity.PostDetailNoAuthModel
 import com.lorlanex.android.socialcircle.data.entity.PostModel
 import com.lorlanex.android.socialcircle.data.entity.comment.PostCommentModel
@@ -117,7 +118,7 @@ class PostNoAuthDetailFragment :
             binding.interceptLayout.setClickInterceptionEnabled(true)
             // Only posts with this answer type inflate the article web view. Other post items
             // leave the stub unused.
-            if(detailModel.articleContent.articleAnswerType==3){
+            if(detailModel.articleContent.articleAnswerType==PostArticleType.ARTICLE.type){
                 val viewStub = binding.root.findViewById<ViewStub>(SocialCircleResources.IdResources.ARTICLE_WEB_STUB)
                 val parent = viewStub.parent
                 // A ViewStub leaves its parent once inflated, and inflating it again throws, so a
