@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.Display
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
@@ -49,7 +50,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> @JvmOverloads cons
 
     open fun applyWindowSettings(window: Window) {
         window.apply {
-            val w = -1 // ViewGroup.LayoutParams.MATCH_PARENT
+            val w = ViewGroup.LayoutParams.MATCH_PARENT
             // Width fills the window; height comes from getDialogHeight, two thirds of the screen
             // by default.
             val h = getDialogHeight()
