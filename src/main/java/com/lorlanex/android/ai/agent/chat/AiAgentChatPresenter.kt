@@ -174,11 +174,11 @@ class AiAgentChatPresenter(
         fileDownloadPresenter?.onAttach(this)
         requestAiAgentInfo()
         requestAudioAccessToken()
-        val agenAuthStatusNeed = paramsGetter.params.needAuthStatus
+        val needAuthStatus = paramsGetter.params.needAuthStatus
         // If auth must be checked, access stays false until onGetAgentAuthStatusSuccess brings a
         // result. Otherwise access is granted at once.
-        haveAgentAuth = !agenAuthStatusNeed
-        if (agenAuthStatusNeed) {
+        haveAgentAuth = !needAuthStatus
+        if (needAuthStatus) {
             requestAuthStatus()
         }
     }
@@ -675,14 +675,14 @@ class AiAgentChatPresenter(
      * 跳转商品详情页
      */
     fun openRecommendGoods() {
-        val agentAuthStatusL = agentAuthStatus ?: return
+        val authStatus = agentAuthStatus ?: return
         // Nothing opens unless a positive goods group id was returned. Group type 4 goes to the
         // group purchase page, and any other type opens goods detail.
-        if (agentAuthStatusL.recommendGoodsGroupId > 0) {
+        if (authStatus.recommendGoodsGroupId > 0) {
             if (agentAuthStatus!!.goodsGroupType == 4) {
                 GoodsPurchaseNavigator.openGoodsGroup(
                     context,
-                    agentAuthStatusL.recommendGoodsGroupId,
+                    authStatus.recommendGoodsGroupId,
                     agentAuthStatus!!.goodsGroupType,
                     "智能体对话",
                     400
@@ -690,7 +690,7 @@ class AiAgentChatPresenter(
             } else {
                 AccountNavigation.openGoodsDetail(
                     context,
-                    agentAuthStatusL.recommendGoodsGroupId.toInt(),
+                    authStatus.recommendGoodsGroupId.toInt(),
                     "",
                     ""
                 )
