@@ -76,14 +76,14 @@ class ActiveRankActivity : BaseSocialCircleActivity<ActiveRankBinding, SocialCir
             var filePath =
                 if (params.courseId.isNullOrEmpty()) "pages/index/index" else "pages/courseDetail/courseDetail"
 
-            val params_ = "ldt&id=" + params.courseId + "&utm_source=rankImg"
+            val query = "ldt&id=" + params.courseId + "&utm_source=rankImg"
 
             val userId = AccountManager.getInstance().userId
 
             // The query string is URL-encoded before it goes into the share URL.
             shareUrl = MiniProgramLauncher.buildShareUrl(
                 userId, MiniProgramConfig.appId,
-                filePath, 80, URLEncoder.encode(params_)
+                filePath, 80, URLEncoder.encode(query)
             )
         }
     }
@@ -309,7 +309,7 @@ class ActiveRankActivity : BaseSocialCircleActivity<ActiveRankBinding, SocialCir
     }
 
     fun createScenePoster(): ScenePoster {
-        val aScenePoster = ScenePoster()
+        val scenePoster = ScenePoster()
 
         val posterBuilder =
             PosterBuilder<ActiveRankData>()
@@ -325,19 +325,17 @@ class ActiveRankActivity : BaseSocialCircleActivity<ActiveRankBinding, SocialCir
         // Category name and type are filled only when the current page is a RankPage. Otherwise
         // they keep ActiveRankData's defaults.
         if (fragment is RankPage) {
-            val categoryName = fragment.categoryName
-            activeRankData.secondCategoryName = categoryName
+            activeRankData.secondCategoryName = fragment.categoryName
         }
         if (fragment is RankPage) {
-            val type = fragment.type
-            activeRankData.categoryId = type
+            activeRankData.categoryId = fragment.type
         }
         posterBuilder.setData(activeRankData)
-        aScenePoster.elements.add(ActiveRankPosterProvider(posterBuilder))
+        scenePoster.elements.add(ActiveRankPosterProvider(posterBuilder))
         val activeRankShareView = ActiveRankShareView(this)
         activeRankShareView.setOnLoadImageListener(imageListener)
 
-        return aScenePoster
+        return scenePoster
     }
 
     private fun refreshCurrentTab() {
