@@ -951,10 +951,9 @@ class AiAgentChatPresenter(
         upLoadFile: File,
         callback: UploadCallback?,
     ) {
-        val formBuilder = partBody
         // The passport is read from the account on each upload, so a token refreshed after login
         // is used.
-        formBuilder.addFormDataPart("passport", hqToken)
+        partBody.addFormDataPart("passport", hqToken)
         partBody.addFormDataPart(
             "agentId",
             agentId.toString()
@@ -970,7 +969,7 @@ class AiAgentChatPresenter(
             uploadType
         )//上传类型: 0-附件；1-图片
         val name = FilenameUtils.getName(uploadFilePath)
-        formBuilder.addFormDataPart(
+        partBody.addFormDataPart(
             "file",
             name?.replace(" ", ""),
             upLoadFile.asRequestBody("application/octet-stream".toMediaTypeOrNull())
