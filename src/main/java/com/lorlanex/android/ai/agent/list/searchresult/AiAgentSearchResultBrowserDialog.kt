@@ -264,13 +264,12 @@ class AiAgentSearchResultBrowserDialog @JvmOverloads constructor(
                 // Registers the task with the shared download manager, with the file name derived
                 // from the URL and the save path from PdfDownloader.
                 val fileName = FilenameUtils.getName(url)
-                val config = PdfDownloader
                 AccountManager.downloadTaskManager().addTask(
                     context,
                     url,
-                    config.categoryId,
+                    PdfDownloader.categoryId,
                     fileName,
-                    config.getSavePath(context),
+                    PdfDownloader.getSavePath(context),
                     "pdf下载",
                     AiAgentSearchResultBrowserDialog::class.java.name,
                     true
