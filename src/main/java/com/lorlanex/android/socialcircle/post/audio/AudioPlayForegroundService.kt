@@ -101,9 +101,7 @@ class AudioPlayForegroundService : LifecycleService() {
     }
 
     private fun innerStartForeground() {
-        val channelID = AUDIO_PLAY_CHANNEL_ID
-
-        val notification = NotificationCompat.Builder(this, channelID)
+        val notification = NotificationCompat.Builder(this, AUDIO_PLAY_CHANNEL_ID)
                 .setContentTitle("正在播放音频")
                 .setSmallIcon(R.mipmap.ic_notification)
                 .setAutoCancel(false)
