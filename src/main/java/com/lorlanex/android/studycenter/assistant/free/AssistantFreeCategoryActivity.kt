@@ -89,8 +89,7 @@ class AssistantFreeCategoryActivity :
 
     val listAssistantParams: AssistantParams?
         get() {
-            val listFragment: AssistantFreeListFragment? = currentListFragment
-            return listFragment?.assistantParams
+            return currentListFragment?.assistantParams
         }
 
     val speechFragment: TextSendTarget?
@@ -110,9 +109,9 @@ class AssistantFreeCategoryActivity :
             if (pagerAdapter != null && pagerAdapter!!.count > 0
                 && binding.viewPager.currentItem < pagerAdapter!!.count
             ) {
-                val obj = pagerAdapter!!.getItem(binding.viewPager.currentItem)
-                if (obj is AssistantFreeListFragment) {
-                    fragment = obj
+                val item = pagerAdapter!!.getItem(binding.viewPager.currentItem)
+                if (item is AssistantFreeListFragment) {
+                    fragment = item
                 }
             }
             return fragment
