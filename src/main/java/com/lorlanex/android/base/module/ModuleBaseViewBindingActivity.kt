@@ -109,11 +109,11 @@ abstract class ModuleBaseViewBindingActivity<VB : ViewBinding> : ModuleBaseActiv
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // super always dispatches first, so child views still get the event; when an interceptor
         // is set, its result replaces the return value.
-        var flag = super.dispatchTouchEvent(ev)
+        var handled = super.dispatchTouchEvent(ev)
         touchInterceptor?.let{
-            flag = it(ev)
+            handled = it(ev)
         }
-        return flag
+        return handled
     }
 
     fun requireActivity(): AppCompatActivity = this
