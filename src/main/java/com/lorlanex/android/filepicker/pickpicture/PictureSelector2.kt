@@ -71,7 +71,7 @@ class PictureSelector2 {
         compressSizeKb: Int,
         mediaType: Int
     ) {
-        open(context, isVideo || mediaType == 2, maxCount, selected, mode, callback, compressEngine, needCompress, compressSizeKb)
+        open(context, isVideo || mediaType == SelectMimeType.TYPE_VIDEO, maxCount, selected, mode, callback, compressEngine, needCompress, compressSizeKb)
     }
 
     /**
