@@ -68,6 +68,7 @@ import com.lorlanex.android.socialcircle.post.utils.PostFileUtils
 import com.lorlanex.android.socialcircle.post.widget.EmojiIcon
 import com.lorlanex.android.socialcircle.post.widget.UGCContentConvertEditText
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -826,7 +827,7 @@ open class PostPublishActivity : BaseSocialCircleActivity<PostPublishBinding, So
                         if (!t.name.contains(
                                 "视频"
                             )
-                        ) 1 else 2
+                        ) SelectMimeType.TYPE_IMAGE else SelectMimeType.TYPE_VIDEO
                     dismiss()
                     pickMedia(mediaType)
                 }
@@ -839,7 +840,7 @@ open class PostPublishActivity : BaseSocialCircleActivity<PostPublishBinding, So
         val alreadySelected = selectedItems.images.size
         // A video is offered only when nothing is selected, so its quota is 1. Images are capped
         // at 9 in total; for example, with 4 already chosen the picker allows 5 more.
-        val quota = if (mediaType == 2) {
+        val quota = if (mediaType == SelectMimeType.TYPE_VIDEO) {
             1 - alreadySelected
         } else {
             9 - alreadySelected
@@ -874,7 +875,7 @@ open class PostPublishActivity : BaseSocialCircleActivity<PostPublishBinding, So
 
     private fun onMediaSelected(mediaType: Int, list: ArrayList<LocalMedia>) {
         // Pictures cannot join an already selected single video.
-        if (isSingleVideo() && mediaType == 1) {
+        if (isSingleVideo() && mediaType == SelectMimeType.TYPE_IMAGE) {
             ToastUtils2.show(requireActivity(), "视频和图片只能选择其中一个")
             return
         }
