@@ -166,7 +166,7 @@ class DistributionRealVerificationActivity : AppBasePermissionActivity(), Submit
 
         binding.tvInfoStep.setOnClickListener { v: View -> this.onFormBackClick(v) }
 
-        binding.btnPreviousStep.setOnClickListener { v: View -> this.onFormNextClick(v) }
+        binding.btnPreviousStep.setOnClickListener { v: View -> this.onPreviousStepClick(v) }
 
         binding.tvPhotoStep.setOnClickListener { v: View -> this.onPhotoStepClick(v) }
 
@@ -225,9 +225,9 @@ class DistributionRealVerificationActivity : AppBasePermissionActivity(), Submit
     }
 
     /**
-     * Despite its name, this shows the info form and gates the button on the first-page rule.
+     * Shows the info form and gates the button on the first-page rule.
      */
-    private fun showUploadPage() {
+    private fun showInfoPage() {
         binding.infoLayout.visibility = View.VISIBLE
         binding.photoLayout.visibility = View.GONE
         binding.btnPreviousStep.visibility = View.INVISIBLE
@@ -241,7 +241,7 @@ class DistributionRealVerificationActivity : AppBasePermissionActivity(), Submit
      * Shows the photo step; the button becomes the final submit and depends on both photos being
      * present.
      */
-    private fun showFormPage() {
+    private fun showPhotoPage() {
         binding.infoLayout.visibility = View.GONE
         binding.photoLayout.visibility = View.VISIBLE
         binding.btnPreviousStep.visibility = View.VISIBLE
@@ -338,7 +338,7 @@ class DistributionRealVerificationActivity : AppBasePermissionActivity(), Submit
             return
         }
         binding.phoneInput.hideError()
-        showFormPage()
+        showPhotoPage()
     }
 
     @SensorsDataInstrumented
@@ -406,15 +406,15 @@ class DistributionRealVerificationActivity : AppBasePermissionActivity(), Submit
         // Going back to the info step only checks isEnableButtonForFirstPage; the length rules in
         // validateInputs are applied when moving to the photo step.
         if (canEnableFirstPage()) {
-            showUploadPage()
+            showInfoPage()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
-    private fun onFormNextClick(view: View) {
+    private fun onPreviousStepClick(view: View) {
         if (canEnableFirstPage()) {
-            showUploadPage()
+            showInfoPage()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
