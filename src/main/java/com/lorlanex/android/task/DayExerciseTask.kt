@@ -7,6 +7,6 @@ object DayExerciseTask {
     @JvmField
     val defaultPredicate: TaskPredicate = object : TaskPredicate {
         override fun accepts(task: Task): Boolean = task.isReadyForNext()
-        override fun rejects(task: Task): Boolean = true
+        override fun startsAtOnce(task: Task): Boolean = true
     }
 }

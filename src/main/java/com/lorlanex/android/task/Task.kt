@@ -62,13 +62,13 @@ abstract class Task(protected var mContext: Context) : ScheduledTask,
     protected var isCancelled = false
 
     /**
-     * Suspends the caller until the stored continuation is resumed. If rejects() is true, the task
-     * starts now; otherwise the continuation, value and scope are kept and the task pauses until
-     * resumePending() starts it.
+     * Suspends the caller until the stored continuation is resumed. If startsAtOnce() is true, the
+     * task starts now; otherwise the continuation, value and scope are kept and the task pauses
+     * until resumePending() starts it.
      */
     override suspend fun execute(value: Any?, scope: CoroutineScope) {
         return suspendCoroutine { continuation: Continuation<Unit> ->
-            val shouldHandleTaskResultImmediately = rejects(this)
+            val shouldHandleTaskResultImmediately = startsAtOnce(this)
             if (debugLog) {
                 Logger.debug(
                     this,
@@ -250,8 +250,8 @@ abstract class Task(protected var mContext: Context) : ScheduledTask,
         ?: DayExerciseTask.defaultPredicate.accepts(task)
 
 
-    override fun rejects(task: Task) = nextHandler?.rejects(task)
-        ?: DayExerciseTask.defaultPredicate.rejects(task)
+    override fun startsAtOnce(task: Task) = nextHandler?.startsAtOnce(task)
+        ?: DayExerciseTask.defaultPredicate.startsAtOnce(task)
 
     /**
      * Marks the task ready and posts this Runnable on the decor view 200 ms later, where run() may
