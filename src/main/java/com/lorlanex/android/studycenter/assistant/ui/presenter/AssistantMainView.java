@@ -44,9 +44,9 @@ public interface AssistantMainView extends mvp.BaseView {
     void showMessage(@Nullable String message);
 
     /**
-     * Takes an int rather than a boolean, so it is not a plain shown/hidden switch.
+     * Asks for the latest count messages of the history.
      */
-    void showProgress(int visible);
+    void loadLatestHistory(int count);
 
     void showQuestionCard(@NotNull ChatQuestion questionContent, @Nullable String state);
 

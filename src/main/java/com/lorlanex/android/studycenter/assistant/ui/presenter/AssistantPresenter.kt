@@ -415,9 +415,9 @@ class AssistantPresenter(
         callBack.onMessageFailed(msg)
     }
 
-    override fun showProgress(value: Int) {
+    override fun loadLatestHistory(count: Int) {
         chatStreamPresenter?.requestPage(
-            currentUserId(), value, firstLongParam().toInt()
+            currentUserId(), count, firstLongParam().toInt()
         )
     }
 
