@@ -19,7 +19,7 @@ public interface AssistantMainView extends mvp.BaseView {
 
     void onConfigLoaded(@Nullable String type, @NotNull AssistantConfigRes.AssistantConfig params);
 
-    void onPlayStateChanged(boolean isPlaying, @Nullable String reason);
+    void handleLikeMsg(boolean isLiked, @Nullable String chatMsgId);
 
     void onQuestionSelected(@NotNull ChatQuestion question);
 
@@ -55,9 +55,9 @@ public interface AssistantMainView extends mvp.BaseView {
      */
     void showStatus(@Nullable String status, @NotNull String message);
 
-    void showTips(@NotNull String url, @NotNull String title);
+    void questionToManual(@NotNull String msgId, @NotNull String msgText);
 
-    void updateSendButton(boolean enabled, @Nullable String what);
+    void handleTreadMsg(boolean isToTread, @Nullable String msgId);
 
     /** Detaches the presenters the chat attached. */
     void handleDestroy();

@@ -380,7 +380,7 @@ class AssistantPresenter(
         callBack.showInputHint(content, isChanged)
     }
 
-    override fun showTips(msgId: String, msgText: String) {
+    override fun questionToManual(msgId: String, msgText: String) {
         val submit = AssistantManualSubmit(
             msgId, sessionId(), categoryId(), firstLongParam().toInt(), secondLongParam(), msgText
         )
@@ -440,7 +440,7 @@ class AssistantPresenter(
      * The msgId passed in is used as-is. The session id is taken from the current params at call
      * time.
      */
-    override fun updateSendButton(isToTread: Boolean, msgId: String?) {
+    override fun handleTreadMsg(isToTread: Boolean, msgId: String?) {
         val currentUserId = currentUserId()
         val submit = submitPresenter
         submit?.submitManual(currentUserId, sessionId(), isToTread, msgId)
@@ -594,7 +594,7 @@ class AssistantPresenter(
         Logger.error(this, "keepon onQuestionToManualFailed ", throwable)
     }
 
-    override fun onPlayStateChanged(isLiked: Boolean, chatMsgId: String?) {
+    override fun handleLikeMsg(isLiked: Boolean, chatMsgId: String?) {
         val currentUserId = currentUserId()
         submitPresenter?.submitAnswer(currentUserId, sessionId(), isLiked, chatMsgId)
         Logger.info(this, "keepon handleLikeMsg msgId=$chatMsgId isToLike=$isLiked")
