@@ -6,16 +6,16 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface AssistantMainView extends mvp.BaseView {
-    void clearMessages();
+    void requestConfigById();
 
-    void dismissLoading();
+    void requestAssistant();
 
     boolean isRecording();
 
     /**
-     * The answer is always non-null, while question and state may be null.
+     * The msgId is always non-null, while msgText and duration may be null.
      */
-    void onAnswerReceived(int response, @Nullable String question, @NotNull String answer, @Nullable String state);
+    void uploadAudio(int audioType, @Nullable String msgText, @NotNull String msgId, @Nullable String duration);
 
     void onConfigLoaded(@Nullable String type, @NotNull AssistantConfigRes.AssistantConfig params);
 
@@ -23,37 +23,37 @@ public interface AssistantMainView extends mvp.BaseView {
 
     void onQuestionSelected(@NotNull ChatQuestion question);
 
-    void onRetry();
+    void requestHistory();
 
     void refreshData();
 
-    void resetInput();
+    void requestFrequencyQuestion();
 
-    void scrollToBottom();
+    void requestConfig();
 
     void setAudioEnabled(boolean enabled);
 
-    void setInspirationCallback(@NotNull InspirationContract.InspirationCallback callback);
+    void requestInspiration(@NotNull InspirationContract.InspirationCallback callback);
 
-    void setRecordingState(boolean isRecording, @Nullable String source);
+    void requestStreamDetail(boolean isStreaming, @Nullable String msgId);
 
-    void showEmptyView();
+    void stopCurrentAnswer();
 
-    void showErrorTip(@Nullable String msg);
+    void requestDetail(@Nullable String result);
 
-    void showMessage(@Nullable String message);
+    void requestRecord(@Nullable String msgId);
 
     /**
      * Asks for the latest count messages of the history.
      */
     void loadLatestHistory(int count);
 
-    void showQuestionCard(@NotNull ChatQuestion questionContent, @Nullable String state);
+    void chatByStream(@NotNull ChatQuestion item, @Nullable String msgId);
 
     /**
-     * The status may be null but the message may not.
+     * The value may be null but the audioType may not.
      */
-    void showStatus(@Nullable String status, @NotNull String message);
+    void requestUpdate(@Nullable String value, @NotNull String audioType);
 
     void questionToManual(@NotNull String msgId, @NotNull String msgText);
 

@@ -51,7 +51,7 @@ class AssistantPresenter(
     private var chatStreamPresenter: ChatStreamPresenter<ChatStreamView>? = null
     /**
      * Read once at construction, so later changes to the params never change the flag that
-     * scrollToBottom passes on.
+     * requestConfig passes on.
      */
     private val hasSkipBasicAndTarget = assistantParams().isSkipBasicAndTarget()
     private var configPresenter: AssistantConfigPresenter<AssistantConfigView>? = null
@@ -88,10 +88,10 @@ class AssistantPresenter(
         configPresenter!!.onAttach(this)
         // Starts the history load through chatStreamPresenter. Its result arrives in
         // showRecommendations or onStreamError.
-        onRetry()
+        requestHistory()
         // With the skip flag set, the config is not requested at startup.
         if (!sloganMode) {
-            scrollToBottom()
+            requestConfig()
         }
         submitPresenter = AssistantSubmitPresenterImpl(repositoryProvider.getInstance().getAssistantRepository())
         submitPresenter!!.onAttach(this)
@@ -148,12 +148,12 @@ class AssistantPresenter(
     private fun categoryName() = assistantParams().getCategoryName()
 
     /**
-     * Clears the page state first. resetInput then requests the frequency question, and its result
-     * comes back through showMessageContent or onDetailError.
+     * Clears the page state first, then requests the frequency question; its result comes back
+     * through showMessageContent or onDetailError.
      */
     private fun loadFirstQuestion() {
         pageModel.beforeLoadFirstQuestion()
-        resetInput()
+        requestFrequencyQuestion()
         Logger.info(this, "keepon getFirstFrequencyQuestion ")
     }
 
@@ -191,12 +191,12 @@ class AssistantPresenter(
         if (shouldLoadMessageList()) {
             val messageList = callBack.getMessageList()
             // A non-empty list is shown and the input cleared. An empty or null list goes to
-            // dismissLoading instead.
+            // requestAssistant instead.
             if (!messageList.isNullOrEmpty()) {
                 showMessageList(messageList)
                 callBack.clearInput()
             } else {
-                dismissLoading()
+                requestAssistant()
             }
         }
     }
@@ -211,7 +211,7 @@ class AssistantPresenter(
         Logger.info(this, "keepon onCovertTextToAudioSuccess msgTextMp3PlayItem=$messageItem")
     }
 
-    override fun showMessage(msgId: String?) {
+    override fun requestRecord(msgId: String?) {
         val sessionId = sessionId()
         // Used only for the log line. A session id that does not parse becomes 0 there.
         val sessionIdLong = AppUpdateTask.toLong(sessionId, 0L)
@@ -219,7 +219,7 @@ class AssistantPresenter(
         Logger.info(this, "keepon getUserConfig sessionId=$sessionId sessionIdLong=$sessionIdLong")
     }
 
-    override fun onAnswerReceived(audioType: Int, msgText: String?, msgId: String, duration: String?) {
+    override fun uploadAudio(audioType: Int, msgText: String?, msgId: String, duration: String?) {
         chatStreamPresenter?.requestProbe(
             currentUserId(),
             firstLongParam().toInt(),
@@ -283,15 +283,15 @@ class AssistantPresenter(
         pageModel.finishChatMessage(chatMessage, false)
         callBack.onMessageFailed(chatMessage)
         val id = chatMessage.getChatItemMsgId()
-        // Without a message id no record is requested. With one, showMessage reloads the record
+        // Without a message id no record is requested. With one, requestRecord reloads the record
         // for it.
         if (id == null) {
             return
         }
-        showMessage(id)
+        requestRecord(id)
     }
 
-    override fun dismissLoading() {
+    override fun requestAssistant() {
         chatStreamPresenter?.requestAssistant(currentUserId(), assistantParams())
     }
 
@@ -299,7 +299,7 @@ class AssistantPresenter(
         Logger.error(this, "keepon onGetUserConfigFailed ", throwable)
     }
 
-    override fun setRecordingState(isStreaming: Boolean, msgId: String?) {
+    override fun requestStreamDetail(isStreaming: Boolean, msgId: String?) {
         val currentUserId = currentUserId()
         streamPresenter?.requestStreamDetail(
             currentUserId, sessionId(), isStreaming,
@@ -317,12 +317,12 @@ class AssistantPresenter(
     }
 
     /**
-     * After the list is set, clearMessages requests the config by id.
+     * After the list is set, the config is requested by id.
      */
     override fun showMessageList(records: List<MessageContentBean>?) {
         pageModel.setMessageList(records)
         Logger.info(this, "keepon onGetMessageListListSuccess ")
-        clearMessages()
+        requestConfigById()
     }
 
     override fun onManualError(throwable: Throwable) {
@@ -334,7 +334,7 @@ class AssistantPresenter(
         pageModel.updateConvertedAudio(msgId, mp3FilePath)
     }
 
-    override fun resetInput() {
+    override fun requestFrequencyQuestion() {
         chatStreamPresenter?.requestFrequencyQuestion(
             currentUserId(), firstLongParam(), secondLongParam(), sessionId(), categoryName(),
             categoryId(), grade(), isExtraMode()
@@ -350,7 +350,7 @@ class AssistantPresenter(
         Logger.info(this, "keepon onOnlyConvertAudioSuccess audioTag=$audioType")
     }
 
-    override fun scrollToBottom() {
+    override fun requestConfig() {
         configPresenter?.requestConfig(
             currentUserId(), firstLongParam(), secondLongParam(), hasSkipBasicAndTarget
         )
@@ -364,7 +364,7 @@ class AssistantPresenter(
         Logger.error(this, "keepon onOnlyConvertAudioFailed ", throwable)
     }
 
-    override fun showQuestionCard(item: ChatByStreamParams, msgId: String?) {
+    override fun chatByStream(item: ChatByStreamParams, msgId: String?) {
         chatStreamPresenter?.requestChatByStream(
             currentUserId(), firstLongParam(), secondLongParam(), thirdLongParam(), sessionId(),
             msgId, contentText(), item, categoryId(), grade(), isExtraMode(), isChatStreaming()
@@ -394,7 +394,7 @@ class AssistantPresenter(
 
     override fun onQuestionSelected(item: ChatByStreamParams) {
         Logger.info(this, "keepon chatByStream chatByStreamParams=$item")
-        showQuestionCard(item, categoryName())
+        chatByStream(item, categoryName())
     }
 
     override fun onUserRightLoaded(data: AssistUserRightRes.AssistUserRight) {
@@ -425,7 +425,7 @@ class AssistantPresenter(
         Logger.info(this, "keepon onGetAudioSuccess msgId=$msgId")
     }
 
-    override fun clearMessages() {
+    override fun requestConfigById() {
         configPresenter?.requestConfigById(currentUserId())
     }
 
@@ -447,7 +447,7 @@ class AssistantPresenter(
         Logger.info(this, "keepon handleTreadMsg msgId=$msgId isToTread=$isToTread")
     }
 
-    override fun setInspirationCallback(callback: InspirationCallback) {
+    override fun requestInspiration(callback: InspirationCallback) {
         chatStreamPresenter?.requestInspiration(
             currentUserId(), firstLongParam(), secondLongParam(), sessionId(), categoryName(), callback
         )
@@ -481,7 +481,7 @@ class AssistantPresenter(
         return currentMessage != null
     }
 
-    override fun showErrorTip(result: String?) {
+    override fun requestDetail(result: String?) {
         chatStreamPresenter?.requestDetail(
             currentUserId(), firstLongParam(), secondLongParam(),
             categoryName(), sessionId(), result, 15, fourthLongParam()
@@ -516,7 +516,7 @@ class AssistantPresenter(
         Logger.error(this, "keepon onSaveConfigFailed ", throwable)
     }
 
-    override fun showStatus(value: String?, audioType: String) {
+    override fun requestUpdate(value: String?, audioType: String) {
         chatStreamPresenter?.requestUpdate(value, audioType)
     }
 
@@ -524,7 +524,7 @@ class AssistantPresenter(
         return callBack.isActive()
     }
 
-    override fun onRetry() {
+    override fun requestHistory() {
         chatStreamPresenter?.requestHistory(currentUserId(), context)
     }
 
@@ -687,7 +687,7 @@ class AssistantPresenter(
      * stopped from the app and then aborted through onMessageUpdated, whose flag keeps a second
      * abort from running.
      */
-    override fun showEmptyView() {
+    override fun stopCurrentAnswer() {
         currentMessage?.apply {
             handleToStopAnswerFromApp()
             onMessageUpdated(this)

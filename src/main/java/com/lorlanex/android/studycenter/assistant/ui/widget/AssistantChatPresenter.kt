@@ -194,7 +194,7 @@ class AssistantChatPresenter(
             .subscribe({ onAccessTokenLoaded(it) }, { Logger.error(this, "keepon audioToken failed", it) }))
         // A conversation the params name is continued with its messages.
         if (!params().sessionId.isNullOrEmpty()) {
-            chat.showMessage(null)
+            chat.requestRecord(null)
         }
     }
 
@@ -205,16 +205,16 @@ class AssistantChatPresenter(
         if (params().sessionId.isNullOrEmpty()) {
             adapter.clearData()
             chat.setAudioEnabled(false)
-            chat.dismissLoading()
+            chat.requestAssistant()
         } else {
             chat.refreshData()
             // The conversation's messages, then the questions left.
-            chat.showMessage(null)
+            chat.requestRecord(null)
         }
     }
 
     fun resumeSession() {
-        presenter?.showMessage(null)
+        presenter?.requestRecord(null)
     }
 
     fun handleAssistantParams(params: AssistantParams) {
@@ -271,7 +271,7 @@ class AssistantChatPresenter(
 
     /** Stops the answer in progress; the question stays without one. */
     fun stopAnswer() {
-        presenter?.showEmptyView()
+        presenter?.stopCurrentAnswer()
     }
 
     /** Answers are shown, not read aloud: no voice is playing to stop. */
