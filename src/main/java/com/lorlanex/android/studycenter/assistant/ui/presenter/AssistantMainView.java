@@ -10,7 +10,7 @@ public interface AssistantMainView extends mvp.BaseView {
 
     void requestAssistant();
 
-    boolean isRecording();
+    boolean isAnswering();
 
     /**
      * The msgId is always non-null, while msgText and duration may be null.

@@ -58,7 +58,7 @@ class AssistantPresenter(
     private var submitPresenter: AssistantSubmitPresenter<AssistantSubmitView>? = null
     private var streamPresenter: AssistantStreamPresenter<AssistantStreamView>? = null
     /**
-     * Non-null while an answer is in progress. onMessageDone sets it, and isRecording reports it.
+     * Non-null while an answer is in progress. onMessageDone sets it, and isAnswering reports it.
      * onMessageError (except for app-stopped messages), onMessageUpdated and onMessageFailed clear
      * it.
      */
@@ -477,7 +477,7 @@ class AssistantPresenter(
      * True while currentMessage is set, i.e. between onMessageDone and the next finish, failure or
      * abort.
      */
-    override fun isRecording(): Boolean {
+    override fun isAnswering(): Boolean {
         return currentMessage != null
     }
 

@@ -267,7 +267,7 @@ class AssistantChatPresenter(
         }
     }
 
-    fun checkBusy(): Boolean = presenter?.isRecording() == true
+    fun checkBusy(): Boolean = presenter?.isAnswering() == true
 
     /** Stops the answer in progress; the question stays without one. */
     fun stopAnswer() {
