@@ -31,7 +31,7 @@ public interface AssistantMainView extends mvp.BaseView {
 
     void requestConfig();
 
-    void setAudioEnabled(boolean enabled);
+    void startConversation(boolean record);
 
     void requestInspiration(@NotNull InspirationContract.InspirationCallback callback);
 

@@ -132,7 +132,7 @@ class AssistantPresenter(
     private fun shouldLoadMessageList() = assistantParams().isLoadMessageList()
 
     /**
-     * Passing a null callback (as setAudioEnabled does) means no follow-up such as
+     * Passing a null callback (as startConversation does) means no follow-up such as
      * loadFirstQuestion runs after creation.
      */
     private fun generateConversation(record: Boolean, params: AssistantParams, callback: ChatErrorCallback?) {
@@ -600,7 +600,7 @@ class AssistantPresenter(
         Logger.info(this, "keepon handleLikeMsg msgId=$chatMsgId isToLike=$isLiked")
     }
 
-    override fun setAudioEnabled(record: Boolean) {
+    override fun startConversation(record: Boolean) {
         generateConversation(record, assistantParams(), null)
         Logger.info(this, "keepon generateConversation ")
     }

@@ -204,7 +204,7 @@ class AssistantChatPresenter(
         val chat = presenter ?: return loadData()
         if (params().sessionId.isNullOrEmpty()) {
             adapter.clearData()
-            chat.setAudioEnabled(false)
+            chat.startConversation(false)
             chat.requestAssistant()
         } else {
             chat.refreshData()
