@@ -104,7 +104,7 @@ class AssistantPresenter(
             conversationParams.bindUid(AccountManager.getInstance().uid)
             generateConversation(false, conversationParams,
                 object : ChatErrorCallback {
-                    override fun onVoiceStateChanged(record: Boolean, aiSid: String?) {
+                    override fun onGenerationConversationSuccess(record: Boolean, aiSid: String?) {
                         // The new id is written into the shared params, so every later sessionId()
                         // call sees it.
                         assistantParams().setSessionId(aiSid)
@@ -114,8 +114,8 @@ class AssistantPresenter(
                     }
 
                     // A failure is logged, and the first question is still loaded.
-                    override fun onVoiceError(throwable: Throwable) {
-                        this@AssistantPresenter.onVoiceError(throwable)
+                    override fun onGenerationConversationFailed(throwable: Throwable) {
+                        this@AssistantPresenter.onGenerationConversationFailed(throwable)
                         loadFirstQuestion()
                     }
 
@@ -257,7 +257,7 @@ class AssistantPresenter(
         Logger.warn(this, "keepon onGetAudioSuccess ", throwable)
     }
 
-    override fun onVoiceStateChanged(record: Boolean, sessionId: String?) {
+    override fun onGenerationConversationSuccess(record: Boolean, sessionId: String?) {
         callBack.setVoiceEnabled(record, sessionId)
         Logger.info(this, "keepon onGenerationConversationSuccess sessionId=$sessionId ")
     }
@@ -307,7 +307,7 @@ class AssistantPresenter(
         )
     }
 
-    override fun onVoiceError(throwable: Throwable) {
+    override fun onGenerationConversationFailed(throwable: Throwable) {
         Logger.error(this, "keepon onGenerationConversationFailed ", throwable)
     }
 

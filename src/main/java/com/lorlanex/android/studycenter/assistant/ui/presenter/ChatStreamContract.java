@@ -23,9 +23,9 @@ public interface ChatStreamContract {
      * error callback.
      */
     public interface ChatErrorCallback {
-        void onVoiceError(@NotNull Throwable error);
+        void onGenerationConversationFailed(@NotNull Throwable error);
 
-        void onVoiceStateChanged(boolean isPlaying, @Nullable String questionId);
+        void onGenerationConversationSuccess(boolean record, @Nullable String sessionId);
     }
 
     public interface ChatStreamPresenter<V extends ChatStreamView> extends MvpPresenter<V> {

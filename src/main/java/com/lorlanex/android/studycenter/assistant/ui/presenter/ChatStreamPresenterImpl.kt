@@ -73,15 +73,15 @@ class ChatStreamPresenterImpl(
         compositeDisposable.add(AssistantPresenter.requestConversation(null, params).subscribe({
             val sessionId = it.data?.sessionId
             if (error != null) {
-                error.onVoiceStateChanged(isStreaming, sessionId)
+                error.onGenerationConversationSuccess(isStreaming, sessionId)
             } else if (isActive) {
-                mvpView.onVoiceStateChanged(isStreaming, sessionId)
+                mvpView.onGenerationConversationSuccess(isStreaming, sessionId)
             }
         }, {
             if (error != null) {
-                error.onVoiceError(it)
+                error.onGenerationConversationFailed(it)
             } else if (isActive) {
-                mvpView.onVoiceError(it)
+                mvpView.onGenerationConversationFailed(it)
             }
         }))
     }
