@@ -58,9 +58,9 @@ class AssistantPresenter(
     private var submitPresenter: AssistantSubmitPresenter<AssistantSubmitView>? = null
     private var streamPresenter: AssistantStreamPresenter<AssistantStreamView>? = null
     /**
-     * Non-null while an answer is in progress. onMessageDone sets it, and isAnswering reports it.
-     * onMessageError (except for app-stopped messages), onMessageUpdated and onMessageFailed clear
-     * it.
+     * Non-null while an answer is in progress. onChatMessageStart sets it, and isAnswering reports
+     * it. onChatStreamCompleted (except for app-stopped messages), onAbortChatByStream and
+     * onChatStreamFailure clear it.
      */
     var currentMessage: ChatMessageResponseBean? = null
 
@@ -229,7 +229,7 @@ class AssistantPresenter(
         Logger.info(this, "keepon uploadAudio audioType=$audioType msgId=$msgId")
     }
 
-    override fun onMessageStart(chatMessageContent: ChatMessageResponseBean) {
+    override fun onChatStreamContentSuccess(chatMessageContent: ChatMessageResponseBean) {
         pageModel.updateChatMessage(chatMessageContent)
         Logger.info(this, "keepon onGetChatByStreamContentSuccess chatMessageContent=$chatMessageContent")
     }
@@ -246,7 +246,7 @@ class AssistantPresenter(
     /**
      * The callback is told before the adapter updates its item.
      */
-    override fun onMessageDone(chatMessageContent: ChatMessageResponseBean) {
+    override fun onChatMessageStart(chatMessageContent: ChatMessageResponseBean) {
         currentMessage = chatMessageContent
         callBack.onMessageReceived(chatMessageContent)
         pageModel.updateChatMessage(chatMessageContent)
@@ -270,7 +270,7 @@ class AssistantPresenter(
         EventBus.getDefault().post(AppMessage.create("assistant_change_role", null))
     }
 
-    override fun onMessageError(chatMessage: ChatMessageResponseBean) {
+    override fun onChatStreamCompleted(chatMessage: ChatMessageResponseBean) {
         val isStopAnswerFromApp = chatMessage.isStopAnswerFromApp
         Logger.info(this, "keepon onGetChatByStreamCompleted  " + chatMessage.chatMessageListString
                 + "      isStopAnswerFromApp=" + isStopAnswerFromApp)
@@ -402,7 +402,7 @@ class AssistantPresenter(
         callBack.showUserRight(data)
     }
 
-    override fun onMessageUpdated(msg: ChatMessageResponseBean) {
+    override fun onAbortChatByStream(msg: ChatMessageResponseBean) {
         // Guards against handling the same message twice. The flag is set before the abort, so a
         // repeated call for this message returns at once.
         if (msg.isNoNeedToCallBackAbort) {
@@ -474,8 +474,8 @@ class AssistantPresenter(
     }
 
     /**
-     * True while currentMessage is set, i.e. between onMessageDone and the next finish, failure or
-     * abort.
+     * True while currentMessage is set, i.e. between onChatMessageStart and the next finish,
+     * failure or abort.
      */
     override fun isAnswering(): Boolean {
         return currentMessage != null
@@ -605,7 +605,7 @@ class AssistantPresenter(
         Logger.info(this, "keepon generateConversation ")
     }
 
-    override fun onMessageFailed(throwable: Throwable, chatMessage: ChatMessageResponseBean) {
+    override fun onChatStreamFailure(throwable: Throwable, chatMessage: ChatMessageResponseBean) {
         currentMessage = null
         pageModel.finishChatMessage(chatMessage, true)
         callBack.showError(throwable)
@@ -684,13 +684,13 @@ class AssistantPresenter(
 
     /**
      * Does nothing when no answer is in progress. Otherwise the current message is marked as
-     * stopped from the app and then aborted through onMessageUpdated, whose flag keeps a second
+     * stopped from the app and then aborted through onAbortChatByStream, whose flag keeps a second
      * abort from running.
      */
     override fun stopCurrentAnswer() {
         currentMessage?.apply {
             handleToStopAnswerFromApp()
-            onMessageUpdated(this)
+            onAbortChatByStream(this)
         }
     }
 

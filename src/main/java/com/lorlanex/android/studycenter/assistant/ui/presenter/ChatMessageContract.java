@@ -17,19 +17,19 @@ public interface ChatMessageContract {
     }
 
     public interface ChatMessageView extends MvpView {
-        void onMessageDone(@NotNull ChatMessageResponseBean message);
+        void onChatMessageStart(@NotNull ChatMessageResponseBean message);
 
-        void onMessageError(@NotNull ChatMessageResponseBean message);
+        void onChatStreamCompleted(@NotNull ChatMessageResponseBean message);
 
         /**
-         * Unlike onMessageError, a failure carries both the throwable and the response it belongs
-         * to.
+         * Unlike onChatStreamCompleted, a failure carries both the throwable and the response it
+         * belongs to.
          */
-        void onMessageFailed(@NotNull Throwable error, @NotNull ChatMessageResponseBean response);
+        void onChatStreamFailure(@NotNull Throwable error, @NotNull ChatMessageResponseBean response);
 
-        void onMessageStart(@NotNull ChatMessageResponseBean message);
+        void onChatStreamContentSuccess(@NotNull ChatMessageResponseBean message);
 
-        void onMessageUpdated(@NotNull ChatMessageResponseBean message);
+        void onAbortChatByStream(@NotNull ChatMessageResponseBean message);
 
         void setStreamingState(@Nullable String title, boolean isStreaming);
 

@@ -60,13 +60,13 @@ class ChatStreamPresenterImpl(
             this.content = question.content
             this.sessionId = content
         }
-        mvpView?.onMessageDone(message)
+        mvpView?.onChatMessageStart(message)
         aiChatRepository.chat(content, type, question.content ?: "").deliver({ view, answered ->
             message.messages.addAll(answered)
             message.chatItemMsgId = answered.lastOrNull()?.msgId
-            view.onMessageStart(message)
-            view.onMessageError(message)
-        }, { view, e -> view.onMessageFailed(e, message) })
+            view.onChatStreamContentSuccess(message)
+            view.onChatStreamCompleted(message)
+        }, { view, e -> view.onChatStreamFailure(e, message) })
     }
 
     override fun requestChatWithCallback(url: String?, params: AssistantParams, isStreaming: Boolean, error: ChatErrorCallback?) {
