@@ -87,7 +87,7 @@ class AssistantPresenter(
         configPresenter = AssistantConfigPresenterImpl(repositoryProvider.getInstance().getAssistantRepository())
         configPresenter!!.onAttach(this)
         // Starts the history load through chatStreamPresenter. Its result arrives in
-        // showRecommendations or onStreamError.
+        // onGetHistoryMessageListSuccess or onGetHistoryMessageListFailed.
         requestHistory()
         // With the skip flag set, the config is not requested at startup.
         if (!sloganMode) {
@@ -149,7 +149,7 @@ class AssistantPresenter(
 
     /**
      * Clears the page state first, then requests the frequency question; its result comes back
-     * through showMessageContent or onDetailError.
+     * through showMessageContent or onGetFrequencyQuestionFailed.
      */
     private fun loadFirstQuestion() {
         pageModel.beforeLoadFirstQuestion()
@@ -311,7 +311,7 @@ class AssistantPresenter(
         Logger.error(this, "keepon onGenerationConversationFailed ", throwable)
     }
 
-    override fun onChatStart() {
+    override fun onQuestionToManualSuccess() {
         pageModel.markQuestionToManual()
         Logger.info(this, "keepon onQuestionToManualSuccess ")
     }
@@ -345,7 +345,7 @@ class AssistantPresenter(
         Logger.error(this, "keepon onHandleLikeFailed msgId=$msgId ", throwable)
     }
 
-    override fun showQuestion(audioType: String, msgText: String?) {
+    override fun onOnlyConvertAudioSuccess(audioType: String, msgText: String?) {
         pageModel.updateOnlyConvertedAudio(audioType, msgText)
         Logger.info(this, "keepon onOnlyConvertAudioSuccess audioTag=$audioType")
     }
@@ -356,11 +356,11 @@ class AssistantPresenter(
         )
     }
 
-    override fun onNetworkError(throwable: Throwable) {
+    override fun onGetProbeQuestionFailed(throwable: Throwable) {
         Logger.error(this, "keepon onGetProbeQuestionFailed ", throwable)
     }
 
-    override fun onParseError(throwable: Throwable) {
+    override fun onOnlyConvertAudioFailed(throwable: Throwable) {
         Logger.error(this, "keepon onOnlyConvertAudioFailed ", throwable)
     }
 
@@ -453,7 +453,7 @@ class AssistantPresenter(
         )
     }
 
-    override fun onDetailError(throwable: Throwable) {
+    override fun onGetFrequencyQuestionFailed(throwable: Throwable) {
         // The message list is handled before logging, on every error.
         handleMessageListAfterFrequency()
         // Code -1 is treated as the ordinary "no frequency question" case and logged at info. Any
@@ -585,7 +585,7 @@ class AssistantPresenter(
     /**
      * A server error shows the server's own message. Any other throwable shows the fixed text.
      */
-    override fun onSubmitError(throwable: Throwable) {
+    override fun onQuestionToManualFailed(throwable: Throwable) {
         if (throwable is ApiException) {
             ToastUtils2.show(context, throwable.errorMessage)
         } else {
@@ -616,7 +616,7 @@ class AssistantPresenter(
      * A full page calls setSendEnabled(false), and a short or empty page calls
      * setSendEnabled(true). With limit 20, 20 items give false and 7 items give true.
      */
-    override fun showRecommendations(data: List<ChatMessageItem>?, limit: Int) {
+    override fun onGetHistoryMessageListSuccess(data: List<ChatMessageItem>?, limit: Int) {
         if (!data.isNullOrEmpty()) {
             pageModel.addHistoryMessages(data)
             if (data.size < limit) {
@@ -630,7 +630,7 @@ class AssistantPresenter(
         Logger.info(this, "keepon onGetHistoryMessageListSuccess ")
     }
 
-    override fun showProbeAnswer(msgId: String?, result: String?) {
+    override fun onUploadAudioSuccess(msgId: String?, result: String?) {
         Logger.info(this, "keepon onUploadAudioSuccess msgId=$msgId")
         pageModel.updateUploadedAudio(msgId, result)
     }
@@ -667,7 +667,7 @@ class AssistantPresenter(
     /**
      * A failed history load leaves setSendEnabled(false), the same state as a full page.
      */
-    override fun onStreamError(throwable: Throwable) {
+    override fun onGetHistoryMessageListFailed(throwable: Throwable) {
         ToastUtils2.show(context, "获取历史会话失败!")
         callBack.setSendEnabled(false)
         Logger.error(this, "keepon onGetHistoryMessageListFailed ", throwable)
@@ -678,7 +678,7 @@ class AssistantPresenter(
         Logger.error(this, "keepon onGetUserRightFailed ", throwable)
     }
 
-    override fun onProbeError(msgId: String?, throwable: Throwable) {
+    override fun onUploadAudioFailed(msgId: String?, throwable: Throwable) {
         Logger.error(this, "keepon onUploadAudioFailed msg=$msgId", throwable)
     }
 

@@ -125,9 +125,9 @@ public interface ChatStreamContract {
 
         void onChatError(@Nullable String sessionId, @NotNull Throwable error);
 
-        void onChatStart();
+        void onQuestionToManualSuccess();
 
-        void onDetailError(@NotNull Throwable error);
+        void onGetFrequencyQuestionFailed(@NotNull Throwable error);
 
         void onInspirationError(@NotNull Throwable error);
 
@@ -137,19 +137,19 @@ public interface ChatStreamContract {
 
         void onMessageRetryError(@NotNull ChatMessageResponseBean message, @NotNull Throwable error);
 
-        void onNetworkError(@NotNull Throwable error);
+        void onGetProbeQuestionFailed(@NotNull Throwable error);
 
-        void onParseError(@NotNull Throwable error);
+        void onOnlyConvertAudioFailed(@NotNull Throwable error);
 
         void onPlaybackError(@NotNull ChatMessageResponseBean message, @NotNull MsgTextMp3PlayItem item, @NotNull Throwable error);
 
-        void onProbeError(@Nullable String sessionId, @NotNull Throwable error);
+        void onUploadAudioFailed(@Nullable String sessionId, @NotNull Throwable error);
 
         void onRecordError(@NotNull Throwable error);
 
-        void onStreamError(@NotNull Throwable error);
+        void onGetHistoryMessageListFailed(@NotNull Throwable error);
 
-        void onSubmitError(@NotNull Throwable error);
+        void onQuestionToManualFailed(@NotNull Throwable error);
 
         void setLoading(boolean isLoading);
 
@@ -165,16 +165,16 @@ public interface ChatStreamContract {
 
         void showPlayableMessage(@NotNull ChatMessageResponseBean message, @NotNull MsgTextMp3PlayItem item);
 
-        void showProbeAnswer(@Nullable String answer, @Nullable String question);
+        void onUploadAudioSuccess(@Nullable String answer, @Nullable String question);
 
         void showProbeQuestions(@NotNull List<ProbeQuestionRes.ProbeQuestion> response, @Nullable String message);
 
-        void showQuestion(@NotNull String answer, @Nullable String recordId);
+        void onOnlyConvertAudioSuccess(@NotNull String answer, @Nullable String recordId);
 
         /**
          * The list may be null and may hold any MessageItem subtype.
          */
-        void showRecommendations(@Nullable List<? extends com.lorlanex.android.ai.data.response.message.MessageItem> questions, int answer);
+        void onGetHistoryMessageListSuccess(@Nullable List<? extends com.lorlanex.android.ai.data.response.message.MessageItem> questions, int answer);
 
         void showSuggestion(@Nullable String msg, @Nullable String message);
 

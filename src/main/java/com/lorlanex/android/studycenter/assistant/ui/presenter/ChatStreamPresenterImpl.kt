@@ -93,7 +93,7 @@ class ChatStreamPresenterImpl(
     ) {
         assistantRepository.getProbeQuestions(content, output).deliver({ view, list ->
             view.showProbeQuestions(list.take(total), output)
-        }, { view, e -> view.onNetworkError(e) })
+        }, { view, e -> view.onGetProbeQuestionFailed(e) })
     }
 
     /** The category's (state's) most asked question in the conversation urlCopy, for the grade total. */
@@ -103,7 +103,7 @@ class ChatStreamPresenterImpl(
     ) {
         assistantRepository.getFrequencyQuestion(urlCopy, state, total).deliver({ view, question ->
             view.showMessageContent(question)
-        }, { view, e -> view.onDetailError(e) })
+        }, { view, e -> view.onGetFrequencyQuestionFailed(e) })
     }
 
     override fun requestHistory(sessionId: String?, context: Context) {
@@ -128,14 +128,16 @@ class ChatStreamPresenterImpl(
     }
 
     override fun requestManualSubmit(params: AssistantManualSubmit) {
-        assistantRepository.questionToManual(params).deliver({ view, _ -> view.onChatStart() }, { view, e -> view.onSubmitError(e) })
+        assistantRepository.questionToManual(params).deliver(
+            { view, _ -> view.onQuestionToManualSuccess() }, { view, e -> view.onQuestionToManualFailed(e) }
+        )
     }
 
     /** The latest count messages of the category's history. */
     override fun requestPage(sessionId: String?, count: Int, remaining: Int) {
         assistantRepository.getHistory(params.getCategoryId(), count).deliver({ view, list ->
-            view.showRecommendations(list, count)
-        }, { view, e -> view.onStreamError(e) })
+            view.onGetHistoryMessageListSuccess(list, count)
+        }, { view, e -> view.onGetHistoryMessageListFailed(e) })
     }
 
     override fun requestPlayback(
@@ -153,8 +155,8 @@ class ChatStreamPresenterImpl(
         sessionId: String?, pageSize: Int, count: Long, page: Int, paramsCopy: String?, context: String, description: String?
     ) {
         aiChatRepository.convertAudio(context, paramsCopy).deliver({ view, url ->
-            view.showProbeAnswer(context, url)
-        }, { view, e -> view.onProbeError(context, e) })
+            view.onUploadAudioSuccess(context, url)
+        }, { view, e -> view.onUploadAudioFailed(context, e) })
     }
 
     /** The messages of conversation content (from message query on). */
@@ -173,7 +175,7 @@ class ChatStreamPresenterImpl(
     /** The text sessionId read aloud, tagged userId. */
     override fun requestUpdate(sessionId: String?, userId: String) {
         aiChatRepository.convertAudio(null, sessionId).deliver({ view, url ->
-            view.showQuestion(userId, url)
-        }, { view, e -> view.onParseError(e) })
+            view.onOnlyConvertAudioSuccess(userId, url)
+        }, { view, e -> view.onOnlyConvertAudioFailed(e) })
     }
 }
