@@ -16,7 +16,7 @@ public interface AssistantConfigContract {
          */
         void requestConfig(@Nullable String type, long code, long mask, boolean strict);
 
-        void requestConfigById(@Nullable String source);
+        void requestUserRight(@Nullable String source);
 
         void requestConfigUpdate(@Nullable String input, @NotNull AssistantConfigRes.AssistantConfig options);
     }
@@ -30,11 +30,11 @@ public interface AssistantConfigContract {
 
         void onConfigLoaded(@NotNull AssistantConfigRes.AssistantConfig config);
 
-        void onConfigUpdateError(@NotNull Throwable error);
+        void onUserRightError(@NotNull Throwable error);
 
         void onConfigUpdated(@NotNull AssistantConfigRes.AssistantConfig config);
 
-        void onUserRightError(@NotNull Throwable error);
+        void onConfigUpdateError(@NotNull Throwable error);
 
         void onUserRightLoaded(@NotNull AssistUserRightRes.AssistUserRight data);
     }

@@ -20,11 +20,11 @@ class AssistantConfigPresenterImpl(
     }
 
     /** The questions left to the signed-in user (source). */
-    override fun requestConfigById(source: String?) {
+    override fun requestUserRight(source: String?) {
         compositeDisposable.add(repository.getUserRight().subscribe({
             if (isActive) mvpView.onUserRightLoaded(it)
         }, {
-            if (isActive) mvpView.onConfigUpdateError(it)
+            if (isActive) mvpView.onUserRightError(it)
         }))
     }
 
@@ -32,7 +32,7 @@ class AssistantConfigPresenterImpl(
         compositeDisposable.add(repository.saveUserConfig(options).subscribe({
             if (isActive) mvpView.onConfigUpdated(it)
         }, {
-            if (isActive) mvpView.onUserRightError(it)
+            if (isActive) mvpView.onConfigUpdateError(it)
         }))
     }
 }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface AssistantMainView extends mvp.BaseView {
-    void requestConfigById();
+    void requestUserRight();
 
     void requestAssistant();
 

@@ -317,12 +317,12 @@ class AssistantPresenter(
     }
 
     /**
-     * After the list is set, the config is requested by id.
+     * After the list is set, the user's right is requested.
      */
     override fun showMessageList(records: List<MessageContentBean>?) {
         pageModel.setMessageList(records)
         Logger.info(this, "keepon onGetMessageListListSuccess ")
-        requestConfigById()
+        requestUserRight()
     }
 
     override fun onManualError(throwable: Throwable) {
@@ -425,8 +425,8 @@ class AssistantPresenter(
         Logger.info(this, "keepon onGetAudioSuccess msgId=$msgId")
     }
 
-    override fun requestConfigById() {
-        configPresenter?.requestConfigById(currentUserId())
+    override fun requestUserRight() {
+        configPresenter?.requestUserRight(currentUserId())
     }
 
     override fun setStreamingState(text: String?, isReasoning: Boolean) {
@@ -512,7 +512,7 @@ class AssistantPresenter(
         callBack.hideLoadingView()
     }
 
-    override fun onUserRightError(throwable: Throwable) {
+    override fun onConfigUpdateError(throwable: Throwable) {
         Logger.error(this, "keepon onSaveConfigFailed ", throwable)
     }
 
@@ -673,7 +673,7 @@ class AssistantPresenter(
         Logger.error(this, "keepon onGetHistoryMessageListFailed ", throwable)
     }
 
-    override fun onConfigUpdateError(throwable: Throwable) {
+    override fun onUserRightError(throwable: Throwable) {
         callBack.showUserRight(null)
         Logger.error(this, "keepon onGetUserRightFailed ", throwable)
     }
