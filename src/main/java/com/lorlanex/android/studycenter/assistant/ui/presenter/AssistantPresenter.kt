@@ -341,7 +341,7 @@ class AssistantPresenter(
         )
     }
 
-    override fun onSubmitFailed(msgId: String?, isToLike: Boolean, throwable: Throwable) {
+    override fun onHandleLikeFailed(msgId: String?, isToLike: Boolean, throwable: Throwable) {
         Logger.error(this, "keepon onHandleLikeFailed msgId=$msgId ", throwable)
     }
 
@@ -443,7 +443,7 @@ class AssistantPresenter(
     override fun handleTreadMsg(isToTread: Boolean, msgId: String?) {
         val currentUserId = currentUserId()
         val submit = submitPresenter
-        submit?.submitManual(currentUserId, sessionId(), isToTread, msgId)
+        submit?.unlikeMessage(currentUserId, sessionId(), isToTread, msgId)
         Logger.info(this, "keepon handleTreadMsg msgId=$msgId isToTread=$isToTread")
     }
 
@@ -488,7 +488,7 @@ class AssistantPresenter(
         )
     }
 
-    override fun onSubmitError(msgId: String?, isToTread: Boolean, throwable: Throwable) {
+    override fun onHandleTreadFailed(msgId: String?, isToTread: Boolean, throwable: Throwable) {
         Logger.error(this, "keepon onHandleTreadFailed msgId=$msgId ", throwable)
     }
 
@@ -561,7 +561,7 @@ class AssistantPresenter(
         Logger.info(this, "keepon onCovertTextToAudioCompleteFailed ")
     }
 
-    override fun onSubmitDone(msgId: String?, isToTread: Boolean) {
+    override fun onHandleTreadSuccess(msgId: String?, isToTread: Boolean) {
         Logger.info(this, "keepon onHandleTreadSuccess msgId=$msgId isToTread=$isToTread")
         pageModel.updateTreadState(msgId, isToTread)
     }
@@ -596,7 +596,7 @@ class AssistantPresenter(
 
     override fun handleLikeMsg(isLiked: Boolean, chatMsgId: String?) {
         val currentUserId = currentUserId()
-        submitPresenter?.submitAnswer(currentUserId, sessionId(), isLiked, chatMsgId)
+        submitPresenter?.likeMessage(currentUserId, sessionId(), isLiked, chatMsgId)
         Logger.info(this, "keepon handleLikeMsg msgId=$chatMsgId isToLike=$isLiked")
     }
 
@@ -712,8 +712,8 @@ class AssistantPresenter(
 
     // The contracts' names for three of the callbacks above.
 
-    override fun showSubmitState(url: String?, isLoading: Boolean) {
-        onLikeUpdated(url, isLoading)
+    override fun onHandleLikeSuccess(msgId: String?, isLiked: Boolean) {
+        onLikeUpdated(msgId, isLiked)
     }
 
     override fun onAccessTokenLoaded(token: AccessTokenLocal) {

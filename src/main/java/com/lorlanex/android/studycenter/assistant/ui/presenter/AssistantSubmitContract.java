@@ -12,23 +12,23 @@ public interface AssistantSubmitContract {
      * Both submit calls share one signature, and every text argument may be null.
      */
     public interface AssistantSubmitPresenter<V extends AssistantSubmitView> extends MvpPresenter<V> {
-        void submitAnswer(@Nullable String content, @Nullable String question, boolean submit, @Nullable String startTime);
+        void likeMessage(@Nullable String userId, @Nullable String sessionId, boolean isLiked, @Nullable String msgId);
 
-        void submitManual(@Nullable String content, @Nullable String question, boolean submit, @Nullable String startTime);
+        void unlikeMessage(@Nullable String userId, @Nullable String sessionId, boolean isToTread, @Nullable String msgId);
     }
 
     /**
-     * All four callbacks report the url and loading flag; the error and failure variants also
-     * require a non-null Throwable.
+     * All four callbacks report the message id and the like or tread flag; the failure variants
+     * also require a non-null Throwable.
      */
     public interface AssistantSubmitView extends MvpView {
-        void onSubmitDone(@Nullable String url, boolean isLoading);
+        void onHandleTreadSuccess(@Nullable String msgId, boolean isToTread);
 
-        void onSubmitError(@Nullable String url, boolean isLoading, @NotNull Throwable error);
+        void onHandleTreadFailed(@Nullable String msgId, boolean isToTread, @NotNull Throwable error);
 
-        void onSubmitFailed(@Nullable String url, boolean isLoading, @NotNull Throwable error);
+        void onHandleLikeFailed(@Nullable String msgId, boolean isToLike, @NotNull Throwable error);
 
-        void showSubmitState(@Nullable String url, boolean isLoading);
+        void onHandleLikeSuccess(@Nullable String msgId, boolean isLiked);
 
         /** The presenter's name for a like handled: the message and whether it is liked now. */
         void onLikeUpdated(@Nullable String msgId, boolean isLiked);

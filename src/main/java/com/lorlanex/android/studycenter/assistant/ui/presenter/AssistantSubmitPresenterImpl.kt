@@ -5,24 +5,24 @@ import com.lorlanex.android.studycenter.assistant.repo.AssistantRepository
 import com.lorlanex.android.studycenter.assistant.ui.presenter.AssistantSubmitContract.AssistantSubmitPresenter
 import com.lorlanex.android.studycenter.assistant.ui.presenter.AssistantSubmitContract.AssistantSubmitView
 
-/** An answer liked (submitAnswer) or marked unhelpful (submitManual) in conversation question, message startTime. */
+/** An answer liked (likeMessage) or marked unhelpful (unlikeMessage) in conversation sessionId, message msgId. */
 class AssistantSubmitPresenterImpl(
     private val repository: AssistantRepository
 ) : BasePresenter<AssistantSubmitView>(), AssistantSubmitPresenter<AssistantSubmitView> {
 
-    override fun submitAnswer(content: String?, question: String?, submit: Boolean, startTime: String?) {
-        compositeDisposable.add(repository.likeMessage(question, startTime, submit).subscribe({
-            if (isActive) mvpView.showSubmitState(startTime, submit)
+    override fun likeMessage(userId: String?, sessionId: String?, isLiked: Boolean, msgId: String?) {
+        compositeDisposable.add(repository.likeMessage(sessionId, msgId, isLiked).subscribe({
+            if (isActive) mvpView.onHandleLikeSuccess(msgId, isLiked)
         }, {
-            if (isActive) mvpView.onSubmitFailed(startTime, submit, it)
+            if (isActive) mvpView.onHandleLikeFailed(msgId, isLiked, it)
         }))
     }
 
-    override fun submitManual(content: String?, question: String?, submit: Boolean, startTime: String?) {
-        compositeDisposable.add(repository.unlikeMessage(question, startTime, null).subscribe({
-            if (isActive) mvpView.onSubmitDone(startTime, submit)
+    override fun unlikeMessage(userId: String?, sessionId: String?, isToTread: Boolean, msgId: String?) {
+        compositeDisposable.add(repository.unlikeMessage(sessionId, msgId, null).subscribe({
+            if (isActive) mvpView.onHandleTreadSuccess(msgId, isToTread)
         }, {
-            if (isActive) mvpView.onSubmitError(startTime, submit, it)
+            if (isActive) mvpView.onHandleTreadFailed(msgId, isToTread, it)
         }))
     }
 }
