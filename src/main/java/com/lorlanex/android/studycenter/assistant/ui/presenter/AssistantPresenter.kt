@@ -325,11 +325,11 @@ class AssistantPresenter(
         requestUserRight()
     }
 
-    override fun onManualError(throwable: Throwable) {
+    override fun onGetAudioTokenFailed(throwable: Throwable) {
         Logger.error(this, "keepon onGetAudioTokenFailed ", throwable)
     }
 
-    override fun showAnswer(msgId: String?, mp3FilePath: String?) {
+    override fun onConvertAudioSuccess(msgId: String?, mp3FilePath: String?) {
         Logger.info(this, "keepon onConvertAudioSuccess  msgId=$msgId mp3FilePath=$mp3FilePath")
         pageModel.updateConvertedAudio(msgId, mp3FilePath)
     }
@@ -429,7 +429,7 @@ class AssistantPresenter(
         configPresenter?.requestUserRight(currentUserId())
     }
 
-    override fun setStreamingState(text: String?, isReasoning: Boolean) {
+    override fun onRefreshReasoningStreamSuccess(text: String?, isReasoning: Boolean) {
         pageModel.refreshItem(text, "refresh_reasoning_stream_text")
         if (isReasoning) {
             Logger.info(this, "keepon onRefreshReasoningStreamSuccess chatMessage $text ")
@@ -660,7 +660,7 @@ class AssistantPresenter(
         callBack.showLoading2(value)
     }
 
-    override fun showMessageTip(text: String?, messageType: String?) {
+    override fun onRefreshStreamSuccess(text: String?, messageType: String?) {
         pageModel.refreshItem(text, "refresh_stream_text")
     }
 

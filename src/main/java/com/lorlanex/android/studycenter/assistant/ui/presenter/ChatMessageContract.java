@@ -31,9 +31,9 @@ public interface ChatMessageContract {
 
         void onAbortChatByStream(@NotNull ChatMessageResponseBean message);
 
-        void setStreamingState(@Nullable String title, boolean isStreaming);
+        void onRefreshReasoningStreamSuccess(@Nullable String text, boolean isReasoning);
 
-        void showMessageTip(@Nullable String content, @Nullable String status);
+        void onRefreshStreamSuccess(@Nullable String text, @Nullable String messageType);
 
         void showSystemMessage(@NotNull ChatSystemMessage message);
     }

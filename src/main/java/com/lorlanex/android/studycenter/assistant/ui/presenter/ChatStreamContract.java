@@ -131,7 +131,7 @@ public interface ChatStreamContract {
 
         void onInspirationError(@NotNull Throwable error);
 
-        void onManualError(@NotNull Throwable error);
+        void onGetAudioTokenFailed(@NotNull Throwable error);
 
         void onMessageRendered(@NotNull ChatMessageResponseBean message);
 
@@ -153,7 +153,7 @@ public interface ChatStreamContract {
 
         void setLoading(boolean isLoading);
 
-        void showAnswer(@Nullable String content, @Nullable String question);
+        void onConvertAudioSuccess(@Nullable String msgId, @Nullable String mp3FilePath);
 
         void showAssistantParams(@NotNull AssistantParams params);
 
