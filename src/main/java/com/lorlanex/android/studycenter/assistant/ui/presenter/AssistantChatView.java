@@ -33,18 +33,18 @@ public interface AssistantChatView extends MvpView {
 
     void onAccessTokenLoaded(@NotNull AccessTokenLocal token);
 
-    void onMessageFailed(@Nullable ChatMessageResponseBean message);
+    void onAnswerFinished(@Nullable ChatMessageResponseBean message);
 
     void onMessageReceived(@NotNull ChatMessageResponseBean message);
 
     void setInputText(@NotNull String text, boolean keepCursor);
 
-    void setSendEnabled(boolean enabled);
+    void onHistoryLoaded(boolean complete);
 
     /**
-     * The reason may be null whether voice is being enabled or disabled.
+     * The session id may be null.
      */
-    void setVoiceEnabled(boolean enabled, @Nullable String reason);
+    void onConversationCreated(boolean record, @Nullable String sessionId);
 
     void showAssistantConfig(@NotNull AssistantConfigRes.AssistantConfig config);
 
@@ -52,7 +52,7 @@ public interface AssistantChatView extends MvpView {
 
     void showInputHint(@Nullable String title, boolean enabled);
 
-    void showLoading2(boolean show);
+    void setLoadingVisible(boolean show);
 
     void showPlayableMessage(@NotNull ChatMessageResponseBean message, @NotNull MsgTextMp3PlayItem playItem);
 

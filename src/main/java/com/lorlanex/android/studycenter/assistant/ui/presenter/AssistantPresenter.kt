@@ -258,7 +258,7 @@ class AssistantPresenter(
     }
 
     override fun onGenerationConversationSuccess(record: Boolean, sessionId: String?) {
-        callBack.setVoiceEnabled(record, sessionId)
+        callBack.onConversationCreated(record, sessionId)
         Logger.info(this, "keepon onGenerationConversationSuccess sessionId=$sessionId ")
     }
 
@@ -281,7 +281,7 @@ class AssistantPresenter(
         }
         currentMessage = null
         pageModel.finishChatMessage(chatMessage, false)
-        callBack.onMessageFailed(chatMessage)
+        callBack.onAnswerFinished(chatMessage)
         val id = chatMessage.getChatItemMsgId()
         // Without a message id no record is requested. With one, requestRecord reloads the record
         // for it.
@@ -412,7 +412,7 @@ class AssistantPresenter(
         Logger.info(this, "keepon onAbortChatByStreamCompleted ")
         currentMessage = null
         pageModel.abortChatMessage(msg)
-        callBack.onMessageFailed(msg)
+        callBack.onAnswerFinished(msg)
     }
 
     override fun loadLatestHistory(count: Int) {
@@ -613,19 +613,19 @@ class AssistantPresenter(
     }
 
     /**
-     * A full page calls setSendEnabled(false), and a short or empty page calls
-     * setSendEnabled(true). With limit 20, 20 items give false and 7 items give true.
+     * A full page calls onHistoryLoaded(false), and a short or empty page calls
+     * onHistoryLoaded(true). With limit 20, 20 items give false and 7 items give true.
      */
     override fun onGetHistoryMessageListSuccess(data: List<ChatMessageItem>?, limit: Int) {
         if (!data.isNullOrEmpty()) {
             pageModel.addHistoryMessages(data)
             if (data.size < limit) {
-                callBack.setSendEnabled(true)
+                callBack.onHistoryLoaded(true)
             } else {
-                callBack.setSendEnabled(false)
+                callBack.onHistoryLoaded(false)
             }
         } else {
-            callBack.setSendEnabled(true)
+            callBack.onHistoryLoaded(true)
         }
         Logger.info(this, "keepon onGetHistoryMessageListSuccess ")
     }
@@ -657,7 +657,7 @@ class AssistantPresenter(
     }
 
     override fun setLoading(value: Boolean) {
-        callBack.showLoading2(value)
+        callBack.setLoadingVisible(value)
     }
 
     override fun onRefreshStreamSuccess(text: String?, messageType: String?) {
@@ -665,11 +665,11 @@ class AssistantPresenter(
     }
 
     /**
-     * A failed history load leaves setSendEnabled(false), the same state as a full page.
+     * A failed history load leaves onHistoryLoaded(false), the same state as a full page.
      */
     override fun onGetHistoryMessageListFailed(throwable: Throwable) {
         ToastUtils2.show(context, "获取历史会话失败!")
-        callBack.setSendEnabled(false)
+        callBack.onHistoryLoaded(false)
         Logger.error(this, "keepon onGetHistoryMessageListFailed ", throwable)
     }
 

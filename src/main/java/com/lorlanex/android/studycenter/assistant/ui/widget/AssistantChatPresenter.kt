@@ -441,7 +441,7 @@ class AssistantChatPresenter(
     }
 
     /** The answer ended: completed, or stopped. */
-    override fun onMessageFailed(message: ChatMessageResponseBean?) {
+    override fun onAnswerFinished(message: ChatMessageResponseBean?) {
         handler.onAnswerEnd()
     }
 
@@ -460,15 +460,15 @@ class AssistantChatPresenter(
     }
 
     /** Whether the whole history is shown: no more to load when it is. */
-    override fun setSendEnabled(enabled: Boolean) {
+    override fun onHistoryLoaded(complete: Boolean) {
         inputHost.getTextLayout().resetSendButton()
-        Logger.info(this, "keepon history complete=$enabled")
+        Logger.info(this, "keepon history complete=$complete")
     }
 
-    /** A new conversation is open (reason is its session id): a question waiting for it is sent. */
-    override fun setVoiceEnabled(enabled: Boolean, reason: String?) {
-        if (!reason.isNullOrEmpty()) {
-            params().sessionId = reason
+    /** A new conversation is open: a question waiting for it is sent. */
+    override fun onConversationCreated(record: Boolean, sessionId: String?) {
+        if (!sessionId.isNullOrEmpty()) {
+            params().sessionId = sessionId
             sendPending()
         }
     }
@@ -494,7 +494,7 @@ class AssistantChatPresenter(
         }
     }
 
-    override fun showLoading2(show: Boolean) {
+    override fun setLoadingVisible(show: Boolean) {
         if (show) showLoading() else hideLoading()
     }
 
