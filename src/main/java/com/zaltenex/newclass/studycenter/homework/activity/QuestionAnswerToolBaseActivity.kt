@@ -274,7 +274,7 @@ abstract class QuestionAnswerToolBaseActivity : QuestionAnswerToolDataActivity()
 
     private fun checkAiEntrance() {
         Logger.info(this, "keepon createPresenter mSecondCategoryId=$mSecondCategoryId mCategoryId=$mCategoryId")
-        aiEntrancePresenter?.requestStream(AccountUtils.getToken(), mSecondCategoryId, mCategoryId)
+        aiEntrancePresenter?.requestAiEntrance(AccountUtils.getToken(), mSecondCategoryId, mCategoryId)
     }
 
     override fun onGetAiEntrance(hasAiEntrance: Boolean, status: Int) {

@@ -12,19 +12,18 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Asks whether the AI assistant entrance is open for a category and tells the view: the entrance is
  * open for the categories that the server lists for intelligent Q&A ("TKIntelligentQA"), the same list
- * that EquityCardManager.isIntelligentQaCategory reads. The caller passes the second category as
- * action and the category as msgType.
+ * that EquityCardManager.isIntelligentQaCategory reads.
  */
 public class AiAssistantPresenterImpl<V extends AssistantContract.AssistantView> extends BasePresenter<V>
         implements AssistantContract.AssistantPresenter<V> {
 
     @Override
-    public void requestAnswer(@Nullable String sessionId, int action, int msgType) {
-        requestStream(sessionId, action, msgType);
+    public void requestAnswer(@Nullable String token, int secondCategoryId, int categoryId) {
+        requestAiEntrance(token, secondCategoryId, categoryId);
     }
 
     @Override
-    public void requestStream(@Nullable String sessionId, int action, int msgType) {
+    public void requestAiEntrance(@Nullable String token, int secondCategoryId, int categoryId) {
         getCompositeDisposable().add(ApiFactory.getInstance().getJApi().getQuestionCategorys("TKIntelligentQA")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -32,7 +31,7 @@ public class AiAssistantPresenterImpl<V extends AssistantContract.AssistantView>
                     boolean open = false;
                     if (res != null && res.isSuccessful() && res.data != null) {
                         for (QuestionCategoryBean bean : res.data) {
-                            open |= bean.secondCategory == action && bean.category == msgType;
+                            open |= bean.secondCategory == secondCategoryId && bean.category == categoryId;
                         }
                     }
                     if (isActive()) {

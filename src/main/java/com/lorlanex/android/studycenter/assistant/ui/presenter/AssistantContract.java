@@ -9,9 +9,9 @@ import org.jetbrains.annotations.Nullable;
 public interface AssistantContract {
 
     public interface AssistantPresenter<V extends AssistantView> extends MvpPresenter<V> {
-        void requestAnswer(@Nullable String sessionId, int action, int msgType);
+        void requestAnswer(@Nullable String token, int secondCategoryId, int categoryId);
 
-        void requestStream(@Nullable String sessionId, int action, int msgType);
+        void requestAiEntrance(@Nullable String token, int secondCategoryId, int categoryId);
     }
 
     public interface AssistantView extends MvpView {
