@@ -371,7 +371,7 @@ class AssistantPresenter(
         )
     }
 
-    override fun onStreamFailed(msgId: String?, isLiked: Boolean, throwable: Throwable) {
+    override fun onStreamFailed(msgId: String?, isStreaming: Boolean, throwable: Throwable) {
 
     }
 

@@ -11,19 +11,19 @@ public interface AssistantStreamContract {
 
     public interface AssistantStreamPresenter<V extends AssistantStreamView> extends MvpPresenter<V> {
         /**
-         * Session id, state and task may be null, but the params object must be present.
+         * User id, msgId and task may be null, but the params object must be present.
          */
-        void requestStream(@Nullable String sessionId, @NotNull AssistantParams params, boolean isStreaming, @Nullable String state, @Nullable String task);
+        void requestStream(@Nullable String userId, @NotNull AssistantParams params, boolean isStreaming, @Nullable String msgId, @Nullable String task);
 
-        void requestStreamDetail(@Nullable String sessionId, @Nullable String title, boolean isStreaming, @Nullable String description, long assistantId, long userId, @Nullable String imageUrl);
+        void requestStreamDetail(@Nullable String userId, @Nullable String sessionId, boolean isStreaming, @Nullable String msgId, long courseId, long questionId, @Nullable String categoryName);
     }
 
     public interface AssistantStreamView extends MvpView {
         /**
-         * Failure carries the same url and streaming flag as an update, plus a non-null error.
+         * Failure carries the msgId and the streaming flag, plus a non-null error.
          */
-        void onStreamFailed(@Nullable String url, boolean isStreaming, @NotNull Throwable error);
+        void onStreamFailed(@Nullable String msgId, boolean isStreaming, @NotNull Throwable error);
 
-        void onStreamUpdated(@Nullable String url, boolean isStreaming);
+        void onStreamUpdated(@Nullable String content, boolean isStreaming);
     }
 }

@@ -11,21 +11,21 @@ class AssistantStreamPresenterImpl(
     private val repository: AssistantRepository
 ) : BasePresenter<AssistantStreamView>(), AssistantStreamPresenter<AssistantStreamView> {
 
-    override fun requestStream(sessionId: String?, params: AssistantParams, isStreaming: Boolean, state: String?, task: String?) {
-        requestStreamDetail(sessionId, params.sessionId, isStreaming, state, params.firstLongParam,
+    override fun requestStream(userId: String?, params: AssistantParams, isStreaming: Boolean, msgId: String?, task: String?) {
+        requestStreamDetail(userId, params.sessionId, isStreaming, msgId, params.firstLongParam,
             params.secondLongParam, params.categoryName)
     }
 
-    /** Message description of conversation title. */
+    /** Message msgId of conversation sessionId. */
     override fun requestStreamDetail(
-        sessionId: String?, title: String?, isStreaming: Boolean, description: String?, assistantId: Long, userId: Long,
-        imageUrl: String?
+        userId: String?, sessionId: String?, isStreaming: Boolean, msgId: String?, courseId: Long, questionId: Long,
+        categoryName: String?
     ) {
-        compositeDisposable.add(repository.getMessageList(description, assistantId, userId, 0L, title, imageUrl).subscribe({ res ->
-            val content = res.data?.firstOrNull { it.msgId == description }?.content
+        compositeDisposable.add(repository.getMessageList(msgId, courseId, questionId, 0L, sessionId, categoryName).subscribe({ res ->
+            val content = res.data?.firstOrNull { it.msgId == msgId }?.content
             if (isActive) mvpView.onStreamUpdated(content, isStreaming)
         }, {
-            if (isActive) mvpView.onStreamFailed(description, isStreaming, it)
+            if (isActive) mvpView.onStreamFailed(msgId, isStreaming, it)
         }))
     }
 }
