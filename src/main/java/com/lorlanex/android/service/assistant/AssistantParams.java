@@ -416,20 +416,8 @@ public class AssistantParams implements Parcelable {
         return secondCategoryId;
     }
 
-    public long getFirstLongParam() {
-        return courseId;
-    }
-
-    public long getSecondLongParam() {
-        return questionId;
-    }
-
-    public long getThirdLongParam() {
-        return topicId;
-    }
-
     /** The resource asked about, or null for none. */
-    public Long getFourthLongParam() {
+    public Long getResourceIdOrNull() {
         return resourceId != 0 ? resourceId : null;
     }
 

@@ -157,15 +157,15 @@ class AssistantPresenter(
         Logger.info(this, "keepon getFirstFrequencyQuestion ")
     }
 
-    private fun firstLongParam() = assistantParams().getFirstLongParam()
+    private fun courseId() = assistantParams().getCourseId()
 
-    private fun thirdLongParam() = assistantParams().getThirdLongParam()
+    private fun topicId() = assistantParams().getTopicId()
 
     private fun currentUserId() = AccountManager.getInstance().getAuthToken()
 
-    private fun fourthLongParam() = assistantParams().getFourthLongParam()
+    private fun resourceIdOrNull() = assistantParams().getResourceIdOrNull()
 
-    private fun secondLongParam() = assistantParams().getSecondLongParam()
+    private fun questionId() = assistantParams().getQuestionId()
 
     private fun contentText() = assistantParams().getContentText()
 
@@ -222,8 +222,8 @@ class AssistantPresenter(
     override fun uploadAudio(audioType: Int, msgText: String?, msgId: String, duration: String?) {
         chatStreamPresenter?.requestProbe(
             currentUserId(),
-            firstLongParam().toInt(),
-            secondLongParam(),
+            courseId().toInt(),
+            questionId(),
             audioType, msgText, msgId, duration
         )
         Logger.info(this, "keepon uploadAudio audioType=$audioType msgId=$msgId")
@@ -303,7 +303,7 @@ class AssistantPresenter(
         val currentUserId = currentUserId()
         streamPresenter?.requestStreamDetail(
             currentUserId, sessionId(), isStreaming,
-            msgId, firstLongParam(), secondLongParam(), categoryName()
+            msgId, courseId(), questionId(), categoryName()
         )
     }
 
@@ -336,7 +336,7 @@ class AssistantPresenter(
 
     override fun requestFrequencyQuestion() {
         chatStreamPresenter?.requestFrequencyQuestion(
-            currentUserId(), firstLongParam(), secondLongParam(), sessionId(), categoryName(),
+            currentUserId(), courseId(), questionId(), sessionId(), categoryName(),
             categoryId(), grade(), isExtraMode()
         )
     }
@@ -352,7 +352,7 @@ class AssistantPresenter(
 
     override fun requestConfig() {
         configPresenter?.requestConfig(
-            currentUserId(), firstLongParam(), secondLongParam(), hasSkipBasicAndTarget
+            currentUserId(), courseId(), questionId(), hasSkipBasicAndTarget
         )
     }
 
@@ -366,7 +366,7 @@ class AssistantPresenter(
 
     override fun chatByStream(item: ChatByStreamParams, msgId: String?) {
         chatStreamPresenter?.requestChatByStream(
-            currentUserId(), firstLongParam(), secondLongParam(), thirdLongParam(), sessionId(),
+            currentUserId(), courseId(), questionId(), topicId(), sessionId(),
             msgId, contentText(), item, categoryId(), grade(), isExtraMode(), isChatStreaming()
         )
     }
@@ -382,7 +382,7 @@ class AssistantPresenter(
 
     override fun questionToManual(msgId: String, msgText: String) {
         val submit = AssistantManualSubmit(
-            msgId, sessionId(), categoryId(), firstLongParam().toInt(), secondLongParam(), msgText
+            msgId, sessionId(), categoryId(), courseId().toInt(), questionId(), msgText
         )
         Logger.info(this, "keepon questionToManual assistantManualSubmit=$submit")
         chatStreamPresenter?.requestManualSubmit(submit)
@@ -417,7 +417,7 @@ class AssistantPresenter(
 
     override fun loadLatestHistory(count: Int) {
         chatStreamPresenter?.requestPage(
-            currentUserId(), count, firstLongParam().toInt()
+            currentUserId(), count, courseId().toInt()
         )
     }
 
@@ -449,7 +449,7 @@ class AssistantPresenter(
 
     override fun requestInspiration(callback: InspirationCallback) {
         chatStreamPresenter?.requestInspiration(
-            currentUserId(), firstLongParam(), secondLongParam(), sessionId(), categoryName(), callback
+            currentUserId(), courseId(), questionId(), sessionId(), categoryName(), callback
         )
     }
 
@@ -483,8 +483,8 @@ class AssistantPresenter(
 
     override fun requestDetail(result: String?) {
         chatStreamPresenter?.requestDetail(
-            currentUserId(), firstLongParam(), secondLongParam(),
-            categoryName(), sessionId(), result, 15, fourthLongParam()
+            currentUserId(), courseId(), questionId(),
+            categoryName(), sessionId(), result, 15, resourceIdOrNull()
         )
     }
 
@@ -542,7 +542,7 @@ class AssistantPresenter(
                 // it is posted. The message id must be non-null by then, or the !! throws on the
                 // main thread.
                 chatStreamPresenter?.requestSuggestion(
-                    currentUserId(), firstLongParam().toInt(), secondLongParam(), chatMessage.getChatItemMsgId()!!
+                    currentUserId(), courseId().toInt(), questionId(), chatMessage.getChatItemMsgId()!!
                 )
             }, 5_000)
     }
@@ -728,21 +728,21 @@ class AssistantPresenter(
 
         /**
          * Course mode calls the course endpoint, which also takes the grade and category id. Other
-         * modes send only the message id, the two long params and the bound user id.
+         * modes send only the message id, the course and question ids and the bound user id.
          */
         fun requestConversation(msgId: String?, assistantParams: AssistantParams): Observable<ConversationRes> {
-            val firstLongParam = assistantParams.getFirstLongParam()
-            val secondLongParam = assistantParams.getSecondLongParam()
+            val courseId = assistantParams.getCourseId()
+            val questionId = assistantParams.getQuestionId()
             // bindUid's return value is what the repository receives as the chat user id.
             val chatUserId = assistantParams.bindUid(AccountManager.getInstance().uid)
             val repository = AssistantRepositories.getInstance().getAssistantRepository()
             return if (assistantParams.isCourse()) {
                 repository.generateConversationForCourse(
-                    msgId, firstLongParam, secondLongParam, chatUserId,
+                    msgId, courseId, questionId, chatUserId,
                     assistantParams.getGrade(), assistantParams.getCategoryId(), 1
                 )
             } else {
-                repository.generateConversation(msgId, firstLongParam, secondLongParam, chatUserId)
+                repository.generateConversation(msgId, courseId, questionId, chatUserId)
             }
         }
 
@@ -751,20 +751,20 @@ class AssistantPresenter(
          * mode adds the category id and grade.
          */
         fun requestMessageList(assistantParams: AssistantParams, msgId: String?): Observable<MessageContentListRes> {
-            val firstLongParam = assistantParams.getFirstLongParam()
-            val secondLongParam = assistantParams.getSecondLongParam()
+            val courseId = assistantParams.getCourseId()
+            val questionId = assistantParams.getQuestionId()
             val categoryName = assistantParams.getCategoryName()
             val sessionId = assistantParams.getSessionId()
-            val thirdLongParam = assistantParams.getThirdLongParam()
+            val topicId = assistantParams.getTopicId()
             val repository = AssistantRepositories.getInstance().getAssistantRepository()
             return if (assistantParams.isCourse()) {
                 repository.getMessageListForCourse(
-                    msgId, firstLongParam, secondLongParam, thirdLongParam,
+                    msgId, courseId, questionId, topicId,
                     sessionId, categoryName, assistantParams.getCategoryId(), assistantParams.getGrade(), 1
                 )
             } else {
                 repository.getMessageList(
-                    msgId, firstLongParam, secondLongParam, thirdLongParam, sessionId,
+                    msgId, courseId, questionId, topicId, sessionId,
                     categoryName
                 )
             }

@@ -12,8 +12,8 @@ class AssistantStreamPresenterImpl(
 ) : BasePresenter<AssistantStreamView>(), AssistantStreamPresenter<AssistantStreamView> {
 
     override fun requestStream(userId: String?, params: AssistantParams, isStreaming: Boolean, msgId: String?, task: String?) {
-        requestStreamDetail(userId, params.sessionId, isStreaming, msgId, params.firstLongParam,
-            params.secondLongParam, params.categoryName)
+        requestStreamDetail(userId, params.sessionId, isStreaming, msgId, params.courseId,
+            params.questionId, params.categoryName)
     }
 
     /** Message msgId of conversation sessionId. */
