@@ -29,7 +29,7 @@ public interface ChatStreamContract {
     }
 
     public interface ChatStreamPresenter<V extends ChatStreamView> extends MvpPresenter<V> {
-        void requestAssistant(@Nullable String sessionId, @NotNull AssistantParams params);
+        void requestAssistant(@Nullable String userId, @NotNull AssistantParams params);
 
         void requestChat(@NotNull AssistantParams params);
 
@@ -39,29 +39,29 @@ public interface ChatStreamContract {
          */
         void requestChatByStream(@Nullable String sessionId, long assistantId, long userId, long messageId, @Nullable String content, @Nullable String questionId, @Nullable String extra, @NotNull ChatQuestion question, int type, int source, boolean retry, boolean fromVoice);
 
-        void requestChatWithCallback(@Nullable String url, @NotNull AssistantParams params, boolean isStreaming, @Nullable ChatErrorCallback error);
+        void requestChatWithCallback(@Nullable String userId, @NotNull AssistantParams params, boolean record, @Nullable ChatErrorCallback callback);
 
-        void requestDetail(@Nullable String sessionId, long token, long userId, @Nullable String description, @Nullable String content, @Nullable String output, int total, @Nullable Long imageId);
+        void requestDetail(@Nullable String userId, long courseId, long questionId, @Nullable String categoryName, @Nullable String sessionId, @Nullable String output, int total, @Nullable Long resourceId);
 
         void requestFrequencyQuestion(@Nullable String sessionId, long uid, long userId, @Nullable String urlCopy, @Nullable String description, int state, int total, boolean isStreaming);
 
-        void requestHistory(@Nullable String sessionId, @NotNull Context context);
+        void requestHistory(@Nullable String userId, @NotNull Context context);
 
-        void requestInspiration(@Nullable String sessionId, long pageSize, long albumId, @Nullable String message, @Nullable String error, @Nullable InspirationContract.InspirationCallback callback);
+        void requestInspiration(@Nullable String userId, long courseId, long questionId, @Nullable String sessionId, @Nullable String categoryName, @Nullable InspirationContract.InspirationCallback callback);
 
         void requestManualSubmit(@NotNull AssistantManualSubmit params);
 
-        void requestPage(@Nullable String sessionId, int count, int remaining);
+        void requestPage(@Nullable String userId, int count, int courseId);
 
         void requestPlayback(@Nullable String sessionId, long configId, long assistantId, @NotNull ChatMessageResponseBean response, @NotNull MsgTextMp3PlayItem item);
 
-        void requestProbe(@Nullable String sessionId, int pageSize, long count, int page, @Nullable String paramsCopy, @NotNull String context, @Nullable String description);
+        void requestProbe(@Nullable String userId, int courseId, long questionId, int audioType, @Nullable String msgText, @NotNull String msgId, @Nullable String duration);
 
-        void requestRecord(@Nullable String sessionId, @Nullable String content, @Nullable String query);
+        void requestRecord(@Nullable String userId, @Nullable String sessionId, @Nullable String msgId);
 
-        void requestSuggestion(@Nullable String sessionId, int triggerFrequency, long page, @NotNull String size);
+        void requestSuggestion(@Nullable String userId, int courseId, long questionId, @NotNull String msgId);
 
-        void requestUpdate(@Nullable String sessionId, @NotNull String userId);
+        void requestUpdate(@Nullable String text, @NotNull String audioType);
 
         // Apply Kotlin default arguments for the bits set in mask.
         public final class DefaultImpls {

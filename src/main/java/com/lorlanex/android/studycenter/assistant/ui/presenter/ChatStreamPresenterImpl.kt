@@ -41,7 +41,7 @@ class ChatStreamPresenterImpl(
         }, { view, e -> view.onChatError(null, e) })
     }
 
-    override fun requestAssistant(sessionId: String?, params: AssistantParams) {
+    override fun requestAssistant(userId: String?, params: AssistantParams) {
         requestSystemMessage(params.categoryId)
     }
 
@@ -69,29 +69,29 @@ class ChatStreamPresenterImpl(
         }, { view, e -> view.onChatStreamFailure(e, message) })
     }
 
-    override fun requestChatWithCallback(url: String?, params: AssistantParams, isStreaming: Boolean, error: ChatErrorCallback?) {
+    override fun requestChatWithCallback(userId: String?, params: AssistantParams, record: Boolean, callback: ChatErrorCallback?) {
         compositeDisposable.add(AssistantPresenter.requestConversation(null, params).subscribe({
             val sessionId = it.data?.sessionId
-            if (error != null) {
-                error.onGenerationConversationSuccess(isStreaming, sessionId)
+            if (callback != null) {
+                callback.onGenerationConversationSuccess(record, sessionId)
             } else if (isActive) {
-                mvpView.onGenerationConversationSuccess(isStreaming, sessionId)
+                mvpView.onGenerationConversationSuccess(record, sessionId)
             }
         }, {
-            if (error != null) {
-                error.onGenerationConversationFailed(it)
+            if (callback != null) {
+                callback.onGenerationConversationFailed(it)
             } else if (isActive) {
                 mvpView.onGenerationConversationFailed(it)
             }
         }))
     }
 
-    /** The follow-up questions offered after the answer output in conversation content. */
+    /** The follow-up questions offered after the answer output in conversation sessionId. */
     override fun requestDetail(
-        sessionId: String?, token: Long, userId: Long, description: String?, content: String?, output: String?,
-        total: Int, imageId: Long?
+        userId: String?, courseId: Long, questionId: Long, categoryName: String?, sessionId: String?, output: String?,
+        total: Int, resourceId: Long?
     ) {
-        assistantRepository.getProbeQuestions(content, output).deliver({ view, list ->
+        assistantRepository.getProbeQuestions(sessionId, output).deliver({ view, list ->
             view.showProbeQuestions(list.take(total), output)
         }, { view, e -> view.onGetProbeQuestionFailed(e) })
     }
@@ -106,12 +106,12 @@ class ChatStreamPresenterImpl(
         }, { view, e -> view.onGetFrequencyQuestionFailed(e) })
     }
 
-    override fun requestHistory(sessionId: String?, context: Context) {
-        requestPage(sessionId, params.getPageSize(), 0)
+    override fun requestHistory(userId: String?, context: Context) {
+        requestPage(userId, params.getPageSize(), 0)
     }
 
     override fun requestInspiration(
-        sessionId: String?, pageSize: Long, albumId: Long, message: String?, error: String?, callback: InspirationCallback?
+        userId: String?, courseId: Long, questionId: Long, sessionId: String?, categoryName: String?, callback: InspirationCallback?
     ) {
         compositeDisposable.add(assistantRepository.getInspirations(params.getCategoryId(), null).subscribe({
             if (callback != null) {
@@ -134,7 +134,7 @@ class ChatStreamPresenterImpl(
     }
 
     /** The latest count messages of the category's history. */
-    override fun requestPage(sessionId: String?, count: Int, remaining: Int) {
+    override fun requestPage(userId: String?, count: Int, courseId: Int) {
         assistantRepository.getHistory(params.getCategoryId(), count).deliver({ view, list ->
             view.onGetHistoryMessageListSuccess(list, count)
         }, { view, e -> view.onGetHistoryMessageListFailed(e) })
@@ -150,32 +150,32 @@ class ChatStreamPresenterImpl(
         }, { view, e -> view.onPlaybackError(response, item, e) })
     }
 
-    /** The spoken answer paramsCopy of message context, turned into audio. */
+    /** The spoken answer msgText of message msgId, turned into audio. */
     override fun requestProbe(
-        sessionId: String?, pageSize: Int, count: Long, page: Int, paramsCopy: String?, context: String, description: String?
+        userId: String?, courseId: Int, questionId: Long, audioType: Int, msgText: String?, msgId: String, duration: String?
     ) {
-        aiChatRepository.convertAudio(context, paramsCopy).deliver({ view, url ->
-            view.onUploadAudioSuccess(context, url)
-        }, { view, e -> view.onUploadAudioFailed(context, e) })
+        aiChatRepository.convertAudio(msgId, msgText).deliver({ view, url ->
+            view.onUploadAudioSuccess(msgId, url)
+        }, { view, e -> view.onUploadAudioFailed(msgId, e) })
     }
 
-    /** The messages of conversation content (from message query on). */
-    override fun requestRecord(sessionId: String?, content: String?, query: String?) {
-        assistantRepository.getMessageList(content).deliver({ view, list ->
+    /** The messages of conversation sessionId (from message msgId on). */
+    override fun requestRecord(userId: String?, sessionId: String?, msgId: String?) {
+        assistantRepository.getMessageList(sessionId).deliver({ view, list ->
             view.showMessageList(list)
         }, { view, e -> view.onRecordError(e) })
     }
 
-    override fun requestSuggestion(sessionId: String?, triggerFrequency: Int, page: Long, size: String) {
-        aiChatRepository.getSuggestion(size).deliver({ view, text ->
-            view.showSuggestion(size, text)
-        }, { view, e -> view.onChatError(size, e) })
+    override fun requestSuggestion(userId: String?, courseId: Int, questionId: Long, msgId: String) {
+        aiChatRepository.getSuggestion(msgId).deliver({ view, text ->
+            view.showSuggestion(msgId, text)
+        }, { view, e -> view.onChatError(msgId, e) })
     }
 
-    /** The text sessionId read aloud, tagged userId. */
-    override fun requestUpdate(sessionId: String?, userId: String) {
-        aiChatRepository.convertAudio(null, sessionId).deliver({ view, url ->
-            view.onOnlyConvertAudioSuccess(userId, url)
+    /** The text read aloud, tagged audioType. */
+    override fun requestUpdate(text: String?, audioType: String) {
+        aiChatRepository.convertAudio(null, text).deliver({ view, url ->
+            view.onOnlyConvertAudioSuccess(audioType, url)
         }, { view, e -> view.onOnlyConvertAudioFailed(e) })
     }
 }
