@@ -34,16 +34,16 @@ public interface ChatStreamContract {
         void requestChat(@NotNull AssistantParams params);
 
         /**
-         * The question is the only required object argument; type and source default to 0 through
-         * DefaultImpls.
+         * The question is the only required object argument; categoryId and grade default to 0
+         * through DefaultImpls.
          */
-        void requestChatByStream(@Nullable String sessionId, long assistantId, long userId, long messageId, @Nullable String content, @Nullable String questionId, @Nullable String extra, @NotNull ChatQuestion question, int type, int source, boolean retry, boolean fromVoice);
+        void requestChatByStream(@Nullable String userId, long courseId, long questionId, long topicId, @Nullable String sessionId, @Nullable String msgId, @Nullable String contentText, @NotNull ChatQuestion question, int categoryId, int grade, boolean isExtraMode, boolean isStreaming);
 
         void requestChatWithCallback(@Nullable String userId, @NotNull AssistantParams params, boolean record, @Nullable ChatErrorCallback callback);
 
         void requestDetail(@Nullable String userId, long courseId, long questionId, @Nullable String categoryName, @Nullable String sessionId, @Nullable String output, int total, @Nullable Long resourceId);
 
-        void requestFrequencyQuestion(@Nullable String sessionId, long uid, long userId, @Nullable String urlCopy, @Nullable String description, int state, int total, boolean isStreaming);
+        void requestFrequencyQuestion(@Nullable String userId, long courseId, long questionId, @Nullable String sessionId, @Nullable String categoryName, int categoryId, int grade, boolean isExtraMode);
 
         void requestHistory(@Nullable String userId, @NotNull Context context);
 
@@ -67,51 +67,51 @@ public interface ChatStreamContract {
         public final class DefaultImpls {
 
             /**
-             * Bit n of mask marks parameter n, counting sessionId as 0, for defaulting. Only bits
-             * 32 and 64 are read, so other set bits, such as 128 for isStreaming, change nothing.
+             * Bit n of mask marks parameter n, counting userId as 0, for defaulting. Only bits
+             * 32 and 64 are read, so other set bits, such as 128 for isExtraMode, change nothing.
              */
-            public static void requestFrequencyQuestion$default(ChatStreamPresenter presenter, String sessionId, long uid, long userId, String urlCopy, String description, int state, int total, boolean isStreaming, int mask, Object marker) {
-                int stateValue;
+            public static void requestFrequencyQuestion$default(ChatStreamPresenter presenter, String userId, long courseId, long questionId, String sessionId, String categoryName, int categoryId, int grade, boolean isExtraMode, int mask, Object marker) {
+                int categoryIdValue;
                 // A non-null marker means a super call with defaults, which this form cannot run,
                 // so it fails at once.
                 if (marker != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFrequencyQuestion");
                 }
-                // 32 is 1 << 5, the sixth parameter, state.
+                // 32 is 1 << 5, the sixth parameter, categoryId.
                 if ((mask & 32) != 0) {
-                    stateValue = 0;
+                    categoryIdValue = 0;
                 } else {
-                    stateValue = state;
+                    categoryIdValue = categoryId;
                 }
-                // 64 is 1 << 6, the seventh parameter, total. A mask of 96 sets both state and
-                // total to 0.
-                presenter.requestFrequencyQuestion(sessionId, uid, userId, urlCopy, description, stateValue, (mask & 64) != 0 ? 0 : total, isStreaming);
+                // 64 is 1 << 6, the seventh parameter, grade. A mask of 96 sets both categoryId and
+                // grade to 0.
+                presenter.requestFrequencyQuestion(userId, courseId, questionId, sessionId, categoryName, categoryIdValue, (mask & 64) != 0 ? 0 : grade, isExtraMode);
             }
 
             /**
              * Only bits 256 and 512 are read; every other argument is passed through unchanged,
              * whatever the mask.
              */
-            public static void requestChatByStream$default(ChatStreamPresenter presenter, String sessionId, long assistantId, long userId, long messageId, String content, String questionId, String extra, ChatQuestion question, int type, int source, boolean retry, boolean fromVoice, int mask, Object marker) {
-                int typeValue;
-                int sourceValue;
+            public static void requestChatByStream$default(ChatStreamPresenter presenter, String userId, long courseId, long questionId, long topicId, String sessionId, String msgId, String contentText, ChatQuestion question, int categoryId, int grade, boolean isExtraMode, boolean isStreaming, int mask, Object marker) {
+                int categoryIdValue;
+                int gradeValue;
                 if (marker != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: chatByStream");
                 }
-                // 256 is 1 << 8, the ninth parameter, type.
+                // 256 is 1 << 8, the ninth parameter, categoryId.
                 if ((mask & 256) != 0) {
-                    typeValue = 0;
+                    categoryIdValue = 0;
                 } else {
-                    typeValue = type;
+                    categoryIdValue = categoryId;
                 }
-                // 512 is 1 << 9, the tenth parameter, source. A mask of 768 sends 0 for both type
-                // and source.
+                // 512 is 1 << 9, the tenth parameter, grade. A mask of 768 sends 0 for both
+                // categoryId and grade.
                 if ((mask & 512) != 0) {
-                    sourceValue = 0;
+                    gradeValue = 0;
                 } else {
-                    sourceValue = source;
+                    gradeValue = grade;
                 }
-                presenter.requestChatByStream(sessionId, assistantId, userId, messageId, content, questionId, extra, question, typeValue, sourceValue, retry, fromVoice);
+                presenter.requestChatByStream(userId, courseId, questionId, topicId, sessionId, msgId, contentText, question, categoryIdValue, gradeValue, isExtraMode, isStreaming);
             }
         }
     }

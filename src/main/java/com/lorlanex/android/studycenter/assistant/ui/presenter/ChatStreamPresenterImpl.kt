@@ -49,19 +49,19 @@ class ChatStreamPresenterImpl(
         requestSystemMessage(params.categoryId)
     }
 
-    /** Asks the question in the conversation (content holds its session id, type its category). */
+    /** Asks the question in conversation sessionId, in category categoryId. */
     override fun requestChatByStream(
-        sessionId: String?, assistantId: Long, userId: Long, messageId: Long, content: String?, questionId: String?,
-        extra: String?, question: ChatQuestion, type: Int, source: Int, retry: Boolean, fromVoice: Boolean
+        userId: String?, courseId: Long, questionId: Long, topicId: Long, sessionId: String?, msgId: String?,
+        contentText: String?, question: ChatQuestion, categoryId: Int, grade: Int, isExtraMode: Boolean, isStreaming: Boolean
     ) {
         val message = ChatMessageResponseBean()
         message.question = MessageContentBean().apply {
             role = MessageContentBean.ROLE_USER
             this.content = question.content
-            this.sessionId = content
+            this.sessionId = sessionId
         }
         mvpView?.onChatMessageStart(message)
-        aiChatRepository.chat(content, type, question.content ?: "").deliver({ view, answered ->
+        aiChatRepository.chat(sessionId, categoryId, question.content ?: "").deliver({ view, answered ->
             message.messages.addAll(answered)
             message.chatItemMsgId = answered.lastOrNull()?.msgId
             view.onChatStreamContentSuccess(message)
@@ -96,12 +96,12 @@ class ChatStreamPresenterImpl(
         }, { view, e -> view.onGetProbeQuestionFailed(e) })
     }
 
-    /** The category's (state's) most asked question in the conversation urlCopy, for the grade total. */
+    /** The category's most asked question in conversation sessionId, for the grade. */
     override fun requestFrequencyQuestion(
-        sessionId: String?, uid: Long, userId: Long, urlCopy: String?, description: String?, state: Int, total: Int,
-        isStreaming: Boolean
+        userId: String?, courseId: Long, questionId: Long, sessionId: String?, categoryName: String?, categoryId: Int, grade: Int,
+        isExtraMode: Boolean
     ) {
-        assistantRepository.getFrequencyQuestion(urlCopy, state, total).deliver({ view, question ->
+        assistantRepository.getFrequencyQuestion(sessionId, categoryId, grade).deliver({ view, question ->
             view.showMessageContent(question)
         }, { view, e -> view.onGetFrequencyQuestionFailed(e) })
     }
