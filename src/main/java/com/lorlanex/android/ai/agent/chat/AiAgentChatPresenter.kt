@@ -752,8 +752,7 @@ class AiAgentChatPresenter(
         // If HTML parsing fails, the message is still added without a tag node. The error is
         // logged and not raised.
         try {
-            val convertNode = cleaner.clean(prologue)
-            textContent.tagNode = convertNode
+            textContent.tagNode = cleaner.clean(prologue)
         } catch (e: Exception) {
             Logger.e(this, "keepon changeTagNode error ", e)
         }
