@@ -104,8 +104,7 @@ class AudioPlayControlActivity : BaseSocialCircleActivity<AudioPlayControlBindin
         binding.bottomPanel.setOnClickListener(this)
         // 播放倍速
         val audioPlaySpeed = AudioPlayCacheConfig.audioPlaySpeed
-        val audioPlaySpeedString = AudioPlayCacheConfig.audioPlaySpeedString
-        binding.speed.text = audioPlaySpeedString
+        binding.speed.text = AudioPlayCacheConfig.audioPlaySpeedString
         audioPlayManager.rate = audioPlaySpeed
 
         // With no current item the page shows 0/0 and the default avatar instead of stale info.
