@@ -17,7 +17,7 @@ public interface AssistantMainView extends mvp.BaseView {
      */
     void uploadAudio(int audioType, @Nullable String msgText, @NotNull String msgId, @Nullable String duration);
 
-    void onConfigLoaded(@Nullable String type, @NotNull AssistantConfigRes.AssistantConfig params);
+    void saveUserConfig(@Nullable String msg, @NotNull AssistantConfigRes.AssistantConfig config);
 
     void handleLikeMsg(boolean isLiked, @Nullable String chatMsgId);
 

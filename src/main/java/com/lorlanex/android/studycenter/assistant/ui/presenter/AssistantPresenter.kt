@@ -706,8 +706,8 @@ class AssistantPresenter(
      * Only forwards the message and config for saving. The result comes back in onConfigUpdated or
      * through its error callback.
      */
-    override fun onConfigLoaded(msg: String?, data: AssistantConfigRes.AssistantConfig) {
-        configPresenter?.requestConfigUpdate(msg, data)
+    override fun saveUserConfig(msg: String?, config: AssistantConfigRes.AssistantConfig) {
+        configPresenter?.requestConfigUpdate(msg, config)
     }
 
     // The contracts' names for three of the callbacks above.

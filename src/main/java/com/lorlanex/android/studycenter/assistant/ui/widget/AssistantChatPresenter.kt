@@ -306,7 +306,7 @@ class AssistantChatPresenter(
     }
 
     fun saveUserConfig(config: AssistantConfigRes.AssistantConfig) {
-        presenter?.onConfigLoaded(null, config)
+        presenter?.saveUserConfig(null, config)
     }
 
     fun scrollToLastMessage() {
