@@ -12,13 +12,14 @@ public interface AssistantConfigContract {
 
     public interface AssistantConfigPresenter<V extends AssistantConfigView> extends MvpPresenter<V> {
         /**
-         * Type is nullable, while code and mask are plain longs with no absent value.
+         * The user id is nullable, while the course and question ids are plain longs with no absent
+         * value.
          */
-        void requestConfig(@Nullable String type, long code, long mask, boolean strict);
+        void requestConfig(@Nullable String userId, long courseId, long questionId, boolean skipBasicAndTarget);
 
-        void requestUserRight(@Nullable String source);
+        void requestUserRight(@Nullable String userId);
 
-        void requestConfigUpdate(@Nullable String input, @NotNull AssistantConfigRes.AssistantConfig options);
+        void requestConfigUpdate(@Nullable String msg, @NotNull AssistantConfigRes.AssistantConfig config);
     }
 
     /**

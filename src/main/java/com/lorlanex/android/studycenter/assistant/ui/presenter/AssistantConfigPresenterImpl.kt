@@ -11,7 +11,7 @@ class AssistantConfigPresenterImpl(
     private val repository: AssistantRepository
 ) : BasePresenter<AssistantConfigView>(), AssistantConfigPresenter<AssistantConfigView> {
 
-    override fun requestConfig(type: String?, code: Long, mask: Long, strict: Boolean) {
+    override fun requestConfig(userId: String?, courseId: Long, questionId: Long, skipBasicAndTarget: Boolean) {
         compositeDisposable.add(repository.getUserConfig().subscribe({
             if (isActive) mvpView.onConfigLoaded(it)
         }, {
@@ -19,8 +19,8 @@ class AssistantConfigPresenterImpl(
         }))
     }
 
-    /** The questions left to the signed-in user (source). */
-    override fun requestUserRight(source: String?) {
+    /** The questions left to the signed-in user. */
+    override fun requestUserRight(userId: String?) {
         compositeDisposable.add(repository.getUserRight().subscribe({
             if (isActive) mvpView.onUserRightLoaded(it)
         }, {
@@ -28,8 +28,8 @@ class AssistantConfigPresenterImpl(
         }))
     }
 
-    override fun requestConfigUpdate(input: String?, options: AssistantConfigRes.AssistantConfig) {
-        compositeDisposable.add(repository.saveUserConfig(options).subscribe({
+    override fun requestConfigUpdate(msg: String?, config: AssistantConfigRes.AssistantConfig) {
+        compositeDisposable.add(repository.saveUserConfig(config).subscribe({
             if (isActive) mvpView.onConfigUpdated(it)
         }, {
             if (isActive) mvpView.onConfigUpdateError(it)
