@@ -144,9 +144,9 @@ abstract class StudyCenterBaseCategoryTabActivity : StudyCenterBaseActivity(), C
         // listener.
         if (pageListener == null) {
             pageListener = object : ViewPager.OnPageChangeListener {
-                override fun onPageScrollStateChanged(arg0: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
 
-                override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 override fun onPageSelected(position: Int) {
                     // Remembers the selected category id per category type so selectSavedCategory
