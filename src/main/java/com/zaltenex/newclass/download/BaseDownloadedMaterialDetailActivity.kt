@@ -621,60 +621,60 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
         return this.downloadCategory
     }
 
-    protected open fun setDownloadCategory(n: DownloadCategoryBean?) {
-        this.downloadCategory = n
+    protected open fun setDownloadCategory(downloadCategory: DownloadCategoryBean?) {
+        this.downloadCategory = downloadCategory
     }
 
     protected open fun getDownloadGood(): DownloadGood? {
         return this.downloadGood
     }
 
-    protected open fun setDownloadGood(m: DownloadGood?) {
-        this.downloadGood = m
+    protected open fun setDownloadGood(downloadGood: DownloadGood?) {
+        this.downloadGood = downloadGood
     }
 
     open fun getCsProDetails(): CSProDownloadMaterialRes.Details? {
         return this.csProDetails
     }
 
-    open fun setCsProDetails(k: CSProDownloadMaterialRes.Details?) {
-        this.csProDetails = k
+    open fun setCsProDetails(csProDetails: CSProDownloadMaterialRes.Details?) {
+        this.csProDetails = csProDetails
     }
 
     open fun getFileBeans(): MutableList<DownloadFileBean<*>> {
         return this.mDownloadFileBeans
     }
 
-    open fun setFileBeans(c1: MutableList<DownloadFileBean<*>>) {
-        this.mDownloadFileBeans = c1
+    open fun setFileBeans(fileBeans: MutableList<DownloadFileBean<*>>) {
+        this.mDownloadFileBeans = fileBeans
     }
 
     protected fun getAdapter(): DownloadedMaterialAdapter? {
         return this.adapter
     }
 
-    protected fun setAdapter(h: DownloadedMaterialAdapter?) {
-        this.adapter = h
+    protected fun setAdapter(adapter: DownloadedMaterialAdapter?) {
+        this.adapter = adapter
     }
 
     protected fun getPresenter(): MaterialDetailPresenter? {
         return this.presenter
     }
 
-    protected fun setPresenter(i1: MaterialDetailPresenter?) {
-        this.presenter = i1
+    protected fun setPresenter(presenter: MaterialDetailPresenter?) {
+        this.presenter = presenter
     }
 
     protected fun getBinding(): ActivityDownloadedMaterialDetailBinding {
         return this.binding
     }
 
-    protected fun setBinding(a1: ActivityDownloadedMaterialDetailBinding) {
-        this.binding = a1
+    protected fun setBinding(binding: ActivityDownloadedMaterialDetailBinding) {
+        this.binding = binding
     }
 
-    protected fun setHandler(b1: ModuleBaseActivity.WeakActivityHandler?) {
-        this.handler = b1
+    protected fun setHandler(handler: ModuleBaseActivity.WeakActivityHandler?) {
+        this.handler = handler
     }
 
     open fun notifyDataSetChanged() {
