@@ -2361,14 +2361,14 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
                 }
 
                 @Override
-                public void onInputSaved(@NonNull CharSequence arg2) {
+                public void onInputSaved(@NonNull CharSequence text) {
                     if (mediaController != null) {
                         mediaController.start();
                     }
                     if (barrageView != null) {
                         barrageView.resume();
                     }
-                    sendBullet(arg2.toString());
+                    sendBullet(text.toString());
                 }
             });
             barrageInputWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
