@@ -412,7 +412,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
     }
 
 
-    fun showShareDialog(b: Bitmap) {
+    fun showShareDialog(bitmap: Bitmap) {
         val _activity = this
         val callback: OnShareListener = object : OnShareListener {
             override fun onShareClick(it: ShareHandler, shareTypeModel: ShareTypeModel) {
@@ -420,7 +420,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
                     // For this channel the share dialog is closed first, and then the image is
                     // shared through the Xhs helper instead of the handler.
                     it.activity.finish()
-                    shareToXhs(b)
+                    shareToXhs(bitmap)
                 } else {
                     it.share(
                         it.activity as? Activity ?: _activity,
@@ -443,9 +443,9 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
             callback,
             getShareTypes(),
             null,
-            b,
+            bitmap,
             ShareDialogLayoutCallbacks(
-                b
+                bitmap
             )
         )
     }
@@ -671,15 +671,15 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
         }
     }
 
-    private fun refreshPreNextButtons(v1: ImageView, v2: ImageView) {
-        val selectItem = LessonAudioPlayManager.getInstance().previousItem
-        val available = selectItem != null
+    private fun refreshPreNextButtons(previousButton: ImageView, nextButton: ImageView) {
+        val previousItem = LessonAudioPlayManager.getInstance().previousItem
+        val available = previousItem != null
         val nextAvailable = LessonAudioPlayManager.getInstance().nextItem != null
-        v1.isEnabled = available
-        v2.isEnabled = nextAvailable
+        previousButton.isEnabled = available
+        nextButton.isEnabled = nextAvailable
         // A button with no previous or next item is disabled and drawn at half opacity.
-        v1.alpha = if (available) 1.0f else 0.5f
-        v2.alpha = if (nextAvailable) 1.0f else 0.5f
+        previousButton.alpha = if (available) 1.0f else 0.5f
+        nextButton.alpha = if (nextAvailable) 1.0f else 0.5f
 
     }
 
