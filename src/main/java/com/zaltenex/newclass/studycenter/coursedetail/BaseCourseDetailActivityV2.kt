@@ -233,7 +233,7 @@ abstract class BaseCourseDetailActivityV2 : StudyCenterBaseActivity(), View.OnCl
     open fun getCurrentLivePlayback(): IProductLivePlayback? = course.getCurrentPlayback()
 
     /** The player's list chose the video at the index. */
-    open fun onLessonSwitch(i: Int) {
+    open fun onLessonSwitch(index: Int) {
     }
 
     /** Marks the lesson at the index in the catalogue. */

@@ -447,14 +447,14 @@ class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickLi
      * the inner loop, so a later lesson can still replace it, and any record match wins over a
      * live one. If nothing matches, nothing happens.
      */
-    override fun onLessonSwitch(i: Int) {
+    override fun onLessonSwitch(index: Int) {
         var courseRecordInfo: CombineLessonInfo? = null
         var courseNodeLiveLesson: CombineLessonInfo? = null
         var liveCourseNodeInfo: IProductLivePlayback? = null
 
         for (info in lessonList) {
             if (info.isProductRecordType()) {
-                if (info.courseVideoIndex == i) {
+                if (info.courseVideoIndex == index) {
                     courseRecordInfo = info
                     break
                 }
@@ -467,11 +467,11 @@ class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickLi
                     val liveNodeInfo = node as? IProductLivePlayback
                     if (liveNodeInfo != null) {
                         Logger.info(
-                            this, "keepon setCurrentVideoIndex isLiveType courseVideoIndex=" + i
+                            this, "keepon setCurrentVideoIndex isLiveType courseVideoIndex=" + index
                                     + " iProductLivePlayback.courseVideoIndex="
                                     + liveNodeInfo.courseVideoIndex
                         )
-                        if (liveNodeInfo.courseVideoIndex == i) {
+                        if (liveNodeInfo.courseVideoIndex == index) {
                             courseNodeLiveLesson = info
                             liveCourseNodeInfo = liveNodeInfo
                             break
