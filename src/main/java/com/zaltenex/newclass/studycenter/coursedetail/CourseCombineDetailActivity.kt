@@ -415,7 +415,7 @@ class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickLi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Logger.info(this, "onActivityResult: ")
         super.onActivityResult(requestCode, resultCode, data)
-        // On result code 2, the returned index falls back to the current video index when absent.
+        // For request code 2, the returned index falls back to the current video index when absent.
         // The player then switches to that lesson and it is selected in the catalogue.
         if (requestCode == 2) {
             if (resultCode == RESULT_OK && data != null) {
