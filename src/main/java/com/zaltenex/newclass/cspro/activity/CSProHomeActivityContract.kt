@@ -12,11 +12,11 @@ interface CSProHomeActivityContract {
         /** Whether the course's study is open (false shows the feedback entry and reloads). */
         fun updateFeedbackEntry(hasFeedbackList: Boolean)
 
-        fun onLoadFailed(e1: Throwable?)
+        fun onLoadFailed(e: Throwable?)
 
         fun setCategories(categories: List<CSProCategoryRes.CSProCategory>?)
 
-        fun onUserCategoryFailed(e1: Throwable?)
+        fun onUserCategoryFailed(e: Throwable?)
 
         fun showEntrance(entranceModel: EntranceModel)
 
@@ -32,6 +32,6 @@ interface CSProHomeActivityContract {
         /** A tool's visit was recorded: its red dot goes. */
         fun setRemindById(type: Int, remind: Boolean)
 
-        fun onGenerateAlUserMessages(code: Int, e1: Throwable?)
+        fun onGenerateAlUserMessages(code: Int, e: Throwable?)
     }
 }

@@ -303,8 +303,8 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
                                 }
                             }
 
-                            override fun onError(e1: Throwable) {
-                                YLog.error(this, "getFeedbackList failed", e1)
+                            override fun onError(e: Throwable) {
+                                YLog.error(this, "getFeedbackList failed", e)
                                 hasFeedbackList = false
                             }
 
@@ -316,8 +316,8 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
     /**
      * This retry repeats only the user-category request, not the whole loadData.
      */
-    override fun onUserCategoryFailed(e1: Throwable?) {
-        YLog.error(this, "onGetUserCategoryFailure: ", e1)
+    override fun onUserCategoryFailed(e: Throwable?) {
+        YLog.error(this, "onGetUserCategoryFailure: ", e)
         binding.loadingView.showErrorView()
         binding.loadingView.setOnClickListener {
             binding.loadingView.showLoadingProgressBarView()
@@ -325,7 +325,7 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
         }
     }
 
-    override fun onLoadFailed(e1: Throwable?) {
+    override fun onLoadFailed(e: Throwable?) {
         binding.loadingView.showErrorView()
         binding.loadingView.setOnClickListener {
             binding.loadingView.showLoadingProgressBarView()
@@ -381,8 +381,8 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
         }
     }
 
-    override fun onEvaluationEntryFailed(e1: Throwable?) {
-        YLog.error(this, "入学测评入口报错了", e1)
+    override fun onEvaluationEntryFailed(e: Throwable?) {
+        YLog.error(this, "入学测评入口报错了", e)
     }
 
     /**
@@ -434,11 +434,11 @@ open class CSProNewHomeActivity : StudyCenterBaseActivity(), CSProHomeActivityCo
         }
     }
 
-    override fun onGenerateAlUserMessages(code: Int, e1: Throwable?) {}
+    override fun onGenerateAlUserMessages(code: Int, e: Throwable?) {}
 
-    override fun onExamCountDownFailed(e1: Throwable?) {
+    override fun onExamCountDownFailed(e: Throwable?) {
         YLog.debug("", "onGetExamTimeCountDownFailed ")
-        YLog.logThrowable("", e1)
+        YLog.logThrowable("", e)
         showExamCountdown(-1)
     }
 
