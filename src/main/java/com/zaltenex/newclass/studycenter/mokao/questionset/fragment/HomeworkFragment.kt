@@ -233,24 +233,24 @@ class HomeworkFragment : HomeworkBaseFragment(), QuestionSetContract.View2 {
         }
     }
 
-    private fun onLessonClick(b: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO) {
+    private fun onLessonClick(lesson: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO) {
         // A deadline of 0 or below means the lesson has none. Once a positive deadline has passed,
         // only the analysis dialog is offered and no answering screen opens.
-        if (b.deadline > 0 && System.currentTimeMillis() >= b.deadline) {
-            showAnalysisDialog(b)
+        if (lesson.deadline > 0 && System.currentTimeMillis() >= lesson.deadline) {
+            showAnalysisDialog(lesson)
             return
         }
         // The local answer count is only read when status is not 2, since status 2 already counts
         // as finished.
-        val answeredCount = if (b.status != 2) {
-            DataManager.getInstance().getHomeworkAnswerDao().countAnswered(b.lessonId, AccountUtils.getUserId())
+        val answeredCount = if (lesson.status != 2) {
+            DataManager.getInstance().getHomeworkAnswerDao().countAnswered(lesson.lessonId, AccountUtils.getUserId())
         } else {
             0
         }
         // Finished means status 2, or every question id has an answer. The count compares against
         // the list with nulls dropped, so [1, null, 3] needs 2 answers.
-        if (b.status == 2 || answeredCount == copyQuestionIds(
-                b.questionIds
+        if (lesson.status == 2 || answeredCount == copyQuestionIds(
+                lesson.questionIds
             ).size
         ) {
             //已完成
@@ -258,58 +258,58 @@ class HomeworkFragment : HomeworkBaseFragment(), QuestionSetContract.View2 {
             builder.setTitle2("提示")
             // Only in this branch is there a report button. With a saved record the choice is
             // restarting or continuing.
-            if (b.isHasHomeworkRecord) {
+            if (lesson.isHasHomeworkRecord) {
                 builder.setMessage("继续上次进度做题?")
                 builder.setPositiveButton("重新做题") { _, _ ->
-                        reportQuestionClick(b, "重做")
-                        startPractice(b)
+                        reportQuestionClick(lesson, "重做")
+                        startPractice(lesson)
                     }.setNegativeButton("继续做题", {_, _ ->
-                        reportQuestionClick(b, "继续")
-                        openAnswerRecord(b)
+                        reportQuestionClick(lesson, "继续")
+                        openAnswerRecord(lesson)
                     })
             } else {
                 builder.setMessage("清空上次做题记录重新做题?")
                 builder.setPositiveButton("查看上次报告") { _, _ ->
-                        reportQuestionClick(b, "查看上次报告")
+                        reportQuestionClick(lesson, "查看上次报告")
                         // The cached id is tried first. When it is blank the lesson is kept in
                         // currentLesson and fetched, and onUserAnswerSaved opens the report when
                         // the id arrives.
-                        val userAnswerId = userAnswers[b.productId.toString() + b.lessonId]
+                        val userAnswerId = userAnswers[lesson.productId.toString() + lesson.lessonId]
                         if (userAnswerId.isNullOrBlank()) {
-                            currentLesson = b
-                            presenter?.getLastUserAnswerId(b.productId, b.lessonId)
+                            currentLesson = lesson
+                            presenter?.getLastUserAnswerId(lesson.productId, lesson.lessonId)
                         } else {
-                            startResumeActivity(b, userAnswerId)
+                            startResumeActivity(lesson, userAnswerId)
                         }
                     }.setNegativeButton("重新做题", {_, _ ->
-                        reportQuestionClick(b, "重做")
-                        startPractice(b)
+                        reportQuestionClick(lesson, "重做")
+                        startPractice(lesson)
                     })
             }
             builder.setCancelable(true).showDialog()
         } else {
             //普通的开始做题，或继续做题
-            if (b.isHasHomeworkRecord) {
+            if (lesson.isHasHomeworkRecord) {
                 //继续做题/重新做题
                 val builder = CommonDialog.Builder(activity!!)
                 builder.setTitle2("提示")
                 builder.setMessage("继续上次进度做题?")
                 builder.setPositiveButton("重新做题") { _, _ ->
-                        reportQuestionClick(b, "重做")
-                        startPractice(b)
+                        reportQuestionClick(lesson, "重做")
+                        startPractice(lesson)
                     }.setNegativeButton("继续做题", {_, _  ->
-                        reportQuestionClick(b, "继续")
-                        openAnswerRecord(b)
+                        reportQuestionClick(lesson, "继续")
+                        openAnswerRecord(lesson)
                     })
                 builder.setCancelable(true).showDialog()
             } else {
                 //普通开始做题
-                reportQuestionClick(b, "做题")
+                reportQuestionClick(lesson, "做题")
                 OldQuestionAnswerActivity.startActivityNoDialog(
                     activity,
-                    b.productId,
-                    b.lessonId,
-                    copyQuestionIds(b.questionIds),
+                    lesson.productId,
+                    lesson.lessonId,
+                    copyQuestionIds(lesson.questionIds),
                     0L,
                     0,
                     1,
@@ -321,13 +321,13 @@ class HomeworkFragment : HomeworkBaseFragment(), QuestionSetContract.View2 {
         }
     }
 
-    private fun openAnswerRecord(b: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO) {
+    private fun openAnswerRecord(lesson: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO) {
         //继续做题
         OldQuestionAnswerActivity.startActivityNoDialog(
             activity,
-            b.productId,
-            b.lessonId,
-            copyQuestionIds(b.questionIds),
+            lesson.productId,
+            lesson.lessonId,
+            copyQuestionIds(lesson.questionIds),
             0L,
             0,
             4,
@@ -337,13 +337,13 @@ class HomeworkFragment : HomeworkBaseFragment(), QuestionSetContract.View2 {
         )
     }
 
-    private fun startPractice(b: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO) {
+    private fun startPractice(lesson: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO) {
         //重新做题
         OldQuestionAnswerActivity.startActivityNoDialog(
             activity,
-            b.productId,
-            b.lessonId,
-            copyQuestionIds(b.questionIds),
+            lesson.productId,
+            lesson.lessonId,
+            copyQuestionIds(lesson.questionIds),
             0L,
             0,
             1,
@@ -353,13 +353,13 @@ class HomeworkFragment : HomeworkBaseFragment(), QuestionSetContract.View2 {
         )
     }
 
-    private fun startResumeActivity(b: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO, auid: String) {
+    private fun startResumeActivity(lesson: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO, auid: String) {
         //查看上次报告
         OldQuestionAnswerActivity.startActivityNoDialog(
             activity,
-            b.productId,
-            b.lessonId,
-            copyQuestionIds(b.questionIds),
+            lesson.productId,
+            lesson.lessonId,
+            copyQuestionIds(lesson.questionIds),
             0L,
             0,
             2,
@@ -372,22 +372,22 @@ class HomeworkFragment : HomeworkBaseFragment(), QuestionSetContract.View2 {
         )
     }
 
-    private fun startAnswerActivityV2(b: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO) {
+    private fun startAnswerActivityV2(lesson: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO) {
         // The flag passed is true when lastUserHomeworkIdStr is non-empty, and that string is
         // passed as well, so the screen gets both whether and where to resume.
         OldQuestionAnswerActivity.startActivityV2(
             activity,
-            b.productId,
-            b.lessonId,
-            copyQuestionIds(b.questionIds),
+            lesson.productId,
+            lesson.lessonId,
+            copyQuestionIds(lesson.questionIds),
             0L,
             0,
             getQuestionParams()?.goodsId ?: 0,
-            !TextUtils.isEmpty(b.lastUserHomeworkIdStr),
+            !TextUtils.isEmpty(lesson.lastUserHomeworkIdStr),
             if (getSelectedCategoryId() > 0) getSelectedCategoryId() else getQuestionParams()?.categoryId ?: 0,
-            b.deadline,
-            b,
-            b.lastUserHomeworkIdStr
+            lesson.deadline,
+            lesson,
+            lesson.lastUserHomeworkIdStr
         )
     }
 
@@ -487,7 +487,7 @@ class HomeworkFragment : HomeworkBaseFragment(), QuestionSetContract.View2 {
     /**
      * 做题点击埋点
      */
-    private fun reportQuestionClick(b: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO, operateResult: String) {
+    private fun reportQuestionClick(lesson: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO, operateResult: String) {
         // The reported category follows the same rule as the screens opened, preferring the
         // selected one when positive.
         LiveEnterStat.questionClickPaper(
@@ -502,37 +502,37 @@ class HomeworkFragment : HomeworkBaseFragment(), QuestionSetContract.View2 {
             TimeFormatUtils.getCategoryName(
                 if (getSelectedCategoryId() > 0) getSelectedCategoryId() else getQuestionParams()?.categoryId ?: 0
             ),
-            b.lessonId,
-            b.lessonName,
-            b.productId,
+            lesson.lessonId,
+            lesson.lessonName,
+            lesson.productId,
             "",
             0,
             "",
             "",
             0L,
             0L,
-            b.finishCount,
-            b.totalCount,
-            b.accuracy.toString(),
+            lesson.finishCount,
+            lesson.totalCount,
+            lesson.accuracy.toString(),
             operateResult,
             false
         )
     }
 
-    private fun showAnalysisDialog(b: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO) {
+    private fun showAnalysisDialog(lesson: SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO) {
         if (activity == null) {
             return
         }
         // Only a present but empty id list shows the toast. A null list still opens the dialog.
-        if (b.questionIds != null && b.questionIds?.isEmpty() == true) {
+        if (lesson.questionIds != null && lesson.questionIds?.isEmpty() == true) {
             ToastUtils2.showToast(activity, "进入解析失败，请重试")
         } else {
             AnalysisDialog(activity!!, AnalysisParams().apply {
-                deadline = b.deadline
-                productId = b.productId
-                lessonId = b.lessonId
+                deadline = lesson.deadline
+                productId = lesson.productId
+                lessonId = lesson.lessonId
                 goodsId = getQuestionParams()?.goodsId ?: 0
-                questionIds = b.questionIds
+                questionIds = lesson.questionIds
                 templateIds = getQuestionParams()?.isTemplate() ?: false
                 productType = if (getSelectedCategoryId() > 0) getSelectedCategoryId() else getQuestionParams()?.categoryId ?: 0
             }).show()
