@@ -722,13 +722,13 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
         isHasEverShowReport = true
     }
 
-    override fun onConfirmAnswerClick(b: Boolean) {
-        super.onConfirmAnswerClick(b)
+    override fun onConfirmAnswerClick(showAuto: Boolean) {
+        super.onConfirmAnswerClick(showAuto)
         checkAllFinished()
     }
 
-    override fun onCanNotDoClick(b: Boolean) {
-        super.onCanNotDoClick(b)
+    override fun onCanNotDoClick(isShowAnswer: Boolean) {
+        super.onCanNotDoClick(isShowAnswer)
         checkAllFinished()
     }
 
