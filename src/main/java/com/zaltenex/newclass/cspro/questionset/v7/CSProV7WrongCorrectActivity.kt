@@ -221,14 +221,14 @@ class CSProV7WrongCorrectActivity :
 
     }
 
-    private fun onCountSelected(i: Int, position: Int) {
-        selectedCount = i
-        binding.tvCount.text = i.toString()
+    private fun onCountSelected(count: Int, position: Int) {
+        selectedCount = count
+        binding.tvCount.text = count.toString()
 
         // The 200ms delay lets the new selection show before the popup closes and the request is
         // sent.
         binding.root.postDelayed({
-            dismissPopupAndRequest(i)
+            dismissPopupAndRequest(count)
         }, 200)
     }
 
@@ -236,16 +236,16 @@ class CSProV7WrongCorrectActivity :
      * Choosing a count starts the recommended practice right away, with the same request as the
      * start button.
      */
-    private fun dismissPopupAndRequest(i: Int) {
+    private fun dismissPopupAndRequest(count: Int) {
         popupWindow?.dismiss()
-        requestRecommendQuestions(i)
+        requestRecommendQuestions(count)
     }
 
-    private fun requestRecommendQuestions(i: Int) {
+    private fun requestRecommendQuestions(count: Int) {
         presenter?.loadRecommendQuestions(
             AccountManager.instance().userId,
             CSProV7Params.categoryId(params),
-            i
+            count
         )
     }
 
