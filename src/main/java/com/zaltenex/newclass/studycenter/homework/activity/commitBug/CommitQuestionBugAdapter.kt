@@ -32,16 +32,16 @@ class CommitQuestionBugAdapter(
         return mOptions.size
     }
 
-    override fun getItem(i: Int): CommitQuestionItem {
-        return mOptions[i]
+    override fun getItem(position: Int): CommitQuestionItem {
+        return mOptions[position]
     }
 
-    override fun getItemId(i: Int): Long {
-        return i.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 
-    override fun getView(i: Int, view: View?, parent: ViewGroup): View {
-        val item = getItem(i)
+    override fun getView(position: Int, view: View?, parent: ViewGroup): View {
+        val item = getItem(position)
         val binding : ItemCommitQuestionBugBinding
         val holder: ViewHolder
         if (view == null) {
