@@ -13,6 +13,7 @@ import playerbase.player.AssistPlayHandle
 import playerbase.player.BaseAssistPlayer
 import playerbase.player.AssistPlayEventHandler
 import playerbase.render.AspectRatio
+import playerbase.event.OnPlayerEventListener
 import app.player.PlayerPrefs
 
 /**
@@ -137,25 +138,25 @@ class FaqVideoPlayer private constructor(context: Context?) : BaseAssistPlayer(c
 
     override fun onCallBackPlayerEvent(code: Int, bundle: Bundle?) {
         when(code) {
-            -99006, -99004 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_RESUME, OnPlayerEventListener.PLAYER_EVENT_ON_START -> {
                 Logger.info(this, " onCallBackPlayerEvent PLAYER_EVENT_ON_START")
                 mediaFocusRelationManager.requestAudioFocus(1, 3)
             }
-            -99005 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE -> {
                 Logger.info(this, " onCallBackPlayerEvent PLAYER_EVENT_ON_PAUSE")
             }
-            -99016 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE -> {
                 Logger.info(this, " onCallBackPlayerEvent PLAYER_EVENT_ON_PLAY_COMPLETE ")
                 // play the same item again from the beginning
                 playAtVideoPosition(mCurrentPlayItem, 0, true)
             }
-            -99001 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET -> {
                 // Render start clears the flag, so a focus gain after a fresh start does not call
                 // resume().
                 pausedByFocusLoss = false
                 Logger.info(this, " onCallBackPlayerEvent PLAYER_EVENT_ON_VIDEO_RENDER_START ")
             }
-            -99015 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START -> {
                 Logger.info(this, " onCallBackPlayerEvent PLAYER_EVENT_ON_VIDEO_RENDER_START ")
             }
             else -> {
