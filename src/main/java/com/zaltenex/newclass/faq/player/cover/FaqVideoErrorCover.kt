@@ -13,6 +13,7 @@ import keys.PlayerKeys
 import playerbase.event.BundlePool
 import playerbase.receiver.BaseCover
 import playerbase.receiver.IReceiverGroup
+import playerbase.event.OnPlayerEventListener
 
 /**
  * Error overlay with a retry button. Shown on error events and on network loss, except near the
@@ -69,11 +70,11 @@ class FaqVideoErrorCover(context: Context?) : BaseCover(context) {
     override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
         when (eventCode) {
             -99050,
-            -99013,
-            -99010,
+            OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_TO,
+            OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_START,
             -99003,
             -99002,
-            -99001 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET -> {
                 setErrorVisible(false)
             }
         }
