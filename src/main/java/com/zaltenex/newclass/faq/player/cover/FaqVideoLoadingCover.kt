@@ -11,6 +11,7 @@ import keys.PlayerKeys
 import playerbase.event.BundlePool
 import playerbase.receiver.BaseCover
 import playerbase.receiver.IReceiverGroup
+import playerbase.event.OnPlayerEventListener
 
 class FaqVideoLoadingCover(context: Context?) : BaseCover(context) {
     var binding: FaqVideoLoadingBinding? = null
@@ -39,24 +40,24 @@ class FaqVideoLoadingCover(context: Context?) : BaseCover(context) {
         // The first group of player events shows the loading view, and the second group hides it.
         when (eventCode) {
             -99050,
-            -99013,
-            -99010,
+            OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_TO,
+            OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_START,
             -99003,
             -99002,
-            -99001 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET -> {
                 setLoadingVisible(true)
             }
             -99052,
-            -99021,
-            -99015,
-            -99014,
-            -99011 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_AUDIO_RENDER_START,
+            OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START,
+            OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_COMPLETE,
+            OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END -> {
                 setLoadingVisible(false)
             }
         }
         // Two independent checks. Loading is hidden near the end of playback, and int_data 0 is
         // sent once playback runs well past its duration.
-        if (eventCode == -99019) {
+        if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE) {
             if (isLoadingTimeExceeded() && view.visibility == View.VISIBLE) {
                 setLoadingVisible(false)
             }
