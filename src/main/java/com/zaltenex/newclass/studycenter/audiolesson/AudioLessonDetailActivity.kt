@@ -600,32 +600,32 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
 
     private fun onPlayerEvent(event: Int, bundle: Bundle?) {
         when (event) {
-            -99019 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE -> {
                 val a = LessonAudioPlayManager.getInstance()
                 updateUI(a.currentPosition, a.duration)
             }
 
-            -99016 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE -> {
                 refreshPlayState(isLoading = false, isPlaying = false)
             }
 
-            -99011 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END -> {
                 refreshPlayState(isLoading = false, isPlaying = LessonAudioPlayManager.getInstance().isPlaying)
             }
 
-            -99010 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_START -> {
                 refreshPlayState(isLoading = true, isPlaying = LessonAudioPlayManager.getInstance().isPlaying)
             }
 
-            -99006, -99004 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_RESUME, OnPlayerEventListener.PLAYER_EVENT_ON_START -> {
                 refreshPlayState(isLoading = false, isPlaying = true)
             }
 
-            -99005 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE -> {
                 refreshPlayState(isLoading = false, isPlaying = false)
             }
 
-            -99001 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET -> {
                 val a = LessonAudioPlayManager.getInstance()
                 refreshPlayState(isLoading = true, isPlaying = a.isPlaying)
                 val currentItem = a.currentItem
