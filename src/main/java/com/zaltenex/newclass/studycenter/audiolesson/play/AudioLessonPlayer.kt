@@ -29,6 +29,7 @@ import playerbase.player.AssistPlayHandle
 import playerbase.player.RelationAssist
 import playerbase.receiver.IReceiverGroup
 import playerbase.render.AspectRatio
+import playerbase.event.OnPlayerEventListener
 
 /**
  * 音频课播放器
@@ -584,14 +585,14 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
 
     override fun onCallBackPlayerEvent(eventCode: Int, bundle: Bundle?) {
         when (eventCode) {
-            -99021 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_AUDIO_RENDER_START -> {
                 studyLogger?.loadingStart()
                 // The record is saved and a manual stop reported 5000 ms after this event.
                 handler
                     .postDelayed({ recordPlaybackStop(true) }, 5000)
             }
 
-            -99016 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE -> {
                 // A position more than 5000 ms before the end is only logged. The handling below
                 // runs either way.
                 if ((currentPosition < duration - 5000)) {
@@ -607,37 +608,37 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
                 handlePlayWhenComplete()
             }
 
-            -99014 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_COMPLETE -> {
                 onPlayerStart()
             }
 
-            -99011 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END -> {
                 isLoading = false
             }
 
-            -99010 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_START -> {
                 isLoading = true
             }
 
-            -99008 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_RESET -> {
                 studyLogger?.reset()
             }
 
-            -99006, -99004 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_RESUME, OnPlayerEventListener.PLAYER_EVENT_ON_START -> {
                 mediaFocusManager.requestAudioFocus(1, 2)
                 onPlayerStart()
                 isLoading = false
                 studyLogger?.resume()
             }
 
-            -99005 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE -> {
                 suspendStudyLog()
                 closeStudyLog()
                 recordPlaybackStop(false)
                 studyLogger?.stop()
             }
 
-            -99001 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET -> {
                 if (bundle != null) {
                     val basePlayListItem = bundle.getParcelable<BasePlayListItem>("parcelable_data")
                     // startRecord and setStartPosition get the same start position, 0 when the
