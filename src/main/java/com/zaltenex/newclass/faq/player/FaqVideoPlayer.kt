@@ -14,6 +14,7 @@ import playerbase.player.BaseAssistPlayer
 import playerbase.player.AssistPlayEventHandler
 import playerbase.render.AspectRatio
 import playerbase.event.OnPlayerEventListener
+import playerbase.event.OnErrorEventListener
 import app.player.PlayerPrefs
 
 /**
@@ -114,7 +115,7 @@ class FaqVideoPlayer private constructor(context: Context?) : BaseAssistPlayer(c
 
     override fun onCallBackErrorEvent(code: Int, bundle: Bundle?) {
         // on this error, resume playback when the network is available
-        if (code == -88011) {
+        if (code == OnErrorEventListener.ERROR_EVENT_COMMON) {
             // With no current item the error is ignored entirely.
             mCurrentPlayItem?.let {
                 bundle?.let {
