@@ -30,6 +30,7 @@ import playerbase.player.RelationAssist
 import playerbase.receiver.IReceiverGroup
 import playerbase.render.AspectRatio
 import playerbase.event.OnPlayerEventListener
+import playerbase.event.OnErrorEventListener
 
 /**
  * 音频课播放器
@@ -563,9 +564,9 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
     }
 
     override fun onCallBackErrorEvent(eventCode: Int, bundle: Bundle?) {
-        // Only -88011 with a current item is handled. It saves the record and reports state 0
+        // Only ERROR_EVENT_COMMON with a current item is handled. It saves the record and reports state 0
         // unfinished. The toast with int_arg1 / int_arg2 appears only when a bundle is present.
-        if (eventCode == -88011 && mCurrentPlayItem != null) {
+        if (eventCode == OnErrorEventListener.ERROR_EVENT_COMMON && mCurrentPlayItem != null) {
             Logger.info(
                 this,
                 "keepon onCallBackErrorEvent error ERROR_EVENT_COMMON=$eventCode} "
