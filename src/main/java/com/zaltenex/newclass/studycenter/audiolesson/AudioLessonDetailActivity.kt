@@ -601,8 +601,8 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
     private fun onPlayerEvent(event: Int, bundle: Bundle?) {
         when (event) {
             OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE -> {
-                val a = LessonAudioPlayManager.getInstance()
-                updateUI(a.currentPosition, a.duration)
+                val playManager = LessonAudioPlayManager.getInstance()
+                updateUI(playManager.currentPosition, playManager.duration)
             }
 
             OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE -> {
@@ -626,11 +626,11 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
             }
 
             OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET -> {
-                val a = LessonAudioPlayManager.getInstance()
-                refreshPlayState(isLoading = true, isPlaying = a.isPlaying)
-                val currentItem = a.currentItem
+                val playManager = LessonAudioPlayManager.getInstance()
+                refreshPlayState(isLoading = true, isPlaying = playManager.isPlaying)
+                val currentItem = playManager.currentItem
                 if (currentItem != null) {
-                    updateUI(a.currentPosition, a.duration)
+                    updateUI(playManager.currentPosition, playManager.duration)
                 } else {
                     updateUI(0, 0)
                 }
@@ -1335,21 +1335,21 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
         }
         binding.tvTabDraft.setOnClickListener {
             binding.layoutDraft.visibility = View.VISIBLE
-            val a = createLessonParams()
+            val lessonParams = createLessonParams()
             // The draft fragment is created and added once. Later taps only show it and pass it
             // the current lesson.
             if (draftFragment == null) {
-                val b =
-                    AudioDraftFragment.newInstance(a, courseDetailParams)
-                draftFragment = b
+                val fragment =
+                    AudioDraftFragment.newInstance(lessonParams, courseDetailParams)
+                draftFragment = fragment
                 addFragment(
                     R.id.fl_draft_container,
-                    b
+                    fragment
                 )
             }
             showFragment(draftFragment)
             switchTab(TAB_DRAFT)
-            draftFragment?.handleDataIfNeed(a)
+            draftFragment?.handleDataIfNeed(lessonParams)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         binding.layoutTimbre.setOnClickListener {
@@ -1493,18 +1493,18 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
 
     private fun onDraftPreviousClick(view: View) {
         LessonAudioPlayManager.getInstance().playPre()
-        val a = createLessonParams()
+        val lessonParams = createLessonParams()
         // After a previous or next jump on the draft tab, the fragment is given the params of the
         // new current item.
-        draftFragment?.handleDataIfNeed(a)
+        draftFragment?.handleDataIfNeed(lessonParams)
         recordUserAction()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     private fun onDraftNextClick(view: View) {
         LessonAudioPlayManager.getInstance().playNext()
-        val a = createLessonParams()
-        draftFragment?.handleDataIfNeed(a)
+        val lessonParams = createLessonParams()
+        draftFragment?.handleDataIfNeed(lessonParams)
         recordUserAction()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
