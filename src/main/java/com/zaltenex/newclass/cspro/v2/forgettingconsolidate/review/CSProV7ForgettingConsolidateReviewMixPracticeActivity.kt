@@ -1517,7 +1517,7 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
                 // Records the tag under the item id so getFragment can find this fragment again
                 // through the fragment manager.
                 mFragmentTags[getItemId(position)] =
-                    (mCurrentFragment as Fragment).tag
+                    mCurrentFragment.tag
             }
             return mCurrentFragment
         }
