@@ -562,9 +562,7 @@ open class BaseDownloadedMaterialDetailActivity : StudyCenterBaseActivity(), Mat
      * 获取可编辑项列表
      */
     open fun getEditableItems(): List<IEditableItem>? {
-        val items: List<IEditableItem> =
-            getFileBeans() as List<IEditableItem>
-        return items
+        return getFileBeans()
     }
 
     /**
