@@ -2,7 +2,6 @@ package com.zaltenex.newclass.flutter
 
 import com.velrono.data.DataManager
 import com.velrono.data.server.invite.entity.InviteMiniProgramModel
-import com.velrono.data.server.response.LongRes
 import com.google.gson.Gson
 import com.lorlanex.android.account.repo.AccountRepository
 import com.lorlanex.android.platform.kt.subscribeWithCallbacks
@@ -54,7 +53,7 @@ class ServerChannelHandler(binaryMessenger: BinaryMessenger) : MethodChannel.Met
             // the first bind lookup is not caught here; it reaches replyError through
             // Observable.create.
             try {
-                val response = service.getTeacherIdByStudyId(token, studyId.toLong()).execute().body() as LongRes?
+                val response = service.getTeacherIdByStudyId(token, studyId.toLong()).execute().body()
                 if (response != null && response.isSuccessful && response.data > 0) {
                     val replace = repo.getMarketingUserBindInfo(token, 0, response.data)
                     if (replace != null && replace.isSuccessful && replace.data != null && replace.data.cuid > 0) {
