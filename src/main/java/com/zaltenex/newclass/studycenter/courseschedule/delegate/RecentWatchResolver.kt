@@ -553,21 +553,17 @@ object RecentWatchResolver {
                 // Only the chosen candidate is built. If its builder returns null, null is
                 // returned without falling back to the next-newest candidate.
                 if (recentWatchTimeItem is DBPlayRecord) {
-                    var dbPlayRecord = recentWatchTimeItem as DBPlayRecord
-                    return buildFromPlayRecord(dbPlayRecord, serverLatestRecord)
+                    return buildFromPlayRecord(recentWatchTimeItem, serverLatestRecord)
                 }
                 if (recentWatchTimeItem is DBLessonRecord) {
-                    var lessonRecord = recentWatchTimeItem as DBLessonRecord
-                    return buildFromLessonRecord(lessonRecord, serverLatestRecord)
+                    return buildFromLessonRecord(recentWatchTimeItem, serverLatestRecord)
                 }
                 if (recentWatchTimeItem is DBCSProVideoPlayRecord) {
-                    var csProVideoPlayRecord = recentWatchTimeItem as DBCSProVideoPlayRecord
-
-                    return buildFromCsProRecord(csProVideoPlayRecord, serverLatestRecord, context)
+                    return buildFromCsProRecord(recentWatchTimeItem, serverLatestRecord, context)
                 }
                 if (recentWatchTimeItem is SCLastUserGoodsVideoLog) {
                     //服务器的数据最新
-                    return toShowLogBean(recentWatchTimeItem as SCLastUserGoodsVideoLog)
+                    return toShowLogBean(recentWatchTimeItem)
                 }
             }
         }
