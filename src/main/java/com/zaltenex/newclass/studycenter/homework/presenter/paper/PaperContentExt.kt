@@ -49,7 +49,7 @@ fun PaperContentRes.getHomeworkListResByPaperContent(
                 try {
                     (extendInformation as? ChapterConsolidatePaperInfoRes.ChapterConsolidatePaperInfo)?.let {
                         val lesionIdList = it.questionIdList
-                        (questionResult as HomeworkListRes).data?.forEach { homework ->
+                        questionResult.data?.forEach { homework ->
                             if (lesionIdList.contains(homework.id)) {
                                 // Questions listed in the consolidate extension get this header
                                 // title.
@@ -57,7 +57,7 @@ fun PaperContentRes.getHomeworkListResByPaperContent(
                             }
                         }
                     }
-                    homeworkListRes = questionResult as HomeworkListRes
+                    homeworkListRes = questionResult
 
                     AnswerDetailMerger.merge(
                         homeworkListRes,
@@ -76,7 +76,7 @@ fun PaperContentRes.getHomeworkListResByPaperContent(
                 } catch (e: Exception) {
                     // If a later step throws, the fetched list is still returned, with only the
                     // steps before the exception applied.
-                    homeworkListRes = questionResult as HomeworkListRes
+                    homeworkListRes = questionResult
                     e.printStackTrace()
                 }
             }
