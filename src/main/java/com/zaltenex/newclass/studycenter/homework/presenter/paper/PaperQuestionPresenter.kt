@@ -8,7 +8,6 @@ import com.velrono.data.server.response.HomeworkListRes
 import com.lorlanex.android.account.util.AccountUtils
 import com.lorlanex.android.platform.mvp.BasePresenter
 import com.lorlanex.android.platform.utils.StringUtils2
-import com.lorlanex.android.studycenter.model.CSProPaperSubmitCompareInfoData
 import com.lorlanex.android.studycenter.repo.StudyCenterRepo
 import com.lorlanex.android.studycenter.response.PaperQuestionAnswerDetailListRes
 import com.yy.android.educommon.log.Logger
@@ -144,7 +143,7 @@ open class PaperQuestionPresenter : BasePresenter<IPaperQuestionContract.IView>(
                     AccountUtils.getAuthorization(), paperId.toString(), idStr, totalScore, userScore
                 ).execute().body()
                 // A null response or null data stores null as the compare info.
-                res.setPaperSubmitCompareInfoData(submitCompareRes?.data as CSProPaperSubmitCompareInfoData?)
+                res.setPaperSubmitCompareInfoData(submitCompareRes?.data)
                 Observable.just(res)
             }.subscribeOn(Schedulers.io())
 
