@@ -423,7 +423,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
                     shareToXhs(bitmap)
                 } else {
                     it.share(
-                        it.activity as? Activity ?: _activity,
+                        it.activity ?: _activity,
                         it.shareBitmap,
                         shareTypeModel.shareMedia
                     )
