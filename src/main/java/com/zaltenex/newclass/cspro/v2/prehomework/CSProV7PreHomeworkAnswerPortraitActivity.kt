@@ -196,9 +196,9 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
         var itemValue = ""
         for (i in 0 until size) {
             itemValue = if (i == size - 1) {
-                itemValue + (preClassQuestionIdList.get(i) as Number).toLong()
+                itemValue + preClassQuestionIdList.get(i).toLong()
             } else {
-                itemValue + (preClassQuestionIdList.get(i) as Number).toLong() + ","
+                itemValue + preClassQuestionIdList.get(i).toLong() + ","
             }
         }
         csProParagraphInfo.setContent(itemValue)
