@@ -67,7 +67,7 @@ public class CSProAdmissionAssessmentActivity extends CSProBaseQuestionActivity 
         }
         // Callers must pass non-null params, since this line reads it without a check. The goods
         // id is narrowed to int for this extra.
-        intent.putExtra("goodsId", (int) params.getGoodsId());
+        intent.putExtra("goodsId", params.getGoodsId());
         context.startActivity(intent);
     }
 
@@ -104,7 +104,7 @@ public class CSProAdmissionAssessmentActivity extends CSProBaseQuestionActivity 
     protected DBQuestionRecord getDBQuestionRecord() {
         DBQuestionRecord record = new DBQuestionRecord();
         record.setUserId(AccountUtils.getUserId());
-        record.setPaperId((int) params.getPaperId());
+        record.setPaperId(params.getPaperId());
         // A saved record is keyed by user, paper id and source 6. The study-center variant of this
         // screen builds the same key.
         record.setSource(6);
