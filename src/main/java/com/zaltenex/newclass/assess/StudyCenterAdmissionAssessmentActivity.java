@@ -101,7 +101,7 @@ public class StudyCenterAdmissionAssessmentActivity extends QuestionAnswerToolBa
     protected DBQuestionRecord getDBQuestionRecord() {
         DBQuestionRecord record = new DBQuestionRecord();
         record.setUserId(AccountUtils.getUserId());
-        record.setPaperId((int) params.getPaperId());
+        record.setPaperId(params.getPaperId());
         // The same user, paper and source 6 key as the CSPro variant, so both screens read and
         // write the same saved record.
         record.setSource(6);
