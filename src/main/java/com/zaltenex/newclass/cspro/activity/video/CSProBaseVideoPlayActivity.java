@@ -623,7 +623,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
         @Override
         public float getCurrentPlayRate() {
             // Falls back to a 1.0 rate when there is no controller.
-            return mediaController == null ? 1.0F : ((CommonVideoView) mediaController.getCommonVideoView()).getCurrentPlayRate();
+            return mediaController == null ? 1.0F : mediaController.getCommonVideoView().getCurrentPlayRate();
         }
 
         @Override
@@ -644,7 +644,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
 
         @Override
         public boolean isLocalVideo() {
-            return mediaController == null ? false :((CommonVideoView) mediaController.getCommonVideoView()).isLocalVideo();
+            return mediaController == null ? false :mediaController.getCommonVideoView().isLocalVideo();
         }
 
         @Override
@@ -718,7 +718,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
         @Override
         public int getPlaySource() {
             // Play source is 0 without a controller, 3 for a local file and 1 for anything else.
-            return mediaController == null ? 0 : (mediaController == null || !((CommonVideoView) mediaController.getCommonVideoView()).isLocalVideo() ? 1 : 3);
+            return mediaController == null ? 0 : (mediaController == null || !mediaController.getCommonVideoView().isLocalVideo() ? 1 : 3);
         }
 
         @Override
@@ -1779,7 +1779,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     @Nullable
     protected CommonVideoView getCurrentVideoView() {
         if (mediaController != null && mediaController.getCommonVideoView() instanceof CommonVideoView) {
-            return (CommonVideoView) mediaController.getCommonVideoView();
+            return mediaController.getCommonVideoView();
         }
         return null;
     }
@@ -1918,9 +1918,9 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
                     CSProMaterialStudyActivity.start(CSProBaseVideoPlayActivity.this,
                             getCategoryIdValue(),
                             getSecondCategoryId(),
-                            (int) studyPlanDetail.getResourceId(),
+                            studyPlanDetail.getResourceId(),
                             studyPlanDetail.getResourceType(),
-                            (int) studyPlanDetail.getObjId(),
+                            studyPlanDetail.getObjId(),
                             studyPlanDetail.getObjName(),
                             CSProMaterialStudyActivity.Source.FROM_OTHER,
                             getGoodsIdOrDefault(),
@@ -1961,11 +1961,11 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
                     exitFullScreen();
                     CSProPaperQuestionAnswerActivityV2.launch(
                             CSProBaseVideoPlayActivity.this,
-                            (int)studyPlanDetail.getObjId(),
+                            studyPlanDetail.getObjId(),
                             getCategoryIdValue(),
                             getSecondCategoryId(),
                             getProductId2(),
-                            (int) studyPlanDetail.getObjId(),
+                            studyPlanDetail.getObjId(),
                             studyPlanDetail.getObjName(),
                             getGoodsIdOrDefault(),
                             studyPlanDetail.getUserAnswerId(),
@@ -3017,7 +3017,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
         if (pagerAdapter == null || pagerAdapter.getItems() == null) return;
 
         for (int i = 0; i < pagerAdapter.getItems().size(); i++) {
-            ViewPagerItem item = (ViewPagerItem) pagerAdapter.getItems().get(i);
+            ViewPagerItem item = pagerAdapter.getItems().get(i);
             // Only fragments already attached are notified. Others read the state when they are
             // created.
             if (item == null || item.getFragment() == null || !item.getFragment().isAdded()) {
@@ -3040,7 +3040,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     private void notifyPlaybackChanged(CSProNodePlayback playback) {
         if (pagerAdapter != null && pagerAdapter.getItems() != null) {
             for (int i = 0; i < pagerAdapter.getItems().size(); i++) {
-                ViewPagerItem item = (ViewPagerItem) pagerAdapter.getItems().get(i);
+                ViewPagerItem item = pagerAdapter.getItems().get(i);
                 if (item == null || item.getFragment() == null || !item.getFragment().isAdded()) {
                     continue;
                 }
@@ -3197,7 +3197,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
             params.setQuestionList(detail.getQuestionList());
             params.setType(1);
             params.setSecondCategoryId(getSecondCategoryId());
-            params.setPaperId((int)detail.getObjId());
+            params.setPaperId(detail.getObjId());
             params.setPaperName(detail.getObjName());
             params.setPathSource(getPathSource());
             params.setPlanDate(getPlanDate());
@@ -3546,7 +3546,7 @@ public class CSProBaseVideoPlayActivity extends CSProBaseVideoDataActivity
     protected void notifyRecordNodeChanged(CSProRecordTask recordTask) {
         if (pagerAdapter != null && pagerAdapter.getItems() != null) {
             for (int i = 0; i < pagerAdapter.getItems().size(); i++) {
-                ViewPagerItem item = (ViewPagerItem) pagerAdapter.getItems().get(i);
+                ViewPagerItem item = pagerAdapter.getItems().get(i);
                 if (item != null && item.getFragment() != null && item.getFragment().isAdded()
                         && item.getFragment() instanceof CSProCatalogueListener) {
                     Logger.info(this, "keepon notifyCurrentCourseRecordNodeChanged item " + item.getTitle());
