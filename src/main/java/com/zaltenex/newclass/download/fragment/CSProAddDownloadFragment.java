@@ -64,7 +64,7 @@ public class CSProAddDownloadFragment extends AbsAddDownloadFragment implements 
         for (int i = 0; i < mDownloadList.size(); i++) {
             MaterialDownloadBean bean = mDownloadList.get(i);
             if (bean.firstSetting) {
-                CSProBaseDownloadInfo downloadInfo = (CSProBaseDownloadInfo) bean.getInfo();
+                CSProBaseDownloadInfo downloadInfo = bean.getInfo();
                 if (downloadInfo.getResourceType() == 1) {
                     bean.startDownload(DownloadPathUtils.getDefaultDownloadDir(getActivity()));
                 } else {
