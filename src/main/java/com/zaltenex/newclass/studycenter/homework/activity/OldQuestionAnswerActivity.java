@@ -573,8 +573,8 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
             String answerListJson = new Gson().toJson(answers);
             Long l_courseId = (long) courseId;
             Long l_lessonId = (long) lessonId;
-            Long l_paragraphId = paragraphId != 0 ? (long) paragraphId : null;
-            Long l_classId = (long) this.classId != 0 ? (long) this.classId : null;
+            Long l_paragraphId = paragraphId != 0 ? paragraphId : null;
+            Long l_classId = this.classId != 0 ? this.classId : null;
 
             submitAnswerRes = dataStatistics.submitAnswerWithOptions(token, taskId, groupId, taskType, answerListJson,
                     l_courseId, l_lessonId, l_paragraphId, l_classId);
