@@ -162,7 +162,7 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
                             // Product records are keyed by course id, goods id and user id. Any
                             // type value other than 0 or 1 writes nothing locally.
                             if (courseScheduleId == RECORD_TYPE_PRODUCT) {
-                                DBPlayRecord dbPlayRecord = PlayRecordManager.getPlayRecord((int) scLastUserVideoLogBean.course_id, scLastUserVideoLogBean.goods_id, AccountUtils.getUserId());
+                                DBPlayRecord dbPlayRecord = PlayRecordManager.getPlayRecord(scLastUserVideoLogBean.course_id, scLastUserVideoLogBean.goods_id, AccountUtils.getUserId());
                                 if (dbPlayRecord != null) {
                                     Logger.info(this, "the product local time = " + dbPlayRecord.getWatchTime());
                                 }
@@ -174,8 +174,8 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
                                     Logger.info(this, "save product net play record lessonId = " + scLastUserVideoLogBean.lesson_id + "--video_position = " + scLastUserVideoLogBean.video_position + " -- resource_id = " + scLastUserVideoLogBean.resource_id);
                                     // The server position is scaled by 1000 before saving, so 90
                                     // is stored as 90000. start_time is passed through unchanged.
-                                    PlayRecordManager.savePlayRecord((int) scLastUserVideoLogBean.lesson_id,
-                                            (int) scLastUserVideoLogBean.course_id,
+                                    PlayRecordManager.savePlayRecord(scLastUserVideoLogBean.lesson_id,
+                                            scLastUserVideoLogBean.course_id,
                                             scLastUserVideoLogBean.second_category,
                                             String.valueOf(AccountUtils.getUserId()),
                                             scLastUserVideoLogBean.video_position * 1000,
@@ -209,10 +209,10 @@ public class StudyGoodsDetailPresenter extends BasePresenter<StudyGoodsDetailCon
                                     record.setGoodsId(scLastUserVideoLogBean.goods_id);
                                     // The server's lesson id is narrowed to int and stored as both
                                     // the hq lesson id and the lesson id.
-                                    record.setHqLessonId((int) scLastUserVideoLogBean.lesson_id);
-                                    record.setLessonId((int) scLastUserVideoLogBean.lesson_id);
+                                    record.setHqLessonId(scLastUserVideoLogBean.lesson_id);
+                                    record.setLessonId(scLastUserVideoLogBean.lesson_id);
                                     record.setLessonName(scLastUserVideoLogBean.lesson_name);
-                                    record.setResourceVideoId((int) scLastUserVideoLogBean.resource_id);
+                                    record.setResourceVideoId(scLastUserVideoLogBean.resource_id);
 
                                     record.setHqProductId(scLastUserVideoLogBean.product_id);
                                     record.setUserId(AccountUtils.getUserId());
