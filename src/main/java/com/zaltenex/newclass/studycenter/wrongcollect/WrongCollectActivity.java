@@ -145,7 +145,7 @@ public class WrongCollectActivity extends AppBaseActivity {
     /** Opens the lesson's wrong or collected questions to do again, as the answer screen's redo. */
     private void openLesson(SCQSHomeworkSecondRes.SecondDTO.LessonBeanListDTO lesson) {
         ArrayList<Long> questionIds = new ArrayList<>(lesson.getQuestionIds());
-        OldQuestionAnswerActivity.startActivityNoDialog(this, (int) lesson.productId, (int) lesson.lessonId,
+        OldQuestionAnswerActivity.startActivityNoDialog(this, lesson.productId, lesson.lessonId,
                 questionIds, 0, 0, 3, 1, mGoodsId, 0, "", 3, 2,
                 mShowCollect ? FROM_PAGE_COLLECT : FROM_PAGE_WRONG);
     }
