@@ -526,7 +526,7 @@ public class MaterialDetailListActivity extends AppBaseActivity implements Mater
                         // is never queued twice. Its id is stored on the material row.
                         if (downloadInfo != null) {
                             // 如果该地址已有下载任务，那么直接使用该任务的下载ID
-                            materialInfo.setDownloadID((long) downloadInfo.id);
+                            materialInfo.setDownloadID(downloadInfo.id);
                             DataManager.getInstance().getMaterialDao().update(materialInfo, AccountUtils.getUserId());
                         } else {
                             long downloadID;
@@ -611,7 +611,7 @@ public class MaterialDetailListActivity extends AppBaseActivity implements Mater
                     success = true;
                     if (downloadInfo != null) {
                         // 如果该地址已有下载任务，那么直接使用该任务的下载ID
-                        materialInfo.setDownloadID((long) downloadInfo.id);
+                        materialInfo.setDownloadID(downloadInfo.id);
                         DataManager.getInstance().getMaterialDao().update(materialInfo, AccountUtils.getUserId());
                     } else {
                         // A userType of 1 selects the private directory. Any other value uses the
