@@ -799,16 +799,16 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
      */
     fun openCourseDetail(context: Context): Boolean {
         Logger.info(this, "keepon toDetail context goodsParams=$goodsParams")
-        var goodsParamsTma: CourseDetailParams? = null
+        var courseDetailParams: CourseDetailParams? = null
         // Returns false when the params are not a CourseDetailParams, including null, or when no
         // item is current.
         if (goodsParams is CourseDetailParams && getCurrentPlayItem() != null) {
-            goodsParamsTma = goodsParams as? CourseDetailParams
+            courseDetailParams = goodsParams as? CourseDetailParams
         } else {
             return false
         }
-        if (goodsParamsTma != null) {
-            AudioLessonDetailActivity.start(context, goodsParamsTma, true)
+        if (courseDetailParams != null) {
+            AudioLessonDetailActivity.start(context, courseDetailParams, true)
             return true
         }
         return false
