@@ -294,15 +294,15 @@ object RecentWatchResolver {
                         DBUserGoodsDao.Properties.GoodsId.eq(it.goodsId))
                 .list()
         if (dbUserGoods != null && dbUserGoods.size > 0) {
-            val _cid = it.cid
+            val cid = it.cid
             // Without the course stored locally no bean can be built, so the record is dropped.
             val course = StorageFacade.getInstance().getCourseDao().getCourse(it.cid, AccountUtils.getUserId()) ?: return null
             return ShowLastUserGoodsVideoLogBean().also { item ->
                 item.goodsId = it.goodsId
                 // The size check above guarantees a first row.
                 item.goodsName = dbUserGoods!![0]!!.goodsName
-                item.courseId = _cid
-                item.liveCourseId = _cid
+                item.courseId = cid
+                item.liveCourseId = cid
                 item.courseName = if (course.name != null) course.name else ""
                 item.lessonId = it.lid
                 item.lessonName = it.name
