@@ -571,13 +571,13 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
             int groupId = this.groupId;
             int taskType = this.taskType;
             String answerListJson = new Gson().toJson(answers);
-            Long l_courseId = (long) courseId;
-            Long l_lessonId = (long) lessonId;
-            Long l_paragraphId = paragraphId != 0 ? paragraphId : null;
-            Long l_classId = this.classId != 0 ? this.classId : null;
+            Long boxedCourseId = (long) courseId;
+            Long boxedLessonId = (long) lessonId;
+            Long paragraphIdOrNull = paragraphId != 0 ? paragraphId : null;
+            Long classIdOrNull = this.classId != 0 ? this.classId : null;
 
             submitAnswerRes = dataStatistics.submitAnswerWithOptions(token, taskId, groupId, taskType, answerListJson,
-                    l_courseId, l_lessonId, l_paragraphId, l_classId);
+                    boxedCourseId, boxedLessonId, paragraphIdOrNull, classIdOrNull);
 
         } else {  //非 cspro
 
