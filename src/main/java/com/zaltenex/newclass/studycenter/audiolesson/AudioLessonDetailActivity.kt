@@ -805,19 +805,18 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
     private fun updateFastButtons(
         currentPosition: Long,
         remaining: Long,
-        v1: ImageView,
-        v2: ImageView
+        forwardButton: ImageView,
+        backwardButton: ImageView
     ) {
-        // In the call from updateUI, v1 is the fast-forward button and v2 is rewind. Fast-forward
-        // is enabled only while more than 15000 remain. Rewind is enabled only once the position
-        // is past 15000. For example, at 10000 of 60000, rewind is dimmed and fast-forward is
-        // active.
-        val forwardEnabled = currentPosition > 15000L
-        val backEnabled = remaining > 15000L
-        v1.isEnabled = backEnabled
-        v2.isEnabled = forwardEnabled
-        v2.alpha = if (forwardEnabled) 1.0f else 0.5f
-        v1.alpha = if (backEnabled) 1.0f else 0.5f
+        // Fast-forward is enabled only while more than 15000 remain. Rewind is enabled only once
+        // the position is past 15000. For example, at 10000 of 60000, rewind is dimmed and
+        // fast-forward is active.
+        val backwardEnabled = currentPosition > 15000L
+        val forwardEnabled = remaining > 15000L
+        forwardButton.isEnabled = forwardEnabled
+        backwardButton.isEnabled = backwardEnabled
+        backwardButton.alpha = if (backwardEnabled) 1.0f else 0.5f
+        forwardButton.alpha = if (forwardEnabled) 1.0f else 0.5f
 
     }
 
