@@ -34,14 +34,15 @@ class CSProReviewPaperAndReportSubmitGetter : IPaperSubmitGetter {
             })
 
         return submitPaperObservable.concatMap(
-            Function<PaperQuestionAnswerDetailListRes, Observable<PaperQuestionAnswerDetailListRes>> { t1 ->
-                reportObservable.map { t2 ->
-                val reportByChapterBean = t2.data
-                // When the report is empty, t1 keeps whatever reportByChapterBean it already had.
+            Function<PaperQuestionAnswerDetailListRes, Observable<PaperQuestionAnswerDetailListRes>> { answerDetailRes ->
+                reportObservable.map { reportRes ->
+                val reportByChapterBean = reportRes.data
+                // When the report is empty, answerDetailRes keeps whatever reportByChapterBean it
+                // already had.
                 if (reportByChapterBean != null) {
-                    t1.reportByChapterBean = reportByChapterBean
+                    answerDetailRes.reportByChapterBean = reportByChapterBean
                 }
-                t1
+                answerDetailRes
                 }
             })
 
