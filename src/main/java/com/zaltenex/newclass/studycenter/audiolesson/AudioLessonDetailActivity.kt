@@ -378,15 +378,15 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
                     val m20 = DisplayUtils.dip2px(activity, 20f)
                     val width = bitmap.width
                     val height = bitmap.height
-                    val lessonNameWidth = DisplayUtils.getScreenWidth(activity) - 2 * m25
+                    val imageWidth = DisplayUtils.getScreenWidth(activity) - 2 * m25
                     // The preview keeps the bitmap's aspect ratio at screen width minus 25 dp on
                     // each side. For example, on a 1080 px screen at density 3, the width is 930.
                     // A 1125 × 1800 bitmap then gets a height of 1800 × 930 / 1125 = 1488, using
                     // integer division.
-                    val imageHeight = height * lessonNameWidth / width
+                    val imageHeight = height * imageWidth / width
                     layoutParams.apply {
                         this.height = imageHeight
-                        this.width = lessonNameWidth
+                        this.width = imageWidth
                         this.leftMargin = m25
                         this.rightMargin = m25
                         this.topMargin = m8
