@@ -289,8 +289,7 @@ abstract class BaseReportActivity : ModuleBasePermissionActivity(), NotifyShareC
                 }
 
                 override fun getXHSShareContentPrefix(poster: PosterDetailsData): String {
-                    val tabText = "\uD83D\uDDA5" + "学习报告页"
-                    return tabText
+                    return "\uD83D\uDDA5" + "学习报告页"
                 }
 
                 override fun initPosters(
