@@ -64,8 +64,7 @@ abstract class SCHomeworkStaticDataFragment : StudyCenterBaseFragment(),IBaseHom
      * 判断是否有未完成作答
      */
     open fun hasLocalRecordFromHomework():Boolean{
-        val hasLocalRecord :Boolean = cSProTaskHomeworkInfo?.hasLocalRecord ?: false
-        return hasLocalRecord
+        return cSProTaskHomeworkInfo?.hasLocalRecord ?: false
     }
 
     /**
