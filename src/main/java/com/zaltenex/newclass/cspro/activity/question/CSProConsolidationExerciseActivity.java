@@ -131,8 +131,7 @@ public class CSProConsolidationExerciseActivity extends CSProBasePaperDataActivi
     @Override
     protected DBQuestionRecord getDBQuestionRecord() {
         // A fresh, empty record is returned on every call. Records are not saved on exit either.
-        DBQuestionRecord record = new DBQuestionRecord();
-        return record;
+        return new DBQuestionRecord();
     }
 
     @Override
