@@ -567,9 +567,6 @@ public class OldQuestionAnswerActivity extends QuestionAnswerReportBaseActivity 
         // classId of 0 is sent as null rather than 0.
         if (sourceType == 2003 || isSourceTypeCSProHomework()) {
             String token = AccountUtils.getToken();
-            int taskId = this.taskId;
-            int groupId = this.groupId;
-            int taskType = this.taskType;
             String answerListJson = new Gson().toJson(answers);
             Long boxedCourseId = (long) courseId;
             Long boxedLessonId = (long) lessonId;
