@@ -66,8 +66,8 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
             field = value
             when (value) {
                 REPEAT_NONE -> playListController.setAutoPlayNext(false)
-                REPEAT_SINGLE -> playListController.setAutoPlayNext(true)
-                REPEAT_LIST -> playListController.setAutoPlayNext(false)
+                REPEAT_LIST -> playListController.setAutoPlayNext(true)
+                REPEAT_SINGLE -> playListController.setAutoPlayNext(false)
             }
         }
 
@@ -125,8 +125,8 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
         get() = this.mRelationAssist.getVideoWidth()
 
     /**
-     * An empty list stops with manualPause set. REPEAT_NONE and REPEAT_SINGLE both go through
-     * autoPlayNext 1500 ms later. REPEAT_LIST replays the current item from 0 after the same
+     * An empty list stops with manualPause set. REPEAT_NONE and REPEAT_LIST both go through
+     * autoPlayNext 1500 ms later. REPEAT_SINGLE replays the current item from 0 after the same
      * delay.
      */
     private fun handlePlayWhenComplete() {
@@ -145,14 +145,14 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
                 handler.postDelayed({ autoPlayNext() }, 1500)
             }
 
-            REPEAT_SINGLE -> {
+            REPEAT_LIST -> {
                 handler.postDelayed({
                     //列表自动播放下一个
                     autoPlayNext()
                 }, 1500)
             }
 
-            REPEAT_LIST -> {
+            REPEAT_SINGLE -> {
                 handler.postDelayed({ replayCurrent() }, 1500)
             }
         }
@@ -889,8 +889,8 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
 
         //播放模式
         const val REPEAT_NONE: Int = 0 // 不重复
-        const val REPEAT_SINGLE: Int = 1 // 列表自动播放
-        const val REPEAT_LIST: Int = 2 // 单集循环
+        const val REPEAT_LIST: Int = 1 // 列表自动播放
+        const val REPEAT_SINGLE: Int = 2 // 单集循环
         private const val LESSON_SEEK_GAP_VALUE: Long = 15 * 1000 // fastForward,rewind 一次调节的时长
         private const val COUNTDOWN_UPDATE_INTERVAL: Long = 1000 // 计时器更新的时间间隔
 
