@@ -30,6 +30,7 @@ import com.velrono.data.DaoFactory
 import com.zaltenex.newclass.storage.StorageHelper
 import com.zaltenex.newclass.studycenter.audiolesson.draft.AudioDraftFragment
 import com.zaltenex.newclass.studycenter.audiolesson.draft.LessonParams
+import com.zaltenex.newclass.studycenter.audiolesson.play.AudioLessonPlayer
 import com.zaltenex.newclass.studycenter.audiolesson.play.LessonAudioPlayManager
 import com.zaltenex.newclass.studycenter.audiolesson.service.LessonAudioPlayForegroundService
 import com.zaltenex.newclass.studycenter.audiolesson.setting.LessonAudioPlayTimerDialog
@@ -710,7 +711,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
         // The modes are 0 for sequence, 1 for loop and 2 for single. Other values leave the icon
         // unchanged but are still passed to the manager.
         when (mode) {
-            0 -> {
+            AudioLessonPlayer.REPEAT_NONE -> {
                 binding.ivPlayMode.setImageResource(R.drawable.ic_play_mode_sequence)
                 if (showToast) {
                     ToastUtil.show(
@@ -720,7 +721,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
                 }
             }
 
-            1 -> {
+            AudioLessonPlayer.REPEAT_LIST -> {
                 binding.ivPlayMode.setImageResource(R.drawable.ic_play_mode_circle)
                 if (showToast) {
                     ToastUtil.show(
@@ -730,7 +731,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
                 }
             }
 
-            2 -> {
+            AudioLessonPlayer.REPEAT_SINGLE -> {
                 binding.ivPlayMode.setImageResource(R.drawable.ic_play_mode_single)
                 if (showToast) {
                     ToastUtil.show(
@@ -1514,14 +1515,14 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
         // The mode cycles 0 → 1 → 2 → 0, and any unknown value restarts at 0. The result is
         // applied with a toast and saved.
         val nextPlayMode = when (currentPlayMode) {
-            0 -> {
-                1
+            AudioLessonPlayer.REPEAT_NONE -> {
+                AudioLessonPlayer.REPEAT_LIST
             }
-            1 -> {
-                2
+            AudioLessonPlayer.REPEAT_LIST -> {
+                AudioLessonPlayer.REPEAT_SINGLE
             }
             else -> {
-                0
+                AudioLessonPlayer.REPEAT_NONE
             }
         }
         applyRepeatMode(nextPlayMode, true)
