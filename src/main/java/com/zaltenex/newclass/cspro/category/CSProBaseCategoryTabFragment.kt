@@ -120,7 +120,7 @@ abstract class CSProBaseCategoryTabFragment : StudyCenterBaseFragment(), Categor
         super.onDestroy()
     }
 
-    open fun onPageSelected2(position: Int) {
+    open fun handlePageChanged(position: Int) {
         // A position past the end clears the selection. Negative positions are not checked.
         selectedCategory = if (position >= categories.size) {
             null
@@ -145,10 +145,10 @@ abstract class CSProBaseCategoryTabFragment : StudyCenterBaseFragment(), Categor
             // never fires and the selection is set here.
             if (switchedIndex == 0 || switchedIndex == -1) {
                 // 因为跳转到第一个tab，不会回掉onPageSelected，所以要主动回调
-                onPageSelected2(getViewPager().currentItem)
+                handlePageChanged(getViewPager().currentItem)
             }
         } else {
-            onPageSelected2(getViewPager().currentItem)
+            handlePageChanged(getViewPager().currentItem)
         }
     }
 
@@ -171,7 +171,7 @@ abstract class CSProBaseCategoryTabFragment : StudyCenterBaseFragment(), Categor
                 }
 
                 override fun onPageSelected(position: Int) {
-                    onPageSelected2(position)
+                    handlePageChanged(position)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
