@@ -20,7 +20,7 @@ class FaqVideoGestureCover(context: Context?) : BaseCover(context) {
 
     interface GestureListener {
         fun onSingleTap(e: MotionEvent): Boolean
-        fun onDoubleTap2(e: MotionEvent): Boolean
+        fun onDoubleTap(e: MotionEvent): Boolean
     }
 
     override fun onCreateCoverView(context: Context?): View {
@@ -45,7 +45,7 @@ class FaqVideoGestureCover(context: Context?) : BaseCover(context) {
 
             override fun onDoubleTap(e: MotionEvent): Boolean {
                 gestureListener?.let {
-                    if (it.onDoubleTap2(e)) {
+                    if (it.onDoubleTap(e)) {
                         return true
                     }
                 }
