@@ -40,7 +40,7 @@ class CsProSchoolNoticeGuideTask(context: FragmentActivity, priority: Int, val s
     private fun showGuide() {
         try {
             guideView = GuideDialog(activity) { pedometer, step ->
-                return@GuideDialog createGuideViewP2(this,pedometer,step)
+                return@GuideDialog createGuideView(this,pedometer,step)
             }
             guideView!!.show(activity.window.decorView)
             // Marked only after show returns. If show throws, this line is skipped and the key is
@@ -57,7 +57,7 @@ class CsProSchoolNoticeGuideTask(context: FragmentActivity, priority: Int, val s
     /**
      * 创建遮罩布局p2
      */
-    private fun createGuideViewP2(task: CsProSchoolNoticeGuideTask, pedometer: GuideStepController, step: Int): View? {
+    private fun createGuideView(task: CsProSchoolNoticeGuideTask, pedometer: GuideStepController, step: Int): View? {
         var view: View? = null
         // Steps 0 to 4 each build a page. Any other step returns null.
         when (step) {
