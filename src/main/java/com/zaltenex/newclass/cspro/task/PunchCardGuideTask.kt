@@ -27,7 +27,7 @@ class PunchCardGuideTask(context: FragmentActivity, priority: Int) : Task(contex
     private fun showGuide() {
         try {
             guideView = GuideDialog(activity) { pedometer, step ->
-                return@GuideDialog createGuideViewP2(this,pedometer,step)
+                return@GuideDialog createGuideView(this,pedometer,step)
             }
             guideView!!.show(activity.window.decorView)
             // The flag is set only after show returns without throwing.
@@ -41,7 +41,7 @@ class PunchCardGuideTask(context: FragmentActivity, priority: Int) : Task(contex
     /**
      * 创建遮罩布局p2
      */
-    private fun createGuideViewP2(task: PunchCardGuideTask, pedometer: GuideStepController, step: Int): View? {
+    private fun createGuideView(task: PunchCardGuideTask, pedometer: GuideStepController, step: Int): View? {
         var view: View? = null
         // Only step 0 has a page. Any later step returns null.
         when (step) {
