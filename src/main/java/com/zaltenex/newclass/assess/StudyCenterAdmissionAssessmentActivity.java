@@ -175,16 +175,16 @@ public class StudyCenterAdmissionAssessmentActivity extends QuestionAnswerToolBa
         // 交卷
         String message = getAdmissionTitle()+"只能提交一次，\n请确保各题已如实填写？";
         // Show submit tips dialog
-        CommonListDialog mCommonListDialog = getCommonListDialog();
+        CommonListDialog commonListDialog = getCommonListDialog();
         // Without a dialog the submit request is silently dropped.
-        if (mCommonListDialog == null) return;
-        mCommonListDialog.setTitle(getCommonDialogTips());
-        mCommonListDialog.setMessage(message);
+        if (commonListDialog == null) return;
+        commonListDialog.setTitle(getCommonDialogTips());
+        commonListDialog.setMessage(message);
         HomeWorkListDialogItemBean[] dialogData = {
                 new HomeWorkListDialogItemBean(0, BaseQuestionActivity.TipsDialogType.Submit.name),
                 new HomeWorkListDialogItemBean(1, BaseQuestionActivity.TipsDialogType.Close.name)};
-        mCommonListDialog.setData(dialogData);
-        mCommonListDialog.setOnItemClickListener(new CommonListDialog.OnItemClickListener<DialogItem>() {
+        commonListDialog.setData(dialogData);
+        commonListDialog.setOnItemClickListener(new CommonListDialog.OnItemClickListener<DialogItem>() {
             @Override
             public void onItemClick(DialogItem item, int position) {
                 // Only item 0 (Submit) triggers submission. Item 1 (Close) does nothing here.
@@ -193,7 +193,7 @@ public class StudyCenterAdmissionAssessmentActivity extends QuestionAnswerToolBa
                 }
             }
         });
-        mCommonListDialog.showAtCenter();
+        commonListDialog.showAtCenter();
     }
 
     @Override
