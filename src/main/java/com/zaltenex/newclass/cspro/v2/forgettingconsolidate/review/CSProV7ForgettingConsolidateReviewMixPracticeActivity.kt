@@ -1512,14 +1512,14 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val mCurrentFragment = super.instantiateItem(container, position)
-            if (mCurrentFragment is Fragment) {
+            val item = super.instantiateItem(container, position)
+            if (item is Fragment) {
                 // Records the tag under the item id so getFragment can find this fragment again
                 // through the fragment manager.
                 mFragmentTags[getItemId(position)] =
-                    mCurrentFragment.tag
+                    item.tag
             }
-            return mCurrentFragment
+            return item
         }
 
         override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any?) {
