@@ -160,7 +160,7 @@ public class WrongQuestionFragment extends AppBaseFragment implements MaterialCo
                     ToastUtils2.show(getContext(), "当前网络不可用");
                     return;
                 }
-                CSProService mCSProService = DataManager.getInstance().getCSProService();
+                CSProService csProService = DataManager.getInstance().getCSProService();
                 // level 0 and 1 are chapters, deeper levels are knowledge points
                 long chapterId;
                 int level;
@@ -178,7 +178,7 @@ public class WrongQuestionFragment extends AppBaseFragment implements MaterialCo
                     level = 3;
                 }
                 mCompositeSubscription.add(
-                        mCSProService.getQuestionsList(AccountUtils.getToken(), categoryId, chapterId, level, type)
+                        csProService.getQuestionsList(AccountUtils.getToken(), categoryId, chapterId, level, type)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(new DisposableObserver<CSProQuestionListRes>() {
