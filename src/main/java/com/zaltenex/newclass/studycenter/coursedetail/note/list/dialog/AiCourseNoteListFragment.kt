@@ -87,9 +87,9 @@ class AiCourseNoteListFragment : StudyCenterBaseFragment(), AiNotePresenter.AiNo
             goodsId = intent.getInt("intent_goods_id")
             // A missing or negative "extra_passState" leaves passState null, so onResume has no
             // pending state to apply.
-            val mPassState = intent.getInt("extra_passState", -1)
-            if (mPassState >= 0) {
-                passState = mPassState
+            val passStateExtra = intent.getInt("extra_passState", -1)
+            if (passStateExtra >= 0) {
+                passState = passStateExtra
             }
             Logger.info(intent, "keepon initIntentParams passState=$passState")
         }
