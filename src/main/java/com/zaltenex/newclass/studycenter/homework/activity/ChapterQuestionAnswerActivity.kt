@@ -37,7 +37,7 @@ class ChapterQuestionAnswerActivity : OldQuestionAnswerActivityExtend() {
      * returns null when the response has no data or nothing was answered, and rethrows a failed request.
      */
     private fun getHomeworkList(res: AnswerListRes, questionIdsString: String): HomeworkListRes? {
-        val mApiService = DataManager.getInstance().getHomeworkApi()
+        val apiService = DataManager.getInstance().getHomeworkApi()
         val data = res.data
         if (data == null) {
            return null
@@ -50,8 +50,8 @@ class ChapterQuestionAnswerActivity : OldQuestionAnswerActivityExtend() {
         // repeated questionId the entry that came first originally wins in the answer map.
         homeworkAnswerDetailList.reverse()
         val list = ArrayList<CSProParamsModel>()
-        val mAnswerDetailsMap: MutableMap<Long?, ArrayList<AnswerDetail>?> = HashMap<Long?, ArrayList<AnswerDetail>?>()
-        val mAnswerReviewResultMap: MutableMap<String?, PaperSubjectiveQuestionReviewResultData?> =
+        val answerDetailsMap: MutableMap<Long?, ArrayList<AnswerDetail>?> = HashMap<Long?, ArrayList<AnswerDetail>?>()
+        val answerReviewResultMap: MutableMap<String?, PaperSubjectiveQuestionReviewResultData?> =
             HashMap<String?, PaperSubjectiveQuestionReviewResultData?>()
         for (homeworkAnswerDetail in homeworkAnswerDetailList) {
             // Only answered questions are sent to the server, each by its first answer. Unanswered
@@ -63,14 +63,14 @@ class ChapterQuestionAnswerActivity : OldQuestionAnswerActivityExtend() {
                 csProParamsModel.userAnswerId = answerDetail.userHomeworkId
                 list.add(csProParamsModel)
             }
-            mAnswerDetailsMap.put(homeworkAnswerDetail.questionId, homeworkAnswerDetail.answer_detail)
+            answerDetailsMap.put(homeworkAnswerDetail.questionId, homeworkAnswerDetail.answer_detail)
             val questionReadOverVos = homeworkAnswerDetail.questionReadOverVos
             if (questionReadOverVos != null) {
                 for (vo in questionReadOverVos) {
                     if (vo.safeQuestionId > 0 && vo.safeQuestionId > 0) {
                         // The key is "questionId-topicId", e.g. "12-3". The lookup below builds
                         // the same shape from qId and topic id, so both must change together.
-                        mAnswerReviewResultMap.put(vo.safeQuestionId.toString() + "-" + vo.safeTopicId, vo)
+                        answerReviewResultMap.put(vo.safeQuestionId.toString() + "-" + vo.safeTopicId, vo)
                     }
                 }
             }
@@ -80,13 +80,13 @@ class ChapterQuestionAnswerActivity : OldQuestionAnswerActivityExtend() {
         if (list.size > 0) {
             val reqJsonBody = Gson().toJson(list)
             try {
-                val response = mApiService.getQuestionListForUser(AccountUtils.getToken(), reqJsonBody).execute()
+                val response = apiService.getQuestionListForUser(AccountUtils.getToken(), reqJsonBody).execute()
                 val homeworkListRes = response.body()
                 if (homeworkListRes != null && homeworkListRes.data != null) {
                     val homeworkDataList = homeworkListRes.data
                     for (i in homeworkDataList.indices) {
                         val homeworkData = homeworkDataList[i]
-                        val answerDetailList = mAnswerDetailsMap.get(homeworkData.id)
+                        val answerDetailList = answerDetailsMap.get(homeworkData.id)
                         if (answerDetailList != null && answerDetailList.size > 0) {
                             // Case and discussion questions match answers topic by topic. Other
                             // types put the first answer on the first topic only.
@@ -107,7 +107,7 @@ class ChapterQuestionAnswerActivity : OldQuestionAnswerActivityExtend() {
                         // key sets null.
                         for (i in 0 until homeworkData.topicList.size) {
                             val homeworkTopic = homeworkData.topicList.get(i)
-                            val reviewResultData = mAnswerReviewResultMap.get(homeworkTopic.qId.toString() + "-" + homeworkTopic.id)
+                            val reviewResultData = answerReviewResultMap.get(homeworkTopic.qId.toString() + "-" + homeworkTopic.id)
                             homeworkTopic.setPaperSubjectiveReviewResultData(reviewResultData)
                         }
                     }
@@ -125,11 +125,11 @@ class ChapterQuestionAnswerActivity : OldQuestionAnswerActivityExtend() {
     }
 
     override fun getQuestionDataByQuestionIds(showLoading: Boolean, questionIdArray: LongArray?) {
-        val mApiService = DataManager.getInstance().getHomeworkApi()
+        val apiService = DataManager.getInstance().getHomeworkApi()
 
         val questionIdsString = StringUtils.join(",", questionIds)
         mCompositeSubscription.add(
-            mApiService.getUserAnswerList(AccountUtils.getToken(), questionIdsString)
+            apiService.getUserAnswerList(AccountUtils.getToken(), questionIdsString)
                 .flatMap { res: AnswerListRes ->
                     val homeworkListRes = getHomeworkList(res, questionIdsString)
                     // RxJava 2 rejects null items, so a missing result is passed on as an empty
