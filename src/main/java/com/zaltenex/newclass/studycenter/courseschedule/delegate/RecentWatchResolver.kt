@@ -228,7 +228,7 @@ object RecentWatchResolver {
         } else null
     }
 
-    private fun buildFromCsProRecord(it: DBCSProVideoPlayRecord, remoteRecord: SCLastUserGoodsVideoLog?, context: Context?): ShowLastUserGoodsVideoLogBean? {
+    private fun buildFromCsProRecord(record: DBCSProVideoPlayRecord, remoteRecord: SCLastUserGoodsVideoLog?, context: Context?): ShowLastUserGoodsVideoLogBean? {
         // With network available, a non-null server record is converted and returned as is,
         // without checking that it describes the same path as the local CS Pro record.
         if (context != null && NetworkStateHelper.isNetworkAvailable(context) && remoteRecord != null) {
@@ -240,21 +240,21 @@ object RecentWatchResolver {
             val dbUserGoodsList = AppDatabase.getDaoSession().getDBUserGoodsDao()
                     .queryBuilder()
                     .where(DBUserGoodsDao.Properties.UserId.eq(AccountUtils.getUserId()),
-                            DBUserGoodsDao.Properties.GoodsId.eq(it.goodsId))
+                            DBUserGoodsDao.Properties.GoodsId.eq(record.goodsId))
                     .list()
             if (dbUserGoodsList != null && dbUserGoodsList.size > 0) {
                 // A null first row also yields null.
                 val dbUserGoods = dbUserGoodsList!![0] ?: return null
                 return ShowLastUserGoodsVideoLogBean().also { item ->
-                    item.goodsId = it.goodsId
+                    item.goodsId = record.goodsId
                     item.goodsName = dbUserGoods.goodsName
-                    item.lessonId = it.safeLessonIdId
-                    item.pathId = it.safeLessonIdId
-                    item.productId = it.productId
+                    item.lessonId = record.safeLessonIdId
+                    item.pathId = record.safeLessonIdId
+                    item.productId = record.productId
                     item.lessonName = ""
-                    item.categoryId = it.categoryId
+                    item.categoryId = record.categoryId
                     item.secondCategoryId = dbUserGoods.safeSecondCategoryId
-                    item.videoPosition = it.lastPlayPosition.toInt()
+                    item.videoPosition = record.lastPlayPosition.toInt()
                     // Default resource type for offline records. It is replaced by the server's
                     // value only on a match.
                     item.resourceType = 1
@@ -287,33 +287,33 @@ object RecentWatchResolver {
     /**
      * 生成最新的操作历史
      */
-    private fun buildFromPlayRecord(it: DBPlayRecord, remoteRecord: SCLastUserGoodsVideoLog?): ShowLastUserGoodsVideoLogBean? {
+    private fun buildFromPlayRecord(record: DBPlayRecord, remoteRecord: SCLastUserGoodsVideoLog?): ShowLastUserGoodsVideoLogBean? {
         val dbUserGoods = AppDatabase.getDaoSession().getDBUserGoodsDao()
                 .queryBuilder()
                 .where(DBUserGoodsDao.Properties.UserId.eq(AccountUtils.getUserId()),
-                        DBUserGoodsDao.Properties.GoodsId.eq(it.goodsId))
+                        DBUserGoodsDao.Properties.GoodsId.eq(record.goodsId))
                 .list()
         if (dbUserGoods != null && dbUserGoods.size > 0) {
-            val cid = it.cid
+            val cid = record.cid
             // Without the course stored locally no bean can be built, so the record is dropped.
-            val course = StorageFacade.getInstance().getCourseDao().getCourse(it.cid, AccountUtils.getUserId()) ?: return null
+            val course = StorageFacade.getInstance().getCourseDao().getCourse(record.cid, AccountUtils.getUserId()) ?: return null
             return ShowLastUserGoodsVideoLogBean().also { item ->
-                item.goodsId = it.goodsId
+                item.goodsId = record.goodsId
                 // The size check above guarantees a first row.
                 item.goodsName = dbUserGoods!![0]!!.goodsName
                 item.courseId = cid
                 item.liveCourseId = cid
                 item.courseName = if (course.name != null) course.name else ""
-                item.lessonId = it.lid
-                item.lessonName = it.name
+                item.lessonId = record.lid
+                item.lessonName = record.name
                 // The server category is used whenever it is positive, even if the server log is
                 // for a different lesson. Otherwise the local course's category is used.
                 item.categoryId = if ((if (remoteRecord != null) remoteRecord.categoryId else 0) > 0) remoteRecord!!.categoryId else course.category_id
                 item.secondCategoryId = if ((if (remoteRecord != null) remoteRecord.secondCategory else 0) > 0) remoteRecord!!.secondCategory else course.second_category
                 // A watch type of 1 marks a live course.
-                item.isCourseLive = it.watchType == 1
-                item.liveProductId = it.liveProductId
-                item.videoPosition = it.position.toInt()
+                item.isCourseLive = record.watchType == 1
+                item.liveProductId = record.liveProductId
+                item.videoPosition = record.position.toInt()
                 if (remoteRecord != null
                         && remoteRecord.courseId == item.courseId
                         && remoteRecord.goodsId == item.goodsId
@@ -337,27 +337,27 @@ object RecentWatchResolver {
     /**
      * 生成最新操作历史
      */
-    private fun buildFromLessonRecord(it: DBLessonRecord, remoteRecord: SCLastUserGoodsVideoLog?): ShowLastUserGoodsVideoLogBean? {
+    private fun buildFromLessonRecord(record: DBLessonRecord, remoteRecord: SCLastUserGoodsVideoLog?): ShowLastUserGoodsVideoLogBean? {
         val dbUserGoods = AppDatabase.getDaoSession()
                 .getDBUserGoodsDao()
                 .queryBuilder()
                 .where(DBUserGoodsDao.Properties.UserId.eq(AccountUtils.getUserId()),
-                        DBUserGoodsDao.Properties.GoodsId.eq(it.goodsId))
+                        DBUserGoodsDao.Properties.GoodsId.eq(record.goodsId))
                 .list()
         if (dbUserGoods != null && dbUserGoods.size > 0) {
             return ShowLastUserGoodsVideoLogBean().also { item ->
-                item.goodsId = it.goodsId
+                item.goodsId = record.goodsId
                 item.goodsName = dbUserGoods!![0]!!.goodsName
-                item.lessonId = it.lessonId
-                item.lessonName = it.lessonName
-                item.scheduleId = it.courseScheduleId
-                item.stageGroupId = it.stageGroupId
-                item.stageId = it.stageId
-                item.resourceId = it.resourceVideoId
+                item.lessonId = record.lessonId
+                item.lessonName = record.lessonName
+                item.scheduleId = record.courseScheduleId
+                item.stageGroupId = record.stageGroupId
+                item.stageId = record.stageId
+                item.resourceId = record.resourceVideoId
                 // Length is stored in milliseconds. For example, 95000 gives a duration of 95
                 // seconds.
-                item.duration = it.getLength() / 1000
-                item.teacherName = it.teacherName
+                item.duration = record.getLength() / 1000
+                item.teacherName = record.teacherName
                 // The server log counts as the same lesson only when schedule, goods, lesson and
                 // stage ids all match. Otherwise the local position and watch time are used.
                 if (remoteRecord != null
@@ -412,8 +412,8 @@ object RecentWatchResolver {
                 } else {
                     // The stored position is in milliseconds and the bean wants seconds,
                     // truncated. For example, 61500 becomes 61.
-                    item.videoPosition = (it.getPosition() / 1000).toInt()
-                    item.startTime = it.watchTime
+                    item.videoPosition = (record.getPosition() / 1000).toInt()
+                    item.startTime = record.watchTime
                 }
             }
         }
