@@ -620,19 +620,19 @@ class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickLi
         return note.isAiNoteType() || note.isCustomNoteType()
     }
 
-    private fun handleRecordItem(it: IProductRecord, progress: Long) {
+    private fun handleRecordItem(record: IProductRecord, progress: Long) {
         // Any live view is cleared before the record is selected and started, so only one media
         // kind is shown.
         switchLesson()
         Logger.info(this, "keepon handleRecordItem ")
         clearProductLive()
-        course.selectRecord(it)
+        course.selectRecord(record)
         startPlayback(progress, false)
-        handleClassExerciseInfo(it.csProPreClassExerciseInfo)
+        handleClassExerciseInfo(record.csProPreClassExerciseInfo)
 
         requestEvaluateInfo()
         // 录播列表高亮改变
-        notifyRecordNodeChanged(it)
+        notifyRecordNodeChanged(record)
 
         refreshRecordNode()
         refreshTabsNow()
