@@ -68,26 +68,26 @@ class WeeklyReportTask(context: BaseActivity,
 
     companion object {
 
-        private fun openWeeklyReport(it: WeeklyReportTask) {
-            it.apply {
+        private fun openWeeklyReport(task: WeeklyReportTask) {
+            task.apply {
                 markReportRead(courseId)
                 WeeklyOrMonthlyReportActivity.start(activity, courseId, 4098)
             }
         }
 
-        private fun onWeeklyReportDismissed(it: WeeklyReportTask, dialog: DialogInterface) {
-            it.trigNextTask()
+        private fun onWeeklyReportDismissed(task: WeeklyReportTask, dialog: DialogInterface) {
+            task.trigNextTask()
         }
 
-        private fun openMonthlyReport(it: WeeklyReportTask) {
-            it.apply {
+        private fun openMonthlyReport(task: WeeklyReportTask) {
+            task.apply {
                 markReportRead(courseId)
                 WeeklyOrMonthlyReportActivity.start(activity, courseId, 4097)
             }
         }
 
-        private fun onMonthlyReportDismissed(it: WeeklyReportTask, dialog: DialogInterface) {
-            it.trigNextTask()
+        private fun onMonthlyReportDismissed(task: WeeklyReportTask, dialog: DialogInterface) {
+            task.trigNextTask()
         }
     }
 
