@@ -71,7 +71,7 @@ class WeeklyReportTask(context: BaseActivity,
         private fun openWeeklyReport(task: WeeklyReportTask) {
             task.apply {
                 markReportRead(courseId)
-                WeeklyOrMonthlyReportActivity.start(activity, courseId, 4098)
+                WeeklyOrMonthlyReportActivity.start(activity, courseId, WeeklyOrMonthlyReportActivity.TYPE_WEEKLY)
             }
         }
 
@@ -82,7 +82,7 @@ class WeeklyReportTask(context: BaseActivity,
         private fun openMonthlyReport(task: WeeklyReportTask) {
             task.apply {
                 markReportRead(courseId)
-                WeeklyOrMonthlyReportActivity.start(activity, courseId, 4097)
+                WeeklyOrMonthlyReportActivity.start(activity, courseId, WeeklyOrMonthlyReportActivity.TYPE_MONTHLY)
             }
         }
 
