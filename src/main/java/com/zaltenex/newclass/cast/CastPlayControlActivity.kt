@@ -84,7 +84,7 @@ open class CastPlayControlActivity : AppBaseActivity(), View.OnClickListener, Vi
         object : DLNADeviceConnectListener() {
             override fun onConnect(deviceInfo: DeviceInfo, errorCode: Int) {
                 // 100000 表示连接成功
-                if (errorCode == 100000) {
+                if (errorCode == DLNADeviceConnectListener.CONNECT_SUCCESS) {
                     connectedDevice = deviceInfo
                     ToastUtils2.show(this@CastPlayControlActivity, "连接设备成功")
                     binding.root.post {
