@@ -527,12 +527,12 @@ open class CastPlayControlActivity : AppBaseActivity(), View.OnClickListener, Vi
                 }
 
                 4 -> {
-                    val dlnaPlayer2 = player
-                    if (dlnaPlayer2 != null) {
-                        if (dlnaPlayer2.getCurrentVolume() == 0) {
+                    val dlnaPlayer = player
+                    if (dlnaPlayer != null) {
+                        if (dlnaPlayer.getCurrentVolume() == 0) {
                             ToastUtils2.show(this@CastPlayControlActivity, "已到达最小音量")
                         } else {
-                            dlnaPlayer2.subVolume()
+                            dlnaPlayer.subVolume()
                         }
                     }
                     uiHandler.sendEmptyMessageDelayed(4, 500)
