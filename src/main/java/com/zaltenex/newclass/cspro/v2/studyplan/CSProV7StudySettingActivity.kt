@@ -1068,16 +1068,16 @@ class CSProV7StudySettingActivity : StudyCenterBaseActivity(), StudySettingContr
      * Floats are joined with ",", for example [1.5f, 0f] gives "1.5,0.0". An empty array gives "".
      */
     private fun joinFloats(array: FloatArray): String {
-        val sb = array.size
-        var sb2 = ""
+        val size = array.size
+        var result = ""
         for (i in array.indices) {
-            if (i == sb - 1) {
-                sb2 += array[i]
+            if (i == size - 1) {
+                result += array[i]
             } else {
-                sb2 += array[i].toString() + ","
+                result += array[i].toString() + ","
             }
         }
-        return sb2
+        return result
     }
 
     override fun showLoading() {
