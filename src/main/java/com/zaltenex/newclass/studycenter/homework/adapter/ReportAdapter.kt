@@ -48,10 +48,10 @@ class ReportAdapter : AbstractMultiRecycleViewAdapter<ListItemModel> {
         val index: Int = datas.indexOfFirst {
             it is ReportAccuracyModel
         }
-        val index2: Int = datas.indexOfFirst {
+        val existingIndex: Int = datas.indexOfFirst {
             it is ReportPaperAiReviewGeneralCommentsModel
         }
-        if (index2 == -1 && index >= 0) {
+        if (existingIndex == -1 && index >= 0) {
             val aiReportModel = ReportPaperAiReviewGeneralCommentsModel()
             aiReportModel.generalCommentsStr = generalComments
             // Both branches place the new row at index + 1. The else branch covers an accuracy row
@@ -74,10 +74,10 @@ class ReportAdapter : AbstractMultiRecycleViewAdapter<ListItemModel> {
         val index: Int = datas.indexOfFirst {
             it is ReportAnswerSheetModel
         }
-        val index2: Int = datas.indexOfFirst {
+        val existingIndex: Int = datas.indexOfFirst {
             it is ReportAiReviewModel
         }
-        if (index2 == -1 && index >= 0) {
+        if (existingIndex == -1 && index >= 0) {
             val aiReportModel = ReportAiReviewModel()
             aiReportModel.aiReViewString = homeworkReviewString
             datas.add(index, aiReportModel)
