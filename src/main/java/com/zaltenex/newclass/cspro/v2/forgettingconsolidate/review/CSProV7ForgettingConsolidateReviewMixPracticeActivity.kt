@@ -212,9 +212,9 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
     private var timeCounter: TimeCounter? = null
 
     private var mvpPresenter: ForgettingConsolidateReviewContract.Presenter<ForgettingConsolidateReviewContract.View>? = null
-    private var mvpPresenter2: MemoryCardContract.Presenter<MemoryCardContract.View>? = null // 卡片
+    private var memoryCardPresenter: MemoryCardContract.Presenter<MemoryCardContract.View>? = null // 卡片
     private var accessoryHelper: StudyCenterContract.Presenter<StudyCenterContract.View>? = null
-    private var accessoryHelper2: ForgettingConsolidateReviewReportContract.Presenter<ForgettingConsolidateReviewReportContract.View>? = null
+    private var reviewReportPresenter: ForgettingConsolidateReviewReportContract.Presenter<ForgettingConsolidateReviewReportContract.View>? = null
     private var pagerAdapter: MemoryCardPagerAdapter? = null
     private var csProParams: CSProParams? = null
     private var memoryCardStudyParams: MemoryCardStudyParams? = null
@@ -286,18 +286,18 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
             StudyCenterRepo.getInstance().getCsproV7Api()
         )
         mvpPresenter?.onAttach(this)
-        mvpPresenter2 = MemoryCardPresenter(
+        memoryCardPresenter = MemoryCardPresenter(
             StudyCenterRepo.getInstance().getCsproV7Api()
         )
-        mvpPresenter2?.onAttach(this)
+        memoryCardPresenter?.onAttach(this)
 
         accessoryHelper = StudyCenterPresenter(
             StudyCenterRepo.getInstance().getStudyCenterApi()
         )
         accessoryHelper?.onAttach(this)
 
-        accessoryHelper2 = ForgettingConsolidateReviewReportPresenter()
-        accessoryHelper2?.onAttach(this)
+        reviewReportPresenter = ForgettingConsolidateReviewReportPresenter()
+        reviewReportPresenter?.onAttach(this)
     }
 
     /**
@@ -700,7 +700,7 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
      */
     private fun submitMemoryCardStudy(reviewId: Long) {
         ensureReportView()
-        accessoryHelper2?.getReviewReport(
+        reviewReportPresenter?.getReviewReport(
             AccountUtils.getToken(),
             csProParams?.productId ?: 0L, this.reviewId, userAnswerId
         )
@@ -832,9 +832,9 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
         // Detaches every presenter and stops the card timer so late callbacks and timing do not
         // outlive the screen.
         mvpPresenter?.onDetach()
-        mvpPresenter2?.onDetach()
+        memoryCardPresenter?.onDetach()
         accessoryHelper?.onDetach()
-        accessoryHelper2?.onDetach()
+        reviewReportPresenter?.onDetach()
 
         timeCounter?.stopTiming()
         timeCounter = null
@@ -980,7 +980,7 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
         // requested. The base loader runs only when question ids exist.
         if (isOpenTypeReport() && !canShowReport()) {
             ensureReportView()
-            accessoryHelper2?.getReviewReport(
+            reviewReportPresenter?.getReviewReport(
                 AccountUtils.getToken(),
                 csProParams?.productId ?: 0L, reviewId, userAnswerId
             )
@@ -1383,7 +1383,7 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
         val pathId = findCardState(memoryCardId)?.pathId
         val submitSourceId = currentSourceId()
         val submitSourceType = submitSourceType()
-        mvpPresenter2?.submitMemoryCard(
+        memoryCardPresenter?.submitMemoryCard(
             AccountUtils.getToken(),
             csProParams?.productId ?: 0L,
             csProParams?.categoryId?.toLong() ?: 0L,
