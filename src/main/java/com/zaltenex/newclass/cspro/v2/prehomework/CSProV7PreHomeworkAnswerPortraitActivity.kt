@@ -112,7 +112,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
     private var homeworkPresenter: HomeworkGetContract.Presenter<HomeworkGetContract.View>? =
         null
 
-    private var submitPresenter2: CSProHomeworkSubmitContract.Presenter<CSProHomeworkSubmitContract.View>? =
+    private var homeworkSubmitPresenter: CSProHomeworkSubmitContract.Presenter<CSProHomeworkSubmitContract.View>? =
         null
 
     // 进入的课件问题ID
@@ -709,7 +709,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
             return
         }
         // 提交数据
-        submitPresenter2?.submit(AccountUtils.getToken(), buildSubmitParams(userAnswerList))
+        homeworkSubmitPresenter?.submit(AccountUtils.getToken(), buildSubmitParams(userAnswerList))
     }
 
     protected open fun buildSubmitParams(userAnswerList: List<HomeworkAnswer>): CSProHomeworkSubmitContract.SubmitParams {
@@ -770,8 +770,8 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
         reportPresenter?.onAttach(this)
 
         // 提交
-        submitPresenter2 = CSProHomeworkSubmitPresenter()
-        submitPresenter2?.onAttach(this)
+        homeworkSubmitPresenter = CSProHomeworkSubmitPresenter()
+        homeworkSubmitPresenter?.onAttach(this)
     }
 
     /**
@@ -780,7 +780,7 @@ class CSProV7PreHomeworkAnswerPortraitActivity :
     override fun detachPresenter() {
         homeworkPresenter?.onDetach()
         reportPresenter?.onDetach()
-        submitPresenter2?.onDetach()
+        homeworkSubmitPresenter?.onDetach()
         super.detachPresenter()
     }
 
