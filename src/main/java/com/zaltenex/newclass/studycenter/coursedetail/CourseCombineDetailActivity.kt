@@ -69,7 +69,7 @@ import kotlin.jvm.JvmStatic
 @Router(path = "/combineCourseDetail")
 class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickListener,
     CourseDetailContract2.View2, CombineCatalogueCallback {
-    private var presenter2: CourseDetailContract2.Presenter<CourseDetailContract2.View2>? = null
+    private var combineDetailPresenter: CourseDetailContract2.Presenter<CourseDetailContract2.View2>? = null
 
     private var catalogueView: CombineCatalogueView? = null
 
@@ -83,7 +83,7 @@ class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickLi
             // Broadcasts are handled on the next main-thread pass, and only while the activity is
             // active. The current lessonList and playing lesson are used as they stand at that
             // moment.
-            binding.root.post { if (isActive) presenter2?.refreshLessonStatus(lessonList, course.getPlayingLesson()) }
+            binding.root.post { if (isActive) combineDetailPresenter?.refreshLessonStatus(lessonList, course.getPlayingLesson()) }
         }
     }
 
@@ -208,7 +208,7 @@ class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickLi
 
     override fun attachPresenters() {
         super.attachPresenters()
-        presenter2 = CombineDetailPresenter(
+        combineDetailPresenter = CombineDetailPresenter(
             cache!!,
             StudyCenterRepo.getInstance().getCombineRepo(),
             DataManager.getInstance().getServerApi(),
@@ -359,7 +359,7 @@ class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickLi
 
     override fun refreshContent() {
         // The !! requires attachPresenters to have run before any refresh.
-        presenter2!!.loadLessonList(AccountUtils.getToken(), productId)
+        combineDetailPresenter!!.loadLessonList(AccountUtils.getToken(), productId)
     }
 
     override fun playCastRecords() {
@@ -814,7 +814,7 @@ class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickLi
         // This undoes the registration made in initListener. The cache opened in initView is
         // closed here.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver)
-        presenter2?.onDetach()
+        combineDetailPresenter?.onDetach()
         cache?.close()
     }
 
