@@ -71,7 +71,7 @@ abstract class BaseCourseDetailActivityV2 : StudyCenterBaseActivity(), View.OnCl
     var enterPlayResourceId: Long = 0
     var lastPlayLessonId: Long = 0
     /** The kind of course the page shows; each subclass sets its own. */
-    var courseType2: Int = 0
+    var courseType: Int = 0
     var lessonIdList: List<Long>? = null
     var finishedLessonCount = 0
     var totalLessonCount = 0

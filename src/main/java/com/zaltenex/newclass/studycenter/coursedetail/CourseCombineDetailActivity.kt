@@ -127,7 +127,7 @@ class CourseCombineDetailActivity : BaseCourseDetailActivityV2(), View.OnClickLi
     override fun initIntentParams(intent: Intent) {
         super.initIntentParams(intent)
         // This is set after super so that it overrides whatever the base class assigned.
-        courseType2 = 3
+        courseType = 3
         // 笔记信息，有可能直接从笔记点击，跳转进来
         val serializableExtra = intent.getParcelableExtra<Parcelable>(
             "extra_course_note_info"
