@@ -215,7 +215,7 @@ public class ProductOtherTypeNoPhaseListActivity extends AppBaseActivity impleme
                 .setPositiveButton(R.string.pay_rightnow, null)
                 .setNegativeButton(R.string.inform_friend, new CommonDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(CommonDialog commonDialog, int i) {
+                    public void onClick(CommonDialog dialog, int which) {
                         NoteShareHelper.show(ProductOtherTypeNoPhaseListActivity.this
                                 , getResources().getString(R.string.app_share_title), false);
                     }
