@@ -327,8 +327,7 @@ class AudioLessonPlayer private constructor(context: Context, goodsParams: Goods
     fun fastForward() {
         if (isInPlaybackState) {
             val videoPositionNow = currentPosition.toLong()
-            val curDuration = duration
-            val itemDuration: Long = curDuration.toLong()
+            val itemDuration: Long = duration.toLong()
             if (itemDuration > videoPositionNow) {
                 // Steps 15000 ms. A step past the end lands 5000 ms (15000 / 3) before the end
                 // instead. Example: position 100000, duration 110000 seeks to 105000. No seek
