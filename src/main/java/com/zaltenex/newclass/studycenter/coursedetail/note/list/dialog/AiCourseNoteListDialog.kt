@@ -265,10 +265,9 @@ open class AiCourseNoteListDialog : CSProV7BaseDialogFragment(), AiNotePresenter
         if (dialog != null) {
             val window = dialog.getWindow()
             if (window != null) {
-                val maxHeight = maxDialogHeight
                 window.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    maxHeight
+                    maxDialogHeight
                 )
                 expanded = true
                 binding.ivExpand.setImageResource(R.drawable.ic_ai_note_collapse)
