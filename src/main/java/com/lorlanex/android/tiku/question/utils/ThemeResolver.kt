@@ -54,12 +54,12 @@ object ThemeResolver {
 
         // Parents are themed before their children. The walk is depth-first over every descendant.
         if (view is ThemeAware) {
-            (view as ThemeAware).applyTheme()
+            view.applyTheme()
         }
 
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) {
-                applyThemeToView(context, (view as ViewGroup).getChildAt(i))
+                applyThemeToView(context, view.getChildAt(i))
             }
         }
     }
@@ -69,7 +69,7 @@ object ThemeResolver {
      * plain Context, counts as disabled.
      */
     fun isThemeEnabled(obj: Any): Boolean {
-        return obj is ThemeAware && (obj as ThemeAware).isThemeEnable
+        return obj is ThemeAware && obj.isThemeEnable
     }
 
     /**

@@ -146,7 +146,7 @@ class ThemeViewStyler private constructor() {
     fun setFillColor(context: Context, view: FillColorTarget<*>, colorResId: Int): ThemeViewStyler {
         view.setFillColor(ThemeResolver.getColorForTheme(context, theme, colorResId))
         if (view is View) {
-            (view as View).invalidate()
+            view.invalidate()
         }
         return this
     }
