@@ -73,8 +73,8 @@ public class PaperRecordAdapter extends BaseAdapter {
         int rightMargin = 0;
         // Margins are converted from dp on every bind: 16dp above the name, 19dp below it, and
         // none at the sides.
-        int topMargin = (int) DpUtils.dp2px(holder.bottomPanel.getResources(), 16);
-        int bottomMargin = (int) DpUtils.dp2px(holder.bottomPanel.getResources(), 19);
+        int topMargin = DpUtils.dp2px(holder.bottomPanel.getResources(), 16);
+        int bottomMargin = DpUtils.dp2px(holder.bottomPanel.getResources(), 19);
         dateParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
 
         holder.nameView.setText(openItem.getName());
