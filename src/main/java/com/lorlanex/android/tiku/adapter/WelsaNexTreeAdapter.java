@@ -245,22 +245,22 @@ public class WelsaNexTreeAdapter extends BaseAdapter {
                 viewHolder.container.setPadding(0, 0, 0, 0);
             } else {
                 viewHolder.title.setTypeface(null, Typeface.NORMAL);
-                viewHolder.container.setPadding((int) DpUtils.dp2px(context.getResources(), 9), 0, 0, 0);
+                viewHolder.container.setPadding(DpUtils.dp2px(context.getResources(), 9), 0, 0, 0);
             }
             viewHolder.title.setSingleLine(false);
             viewHolder.title.setText(chapterOrKnowledge.name);
             ViewGroup.LayoutParams params = viewHolder.nodeView.getLayoutParams();
-            params.height = (int) DpUtils.dp2px(context.getResources(), itemHeight);
+            params.height = DpUtils.dp2px(context.getResources(), itemHeight);
         } else {
             // 是知识点
             bindProgress(viewHolder, chapterOrKnowledge);
             viewHolder.title.setTypeface(null, Typeface.NORMAL);
             viewHolder.title.setSingleLine(true);
             viewHolder.title.setEllipsize(TextUtils.TruncateAt.END);
-            viewHolder.container.setPadding((int) DpUtils.dp2px(context.getResources(), 9), 0, 0, 0);
+            viewHolder.container.setPadding(DpUtils.dp2px(context.getResources(), 9), 0, 0, 0);
             viewHolder.title.setText("知识点 " + chapterOrKnowledge.name);
             ViewGroup.LayoutParams params = viewHolder.nodeView.getLayoutParams();
-            params.height = (int) DpUtils.dp2px(context.getResources(), itemHeight);
+            params.height = DpUtils.dp2px(context.getResources(), itemHeight);
         }
 
         // Chapter arrows follow showArrow. INVISIBLE keeps the arrow's space, so titles stay
