@@ -156,7 +156,7 @@ public class WrongQuestionChapterAdapter extends BaseAdapter {
             viewHolder.title.setPadding(0, 0, 0, 0);
         } else {
             viewHolder.title.setTypeface(null, Typeface.NORMAL);
-            viewHolder.title.setPadding((int) DpUtils.dp2px(context.getResources(), 9), 0, 0, 0);
+            viewHolder.title.setPadding(DpUtils.dp2px(context.getResources(), 9), 0, 0, 0);
         }
         viewHolder.title.setSingleLine(false);
 
@@ -183,7 +183,7 @@ public class WrongQuestionChapterAdapter extends BaseAdapter {
         }
         ViewGroup.LayoutParams params = viewHolder.nodeView.getLayoutParams();
         // The 100 dp row height is converted to pixels on every bind.
-        params.height = (int) DpUtils.dp2px(context.getResources(), itemHeight);
+        params.height = DpUtils.dp2px(context.getResources(), itemHeight);
         viewHolder.errorCount.setText("" + getErrTotal(chapterOrKnowledge));
         return convertView;
     }
