@@ -107,20 +107,20 @@ public class WelsaNexAdapter extends TreeListViewAdapter {
                 holder.itemLayout.setPadding(0, 0, 0, 0);
             } else {
                 holder.titleView.setTypeface(null, Typeface.NORMAL);
-                holder.itemLayout.setPadding((int) DpUtils.dp2px(mContext.getResources(), 9f), 0, 0, 0);
+                holder.itemLayout.setPadding(DpUtils.dp2px(mContext.getResources(), 9f), 0, 0, 0);
             }
             holder.titleView.setSingleLine(false);
             holder.titleView.setText(knowledge.name);
-            holder.treeNodeView.getLayoutParams().height = (int) DpUtils.dp2px(
+            holder.treeNodeView.getLayoutParams().height = DpUtils.dp2px(
                     mContext.getResources(), defaultHeight);
         } else {
             bindProgress(holder, knowledge);
             holder.titleView.setTypeface(null, Typeface.NORMAL);
             holder.titleView.setSingleLine(true);
             holder.titleView.setEllipsize(TextUtils.TruncateAt.END);
-            holder.itemLayout.setPadding((int) DpUtils.dp2px(mContext.getResources(), 9f), 0, 0, 0);
+            holder.itemLayout.setPadding(DpUtils.dp2px(mContext.getResources(), 9f), 0, 0, 0);
             holder.titleView.setText("知识点 " + knowledge.name);
-            holder.treeNodeView.getLayoutParams().height = (int) DpUtils.dp2px(
+            holder.treeNodeView.getLayoutParams().height = DpUtils.dp2px(
                     mContext.getResources(), defaultHeight);
         }
 
