@@ -89,8 +89,7 @@ class TikuQuestionFullPlayActivity: SimpleVideoPlayActivity() {
     }
 
     override fun createReceiverGroup(context: Context): IReceiverGroup {
-        val receiverGroup = super.createReceiverGroup(context)
-        return receiverGroup
+        return super.createReceiverGroup(context)
     }
 
     /**
