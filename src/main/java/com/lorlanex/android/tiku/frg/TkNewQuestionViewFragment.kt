@@ -499,14 +499,13 @@ open class TkNewQuestionViewFragment :
                 batchOneViewIds,
                 true
         )
-        val batchTowViewIds: MutableList<Int> = mutableListOf(12, 14)
-        val batchTowViewIdConfig = ScreenshotConfig(
+        val batchTwoViewIds: MutableList<Int> = mutableListOf(12, 14)
+        val batchTwoViewIdConfig = ScreenshotConfig(
                 "解析部分",
-                batchTowViewIds,
+                batchTwoViewIds,
                 true
                 )
-        val batchViewIdConfigList: MutableList<ScreenshotConfig> = mutableListOf(batchOneViewIdConfig, batchTowViewIdConfig)
-        return batchViewIdConfigList
+        return mutableListOf(batchOneViewIdConfig, batchTwoViewIdConfig)
     }
 
     override fun populateShareViews() {
