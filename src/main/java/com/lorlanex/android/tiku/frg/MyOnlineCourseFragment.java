@@ -114,8 +114,7 @@ public class MyOnlineCourseFragment extends AppScreenAutoBaseFragment {
     };
 
     public static MyOnlineCourseFragment newInstance() {
-        MyOnlineCourseFragment fragment = new MyOnlineCourseFragment();
-        return fragment;
+        return new MyOnlineCourseFragment();
     }
 
     @Nullable
