@@ -123,8 +123,7 @@ public class MyPaperExamFragment extends AppScreenAutoBaseFragment {
     }
 
     public static MyPaperExamFragment newInstance() {
-        MyPaperExamFragment contentFragment = new MyPaperExamFragment();
-        return contentFragment;
+        return new MyPaperExamFragment();
     }
 
     /**
