@@ -176,8 +176,7 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
     }
 
     public static CommentNotRemarkFragment newInstance() {
-        CommentNotRemarkFragment fragment = new CommentNotRemarkFragment();
-        return fragment;
+        return new CommentNotRemarkFragment();
     }
 
     private void initPresenter() {
