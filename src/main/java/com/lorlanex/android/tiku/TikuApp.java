@@ -1499,9 +1499,8 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver, Configura
     private String readProcessName() {
         try {
             File file = new File("/proc/" + android.os.Process.myPid() + "/cmdline");
-            try (BufferedReader mBufferedReader = new BufferedReader(new FileReader(file))) {
-                String processName = mBufferedReader.readLine().trim();
-                return processName;
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                return reader.readLine().trim();
             }
         } catch (Exception e) {
             return "com.android.tiku.fireman";
