@@ -158,7 +158,7 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
     private void bindViews(View parent) {
         recyclerView = (PullLoadMoreRecyclerView) parent.findViewById(R.id.comment_recycler_view);
         errorPage = (CryErrorPage) parent.findViewById(R.id.error_page);
-        emptyView = (View) parent.findViewById(R.id.empty_view);
+        emptyView = parent.findViewById(R.id.empty_view);
         emptyTipsView = (TextView) parent.findViewById(R.id.text_empty_tips);
     }
 
