@@ -127,7 +127,7 @@ public class QuestionBoxAdapter extends BaseAdapter {
             activeIcon = (ImageView) view.findViewById(R.id.img_active);
             arrowIcon = (ImageView) view.findViewById(R.id.img_arrow);
             nameView = (TextView) view.findViewById(R.id.ttx_text);
-            dividerView = (View) view.findViewById(R.id.menu_divider);
+            dividerView = view.findViewById(R.id.menu_divider);
         }
     }
 }
