@@ -108,7 +108,7 @@ public class PaperRecordAdapter extends BaseAdapter {
             quantityView = (TextView) view.findViewById(R.id.tv_quenum);
             rightView = (TextView) view.findViewById(R.id.tv_right);
             difficultView = (TextView) view.findViewById(R.id.tv_difficult);
-            bottomPanel = (View) view.findViewById(R.id.bottom_panel);
+            bottomPanel = view.findViewById(R.id.bottom_panel);
         }
     }
 }
