@@ -125,7 +125,7 @@ public class BannerAdapter extends LoopPagerAdapter<Banner> {
 
 		Resources res = image.getResources();
 		// The dp value is converted with DpUtils before being passed to getRoundedCornerBitmap.
-		radius = (int)DpUtils.dp2px(res, radius);
+		radius = DpUtils.dp2px(res, radius);
 		bitmap = GlobalUtils.getRoundedCornerBitmap(bitmap, radius);
 		image.setImageDrawable(new BitmapDrawable(bitmap));
 	}
