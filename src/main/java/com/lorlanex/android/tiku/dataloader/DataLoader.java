@@ -1127,10 +1127,10 @@ public class DataLoader extends BaseDataLoader {
                     String list = json.opt("list").toString();
                     List<Knowledge> kl = gson.fromJson(list, getType());
 
-                    ((DataCallback) callback).onDataBack(kl);
+                    callback.onDataBack(kl);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ((DataCallback) callback).onDataFail(DataError.DATA_FAIL);
+                    callback.onDataFail(DataError.DATA_FAIL);
                 }
 
             }
