@@ -161,7 +161,7 @@ public abstract class ItemSelectAdapter<V extends SelectableItem<?>> extends Abs
     }
 
     public void toggleItemAt(int position) {
-        toggleItem((V) getItem(position));
+        toggleItem(getItem(position));
     }
 
     public void toggleItem(V item) {
@@ -276,7 +276,7 @@ public abstract class ItemSelectAdapter<V extends SelectableItem<?>> extends Abs
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        final V item = (V) getItem(position);
+        final V item = getItem(position);
         final View checkbox = holder.itemView.findViewById(getCheckBoxId());
         if (checkbox != null) {
             // The item bound to the row is stored as a tag, so a click acts on the item the
