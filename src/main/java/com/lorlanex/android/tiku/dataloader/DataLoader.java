@@ -1728,7 +1728,7 @@ public class DataLoader extends BaseDataLoader {
         ApiClient.execute(new ObjectStatusRequest(passport, Long.parseLong(objId), objType).withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }
 
-    public void loadCommentCount(Context context, BaseRequest2 baseRequest, final DataCallback callback, int ObjectId, String eduId) {
+    public void loadCommentCount(Context context, BaseRequest2 baseRequest, final DataCallback callback, int objectId, String eduId) {
         final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, callback) {
             @Override
             protected Type getType() {
@@ -1737,7 +1737,7 @@ public class DataLoader extends BaseDataLoader {
             }
         };
 
-        final CommentCountRequest request = new CommentCountRequest(ObjectId, eduId);
+        final CommentCountRequest request = new CommentCountRequest(objectId, eduId);
 
         ApiClient.execute(request.withEnvironment(baseRequest.getEnvironmentTag()), authorizationCallback);
     }

@@ -12,18 +12,18 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class CommentCountRequest extends BaseRequest {
 
-    private int param0;
+    private int objectId;
     private String eduId;
 
-    public CommentCountRequest(int param0, String eduId) {
-        this.param0 = param0;
+    public CommentCountRequest(int objectId, String eduId) {
+        this.objectId = objectId;
         this.eduId = eduId;
     }
 
     @Override
     public List<BasicNameValuePair> getParams() {
         List<BasicNameValuePair> params = super.getParams();
-        params.add(new BasicNameValuePair("param0", String.valueOf(param0)));
+        params.add(new BasicNameValuePair("param0", String.valueOf(objectId)));
         if (eduId != null) {
             params.add(new BasicNameValuePair("eduId", String.valueOf(eduId)));
         }
