@@ -85,7 +85,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
 
     lateinit var binding: EstimateReportV2Binding
     lateinit var adapter: NoteCommentAdapter
-    private var presenter4: CommentContract.Presenter<QuestionComment>? = null
+    private var commentPresenter: CommentContract.Presenter<QuestionComment>? = null
     private var esPaperId = ""
     private var boxId: Long = 0
     private var estimateScoreInfo: EstimateScoreInfo? = null
@@ -94,7 +94,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
 
 
     private fun refreshComments() {
-        presenter4?.getRefreshDataList()
+        commentPresenter?.getRefreshDataList()
     }
 
     private fun addEmptyPlaceholder() {
@@ -108,8 +108,8 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     }
 
     private fun ensurePresenter() {
-        if (presenter4 == null) {
-            presenter4 = CommentPresenter(ApiFactory.getInstance().jApi, paperId).apply {
+        if (commentPresenter == null) {
+            commentPresenter = CommentPresenter(ApiFactory.getInstance().jApi, paperId).apply {
                 onAttach(this@EstimateReportActivity)
             }
         }
@@ -120,7 +120,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
         val window = InputPopupWindow(ctx, null,
             object : InputPopupWindow.OnInputSaveListener {
                 override fun onInputSaved(note: CharSequence) {
-                    presenter4?.addComment(
+                    commentPresenter?.addComment(
                         UserHelper.getAuthorization(),
                         7,
                         paperId,
@@ -150,7 +150,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
 
         this.estimateScoreInfo = estimateScoreInfo
 
-        (presenter4 as? CommentPresenter)?.objName = estimateScoreInfo.paperName
+        (commentPresenter as? CommentPresenter)?.objName = estimateScoreInfo.paperName
 
         binding.apply {
             tvPaperName.text = estimateScoreInfo.paperName
@@ -307,7 +307,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
     override fun onDestroy() {
         // The comment presenter is created in this class, so it is detached here before the base
         // teardown runs.
-        presenter4?.onDetach()
+        commentPresenter?.onDetach()
         super.onDestroy()
     }
 
@@ -355,7 +355,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
 
                     // The request asks for the opposite of the current like state. The item itself
                     // changes only when onThumbUpResult arrives.
-                    presenter4?.thumbUpComment(
+                    commentPresenter?.thumbUpComment(
                         UserHelper.getAuthorization(),
                         questionComment.id,
                         !questionComment.isLike)
@@ -400,7 +400,7 @@ class EstimateReportActivity : BaseReportActivity<ScoreReportContract.Presenter<
         binding.refreshLayout.apply {
             setEnableRefresh(false)
             setEnableLoadMore(true)
-            setOnLoadMoreListener { presenter4?.getNextPageDataList() }
+            setOnLoadMoreListener { commentPresenter?.getNextPageDataList() }
         }
         binding.recyclerView.apply {
             addItemDecoration(object : RecyclerView.ItemDecoration() {
