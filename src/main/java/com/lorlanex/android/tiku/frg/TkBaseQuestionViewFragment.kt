@@ -74,9 +74,9 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
     }
 
     private fun needEquityCardDialog(): Boolean {
-        val cardViewModel2 = EquityCardManager.instance.userEquityCard
+        val equityCard = EquityCardManager.instance.userEquityCard
         // A missing card reads as false, so no dialog is shown.
-        return cardViewModel2?.isNeedOpenEquityCard == true
+        return equityCard?.isNeedOpenEquityCard == true
     }
 
     protected fun initPlayer() {
