@@ -19,7 +19,7 @@ class ChapterRecordPresenter<V : TikuPresenterContracts.ChapterTreeView<ChapterK
     jApi: JApi, private val subjectId: Long
 ) : ChapterListPresenter<V>(jApi), TikuPresenterContracts.ChapterProgressView {
 
-    private val api2 = jApi
+    private val api = jApi
 
     private fun toPair(
         list: List<TreeNode<ChapterKnowledgeNodeModel>>,
@@ -49,7 +49,7 @@ class ChapterRecordPresenter<V : TikuPresenterContracts.ChapterTreeView<ChapterK
     private fun observeChapterRecord(
         passport: String, categoryId: Long, categoryLevel: Int,
         secondCategoryId: Long): Observable<HomeChapterRecordModel> {
-        return api2.getUserExerciseStatisticByCategory(
+        return api.getUserExerciseStatisticByCategory(
             secondCategoryId, categoryId, categoryLevel, passport)
             .flatMap { buildRecord(categoryLevel, it) }.onErrorResumeNext { e: Throwable -> onChapterRecordError(e) }
             .subscribeOn(Schedulers.io())
