@@ -220,34 +220,34 @@ public class BackgroundQueueService extends Service {
 
                         if(childCount % 20 == 0) {
                             // Drops the trailing comma left by the append above.
-                            String ids2 = sb.substring(0, sb.length()-1);
-                            Runnable task2 = new GetPaperTask(uaId, ids2, environmentTag, dataHandler, groupTaskTag);
+                            String batchIds = sb.substring(0, sb.length()-1);
+                            Runnable batchTask = new GetPaperTask(uaId, batchIds, environmentTag, dataHandler, groupTaskTag);
 
                             // put waits while 10 tasks are already queued, so no batch is lost.
                             try {
-                                taskQueue.put(task2);
+                                taskQueue.put(batchTask);
                             } catch (InterruptedException e) {
                                 Thread.currentThread().interrupt();
                             }
                             sb = new StringBuilder();
                             childCount = 0;
 
-                            LogUtils.d(this, "offer new get-paper-task. qid=" + ids2);
+                            LogUtils.d(this, "offer new get-paper-task. qid=" + batchIds);
                         }
                     }
 
                     // Queues whatever is left after the last full batch of 20.
                     if(sb.length() > 0) {
-                        String ids2 = sb.substring(0, sb.length()-1);
-                        Runnable task2 = new GetPaperTask(uaId, ids2, environmentTag, dataHandler, groupTaskTag);
+                        String batchIds = sb.substring(0, sb.length()-1);
+                        Runnable batchTask = new GetPaperTask(uaId, batchIds, environmentTag, dataHandler, groupTaskTag);
 
                         try {
-                            taskQueue.put(task2);
+                            taskQueue.put(batchTask);
                         } catch (InterruptedException e) {
                             Thread.currentThread().interrupt();
                         }
 
-                        LogUtils.d(this, "offer new get-paper-task. qid=" + ids2);
+                        LogUtils.d(this, "offer new get-paper-task. qid=" + batchIds);
                     }
                 }
 
