@@ -23,13 +23,13 @@ class AccuracyStatsViewHolder(val binding: AccuracyStatsBinding) : QuestionViewH
         showItemView(true)
         // The rate is a fraction. 0.876 becomes 87, since toInt truncates toward zero.
         val rightRate = (statisticsVo.rightRate * 100).toInt()
-        val spanSpannable = getSpanSpannableStringForTwoString(rightRate.toString(), "%")
-        binding.tvRightRate.text = spanSpannable
-        val spanSpannable2 = getSpanSpannableStringForTwoString(
+        val rightRateText = getSpanSpannableStringForTwoString(rightRate.toString(), "%")
+        binding.tvRightRate.text = rightRateText
+        val totalCountText = getSpanSpannableStringForTwoString(
             statisticsVo.totalCount.toString(),
             "次"
         )
-        binding.tvTotalCount.text = spanSpannable2
+        binding.tvTotalCount.text = totalCountText
         binding.tvOption.text = statisticsVo.option ?: ""
 
     }
