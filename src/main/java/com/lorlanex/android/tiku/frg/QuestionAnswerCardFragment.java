@@ -289,8 +289,8 @@ public class QuestionAnswerCardFragment extends AppScreenAutoBaseFragment {
         titleContainer = view.findViewById(R.id.rl_title_container);
         exerciseName = view.findViewById(R.id.tv_exercise_name);
         cushion = view.findViewById(R.id.v_cushion);
-        View view1 = view.findViewById(R.id.title_divider);
-        view1.setVisibility(View.GONE);
+        View titleDivider = view.findViewById(R.id.title_divider);
+        titleDivider.setVisibility(View.GONE);
         commitButton = view.findViewById(R.id.btn_commit);
         header = view.findViewById(R.id.header);
         answerGrid = view.findViewById(R.id.sghgv_answer_card);
