@@ -135,8 +135,8 @@ public class SolutionAnswerCardFragment extends AppScreenAutoBaseFragment {
         answerGrid.requestFocus();
         // Hidden here, while the question card shows it.
         commitButton.setVisibility(View.GONE);
-        View view1 = view.findViewById(R.id.title_divider);
-        view1.setVisibility(View.GONE);
+        View titleDivider = view.findViewById(R.id.title_divider);
+        titleDivider.setVisibility(View.GONE);
         setupHeader();
         initData();
         applyTheme();
