@@ -19,7 +19,7 @@ class VideoGestureCover(context: Context?) : BaseCover(context) {
 
     interface GestureTapListener {
         fun onSingleTap(e: MotionEvent): Boolean
-        fun onDoubleTap3(e: MotionEvent): Boolean
+        fun onDoubleTap(e: MotionEvent): Boolean
     }
 
     private fun initGestureDetector() {
@@ -39,7 +39,7 @@ class VideoGestureCover(context: Context?) : BaseCover(context) {
 
             override fun onDoubleTap(e: MotionEvent): Boolean {
                 gestureListener?.let {
-                    if (it.onDoubleTap3(e)) return true
+                    if (it.onDoubleTap(e)) return true
                 }
                 return true
             }
