@@ -301,17 +301,17 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
         equityCardHelper?.unregister()
     }
 
-    override fun onOptionBlankContentChange(content: String?, answerFinish: ArrayList<String>) {
+    override fun onOptionBlankContentChange(content: String?, answers: ArrayList<String>) {
         answerListener?.onOptionBlankContentChange(content)
     }
 
     override fun onOptionSelectedChange(
-        type: String,
-        index: Int,
-        answerFinish: ArrayList<String>,
-        answer: String?
+        seq: String,
+        qType: Int,
+        answers: ArrayList<String>,
+        content: String?
     ) {
-        answerListener?.onAnswerSelected(type, index, answerFinish)
+        answerListener?.onAnswerSelected(seq, qType, answers)
     }
 
     private var fromOneToOtherChecker: FromOneToOtherChecker? = null
