@@ -956,15 +956,15 @@ open class TkNewQuestionViewFragment :
 
     override fun onOptionSelectedChange(
             seq: String,
-            freeFlag: Int,
+            qType: Int,
             answers: ArrayList<String>,
-            answerOption:String?,
+            content:String?,
     ) {
-        super.onOptionSelectedChange(seq, freeFlag, answers, answerOption)
+        super.onOptionSelectedChange(seq, qType, answers, content)
         val questionInfo = getCurrentQuestionInfo() ?: return
-        // In recite mode, a choice with freeFlag 0 or 3 refreshes the answer view immediately.
+        // In recite mode, a choice with qType 0 or 3 refreshes the answer view immediately.
         if (questionInfo.questionModel == ExerciseMode.MODE_RECITE.getModeName()) {
-            if (freeFlag == 0 || freeFlag == 3) {
+            if (qType == 0 || qType == 3) {
                 refreshAnswerView()
             }
         }
