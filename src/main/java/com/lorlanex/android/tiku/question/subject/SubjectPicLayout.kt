@@ -378,7 +378,7 @@ class SubjectPicLayout @JvmOverloads constructor(
 
 
 
-    override fun notifyUploadFileComplete(current: Long, total: Long, filePath: String, dataBean: UploadFileRes.DataBean?) {
+    override fun notifyUploadFileComplete(questionId: Long, topicId: Long, filePath: String, dataBean: UploadFileRes.DataBean?) {
         val datas = adapter?.datas ?: return
         var modifyIndex = -1
         datas.forEachIndexed { i, item ->
@@ -398,7 +398,7 @@ class SubjectPicLayout @JvmOverloads constructor(
         }
     }
 
-    override fun notifyUploadFileProgress(current: Long, total: Long, filePath: String, data: UploadProgress) {
+    override fun notifyUploadFileProgress(questionId: Long, topicId: Long, filePath: String, data: UploadProgress) {
         Logger.log(this, "keepon notifyUploadFileProgress ")
         // The whole list is redrawn on every progress tick.
         adapter?.notifyDataSetChanged()
