@@ -296,12 +296,12 @@ class PhotoUploadAnswerViewHolder(
      * full list as the answers. Nothing is reported until at least one has one.
      */
     override fun notifyUploadFileComplete(
-        max: Long,
-        progress: Long,
+        questionId: Long,
+        topicId: Long,
         filePath: String,
         imageInfo: UploadFileRes.DataBean?
     ) {
-        binding.picLayout.notifyUploadFileComplete(max, progress, filePath, imageInfo)
+        binding.picLayout.notifyUploadFileComplete(questionId, topicId, filePath, imageInfo)
         val mData = binding.root.tag as? BaseTopic ?: return
         Logger.info(
             this,
@@ -329,12 +329,12 @@ class PhotoUploadAnswerViewHolder(
      * Upload progress also moves the holder out of empty mode into image mode.
      */
     override fun notifyUploadFileProgress(
-        max: Long,
-        current: Long,
+        questionId: Long,
+        topicId: Long,
         filePath: String,
         progress: UploadProgress
     ) {
-        binding.picLayout.notifyUploadFileProgress(max, current, filePath, progress)
+        binding.picLayout.notifyUploadFileProgress(questionId, topicId, filePath, progress)
 
         val mData = binding.root.tag as? BaseTopic ?: return
         if (mData.supportPhotoUpload) {
