@@ -479,16 +479,16 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
         commentView?.showAnalyzeNow()
     }
 
-    override fun notifyUploadFileComplete(seq: Long, partId: Long, filePath: String, dataBean: UploadFileRes.DataBean?) {
+    override fun notifyUploadFileComplete(questionId: Long, topicId: Long, filePath: String, dataBean: UploadFileRes.DataBean?) {
         if (!isAdded()) return
         Logger.info(this, "notifyUploadFileComplete")
-        commentView?.notifyUploadFileComplete(seq, partId, filePath, dataBean)
+        commentView?.notifyUploadFileComplete(questionId, topicId, filePath, dataBean)
     }
 
-    override fun notifyUploadFileProgress(seq: Long, partId: Long, filePath: String, progress: UploadProgress) {
+    override fun notifyUploadFileProgress(questionId: Long, topicId: Long, filePath: String, progress: UploadProgress) {
         if (!isAdded()) return
         Logger.info(this, "notifyUploadFileProgress")
-        commentView?.notifyUploadFileProgress(seq, partId, filePath, progress)
+        commentView?.notifyUploadFileProgress(questionId, topicId, filePath, progress)
     }
 
     /**
