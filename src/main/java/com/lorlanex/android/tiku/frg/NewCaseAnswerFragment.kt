@@ -495,13 +495,13 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
      * Values set here before view creation are replaced in onCreateView whenever arguments are
      * present, which newInstance always sets.
      */
-    fun setQuestionInfo(wrapper: QuestionWrapper?, topicIndex1: Int) {
+    fun setQuestionInfo(wrapper: QuestionWrapper?, index: Int) {
         questionWrapper = wrapper
-        topicIndex = topicIndex1
+        topicIndex = index
     }
 
-    fun setPlayer(player1: SpeedControlPlayer?) {
-        player = player1
+    fun setPlayer(speedPlayer: SpeedControlPlayer?) {
+        player = speedPlayer
     }
 
     fun setCaseCallback(callback: CaseAnswerListener?) {
