@@ -114,20 +114,20 @@ public class TikuDataLoader extends BaseDataLoader {
                     // compared with getSuccessCode().
                     JSONObject status = jsonObject.optJSONObject(getStatusKey());
                     Gson gson = new Gson();
-                    Status status1 = status == null ? null : gson.fromJson(status.toString(), Status.class);
-                    if (status1 == null) {
+                    Status parsedStatus = status == null ? null : gson.fromJson(status.toString(), Status.class);
+                    if (parsedStatus == null) {
                         callback.onDataFail(DataError.DATA_UNKNOWN);
                         return;
                     }
                     // On success the caller receives the server's status message string, not a
                     // parsed body.
-                    if (status1.code == getSuccessCode()) {
-                        callback.onDataBack(status1.msg);
+                    if (parsedStatus.code == getSuccessCode()) {
+                        callback.onDataBack(parsedStatus.msg);
                     } else {
                         // On any other code, the server's message is carried on the DATA_UNKNOWN
                         // error.
                         DataError dataError = DataError.DATA_UNKNOWN;
-                        dataError.setMsg(status1.msg);
+                        dataError.setMsg(parsedStatus.msg);
                         callback.onDataFail(dataError);
                     }
                 } else {
@@ -327,12 +327,12 @@ public class TikuDataLoader extends BaseDataLoader {
                     JSONObject object = (JSONObject) resp;
                     JSONObject status = object.optJSONObject(getStatusKey());
                     Gson gson = new Gson();
-                    Status status1 = status == null ? null : gson.fromJson(status.toString(), Status.class);
-                    if (status1 == null) {
+                    Status parsedStatus = status == null ? null : gson.fromJson(status.toString(), Status.class);
+                    if (parsedStatus == null) {
                         callback.onDataFail(DataError.DATA_UNKNOWN);
                         return;
                     }
-                    if (status1.code == getSuccessCode()) {
+                    if (parsedStatus.code == getSuccessCode()) {
                         JSONObject infoObj = object.optJSONObject(getDataKey());
                         // A plain Gson with default field naming is used here, unlike the videos
                         // loader below.
@@ -340,7 +340,7 @@ public class TikuDataLoader extends BaseDataLoader {
                         callback.onDataBack(qrKnowledge);
                     } else {
                         DataError dataError = DataError.DATA_UNKNOWN;
-                        dataError.setMsg(status1.msg);
+                        dataError.setMsg(parsedStatus.msg);
                         callback.onDataFail(dataError);
                     }
                 } else {
