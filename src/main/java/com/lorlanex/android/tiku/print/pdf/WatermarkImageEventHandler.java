@@ -76,8 +76,8 @@ public class WatermarkImageEventHandler implements IEventHandler {
 
             ImageData imageData = ImageDataFactory.create(BitmapUtils2.toByteArray(waterBitmap));
             PdfImageXObject pdfImageXObject = new PdfImageXObject(imageData);
-            PdfExtGState gs1 = new PdfExtGState();
-            gs1.setFillOpacity(0.8f);
+            PdfExtGState extGState = new PdfExtGState();
+            extGState.setFillOpacity(0.8f);
 
             Rectangle pageSize = page.getPageSize();
             float width = pageSize.getWidth();
@@ -87,7 +87,7 @@ public class WatermarkImageEventHandler implements IEventHandler {
             // drawn first and the page text lies on top of it.
             PdfCanvas canvas = new PdfCanvas(page.newContentStreamBefore(), page.getResources(), pdfDoc);
             canvas.saveState();
-            canvas.setExtGState(gs1);
+            canvas.setExtGState(extGState);
             // From here on, every addXObjectAt coordinate is in the rotated frame, not in page
             // coordinates.
             canvas.concatMatrix(AffineTransform.getRotateInstance(radians));
