@@ -58,8 +58,8 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
      * resetPage and loadNextPage both set limit from pageSize, so changing pageSize alone does not
      * change the next request size until one of them runs.
      */
-    protected int limit = 10;
-    protected int pageSize = 10;
+    protected int limit = DEFAULT_PAGE_SIZE;
+    protected int pageSize = DEFAULT_PAGE_SIZE;
 
     private Gson gson = new Gson();
     protected MyCourseDataSource dataSource = new MyCourseDataSourceImpl();
