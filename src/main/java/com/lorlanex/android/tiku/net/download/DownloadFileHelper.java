@@ -62,24 +62,24 @@ public class DownloadFileHelper {
     public static String computeMd5(File file) {
         BigInteger bi;
         byte[] buffer;
-        FileInputStream f = null;
+        FileInputStream input = null;
         try {
-            f = new FileInputStream(file);
-            MessageDigest complete = MessageDigest.getInstance("MD5");
-            MappedByteBuffer byteBuffer = f.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, file.length());
-            complete.update(byteBuffer);
-            buffer = complete.digest();
+            input = new FileInputStream(file);
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            MappedByteBuffer byteBuffer = input.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, file.length());
+            digest.update(byteBuffer);
+            buffer = digest.digest();
 
             bi = new BigInteger(1, buffer);
-            f.close();
+            input.close();
             return String.format("%032x", bi);
         } catch (NoSuchAlgorithmException | IOException e) {
             e.printStackTrace();
         }
 
-        if (f != null) {
+        if (input != null) {
             try {
-                f.close();
+                input.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
