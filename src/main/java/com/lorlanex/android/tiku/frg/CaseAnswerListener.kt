@@ -8,11 +8,11 @@ import upload.UploadInfo
 
 /** What the page of one topic of a case question tells the question page around it. */
 interface CaseAnswerListener {
-    fun onOptionSelected(seq: String, freeFlag: Int, answers: ArrayList<String>)
+    fun onOptionSelected(seq: String, qType: Int, answers: ArrayList<String>)
 
     fun onMediaSelected(questionInfo: BaseQuestion, topic: BaseTopic, media: LocalPicMedia)
 
-    fun onOptionBlankContentChange(s: String?)
+    fun onOptionBlankContentChange(content: String?)
 
     fun onScoreChange(score: Float)
 

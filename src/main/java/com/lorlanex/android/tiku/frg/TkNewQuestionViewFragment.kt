@@ -107,22 +107,22 @@ open class TkNewQuestionViewFragment :
     var callback: CaseAnswerListener = object : CaseAnswerListener {
         override fun onOptionSelected(
             seq: String,
-            freeFlag: Int,
+            qType: Int,
             answers: ArrayList<String>
         ) {
             val fragment = this@TkNewQuestionViewFragment
             val questionInfo= fragment.question ?: return
             fragment.answerListener?.onOptionSelected(seq, questionInfo.getSafeQType(), answers)
             val questionModel = questionInfo.questionModel
-            // Test mode with freeFlag 0 or 3 always moves on after a choice; study-exercise mode
+            // Test mode with qType 0 or 3 always moves on after a choice; study-exercise mode
             // reveals the analysis; every other mode only forwards the selection to
             // answerListener.
-            val isTestModel = (questionModel != null) && (questionModel == ExerciseMode.MODE_TEST.getModeName()) && ((freeFlag == 0) || (freeFlag == 3))
+            val isTestModel = (questionModel != null) && (questionModel == ExerciseMode.MODE_TEST.getModeName()) && ((qType == 0) || (qType == 3))
             when {
                 isTestModel -> {
                     nextPageForCaseFragment()
                 }
-                questionModel == ExerciseMode.MODE_STUDY_EXERCISE.getModeName() && ((freeFlag == 0) || (freeFlag == 3)) -> {
+                questionModel == ExerciseMode.MODE_STUDY_EXERCISE.getModeName() && ((qType == 0) || (qType == 3)) -> {
                     if (questionInfo.isAutoNext()) {
                         val curPageIndex = caseViewPager.getCurrentItem()
                         val topic: BaseTopic? = questionInfo.question?.topic_list?.get(curPageIndex)
@@ -155,9 +155,8 @@ open class TkNewQuestionViewFragment :
             w?.onMediaSelected(questionInfo, topic, media)
         }
 
-        override fun onOptionBlankContentChange(s: String?) {
-            val t = answerListener
-            t?.onOptionBlankContentChange(s)
+        override fun onOptionBlankContentChange(content: String?) {
+            answerListener?.onOptionBlankContentChange(content)
         }
 
         override fun onScoreChange(score: Float) {
