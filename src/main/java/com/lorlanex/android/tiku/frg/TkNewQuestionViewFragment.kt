@@ -151,8 +151,7 @@ open class TkNewQuestionViewFragment :
             topic: BaseTopic,
             media: LocalPicMedia
         ) {
-            val w = answerListener
-            w?.onMediaSelected(questionInfo, topic, media)
+            answerListener?.onMediaSelected(questionInfo, topic, media)
         }
 
         override fun onOptionBlankContentChange(content: String?) {
@@ -160,22 +159,20 @@ open class TkNewQuestionViewFragment :
         }
 
         override fun onScoreChange(score: Float) {
-            val o = answerListener
-            o?.onScoreChange(score)
+            answerListener?.onScoreChange(score)
         }
 
         override fun putUploadInfo(
             key: String,
             uploadInfo: UploadInfo
         ) {
-            val w = answerListener
-            w?.putUploadInfo(key, uploadInfo)
+            answerListener?.putUploadInfo(key, uploadInfo)
         }
 
         override fun getUploadInfo(key: String): UploadInfo? {
-            val w = answerListener
-            return if (w != null) {
-                w.getUploadInfo(key)
+            val listener = answerListener
+            return if (listener != null) {
+                listener.getUploadInfo(key)
             } else null
         }
 
@@ -187,8 +184,7 @@ open class TkNewQuestionViewFragment :
         }
 
         override fun isShowScoreWhenAnalyze(): Boolean {
-            val n = answerListener
-            return n?.isShowScoreWhenAnalyze() ?: false
+            return answerListener?.isShowScoreWhenAnalyze() ?: false
         }
 
         override fun onCaseFillBlankOptionChange(
