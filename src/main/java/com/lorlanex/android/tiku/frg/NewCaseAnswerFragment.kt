@@ -154,8 +154,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
             }
 
             override fun onOneCaseToMoreInfo(questionId: Long, oneCaseToMoreInfo: OneCaseToMoreInfo) {
-                val cb = resolveCaseCallback()
-                cb?.onOneCaseToMoreInfo(questionId, oneCaseToMoreInfo)
+                resolveCaseCallback()?.onOneCaseToMoreInfo(questionId, oneCaseToMoreInfo)
             }
 
             override fun onUnlock() {
@@ -165,8 +164,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
             }
 
             override fun onCanNotDoClick(isSingleSelect: Boolean) {
-                val cb = resolveCaseCallback()
-                cb?.onCanNotDoClick(isSingleSelect)
+                resolveCaseCallback()?.onCanNotDoClick(isSingleSelect)
             }
 
             override fun onSimilarQuestionClick(topic: Topic) {
@@ -190,8 +188,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
             }
 
             override fun onConfirmAnswerClick(confirmFromAnalyze: Boolean) {
-                val cb = resolveCaseCallback()
-                cb?.onConfirmAnswerClick(confirmFromAnalyze)
+                resolveCaseCallback()?.onConfirmAnswerClick(confirmFromAnalyze)
             }
 
             override fun onStatisticsLoaded(statistics: UserQuestionStatistics) {
@@ -201,8 +198,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
             // notification is sent only when at least one answer exists and the subtype is 0, 1 or
             // 2.
             override fun onOptionSelectedChange(seq: String, questionType: Int, answers: ArrayList<String>, optionValue: String?) {
-                val cb = resolveCaseCallback()
-                cb?.onOptionSelected(seq, questionType, answers)
+                resolveCaseCallback()?.onOptionSelected(seq, questionType, answers)
                 if (answers.isEmpty()) return
                 Logger.info(this, "keepon onOptionSelectedChange questionType=$questionType optionValue=$optionValue")
                 val answer = answers[0]
@@ -215,9 +211,8 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
                 }
             }
 
-            override fun onOptionBlankContentChange(seq: String?, answer: ArrayList<String>) {
-                val cb = resolveCaseCallback()
-                cb?.onOptionBlankContentChange(seq)
+            override fun onOptionBlankContentChange(content: String?, answers: ArrayList<String>) {
+                resolveCaseCallback()?.onOptionBlankContentChange(content)
             }
 
             override fun checkFromOneToOtherQuestions() {
@@ -245,8 +240,7 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
             }
 
             override fun isShowScoreWhenAnalyze(): Boolean {
-                val cb = resolveCaseCallback()
-                return cb?.isShowScoreWhenAnalyze() ?: false
+                return resolveCaseCallback()?.isShowScoreWhenAnalyze() ?: false
             }
 
             override fun getScreenshotConfigs(): List<ScreenshotConfig> {
@@ -264,18 +258,15 @@ class NewCaseAnswerFragment : AppScreenAutoBaseFragment(), CommentParamsProvider
         }, false, object : UploadImageCallback {
 
             override fun uploadImage(question: BaseQuestion, topic: BaseTopic, picMedia: LocalPicMedia) {
-                val cb = resolveCaseCallback()
-                cb?.onMediaSelected(question, topic, picMedia)
+                resolveCaseCallback()?.onMediaSelected(question, topic, picMedia)
             }
 
             override fun getUploadInfo(key: String): UploadInfo? {
-                val cb = resolveCaseCallback()
-                return cb?.getUploadInfo(key)
+                return resolveCaseCallback()?.getUploadInfo(key)
             }
 
             override fun putUploadInfo(key: String, uploadInfo: UploadInfo) {
-                val cb = resolveCaseCallback()
-                cb?.putUploadInfo(key, uploadInfo)
+                resolveCaseCallback()?.putUploadInfo(key, uploadInfo)
             }
         })
     }
