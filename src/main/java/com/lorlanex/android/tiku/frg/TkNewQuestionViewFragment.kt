@@ -597,8 +597,7 @@ open class TkNewQuestionViewFragment :
     }
 
     override fun isShowScoreWhenAnalyze(): Boolean {
-        val n = answerListener
-        return n?.isShowScoreWhenAnalyze() ?: false
+        return answerListener?.isShowScoreWhenAnalyze() ?: false
     }
 
     override fun addWechatLayout(parent: View?, bean: CrmSaleCodeBean?) {
