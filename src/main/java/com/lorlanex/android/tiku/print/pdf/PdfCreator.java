@@ -127,13 +127,13 @@ public class PdfCreator {
         callback.onProgressUpdate((int)o);
     }
 
-    private void onError(Throwable o) throws Exception{
-        Logger.error("createPdf",o);
-        callback.onError(o);
+    private void onError(Throwable error) throws Exception{
+        Logger.error("createPdf",error);
+        callback.onError(error);
     }
 
-    private void onComplete(String o) throws Exception{
-        callback.onComplete(o);
+    private void onComplete(String filePath) throws Exception{
+        callback.onComplete(filePath);
     }
 
 
