@@ -34,9 +34,9 @@ public class NewGiftDialog extends Dialog {
     private InputStream jsonStream;
     private String jsonPath;
 
-    public NewGiftDialog(Context context, String s) {
+    public NewGiftDialog(Context context, String jsonPath) {
         super(context, R.style.common_dialog);
-        jsonPath = s;
+        this.jsonPath = jsonPath;
     }
 
     /**
