@@ -204,10 +204,10 @@ class PdfGenerateService : Service() {
      * status 6 and carries the output path.
      */
     class PdfCallback : PdfCreateListener {
-        override fun onProgressUpdate(i: Int) {
+        override fun onProgressUpdate(value: Int) {
             EventBus.getDefault().post(PDFCreateEvent().apply {
                 status = 3
-                progress = i
+                progress = value
             })
         }
 
