@@ -180,8 +180,8 @@ class QuestionTypeFillAnswerViewHolder(
 
     fun getOptionBlankListener(): QuestionTypeFillAnswerViewHolder.OptionBlankListener? = optionBlankListener
 
-    fun setOptionBlankListener(l: QuestionTypeFillAnswerViewHolder.OptionBlankListener?){
-        this.optionBlankListener = l
+    fun setOptionBlankListener(listener: QuestionTypeFillAnswerViewHolder.OptionBlankListener?){
+        this.optionBlankListener = listener
     }
 
     fun setConfirmListener(confirmListener: ConfirmClickListener?){
