@@ -1086,14 +1086,14 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver, Configura
 
             @NonNull
             @Override
-            public <T extends View> Parcelable saveInstanceState(@NonNull T t2, @Nullable Parcelable parcelable) {
-                return StateSaver.saveInstanceState(t2, parcelable);
+            public <T extends View> Parcelable saveInstanceState(@NonNull T view, @Nullable Parcelable parcelable) {
+                return StateSaver.saveInstanceState(view, parcelable);
             }
 
             @Nullable
             @Override
-            public <T extends View> Parcelable restoreInstanceState(@NonNull T t2, @Nullable Parcelable parcelable) {
-                return StateSaver.restoreInstanceState(t2, parcelable);
+            public <T extends View> Parcelable restoreInstanceState(@NonNull T view, @Nullable Parcelable parcelable) {
+                return StateSaver.restoreInstanceState(view, parcelable);
             }
         });
     }
