@@ -87,12 +87,12 @@ class SubjectUploadAdapter(
         }
     }
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // A position with no item is the add tile.
-        if (getItem(i) == null) {
+        if (getItem(position) == null) {
             return TYPE_ADD
         }
-        return super.getItemViewType(i)
+        return super.getItemViewType(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -120,8 +120,8 @@ class SubjectUploadAdapter(
     /**
      * The add tile can never be dragged.
      */
-    override fun isItemDraggable(i: Int): Boolean {
-        return getItemViewType(i) != TYPE_ADD
+    override fun isItemDraggable(position: Int): Boolean {
+        return getItemViewType(position) != TYPE_ADD
     }
 
     interface OnImageActionListener: DragRecyclerviewAdapter.OnItemDragListener {
