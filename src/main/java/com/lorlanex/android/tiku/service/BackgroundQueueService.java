@@ -159,11 +159,10 @@ public class BackgroundQueueService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent startIntent, int startFlag, int startId) {
+    public int onStartCommand(Intent intent, int startFlag, int startId) {
 
-        PushAutoTrackHelper.onServiceStartCommand(this, startIntent, startFlag, startId);
+        PushAutoTrackHelper.onServiceStartCommand(this, intent, startFlag, startId);
 
-        Intent intent = startIntent;
         // The default return of onStartCommand allows a sticky restart, which can deliver a null
         // intent.
         if(intent != null) {
@@ -258,7 +257,7 @@ public class BackgroundQueueService extends Service {
 
         }
 
-        return super.onStartCommand(startIntent, startFlag, startId);
+        return super.onStartCommand(intent, startFlag, startId);
     }
 
     private void startWorker(Runnable taskLoop, boolean isLoop) {
