@@ -1661,7 +1661,6 @@ public class DataLoader extends BaseDataLoader {
      * @param paperIds
      */
     public void loadPaperInfoMap(String paperIds, Context context, BaseRequest2 baseRequest, DataCallback dataCallback) {
-        final String TotalPaperIds = paperIds;
         final PaperAnswerCallback authorizationCallback = new PaperAnswerCallback(context, dataCallback) {
             @Override
             protected Type getType() {
@@ -1679,7 +1678,7 @@ public class DataLoader extends BaseDataLoader {
                 try {
                     if (localData != null && localData instanceof JSONObject) {
                         JSONObject json = (JSONObject) localData;
-                        String[] paperArray = TotalPaperIds.split(",");
+                        String[] paperArray = paperIds.split(",");
                         ArrayList<PaperInfo> paperInfos = new ArrayList<PaperInfo>();
                         for (String id : paperArray) {
                             JSONObject itemData = json.optJSONObject(id);
