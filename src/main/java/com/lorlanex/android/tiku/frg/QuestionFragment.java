@@ -89,7 +89,7 @@ public class QuestionFragment extends AppScreenAutoBaseFragment implements Quest
     }
 
     @Nullable
-    public BaseTopic getTopic2() {
+    public BaseTopic getFirstTopic() {
         return null;
     }
 

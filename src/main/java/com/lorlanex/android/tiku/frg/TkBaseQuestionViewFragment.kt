@@ -177,7 +177,7 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
     }
 
     /** The question's topic on this page, whose knowledge point the similar-question check reads. */
-    override fun getTopic2(): BaseTopic? = getCurrentQuestionInfo()?.getFirstTopic()
+    override fun getFirstTopic(): BaseTopic? = getCurrentQuestionInfo()?.getFirstTopic()
 
     /** 纠错: the page's fault report for the question on screen. */
     override fun onFixBugClick(view: View) {
@@ -373,7 +373,7 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
             fromOneToOtherChecker = FromOneToOtherChecker()
         }
         val goodsIdStr = SpStorage.shared().getCategoryId(context)
-        val topic = topic2
+        val topic = firstTopic
         val knowledgeId = topic?.knowledgeId
         val knowledgeIdList = topic?.knowledgeIdList
         // Without a knowledge id the entry is hidden without running the check.
