@@ -47,14 +47,13 @@ class TkHomeworkCardAdapterV2 @JvmOverloads constructor(context: Context, var mo
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder
         // Holders of any other type are left untouched.
-        if (viewHolder !is CardViewHolder) return
+        if (holder !is CardViewHolder) return
         // A null item returns before any view is changed.
         val questionInfo = getItem(position) ?: return
 
         holder.itemView.tag = position
-        viewHolder.itemView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             // Reports the position captured at this bind.
             mOnItemClickListener?.onItemClick(questionInfo, position)
         }
@@ -62,7 +61,7 @@ class TkHomeworkCardAdapterV2 @JvmOverloads constructor(context: Context, var mo
         val r = mContext.resources
 
         // The label is one-based: position 0 shows "1".
-        viewHolder.cardNumber.text = "${position + 1}"
+        holder.cardNumber.text = "${position + 1}"
         // Every branch sets text colour, fill, half-fill and border width, because a recycled
         // holder keeps the previous card's values. Border colour is set only where the border
         // width is non-zero. A mode outside 1–4 changes no colours.
@@ -74,34 +73,34 @@ class TkHomeworkCardAdapterV2 @JvmOverloads constructor(context: Context, var mo
                     AnswerUtils.isQuestionAnswered(questionInfo) -> {
                         when {
                             AnswerUtils.isUserAnswerWrong(questionInfo) -> {
-                                viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_full_text))
-                                viewHolder.cardBg.setFillColor(r.getColor(R.color.card_full_fill))
-                                viewHolder.cardBg.setHalfFilled(false)
-                                viewHolder.cardBg.setBorderWidth(0f)
+                                holder.cardNumber.setTextColor(r.getColor(R.color.card_full_text))
+                                holder.cardBg.setFillColor(r.getColor(R.color.card_full_fill))
+                                holder.cardBg.setHalfFilled(false)
+                                holder.cardBg.setBorderWidth(0f)
                             }
                             AnswerUtils.isUserAnswerRight(questionInfo) -> {
                                 // 半填充并加边框
-                                viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
-                                viewHolder.cardBg.setFillColor(r.getColor(R.color.card_full_fill))
-                                viewHolder.cardBg.setHalfFilled(true)
-                                viewHolder.cardBg.setBorderColor(r.getColor(R.color.card_full_fill))
+                                holder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
+                                holder.cardBg.setFillColor(r.getColor(R.color.card_full_fill))
+                                holder.cardBg.setHalfFilled(true)
+                                holder.cardBg.setBorderColor(r.getColor(R.color.card_full_fill))
                                 // A 1dp border in pixels, e.g. 3px at density 3.0.
-                                viewHolder.cardBg.setBorderWidth(DensityUtils.dp2px(mContext, 1f))
+                                holder.cardBg.setBorderWidth(DensityUtils.dp2px(mContext, 1f))
                             }
                             else -> {
-                                viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_answered_text))
-                                viewHolder.cardBg.setFillColor(r.getColor(R.color.card_answered_fill))
-                                viewHolder.cardBg.setHalfFilled(false)
-                                viewHolder.cardBg.setBorderWidth(0f)
+                                holder.cardNumber.setTextColor(r.getColor(R.color.card_answered_text))
+                                holder.cardBg.setFillColor(r.getColor(R.color.card_answered_fill))
+                                holder.cardBg.setHalfFilled(false)
+                                holder.cardBg.setBorderWidth(0f)
                             }
                         }
 
                     }
                     else -> {
-                        viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
-                        viewHolder.cardBg.setFillColor(r.getColor(R.color.card_unanswered_fill))
-                        viewHolder.cardBg.setHalfFilled(false)
-                        viewHolder.cardBg.setBorderWidth(0f)
+                        holder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
+                        holder.cardBg.setFillColor(r.getColor(R.color.card_unanswered_fill))
+                        holder.cardBg.setHalfFilled(false)
+                        holder.cardBg.setBorderWidth(0f)
                     }
                 }
             }
@@ -112,38 +111,38 @@ class TkHomeworkCardAdapterV2 @JvmOverloads constructor(context: Context, var mo
                     AnswerUtils.isQuestionAnswered(questionInfo) -> {
                         when {
                             AnswerUtils.isUserAnswerWrong(questionInfo) -> {
-                                viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_full_text))
-                                viewHolder.cardBg.setFillColor(r.getColor(R.color.card_full_fill))
-                                viewHolder.cardBg.setHalfFilled(false)
-                                viewHolder.cardBg.setBorderWidth(0f)
+                                holder.cardNumber.setTextColor(r.getColor(R.color.card_full_text))
+                                holder.cardBg.setFillColor(r.getColor(R.color.card_full_fill))
+                                holder.cardBg.setHalfFilled(false)
+                                holder.cardBg.setBorderWidth(0f)
                             }
                             AnswerUtils.isUserAnswerRight(questionInfo) -> {
                                 // 半填充并加边框
-                                viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
-                                viewHolder.cardBg.setFillColor(r.getColor(R.color.card_full_fill))
-                                viewHolder.cardBg.setHalfFilled(true)
-                                viewHolder.cardBg.setBorderColor(r.getColor(R.color.card_full_fill))
-                                viewHolder.cardBg.setBorderWidth(DensityUtils.dp2px(mContext, 1f))
+                                holder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
+                                holder.cardBg.setFillColor(r.getColor(R.color.card_full_fill))
+                                holder.cardBg.setHalfFilled(true)
+                                holder.cardBg.setBorderColor(r.getColor(R.color.card_full_fill))
+                                holder.cardBg.setBorderWidth(DensityUtils.dp2px(mContext, 1f))
                             }
                             else -> {
-                                viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_answered_text))
-                                viewHolder.cardBg.setFillColor(r.getColor(R.color.card_answered_fill))
-                                viewHolder.cardBg.setHalfFilled(false)
-                                viewHolder.cardBg.setBorderWidth(0f)
+                                holder.cardNumber.setTextColor(r.getColor(R.color.card_answered_text))
+                                holder.cardBg.setFillColor(r.getColor(R.color.card_answered_fill))
+                                holder.cardBg.setHalfFilled(false)
+                                holder.cardBg.setBorderWidth(0f)
                             }
                         }
                     }
                     AnswerUtils.isCannotDoQuestion(questionInfo) -> {
-                        viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_disabled_text))
-                        viewHolder.cardBg.setFillColor(r.getColor(R.color.card_disabled_fill))
-                        viewHolder.cardBg.setHalfFilled(false)
-                        viewHolder.cardBg.setBorderWidth(0f)
+                        holder.cardNumber.setTextColor(r.getColor(R.color.card_disabled_text))
+                        holder.cardBg.setFillColor(r.getColor(R.color.card_disabled_fill))
+                        holder.cardBg.setHalfFilled(false)
+                        holder.cardBg.setBorderWidth(0f)
                     }
                     else -> {
-                        viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
-                        viewHolder.cardBg.setFillColor(r.getColor(R.color.card_unanswered_fill))
-                        viewHolder.cardBg.setHalfFilled(false)
-                        viewHolder.cardBg.setBorderWidth(0f)
+                        holder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
+                        holder.cardBg.setFillColor(r.getColor(R.color.card_unanswered_fill))
+                        holder.cardBg.setHalfFilled(false)
+                        holder.cardBg.setBorderWidth(0f)
                     }
                 }
             }
@@ -154,38 +153,38 @@ class TkHomeworkCardAdapterV2 @JvmOverloads constructor(context: Context, var mo
                     AnswerUtils.isQuestionAnswered(questionInfo) -> {
                         when {
                             AnswerUtils.isQuestionAllWrong(questionInfo) -> {
-                                viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_full_text))
-                                viewHolder.cardBg.setFillColor(r.getColor(R.color.card_full_fill))
-                                viewHolder.cardBg.setHalfFilled(false)
-                                viewHolder.cardBg.setBorderWidth(0f)
+                                holder.cardNumber.setTextColor(r.getColor(R.color.card_full_text))
+                                holder.cardBg.setFillColor(r.getColor(R.color.card_full_fill))
+                                holder.cardBg.setHalfFilled(false)
+                                holder.cardBg.setBorderWidth(0f)
                             }
                             AnswerUtils.isQuestionAnswerCorrect(questionInfo) -> {
                                 // 半填充并加边框
-                                viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
-                                viewHolder.cardBg.setFillColor(r.getColor(R.color.card_full_fill))
-                                viewHolder.cardBg.setHalfFilled(true)
-                                viewHolder.cardBg.setBorderColor(r.getColor(R.color.card_full_fill))
-                                viewHolder.cardBg.setBorderWidth(DensityUtils.dp2px(mContext, 1f))
+                                holder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
+                                holder.cardBg.setFillColor(r.getColor(R.color.card_full_fill))
+                                holder.cardBg.setHalfFilled(true)
+                                holder.cardBg.setBorderColor(r.getColor(R.color.card_full_fill))
+                                holder.cardBg.setBorderWidth(DensityUtils.dp2px(mContext, 1f))
                             }
                             else -> {
-                                viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_answered_text))
-                                viewHolder.cardBg.setFillColor(r.getColor(R.color.card_answered_fill))
-                                viewHolder.cardBg.setHalfFilled(false)
-                                viewHolder.cardBg.setBorderWidth(0f)
+                                holder.cardNumber.setTextColor(r.getColor(R.color.card_answered_text))
+                                holder.cardBg.setFillColor(r.getColor(R.color.card_answered_fill))
+                                holder.cardBg.setHalfFilled(false)
+                                holder.cardBg.setBorderWidth(0f)
                             }
                         }
                     }
                     AnswerUtils.isCannotDoQuestion(questionInfo) -> {
-                        viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_disabled_text))
-                        viewHolder.cardBg.setFillColor(r.getColor(R.color.card_disabled_fill))
-                        viewHolder.cardBg.setHalfFilled(false)
-                        viewHolder.cardBg.setBorderWidth(0f)
+                        holder.cardNumber.setTextColor(r.getColor(R.color.card_disabled_text))
+                        holder.cardBg.setFillColor(r.getColor(R.color.card_disabled_fill))
+                        holder.cardBg.setHalfFilled(false)
+                        holder.cardBg.setBorderWidth(0f)
                     }
                     else -> {
-                        viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
-                        viewHolder.cardBg.setFillColor(r.getColor(R.color.card_unanswered_fill))
-                        viewHolder.cardBg.setHalfFilled(false)
-                        viewHolder.cardBg.setBorderWidth(0f)
+                        holder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
+                        holder.cardBg.setFillColor(r.getColor(R.color.card_unanswered_fill))
+                        holder.cardBg.setHalfFilled(false)
+                        holder.cardBg.setBorderWidth(0f)
                     }
                 }
             }
@@ -194,22 +193,22 @@ class TkHomeworkCardAdapterV2 @JvmOverloads constructor(context: Context, var mo
                 when {
                     AnswerUtils.isQuestionAnswered(questionInfo) -> {
                         // 已作答：使用主题色填充
-                        viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_selected_text))
-                        viewHolder.cardBg.setFillColor(getSelectedTextColor())
-                        viewHolder.cardBg.setHalfFilled(false)
-                        viewHolder.cardBg.setBorderWidth(0f)
+                        holder.cardNumber.setTextColor(r.getColor(R.color.card_selected_text))
+                        holder.cardBg.setFillColor(getSelectedTextColor())
+                        holder.cardBg.setHalfFilled(false)
+                        holder.cardBg.setBorderWidth(0f)
                     }
                     AnswerUtils.isCannotDoQuestion(questionInfo) -> {
-                        viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_disabled_text))
-                        viewHolder.cardBg.setFillColor(r.getColor(R.color.card_disabled_fill))
-                        viewHolder.cardBg.setHalfFilled(false)
-                        viewHolder.cardBg.setBorderWidth(0f)
+                        holder.cardNumber.setTextColor(r.getColor(R.color.card_disabled_text))
+                        holder.cardBg.setFillColor(r.getColor(R.color.card_disabled_fill))
+                        holder.cardBg.setHalfFilled(false)
+                        holder.cardBg.setBorderWidth(0f)
                     }
                     else -> {
-                        viewHolder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
-                        viewHolder.cardBg.setFillColor(r.getColor(R.color.card_unanswered_fill))
-                        viewHolder.cardBg.setHalfFilled(false)
-                        viewHolder.cardBg.setBorderWidth(0f)
+                        holder.cardNumber.setTextColor(r.getColor(R.color.card_unanswered_text))
+                        holder.cardBg.setFillColor(r.getColor(R.color.card_unanswered_fill))
+                        holder.cardBg.setHalfFilled(false)
+                        holder.cardBg.setBorderWidth(0f)
                     }
                 }
             }
