@@ -828,9 +828,9 @@ open class TkNewQuestionViewFragment :
             savedInstanceState: Bundle?
     ): View? {
         binding = TabPageBinding.inflate(inflater)
-        val intent = arguments
-        if (intent != null) {
-            initIntentParams(intent)
+        val args = arguments
+        if (args != null) {
+            initIntentParams(args)
         }
 
         bottomSheetBehavior = StopOverBottomSheetBehavior.from(binding.bottomSheetLayout)
