@@ -199,14 +199,13 @@ class AnalyzeAnswerViewHolder(val binding: AnalyzeAnswerBinding) :
         indexOffset: Int
     ) {
         val context = itemView.context
-        val optionContainer = container
         val optionItem = OptionItemBinding.inflate(LayoutInflater.from(context), container, false)
         optionItem.root.tag = user
         // Numbering is 1-based and hidden when there is only one blank.
         val sortNumber = indexOffset + 1
         optionItem.indexText.text = sortNumber.toString()
         optionItem.indexText.visibility = if (optionSize > 1) View.VISIBLE else View.GONE
-        optionContainer.addView(optionItem.root)
+        container.addView(optionItem.root)
 
         val contentView = optionItem.contentView
         // Content is read from the list by index, not from the passed option; an out-of-range
@@ -233,7 +232,7 @@ class AnalyzeAnswerViewHolder(val binding: AnalyzeAnswerBinding) :
         )
         root.indexText.text = (index + 1).toString()
         root.indexText.visibility = if (amount > 1) View.VISIBLE else View.GONE
-        container.addView(root.root as View)
+        container.addView(root.root)
 
         // 第一行，显示开始标签
         if (index == 0) {
