@@ -259,12 +259,11 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
                 val fillBlankChildren = node.getAllChildren()
                 for (subNode in fillBlankChildren) {
                     if (subNode is TagNode) {
-                        val fillBlankNodeChild = subNode
                         // The id is read from the parent blank, and the first TagNode under a matching
                         // parent is returned. A null questionId matches a parent whose id is null.
                         val fillBlankId = node.getAttributeByName("id")
                         if (questionId == fillBlankId?.trim()) {
-                            return fillBlankNodeChild
+                            return subNode
                         }
                     }
                 }
