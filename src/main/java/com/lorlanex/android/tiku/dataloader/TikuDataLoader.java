@@ -305,7 +305,7 @@ public class TikuDataLoader extends BaseDataLoader {
     public void loadQrKnowledge(Context context, BaseRequest2 request, DataCallback callback, String knowledgeId) {
         // Uses the same manual status handling as submitStatusRequest. On success, the object
         // under getDataKey() is parsed into QrKnowledge.
-        PaperAnswerCallback callback2 = new PaperAnswerCallback(context, callback) {
+        PaperAnswerCallback answerCallback = new PaperAnswerCallback(context, callback) {
             @Override
             protected Type getType() {
                 return null;
@@ -349,9 +349,9 @@ public class TikuDataLoader extends BaseDataLoader {
             }
         };
 
-        KnowledgeOrgRequest request2 = new KnowledgeOrgRequest(knowledgeId);
-        request2.withEnvironment(request.getEnvironmentTag());
-        ApiClient.send(request2, callback2);
+        KnowledgeOrgRequest orgRequest = new KnowledgeOrgRequest(knowledgeId);
+        orgRequest.withEnvironment(request.getEnvironmentTag());
+        ApiClient.send(orgRequest, answerCallback);
     }
 
     public void loadQrKnowledgeVideos(Context ctx, BaseRequest2 request, DataCallback callback, String knowledgeId) {
@@ -386,7 +386,7 @@ public class TikuDataLoader extends BaseDataLoader {
      * @param questionId
      */
     public void loadQuestions(Context context, BaseRequest2 request, DataCallback callback, long questionId) {
-        PaperAnswerCallback callback2 = new PaperAnswerCallback(context, callback) {
+        PaperAnswerCallback answerCallback = new PaperAnswerCallback(context, callback) {
             @Override
             protected Type getType() {
                 // Even for a single id, the response is parsed as a list of Question.
@@ -394,9 +394,9 @@ public class TikuDataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        QuestionRequest request2 = new QuestionRequest(questionId);
-        request2.withEnvironment(request.getEnvironmentTag());
-        ApiClient.send(request2, callback2);
+        QuestionRequest questionRequest = new QuestionRequest(questionId);
+        questionRequest.withEnvironment(request.getEnvironmentTag());
+        ApiClient.send(questionRequest, answerCallback);
     }
 
     /**
@@ -409,7 +409,7 @@ public class TikuDataLoader extends BaseDataLoader {
      * @param ids
      */
     public void loadQuestionsByIds(Context context, BaseRequest2 request, DataCallback callback, long paperId, long... ids) {
-        PaperAnswerCallback callback2 = new PaperAnswerCallback(context, callback) {
+        PaperAnswerCallback answerCallback = new PaperAnswerCallback(context, callback) {
             @Override
             protected Type getType() {
                 return new TypeToken<List<Question>>() {
@@ -417,9 +417,9 @@ public class TikuDataLoader extends BaseDataLoader {
             }
         };
         // ids is varargs, so a call with no ids passes an empty array to the request.
-        BoxQuestionIdsRequest request2 = new BoxQuestionIdsRequest(paperId, ids);
-        request2.withEnvironment(request.getEnvironmentTag());
-        ApiClient.send(request2, callback2);
+        BoxQuestionIdsRequest idsRequest = new BoxQuestionIdsRequest(paperId, ids);
+        idsRequest.withEnvironment(request.getEnvironmentTag());
+        ApiClient.send(idsRequest, answerCallback);
     }
 
     /**
@@ -441,9 +441,9 @@ public class TikuDataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        ObjectPagingRequest request2 = new ObjectPagingRequest(id, objType, showStatus, beginPage, endPage, UserHelper.getUserPassport(context));
-        request2.withEnvironment(request.getEnvironmentTag());
-        ApiClient.send(request2, answerCallback);
+        ObjectPagingRequest pagingRequest = new ObjectPagingRequest(id, objType, showStatus, beginPage, endPage, UserHelper.getUserPassport(context));
+        pagingRequest.withEnvironment(request.getEnvironmentTag());
+        ApiClient.send(pagingRequest, answerCallback);
     }
 
     public void loadQuestionStatistics(Context context, BaseRequest2 request, DataCallback callback, long[] questionIds) {
@@ -466,7 +466,7 @@ public class TikuDataLoader extends BaseDataLoader {
      ****************************************************************************************************
      */
 
-    public void submitHomework(Context ctx, BaseRequest2 request2, long paperId, long techId, long openClassId, long paperRecordId, long homeworkId, String answerList, DataCallback callback) {
+    public void submitHomework(Context ctx, BaseRequest2 baseRequest, long paperId, long techId, long openClassId, long paperRecordId, long homeworkId, String answerList, DataCallback callback) {
         PaperAnswerCallback answerCallback = new PaperAnswerCallback(ctx, callback) {
             @Override
             protected int getSuccessCode() {
@@ -485,7 +485,7 @@ public class TikuDataLoader extends BaseDataLoader {
             }
         };
         HomeworkSubmitRequest submitRequest = new HomeworkSubmitRequest(paperId, techId, openClassId, paperRecordId, homeworkId,answerList);
-        submitRequest.withEnvironment(request2.getEnvironmentTag());
+        submitRequest.withEnvironment(baseRequest.getEnvironmentTag());
         ApiClient.send(submitRequest, answerCallback);
     }
 
