@@ -300,9 +300,9 @@ public class BackgroundQueueService extends Service {
             try {
                 KnowledgeByChapterRequest request = new KnowledgeByChapterRequest(UserHelper.getUserPassport(BackgroundQueueService.this),
                         SpStorage.getInstance().getSelectedCategoryId(getApplicationContext()), String.valueOf(bookId), String.valueOf(chapterId));
-                okhttp3.Request request2 = request.buildRequest(TikuApp.getAppTag());
+                okhttp3.Request httpRequest = request.buildRequest(TikuApp.getAppTag());
 
-                response = ApiClient.executeSync(request2);
+                response = ApiClient.executeSync(httpRequest);
                 if(response != null && response.isSuccessful()) {
                     String res = response.body().string();
                     String resData = ApiClient.decodeResponse(res);
@@ -414,10 +414,10 @@ public class BackgroundQueueService extends Service {
             };
             AnswerRecordRequest request = new AnswerRecordRequest(UserHelper.getUserPassport(BackgroundQueueService.this),
                     userAnswerId, questionIds);
-            okhttp3.Request request2 = request.buildRequest(environmentTag);
+            okhttp3.Request httpRequest = request.buildRequest(environmentTag);
 
 
-            ApiClient.enqueue(request2, mCallback);
+            ApiClient.enqueue(httpRequest, mCallback);
 
             Looper.loop();
         }
