@@ -116,8 +116,8 @@ public class UpdateKnowledgeService extends Service {
                 // A null or unsuccessful response stores nothing, but the queue still moves on.
                 if (response != null && response.isSuccessful()) {
                     JSONObject data = new JSONObject(ApiClient.decodeResponse(response.body().string()));
-                    JSONObject data2 = data.optJSONObject("data");
-                    JSONArray list = data2.optJSONArray("list");
+                    JSONObject dataObject = data.optJSONObject("data");
+                    JSONArray list = dataObject.optJSONArray("list");
                     List<Knowledge> knowledgeList = gson.fromJson(
                             list.toString(),
                             new TypeToken<List<Knowledge>>() {
