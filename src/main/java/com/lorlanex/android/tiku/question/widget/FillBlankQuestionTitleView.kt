@@ -148,7 +148,7 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
             recycle()
         }
 
-        // The default spacing matters here because handleUnderLine2 subtracts lineSpacingExtra
+        // The default spacing matters here because drawUnderLines subtracts lineSpacingExtra
         // from every underline's y.
         if (lineSpacingExtra <= 0) {
             // 设置行间距默认值
@@ -322,7 +322,7 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
             val layout = layout
             // Underlines are drawn before super.onDraw so the text paints over them. The layout is
             // assumed non-null once the text is non-empty and ranges exist.
-            handleUnderLine2(canvas, layout!!, startEnds!!)
+            drawUnderLines(canvas, layout!!, startEnds!!)
         }
         super.onDraw(canvas)
     }
@@ -495,7 +495,7 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
         return rightMargin
     }
 
-    private fun handleUnderLine2(
+    private fun drawUnderLines(
         canvas: Canvas,
         layout: Layout,
         startEnds: List<UnderLineInfo>
