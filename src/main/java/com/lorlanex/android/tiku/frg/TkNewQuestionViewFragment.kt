@@ -266,7 +266,7 @@ open class TkNewQuestionViewFragment :
         result.addAll(bitmaps)
     }
 
-    private fun getUserAnswer2(): TopicAnswer? {
+    private fun buildUserAnswer(): TopicAnswer? {
         val questionInfo = question
         if (questionInfo != null) {
             val topic = questionInfo.getFirstTopic()
@@ -1007,7 +1007,7 @@ open class TkNewQuestionViewFragment :
             //取出已经添加进去的
             val topic = questionInfo.getFirstTopic()
                     ?: return
-            val answer = getUserAnswer2() ?: return
+            val answer = buildUserAnswer() ?: return
             topic.setUserAnswer(answer)
             val answers = questionInfo.answers
             if (answers != null && answers.isNotEmpty()) {
