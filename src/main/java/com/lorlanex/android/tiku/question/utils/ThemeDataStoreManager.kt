@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 /**
  * 主题配置存储管理器
- * 基于ThemeStore.getThemeDataStore2，提供键值对存储功能
+ * 基于ThemeStore.getThemeDataStore，提供键值对存储功能
  */
 class ThemeDataStoreManager(private val context: Context) {
 
@@ -36,7 +36,7 @@ class ThemeDataStoreManager(private val context: Context) {
     /**
      * 获取完整主题设置流
      */
-    val themeSettingsFlow: Flow<ThemeSettings> = ThemeStore.getThemeDataStore2(context).data
+    val themeSettingsFlow: Flow<ThemeSettings> = ThemeStore.getThemeDataStore(context).data
         .catch { exception ->
             Logger.d(TAG, "读取主题设置Flow时发生异常: ${exception.message}")
             // Emitting empty preferences turns a read error into the default settings for
@@ -57,7 +57,7 @@ class ThemeDataStoreManager(private val context: Context) {
     private suspend fun readDarkModeFromStore(): Boolean {
         return try {
             // DataStore的数据流不会结束，只取当前值
-            val preferences = ThemeStore.getThemeDataStore2(context).data.first()
+            val preferences = ThemeStore.getThemeDataStore(context).data.first()
             preferences[ThemeDataStoreKeys.isDarkMode] ?: false
         } catch (e: Exception) {
             Logger.d(TAG, "从DataStore获取深色模式失败: ${e.message}")
@@ -71,7 +71,7 @@ class ThemeDataStoreManager(private val context: Context) {
     private suspend fun readThemeModeFromStore(): String {
         return try {
             // DataStore的数据流不会结束，只取当前值
-            val preferences = ThemeStore.getThemeDataStore2(context).data.first()
+            val preferences = ThemeStore.getThemeDataStore(context).data.first()
             preferences[ThemeDataStoreKeys.themeMode] ?: "auto"
         } catch (e: Exception) {
             Logger.d(TAG, "从DataStore获取主题模式失败: ${e.message}")
@@ -84,7 +84,7 @@ class ThemeDataStoreManager(private val context: Context) {
      */
     private suspend fun writeThemeToStore(themeMode: String, isDark: Boolean) {
         try {
-            ThemeStore.getThemeDataStore2(context).edit { preferences ->
+            ThemeStore.getThemeDataStore(context).edit { preferences ->
                 preferences[ThemeDataStoreKeys.themeMode] = themeMode
                 preferences[ThemeDataStoreKeys.isDarkMode] = isDark
                 // The cached lastChangeTime is taken by a separate clock read in cacheTheme, so
@@ -182,7 +182,7 @@ class ThemeDataStoreManager(private val context: Context) {
     /**
      * 主题模式流
      */
-    val themeModeFlow: Flow<String> = ThemeStore.getThemeDataStore2(context).data
+    val themeModeFlow: Flow<String> = ThemeStore.getThemeDataStore(context).data
         .catch { exception ->
             Logger.d(TAG, "读取主题模式Flow时发生异常: ${exception.message}")
             emit(emptyPreferences())

@@ -12,5 +12,5 @@ val Context.themeDataStore by preferencesDataStore(name = "theme_settings")
 /** Java-friendly access to the one theme DataStore of the process. */
 object ThemeStore {
     @JvmStatic
-    fun getThemeDataStore2(context: Context) = context.applicationContext.themeDataStore
+    fun getThemeDataStore(context: Context) = context.applicationContext.themeDataStore
 }
