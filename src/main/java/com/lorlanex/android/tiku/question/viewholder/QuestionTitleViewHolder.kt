@@ -45,7 +45,7 @@ class QuestionTitleViewHolder(
     override fun bind(o: Any?) {
         super.bind(o)
         val question = o as? BaseQuestion ?: return
-        binding.titleView.setTextSize(getFontStyle2().questionTitleTextSize)
+        binding.titleView.setTextSize(getFontStyle().questionTitleTextSize)
 
         if (isCaseType()) {
             // Case questions show the label and content of the topic at the current topic index.

@@ -43,8 +43,8 @@ class QuestionTitleViewHolder2(
 
         bindLongClick(question)
 
-        binding.questionText.textSize = getFontStyle2().questionTitleTextSize
-        binding.questionText.setLineSpacing(0f, getFontStyle2().questionTitleSpacingMultiplier)
+        binding.questionText.textSize = getFontStyle().questionTitleTextSize
+        binding.questionText.setLineSpacing(0f, getFontStyle().questionTitleSpacingMultiplier)
 
         // 案例类型
         if (isCaseType()) {

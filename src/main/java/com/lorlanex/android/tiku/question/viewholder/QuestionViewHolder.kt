@@ -84,7 +84,7 @@ open class QuestionViewHolder(itemView: View) : BaseViewHolder(itemView), CaseIn
     /**
      * Analyze mode always uses DefaultFontStyle, so the adapter's font setting is ignored there.
      */
-    fun getFontStyle2(): FontStyleConfig {
+    fun getFontStyle(): FontStyleConfig {
         return if (isAnalyzeMode()) {
             DefaultFontStyle()
         } else {

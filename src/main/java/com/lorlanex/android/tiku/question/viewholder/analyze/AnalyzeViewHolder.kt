@@ -115,8 +115,8 @@ class AnalyzeViewHolder(
                     currentTopic.analysisContentProxy?.updateContent(currentTopic.analysisText)
                 }
                 currentTopic.analysisContentProxy?.setView(binding.analyzeTextView)
-                binding.analyzeTextView.setLineSpacing(0f, getFontStyle2().questionAnalyzeSpacingMultiplier)
-                binding.analyzeTextView.textSize = getFontStyle2().questionAnalyzeTextSize.toFloat()
+                binding.analyzeTextView.setLineSpacing(0f, getFontStyle().questionAnalyzeSpacingMultiplier)
+                binding.analyzeTextView.textSize = getFontStyle().questionAnalyzeTextSize.toFloat()
                 // Child 0 is skipped; qLevel 2 selects children 1 to 3. A missing child gives null
                 // and is ignored by the safe cast.
                 try {

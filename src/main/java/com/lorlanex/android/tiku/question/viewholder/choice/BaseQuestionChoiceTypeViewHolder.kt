@@ -216,8 +216,8 @@ abstract class BaseQuestionChoiceTypeViewHolder(itemView: View, var optionSelect
     fun bindOption(optionItem: OptionItem) {
         val questionOption: BaseOption = optionItem.questionOption
         val binding: ItemChoiceOptionBinding = optionItem.binding
-        binding.optionContent.setTextSize(getFontStyle2().questionOptionTextSize)
-        val width = getFontStyle2().questionOptionWidth
+        binding.optionContent.setTextSize(getFontStyle().questionOptionTextSize)
+        val width = getFontStyle().questionOptionWidth
         var lp = binding.optionTitle.layoutParams
         if (lp != null) {
             lp.height = DensityUtils.dp2px(context, width)
@@ -234,7 +234,7 @@ abstract class BaseQuestionChoiceTypeViewHolder(itemView: View, var optionSelect
             }
         }
 
-        binding.optionContent.setLineSpacing(0F, getFontStyle2().optionLineSpacingMultiplier)
+        binding.optionContent.setLineSpacing(0F, getFontStyle().optionLineSpacingMultiplier)
         if (!TextUtils.isEmpty(questionOption.seq)) {
             binding.optionTitle.text = questionOption.seq
         }
