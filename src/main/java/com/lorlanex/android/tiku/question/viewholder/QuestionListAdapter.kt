@@ -156,7 +156,7 @@ class QuestionListAdapter(var onStatusGetter: QuestionViewHolder.AdapterStatePro
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val context = parent.context
-        val ret = when (viewType) {
+        return when (viewType) {
             0 -> {
                 val binding = PlainTextBinding.inflate(LayoutInflater.from(context), parent, false)
                 RootBindingViewHolder(binding)
@@ -303,7 +303,6 @@ class QuestionListAdapter(var onStatusGetter: QuestionViewHolder.AdapterStatePro
             }
             else -> throw IllegalArgumentException("不支持的类型 $viewType")
         }
-        return ret
     }
 
 
