@@ -317,7 +317,7 @@ class QuestionItemBuilder(val callback: Callback2, private val isCaseType: Boole
         }
 
         // 答案内容
-        addOrReplacePair(createSinglePair(TYPE_SECTION_10 + 1, question))
+        addOrReplacePair(createSinglePair(TYPE_SECTION_11, question))
         // 题目内容
         addOrReplacePair(createSinglePair(TYPE_QUESTION_WRAPPER, wrapper))
 
