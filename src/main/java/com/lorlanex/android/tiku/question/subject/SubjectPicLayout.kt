@@ -141,7 +141,7 @@ class SubjectPicLayout @JvmOverloads constructor(
     /**
      * A getter, so every access builds a new listener object.
      */
-    private val ResultCallback: OnResultCallbackListener<LocalMedia>
+    private val resultCallback: OnResultCallbackListener<LocalMedia>
         get() = object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 // Posted to the view's queue so the list update and upload start run on the main
@@ -215,7 +215,7 @@ class SubjectPicLayout @JvmOverloads constructor(
     }
 
 
-    private val ItemClickListener: SubjectUploadAdapter.OnImageActionListener
+    private val imageActionListener: SubjectUploadAdapter.OnImageActionListener
         get() = object : SubjectUploadAdapter.OnImageActionListener {
             /**
              * 删除
@@ -242,7 +242,7 @@ class SubjectPicLayout @JvmOverloads constructor(
                     .interceptor(PermissionInterceptor())
                     .request({ permissions: List<String>, allGranted: Boolean ->
                         if (!allGranted) return@request
-                        openCamera2(ResultCallback)
+                        openCamera2(resultCallback)
                     })
             }
 
@@ -256,7 +256,7 @@ class SubjectPicLayout @JvmOverloads constructor(
         }
 
     private fun onAddPicClick() {
-        openPhotoSelect(ResultCallback, adapter?.getSelectedMedia())
+        openPhotoSelect(resultCallback, adapter?.getSelectedMedia())
     }
 
     private fun removeItem(position: Int) {
@@ -315,7 +315,7 @@ class SubjectPicLayout @JvmOverloads constructor(
                 )
             )
             recyclerView.layoutManager = mGridLayoutManager
-            adapter = SubjectUploadAdapter(getContext(), ItemClickListener)
+            adapter = SubjectUploadAdapter(getContext(), imageActionListener)
             recyclerView.adapter = adapter
         }
     }
