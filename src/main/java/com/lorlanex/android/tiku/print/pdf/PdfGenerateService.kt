@@ -14,6 +14,7 @@ import com.android.tiku.fireman.R
 import com.lorlanex.android.tiku.print.PrintSession
 import com.lorlanex.android.tiku.print.pdf.download.DownloadTask
 import com.lorlanex.android.tiku.print.pdf.download.PDFCreateEvent
+import com.lorlanex.android.tiku.print.pdf.download.PDFCreateEvent.PdfStatus
 import com.lorlanex.android.tiku.print.pdf.download.PdfCreateListener
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.yy.android.educommon.log.Logger
@@ -35,7 +36,7 @@ class PdfGenerateService : Service() {
             } catch (e: Exception) {
                 Logger.error("", e)
                 EventBus.getDefault().post(PDFCreateEvent().apply {
-                    status = 4
+                    status = PdfStatus.TYPE_CREATE_FAILED
                     message = "生成PDF失败"
                 })
             }
@@ -71,7 +72,7 @@ class PdfGenerateService : Service() {
             override fun onStart() {
                 // Status 1 is posted before any bytes are read.
                 EventBus.getDefault().post(PDFCreateEvent().apply {
-                    status = 1
+                    status = PdfStatus.TYPE_DOWNLOAD_FONT
                     message = "开始下载PDF字体库文件"
                 })
             }
@@ -80,7 +81,7 @@ class PdfGenerateService : Service() {
             // read 4,000,000 of total 16,000,000 gives 25.
             override fun onProgress(read: Long, total: Long) {
                 EventBus.getDefault().post(PDFCreateEvent().apply {
-                    status = 7
+                    status = PdfStatus.TYPE_DOWNLOAD_PROGRESS
                     progress = (read * 100 / total).toInt()
                 })
 
@@ -95,7 +96,7 @@ class PdfGenerateService : Service() {
             // On download failure, status 2 is posted and no PDF is attempted.
             override fun onError(downloadError: DownloadTask.DownloadError) {
                 EventBus.getDefault().post(PDFCreateEvent().apply {
-                    status = 2
+                    status = PdfStatus.TYPE_DOWNLOAD_FONT_FAILED
                     message = "下载字体文件失败"
                 })
             }
@@ -106,7 +107,7 @@ class PdfGenerateService : Service() {
     private fun createPdf(fontPath: String, pdfPrintData: PdfPrintData?) {
         // Status 5 is posted even when pdfPrintData is null.
         EventBus.getDefault().post(PDFCreateEvent().apply {
-            status = 5
+            status = PdfStatus.TYPE_CREATE_PAD_START
             message = "开始生成PDF"
         })
         val pdfCreator = PdfCreator(PdfCallback())
@@ -206,14 +207,14 @@ class PdfGenerateService : Service() {
     class PdfCallback : PdfCreateListener {
         override fun onProgressUpdate(value: Int) {
             EventBus.getDefault().post(PDFCreateEvent().apply {
-                status = 3
+                status = PdfStatus.TYPE_PROGRESS
                 progress = value
             })
         }
 
         override fun onError(throwable: Throwable) {
             EventBus.getDefault().post(PDFCreateEvent().apply {
-                status = 4
+                status = PdfStatus.TYPE_CREATE_FAILED
                 message = "生成PDF失败"
             })
             Logger.error("", throwable)
@@ -221,7 +222,7 @@ class PdfGenerateService : Service() {
 
         override fun onComplete(pdfPath: String?) {
             EventBus.getDefault().post(PDFCreateEvent().apply {
-                status = 6
+                status = PdfStatus.TYPE_FINISH
                 filePath = pdfPath
             })
         }
