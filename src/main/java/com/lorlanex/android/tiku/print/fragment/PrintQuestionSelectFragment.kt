@@ -22,6 +22,7 @@ import com.lorlanex.android.tiku.print.adapter.QuestionSelectAdapter
 import com.lorlanex.android.tiku.print.pdf.PdfGenerateService
 import com.lorlanex.android.tiku.print.pdf.PdfPrintData
 import com.lorlanex.android.tiku.print.pdf.download.PDFCreateEvent
+import com.lorlanex.android.tiku.print.pdf.download.PDFCreateEvent.PdfStatus
 import com.lorlanex.android.tiku.storage.bean.Materiale
 import com.lorlanex.android.tiku.storage.bean.QuestionBox
 import com.lorlanex.android.tiku.storage.sp.SpStorage
@@ -334,37 +335,37 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
         // 1-2: font download start/failure, 3: font download progress,
         // 4: creation failure, 5: creation start, 6: file ready, 7: creation progress
         when (event.status) {
-            1 -> {
+            PdfStatus.TYPE_DOWNLOAD_FONT -> {
                 mBinding.pdfLoadingView.visibility = android.view.View.VISIBLE
                 mBinding.loadingProgress.progress = 0
                 mBinding.tvLoadingProgress.text = "0%"
                 mBinding.tips.text = "下载PDF字体库文件中，请稍后…"
             }
 
-            2 -> {
+            PdfStatus.TYPE_DOWNLOAD_FONT_FAILED -> {
                 mBinding.pdfLoadingView.visibility = android.view.View.GONE
                 ToastUtils2.showToast(requireContext(), "下载PDF字体文件失败，请重试")
             }
 
             // Font download progress drives the same bar as generation progress in case 7.
-            3 -> {
+            PdfStatus.TYPE_PROGRESS -> {
                 mBinding.loadingProgress.progress = event.progress
                 mBinding.tvLoadingProgress.text = event.progress.toString() + "%"
             }
 
-            4 -> {
+            PdfStatus.TYPE_CREATE_FAILED -> {
                 mBinding.pdfLoadingView.visibility = android.view.View.GONE
                 ToastUtils2.showToast(requireContext(), "生成PDF失败: " + event.message)
             }
 
-            5 -> {
+            PdfStatus.TYPE_CREATE_PAD_START -> {
                 mBinding.pdfLoadingView.visibility = android.view.View.VISIBLE
                 mBinding.loadingProgress.progress = 0
                 mBinding.tvLoadingProgress.text = "0%"
                 mBinding.tips.text = "文档生成中，请稍后…"
             }
 
-            6 -> {
+            PdfStatus.TYPE_FINISH -> {
                 mBinding.pdfLoadingView.visibility = android.view.View.GONE
                 // The viewer title is the box title with "错题打印" appended. With no box, that suffix
                 // is the whole title.
@@ -375,7 +376,7 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
                     true)
             }
 
-            7 -> {
+            PdfStatus.TYPE_DOWNLOAD_PROGRESS -> {
                 mBinding.loadingProgress.progress = event.progress
                 mBinding.tvLoadingProgress.text = event.progress.toString() + "%"
             }
