@@ -76,10 +76,10 @@ class PhotoUploadAnswerViewHolder(
                 handleTvConfirmAnswerEnable(answer)
 
                 // 默认的数据源.
-                val mData = binding.root.tag as? BaseTopic ?: return
+                val topic = binding.root.tag as? BaseTopic ?: return
                 // The first typed character in empty mode fixes the answer as text. autoClear is
                 // false, so no pictures are removed.
-                if (mData.supportPhotoUpload) {
+                if (topic.supportPhotoUpload) {
                     if (inputMode == STATE_EMPTY && !TextUtils.isEmpty(answer)) {
                         switchImageOrText(STATE_TEXT, false)
                     }
@@ -92,8 +92,8 @@ class PhotoUploadAnswerViewHolder(
             // unchanged, even when the tag holds no BaseTopic.
             override fun getUploadInfo(key: String): UploadInfo? {
                 val uploadInfo = picLayoutListener?.getUploadInfo(key)
-                val mData = binding.root.tag as? BaseTopic ?: return uploadInfo
-                if (mData.supportPhotoUpload) {
+                val topic = binding.root.tag as? BaseTopic ?: return uploadInfo
+                if (topic.supportPhotoUpload) {
                     if (inputMode == STATE_EMPTY) {
                         switchImageOrText(STATE_IMAGE, false)
                     }
@@ -266,14 +266,14 @@ class PhotoUploadAnswerViewHolder(
     override fun bind(data: Any?) {
         super.bind(data)
         bound = false
-        val mData = data as? BaseTopic ?: return
+        val topic = data as? BaseTopic ?: return
         // Listeners read the current topic from the tag, so it must be set before bindCaseTopic
         // runs.
-        binding.root.tag = mData
+        binding.root.tag = topic
 
         if (isCaseType() && !isAnalyzeMode()) {
             showItemView(true)
-            bindCaseTopic(mData)
+            bindCaseTopic(topic)
         } else {
             showItemView(false)
         }
@@ -302,14 +302,14 @@ class PhotoUploadAnswerViewHolder(
         imageInfo: UploadFileRes.DataBean?
     ) {
         binding.picLayout.notifyUploadFileComplete(questionId, topicId, filePath, imageInfo)
-        val mData = binding.root.tag as? BaseTopic ?: return
+        val topic = binding.root.tag as? BaseTopic ?: return
         Logger.info(
             this,
             "notifyUploadFileComplete${filePath},${imageInfo?.url}}"
         )
-        if (!mData.uploadPicList.isNullOrEmpty()) {
+        if (!topic.uploadPicList.isNullOrEmpty()) {
             val selectedPicPathList = ArrayList<String>()
-            mData.uploadPicList?.let {
+            topic.uploadPicList?.let {
                 it.forEach {
                     if (!TextUtils.isEmpty(it.uploadUrl)) {
                         selectedPicPathList.add(it.uploadUrl!!)
@@ -336,8 +336,8 @@ class PhotoUploadAnswerViewHolder(
     ) {
         binding.picLayout.notifyUploadFileProgress(questionId, topicId, filePath, progress)
 
-        val mData = binding.root.tag as? BaseTopic ?: return
-        if (mData.supportPhotoUpload) {
+        val topic = binding.root.tag as? BaseTopic ?: return
+        if (topic.supportPhotoUpload) {
             if (inputMode == STATE_EMPTY) {
                 switchImageOrText(STATE_IMAGE, false)
             }
