@@ -57,13 +57,13 @@ class TextAnswerViewHolder(
     override fun bind(data: Any?) {
         super.bind(data)
         bound = false
-        val mData = data as? BaseTopic ?: return
+        val topic = data as? BaseTopic ?: return
         // Input is shown only for case topics outside analysis mode. In every other case the item
         // is hidden.
         if (isCaseType() && !isAnalyzeMode()) {
             showItemView(true)
             var tmpStringAnswer: String? = ""
-            tmpStringAnswer = mData.userAnswer?.firstAnswer()
+            tmpStringAnswer = topic.userAnswer?.firstAnswer()
             if (TextUtils.isEmpty(tmpStringAnswer)) {
                 binding.etFillAnswer.setText("")
             } else {
@@ -75,7 +75,7 @@ class TextAnswerViewHolder(
             binding.tvConfirmAnswer.visibility = if (isRecitableCorrectMode) View.VISIBLE else View.INVISIBLE
             // Enabled only when the saved first answer is non-empty. A null answer counts as
             // empty.
-            handleTvConfirmAnswerEnable(mData.userAnswer?.firstAnswer())
+            handleTvConfirmAnswerEnable(topic.userAnswer?.firstAnswer())
         } else {
             showItemView(false)
         }
