@@ -668,8 +668,8 @@ public class CourseListPresenterImpl<V extends MyCourseContract.CourseListView> 
         }
         Iterator<DBUserGoods> it = list.iterator();
         while (it.hasNext()) {
-            DBUserGoods mGoods = it.next();
-            if (mGoods.getGoodsId() == goodsId) {
+            DBUserGoods goods = it.next();
+            if (goods.getGoodsId() == goodsId) {
                 it.remove();
                 break;
             }
