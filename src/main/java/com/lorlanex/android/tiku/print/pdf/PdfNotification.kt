@@ -19,15 +19,15 @@ class PdfNotification(mContext: Context) {
     }
 
     fun showProgress(title: String, subText: String, progress: Int, max: Int) {
-        val mBuilder =
+        val builder =
             NotificationCompat.Builder(context, CHANNEL_ID)
-        mBuilder.setSmallIcon(R.drawable.platform_loading_dialog_progress_animation)
-        mBuilder.setOngoing(true)
-        mBuilder.setContentTitle(title)
-        mBuilder.setSubText(subText)
+        builder.setSmallIcon(R.drawable.platform_loading_dialog_progress_animation)
+        builder.setOngoing(true)
+        builder.setContentTitle(title)
+        builder.setSubText(subText)
         // Determinate bar: progress is drawn out of max.
-        mBuilder.setProgress(max, progress, false)
-        val notification = mBuilder.build()
+        builder.setProgress(max, progress, false)
+        val notification = builder.build()
         // FLAG_ONGOING_EVENT keeps the notification from being swiped away while progress is
         // shown.
         notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
