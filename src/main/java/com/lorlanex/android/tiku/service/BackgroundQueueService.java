@@ -405,7 +405,7 @@ public class BackgroundQueueService extends Service {
             // so this thread stays held after the request is enqueued.
             Looper.prepare();
 
-            PaperAnswerCallback mCallback = new PaperAnswerCallback(BackgroundQueueService.this, dataHandler) {
+            PaperAnswerCallback answerCallback = new PaperAnswerCallback(BackgroundQueueService.this, dataHandler) {
                 @Override
                 protected Type getResponseType() {
                     return new TypeToken<PaperUserAnswer>() {
@@ -417,7 +417,7 @@ public class BackgroundQueueService extends Service {
             okhttp3.Request httpRequest = request.buildRequest(environmentTag);
 
 
-            ApiClient.enqueue(httpRequest, mCallback);
+            ApiClient.enqueue(httpRequest, answerCallback);
 
             Looper.loop();
         }
