@@ -88,7 +88,7 @@ public class TikuDataLoader extends BaseDataLoader {
      * Sends an error report for one question and decides the outcome from the response status
      * object alone.
      */
-    public void submitStatusRequest(Context context, BaseRequest2 baseRequest2,
+    public void submitStatusRequest(Context context, BaseRequest2 baseRequest,
                                     String questionId, String wrongId, String paperRecordId, String content, String url, DataCallback callback) {
         PaperAnswerCallback paperAnswerCallback = new PaperAnswerCallback(context, callback) {
             @Override
@@ -139,7 +139,7 @@ public class TikuDataLoader extends BaseDataLoader {
                 questionId, wrongId, paperRecordId, content, url);
         // Each new request takes the environment tag of the BaseRequest2 passed in. The same
         // pattern repeats in every method below that receives one.
-        request.withEnvironment(baseRequest2.getEnvironmentTag());
+        request.withEnvironment(baseRequest.getEnvironmentTag());
         ApiClient.send(request, paperAnswerCallback);
     }
 
