@@ -49,7 +49,7 @@ public class KnowledgePointLoader extends BaseDataLoader {
         return instance;
     }
 
-    public void loadKnowledgePoints(final String questionIds, final Context ctx, final BaseRequest2 request2, final DataCallback callback) {
+    public void loadKnowledgePoints(final String questionIds, final Context ctx, final BaseRequest2 baseRequest, final DataCallback callback) {
         // Results pass through ResultProxyCallback so the polling code below can read success and
         // data afterwards, while the caller's callback still receives them directly.
         ResultProxyCallback resultProxyCallback = new ResultProxyCallback(callback);
@@ -73,7 +73,7 @@ public class KnowledgePointLoader extends BaseDataLoader {
                     @Override
                     public Object call() throws Exception {
                         QuestionIdsRequest request = new QuestionIdsRequest(questionIds);
-                        request.withEnvironment(request2.getEnvironmentTag());
+                        request.withEnvironment(baseRequest.getEnvironmentTag());
                         resultProxyCallback.received = false;
                         ApiClient.send(request, answerCallback);
 
@@ -172,7 +172,7 @@ public class KnowledgePointLoader extends BaseDataLoader {
      * Runs the request synchronously with ApiClient.execute inside the Observable and emits its
      * result. An IOException is passed to onError.
      */
-    public  void loadKnowledgeByQuestionIds(final String questionIds, final Context ctx, final BaseRequest2 request2, final DataCallback callback) {
+    public  void loadKnowledgeByQuestionIds(final String questionIds, final Context ctx, final BaseRequest2 baseRequest, final DataCallback callback) {
         ResultProxyCallback resultProxyCallback = new ResultProxyCallback(callback);
         final PaperAnswerCallback answerCallback = new PaperAnswerCallback(ctx, resultProxyCallback) {
             @Override
@@ -196,7 +196,7 @@ public class KnowledgePointLoader extends BaseDataLoader {
                         public String getUrl() {
                             return "http://1.1.1.1/record/get_knowledge_by_qids";
                         }
-                    }.withEnvironment(request2.getEnvironmentTag())));
+                    }.withEnvironment(baseRequest.getEnvironmentTag())));
                 } catch (IOException e) {
                     e.printStackTrace();
                     emitter.onError(e);
