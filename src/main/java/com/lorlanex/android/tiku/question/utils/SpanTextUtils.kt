@@ -452,9 +452,9 @@ object SpanTextUtils {
         // 1048576 is 1024 × 1024. 1536 gives "1.5Kb/s" and 2097152 gives "2.0Mb/s"; the decimal
         // separator follows the default locale.
         return if (size / 1048576 > 0) {
-            String.format("%.1f", (size * 1.0 / 1048576).toDouble()) + "Mb/s"
+            String.format("%.1f", size * 1.0 / 1048576) + "Mb/s"
         } else {
-            String.format("%.1f", (size * 1.0 / 1024).toDouble()) + "Kb/s"
+            String.format("%.1f", size * 1.0 / 1024) + "Kb/s"
         }
     }
 
