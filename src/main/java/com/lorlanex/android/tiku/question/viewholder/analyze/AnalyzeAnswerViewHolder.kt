@@ -286,7 +286,7 @@ class AnalyzeAnswerViewHolder(val binding: AnalyzeAnswerBinding) :
             root.answerText.text = shortAnswer
         }
 
-        binding.userAnswerContainer.addView(root.root as View)
+        binding.userAnswerContainer.addView(root.root)
     }
 
     private fun makeUserAnswerContainerInVisible() {
