@@ -372,14 +372,14 @@ abstract class TkBaseQuestionViewFragment : QuestionFragment(),
         if (fromOneToOtherChecker == null) {
             fromOneToOtherChecker = FromOneToOtherChecker()
         }
-        val goodsIdStr = SpStorage.shared().getCategoryId(context)
+        val categoryIdStr = SpStorage.shared().getCategoryId(context)
         val topic = firstTopic
         val knowledgeId = topic?.knowledgeId
         val knowledgeIdList = topic?.knowledgeIdList
         // Without a knowledge id the entry is hidden without running the check.
         if (knowledgeId != null) {
             fromOneToOtherChecker?.checkHasQuestions(
-                getQuestionId(), goodsIdStr.toInt(), knowledgeId, knowledgeIdList,
+                getQuestionId(), categoryIdStr.toInt(), knowledgeId, knowledgeIdList,
                 2,
                 5
             ) { hasFromOneToOtherQuestion ->
