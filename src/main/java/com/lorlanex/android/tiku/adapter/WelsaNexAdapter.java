@@ -44,9 +44,9 @@ public class WelsaNexAdapter extends TreeListViewAdapter {
         RelativeLayout containerLayout;
     }
 
-    public WelsaNexAdapter(ListView mTree, Context context, List datas, int defaultItemHeight)
+    public WelsaNexAdapter(ListView tree, Context context, List datas, int defaultItemHeight)
             throws IllegalArgumentException, IllegalAccessException {
-        super(mTree, context, datas,defaultItemHeight);
+        super(tree, context, datas,defaultItemHeight);
     }
 
     /**
