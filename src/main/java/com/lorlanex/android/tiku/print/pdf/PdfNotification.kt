@@ -10,8 +10,8 @@ import com.tanodxyz.itext722g.R
  * Posts under the same channel and NOTIFICATION_ID as the service's foreground notification, so it
  * replaces that notification's content.
  */
-class PdfNotification(mContext: Context) {
-    private val context: Context = mContext
+class PdfNotification(context: Context) {
+    private val context: Context = context
     private var notificationManager: NotificationManagerCompat
 
     init {
