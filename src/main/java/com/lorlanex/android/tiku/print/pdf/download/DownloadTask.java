@@ -256,9 +256,9 @@ public class DownloadTask implements ProgressListener {
 
         /**
          * 下载失败
-         * @param mError
+         * @param error
          */
-        void onError(DownloadError mError);
+        void onError(DownloadError error);
     }
 
     /**
