@@ -332,8 +332,8 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
 
 
     fun onEventMainThread(event: PDFCreateEvent) {
-        // 1-2: font download start/failure, 3: font download progress,
-        // 4: creation failure, 5: creation start, 6: file ready, 7: creation progress
+        // 1-2: font download start/failure, 3: creation progress,
+        // 4: creation failure, 5: creation start, 6: file ready, 7: font download progress
         when (event.status) {
             PdfStatus.TYPE_DOWNLOAD_FONT -> {
                 mBinding.pdfLoadingView.visibility = android.view.View.VISIBLE
@@ -347,7 +347,7 @@ class PrintQuestionSelectFragment : ModuleBaseFragment(), WrongQuestionContract.
                 ToastUtils2.showToast(requireContext(), "下载PDF字体文件失败，请重试")
             }
 
-            // Font download progress drives the same bar as generation progress in case 7.
+            // Generation progress drives the same bar as font download progress in case 7.
             PdfStatus.TYPE_PROGRESS -> {
                 mBinding.loadingProgress.progress = event.progress
                 mBinding.tvLoadingProgress.text = event.progress.toString() + "%"
