@@ -1235,8 +1235,8 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
 
                 val currentUserId: Long = UserHelper.getUserId()
                 DataLoader.getInstance().saveQuestionCollect(
-                    requestQuestionWrapper.questionId, currentUserId,
-                    isCollected
+                    questionId, currentUserId,
+                    type == 0
                 )
             } else {
                 onDataFail(DataError.DATA_FAIL)
