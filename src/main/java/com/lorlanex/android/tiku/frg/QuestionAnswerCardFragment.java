@@ -230,7 +230,7 @@ public class QuestionAnswerCardFragment extends AppScreenAutoBaseFragment {
     }
 
     /**
-     * The arguments are read once in onCreate and then cleared.
+     * The arguments are read in onCreate, also when the fragment is recreated.
      */
     public static QuestionAnswerCardFragment newInstance(ArrayList<QuestionWrapper> questionWrappers, String exerciseTitle, int type, boolean hideHeader, int exerciseMode) {
         QuestionAnswerCardFragment questionAnswerCardFragment = new QuestionAnswerCardFragment();
@@ -272,10 +272,6 @@ public class QuestionAnswerCardFragment extends AppScreenAutoBaseFragment {
                 }
 
             }
-            // The arguments are emptied after reading. A later onCreate with this bundle finds no
-            // questions, and the flags fall back to defaults.
-            arguments.clear();
-
         }
     }
 
