@@ -91,15 +91,13 @@ public class SolutionAnswerCardFragment extends AppScreenAutoBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
-        // Fields are read only when the items key is present. The bundle is then cleared, so a
-        // later onCreate keeps the previous fields.
+        // Fields are read only when the items key is present.
         if (arguments != null && arguments.containsKey("reportQuestionItems")) {
             hideHeader = arguments.getBoolean("isHideHeader");
             reportItems = arguments.getParcelableArrayList("reportQuestionItems");
             type = arguments.getInt("type");
             exerciseType = arguments.getInt("typeOfExercise");
             exerciseTitle = arguments.getString("exerciseTitle");
-            arguments.clear();
         }
 
         // Types 1 and 3 share the report list object itself. Type 2 copies only items whose
