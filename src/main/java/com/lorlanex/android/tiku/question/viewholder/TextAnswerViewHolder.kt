@@ -44,6 +44,7 @@ class TextAnswerViewHolder(
                 }
 
                 val answer = s.toString() ?: ""
+                answersListener?.onAnswersChanged(getAnswers())
                 answerListener?.onOptionBlankContentChange(answer, getAnswers())
                 handleTvConfirmAnswerEnable(answer)
             }
