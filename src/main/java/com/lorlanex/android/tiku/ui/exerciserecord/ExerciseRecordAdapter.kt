@@ -32,6 +32,15 @@ class ExerciseRecordAdapter(
 ) : PagingDataAdapter<RecordModel<Any>, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     private var networkState: NetworkState? = null
 
+    init {
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                // Records coming into an empty list take the status row's place, so it goes.
+                if (networkState != null && itemCount == getItemCount()) notifyItemRemoved(itemCount)
+            }
+        })
+    }
+
     /**
      * Selected tags use a theme-colour fill with white text. Unselected tags use a white fill,
      * theme-colour text and a 0.5dp theme-colour stroke. Every caller here passes false.
