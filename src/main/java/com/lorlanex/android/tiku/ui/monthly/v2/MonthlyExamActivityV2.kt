@@ -27,8 +27,8 @@ class MonthlyExamActivityV2 : FragmentContainerActivity() {
 
     override fun createFragment(): Fragment {
         val secondCategoryId = SpStorage.getInstance().getSecondCategoryId(this@MonthlyExamActivityV2)
-        // extraTime becomes the fragment's endTime, which selects the year and month requested.
-        return MonthlyExamFragmentV2.newInstance(secondCategoryId!!.toInt(), extraTime)
+        // The intent's extra time (else now) becomes the fragment's endTime, which selects the year and month requested.
+        return MonthlyExamFragmentV2.newInstance(secondCategoryId!!.toInt(), intent.getLongExtra("extra_time", extraTime))
     }
 
     companion object {
