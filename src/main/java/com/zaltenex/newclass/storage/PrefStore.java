@@ -1220,7 +1220,7 @@ public class PrefStore extends BasePreferences {
     }
 
     public int getDeviceSettingMode() {
-        return PlayerPrefs.getVideoDefinition(BaseModule.getAppContext());
+        return PlayerPrefs.getMediaPlaySpeed(BaseModule.getAppContext());
     }
 
 
@@ -1229,7 +1229,7 @@ public class PrefStore extends BasePreferences {
     }
 
     public int getDeviceSettingFlag() {
-        return PlayerPrefs.getMediaPlaySpeed(BaseModule.getAppContext());
+        return PlayerPrefs.getVideoDefinition(BaseModule.getAppContext());
     }
 
     public void setEverShowVideoTipGuide() {

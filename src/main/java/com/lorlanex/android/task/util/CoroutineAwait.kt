@@ -14,7 +14,7 @@ import retrofit2.Response
  * 将 Rx 的 Observable 转换为协程
  */
 suspend fun <T : Any> Observable<T>.awaitObservable(): T {
-    // Resumes with the first emitted item or with the error. An Observable that completes without
+    // Resumes with the first emitted item or with the error, whichever comes first. An Observable that completes without
     // emitting never resumes this call.
     return suspendCancellableCoroutine { cont ->
         subscribe(object : Observer<T> {
@@ -25,11 +25,11 @@ suspend fun <T : Any> Observable<T>.awaitObservable(): T {
             }
 
             override fun onError(e: Throwable) {
-                cont.resumeWithException(e)
+                if (cont.isActive) cont.resumeWithException(e)
             }
 
             override fun onNext(t: T) {
-                cont.resume(t)
+                if (cont.isActive) cont.resume(t)
             }
         })
     }

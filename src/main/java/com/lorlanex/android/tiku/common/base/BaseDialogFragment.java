@@ -38,7 +38,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * Return the default theme to use for the dialog.
      */
     protected int getThemeResId() {
-        return android.R.attr.alertDialogTheme;
+        return android.R.style.Theme_DeviceDefault_Dialog_Alert;
     }
 
     protected void configureDialog(Dialog dialog) {
