@@ -396,7 +396,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
 
         String channel = ChannelUtils.getChannel(this);
         FeedbackController.getInstance().init(Manifest.getAppId(this),
-                "http://feedback-server.example/feedback.php",
+                "https://feedback-server.example/feedback.php",
                 channel,
                 "1",
                 AppUtils.getVersionCodeString(this),
