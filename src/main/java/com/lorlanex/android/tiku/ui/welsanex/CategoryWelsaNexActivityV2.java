@@ -73,6 +73,12 @@ public class CategoryWelsaNexActivityV2 extends BaseTowTabsActivity {
         public void setArrowTitle(String arrowTitle) {
             this.arrowTitle = arrowTitle;
         }
+
+        /** The chapter page of the box shown, for the activity's refresh. */
+        @Override
+        public AppScreenAutoBaseFragment getCurrentFragment() {
+            return super.getCurrentFragment();
+        }
     }
 
     public static class CategoryEssenceChapterFragment extends BaseCategoryTabFragment{
@@ -109,7 +115,7 @@ public class CategoryWelsaNexActivityV2 extends BaseTowTabsActivity {
      */
     public void onEventMainThread(HomeworkEvent e){
         if(e.type == HomeworkEvent.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL){
-            if(getCurrentFragment() instanceof WelsaNexFragmentV2) {
+            if(getCurrentFragment() instanceof CategoryWelsaNexFragment) {
                 setNeedRefresh(true);
             }
         }
@@ -122,6 +128,10 @@ public class CategoryWelsaNexActivityV2 extends BaseTowTabsActivity {
         // type, the refresh stays pending for a later resume.
         if(needRefresh){
             AppScreenAutoBaseFragment currentFragment = getCurrentFragment();
+            // The chapter exercise tab holds a page per box; the box shown is refreshed.
+            if (currentFragment instanceof CategoryWelsaNexFragment) {
+                currentFragment = ((CategoryWelsaNexFragment) currentFragment).getCurrentFragment();
+            }
             if (currentFragment instanceof WelsaNexFragmentV2){
                 ((WelsaNexFragmentV2) currentFragment).refreshData();
                 needRefresh = false;

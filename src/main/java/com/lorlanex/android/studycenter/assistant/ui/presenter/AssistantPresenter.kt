@@ -394,7 +394,7 @@ class AssistantPresenter(
 
     override fun onQuestionSelected(item: ChatByStreamParams) {
         Logger.info(this, "keepon chatByStream chatByStreamParams=$item")
-        chatByStream(item, categoryName())
+        chatByStream(item, null)
     }
 
     override fun onUserRightLoaded(data: AssistUserRightRes.AssistUserRight) {
