@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton.OnCheckedChangeListener
 import android.widget.FrameLayout
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -121,6 +122,8 @@ open class CommonDialog : Dialog {
                 subMessageLayout.visibility = View.GONE
             } else {
                 subMessageLayout.visibility = View.VISIBLE
+                subMessageLayout.removeAllViews()
+                subMessageLayout.addView(TextView(context).apply { text = subMessage; setTextColor(tvPositiveText.textColors) })
                 // A sub message moves the close button to 18dp from the end and 20dp from the top.
                 // This must stay before the close-button block further down, which reads these two
                 // values.

@@ -35,12 +35,12 @@ object TestPredictionCategoryManager {
 
     /**
      * Reads only the cache and makes no request. It is false until a successful fetch has stored
-     * an entry.
+     * an entry whose paper map holds the second category.
      */
     fun judgeCategoryContains(categoryId: Int, secondCategoryId: Int): Boolean {
         val categoryInfo = mCategoryMap.get(categoryId)
         return if (categoryInfo != null) {
-            categoryInfo.isSuccessful()
+            categoryInfo.isSuccessful() && categoryInfo.paperMap?.containsKey(secondCategoryId.toLong()) == true
         } else {
             false
         }
