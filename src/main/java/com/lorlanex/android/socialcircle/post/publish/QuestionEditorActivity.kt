@@ -512,18 +512,18 @@ open class QuestionEditorActivity :
             setNegativeListener(object : CommonDialog.OnButtonClickListener {
                 override fun onClick(dialog: CommonDialog?, which: Int) {
                     // Both buttons build the model from the current input and close. This one
-                    // calls savePost, the other calls updatePost, both keyed by circleId.
+                    // calls removeDraft, the other calls saveDraft, both keyed by circleId.
                     val model = buildPostModel()
-                    PostDraftCache.savePost(mParams!!.circleId, model)
+                    PostDraftCache.removeDraft(mParams!!.circleId, model)
                     finish()
                 }
             })
-            setLeftButtonText2("保存")
+            setRightButtonText("保存")
             setPositiveListener(object : CommonDialog.OnButtonClickListener {
                 override fun onClick(dialog: CommonDialog?, which: Int) {
                     //编辑草稿
                     val model = buildPostModel()
-                    PostDraftCache.updatePost(mParams!!.circleId, model)
+                    PostDraftCache.saveDraft(mParams!!.circleId, model)
                     finish()
                 }
             })
@@ -540,7 +540,7 @@ open class QuestionEditorActivity :
                     finish()
                 }
             })
-            setLeftButtonText2("继续编辑")
+            setRightButtonText("继续编辑")
             setPositiveListener(ContinueEditListener())
         }
         dialog.show()
@@ -555,10 +555,10 @@ open class QuestionEditorActivity :
                     finish()
                 }
             })
-            setLeftButtonText2("确定")
+            setRightButtonText("确定")
             setPositiveListener(object : CommonDialog.OnButtonClickListener {
                 override fun onClick(dialog: CommonDialog?, which: Int) {
-                    PostDraftCache.savePost(mParams!!.circleId, inputPost!!)
+                    PostDraftCache.removeDraft(mParams!!.circleId, inputPost!!)
                     finish()
                 }
             })
