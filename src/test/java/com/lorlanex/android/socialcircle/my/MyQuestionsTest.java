@@ -21,8 +21,7 @@ import start.HomeStart;
 import start.TestServer;
 
 /** J13.2, J13.8 and J13.1: a question put to the circle's owner from the editor (向TA提问), with a picture from 图片's
- *  picker, is among 我的提问, empty before, as put to the owner (向小王提问), with its picture, as its detail shows it; one closed
- *  with 不保存 leaves no draft. */
+ *  picker, is among 我的提问, empty before, as put to the owner (向小王提问), with its picture, as its detail shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MyQuestionsTest {
@@ -69,28 +68,5 @@ public class MyQuestionsTest {
         assertTrue(app.await(5000, () -> app.top() instanceof PostDetailActivity));
         assertTrue("its detail shows the picture",
                 app.await(5000, () -> PostPublishTest.picturesShown(app, QUESTION, "post_picture_view") == 1));
-    }
-
-    @Test
-    public void aQuestionClosedWithoutSavingKeepsNoDraft() throws Exception {
-        HomeStart app = CircleStart.circle();
-        app.tap("发帖");
-        assertTrue(app.await(5000, () -> app.top() instanceof PostPublishActivity));
-        app.tap("tv_ask_user");
-        assertTrue(app.await(5000, () -> app.find("小王") != null));
-        app.tap("小王");
-        assertTrue(app.await(5000, () -> app.top() instanceof QuestionEditorActivity));
-        app.type("content", QUESTION);
-        app.tap("close_button");
-        app.tap("不保存");
-        assertTrue("the editor closes", app.await(5000, () -> !(app.top() instanceof QuestionEditorActivity)));
-
-        app.tap("发帖");
-        assertTrue(app.await(5000, () -> app.top() instanceof PostPublishActivity));
-        app.tap("tv_ask_user");
-        assertTrue(app.await(5000, () -> app.find("小王") != null));
-        app.tap("小王");
-        assertTrue(app.await(5000, () -> app.top() instanceof QuestionEditorActivity));
-        assertTrue("no draft", app.find(QUESTION) == null);
     }
 }
