@@ -573,12 +573,12 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
             "音色（${teacher.teacherName ?: ""})"
     }
 
-    private fun updateTimerText(time: Long) {
-        // Any value of 0 or less stops the player and restores the "set timer" label. This
-        // includes the 0 passed when the timer is cancelled. An open timer dialog shows the same
+    private fun updateTimerText(time: Long, stopPlayer: Boolean = true) {
+        // Any value of 0 or less restores the "set timer" label and, unless the timer was
+        // cancelled (stopPlayer false), stops the player. An open timer dialog shows the same
         // text.
         val timeStr: String = if (time <= 0) {
-            LessonAudioPlayManager.getInstance().stop()
+            if (stopPlayer) LessonAudioPlayManager.getInstance().stop()
             "定时设置"
         } else {
             TimeFormatter.format(
@@ -1554,7 +1554,7 @@ class AudioLessonDetailActivity : ModuleBaseViewBindingActivity<ActivityAudioLes
 
         override fun onCancel() {
             LessonAudioPlayManager.getInstance().cancelTimer()
-            activity.updateTimerText(0L)
+            activity.updateTimerText(0L, false)
         }
 
     }

@@ -53,8 +53,8 @@ class PreClassHomeworkTabFragment : SCHomeworkStaticDataFragment(), IHomeworkSta
     private var callback: IPreClassHomeworkCallBack? = null
     private lateinit var binding: FragmentPreClassHomeworkTabBinding
 
-    // The answer card grid does not scroll by itself
-    private val gridLayoutNoScrollManager: GridLayoutManager = object : GridLayoutManager(context, 5) {
+    // The answer card grid does not scroll by itself; each new view gets its own manager
+    private val gridLayoutNoScrollManager: GridLayoutManager get() = object : GridLayoutManager(context, 5) {
         override fun canScrollVertically(): Boolean = false
     }
     private var mCardAdapter: HomeworkCardItemAdapter? = null
