@@ -16,8 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J01.6: on a 360x740 dp phone, each screen within three touches of the start (consent, SMS sign-in, exam and
- * subject, the home's pop-ups and tabs) shows the controls a person taps on the screen, and a touch reaches
- * each of them.
+ * subject, the home's pop-ups and tabs, the home's practice card and the 我的 page's entries) shows the controls
+ * a person taps on the screen, and a touch reaches each of them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +56,12 @@ public class FirstScreensWalkTest {
             touch(app, bar, Screens.find(bar, tab));
             app.settle(1000);
         }
+        app.await(10000, () -> app.find("btn_goon_exercise") != null);
+        shown(app, "btn_goon_exercise", "question_progress_bar", "layout_day_exercise", "layout_exam_paper");
+        touch(app, tabBar(app.root()), Screens.find(tabBar(app.root()), "我的"));
+        app.await(10000, () -> app.find("我的订单") != null);
+        shown(app, "iv_scan", "iv_topbar_msgcenter", "iv_topbar_setting", "tv_username", "layout_my_order",
+                "layout_my_course", "layout_my_coupon", "layout_my_logistics");
     }
 
     /** Checks the screen on top, then touches the control with that id name or word where it shows. */

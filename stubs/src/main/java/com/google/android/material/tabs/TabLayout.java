@@ -151,7 +151,11 @@ public class TabLayout extends HorizontalScrollView {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    smoothScrollTo(Math.max(0, view.getLeft() - (getWidth() - view.getWidth()) / 2), 0);
+                    // Only when the row is wider than the bar: a scroll started for nothing stays unfinished
+                    // until the bar is drawn again and takes the next tap as a drag.
+                    int x = Math.min(Math.max(0, strip.getWidth() - getWidth()),
+                            Math.max(0, view.getLeft() - (getWidth() - view.getWidth()) / 2));
+                    if (x != getScrollX()) smoothScrollTo(x, 0);
                 }
             });
         }
