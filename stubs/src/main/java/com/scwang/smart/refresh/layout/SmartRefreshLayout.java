@@ -273,6 +273,23 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         applySpinner();
     }
 
+    /** A header or footer fixed behind the content shows only in the room the content's pull opens. */
+    @Override
+    protected boolean drawChild(android.graphics.Canvas canvas, View child, long drawingTime) {
+        boolean header = mRefreshHeader != null && child == mRefreshHeader.getView()
+                && mRefreshHeader.getSpinnerStyle() == SpinnerStyle.FixedBehind;
+        boolean footer = mRefreshFooter != null && child == mRefreshFooter.getView()
+                && mRefreshFooter.getSpinnerStyle() == SpinnerStyle.FixedBehind;
+        if (!header && !footer) return super.drawChild(canvas, child, drawingTime);
+        if (header ? mSpinner <= 0 : mSpinner >= 0) return false;
+        canvas.save();
+        if (header) canvas.clipRect(0, getPaddingTop(), getWidth(), getPaddingTop() + mSpinner);
+        else canvas.clipRect(0, getHeight() - getPaddingBottom() + mSpinner, getWidth(), getHeight() - getPaddingBottom());
+        boolean more = super.drawChild(canvas, child, drawingTime);
+        canvas.restore();
+        return more;
+    }
+
     private void applySpinner() {
         if (mRefreshContent != null) mRefreshContent.setTranslationY(mSpinner);
         if (mRefreshHeader != null && mRefreshHeader.getSpinnerStyle() != SpinnerStyle.FixedBehind) {
