@@ -1,5 +1,6 @@
 package com.zaltenex.newclass.cspro.task.v2
 
+import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.lorlanex.android.platform.utils.DensityUtils
@@ -50,6 +51,8 @@ class GuideAssistantTask(
             // Offsets the popup 145dp horizontally from the anchor, converted to pixels for the
             // current density.
             popupWindow.showAsDropDown(anchorView, DensityUtils.dp2px(activity, 145f), 0)
+            activity.applicationContext.getSharedPreferences("assistant_prefs", Context.MODE_PRIVATE).edit()
+                .putBoolean(AssistantUtils.getGuideKey(), true).apply()
         } catch (e: Exception) {
             // If the popup cannot be built or shown, the chain still advances so later tasks are
             // not blocked.

@@ -6,13 +6,13 @@ import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
-class StudyCenterParams : Parcelable {
-    var productId = 0L
-    var goodsId = 0
-    var categoryId = 0//一级分类
-    var secondCategoryId = 0//二级分类
-    var categoryName:String? = null//一级分类
-    var secondCategoryName:String? = null//二级分类
-    var orderId = 0L
+class StudyCenterParams(
+    var productId: Long = 0L,
+    var goodsId: Int = 0,
+    var categoryId: Int = 0,//一级分类
+    var secondCategoryId: Int = 0,//二级分类
+    var categoryName:String? = null,//一级分类
+    var secondCategoryName:String? = null,//二级分类
+    var orderId: Long = 0L,
     var goodsName:String? = null
-}
+) : Parcelable

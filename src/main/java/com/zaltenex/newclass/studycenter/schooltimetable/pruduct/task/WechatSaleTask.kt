@@ -45,7 +45,7 @@ class WechatSaleTask(context: Context,
             val isCrmSale = result is CrmSaleCodeBean
             saleCallback(result, isCrmSale)
             val isTopUpGuideShown = PrefStore.getInstance().isTopUpGuideShownFor(goodsId.toInt())
-            if (result is WechatSaleBean && result.isOfficialAccount && isTopUpGuideShown) {
+            if (result is WechatSaleBean && result.isOfficialAccount && !isTopUpGuideShown) {
                 showTeacherConsultDialog(result)
                 PrefStore.getInstance().markTopUpGuideShownFor(goodsId.toInt())
             } else if (isCrmSale) {

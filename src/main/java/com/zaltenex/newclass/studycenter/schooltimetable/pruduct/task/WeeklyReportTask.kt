@@ -43,7 +43,7 @@ class WeeklyReportTask(context: BaseActivity,
             && result.data?.isShow == 1) {
 
             CSProSpHelper.saveReportRedShown(activity, AccountUtils.getUserId(), courseId, DateHelper.getTodayTime());
-            if (result.data?.isLastMonthReport == true) {
+            if (result.data?.isLastMonthReport != true) {
                 val dialog = WeeklyReportDialog(activity) { openWeeklyReport(this) }
                 dialog.setOnDismissListener { dialog -> onWeeklyReportDismissed(this, dialog)}
                 dialog.show()

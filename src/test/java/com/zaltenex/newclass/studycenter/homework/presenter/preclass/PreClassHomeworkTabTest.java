@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -88,6 +90,23 @@ public class PreClassHomeworkTabTest {
         assertEquals("its answer card", View.VISIBLE, app.find("cl_answer_card").getVisibility());
         assertTrue("its report: 2 of the 3 right", app.await(5000,
                 () -> "66%".contentEquals(((TextView) app.find("tv_report_accuracy")).getText())));
+    }
+
+    /** The tab's params come back whole from its parcelled arguments, as after the process is restored. */
+    @Test
+    public void tabParamsSurviveParcel() {
+        StudyCenterParams params = new StudyCenterParams();
+        params.setGoodsId(3602);
+        params.setGoodsName("初级会计实务组合课");
+        Parcel parcel = Parcel.obtain();
+        PreClassHomeworkTabFragment.newInstance(params).getArguments().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle args = Bundle.CREATOR.createFromParcel(parcel);
+        args.setClassLoader(StudyCenterParams.class.getClassLoader());
+        StudyCenterParams restored = args.getParcelable("intent_params");
+        assertEquals(3602, restored.getGoodsId());
+        assertEquals("初级会计实务组合课", restored.getGoodsName());
+        parcel.recycle();
     }
 
     /** The view showing that text in the popup window shown last (the answer card). */
