@@ -15,6 +15,7 @@ import com.lorlanex.android.tiku.common.base.AppBaseActivity
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.storage.sp.SpStorage
 import com.lorlanex.android.tiku.ui.home.HomeActivity
+import com.lorlanex.android.tiku.utils.ToastUtils
 import com.lorlanex.android.tiku.utils.UserHelper
 import com.yy.android.educommon.log.Logger
 import app.ui.binding.DataMigrationBinding
@@ -79,6 +80,9 @@ class DataMigrationActivity : AppBaseActivity(), MigrationContract.View2 {
 
     override fun onError(throwable: Throwable) {
         Logger.e(this, " onError ", throwable)
+        // Nothing is stored as migrated, so the next start offers the migration again.
+        ToastUtils.showShort(this, "数据迁移失败，请稍后重试")
+        finish()
     }
 
     private fun advanceProgress() {
