@@ -490,6 +490,14 @@ open class CastPlayControlActivity : AppBaseActivity(), View.OnClickListener, Vi
     }
 
     override fun onDestroy() {
+        // A user exit has released everything already. Any other destroy, such as a rotation,
+        // drops what this screen holds and leaves the device recorded for the next screen.
+        if (keepPlaying) {
+            keepPlaying = false
+            player?.destroy()
+            DLNAManager.getInstance().unregisterListener(registryListener)
+        }
+        uiHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 

@@ -58,6 +58,8 @@ public class TrialListenActivity extends AppBaseActivity {
 
     protected boolean statusBarBlack = false;
 
+    private boolean resumePlaying;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,6 +89,24 @@ public class TrialListenActivity extends AppBaseActivity {
         setupRetryListener();
         showVideoGuide();
         loadLessonData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumePlaying) {
+            resumePlaying = false;
+            mediaController.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Playback stops while the page is hidden and goes on when it is back; the video view
+        // releases the player when the page goes.
+        resumePlaying = mediaController.getCommonVideoView().isPlaying();
+        mediaController.pause();
     }
 
     private void showVideoGuide() {

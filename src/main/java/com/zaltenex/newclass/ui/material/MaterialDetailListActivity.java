@@ -675,7 +675,7 @@ public class MaterialDetailListActivity extends AppBaseActivity implements Mater
         super.onDestroy();
 
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -737,7 +737,7 @@ public class MaterialDetailListActivity extends AppBaseActivity implements Mater
             adapter.notifyDataSetChanged();
         }
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -733,6 +733,8 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
     }
 
     override fun onGetForgetReviewDetailIdsFailed(throwable: Throwable) {
+        // Posted, because the request hides the loading view only after this call returns.
+        viewPager.post { showFailedView() }
     }
 
     override fun onGetReviewReportFailed(throwable: Throwable) {

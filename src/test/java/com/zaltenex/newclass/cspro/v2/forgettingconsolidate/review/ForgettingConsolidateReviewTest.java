@@ -72,5 +72,9 @@ public class ForgettingConsolidateReviewTest {
         app.tap("重新学习");
         assertTrue("the card not mastered", app.await(10000, () -> app.find("会计等式") != null));
         assertEquals("0/1", ((TextView) app.find("progress_text")).getText().toString());
+
+        // A review the server does not know: the page offers to load it again.
+        CSProV7ForgettingConsolidateReviewMixPracticeActivity.launch(app.top(), params, 9002L, null, null);
+        assertTrue("load failed", app.await(10000, () -> app.find("加载失败，点击重试") != null));
     }
 }
