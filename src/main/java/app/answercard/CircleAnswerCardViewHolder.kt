@@ -25,14 +25,18 @@ class CircleAnswerCardViewHolder(private val binding: ItemAnswerCardV2Binding) :
     }
 
     /**
-     * Each branch sets only some properties; the rest, such as half-fill, border or bold text,
-     * keep what this view showed before.
+     * Half-fill, border, fill and bold text are reset first, so a reused cell keeps nothing of the
+     * card it showed before; each branch then sets what its state needs.
      */
     fun bindCard(card: IAnswerCard?, mode: Int = MODE_DEFAULT) {
         // The tag carries the card for the adapter's click handler; a null card clears it and
         // leaves the cell untouched.
         itemView.tag = card
         card?.let {
+            binding.questionIndex.paint.isFakeBoldText = false
+            binding.questionIndexBackground.setHalfFilled(false)
+            binding.questionIndexBackground.setFillColor(Color.TRANSPARENT)
+            binding.questionIndexBackground.setBorderWidth(0)
             when (mode) {
                 // DEFAULT and PENDING use the same scheme as ANALYSIS: right, half right, wrong or
                 // unanswered.

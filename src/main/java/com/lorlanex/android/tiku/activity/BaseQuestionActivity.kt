@@ -484,12 +484,14 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
                 super.onPageSelected(position)
                 if (position + 1 >= practicesViewPager.adapter!!.count) {
                     bottomBar.changeEnable(4, false)
+                    bottomBar.changeEnable(1, position > 0)
                     bottomBar.showSubmit()
                 } else {
                     bottomBar.hideSubmit()
                     if (!practicesHeader.available) practicesHeader.setAvailable(true)
                     if (position == 0) {
                         bottomBar.changeEnable(1, false)
+                        bottomBar.changeEnable(4, true)
                     } else {
                         if (!bottomBar.isEnable(1)) {
                             bottomBar.changeEnable(1, true)
@@ -1477,7 +1479,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
             val sections: MutableList<Pair<String, List<AnswerCardItem>>> = ArrayList()
             // 普通题型 0~7
             val typeLists = Array(8) { ArrayList<AnswerCardItem>(0) }
-            // 带题型别名的题目，按固定顺序分组
+            // 带题型别名的题目，按固定顺序分组，其余别名按出现顺序排在后面
             val aliasLists = linkedMapOf(
                 "WXTK" to ArrayList<AnswerCardItem>(0),
                 "YDLJ" to ArrayList<AnswerCardItem>(0),
@@ -1502,7 +1504,7 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
                             typeLists[type].add(item)
                         }
                     } else {
-                        aliasLists[question.getQuestionTypeString()]?.add(item)
+                        aliasLists.getOrPut(question.getQuestionTypeString()) { ArrayList(0) }.add(item)
                     }
                 }
             }
@@ -1511,9 +1513,9 @@ abstract class BaseQuestionActivity : AppBaseActivity(),
                     sections.add(Pair(QType.getQuestionTypeString(type), typeLists[type]))
                 }
             }
-            for (aliasList in aliasLists.values) {
+            for ((alias, aliasList) in aliasLists) {
                 if (aliasList.size > 0) {
-                    sections.add(Pair(QType.getQTypeAlias(""), aliasList))
+                    sections.add(Pair(QType.getQTypeAlias(alias), aliasList))
                 }
             }
             AnswerCardWindow(this, sections, object : AnswerCardWindow.OnAnswerCardListener {

@@ -38,7 +38,6 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
-import io.reactivex.schedulers.Schedulers
 
 import org.htmlcleaner.HtmlCleaner
 import org.htmlcleaner.BaseToken
@@ -278,7 +277,8 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
     }
 
     fun handleTagNode(tagNode: TagNode?) {
-        // The spannable is delivered on the main thread because setSpannable changes the view.
+        // The spannable is built and delivered on the main thread, where changeSeqContent edits the
+        // tree, so builds never overlap an edit and arrive in order; setSpannable changes the view.
         // Errors are only logged, and the previous text stays.
         Observable.create(
             ObservableOnSubscribe<SpannableStringBuilder> { subscriber: ObservableEmitter<SpannableStringBuilder> ->
@@ -289,7 +289,7 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
                 } catch (e: Exception) {
                     subscriber.onError(e)
                 }
-            }).subscribeOn(Schedulers.io())
+            }).subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableObserver<SpannableStringBuilder>() {
                 override fun onNext(htmlContent: SpannableStringBuilder) {
@@ -320,9 +320,13 @@ class FillBlankQuestionTitleView @JvmOverloads constructor(
         if (startEnds.isNullOrEmpty() || TextUtils.isEmpty(content)) {
         } else {
             val layout = layout
-            // Underlines are drawn before super.onDraw so the text paints over them. The layout is
-            // assumed non-null once the text is non-empty and ranges exist.
+            // Underlines are drawn before super.onDraw so the text paints over them, shifted by the
+            // padding as the text is. The layout is assumed non-null once the text is non-empty and
+            // ranges exist.
+            canvas.save()
+            canvas.translate(totalPaddingLeft.toFloat(), totalPaddingTop.toFloat())
             drawUnderLines(canvas, layout!!, startEnds!!)
+            canvas.restore()
         }
         super.onDraw(canvas)
     }
