@@ -124,8 +124,7 @@ open class SharePopWindow2 @JvmOverloads constructor(private val context: Activi
                                    zhanUrl: String?,
                                    userHeadBitmap: Bitmap?,
                                    shouldShowWatermark: Boolean) {
-        // userHeadBitmap is force-unwrapped, so a null bitmap throws here.
-        shareHandler!!.shareMiniProgram(context, mZhanRealmName, mZhengjiTitle, picUrl, zhanUrl, userHeadBitmap!!, shouldShowWatermark)
+        shareHandler!!.shareMiniProgram(context, mZhanRealmName, mZhengjiTitle, picUrl, zhanUrl, userHeadBitmap, shouldShowWatermark)
     }
 
     /**

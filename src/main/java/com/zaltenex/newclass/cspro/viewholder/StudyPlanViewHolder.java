@@ -77,41 +77,41 @@ public class StudyPlanViewHolder extends BaseViewHolder<StudyPlanItem> {
         // The tag lets the item click listener read the bound StudyPlanItem from the view.
         itemView.setOnClickListener(data.getItemClickListener());
 
-        if (detail.getResourceLive()!=null) {
-            SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder();
-            // A positive remediation activity id marks the item as supplementary. The label span
-            // sits on a single space at the start, covering [start, start+1).
-            if(detail.getRemediationActivityId()>0){
-                isSupplementary = true;
-                int startAnim = spannableStringBuilder1.length();
-                spannableStringBuilder1.append(" ");
-                RoundBackgroundSpan roundBackgroundSpan = createStatusLabel(mContext,"补学",false);
-                roundBackgroundSpan.setRadius(DensityUtils.dp2px(2));
-                spannableStringBuilder1.setSpan(roundBackgroundSpan,startAnim,startAnim+1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
-
-            // A null or empty name appends nothing, leaving only the label if there is one.
-            spannableStringBuilder1.append(!TextUtils.isEmpty(detail.getObjName())?detail.getObjName():"");
-
-            binding.titleView.setText(spannableStringBuilder1);
-
-            // complete == 1 shows "已学完". A rate of 1–99 shows, for example, "已学 45%". A rate of
-            // 100 or more while not complete keeps "已学完". A rate of 0 or less shows the live
-            // start-end time.
-            String tvStatusValue = "已学完";
-            if (detail.getComplete() != 1) {
-                if (detail.getVideoStudyRate() > 0) {
-                    if (detail.getVideoStudyRate() < 100) {
-                        tvStatusValue = "已学 " + detail.getVideoStudyRate() + "%";
-                    }
-                } else {
-                    tvStatusValue = TimeUtils.LIVE_TIME_FORMAT.format(Long.valueOf(resourceLive.getStartTime())) + "-" + DateUtils2.formatTime(resourceLive.getEndTime()); //时间
-
-
-                }
-            }
-            binding.statusView.setText(tvStatusValue);
+        SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder();
+        // A positive remediation activity id marks the item as supplementary. The label span
+        // sits on a single space at the start, covering [start, start+1).
+        if(detail.getRemediationActivityId()>0){
+            isSupplementary = true;
+            int startAnim = spannableStringBuilder1.length();
+            spannableStringBuilder1.append(" ");
+            RoundBackgroundSpan roundBackgroundSpan = createStatusLabel(mContext,"补学",false);
+            roundBackgroundSpan.setRadius(DensityUtils.dp2px(2));
+            spannableStringBuilder1.setSpan(roundBackgroundSpan,startAnim,startAnim+1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+
+        // A null or empty name appends nothing, leaving only the label if there is one.
+        spannableStringBuilder1.append(!TextUtils.isEmpty(detail.getObjName())?detail.getObjName():"");
+
+        binding.titleView.setText(spannableStringBuilder1);
+
+        // complete == 1 shows "已学完". A rate of 1–99 shows, for example, "已学 45%". A rate of
+        // 100 or more while not complete keeps "已学完". A rate of 0 or less shows the live
+        // start-end time, or nothing without a live resource.
+        String tvStatusValue = "已学完";
+        if (detail.getComplete() != 1) {
+            if (detail.getVideoStudyRate() > 0) {
+                if (detail.getVideoStudyRate() < 100) {
+                    tvStatusValue = "已学 " + detail.getVideoStudyRate() + "%";
+                }
+            } else if (resourceLive != null) {
+                tvStatusValue = TimeUtils.LIVE_TIME_FORMAT.format(Long.valueOf(resourceLive.getStartTime())) + "-" + DateUtils2.formatTime(resourceLive.getEndTime()); //时间
+
+
+            } else {
+                tvStatusValue = "";
+            }
+        }
+        binding.statusView.setText(tvStatusValue);
         // The image is reset before it might be shown again, so a recycled row doesn't keep the
         // live animation. clear() also stops any pending load.
         if (binding.imageView.getVisibility() == View.VISIBLE) {
@@ -135,10 +135,12 @@ public class StudyPlanViewHolder extends BaseViewHolder<StudyPlanItem> {
                     ).into(binding.imageView);
                 }
             } else {
-                // lockView is hidden only for an unlocked item without a live resource. In other
-                // cases its visibility is left unchanged.
+                // lockView is hidden only for an unlocked item without a live resource. A locked
+                // item shows it; an unlocked live item leaves it unchanged.
                 binding.lockView.setVisibility(View.GONE);
             }
+        } else {
+            binding.lockView.setVisibility(View.VISIBLE);
         }
         // Zero or less leaves the current background in place.
         if (data.getBackgroundResId() > 0) {

@@ -230,14 +230,15 @@ public class FAQItemView extends ConstraintLayout {
 
                     StaticLayout layout;
                     // Both branches measure the text with contentView's paint at this view's
-                    // width. getWidth() is 0 until the view has been laid out, so the line count
-                    // depends on when setContent is called.
+                    // width. getWidth() is 0 until the view has been laid out, so a row not yet
+                    // laid out is measured at the screen's width, which a list row spans.
+                    int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                        layout = new StaticLayout(text, contentView.getPaint(), getWidth(),
+                        layout = new StaticLayout(text, contentView.getPaint(), width,
                                 Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, false);
                     } else {
                         StaticLayout.Builder builder = StaticLayout.Builder.obtain(text, 0, text.length(),
-                                contentView.getPaint(), getWidth());
+                                contentView.getPaint(), width);
                         builder.setAlignment(Layout.Alignment.ALIGN_NORMAL)
                                 .setLineSpacing(0, 1.0f);
                         layout = builder.build();

@@ -11,10 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-class AudioPlayItem() : BasePlayListItem(), Parcelable {
-
-    var item: AudioInnerItem? = null
-    var itemPosition: Int = -1
+class AudioPlayItem(var item: AudioInnerItem? = null, var itemPosition: Int = -1) : BasePlayListItem(), Parcelable {
 
     constructor(item: AudioInnerItem) : this() {
         this.item = item
