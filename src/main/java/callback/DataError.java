@@ -2,7 +2,7 @@ package callback;
 
 /**
  * Why a data load failed. The server's message and error code, when there are any, are set on
- * the constant before the callback runs.
+ * the constant before the callback runs, and cleared after it.
  */
 public enum DataError {
     DATA_EMPTY("数据为空"),

@@ -466,14 +466,14 @@ public class PrefStore extends BasePreferences {
      * 将用户兑换过的课程id记录下来
      */
     public void addUserExchangeCourseId(int courseId) {
-        // Ids are stored each followed by a comma, as "12,34,". An id is appended only if its
-        // "id," text is not already in the string.
+        // Ids are stored each followed by a comma, as "12,34,". An id is appended only if it is
+        // not already one of the listed ids.
         String courseStr = courseId + ",";
         String currentCourseIds = getUserExchangeCourseIds();
         if (TextUtils.isEmpty(currentCourseIds)) {
             commonPrefs().edit().putString(AccountUtils.getUserId() + "user_exchange_courseIds", courseStr).apply();
         } else {
-            if (!currentCourseIds.contains(courseStr)) {
+            if (!("," + currentCourseIds).contains("," + courseStr)) {
                 String allCurrentCourses = currentCourseIds + courseStr;
                 commonPrefs().edit().putString(AccountUtils.getUserId() + "user_exchange_courseIds", allCurrentCourses).apply();
             }
@@ -1850,7 +1850,7 @@ public class PrefStore extends BasePreferences {
         if (TextUtils.isEmpty(videos)) {
             return false;
         } else {
-            return videos.contains(videoIdStr);
+            return ("," + videos).contains("," + videoIdStr);
         }
     }
 

@@ -3,6 +3,7 @@ package com.lorlanex.android.tiku.dataloader;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
+import com.velrono.data.ServerConfig;
 import com.lorlanex.android.tiku.model.KnowledgePoint;
 import com.lorlanex.android.tiku.net.ApiClient;
 import com.lorlanex.android.tiku.net.callback.PaperAnswerCallback;
@@ -24,6 +25,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
+
+import okhttp3.Response;
 
 import loader.BaseDataLoader;
 import callback.DataCallback;
@@ -194,7 +197,7 @@ public class KnowledgePointLoader extends BaseDataLoader {
                     emitter.onNext(ApiClient.execute(new QuestionIdsRequest(questionIds) {
                         @Override
                         public String getUrl() {
-                            return "http://1.1.1.1/record/get_knowledge_by_qids";
+                            return ServerConfig.TIKU_URL + "qbox_api/v1/record/get_knowledge_by_qids";
                         }
                     }.withEnvironment(baseRequest.getEnvironmentTag())));
                 } catch (IOException e) {
@@ -204,7 +207,7 @@ public class KnowledgePointLoader extends BaseDataLoader {
 
                 emitter.onComplete();
             }
-        }).retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        }).retry(3L).subscribeOn(Schedulers.io())
                 .subscribe(new DisposableObserver<Object>() {
                     @Override
                     public void onComplete() {
@@ -214,12 +217,18 @@ public class KnowledgePointLoader extends BaseDataLoader {
                     @Override
                     public void onError(Throwable t) {
                         LogUtils.w(this, "onError");
+                        answerCallback.onFailure(null, t instanceof IOException ? (IOException) t : new IOException(t));
                     }
 
                     @Override
                     public void onNext(Object result) {
                         System.out.println("onNext");
                         LogUtils.i(this, "onNext result=" + result);
+                        try {
+                            answerCallback.onResponse(null, (Response) result);
+                        } catch (IOException e) {
+                            answerCallback.onFailure(null, e);
+                        }
                     }
                 });
 

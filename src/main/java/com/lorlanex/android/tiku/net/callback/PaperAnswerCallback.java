@@ -154,6 +154,9 @@ public abstract class PaperAnswerCallback implements Callback {
         if (dataCallback != null) {
             dataCallback.onDataFail(error);
         }
+        // The constant is shared: the server's message must not stay on it for later failures.
+        error.setMsg(null);
+        error.setErrorCode(0);
     }
 
     private void handle(String text) {

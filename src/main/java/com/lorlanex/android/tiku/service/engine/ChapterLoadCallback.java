@@ -5,6 +5,7 @@ import com.lorlanex.android.tiku.storage.bean.Materiale;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import callback.DataError;
 
@@ -30,7 +31,7 @@ class ChapterLoadCallback extends KnowledgeUpdater.DataCallback<List<Chapter>> {
         // stash their chapters.
         if (updater.isMapSizeReached(updater.materialeStatus, updater.targetBookCount)) {
             if (updater.isSuccessCountMatched(updater.materialeStatus, updater.targetBookCount)) {
-                updater.pendingChapterLists.add(chapters);
+                updater.pendingChapterLists.put(materiale.getId(), chapters);
 
                 // Every book answered with no chapters. The update fails with EMPTY instead of
                 // waiting for knowledge that would never come.
@@ -40,13 +41,13 @@ class ChapterLoadCallback extends KnowledgeUpdater.DataCallback<List<Chapter>> {
                     return;
                 }
 
-                for (List<Chapter> chapterList : updater.pendingChapterLists) {
-                    // Every list is sent with the id of the book that answered last.
-                    updater.loadKnowledgeByChapter(chapterList, String.valueOf(materiale.getId()));
+                for (Map.Entry<Long, List<Chapter>> book : updater.pendingChapterLists.entrySet()) {
+                    // Each list is sent with the id of the book it came from.
+                    updater.loadKnowledgeByChapter(book.getValue(), String.valueOf(book.getKey()));
                 }
             } else {
                 // Some books failed, and only those are requested again.
-                updater.pendingChapterLists.add(chapters);
+                updater.pendingChapterLists.put(materiale.getId(), chapters);
                 updater.retryCount.incrementAndGet();
                 if (updater.hasRetriesLeft()) {
                     updater.loadCurrChapters(clearFailedStatus(updater.collectUnloadedBooks()));
@@ -57,7 +58,7 @@ class ChapterLoadCallback extends KnowledgeUpdater.DataCallback<List<Chapter>> {
             }
 
         } else {
-            updater.pendingChapterLists.add(chapters);
+            updater.pendingChapterLists.put(materiale.getId(), chapters);
         }
     }
 

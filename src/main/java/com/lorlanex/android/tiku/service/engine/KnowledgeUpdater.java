@@ -21,6 +21,7 @@ import de.greenrobot.event.EventBus;
 import event.HomeworkEvent;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -70,7 +71,7 @@ public class KnowledgeUpdater {
      * Chapter lists from books that answered before the last one. All of them go to knowledge
      * loading together.
      */
-    List<List<Chapter>> pendingChapterLists;
+    Map<Long, List<Chapter>> pendingChapterLists;
 
     int targetBookCount;
     int targetChapterCount;
@@ -99,7 +100,7 @@ public class KnowledgeUpdater {
         loadChapterCount = new AtomicInteger(0);
         loadKnowledgeCount = new AtomicInteger(0);
 
-        pendingChapterLists = new ArrayList<>();
+        pendingChapterLists = new LinkedHashMap<>();
 
         // The handler binds to the calling thread's Looper, so the constructor needs a thread that
         // has one. Each instance keeps its own handler.
