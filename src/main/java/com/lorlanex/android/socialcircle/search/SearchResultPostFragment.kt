@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.tiku.fireman.R
 import com.drake.brv.BindingAdapter
+import com.lorlanex.android.socialcircle.SocialCircleRouter
 import com.lorlanex.android.socialcircle.data.entity.PostModel
 import com.lorlanex.android.socialcircle.data.net.SocialCirclePostApi
 import com.lorlanex.android.socialcircle.model.SocialCircleParams
@@ -19,6 +20,10 @@ open class SearchResultPostFragment : SearchResultListFragment<PostModel>() {
         addType<PostModel>(R.layout.social_circle_post_list_item)
         onBind {
             findView<TextView>(R.id.tv_content).text = getModel<PostModel>().content
+        }
+        onClick(R.id.tv_content) {
+            val post = getModel<PostModel>()
+            SocialCircleRouter.openPostDetail(requireActivity(), params, post.id, post, false, null)
         }
     }
 

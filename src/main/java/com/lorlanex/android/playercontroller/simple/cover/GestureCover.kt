@@ -3,6 +3,7 @@ package com.lorlanex.android.playercontroller.simple.cover
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import playerbase.event.OnPlayerEventListener
 import playerbase.receiver.BaseCover
 
 /**
@@ -29,6 +30,11 @@ class GestureCover(context: Context?) : BaseCover(context) {
     }
 
     override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
+        // Follows the player, so a pause or resume from another control is known here too.
+        when (eventCode) {
+            OnPlayerEventListener.PLAYER_EVENT_ON_RESUME, OnPlayerEventListener.PLAYER_EVENT_ON_START -> paused = false
+            OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE -> paused = true
+        }
     }
 
     override fun onErrorEvent(eventCode: Int, bundle: Bundle?) {

@@ -29,6 +29,9 @@ class SelectAiBottomDialog(
     private val onConfirm: (List<PostAgentModel>) -> Unit
 ) : DialogFragment() {
 
+    /** For the system's re-creation only: the restored dialog has lost its callback, so it closes. */
+    constructor() : this(SocialCircleParams(), mutableListOf(), {})
+
     private val selectedIds = selected.map { it.agentId }.toMutableSet()
     private var agents: List<PostAgentModel> = emptyList()
     private var list: RecyclerView? = null
@@ -37,6 +40,11 @@ class SelectAiBottomDialog(
         selectedIds.clear()
         selectedIds.addAll(selected.map { it.agentId })
         list?.adapter?.notifyDataSetChanged()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

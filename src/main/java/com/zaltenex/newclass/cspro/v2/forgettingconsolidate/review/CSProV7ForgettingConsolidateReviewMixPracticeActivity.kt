@@ -743,6 +743,8 @@ class CSProV7ForgettingConsolidateReviewMixPracticeActivity : CSProHomeworkAnswe
     }
 
     override fun onSubmitMemoryCardFailed(throwable: Throwable) {
+        Logger.w(this, "keepon onSubmitMemoryCardFailed ", throwable)
+        ToastUtils.showToast(this, "记忆卡学习状态提交失败，请重试")
     }
 
     /**

@@ -27,8 +27,18 @@ class InspirationDialog(
     private val listener: InspirationListener
 ) : DialogFragment() {
 
+    /** For the system's re-creation only: the restored dialog has lost its listener, so it closes. */
+    constructor() : this(0, 0, null, null, object : InspirationListener {
+        override fun onItemClick(inspiration: InspirationRes.Inspiration) {}
+    })
+
     private val disposables = CompositeDisposable()
     private var listView: LinearLayout? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context)
