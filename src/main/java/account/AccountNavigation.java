@@ -7,11 +7,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.content.FileProvider;
+
 import com.lorlanex.android.tiku.utils.ActUtils;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 import com.yy.android.educommon.log.Logger;
 
 import app.router.RouteNavigator;
+
+import java.io.File;
 
 /**
  * Navigation shared across modules: sign-in, home, goods, live, agreements and the WeChat sale
@@ -251,7 +255,10 @@ public class AccountNavigation {
     /** Opens a saved file with an app that can show it. */
     public static void openFile(Activity activity, String filePath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(filePath.startsWith("/") ? "file://" + filePath : filePath));
+        // A path is handed on through the app's file provider: a plain file address is refused from Android 7 on.
+        intent.setData(filePath.startsWith("/")
+                ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(filePath))
+                : Uri.parse(filePath));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             activity.startActivity(intent);

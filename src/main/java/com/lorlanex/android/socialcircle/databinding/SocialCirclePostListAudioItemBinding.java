@@ -53,6 +53,9 @@ public class SocialCirclePostListAudioItemBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object value) {
     if (value instanceof PostFileInfoModel) {
+      if (mFile != null) {
+        mFile.removeOnChangeListener(mOnFileChange);
+      }
       mFile = (PostFileInfoModel) value;
       mFile.addOnChangeListener(mOnFileChange);
       executeBindings();

@@ -48,6 +48,10 @@ class PostFileInfoModel(
         (changeListeners ?: LinkedHashSet<() -> Unit>().also { changeListeners = it }).add(listener)
     }
 
+    fun removeOnChangeListener(listener: () -> Unit) {
+        changeListeners?.remove(listener)
+    }
+
     fun changeAudioPlayState(state: AudioPlayState) {
         audioPlayState = state
         changeListeners?.toList()?.forEach { it() }
