@@ -17,7 +17,7 @@ import com.lorlanex.android.tiku.common.ui.CircleImageView;
 /**
  * Binding for one row of the mock exam user rank list; all four child views are required.
  */
-public final class DraleLorUserRankItemBinding implements ViewBinding {
+public final class DraleLorUserRankDetailItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class DraleLorUserRankItemBinding implements ViewBinding {
   @NonNull
   public final TextView userName;
 
-  private DraleLorUserRankItemBinding(@NonNull ConstraintLayout rootView,
+  private DraleLorUserRankDetailItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView answerNumber, @NonNull TextView scoreText,
       @NonNull CircleImageView userAvatar, @NonNull TextView userName) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class DraleLorUserRankItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DraleLorUserRankItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DraleLorUserRankDetailItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -58,7 +58,7 @@ public final class DraleLorUserRankItemBinding implements ViewBinding {
    * With attachToParent true, parent must be non-null, because it receives the root via addView.
    */
   @NonNull
-  public static DraleLorUserRankItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static DraleLorUserRankDetailItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the view detached while still taking layout params from parent; it is added
     // below only when requested.
@@ -70,7 +70,7 @@ public final class DraleLorUserRankItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DraleLorUserRankItemBinding bind(@NonNull View rootView) {
+  public static DraleLorUserRankDetailItemBinding bind(@NonNull View rootView) {
     // After a break, id is the first of the four ids below, in lookup order, that had no match.
     int id;
     missingId: {
@@ -99,7 +99,7 @@ public final class DraleLorUserRankItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new DraleLorUserRankItemBinding((ConstraintLayout) rootView, answerNumber, scoreText,
+      return new DraleLorUserRankDetailItemBinding((ConstraintLayout) rootView, answerNumber, scoreText,
           userAvatar, userName);
     }
     // Turns the numeric id into its resource name for the error message.

@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBindings;
 import com.android.tiku.fireman.R;
 import com.lorlanex.android.tiku.common.ui.question.DialogTopLine;
 
-public final class DialogTopLineBinding implements ViewBinding {
+public final class ModuleDialogTopLineBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
   public final DialogTopLine topLine;
 
-  private DialogTopLineBinding(@NonNull View rootView, @NonNull DialogTopLine topLine) {
+  private ModuleDialogTopLineBinding(@NonNull View rootView, @NonNull DialogTopLine topLine) {
     this.rootView = rootView;
     this.topLine = topLine;
   }
@@ -33,7 +33,7 @@ public final class DialogTopLineBinding implements ViewBinding {
    * Inflates into parent and binds against parent, so getRoot returns parent, not a new view.
    */
   @NonNull
-  public static DialogTopLineBinding inflate(@NonNull LayoutInflater inflater,
+  public static ModuleDialogTopLineBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // Runtime guard, since the annotation alone does not stop a null parent.
     if (parent == null) {
@@ -44,7 +44,7 @@ public final class DialogTopLineBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogTopLineBinding bind(@NonNull View rootView) {
+  public static ModuleDialogTopLineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The only required child; if it is absent, the name of this id is reported.
@@ -54,7 +54,7 @@ public final class DialogTopLineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogTopLineBinding(rootView, topLine);
+      return new ModuleDialogTopLineBinding(rootView, topLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
