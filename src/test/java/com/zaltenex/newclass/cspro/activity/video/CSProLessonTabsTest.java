@@ -118,6 +118,10 @@ public class CSProLessonTabsTest {
                 && app.find("重点").getId() == com.android.tiku.fireman.R.id.tv_note_tag));
 
         // Back on the lesson, a note tapped on the 笔记 tab plays the lesson from the note's place (00:45 is 45 s).
+        // A page of newer notes puts the lesson's first note on the category's second page, listed all the same.
+        for (int i = 1; i <= 100; i++) {
+            CSProStudyApi.addCourseNote("13800000001", 3501, 7002, 200 + i, "要点" + i);
+        }
         CSProStudyApi.addCourseNote("13800000001", 3501, 7002, 45, "资产等于负债加所有者权益");
         app.top().finish();
         assertTrue(app.await(5000, () -> app.top() instanceof CSProNewHomeActivity
@@ -126,7 +130,8 @@ public class CSProLessonTabsTest {
         assertTrue("the lesson page again", app.await(10000, () -> app.top() instanceof CSProVideoPlayActivity
                 && inside(app.find("tab_layout"), "答疑") != null && ((CommonVideoView) app.find("video_surface")).isPlaying()));
         tapTab(app, "笔记");
-        assertTrue("the new note listed", app.await(5000, () -> app.find("00:45 资产等于负债加所有者权益") != null));
+        assertTrue("the new note listed", app.await(5000, () -> app.find("00:45 资产等于负债加所有者权益") != null
+                && app.find("01:05 借贷必相等") != null));
         app.tap("00:45 资产等于负债加所有者权益");
         assertEquals("the lesson at the note's second", 45, ((CommonVideoView) app.find("video_surface")).getCurrentPosition() / 1000);
     }

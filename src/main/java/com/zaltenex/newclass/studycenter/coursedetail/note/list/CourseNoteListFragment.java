@@ -12,10 +12,12 @@ import com.lorlanex.android.account.util.AccountUtils;
 import com.lorlanex.android.platform.BaseFragment;
 import com.lorlanex.android.studycenter.data.note.CourseNoteInfo;
 import com.velrono.data.DataManager;
+import com.velrono.data.server.sc.reponse.SCBaseResponseRes;
 
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import note.NoteInfoProvider;
@@ -73,8 +75,7 @@ public class CourseNoteListFragment extends BaseFragment {
         }
         NoteInfoProvider provider = host.getNoteInfoProvider();
         long resourceId = provider.getResourceId();
-        getCompositeSubscription().add(DataManager.getInstance().getStudyCenterApi()
-                .getCategoryCourseNotes(AccountUtils.getToken(), provider.getCategoryId(), provider.getGoodsId(), 0, 1, 0, ROWS)
+        getCompositeSubscription().add(notesFrom(provider, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
@@ -83,6 +84,19 @@ public class CourseNoteListFragment extends BaseFragment {
                     }
                     host.onNoteListRefreshed(true);
                 }, e -> host.onNoteListRefreshed(true)));
+    }
+
+    /** The category's notes from row from on: a full page is followed by the next, so no lesson's notes are cut off. */
+    private Observable<SCBaseResponseRes<List<CourseNoteInfo>>> notesFrom(NoteInfoProvider provider, int from) {
+        return DataManager.getInstance().getStudyCenterApi()
+                .getCategoryCourseNotes(AccountUtils.getToken(), provider.getCategoryId(), provider.getGoodsId(), 0, 1, from, ROWS)
+                .concatMap(res -> !res.isSuccessful() || res.data == null || res.data.size() < ROWS ? Observable.just(res)
+                        : notesFrom(provider, from + ROWS).map(next -> {
+                            if (next.isSuccessful() && next.data != null) {
+                                res.data.addAll(next.data);
+                            }
+                            return res;
+                        }));
     }
 
     private void show(List<CourseNoteInfo> notes, long resourceId) {
