@@ -4,6 +4,7 @@ import static com.lorlanex.android.socialcircle.CircleStart.TEXT_POST;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlanex.android.socialcircle.CircleStart;
+import com.lorlanex.android.socialcircle.post.detail.PostDetailActivity;
 import com.lorlanex.android.socialcircle.post.tag.TagPostListActivity;
 
 import org.junit.BeforeClass;
@@ -15,7 +16,8 @@ import org.robolectric.annotation.Config;
 import start.HomeStart;
 import start.TestServer;
 
-/** J13.4: the circle's 搜索 offers the circle's tag, which lists its posts; a keyword searched finds the post that holds it;
+/** J13.4: the circle's 搜索 offers the circle's tag, which lists its posts; a keyword searched finds the post that holds it,
+ *  and a tap opens it;
  *  按日期搜索 lists the posts of the dates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -42,6 +44,10 @@ public class CircleSearchTest {
         assertTrue(app.await(5000, () -> app.top() instanceof SocialCircleSearchResultActivity));
         assertTrue(app.await(5000, () -> app.find(TEXT_POST) != null));
         assertTrue("only what holds the word", app.find("第一章重点串讲（音频）") == null);
+        app.tap(TEXT_POST);
+        assertTrue("the post found opens", app.await(5000, () -> app.top() instanceof PostDetailActivity));
+        app.top().onBackPressed();
+        assertTrue(app.await(5000, () -> app.top() instanceof SocialCircleSearchResultActivity));
 
         // 按日期搜索: its date rows open the picker; 搜索 lists the posts of the dates.
         app.top().onBackPressed();
