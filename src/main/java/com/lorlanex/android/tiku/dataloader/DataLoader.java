@@ -1807,6 +1807,7 @@ public class DataLoader extends BaseDataLoader {
                         DataError error = DataError.DATA_FAIL;
                         error.setMsg(json.has("message") ? json.optString("message") : "\u8bf7\u6c42\u5931\u8d25");
                         callback.onDataFail(error);
+                        error.setMsg(null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

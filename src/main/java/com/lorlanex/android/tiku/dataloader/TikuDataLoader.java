@@ -129,6 +129,7 @@ public class TikuDataLoader extends BaseDataLoader {
                         DataError dataError = DataError.DATA_UNKNOWN;
                         dataError.setMsg(parsedStatus.msg);
                         callback.onDataFail(dataError);
+                        dataError.setMsg(null);
                     }
                 } else {
                     callback.onDataFail(DataError.DATA_EMPTY);
@@ -342,6 +343,7 @@ public class TikuDataLoader extends BaseDataLoader {
                         DataError dataError = DataError.DATA_UNKNOWN;
                         dataError.setMsg(parsedStatus.msg);
                         callback.onDataFail(dataError);
+                        dataError.setMsg(null);
                     }
                 } else {
                     callback.onDataFail(DataError.DATA_EMPTY);
