@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 
+import java.io.IOException;
+
 import playerbase.entity.DataSource;
 import playerbase.event.EventKey;
 import playerbase.event.OnErrorEventListener;
@@ -69,7 +71,12 @@ public class AVPlayer implements IPlayer {
         String source = dataSource == null ? null
                 : dataSource.getData() != null ? dataSource.getData()
                 : dataSource.getUri() != null ? dataSource.getUri().toString() : null;
-        mediaPlayer.setDataSource(source);
+        try {
+            mediaPlayer.setDataSource(source);
+        } catch (IOException e) {
+            // declared by the player; the stand-in player never throws it
+            throw new IllegalStateException(e);
+        }
         mediaPlayer.setSpeed(speed);
         state = STATE_INITIALIZED;
         Bundle bundle = new Bundle();

@@ -2,7 +2,11 @@ package com.lorlanex.android.playercontroller;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.FrameLayout;
+
+import java.io.IOException;
 
 import base.IVideoPlayer;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -14,6 +18,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  */
 public class CommonVideoView extends FrameLayout implements IVideoPlayer {
 
+    private final SurfaceView surfaceView;
     private IjkMediaPlayer mediaPlayer;
     private String videoPath;
     private boolean prepared;
@@ -32,6 +37,28 @@ public class CommonVideoView extends FrameLayout implements IVideoPlayer {
     public CommonVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF000000);
+        // The player draws the video on this surface while it exists.
+        surfaceView = new SurfaceView(context);
+        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.setDisplay(holder);
+                }
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.setDisplay(null);
+                }
+            }
+        });
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setOnPlayStateChangeListener(OnPlayStateChangeListener listener) {
@@ -85,7 +112,17 @@ public class CommonVideoView extends FrameLayout implements IVideoPlayer {
             }
         });
         mediaPlayer.setSpeed(playRate);
-        mediaPlayer.setDataSource(path);
+        if (surfaceView.getHolder().getSurface().isValid()) {
+            mediaPlayer.setDisplay(surfaceView.getHolder());
+        }
+        try {
+            mediaPlayer.setDataSource(path);
+        } catch (IOException e) {
+            if (onErrorListener != null) {
+                onErrorListener.onError(this, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
+            }
+            return;
+        }
         if (onPlayStateChangeListener != null) {
             onPlayStateChangeListener.onOpenVideo();
         }

@@ -26,7 +26,7 @@ public interface PermissionHelper {
     /** Reading and writing the calendar (study reminders). */
     void addCalendarByCheckPermission(PermissionCallback callback);
 
-    /** Opens the dialer for the customer service line. */
+    /** Opens the dialer for the customer service line; no number is held for it, so it opens empty. */
     void callPhoneByCheckPermission();
 
     /** Opens the dialer with the number, or with a "tel:" address. */

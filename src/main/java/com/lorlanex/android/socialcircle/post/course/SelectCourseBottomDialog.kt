@@ -24,11 +24,19 @@ class SelectCourseBottomDialog(
     private val onSelect: (PostCourseModel) -> Unit
 ) : DialogFragment() {
 
+    /** For the system's re-creation only: the restored dialog has lost its callback, so it closes. */
+    constructor() : this(SocialCircleParams(), null, {})
+
     private var list: RecyclerView? = null
 
     fun setSelectedCourse(course: PostCourseModel?) {
         selected = course
         list?.adapter?.notifyDataSetChanged()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

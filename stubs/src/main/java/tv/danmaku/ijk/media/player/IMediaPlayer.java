@@ -17,7 +17,7 @@ public interface IMediaPlayer {
 
     void setDataSource(Context context, Uri uri) throws IOException;
 
-    void setDataSource(String path);
+    void setDataSource(String path) throws IOException;
 
     String getDataSource();
 
