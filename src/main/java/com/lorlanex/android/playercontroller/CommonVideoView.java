@@ -112,7 +112,7 @@ public class CommonVideoView extends FrameLayout implements IVideoPlayer {
             }
         });
         mediaPlayer.setSpeed(playRate);
-        if (surfaceView.getHolder().getSurface().isValid()) {
+        if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) {
             mediaPlayer.setDisplay(surfaceView.getHolder());
         }
         try {
